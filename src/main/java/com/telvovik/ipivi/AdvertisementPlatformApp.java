@@ -1,0 +1,201 @@
+package com.telvovik.ipivi;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.webkit.WebView;
+
+import com.telvovik.ipivi.base.ForegroundTracker;
+import com.telvovik.ipivi.di.providers.AppModule;
+import com.telvovik.ipivi.di.root.DaggerAppComponent;
+import com.telvovik.ipivi.di.root.RootComponent;
+import com.telvovik.ipivi.util.Language;
+import com.telvovik.ipivi.util3.LanguageManager;
+import com.google.android.gms.ads.MobileAds;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+import com.yandex.metrica.push.YandexMetricaPush;
+
+import e.e.b.b.c.e_2;
+import e.e.b.b.c.g_2;
+import e.e.b.b.c.h_2;
+
+import j.w.d.j_2;
+
+/**
+ * Application entry point. It applies the saved language, starts the analytics and push SDKs,
+ * builds the root component and then the ads SDK, in that order.
+ */
+public final class AdvertisementPlatformApp extends b.p.b_2 {
+
+	private static final ForegroundTracker activityCallbacks;
+	public static final Companion Companion = new Companion(null);
+
+	public static RootComponent appComponent;
+
+	public static Context appContext;
+
+	/**
+	 * The module receives this application instance.
+	 */
+	private final RootComponent buildAppComponent() {
+		RootComponent build = DaggerAppComponent.builder()
+				.appModule(new AppModule(this))
+				.build();
+		j_2.a(build, "DaggerAppComponent.build\u2026\n                .build()");
+		return build;
+	}
+
+	/**
+	 * On API 28 and above, a null process name skips ads setup entirely. A process whose name
+	 * differs from the package name only gets a WebView data directory suffix, so ads are set up
+	 * only in the main process or below API 28.
+	 */
+	private final void initAdsSdk() {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+			String processName = Application.getProcessName();
+			if (processName == null) {
+				return;
+			}
+			// Secondary processes only get their own WebView data directory
+			if (!j_2.a((Object) getPackageName(), (Object) processName)) {
+				WebView.setDataDirectorySuffix(processName);
+				return;
+			}
+		}
+		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+	}
+
+	private final void initFeatureOne() {
+	}
+
+	private final void initFeatureTwo() {
+	}
+
+	/**
+	 * On the first exception type, its code is passed to e_2's handler. The second type is
+	 * ignored. Startup continues in both cases.
+	 */
+	private final void installMultiDex() {
+		try {
+			e.e.b.b.f.a_2.a(this);
+		} catch (h_2 e) {
+			e_2 apiAvailability = e_2.a();
+			apiAvailability.d(this, e.a());
+		} catch (g_2 unused) {
+		}
+	}
+
+	@Override // android.content.ContextWrapper
+	protected void attachBaseContext(Context base) {
+		j_2.b(base, "base");
+		super.attachBaseContext(LanguageManager.INSTANCE.wrapWithSavedLanguage(base));
+	}
+
+	@Override // android.app.Application, android.content.ComponentCallbacks, android.content.ComponentCallbacks2
+	public void onConfigurationChanged(Configuration newConfig) {
+		j_2.b(newConfig, "newConfig");
+		super.onConfigurationChanged(newConfig);
+		LanguageManager.INSTANCE.wrapWithSavedLanguage(this);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// The current language is set before any SDK or component is started.
+		Language.Companion.setCurrent(LanguageManager.INSTANCE.getLanguage(this));
+		// This runs only on API 19.
+		if (Build.VERSION.SDK_INT == 19) {
+			installMultiDex();
+		}
+		com.facebook.l0.b.a.c_2.a(this);
+		e.e.c.b_2.a(this);
+		YandexMetricaConfig build = YandexMetricaConfig.newConfigBuilder("YOUR_YANDEX_METRICA_API_KEY").build();
+		j_2.a(build, "YandexMetricaConfig.newC\u2026Y_YANDEX_METRICA).build()");
+		YandexMetrica.activate(getApplicationContext(), build);
+		YandexMetrica.enableActivityAutoTracking(this);
+		YandexMetricaPush.a(getApplicationContext());
+		// From here on, getAppContext returns this application instead of throwing.
+		appContext = (Context) this;
+		initFeatureOne();
+		initFeatureTwo();
+		// After this assignment the component is non-null, so the throwing branches below are not
+		// reached in normal flow.
+		appComponent = buildAppComponent();
+		RootComponent rootComponent = appComponent;
+		if (rootComponent != null) {
+			// The network service starts before the category component is initialized and before
+			// ads setup. The results of getPreferences and getCoreComponent are not used.
+			rootComponent.getNetworkService().start();
+			RootComponent rootComponent2 = appComponent;
+			if (rootComponent2 != null) {
+				rootComponent2.getPreferences();
+				RootComponent rootComponent3 = appComponent;
+				if (rootComponent3 != null) {
+					rootComponent3.getCoreComponent();
+					RootComponent rootComponent4 = appComponent;
+					if (rootComponent4 != null) {
+						rootComponent4.getCategoryComponent().init();
+						initAdsSdk();
+						registerActivityLifecycleCallbacks(activityCallbacks);
+						d.a.a.b_2.a(getApplicationContext());
+						return;
+					} else {
+						j_2.c("sAppComponent");
+						throw null;
+					}
+				} else {
+					j_2.c("sAppComponent");
+					throw null;
+				}
+			} else {
+				j_2.c("sAppComponent");
+				throw null;
+			}
+		} else {
+			j_2.c("sAppComponent");
+			throw null;
+		}
+	}
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		public /* synthetic */ Companion(j.w.d.g_2 defaultConstructorMarker) {
+			this();
+		}
+
+		public final ForegroundTracker getActivityCallbacks() {
+			return AdvertisementPlatformApp.activityCallbacks;
+		}
+
+		/**
+		 * This throws if called before onCreate has built the component.
+		 */
+		public final RootComponent getAppComponent() {
+			RootComponent rootComponent = AdvertisementPlatformApp.appComponent;
+			if (rootComponent != null) {
+				return rootComponent;
+			}
+			j_2.c("sAppComponent");
+			throw null;
+		}
+
+		public final Context getAppContext() {
+			Context context = AdvertisementPlatformApp.appContext;
+			if (context != null) {
+				return context;
+			}
+			j_2.c("sApplicationContext");
+			throw null;
+		}
+	}
+
+	static {
+		// One tracker is created at class load and shared by every caller.
+		ForegroundTracker foregroundTracker = new ForegroundTracker();
+		activityCallbacks = foregroundTracker;
+	}
+}

@@ -1,0 +1,52 @@
+package com.telvovik.ipivi.auth.view;
+
+import com.telvovik.ipivi.base.BaseView;
+import com.telvovik.ipivi.usecase.SessionCheckUseCase;
+
+import h.a.s.a_2;
+import h.a.s.b_2;
+import h.a.u.d_2;
+
+public final class AuthPresenterImpl extends AuthPresenter {
+
+    private final SessionCheckUseCase useCase;
+    private final a_2 disposables;
+
+    public AuthPresenterImpl(SessionCheckUseCase useCase2) {
+        super();
+        this.useCase = useCase2;
+        this.disposables = new a_2();
+
+    }
+
+    @Override
+    public void i() {
+        this.disposables.b();
+    }
+
+    @Override
+    public void checkSession() {
+        // Runs i() first, so disposables.b() happens before this check's subscription is added
+        // below.
+        i();
+        b_2 disposable = this.useCase.isSessionActive().a(new d_2<Boolean>() {
+            @Override
+            public final void a(Boolean it) {
+                // it is unboxed, so a null result throws NullPointerException. false opens the
+                // auth dialog helper for the view.
+                if (it)
+                    AuthPresenterImpl.this.f().continueWork();
+                else
+                    BaseView.AuthDialogHelper.callWithDefaults(AuthPresenterImpl.this.f(), false, 1, null);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public final void a(Throwable th) {
+                // Any error from the check ends the flow through stopWork.
+                AuthPresenterImpl.this.f().stopWork();
+            }
+        });
+        // Added only after both callbacks are attached.
+        this.disposables.b(disposable);
+    }
+}

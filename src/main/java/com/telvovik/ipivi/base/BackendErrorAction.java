@@ -1,0 +1,24 @@
+package com.telvovik.ipivi.base;
+
+import j.r;
+
+/**
+ * handleError builds this only when the ApiException message is non-empty, so the view receives
+ * real server text.
+ */
+final class BackendErrorAction extends j.w.d.k_2 implements j.w.c.a_2 {
+	final BaseView view; final Throwable error; final boolean showDialog;
+	BackendErrorAction(BaseView view, Throwable error, boolean showDialog) {
+	super(0); this.view = view; this.error = error; this.showDialog = showDialog;
+}
+
+	@Override
+	public Object invoke() {
+		runAction();
+		return r.a;
+	}
+
+	final public void runAction() {
+		this.view.showErrorServerResponse(this.error.getMessage(), this.showDialog);
+	}
+}

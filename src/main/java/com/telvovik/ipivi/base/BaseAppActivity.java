@@ -1,0 +1,341 @@
+package com.telvovik.ipivi.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.f_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.telvovik.ipivi.AdvertisementPlatformApp;
+import com.telvovik.ipivi.di.sharerate.ShareRateModule;
+import com.telvovik.ipivi.rating.AbstractRatingPresenter;
+import com.telvovik.ipivi.rateapp.RateAppDialogFragment;
+import com.telvovik.ipivi.shareapp.ShareDialog;
+import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.util2.ActivityExtensionsKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util3.LanguageManager;
+import com.swapix.pl.R;
+
+import j.w.d.t;
+
+public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView {
+    /**
+     * Indexes are fixed: 0 rateAppDialog, 1 progressDialog, 2 errorDisplayer; the getters read by
+     * these positions.
+     */
+    static final j.b0.i_2[] propertyReferences;
+    public AbstractRatingPresenter mBaseAppDialogPresenter;
+    private final j.g_2 errorDisplayerLazy;
+    private final j.g_2 progressDialogLazy;
+    /**
+     * One rate dialog instance per activity, created on first use and reused afterwards.
+     */
+    private final j.g_2 rateAppDialogLazy = j.h_2.a(() -> RateAppDialogFragment.Companion.newInstance());
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j.w.d.g_2 marker) {
+            this();
+        }
+    }
+
+    static {
+        new Companion(null);
+        j.w.d.p rateAppDialogProperty = new j.w.d.p(t.a(BaseAppActivity.class), "rateAppDialog", "getRateAppDialog()Lcom/telvovik/ipivi/ui/rate_app_dialog/RateAppDialogFragment;");
+        t.a(rateAppDialogProperty);
+        j.w.d.p progressDialogProperty = new j.w.d.p(t.a(BaseAppActivity.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
+        t.a(progressDialogProperty);
+        j.w.d.p errorDisplayerProperty = new j.w.d.p(t.a(BaseAppActivity.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
+        t.a(errorDisplayerProperty);
+        propertyReferences = new j.b0.i_2[]{rateAppDialogProperty, progressDialogProperty, errorDisplayerProperty};
+        f_2.a(true);
+    }
+
+    public BaseAppActivity() {
+        j.g_2 progressLazy;
+        j.g_2 errorLazy;
+        // Both are deferred to first use; the lambdas capture this activity.
+        progressLazy = j.h_2.a(() -> ActivityExtensionsKt.createProgressDialog((Activity )BaseAppActivity.this));
+        progressDialogLazy = progressLazy;
+        errorLazy = j.h_2.a(() -> {
+            BaseAppActivity this_ = BaseAppActivity.this;
+            return new ErrorDisplayer(this_, (Activity) this_);
+        });
+        errorDisplayerLazy = errorLazy;
+    }
+
+    /**
+     * Bit 2 of mask sets cancelable to true and bit 4 sets listener to null. Example: mask 6 shows
+     * a cancelable dialog with no listener. A non-null handler always throws.
+     */
+    public static void showErrorDialog$default(BaseAppActivity activity, String message, boolean cancelable,
+            DialogInterface.OnClickListener listener, int mask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showErrorDialog");
+        }
+        activity.showErrorDialog(message, (mask & 2) != 0 ? true : cancelable, (mask & 4) != 0 ? null : listener);
+    }
+
+    private final ErrorDisplayer getErrorDisplayer() {
+        j.g_2 lazy;
+        lazy = errorDisplayerLazy;
+        j.b0.i_2 property;
+        property = propertyReferences[2];
+        return (ErrorDisplayer) lazy.getValue();
+    }
+
+    private final ProgressDialog getProgressDialog() {
+        j.g_2 lazy;
+        lazy = progressDialogLazy;
+        j.b0.i_2 property;
+        property = propertyReferences[1];
+        return (ProgressDialog) lazy.getValue();
+    }
+
+    private final RateAppDialogFragment getRateAppDialog() {
+        j.g_2 lazy;
+        lazy = rateAppDialogLazy;
+        j.b0.i_2 property;
+        property = propertyReferences[0];
+        return (RateAppDialogFragment) lazy.getValue();
+    }
+
+    /**
+     * Sets the title from the activity's label resource; activities without one keep their current
+     * title, and a failed lookup is logged instead of thrown.
+     */
+    private void applyActivityLabel() {
+        try {
+            ActivityInfo info = getPackageManager().getActivityInfo(
+                    getComponentName(),
+                    PackageManager.GET_META_DATA
+            );
+            if (info.labelRes != 0) {
+                setTitle(info.labelRes);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            CommonUtilsKt.logError(this, e);
+        }
+    }
+
+    @Override
+    public void showAccessDeniedError() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
+        builder.a((int) R.string.common_error_access_denied);
+        builder.c(R.string.close, (DialogInterface.OnClickListener) (dialog, i) -> dialog.dismiss());
+        AlertDialog dialog = builder.a();
+        j.w.d.j_2.a((Object) dialog, "AlertDialog.Builder(this…ss() }\n        }.create()");
+        CommonUtilsKt.safeShowInActivity(dialog, (Activity) this);
+    }
+
+    @Override
+    public void showUserBlockedError(String message) {
+        j.w.d.j_2.b(message, "message");
+        ActivityExtensionsKt.showBlockedUserDialog(this, message);
+    }
+
+    @Override
+    public void showErrorServerResponse(String message, boolean delayed) {
+        // Every error display method delegates to one ErrorDisplayer per activity, created on
+        // first use.
+        getErrorDisplayer().showErrorServerResponse(message, delayed);
+    }
+
+    /**
+     * Shows a message with a single OK button that calls listener.
+     */
+    protected final void showDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+        j.w.d.j_2.b(message, "message");
+        AlertDialog.Builder builderOnCreateDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
+        builderOnCreateDialog.a((CharSequence) message);
+        builderOnCreateDialog.a(cancelable);
+        builderOnCreateDialog.c(R.string.ok, listener);
+        AlertDialog alertDialog = builderOnCreateDialog.a();
+        j.w.d.j_2.a((Object) alertDialog, "AlertDialog.Builder(this…tener)\n        }.create()");
+        CommonUtilsKt.safeShowInActivity(alertDialog, (Activity) this);
+    }
+
+    @Override
+    public void showInvalidResponseError(boolean delayed) {
+        getErrorDisplayer().showInvalidResponseError(delayed);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        j.w.d.j_2.b(base, "base");
+        // Wraps the base context with the saved language, so resources for this activity use that
+        // language.
+        super.attachBaseContext(LanguageManager.INSTANCE.wrapWithSavedLanguage(base));
+    }
+
+    public final void showErrorDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+        j.w.d.j_2.b(message, "message");
+        showDialog(message, cancelable, listener);
+    }
+
+    @Override
+    public void showErrorNoInternetConnection(boolean delayed) {
+        getErrorDisplayer().showErrorNoInternetConnection(delayed);
+    }
+
+    @Override
+    public void showErrorInvalidImage(boolean delayed, String fileName) {
+        j.w.d.j_2.b(fileName, "fileName");
+        getErrorDisplayer().showErrorInvalidImage(delayed, fileName);
+    }
+
+    @Override
+    public void showErrorRequestTooLarge(boolean delayed) {
+        getErrorDisplayer().showErrorRequestTooLarge(delayed);
+    }
+
+    @Override
+    public void showErrorSsl(boolean delayed, String exceptionId) {
+        j.w.d.j_2.b(exceptionId, "exceptionId");
+        getErrorDisplayer().showErrorSsl(delayed, exceptionId);
+    }
+
+    /**
+     * Saves the language and reopens MainActivity with extra_language_changed. Returns true only
+     * when the process is kept; otherwise the process exits.
+     */
+    public final boolean restartWithLanguage(String language, boolean shouldKillProcess) {
+        j.w.d.j_2.b(language, "language");
+        LanguageManager.INSTANCE.setLanguage((Context) this, language);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("extra_language_changed", true);
+        startActivity(intent.addFlags(268468224));
+        if (!shouldKillProcess) {
+            return true;
+        }
+        System.exit(0);
+        // Present only because the method must return or throw; System.exit does not return.
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    /**
+     * Only steps 1 and 2 show a dialog; any other value shows nothing. Each step uses its own tag.
+     */
+    @Override
+    public void showShareAppDialog(int step) {
+        if (step == 1) {
+            ShareDialog.Companion companion = ShareDialog.Companion;
+            FragmentManager supportFragmentManager = Y0();
+            j.w.d.j_2.a((Object) supportFragmentManager, "supportFragmentManager");
+            companion.show(supportFragmentManager, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep1");
+        }
+        if (step == 2) {
+            ShareDialog.Companion companion = ShareDialog.Companion;
+            FragmentManager supportFragmentManager = Y0();
+            j.w.d.j_2.a((Object) supportFragmentManager, "supportFragmentManager");
+            companion.show(supportFragmentManager, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep2");
+        }
+    }
+
+    @Override
+    public void showErrorUndefined(boolean delayed) {
+        getErrorDisplayer().showErrorUndefined(delayed);
+    }
+
+    @Override
+    public void showProgress(boolean showProgress) {
+        // The same progress dialog is used for both showing and hiding.
+        ActivityExtensionsKt.showDialogSafely(this, getProgressDialog(), showProgress);
+    }
+
+    @Override
+    public void showErrorNoConnectionServer(boolean delayed) {
+        getErrorDisplayer().showErrorNoConnectionServer(delayed);
+    }
+
+    @Override
+    public void goToLogin(boolean removeToken) {
+        ActivityExtensionsKt.goToLoginActivity$default(this, removeToken, 0, 2, null);
+    }
+
+    public final AbstractRatingPresenter createPresenter() {
+        // Builds a new presenter on every call; the injector calls this once per activity.
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new ShareRateModule()).getPresenter();
+    }
+
+    /**
+     * Subclasses return true to let onResume ask the presenter whether to show the rate app
+     * dialog.
+     */
+    protected boolean shouldResumePresenter() {
+        return false;
+    }
+
+    /**
+     * Subclasses return true to let onResume ask the presenter whether to show the share dialog.
+     */
+    protected boolean shouldRefreshPresenter() {
+        return false;
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 with any result other than -1 shows the access denied dialog.
+        if (requestCode == 1 && resultCode != -1) {
+            showAccessDeniedError();
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        f_2.e(1);
+        super.onCreate(savedInstanceState);
+        // Applied after super.onCreate.
+        applyActivityLabel();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        // If a subclass enables either hook but the presenter field was never set, this throws
+        // instead of skipping.
+        if (shouldResumePresenter()) {
+            AbstractRatingPresenter abstractRatingPresenter = mBaseAppDialogPresenter;
+            if (abstractRatingPresenter != null) {
+                abstractRatingPresenter.showRateAppIfNeeded();
+            } else {
+                j.w.d.j_2.c("mBaseAppDialogPresenter");
+                throw null;
+            }
+        }
+        if (shouldRefreshPresenter()) {
+            AbstractRatingPresenter abstractRatingPresenter2 = mBaseAppDialogPresenter;
+            if (abstractRatingPresenter2 != null) {
+                abstractRatingPresenter2.showShareAppIfNeeded();
+            } else {
+                j.w.d.j_2.c("mBaseAppDialogPresenter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void showRateAppDialog() {
+        FragmentTransaction beginTransaction = Y0().a();
+        j.w.d.j_2.a((Object) beginTransaction, "supportFragmentManager.beginTransaction()");
+        // The tag used for lookup must equal the tag passed when showing, or an earlier dialog
+        // will not be found.
+        Fragment findFragmentByTag = Y0().a("com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment");
+        if (findFragmentByTag != null) {
+            beginTransaction.c(findFragmentByTag);
+        }
+        beginTransaction.a((String) null);
+        // Shows the same lazily created dialog instance each time.
+        getRateAppDialog().a(beginTransaction, "com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment");
+    }
+}

@@ -1,0 +1,223 @@
+package com.telvovik.ipivi.base;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telvovik.ipivi.util2.ActivityExtensionsKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.swapix.pl.R;
+import j.w.d.p;
+import j.w.d.t;
+
+import java.util.HashMap;
+
+/**
+ * Dialog-fragment counterpart of BaseErrorFragment: it also keeps a lazily built ProgressDialog
+ * and builds its own access-denied and message dialogs.
+ */
+public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseView {
+
+    static final j.b0.i_2[] propertyDelegates;
+
+    private final j.g_2 errorDisplayer$delegate = j.h_2.a(new j.w.c.a_2<ErrorDisplayer>() {
+
+        @Override
+        public final ErrorDisplayer invoke() {
+
+            BaseErrorDialogFragment baseErrorFragment = BaseErrorDialogFragment.this;
+            return new ErrorDisplayer(baseErrorFragment, baseErrorFragment.Z0());
+        }
+
+    });
+
+    private final ErrorDisplayer getErrorDisplayer() {
+        j.g_2 delegate = this.errorDisplayer$delegate;
+        j.b0.i_2 property = propertyDelegates[0];
+        return (ErrorDisplayer) delegate.getValue();
+    }
+
+    /**
+     * Built from Z0() on first use; the getter returns null if no activity was attached then.
+     */
+    private final j.g_2 progressDialog$delegate = j.h_2.a(new j.w.c.a_2<ProgressDialog>() {
+        @Override
+        public final ProgressDialog invoke() {
+            FragmentActivity activity = BaseErrorDialogFragment.this.Z0();
+            return activity != null ? ActivityExtensionsKt.createProgressDialog(activity) : null;
+        }
+    });
+
+    private final ProgressDialog getProgressDialog() {
+        j.g_2 delegate = this.progressDialog$delegate;
+        j.b0.i_2 property = propertyDelegates[1];
+        return (ProgressDialog) delegate.getValue();
+    }
+
+    static {
+        // Order must match the getters: index 0 is errorDisplayer, index 1 progressDialog.
+        j.b0.i_2[] properties = new j.b0.i_2[2];
+        p errorDisplayerProperty = new p(t.a(BaseErrorDialogFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
+        t.a(errorDisplayerProperty);
+        properties[0] = errorDisplayerProperty;
+        p progressDialogProperty = new p(t.a(BaseErrorDialogFragment.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
+        t.a(progressDialogProperty);
+        properties[1] = progressDialogProperty;
+        propertyDelegates = properties;
+    }
+
+    @Override
+    public void O1() {
+        super.O1();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void showAccessDeniedError() {
+        FragmentActivity activity = this.Z0();
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
+            builder.a(R.string.common_error_access_denied);
+            // The Close button only dismisses; no further action follows access-denied here.
+            builder.c(R.string.close, DismissClickListener.INSTANCE);
+            AlertDialog errorDialog = builder.a();
+            j.w.d.j_2.a(errorDialog, "AlertDialog.Builder(acti\u2026 }\n            }.create()");
+            CommonUtilsKt.safeShowInFragment(errorDialog, this);
+        }
+
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // Any result other than OK for request 1 is treated as access denied
+        if (requestCode == 1 && resultCode != -1) {
+            this.showAccessDeniedError();
+        }
+
+    }
+
+    @Override
+    public void showErrorUserIsBlocked(String message) {
+        j.w.d.j_2.b(message, "message");
+        FragmentActivity activity = this.Z0();
+        if (activity != null) {
+            ActivityExtensionsKt.showBlockedUserDialog(activity, message);
+        }
+
+    }
+
+    /**
+     * Shows message with one OK button wired to listener; showErrorDialog$default passes null when
+     * the caller omits it. Nothing is shown without an activity.
+     */
+    public final void showErrorDialog(String message, DialogInterface.OnClickListener listener) {
+        j.w.d.j_2.b(message, "message");
+        FragmentActivity activity = this.Z0();
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
+            builder.a(message);
+            builder.c(R.string.ok, listener);
+            AlertDialog errorDialog = builder.a();
+            j.w.d.j_2.a(errorDialog, "AlertDialog.Builder(acti\u2026r)\n            }.create()");
+            CommonUtilsKt.safeShowInFragment(errorDialog, this);
+        }
+
+    }
+
+    @Override
+    public void showErrorServerResponse(String response, boolean withLoader) {
+        this.getErrorDisplayer().showErrorServerResponse(response, withLoader);
+    }
+
+    @Override
+    public void showErrorUndefined(boolean withLoader) {
+        this.getErrorDisplayer().showErrorUndefined(withLoader);
+    }
+
+    @Override
+    public void showErrorNoInternetConnection(boolean withLoader) {
+        this.getErrorDisplayer().showErrorNoInternetConnection(withLoader);
+    }
+
+    @Override
+    public void showErrorInvalidImage(boolean withLoader, String fileName) {
+        j.w.d.j_2.b(fileName, "fileName");
+        this.getErrorDisplayer().showErrorInvalidImage(withLoader, fileName);
+    }
+
+    @Override
+    public void showErrorRequestTooLarge(boolean withLoader) {
+        this.getErrorDisplayer().showErrorRequestTooLarge(withLoader);
+    }
+
+    @Override
+    public void showErrorSsl(boolean withLoader, String exceptionId) {
+        j.w.d.j_2.b(exceptionId, "exceptionId");
+        this.getErrorDisplayer().showErrorSsl(withLoader, exceptionId);
+    }
+
+    @Override
+    public void showInvalidResponseError(boolean withLoader) {
+        this.getErrorDisplayer();
+    }
+
+    @Override
+    public void showProgress2(boolean visible) {
+        ProgressDialog progress = this.getProgressDialog();
+        // Nothing happens if either the progress dialog or the activity is missing; visible is
+        // passed on unchanged.
+        if (progress != null) {
+            FragmentActivity activity = this.Z0();
+            if (activity != null) {
+                ActivityExtensionsKt.showDialogSafely(activity, progress, visible);
+            }
+        }
+
+    }
+
+    @Override
+    public void showErrorNoConnectionServer(boolean withLoader) {
+        this.getErrorDisplayer().showErrorNoConnectionServer(withLoader);
+    }
+
+    @Override
+    public void goToLoginScreen(boolean withLoader) {
+        FragmentActivity activity = this.Z0();
+        if (activity != null) {
+            // Kotlin default-argument call: mask 2 marks the parameter after withLoader as
+            // omitted, so the 0 placeholder is replaced by its default.
+            ActivityExtensionsKt.goToLoginActivity$default(activity, withLoader, 0, 2, null);
+        }
+
+    }
+
+    /**
+     * Kotlin default-argument bridge: bit 2 of mask means listener was omitted and becomes null,
+     * so mask 2 with a listener still gives null. A non-null marker is rejected.
+     */
+    public static void showErrorDialog$default(BaseErrorDialogFragment baseErrorDialogFragment, String message, DialogInterface.OnClickListener listener, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showErrorDialog");
+        } else {
+            if ((mask & 2) != 0) {
+                listener = null;
+            }
+
+            baseErrorDialogFragment.showErrorDialog(message, listener);
+        }
+    }
+
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+
+    }
+
+    private HashMap viewCache;
+}

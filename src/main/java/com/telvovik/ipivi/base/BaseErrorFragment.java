@@ -1,0 +1,147 @@
+package com.telvovik.ipivi.base;
+
+import android.app.ProgressDialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.telvovik.ipivi.util2.ActivityExtensionsKt;
+import com.swapix.pl.R;
+import j.w.d.p;
+import j.w.d.t;
+
+import java.util.HashMap;
+
+/**
+ * Fragment base that sends most BaseView errors to a lazily built ErrorDisplayer and handles
+ * access-denied and blocked-user itself.
+ */
+public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
+{
+    /**
+     * Index 0 describes errorDisplayer and index 1 progressDialog; getErrorDisplayer reads index
+     * 0, so keep this order.
+     */
+    static final j.b0.i_2[] propertyDelegates;
+
+    private HashMap viewCache;
+
+    /**
+     * The displayer is built on first use with the FragmentActivity from Z0() at that moment,
+     * which may be null.
+     */
+    private final j.g_2 errorDisplayer$delegate = j.h_2.a(new j.w.c.a_2<ErrorDisplayer>() {
+        @Override
+        public final ErrorDisplayer invoke() {
+            return new ErrorDisplayer(BaseErrorFragment.this, BaseErrorFragment.this.Z0());
+        }
+    });
+
+    {
+        // The progress dialog delegate is created here but this fragment does not keep it
+        j.h_2.a(new j.w.c.a_2<ProgressDialog>() {
+            @Override
+            public final ProgressDialog invoke() {
+                FragmentActivity activity = BaseErrorFragment.this.Z0();
+                // Yields null rather than a dialog when no activity is attached.
+                return activity != null ? ActivityExtensionsKt.createProgressDialog(activity) : null;
+            }
+        });
+    }
+
+    private final ErrorDisplayer getErrorDisplayer() {
+        j.g_2 delegate = this.errorDisplayer$delegate;
+        j.b0.i_2 property = propertyDelegates[0];
+        return (ErrorDisplayer) delegate.getValue();
+    }
+
+    static {
+        j.b0.i_2[] properties = new j.b0.i_2[2];
+        p errorDisplayerProperty = new p(t.a(BaseErrorFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
+        t.a(errorDisplayerProperty);
+        properties[0] = errorDisplayerProperty;
+        p progressDialogProperty = new p(t.a(BaseErrorFragment.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
+        t.a(progressDialogProperty);
+        properties[1] = progressDialogProperty;
+        propertyDelegates = properties;
+    }
+
+    @Override
+    public void O1() {
+        super.O1();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void showAccessDeniedError() {
+        // With no activity the error is dropped and the string is never loaded.
+        if (Z0() != null) {
+            String accessDeniedErrorMessage = g(R.string.common_error_access_denied);
+            j.w.d.j_2.a((Object) accessDeniedErrorMessage, "getString(R.string.common_error_access_denied)");
+            // Shown through showError with false for the flag.
+            showError(false, accessDeniedErrorMessage);
+        }
+    }
+
+    @Override
+    public void showErrorUserIsBlocked(String message) {
+        j.w.d.j_2.b(message, "message");
+        // super.j2() runs whether or not an activity is attached; only the blocked-user dialog
+        // needs one.
+        super.j2();
+        FragmentActivity activity = Z0();
+        if (activity != null) {
+            ActivityExtensionsKt.showBlockedUserDialog(activity, message);
+        }
+
+    }
+
+    @Override
+    public void showErrorServerResponse(String response, boolean withLoader) {
+        this.getErrorDisplayer().showErrorServerResponse(response, withLoader);
+    }
+
+    @Override
+    public void showErrorUndefined(boolean withLoader) {
+        this.getErrorDisplayer().showErrorUndefined(withLoader);
+    }
+
+    @Override
+    public void showErrorNoInternetConnection(boolean withLoader) {
+        this.getErrorDisplayer().showErrorNoInternetConnection(withLoader);
+    }
+
+    @Override
+    public void showErrorInvalidImage(boolean withLoader, String fileName) {
+        j.w.d.j_2.b(fileName, "fileName");
+        this.getErrorDisplayer().showErrorInvalidImage(withLoader, fileName);
+    }
+
+    @Override
+    public void showErrorRequestTooLarge(boolean withLoader) {
+        this.getErrorDisplayer().showErrorRequestTooLarge(withLoader);
+    }
+
+    @Override
+    public void showErrorSsl(boolean withLoader, String exceptionId) {
+        j.w.d.j_2.b(exceptionId, "exceptionId");
+        this.getErrorDisplayer().showErrorSsl(withLoader, exceptionId);
+    }
+
+    @Override
+    public void showInvalidResponseError(boolean withLoader) {
+        this.getErrorDisplayer().showInvalidResponseError(withLoader);
+    }
+
+    @Override
+    public void showErrorNoConnectionServer(boolean withLoader) {
+        this.getErrorDisplayer().showErrorNoConnectionServer(withLoader);
+    }
+
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache;
+        // Does nothing while viewCache is still null.
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+}

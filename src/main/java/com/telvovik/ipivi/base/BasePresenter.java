@@ -1,0 +1,152 @@
+package com.telvovik.ipivi.base;
+
+import com.telvovik.ipivi.AdvertisementPlatformApp;
+import com.telvovik.ipivi.error.ApiException;
+import com.telvovik.ipivi.error.AuthorizationException;
+import com.telvovik.ipivi.error.FileException;
+import com.telvovik.ipivi.error.ForbiddenException;
+import com.telvovik.ipivi.error.MessageException;
+import com.telvovik.ipivi.error.NotFoundException;
+import com.telvovik.ipivi.error.UnknownException;
+import com.telvovik.ipivi.error.WrappedIOException;
+import com.telvovik.ipivi.data.model.ExceptionInfo;
+import com.telvovik.ipivi.data.model.UserModel;
+import com.yandex.metrica.YandexMetrica;
+
+import j.l_2;
+import j.r;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.UUID;
+
+import javax.net.ssl.SSLException;
+
+public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
+
+	/**
+	 * A non-null marker always throws. Bit 8 of mask discards the handler, so handleError then
+	 * gets null and the fallback branch shows the undefined error.
+	 */
+	public static void handleError$default(BasePresenter presenter, BaseView view,
+											Throwable throwable, boolean showDialog, j.w.c.b_2 handler, int mask, Object marker) {
+		if (marker != null) {
+			throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showBasicError");
+		} else {
+			marker = (mask & 8) != 0 ? null : handler;
+			presenter.handleError(view, throwable, showDialog, (j.w.c.b_2) marker);
+		}
+	}
+
+	/**
+	 * The report carries the signed-in user's id, or -1 when there is no current user.
+	 */
+	private void reportError(String tag, String uuid, Throwable throwable) {
+		int id;
+		int accountId = -1;
+		UserModel user = AdvertisementPlatformApp.Companion.getAppComponent().getUserRepository().getCurrentUser();
+		if (user != null) {
+			id = user.getId();
+		} else {
+			id = accountId;
+		}
+		ExceptionInfo info = new ExceptionInfo(tag, uuid, id);
+		YandexMetrica.reportError(new e.e.d.f_2().a(info), throwable);
+	}
+
+	private String randomUuid() {
+		Object id = UUID.randomUUID().toString();
+		j.w.d.j_2.a(id, "UUID.randomUUID().toString()");
+		return (String)id;
+	}
+
+
+	public abstract void clearDisposables();
+
+	/**
+	 * Only NotFoundException leads to the login screen here, and mask bit 1 makes sessionExpired
+	 * false. All other errors are ignored by this method.
+	 */
+	public final void handleUnauthorized(BaseView view, Throwable e) {
+		j.w.d.j_2.b(view, "view");
+		j.w.d.j_2.b(e, "e");
+		if (e instanceof NotFoundException) {
+			BaseView.AuthDialogHelper.goToLoginScreen(view, false, 1, null);
+		}
+	}
+
+	public final void handleError(BaseView param, Throwable ex, boolean value, j.w.c.b_2<? super Throwable, r> b) {
+		// Each branch pairs the action to run with a label describing the error
+		Object name;
+		j.w.d.j_2.b(param, "view");
+		j.w.d.j_2.b(ex, "e");
+		// Branch order decides which action wins for a throwable that matches several types. An
+		// ApiException with a null or empty message gets the undefined-error action instead of a
+		// blank server message.
+		if (ex instanceof ApiException) {
+			String message = ex.getMessage();
+			if (message != null && message.length() != 0) {
+				name = new BackendErrorAction(param, ex, value);
+				name = j.n_2.a(name, "Backend error, " + ex.getMessage());
+			} else {
+				name = new EmptyBackendErrorAction(param, value);
+				name = j.n_2.a(name, "Backend error with empty message");
+			}
+		} else if (ex instanceof MessageException) {
+			name = new InvalidResponseAction(param, value);
+			name = j.n_2.a(name, "Invalid Response error");
+		} else if (ex instanceof AuthorizationException) {
+			name = new AccessDeniedAction(param);
+			name = j.n_2.a(name, "Access Denied error");
+		} else if (ex instanceof NotFoundException) {
+			name = new NotAuthorizedAction(param);
+			name = j.n_2.a(name, "Not Authorized error");
+		} else if (ex instanceof WrappedIOException) {
+			name = new NoInternetAction(param, value);
+			name = j.n_2.a(name, "No internet error");
+		} else if (ex instanceof ForbiddenException) {
+			name = new RequestTooLargeAction(param, value);
+			name = j.n_2.a(name, "Request Too Large");
+		} else if (ex instanceof SSLException) {
+			class SslErrorAction extends j.w.d.k_2 implements j.w.c.a_2 {
+				SslErrorAction() {
+					super(0);
+				}
+				@Override
+				public Object invoke() {
+					runAction();
+					return r.a;
+				}
+				final public void runAction() {
+					// The same random id goes into the error report and the SSL message, so a
+					// user's report can be matched with the logged error.
+					String sslExceptionId = BasePresenter.this.randomUuid();
+					BasePresenter.this.reportError("SSL Exception", sslExceptionId, ex);
+					param.showErrorSsl(value, sslExceptionId);
+				}
+			}
+			name = new SslErrorAction();
+			name = j.n_2.a(name, "SSL Exception");
+		} else if (!(ex instanceof UnknownHostException) && !(ex instanceof ConnectException) && !(ex instanceof SocketTimeoutException)) {
+			if (ex instanceof UnknownException) {
+				name = j.n_2.a(new ShowMessageAction(param, ex), "User is blocked");
+			} else if (ex instanceof FileException) {
+				name = new InvalidImageAction(param, value, ex);
+				name = j.n_2.a(name, "Invalid Image");
+			} else {
+				// The caller's handler is consulted only for throwables that match no branch
+				// above.
+				Object obj = new OtherErrorAction(b, ex, param, value);
+				name = j.n_2.a(obj, "Other error");
+			}
+		} else {
+			name = new NoConnectionAction(param, value);
+			name = j.n_2.a(name, "No connection error");
+		}
+		j.w.c.a_2 component1 = (j.w.c.a_2) ((l_2) name).a();
+		String component2 = (String) ((l_2) name).b();
+		component1.invoke();
+	}
+
+}

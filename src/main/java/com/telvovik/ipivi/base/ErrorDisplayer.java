@@ -1,0 +1,118 @@
+package com.telvovik.ipivi.base;
+
+import android.content.Context;
+
+import com.swapix.pl.R;
+
+/**
+ * Turns error cases into localized text and hands it to the view's showError, with isTablet passed
+ * as its first argument. Every method does nothing at all when context is null.
+ */
+public final class ErrorDisplayer {
+	private final Context context;
+	private final BaseView view;
+
+	public ErrorDisplayer(BaseView view, Context context) {
+		j.w.d.j_2.b(view, "view");
+		this.view = view;
+		this.context = context;
+	}
+
+	/**
+	 * A null message falls back to the generic undefined-error string. An empty string is not
+	 * replaced and is shown as is.
+	 */
+	public final void showErrorOrDefault(String errorMessage, boolean isTablet) {
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			if (errorMessage == null) {
+				errorMessage = context.getString(R.string.common_undefined_error);
+				j.w.d.j_2.a((Object) errorMessage, "context.getString(R.string.common_undefined_error)");
+			}
+			view.showError(isTablet, errorMessage);
+		}
+	}
+
+	/**
+	 * This uses a different string resource from showInternetConnectionError. Keep the two apart
+	 * when changing texts.
+	 */
+	public final void showServerConnectionError(boolean isTablet) {
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			String error = context.getString(R.string.common_error_server_connection);
+			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026_error_server_connection)");
+			view.showError(isTablet, error);
+		}
+	}
+
+	/**
+	 * fileName is formatted into the resource string, so the message names the image that failed.
+	 */
+	public final void showInvalidBitmapError(boolean isTablet, String fileName) {
+		j.w.d.j_2.b(fileName, "fileName");
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			String error = context.getString(R.string.new_ad_photo_bitmap_invalid, fileName);
+			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026bitmap_invalid, fileName)");
+			view.showError(isTablet, error);
+		}
+	}
+
+	public final void showInternetConnectionError(boolean isTablet) {
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			String error = context.getString(R.string.common_error_internet_connection);
+			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026rror_internet_connection)");
+			view.showError(isTablet, error);
+		}
+	}
+
+	/**
+	 * exceptionId is formatted into the text so the user can quote it back.
+	 */
+	public final void showSslError(boolean isTablet, String exceptionId) {
+		j.w.d.j_2.b(exceptionId, "exceptionId");
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			String error = context.getString(R.string.common_error_network_ssl, exceptionId);
+			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026network_ssl, exceptionId)");
+			view.showError(isTablet, error);
+		}
+	}
+
+	public final void showRequestTooLargeError(boolean isTablet) {
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			String error = context.getString(R.string.common_error_request_too_large);
+			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026_error_request_too_large)");
+			view.showError(isTablet, error);
+		}
+	}
+
+	public final void showUndefinedError(boolean isTablet) {
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			String error = context.getString(R.string.common_undefined_error);
+			j.w.d.j_2.a((Object) error, "context.getString(R.string.common_undefined_error)");
+			view.showError(isTablet, error);
+		}
+	}
+
+	public final void showInvalidResponseError(boolean isTablet) {
+		Context context = this.context;
+		if (context != null) {
+			BaseView view = this.view;
+			String error = context.getString(R.string.common_error_invalid_server_response);
+			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026_invalid_server_response)");
+			view.showError(isTablet, error);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.telvovik.ipivi.base;
+
+import j.r;
+
+/**
+ * Handles WrappedIOException, which is shown as lost internet rather than an unreachable server.
+ */
+final class NoInternetAction extends j.w.d.k_2 implements j.w.c.a_2 {
+	final BaseView view; final boolean showDialog;
+	NoInternetAction(BaseView view, boolean showDialog) {
+	super(0); this.view = view; this.showDialog = showDialog;
+}
+
+
+	@Override
+	public Object invoke() {
+		runAction();
+		return r.a;
+	}
+	final public void runAction() {
+		this.view.showErrorNoInternetConnection(this.showDialog);
+	}
+}

@@ -1,0 +1,27 @@
+package com.telvovik.ipivi.base;
+
+import j.r;
+
+/**
+ * Shows the throwable's message as a blocked-user error. A null message is passed on as an empty
+ * string.
+ */
+final class ShowMessageAction extends j.w.d.k_2 implements j.w.c.a_2 {
+	final BaseView view; final Throwable error; ShowMessageAction(BaseView view, Throwable error) {
+	super(0); this.view = view; this.error = error;
+}
+
+
+	@Override
+	public Object invoke() {
+		runAction();
+		return r.a;
+	}
+
+	final public void runAction() {
+		BaseView param = view;
+		String message = error.getMessage();
+		if (message == null) message = "";
+		param.showErrorUserIsBlocked(message);
+	}
+}

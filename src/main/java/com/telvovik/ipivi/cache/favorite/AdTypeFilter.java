@@ -1,0 +1,65 @@
+package com.telvovik.ipivi.cache.favorite;
+
+import com.telvovik.ipivi.events.AdTypesUpdate;
+import com.telvovik.ipivi.ui.profile.ads.AdStatusTab;
+
+import j.w.d.j_2;
+
+import java.util.List;
+
+/**
+ * Stores the current {@link AdTypesUpdate}. Provides ability to check if an {@link AdStatusTab} is
+ * selected, to remove an {@link AdStatusTab} from the current list, to select all and to reset.
+ */
+public final class AdTypeFilter {
+  public static final AdTypeFilter INSTANCE = new AdTypeFilter();
+
+  private AdTypeFilter() {}
+
+  // Holds the latest AdTypesUpdate.
+  private h.a.z.a_2<AdTypesUpdate> subject = h.a.z.a_2.k();
+
+  /** Completes the current subject and replaces it with a new one. */
+  public final void reset() {
+    subject.b();
+    subject = h.a.z.a_2.k();
+  }
+
+  /**
+   * Checks if {@link AdStatusTab} exists into {@link AdTypesUpdate}.
+   *
+   * @param typeAd {@link AdStatusTab} which need to check.
+   */
+  public final boolean contains(AdStatusTab typeAd) {
+    j_2.b(typeAd, "typeAd");
+    // False when no update is held, its list is null, or the tab was removed.
+    boolean b =
+        subject.i() != null && subject.i().getAdTypes() != null && subject.i().getAdTypes().contains(typeAd);
+    return b;
+  }
+
+  /** Fills {@link AdStatusTab} with all possible types. */
+  public final void selectAll() {
+    // Builds a fresh list of every AdStatusTab value, so tabs removed earlier are back.
+    List<AdStatusTab> adTypes = j.s.c_2.e(AdStatusTab.values());
+    subject.b(new AdTypesUpdate(adTypes));
+  }
+
+  /**
+   * Removes {@link AdStatusTab} from the current list.
+   *
+   * @param typeAd Tab which needs to be removed.
+   */
+  public final void remove(AdStatusTab typeAd) {
+    j_2.b(typeAd, "typeAd");
+    AdTypesUpdate adTypes = subject.i();
+    if (adTypes != null) {
+      List<AdStatusTab> statusTabs = adTypes.getAdTypes();
+      if (statusTabs != null) {
+        // Edits the held list in place; no new AdTypesUpdate is created, and a tab absent from the
+        // list is ignored.
+        statusTabs.remove(typeAd);
+      }
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.telvovik.ipivi.cache.favorite;
+
+import com.telvovik.ipivi.events.DialogsRefreshEvent;
+import com.telvovik.ipivi.events.MessagesRefreshEvent;
+import com.telvovik.ipivi.events.StateUpdateEvent;
+
+/**
+ * Event bus for app events which allows to communicate between different application modules.
+ */
+public final class EventBus {
+  public static final EventBus INSTANCE = new EventBus();
+  /**
+   * Not final because reset swaps it; references obtained earlier keep pointing at the old
+   * subject.
+   */
+  private h.a.z.a_2<StateUpdateEvent> stateSubject = h.a.z.a_2.k();
+  private final h.a.z.b_2<DialogsRefreshEvent> dialogsRequests = h.a.z.b_2.i();
+  private final h.a.z.b_2<MessagesRefreshEvent> messagesRequests = h.a.z.b_2.i();
+
+  private EventBus() {}
+
+  /**
+   * Only the state subject is replaced; the dialogs and messages request streams stay the same
+   * objects.
+   */
+  public final void reset() {
+    stateSubject.b();
+    stateSubject = h.a.z.a_2.k();
+  }
+
+  public final h.a.z.b_2<DialogsRefreshEvent> getDialogsRequests() {
+    return (dialogsRequests);
+  }
+
+  public final h.a.z.b_2<MessagesRefreshEvent> getMessagesRequests() {
+    return (messagesRequests);
+  }
+
+  public final h.a.z.a_2<StateUpdateEvent> getStateSubject() {
+    return stateSubject;
+  }
+
+  /** Sends to {@link #getDialogsRequests()} a dialogs refresh request. */
+  public final void requestDialogs() {
+    // Each call sends a new, empty event; only its type tells listeners what to refresh.
+    dialogsRequests.b(new DialogsRefreshEvent());
+  }
+
+  public final void requestMessages() {
+    messagesRequests.b(new MessagesRefreshEvent());
+  }
+
+  /** Sends to {@link #getStateSubject()} a new {@link StateUpdateEvent}. */
+  public final void updateState() {
+    stateSubject.b(new StateUpdateEvent());
+  }
+}

@@ -1,0 +1,176 @@
+package com.telvovik.ipivi.data.local.database.dao;
+
+import android.database.Cursor;
+
+import com.telvovik.ipivi.data.local.database.entity.NamedUrlEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps NamedUrlEntity to the page table by id, name and url. id is a primitive, so it is always
+ * bound and never NULL.
+ */
+@SuppressWarnings("unchecked")
+public final class PageDaoImpl implements PageDao {
+
+    private final b.r.f_2 database;
+
+    private final b.r.c_2 __insertionAdapterOfNamedUrlEntity;
+
+    private final b.r.b_2 __deletionAdapterOfNamedUrlEntity;
+
+    public PageDaoImpl(b.r.f_2 __db) {
+        this.database = __db;
+        this.__insertionAdapterOfNamedUrlEntity = new b.r.c_2<NamedUrlEntity>(__db) {
+            @Override
+            public String c() {
+                // A row that collides on a key or unique column is replaced, so inserting the same
+                // page again overwrites it.
+                return "INSERT OR REPLACE INTO `page`(`id`,`name`,`url`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void a(b.s.a.f_2 stmt, NamedUrlEntity value) {
+                stmt.a(1, value.getId());
+                if (value.getName() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getName());
+                }
+                if (value.getUrl() == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.getUrl());
+                }
+            }
+        };
+        this.__deletionAdapterOfNamedUrlEntity = new b.r.b_2<NamedUrlEntity>(__db) {
+            @Override
+            public String c() {
+                return "DELETE FROM `page` WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(b.s.a.f_2 stmt, NamedUrlEntity value) {
+                stmt.a(1, value.getId());
+            }
+        };
+        // The update adapter is built but never kept.
+        new b.r.b_2<NamedUrlEntity>(__db) {
+            @Override
+            public String c() {
+                return "UPDATE OR REPLACE `page` SET `id` = ?,`name` = ?,`url` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(b.s.a.f_2 stmt, NamedUrlEntity value) {
+                stmt.a(1, value.getId());
+                if (value.getName() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getName());
+                }
+                if (value.getUrl() == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.getUrl());
+                }
+                stmt.a(4, value.getId());
+            }
+        };
+    }
+
+    @Override
+    public void insertList(List<? extends NamedUrlEntity> list) {
+        // j() is reached only after the adapter call returns for the whole list. A throw on any
+        // item goes to d() with j() skipped.
+        database.b();
+        try {
+            __insertionAdapterOfNamedUrlEntity.a(list);
+            database.j();
+        } finally {
+            database.d();
+        }
+    }
+
+    @Override
+    public NamedUrlEntity findByUrl(String url) {
+        // LIKE treats % and _ in url as wildcards and, in SQLite, ignores ASCII case, so this is
+        // not an exact match. With no ORDER BY, which of several matching rows comes back is not
+        // fixed.
+        final String _sql = "SELECT * FROM page WHERE url LIKE ? LIMIT 1";
+        final b.r.i_2 _statement = b.r.i_2.b(_sql, 1);
+        int _argIndex = 1;
+        // A null url binds NULL. Because url LIKE NULL matches no row, the result is then null.
+        if (url == null) {
+            _statement.a(_argIndex);
+        } else {
+            _statement.a(_argIndex, url);
+        }
+        final Cursor _cursor = database.a(_statement);
+        try {
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+            final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
+            final NamedUrlEntity _result;
+            // An empty result returns null rather than throwing.
+            if (_cursor.moveToFirst()) {
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpName;
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+                final String _tmpUrl;
+                _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                _result = new NamedUrlEntity(_tmpId, _tmpName, _tmpUrl);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.b();
+        }
+    }
+
+    @Override
+    public void deleteList(List<? extends NamedUrlEntity> list) {
+        // Rows are matched by id alone, and name and url are ignored. An id with no row deletes
+        // nothing and raises no error.
+        database.b();
+        try {
+            __deletionAdapterOfNamedUrlEntity.a(list);
+            database.j();
+        } finally {
+            database.d();
+        }
+    }
+
+    @Override
+    public List<NamedUrlEntity> getAll() {
+        final String _sql = "SELECT * FROM page";
+        final b.r.i_2 _statement = b.r.i_2.b(_sql, 0);
+        final Cursor _cursor = database.a(_statement);
+        try {
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+            final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
+            final List<NamedUrlEntity> _result = new ArrayList<NamedUrlEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final NamedUrlEntity _item;
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpName;
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+                final String _tmpUrl;
+                _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                _item = new NamedUrlEntity(_tmpId, _tmpName, _tmpUrl);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.b();
+        }
+    }
+}

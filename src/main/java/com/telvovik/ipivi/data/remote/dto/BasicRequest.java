@@ -1,0 +1,7 @@
+package com.telvovik.ipivi.data.remote.dto;
+
+/**
+ * Базовый класс запроса на Сервер
+ */
+public class BasicRequest {
+}

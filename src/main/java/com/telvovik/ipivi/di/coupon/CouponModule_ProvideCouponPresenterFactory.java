@@ -1,0 +1,52 @@
+package com.telvovik.ipivi.di.coupon;
+
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.ui.coupon.BaseCouponPresenter;
+import com.telvovik.ipivi.usecase.CouponService;
+
+import f.c.b_2;
+import f.c.c_2;
+import i.a.a_2;
+
+/**
+ * Builds a BaseCouponPresenter from CouponModule. Both inputs are fetched from their providers
+ * again on every get().
+ */
+public final class CouponModule_ProvideCouponPresenterFactory implements b_2<BaseCouponPresenter> {
+  private final CouponModule module;
+  private final a_2<CouponService> couponUseCaseProvider;
+  private final a_2<AnalyticsService> analyticsServiceProvider;
+
+  public CouponModule_ProvideCouponPresenterFactory(
+      CouponModule module,
+      a_2<CouponService> couponUseCaseProvider,
+      a_2<AnalyticsService> analyticsServiceProvider) {
+    this.module = module;
+    this.couponUseCaseProvider = couponUseCaseProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static CouponModule_ProvideCouponPresenterFactory create(
+      CouponModule module,
+      a_2<CouponService> couponUseCaseProvider,
+      a_2<AnalyticsService> analyticsServiceProvider) {
+    return new CouponModule_ProvideCouponPresenterFactory(module, couponUseCaseProvider, analyticsServiceProvider);
+  }
+
+  /**
+   * This is static so the module method can be run without creating a factory instance.
+   */
+  public static BaseCouponPresenter provideCouponPresenter(
+      CouponModule module, CouponService couponUseCase, AnalyticsService analyticsService) {
+    BaseCouponPresenter presenter = module.provideCouponPresenter(couponUseCase, analyticsService);
+    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+
+  @Override
+  public BaseCouponPresenter get() {
+    // Arguments are evaluated left to right, so the use case is fetched before analytics. Nothing
+    // is kept between calls, and each get() yields a new CouponPresenter.
+    return provideCouponPresenter(module, couponUseCaseProvider.get(), analyticsServiceProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package com.telvovik.ipivi.di.deeplink;
+
+import android.app.Application;
+
+import com.telvovik.ipivi.service2.IntentChooser;
+
+import f.c.b_2;
+import f.c.c_2;
+import i.a.a_2;
+
+/**
+ * Builds the IntentChooser from the Application, which is fetched from its provider on every
+ * get().
+ */
+public final class DeeplinkModule_ProvideBrowsableUriResolverServiceFactory implements b_2<IntentChooser> {
+  private final DeeplinkModule module;
+  private final a_2<Application> applicationProvider;
+
+  public DeeplinkModule_ProvideBrowsableUriResolverServiceFactory(
+      DeeplinkModule module, a_2<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * This is static so the module method can run without a factory instance.
+   */
+  public static IntentChooser provideBrowsableUriResolverService(
+      DeeplinkModule module, Application application) {
+    IntentChooser service = module.provideBrowsableUriResolverService(application);
+    c_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+
+  public static DeeplinkModule_ProvideBrowsableUriResolverServiceFactory create(
+      DeeplinkModule module, a_2<Application> applicationProvider) {
+    return new DeeplinkModule_ProvideBrowsableUriResolverServiceFactory(module, applicationProvider);
+  }
+
+  @Override
+  public IntentChooser get() {
+    // No instance is kept, so every call wraps the Application in a new PackageIntentChooser.
+    return provideBrowsableUriResolverService(module, applicationProvider.get());
+  }
+}

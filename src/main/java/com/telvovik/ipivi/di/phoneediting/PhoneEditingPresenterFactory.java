@@ -1,0 +1,43 @@
+package com.telvovik.ipivi.di.phoneediting;
+
+import com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter;
+import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
+
+import f.c.Factory;
+import f.c.Preconditions;
+import i.a.Provider;
+
+/**
+ * Makes a BasePhoneMaskPresenter on demand from the module and a provider of the use case.
+ */
+public final class PhoneEditingPresenterFactory implements Factory<BasePhoneMaskPresenter> {
+    private final PhoneEditingModule module;
+    private final Provider<PhoneInfoUseCase> phoneEditingUseCaseProvider;
+
+    public PhoneEditingPresenterFactory(PhoneEditingModule module,
+                                        Provider<PhoneInfoUseCase> phoneEditingUseCaseProvider) {
+        this.module = module;
+        this.phoneEditingUseCaseProvider = phoneEditingUseCaseProvider;
+    }
+
+    @Override
+    public BasePhoneMaskPresenter get() {
+        // The use case is asked for on every call, so the presenter gets whatever instance that
+        // provider hands out, new or shared.
+        return providePhoneEditingPresenter(module, phoneEditingUseCaseProvider.get());
+    }
+
+    public static PhoneEditingPresenterFactory create(PhoneEditingModule module,
+                                                      Provider<PhoneInfoUseCase> phoneEditingUseCaseProvider) {
+        return new PhoneEditingPresenterFactory(module, phoneEditingUseCaseProvider);
+    }
+
+    /**
+     * Static form for callers that already hold a use case and need no provider wrapper.
+     */
+    public static BasePhoneMaskPresenter providePhoneEditingPresenter(PhoneEditingModule module,
+                                                                      PhoneInfoUseCase phoneEditingUseCase) {
+        return Preconditions.a(module.createPhoneEditingPresenter(phoneEditingUseCase),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,3080 @@
+package com.telvovik.ipivi.di.root;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.api.DeeplinkRulesService;
+import com.telvovik.ipivi.api.GeocodeService;
+import com.telvovik.ipivi.api.MessengerRestService;
+import com.telvovik.ipivi.mapper.AdMapper;
+import com.telvovik.ipivi.core.mapper.AdMapper_Factory;
+import com.telvovik.ipivi.core.repository.ActiveServiceRepository;
+import com.telvovik.ipivi.core.repository.ActiveServiceRepository_Factory;
+import com.telvovik.ipivi.repository.AdRepository;
+import com.telvovik.ipivi.core.repository.AdRepository_Factory;
+import com.telvovik.ipivi.repository.BannerRepository;
+import com.telvovik.ipivi.core.repository.BannerRepository_Factory;
+import com.telvovik.ipivi.repository.BlockedUserRepository;
+import com.telvovik.ipivi.core.repository.BlockedUserRepository_Factory;
+import com.telvovik.ipivi.repository.CategoryRepository;
+import com.telvovik.ipivi.core.repository.CategoryRepository_Factory;
+import com.telvovik.ipivi.core.repository.ChatRepository;
+import com.telvovik.ipivi.core.repository.ChatRepository_Factory;
+import com.telvovik.ipivi.core.repository.ComplaintRepository;
+import com.telvovik.ipivi.core.repository.ComplaintRepository_Factory;
+import com.telvovik.ipivi.core.repository.ConfigRepository;
+import com.telvovik.ipivi.core.repository.ConfigRepository_Factory;
+import com.telvovik.ipivi.repository.CouponRepository;
+import com.telvovik.ipivi.core.repository.CouponRepository_Factory;
+import com.telvovik.ipivi.core.repository.DeeplinkRepository;
+import com.telvovik.ipivi.core.repository.DeeplinkRepository_Factory;
+import com.telvovik.ipivi.repository.DeeplinkRulesRepository;
+import com.telvovik.ipivi.core.repository.DeeplinkRulesRepository_Factory;
+import com.telvovik.ipivi.repository.DialogRepository;
+import com.telvovik.ipivi.core.repository.DialogRepository_Factory;
+import com.telvovik.ipivi.repository.FavoriteSearchRepository;
+import com.telvovik.ipivi.core.repository.FavoriteSearchRepository_Factory;
+import com.telvovik.ipivi.repository.FirebaseTokenRepository;
+import com.telvovik.ipivi.core.repository.FirebaseTokenRepository_Factory;
+import com.telvovik.ipivi.core.repository.GeoLocationRepository;
+import com.telvovik.ipivi.core.repository.GeoLocationRepository_Factory;
+import com.telvovik.ipivi.repository.GooglePlayBillingRepository;
+import com.telvovik.ipivi.core.repository.GooglePlayBillingRepository_Factory;
+import com.telvovik.ipivi.core.repository.MessageRepository;
+import com.telvovik.ipivi.core.repository.MessageRepository_Factory;
+import com.telvovik.ipivi.core.repository.PageRepository;
+import com.telvovik.ipivi.core.repository.PageRepository_Factory;
+import com.telvovik.ipivi.repository.PaymentRepository;
+import com.telvovik.ipivi.core.repository.PaymentRepository_Factory;
+import com.telvovik.ipivi.core.repository.RecordRepository;
+import com.telvovik.ipivi.core.repository.RecordRepository_Factory;
+import com.telvovik.ipivi.repository.SmsVerificationRepository;
+import com.telvovik.ipivi.core.repository.SmsVerificationRepository_Factory;
+import com.telvovik.ipivi.repository.SocialNetworkRepository;
+import com.telvovik.ipivi.core.repository.SocialNetworkRepository_Factory;
+import com.telvovik.ipivi.core.repository.SpecificationRepository;
+import com.telvovik.ipivi.core.repository.SpecificationRepository_Factory;
+import com.telvovik.ipivi.repository.UserRepository;
+import com.telvovik.ipivi.core.repository.UserRepository_Factory;
+import com.telvovik.ipivi.service2.AuthRepository;
+import com.telvovik.ipivi.core.service.BrowsableUriResolverService;
+import com.telvovik.ipivi.service2.CentrifugeClient;
+import com.telvovik.ipivi.service2.ConditionChecker;
+import com.telvovik.ipivi.service2.LoginSignal;
+import com.telvovik.ipivi.service2.PhotoUploadManager;
+import com.telvovik.ipivi.service2.RateAppStore;
+import com.telvovik.ipivi.service2.RemoteConfigSource;
+import com.telvovik.ipivi.core.service.SettingsRepository;
+import com.telvovik.ipivi.service2.ShareAppService;
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.analytics.FacebookAnalytics;
+import com.telvovik.ipivi.analytics.FirebaseEventTracker;
+import com.telvovik.ipivi.data.local.database.AppRoomDatabase;
+import com.telvovik.ipivi.data.local.database.AppSettingsStorage;
+import com.telvovik.ipivi.data.local.database.AppSettingsStorage_Factory;
+import com.telvovik.ipivi.data.local.database.SessionStorage;
+import com.telvovik.ipivi.data.local.database.dao.AdDao;
+import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
+import com.telvovik.ipivi.data.local.database.dao.CategoryDao;
+import com.telvovik.ipivi.data.local.database.dao.ComplaintDao;
+import com.telvovik.ipivi.data.local.database.dao.NewAdSummaryDao;
+import com.telvovik.ipivi.data.local.database.dao.PageDao;
+import com.telvovik.ipivi.data.local.database.dao.RecordDao;
+import com.telvovik.ipivi.data.local.database.dao.SpecificationDao;
+import com.telvovik.ipivi.data.services.centrifuge.Client;
+import com.telvovik.ipivi.di.activeservices.ActiveServicesComponent;
+import com.telvovik.ipivi.di.activeservices.ActiveServicesModule;
+import com.telvovik.ipivi.di.activeservices.ActiveServicesModule_ProvideActiveServiceUseCaseFactory;
+import com.telvovik.ipivi.di.activeservices.ActiveServicesModule_ProvideActiveServicesPresenterFactory;
+import com.telvovik.ipivi.di.adfeed.AdFeedComponent;
+import com.telvovik.ipivi.di.adfeed.AdFeedModule;
+import com.telvovik.ipivi.di.adfeed.AdFeedModule_ProvideAdFeedPresenterFactory;
+import com.telvovik.ipivi.di.adfeed.AdFeedModule_ProvideAdFeedUseCaseFactory;
+import com.telvovik.ipivi.di.adslist.AdsListComponent;
+import com.telvovik.ipivi.di.adslist.AdsListModule;
+import com.telvovik.ipivi.di.ads.list.AdsListModule_ProvideAdListUseCaseFactory;
+import com.telvovik.ipivi.di.ads.list.AdsListModule_ProvideAdsListPresenterFactory;
+import com.telvovik.ipivi.di.adslist.AdsListModule_ProvideBaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.ads.selection.AdPushSelectionComponent;
+import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule_ProvideAdPushSelectionPresenterFactory;
+import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule_ProvideAdSelectionGroupUseCaseFactory;
+import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule_ProvideBaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.auth.AuthComponent;
+import com.telvovik.ipivi.di.auth.AuthModule;
+import com.telvovik.ipivi.di.auth.AuthModule_ProvideAuthPresenterFactory;
+import com.telvovik.ipivi.di.auth.AuthModule_ProvideAuthUseCaseFactory;
+import com.telvovik.ipivi.di.billing.BillingComponent;
+import com.telvovik.ipivi.di.billing.BillingModule;
+import com.telvovik.ipivi.di.billing.BillingModule_ProvideBillingPresenterFactory;
+import com.telvovik.ipivi.di.billing.BillingModule_ProvideBillingUseCaseFactory;
+import com.telvovik.ipivi.di.blockedusers.BlockedUsersComponent;
+import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule;
+import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule_ProvideBlockedUsersPresenterFactory;
+import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule_ProvideBlockedUsersUseCaseFactory;
+import com.telvovik.ipivi.di.category.CategoryComponent;
+import com.telvovik.ipivi.di.category.CategoryModule;
+import com.telvovik.ipivi.di.category.CategoryModule_ProvideCategoryPresenterFactory;
+import com.telvovik.ipivi.di.category.CategoryModule_ProvideCategoryUseCaseFactory;
+import com.telvovik.ipivi.di.categoryselection.CategorySelectionComponent;
+import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule;
+import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideCategoryUseCaseFactory;
+import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideSelectCategoryPresenterFactory;
+import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideSubCategoryUseCaseFactory;
+import com.telvovik.ipivi.chat.di.ChatComponent;
+import com.telvovik.ipivi.di.chat.ChatModule;
+import com.telvovik.ipivi.di.chat.ChatModule_ProvideChatPresenterFactory;
+import com.telvovik.ipivi.di.chat.ChatModule_ProvideChatUseCaseFactory;
+import com.telvovik.ipivi.di.complaint.ComplaintComponent;
+import com.telvovik.ipivi.di.complaint.ComplaintModule;
+import com.telvovik.ipivi.di.complaint.ComplaintModule_ProvideComplaintPresenterFactory;
+import com.telvovik.ipivi.di.complaint.ComplaintModule_ProvideComplaintUseCaseFactory;
+import com.telvovik.ipivi.di.coupon.CouponComponent;
+import com.telvovik.ipivi.di.coupon.CouponModule;
+import com.telvovik.ipivi.di.coupon.CouponModule_ProvideCouponPresenterFactory;
+import com.telvovik.ipivi.di.coupon.CouponModule_ProvideCouponServiceFactory;
+import com.telvovik.ipivi.di.deeplink.DeeplinkComponent;
+import com.telvovik.ipivi.di.deeplink.DeeplinkModule;
+import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideBrowsableUriResolverServiceFactory;
+import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideDeeplinkPresenterFactory;
+import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideDeeplinkUseCaseFactory;
+import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideSplashUseCaseFactory;
+import com.telvovik.ipivi.di.deletecause.DeleteCauseComponent;
+import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
+import com.telvovik.ipivi.di.deletecause.DeleteCauseModule_ProvideDeleteCausePresenterFactory;
+import com.telvovik.ipivi.di.deletecause.DeleteCauseModule_ProvideDeleteCauseUseCaseFactory;
+import com.telvovik.ipivi.di.dialogs.DialogsComponent;
+import com.telvovik.ipivi.di.dialogs.DialogsModule;
+import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogActionsPresenterFactory;
+import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogListPresenterFactory;
+import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogSocketPresenterFactory;
+import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogsUseCaseFactory;
+import com.telvovik.ipivi.editprofile.di.EditProfileComponent;
+import com.telvovik.ipivi.editprofile.di.EditProfileModule;
+import com.telvovik.ipivi.di.editprofile.EditProfileModule_ProvideEditProfilePresenterFactory;
+import com.telvovik.ipivi.di.editprofile.EditProfileModule_ProvideEditProfileUseCaseFactory;
+import com.telvovik.ipivi.enteremail.di.EnterEmailComponent;
+import com.telvovik.ipivi.enteremail.di.EnterEmailModule;
+import com.telvovik.ipivi.di.enteremail.EnterEmailModule_ProvideEmailFormUseCaseFactory;
+import com.telvovik.ipivi.di.enteremail.EnterEmailModule_ProvideEnterEmailPresenterFactory;
+import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsComponent;
+import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule;
+import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule_ProvideBaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule_ProvideFavoriteAdsPresenterFactory;
+import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule_ProvideFavoritesUseCaseFactory;
+import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesComponent;
+import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule;
+import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule_ProvideFavoriteSearchUseCaseFactory;
+import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule_ProvideFavoriteSearchesPresenterFactory;
+import com.telvovik.ipivi.di.filter.FilterComponent;
+import com.telvovik.ipivi.di.filter.FilterModule;
+import com.telvovik.ipivi.di.filter.FilterModule_ProvideFilterPresenterFactory;
+import com.telvovik.ipivi.di.filter.FilterModule_ProvideSpecificationUseCaseFactory;
+import com.telvovik.ipivi.di.geolocation.GeolocationComponent;
+import com.telvovik.ipivi.di.geolocation.GeolocationModule;
+import com.telvovik.ipivi.di.geolocation.GeolocationModule_ProvideGeoLocationUseCaseFactory;
+import com.telvovik.ipivi.di.geolocation.GeolocationModule_ProvideGeolocationPresenterFactory;
+import com.telvovik.ipivi.di.login.LoginComponent;
+import com.telvovik.ipivi.di.login.LoginModule;
+import com.telvovik.ipivi.di.login.LoginModule_ProvideLoginPresenterFactory;
+import com.telvovik.ipivi.di.login.LoginModule_ProvideLoginUseCaseFactory;
+import com.telvovik.ipivi.di.main.MainComponent;
+import com.telvovik.ipivi.di.main.MainModule;
+import com.telvovik.ipivi.di.main.MainModule_ProvideMainPresenterFactory;
+import com.telvovik.ipivi.di.main.MainModule_ProvideMainUseCaseFactory;
+import com.telvovik.ipivi.di.myads.MyAdsComponent;
+import com.telvovik.ipivi.di.myads.MyAdsModule;
+import com.telvovik.ipivi.di.myads.MyAdsModule_ProvideMyAdsPresenterFactory;
+import com.telvovik.ipivi.di.myads.MyAdsModule_ProvideMyAdsUseCaseFactory;
+import com.telvovik.ipivi.di.myads.MyAdsModule_ProvidePaymentUseCaseFactory;
+import com.telvovik.ipivi.di.navigation.NavigationComponent;
+import com.telvovik.ipivi.di.navigation.NavigationModule;
+import com.telvovik.ipivi.di.navigation.NavigationModule_ProvideNavigationPresenterFactory;
+import com.telvovik.ipivi.di.navigation.NavigationModule_ProvideNavigationUseCaseFactory;
+import com.telvovik.ipivi.di.newad.NewAdComponent;
+import com.telvovik.ipivi.di.newad.NewAdModule;
+import com.telvovik.ipivi.di.newad.NewAdModule_ProvideEditProfileUseCaseFactory;
+import com.telvovik.ipivi.di.newad.NewAdModule_ProvideNewAdPresenterFactory;
+import com.telvovik.ipivi.di.newad.NewAdModule_ProvideNewAdUseCaseFactory;
+import com.telvovik.ipivi.di.newad.NewAdModule_ProvidePhoneInfoUseCaseFactory;
+import com.telvovik.ipivi.di.newad.NewAdModule_ProvideSettingsUseCaseFactory;
+import com.telvovik.ipivi.di.newad.NewAdModule_ProvideSmsVerificationUseCaseFactory;
+import com.telvovik.ipivi.di.newad.NewAdModule_ProvideSpecificationUseCaseFactory;
+import com.telvovik.ipivi.di.newadpreview.NewAdPreviewComponent;
+import com.telvovik.ipivi.di.newadpreview.NewAdPreviewModule;
+import com.telvovik.ipivi.di.newadpreview.NewAdPreviewModule_ProvideNewAdPreviewPresenterFactory;
+import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryComponent;
+import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule;
+import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvidePasswordRecoveryPresenterFactory;
+import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvidePasswordRecoveryUseCaseFactory;
+import com.telvovik.ipivi.di.payment.PaymentCardComponent;
+import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
+import com.telvovik.ipivi.di.paymentcard.PaymentCardModule_ProvidePaymentCardPresenterFactory;
+import com.telvovik.ipivi.di.paymentcard.PaymentCardModule_ProvidePaymentUseCaseFactory;
+import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationComponent;
+import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationModule;
+import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationModule_ProvidePhoneConfirmationPresenterFactory;
+import com.telvovik.ipivi.di.phoneediting2.PhoneEditingComponent;
+import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule;
+import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule_ProvidePhoneEditingPresenterFactory;
+import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule_ProvidePhoneInfoUseCaseFactory;
+import com.telvovik.ipivi.di.phonemask.PhoneMaskComponent;
+import com.telvovik.ipivi.di.phonemask.PhoneMaskModule;
+import com.telvovik.ipivi.di.phonemask.PhoneMaskModule_ProvidePhoneInfoUseCaseFactory;
+import com.telvovik.ipivi.di.phonemask.PhoneMaskModule_ProvidePhoneMaskPresenterFactory;
+import com.telvovik.ipivi.profile.di.ProfileComponent;
+import com.telvovik.ipivi.profile.di.ProfileModule;
+import com.telvovik.ipivi.di.profile.ProfileModule_ProvideProfilePresenterFactory;
+import com.telvovik.ipivi.di.profile.ProfileModule_ProvideProfileUseCaseFactory;
+import com.telvovik.ipivi.di.profile.email.EditEmailComponent;
+import com.telvovik.ipivi.di.profile.email.EditEmailModule;
+import com.telvovik.ipivi.di.profile.email.EditEmailModule_ProvideChangeEmailUseCaseFactory;
+import com.telvovik.ipivi.di.profile.email.EditEmailModule_ProvideEditEmailPresenterFactory;
+import com.telvovik.ipivi.di.profile.password.ChangePasswordComponent;
+import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
+import com.telvovik.ipivi.di.profile.password.ChangePasswordModule_ProvideChangePasswordUseCaseFactory;
+import com.telvovik.ipivi.di.profile.password.ChangePasswordModule_ProvidePasswordPresenterFactory;
+import com.telvovik.ipivi.di.providers.AppModule;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideAdDaoFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideAnalyticsServiceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideApiServiceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideAppRoomDatabaseFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideApplicationFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideAuthRepositoryFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideBannerUseCaseFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideCacheInfoDaoFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideCategoryDaoFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideCentrifugeClientFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideClientFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideComplaintDaoFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideConditionCheckerFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideContextFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideDeeplinkRulesServiceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideFacebookAnalyticsFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideFcmTokenUseCaseFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideFirebaseEventTrackerFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideGeocodeServiceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideLoginSignalFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideMessengerRestServiceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideNewAdSummaryDaoFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvidePageDaoFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvidePhoneConfirmationServiceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvidePhotoUploadManagerFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideRateAppStoreFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideRecordDaoFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideRemoteConfigSourceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideSessionStorageFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideSettingsRepositoryFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideShareAppServiceFactory;
+import com.telvovik.ipivi.di.providers.AppModule_ProvideSpecificationDaoFactory;
+import com.telvovik.ipivi.di.quicksearch.QuickSearchComponent;
+import com.telvovik.ipivi.di.quicksearch.QuickSearchModule;
+import com.telvovik.ipivi.di.quicksearch.QuickSearchModule_ProvideBaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.quicksearch.QuickSearchModule_ProvideQuickSearchPresenterFactory;
+import com.telvovik.ipivi.di.quicksearch.QuickSearchModule_ProvideQuickSearchUseCaseFactory;
+import com.telvovik.ipivi.rateapp.di.RateAppComponent;
+import com.telvovik.ipivi.rateapp.di.RateAppModule;
+import com.telvovik.ipivi.di.rateapp.RateAppModule_ProvideRateAppPresenterFactory;
+import com.telvovik.ipivi.di.rateapp.RateAppModule_ProvideRateAppUseCaseFactory;
+import com.telvovik.ipivi.di.recordselection.RecordSelectionComponent;
+import com.telvovik.ipivi.di.recordselection.RecordSelectionModule;
+import com.telvovik.ipivi.di.recordselection.RecordSelectionModule_ProvideRecordSelectionPresenterFactory;
+import com.telvovik.ipivi.di.recordselection.RecordSelectionModule_ProvideRecordUseCaseFactory;
+import com.telvovik.ipivi.register.di.RegisterComponent;
+import com.telvovik.ipivi.register.di.RegisterModule;
+import com.telvovik.ipivi.di.register.RegisterModule_ProvideRegisterPresenterFactory;
+import com.telvovik.ipivi.di.register.RegisterModule_ProvideRegisterUseCaseFactory;
+import com.telvovik.ipivi.di.search.SearchComponent;
+import com.telvovik.ipivi.di.search.SearchModule;
+import com.telvovik.ipivi.di.search.SearchModule_ProvideAdFeedUseCaseFactory;
+import com.telvovik.ipivi.di.search.SearchModule_ProvideBaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.search.SearchModule_ProvideFavoriteSearchUseCaseFactory;
+import com.telvovik.ipivi.di.search.SearchModule_ProvideSearchPresenterFactory;
+import com.telvovik.ipivi.di.selectcoupon.SelectCouponComponent;
+import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule;
+import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule_ProvideSelectCouponPresenterFactory;
+import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule_ProvideSelectCouponUseCaseFactory;
+import com.telvovik.ipivi.di.sellfaster.SellFasterComponent;
+import com.telvovik.ipivi.di.sellfaster.SellFasterModule;
+import com.telvovik.ipivi.di.sellfaster.SellFasterModule_ProvidePaymentUseCaseFactory;
+import com.telvovik.ipivi.di.sellfaster.SellFasterModule_ProvideSellFasterPresenterFactory;
+import com.telvovik.ipivi.di.sellfaster.SellFasterModule_ProvideSellFasterUseCaseFactory;
+import com.telvovik.ipivi.di.settings.SettingsComponent;
+import com.telvovik.ipivi.di.settings.SettingsModule;
+import com.telvovik.ipivi.di.settings.SettingsModule_ProvideSettingsPresenterFactory;
+import com.telvovik.ipivi.di.settings.SettingsModule_ProvideSettingsUseCaseFactory;
+import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsComponent;
+import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsModule;
+import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsModule_ProvideSettingsPageDetailsPresenterFactory;
+import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsModule_ProvideSettingsPageDetailsUseCaseFactory;
+import com.telvovik.ipivi.di.shareapp.ShareAppComponent;
+import com.telvovik.ipivi.di.shareapp.ShareAppModule;
+import com.telvovik.ipivi.di.shareapp.ShareAppModule_ProvideShareAppPresenterFactory;
+import com.telvovik.ipivi.di.shareapp.ShareAppModule_ProvideShareAppUseCaseFactory;
+import com.telvovik.ipivi.di.sharerate.ShareRateComponent;
+import com.telvovik.ipivi.di.sharerate.ShareRateModule;
+import com.telvovik.ipivi.di.sharerate.ShareRateModule_ProvideRateAppUseCaseFactory;
+import com.telvovik.ipivi.di.sharerate.ShareRateModule_ProvideShareAppUseCaseFactory;
+import com.telvovik.ipivi.di.sharerate.ShareRateModule_ProvideShareRatePresenterFactory;
+import com.telvovik.ipivi.di.showad.ShowAdComponent;
+import com.telvovik.ipivi.di.showad.ShowAdModule;
+import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideBaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideDialogsUseCaseFactory;
+import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideSettingsUseCaseFactory;
+import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideShowAdPresenterFactory;
+import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideShowAdUseCaseFactory;
+import com.telvovik.ipivi.di.smsverification.SmsVerificationComponent;
+import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
+import com.telvovik.ipivi.di.smsverification.SmsVerificationModule_ProvideSmsVerificationPresenterFactory;
+import com.telvovik.ipivi.di.smsverification.SmsVerificationModule_ProvideSmsVerificationUseCaseFactory;
+import com.telvovik.ipivi.di.selection2.SpecificationSelectionComponent;
+import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
+import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule_ProvideSpecificationSelectionPresenterFactory;
+import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule_ProvideSpecificationSelectionUseCaseFactory;
+import com.telvovik.ipivi.di.splash.SplashComponent;
+import com.telvovik.ipivi.di.splash.SplashModule;
+import com.telvovik.ipivi.di.splash.SplashModule_ProvideMainUseCaseFactory;
+import com.telvovik.ipivi.di.splash.SplashModule_ProvideSplashPresenterFactory;
+import com.telvovik.ipivi.di.splash.SplashModule_ProvideSplashUseCaseFactory;
+import com.telvovik.ipivi.di.subcategory.SubCategoryComponent;
+import com.telvovik.ipivi.di.subcategory.SubCategoryModule;
+import com.telvovik.ipivi.di.subcategory.SubCategoryModule_ProvideSubCategoryPresenterFactory;
+import com.telvovik.ipivi.di.subcategory.SubCategoryModule_ProvideSubCategoryUseCaseFactory;
+import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdComponent;
+import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdModule;
+import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdModule_ProvideSuccessAddNewAdPresenterFactory;
+import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdModule_ProvideSuccessAddNewAdUseCaseFactory;
+import com.telvovik.ipivi.di.userprofile.UserProfileComponent;
+import com.telvovik.ipivi.di.userprofile.UserProfileModule;
+import com.telvovik.ipivi.di.userprofile.UserProfileModule_ProvideEditProfileUseCaseFactory;
+import com.telvovik.ipivi.di.userprofile.UserProfileModule_ProvideUserProfilePresenterFactory;
+import com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedUsersPresenter;
+import com.telvovik.ipivi.presentation.common.adfeed.AdFeedPresenter;
+import com.telvovik.ipivi.auth.view.AuthPresenter;
+import com.telvovik.ipivi.presentation.common.navigation.NavigationPresenter;
+import com.telvovik.ipivi.presentation.common.phonemask.PhoneMaskPresenter;
+import com.telvovik.ipivi.presentation.common.sharerate.ShareRatePresenter;
+import com.telvovik.ipivi.presentation.common.smsverification.SmsVerificationPresenter;
+import com.telvovik.ipivi.presentation.quicksearch.QuickSearchPresenter;
+import com.telvovik.ipivi.rateapp.RateAppPresenter;
+import com.telvovik.ipivi.presentation.shareapp.ShareAppPresenter;
+import com.telvovik.ipivi.ui.active_services.ActiveServicesPresenter;
+import com.telvovik.ipivi.ui.ads.list.AdsListPresenter;
+import com.telvovik.ipivi.ui.ads.selection.AdPushSelectionActivity;
+import com.telvovik.ipivi.ui.ads.selection.AdPushSelectionActivity_MembersInjector;
+import com.telvovik.ipivi.ui.ads.selection.AdPushSelectionPresenter;
+import com.telvovik.ipivi.ui.auth.login.LoginPresenter;
+import com.telvovik.ipivi.ui.billing.BillingPresenter;
+import com.telvovik.ipivi.ui.category.CategoryPresenter;
+import com.telvovik.ipivi.ui.chat.ChatPresenter;
+import com.telvovik.ipivi.ui.coupon.CouponPresenter;
+import com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponPresenter;
+import com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenter;
+import com.telvovik.ipivi.ui.data_selection.record.RecordSelectionPresenter;
+import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter;
+import com.telvovik.ipivi.ui.data_selection.specification.SpecificationSelectionPresenter;
+import com.telvovik.ipivi.ui.deeplink.DeeplinkPresenter;
+import com.telvovik.ipivi.ui.dialogs.list.DialogActionsPresenter;
+import com.telvovik.ipivi.ui.dialogs.list.DialogListPresenter;
+import com.telvovik.ipivi.ui.dialogs.socket.DialogSocketPresenter;
+import com.telvovik.ipivi.ui.editProfile.EditProfilePresenter;
+import com.telvovik.ipivi.ui.enter_email.EnterEmailPresenter;
+import com.telvovik.ipivi.ui.favorites.ads.FavoriteAdsPresenter;
+import com.telvovik.ipivi.ui.favorites.searches.FavoriteSearchesPresenter;
+import com.telvovik.ipivi.ui.filter.FilterPresenter;
+import com.telvovik.ipivi.ui.main.MainPresenter;
+import com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter;
+import com.telvovik.ipivi.ui.new_ad.NewAdPresenter;
+import com.telvovik.ipivi.ui.new_ad_preview_photo.NewAdPreviewPresenter;
+import com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryPresenter;
+import com.telvovik.ipivi.ui.payment_card.PaymentCardPresenter;
+import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationPresenter;
+import com.telvovik.ipivi.ui.phone_editing.PhoneEditingPresenter;
+import com.telvovik.ipivi.ui.profile.ProfilePresenter;
+import com.telvovik.ipivi.ui.profile.email.EditEmailPresenter;
+import com.telvovik.ipivi.ui.profile.password.PasswordPresenter;
+import com.telvovik.ipivi.ui.register.RegisterPresenter;
+import com.telvovik.ipivi.ui.search.SearchPresenter;
+import com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter;
+import com.telvovik.ipivi.ui.settings.SettingsPresenter;
+import com.telvovik.ipivi.ui.settings_page_details.SettingsPageDetailsPresenter;
+import com.telvovik.ipivi.ui.show_ad.ShowAdPresenter;
+import com.telvovik.ipivi.ui.show_ad.actions.complaint.ComplaintPresenter;
+import com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter;
+import com.telvovik.ipivi.ui.splash.SplashPresenter;
+import com.telvovik.ipivi.ui.sub_category.SubCategoryPresenter;
+import com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdPresenter;
+import com.telvovik.ipivi.ui.user_profile.UserProfilePresenter;
+import com.telvovik.ipivi.usecase.ActiveServiceUseCase;
+import com.telvovik.ipivi.usecase.AdFeedUseCase;
+import com.telvovik.ipivi.usecase.AdListUseCase;
+import com.telvovik.ipivi.usecase.AdSelectionGroupUseCase;
+import com.telvovik.ipivi.usecase.AuthUseCase;
+import com.telvovik.ipivi.usecase.BannerUseCase;
+import com.telvovik.ipivi.usecase.BaseFavoriteUseCase;
+import com.telvovik.ipivi.usecase.BillingUseCase;
+import com.telvovik.ipivi.usecase.BlockedUsersUseCase;
+import com.telvovik.ipivi.usecase.CategoryUseCase;
+import com.telvovik.ipivi.usecase.ChangeEmailUseCase;
+import com.telvovik.ipivi.usecase.ChangePasswordUseCase;
+import com.telvovik.ipivi.usecase.ChatUseCase;
+import com.telvovik.ipivi.usecase.ComplaintUseCase;
+import com.telvovik.ipivi.usecase.CouponService;
+import com.telvovik.ipivi.usecase.DeeplinkUseCase;
+import com.telvovik.ipivi.usecase.DeleteCauseUseCase;
+import com.telvovik.ipivi.usecase.DialogsUseCase;
+import com.telvovik.ipivi.usecase.EditProfileUseCase;
+import com.telvovik.ipivi.usecase.EmailFormUseCase;
+import com.telvovik.ipivi.usecase.FavoriteSearchUseCase;
+import com.telvovik.ipivi.usecase.FavoritesUseCase;
+import com.telvovik.ipivi.usecase.FcmTokenUseCase;
+import com.telvovik.ipivi.usecase.GeoLocationUseCase;
+import com.telvovik.ipivi.usecase.LoginUseCase;
+import com.telvovik.ipivi.usecase.MainUseCase;
+import com.telvovik.ipivi.usecase.MyAdsUseCase;
+import com.telvovik.ipivi.usecase.NavigationUseCase;
+import com.telvovik.ipivi.usecase.NewAdUseCase;
+import com.telvovik.ipivi.usecase.PasswordRecoveryUseCase;
+import com.telvovik.ipivi.usecase.PaymentUseCase;
+import com.telvovik.ipivi.usecase.PhoneConfirmationService;
+import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
+import com.telvovik.ipivi.usecase.ProfileUseCase;
+import com.telvovik.ipivi.usecase.QuickSearchUseCase;
+import com.telvovik.ipivi.usecase.RateAppUseCase;
+import com.telvovik.ipivi.usecase.RecordUseCase;
+import com.telvovik.ipivi.usecase.RegisterUseCase;
+import com.telvovik.ipivi.usecase.SelectCouponUseCase;
+import com.telvovik.ipivi.usecase.SellFasterUseCase;
+import com.telvovik.ipivi.usecase.SettingsPageDetailsUseCase;
+import com.telvovik.ipivi.usecase.SettingsUseCase;
+import com.telvovik.ipivi.usecase.ShareAppUseCase;
+import com.telvovik.ipivi.usecase.ShowAdUseCase;
+import com.telvovik.ipivi.usecase.SmsVerificationUseCase;
+import com.telvovik.ipivi.usecase.SpecificationSelectionUseCase;
+import com.telvovik.ipivi.usecase.SpecificationUseCase;
+import com.telvovik.ipivi.usecase.SplashUseCase;
+import com.telvovik.ipivi.usecase.SubCategoryUseCase;
+import com.telvovik.ipivi.usecase.SuccessAddNewAdUseCase;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DaggerAppComponent implements RootComponent {
+  /**
+   * Every field is assigned once, in initialize, and is not reassigned afterwards. Subcomponent
+   * Impls read these fields directly. The constructor runs initialize before any Impl can exist,
+   * so they never see an unset field.
+   */
+  private Provider<SessionStorage> sessionStorageProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<AuthRepository> authRepositoryProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<AppSettingsStorage> appSettingsStorageProvider;
+
+  private Provider<SettingsRepository> settingsRepositoryProvider;
+
+  private Provider<RemoteConfigSource> remoteConfigSourceProvider;
+
+  private Provider<ConditionChecker> conditionCheckerProvider;
+
+  private Provider<ApiService> apiServiceProvider;
+
+  private Provider<FirebaseTokenRepository> firebaseTokenRepositoryProvider;
+
+  private Provider<FcmTokenUseCase> fcmTokenUseCaseProvider;
+
+  private Provider<Client> clientProvider;
+
+  private Provider<CentrifugeClient> centrifugeClientProvider;
+
+  private Provider<RateAppStore> rateAppStoreProvider;
+
+  private Provider<ShareAppService> shareAppServiceProvider;
+
+  private Provider<FirebaseEventTracker> firebaseEventTrackerProvider;
+
+  private Provider<FacebookAnalytics> facebookAnalyticsProvider;
+
+  private Provider<AnalyticsService> analyticsServiceProvider;
+
+  private Provider<MessengerRestService> messengerRestServiceProvider;
+
+  private Provider<AppRoomDatabase> appRoomDatabaseProvider;
+
+  private Provider<CacheInfoDao> cacheInfoDaoProvider;
+
+  private Provider<CategoryDao> categoryDaoProvider;
+
+  private Provider<NewAdSummaryDao> newAdSummaryDaoProvider;
+
+  private Provider<AdDao> adDaoProvider;
+
+  private Provider<SmsVerificationRepository> smsVerificationRepositoryProvider;
+
+  private Provider<PhoneConfirmationService> phoneConfirmationServiceProvider;
+
+  private Provider<BannerRepository> bannerRepositoryProvider;
+
+  private Provider<BannerUseCase> bannerUseCaseProvider;
+
+  private Provider<RecordDao> recordDaoProvider;
+
+  private Provider<PageDao> pageDaoProvider;
+
+  private Provider<ComplaintDao> complaintDaoProvider;
+
+  private Provider<SpecificationDao> specificationDaoProvider;
+
+  private Provider<LoginSignal> loginSignalProvider;
+
+  private Provider<AdMapper> adMapperProvider;
+
+  private Provider<AdRepository> adRepositoryProvider;
+
+  private Provider<PhotoUploadManager> photoUploadManagerProvider;
+
+  private Provider<DeeplinkRulesService> deeplinkRulesServiceProvider;
+
+  private Provider<GeocodeService> geocodeServiceProvider;
+
+  private DaggerAppComponent(AppModule appModuleParam) {
+
+    initialize(appModuleParam);
+
+  }
+
+  /**
+   * Only provider objects are built here; no dependency is constructed until some get() asks for
+   * it. The order of the assignments matters. Each create() call receives the current value of the
+   * fields passed to it, so every provider must be assigned before any line that passes it on. If
+   * a line moves above one of its inputs, the factory stores a null provider. The failure then
+   * shows only on the first get() through that chain, as a NullPointerException far from this
+   * method.
+   */
+  private void initialize(final AppModule appModuleParam) {
+    // DoubleCheck.provider memoizes. The first get() runs the AppModule method, and every later
+    // get() on this component returns that same object. The first call is locked, so concurrent
+    // callers still end up with one instance. The scope is this DaggerAppComponent, not the
+    // process: a second component from the Builder builds its own session storage and everything
+    // else wrapped this way.
+    this.sessionStorageProvider = DoubleCheck.provider(AppModule_ProvideSessionStorageFactory.create(appModuleParam));
+
+    this.applicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModuleParam));
+
+    // The auth repository needs the application and the session storage, which is why those two
+    // are assigned above it. It is memoized and passed into almost every subcomponent, so every
+    // screen built from this component sees one AuthRepository.
+    this.authRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAuthRepositoryFactory.create(appModuleParam, applicationProvider, sessionStorageProvider));
+
+    // The context gets its own memoized provider, separate from applicationProvider. Consumers
+    // that take a Context receive whatever the AppModule method returns, not the Application
+    // object held above.
+    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam));
+
+    // This provider is not wrapped in DoubleCheck, so each get() builds a new AppSettingsStorage.
+    // The settings repository, the rate-app store and the share-app service each resolve it once,
+    // on their own first get(). So up to three separate AppSettingsStorage objects exist, one held
+    // by each of them.
+    this.appSettingsStorageProvider = AppSettingsStorage_Factory.create(contextProvider);
+
+    // The settings repository is memoized, but it captures one AppSettingsStorage at its first
+    // get(). A later AppSettingsStorage built for another consumer is a different object.
+    this.settingsRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSettingsRepositoryFactory.create(appModuleParam, appSettingsStorageProvider, contextProvider));
+
+    this.remoteConfigSourceProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigSourceFactory.create(appModuleParam));
+
+    this.conditionCheckerProvider = DoubleCheck.provider(AppModule_ProvideConditionCheckerFactory.create(appModuleParam));
+
+    // The API service is shared by every repository factory in this file. Its inputs, the
+    // condition checker and the auth repository, must already be assigned, and they are.
+    this.apiServiceProvider = DoubleCheck.provider(AppModule_ProvideApiServiceFactory.create(appModuleParam, conditionCheckerProvider, authRepositoryProvider));
+
+    // This is unscoped. The FCM token use case below resolves it once, on its own first get(), and
+    // keeps that repository because the use case itself is memoized.
+    this.firebaseTokenRepositoryProvider = FirebaseTokenRepository_Factory.create(apiServiceProvider);
+
+    // The FCM token use case is a component singleton. The settings and main presenters both
+    // receive this same object.
+    this.fcmTokenUseCaseProvider = DoubleCheck.provider(AppModule_ProvideFcmTokenUseCaseFactory.create(appModuleParam, firebaseTokenRepositoryProvider));
+
+    this.clientProvider = DoubleCheck.provider(AppModule_ProvideClientFactory.create(appModuleParam));
+
+    // The centrifuge client is built from the raw Client plus the condition checker and the auth
+    // repository. Because it is memoized, the chat, navigation and dialog-socket presenters all
+    // share one CentrifugeClient, and centrifugeClient() returns that same object.
+    this.centrifugeClientProvider = DoubleCheck.provider(AppModule_ProvideCentrifugeClientFactory.create(appModuleParam, clientProvider, conditionCheckerProvider, authRepositoryProvider));
+
+    // The rate-app store and the share-app service are both singletons. Each one, however, holds
+    // its own AppSettingsStorage from the unscoped provider above.
+    this.rateAppStoreProvider = DoubleCheck.provider(AppModule_ProvideRateAppStoreFactory.create(appModuleParam, appSettingsStorageProvider));
+
+    this.shareAppServiceProvider = DoubleCheck.provider(AppModule_ProvideShareAppServiceFactory.create(appModuleParam, appSettingsStorageProvider));
+
+    this.firebaseEventTrackerProvider = DoubleCheck.provider(AppModule_ProvideFirebaseEventTrackerFactory.create(appModuleParam, applicationProvider));
+
+    this.facebookAnalyticsProvider = DoubleCheck.provider(AppModule_ProvideFacebookAnalyticsFactory.create(appModuleParam, applicationProvider));
+
+    // The analytics service wraps both trackers and the auth repository. Most presenters receive
+    // this one instance, so the trackers are created at most once per component.
+    this.analyticsServiceProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsServiceFactory.create(appModuleParam, firebaseEventTrackerProvider, facebookAnalyticsProvider, authRepositoryProvider));
+
+    this.messengerRestServiceProvider = DoubleCheck.provider(AppModule_ProvideMessengerRestServiceFactory.create(appModuleParam, conditionCheckerProvider));
+
+    // The Room database is memoized. Every DAO provider below resolves it through this one
+    // provider, so all DAOs come from the same AppRoomDatabase. The database object is created
+    // only when the first DAO is first requested.
+    this.appRoomDatabaseProvider = DoubleCheck.provider(AppModule_ProvideAppRoomDatabaseFactory.create(appModuleParam));
+
+    // Each DAO is memoized in its own right. Once obtained, the same DAO object is handed to every
+    // repository that asks for it.
+    this.cacheInfoDaoProvider = DoubleCheck.provider(AppModule_ProvideCacheInfoDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    this.categoryDaoProvider = DoubleCheck.provider(AppModule_ProvideCategoryDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    this.newAdSummaryDaoProvider = DoubleCheck.provider(AppModule_ProvideNewAdSummaryDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    this.adDaoProvider = DoubleCheck.provider(AppModule_ProvideAdDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    // This is unscoped. The phone confirmation service resolves it once here. Each SMS
+    // verification use case in the subcomponents resolves it again and gets a separate
+    // SmsVerificationRepository.
+    this.smsVerificationRepositoryProvider = SmsVerificationRepository_Factory.create(apiServiceProvider);
+
+    // The phone confirmation service is a component singleton. PhoneConfirmationComponentImpl and
+    // MainComponentImpl both pass this provider on, so both presenters receive the same service
+    // object.
+    this.phoneConfirmationServiceProvider = DoubleCheck.provider(AppModule_ProvidePhoneConfirmationServiceFactory.create(appModuleParam, authRepositoryProvider, smsVerificationRepositoryProvider));
+
+    // BannerRepository is unscoped. The banner use case below holds the one it got first. The
+    // AdsList, ShowAd and Splash subcomponents, which read this field, each get another.
+    this.bannerRepositoryProvider = BannerRepository_Factory.create(apiServiceProvider, settingsRepositoryProvider);
+
+    // The banner use case is a singleton. The FavoriteAds, AdsList, Search, ShowAd and Main
+    // presenters all share it.
+    this.bannerUseCaseProvider = DoubleCheck.provider(AppModule_ProvideBannerUseCaseFactory.create(appModuleParam, bannerRepositoryProvider, authRepositoryProvider));
+
+    this.recordDaoProvider = DoubleCheck.provider(AppModule_ProvideRecordDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    this.pageDaoProvider = DoubleCheck.provider(AppModule_ProvidePageDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    this.complaintDaoProvider = DoubleCheck.provider(AppModule_ProvideComplaintDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    this.specificationDaoProvider = DoubleCheck.provider(AppModule_ProvideSpecificationDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+
+    // The login signal is a single object per component. The chat, navigation and dialog-list
+    // presenters all receive it, so anything emitted through it reaches all three.
+    this.loginSignalProvider = DoubleCheck.provider(AppModule_ProvideLoginSignalFactory.create(appModuleParam));
+
+    // AdMapper and AdRepository are unscoped here: each get() on adRepositoryProvider builds a new
+    // AdRepository with a new AdMapper. This field does not make AdRepository a singleton. The
+    // photo upload manager, and the AdPushSelection, AdFeed and Chat subcomponents that read this
+    // field, each end up holding their own instance.
+    this.adMapperProvider = AdMapper_Factory.create(authRepositoryProvider, settingsRepositoryProvider);
+
+    this.adRepositoryProvider = AdRepository_Factory.create(apiServiceProvider, adMapperProvider, newAdSummaryDaoProvider, settingsRepositoryProvider, adDaoProvider, shareAppServiceProvider);
+
+    // The photo upload manager is a singleton. The NewAd and NewAdPreview presenters both receive
+    // this same manager.
+    this.photoUploadManagerProvider = DoubleCheck.provider(AppModule_ProvidePhotoUploadManagerFactory.create(appModuleParam, adRepositoryProvider, contextProvider));
+
+    // The deeplink rules service and the geocode service each depend only on the condition
+    // checker. They are memoized and used by one subcomponent each.
+    this.deeplinkRulesServiceProvider = DoubleCheck.provider(AppModule_ProvideDeeplinkRulesServiceFactory.create(appModuleParam, conditionCheckerProvider));
+
+    this.geocodeServiceProvider = DoubleCheck.provider(AppModule_ProvideGeocodeServiceFactory.create(appModuleParam, conditionCheckerProvider));
+  }
+
+  /**
+   * This is the only way to get a component. The constructor is private, and build() checks that
+   * the module was supplied.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * This returns the component-wide singleton; the first call builds it and any of its
+   * dependencies not yet built.
+   */
+  @Override
+  public RateAppStore rateAppStore() {
+    return rateAppStoreProvider.get();
+  }
+
+  /**
+   * A null module fails here with a NullPointerException, before any Impl is built. Every call
+   * returns a new subcomponent. Its memoized use case and presenter are new, while root singletons
+   * stay shared. The other subcomponent factory methods below follow the same rule.
+   */
+  @Override
+  public ActiveServicesComponent activeServicesComponent(
+      ActiveServicesModule activeServicesModuleParam) {
+    Preconditions.checkNotNull(activeServicesModuleParam);
+    return new ActiveServicesComponentImpl(activeServicesModuleParam);
+  }
+
+  @Override
+  public PasswordRecoveryComponent passwordRecoveryComponent(
+      PasswordRecoveryModule passwordRecoveryModuleParam) {
+    Preconditions.checkNotNull(passwordRecoveryModuleParam);
+    return new PasswordRecoveryComponentImpl(passwordRecoveryModuleParam);
+  }
+
+  @Override
+  public AdsListComponent adsListComponent(AdsListModule adsListModuleParam) {
+    Preconditions.checkNotNull(adsListModuleParam);
+    return new AdsListComponentImpl(adsListModuleParam);
+  }
+
+  @Override
+  public AdPushSelectionComponent adPushSelectionComponent(
+      AdPushSelectionModule adPushSelectionModuleParam) {
+    Preconditions.checkNotNull(adPushSelectionModuleParam);
+    return new AdPushSelectionComponentImpl(adPushSelectionModuleParam);
+  }
+
+  @Override
+  public PaymentCardComponent paymentCardComponent(PaymentCardModule paymentCardModuleParam) {
+    Preconditions.checkNotNull(paymentCardModuleParam);
+    return new PaymentCardComponentImpl(paymentCardModuleParam);
+  }
+
+  @Override
+  public AuthComponent authComponent(AuthModule authModuleParam) {
+    Preconditions.checkNotNull(authModuleParam);
+    return new AuthComponentImpl(authModuleParam);
+  }
+
+  @Override
+  public PhoneMaskComponent phoneMaskComponent(PhoneMaskModule phoneMaskModuleParam) {
+    Preconditions.checkNotNull(phoneMaskModuleParam);
+    return new PhoneMaskComponentImpl(phoneMaskModuleParam);
+  }
+
+  @Override
+  public ShareRateComponent shareRateComponent(ShareRateModule shareRateModuleParam) {
+    Preconditions.checkNotNull(shareRateModuleParam);
+    return new ShareRateComponentImpl(shareRateModuleParam);
+  }
+
+  @Override
+  public PhoneConfirmationComponent phoneConfirmationComponent(
+      PhoneConfirmationModule phoneConfirmationModuleParam) {
+    Preconditions.checkNotNull(phoneConfirmationModuleParam);
+    return new PhoneConfirmationComponentImpl(phoneConfirmationModuleParam);
+  }
+
+  @Override
+  public BillingComponent billingComponent(BillingModule billingModuleParam) {
+    Preconditions.checkNotNull(billingModuleParam);
+    return new BillingComponentImpl(billingModuleParam);
+  }
+
+  @Override
+  public SmsVerificationComponent smsVerificationComponent(
+      SmsVerificationModule smsVerificationModuleParam) {
+    Preconditions.checkNotNull(smsVerificationModuleParam);
+    return new SmsVerificationComponentImpl(smsVerificationModuleParam);
+  }
+
+  @Override
+  public CategoryComponent categoryComponent(CategoryModule categoryModuleParam) {
+    Preconditions.checkNotNull(categoryModuleParam);
+    return new CategoryComponentImpl(categoryModuleParam);
+  }
+
+  @Override
+  public PhoneEditingComponent phoneEditingComponent(
+      PhoneEditingModule phoneEditingModuleParam) {
+    Preconditions.checkNotNull(phoneEditingModuleParam);
+    return new PhoneEditingComponentImpl(phoneEditingModuleParam);
+  }
+
+  @Override
+  public CategorySelectionComponent categorySelectionComponent(
+      CategorySelectionModule categorySelectionModuleParam) {
+    Preconditions.checkNotNull(categorySelectionModuleParam);
+    return new CategorySelectionComponentImpl(categorySelectionModuleParam);
+  }
+
+  @Override
+  public ProfileComponent profileComponent(ProfileModule profileModuleParam) {
+    Preconditions.checkNotNull(profileModuleParam);
+    return new ProfileComponentImpl(profileModuleParam);
+  }
+
+  @Override
+  public EditEmailComponent editEmailComponent(EditEmailModule editEmailModuleParam) {
+    Preconditions.checkNotNull(editEmailModuleParam);
+    return new EditEmailComponentImpl(editEmailModuleParam);
+  }
+
+  @Override
+  public ChangePasswordComponent changePasswordComponent(
+      ChangePasswordModule changePasswordModuleParam) {
+    Preconditions.checkNotNull(changePasswordModuleParam);
+    return new ChangePasswordComponentImpl(changePasswordModuleParam);
+  }
+
+  @Override
+  public ChatComponent chatComponent(ChatModule chatModuleParam) {
+    Preconditions.checkNotNull(chatModuleParam);
+    return new ChatComponentImpl(chatModuleParam);
+  }
+
+  @Override
+  public QuickSearchComponent quickSearchComponent(QuickSearchModule quickSearchModuleParam) {
+    Preconditions.checkNotNull(quickSearchModuleParam);
+    return new QuickSearchComponentImpl(quickSearchModuleParam);
+  }
+
+  @Override
+  public BlockedUsersComponent blockedUsersComponent(
+      BlockedUsersModule blockedUsersModuleParam) {
+    Preconditions.checkNotNull(blockedUsersModuleParam);
+    return new BlockedUsersComponentImpl(blockedUsersModuleParam);
+  }
+
+  @Override
+  public CouponComponent couponComponent(CouponModule couponModuleParam) {
+    Preconditions.checkNotNull(couponModuleParam);
+    return new CouponComponentImpl(couponModuleParam);
+  }
+
+  @Override
+  public AdFeedComponent adFeedComponent(AdFeedModule adFeedModuleParam) {
+    Preconditions.checkNotNull(adFeedModuleParam);
+    return new AdFeedComponentImpl(adFeedModuleParam);
+  }
+
+  @Override
+  public DeeplinkComponent deeplinkComponent(DeeplinkModule deeplinkModuleParam) {
+    Preconditions.checkNotNull(deeplinkModuleParam);
+    return new DeeplinkComponentImpl(deeplinkModuleParam);
+  }
+
+  @Override
+  public RateAppComponent rateAppComponent(RateAppModule rateAppModuleParam) {
+    Preconditions.checkNotNull(rateAppModuleParam);
+    return new RateAppComponentImpl(rateAppModuleParam);
+  }
+
+  @Override
+  public EditProfileComponent editProfileComponent(EditProfileModule editProfileModuleParam) {
+    Preconditions.checkNotNull(editProfileModuleParam);
+    return new EditProfileComponentImpl(editProfileModuleParam);
+  }
+
+  @Override
+  public RegisterComponent registerComponent(RegisterModule registerModuleParam) {
+    Preconditions.checkNotNull(registerModuleParam);
+    return new RegisterComponentImpl(registerModuleParam);
+  }
+
+  @Override
+  public EnterEmailComponent enterEmailComponent(EnterEmailModule enterEmailModuleParam) {
+    Preconditions.checkNotNull(enterEmailModuleParam);
+    return new EnterEmailComponentImpl(enterEmailModuleParam);
+  }
+
+  @Override
+  public ComplaintComponent complaintComponent(ComplaintModule complaintModuleParam) {
+    Preconditions.checkNotNull(complaintModuleParam);
+    return new ComplaintComponentImpl(complaintModuleParam);
+  }
+
+  @Override
+  public FavoriteAdsComponent favoriteAdsComponent(FavoriteAdsModule favoriteAdsModuleParam) {
+    Preconditions.checkNotNull(favoriteAdsModuleParam);
+    return new FavoriteAdsComponentImpl(favoriteAdsModuleParam);
+  }
+
+  @Override
+  public FavoriteSearchesComponent favoriteSearchesComponent(
+      FavoriteSearchesModule favoriteSearchesModuleParam) {
+    Preconditions.checkNotNull(favoriteSearchesModuleParam);
+    return new FavoriteSearchesComponentImpl(favoriteSearchesModuleParam);
+  }
+
+  @Override
+  public SearchComponent searchComponent(SearchModule searchModuleParam) {
+    Preconditions.checkNotNull(searchModuleParam);
+    return new SearchComponentImpl(searchModuleParam);
+  }
+
+  @Override
+  public FilterComponent filterComponent(FilterModule filterModuleParam) {
+    Preconditions.checkNotNull(filterModuleParam);
+    return new FilterComponentImpl(filterModuleParam);
+  }
+
+  @Override
+  public SelectCouponComponent selectCouponComponent(
+      SelectCouponModule selectCouponModuleParam) {
+    Preconditions.checkNotNull(selectCouponModuleParam);
+    return new SelectCouponComponentImpl(selectCouponModuleParam);
+  }
+
+  @Override
+  public GeolocationComponent geolocationComponent(GeolocationModule geolocationModuleParam) {
+    Preconditions.checkNotNull(geolocationModuleParam);
+    return new GeolocationComponentImpl(geolocationModuleParam);
+  }
+
+  @Override
+  public SellFasterComponent sellFasterComponent(SellFasterModule sellFasterModuleParam) {
+    Preconditions.checkNotNull(sellFasterModuleParam);
+    return new SellFasterComponentImpl(sellFasterModuleParam);
+  }
+
+  @Override
+  public DeleteCauseComponent deleteCauseComponent(DeleteCauseModule deleteCauseModuleParam) {
+    Preconditions.checkNotNull(deleteCauseModuleParam);
+    return new DeleteCauseComponentImpl(deleteCauseModuleParam);
+  }
+
+  @Override
+  public SettingsComponent settingsComponent(SettingsModule settingsModuleParam) {
+    Preconditions.checkNotNull(settingsModuleParam);
+    return new SettingsComponentImpl(settingsModuleParam);
+  }
+
+  @Override
+  public RecordSelectionComponent recordSelectionComponent(
+      RecordSelectionModule recordSelectionModuleParam) {
+    Preconditions.checkNotNull(recordSelectionModuleParam);
+    return new RecordSelectionComponentImpl(recordSelectionModuleParam);
+  }
+
+  @Override
+  public SettingsPageDetailsComponent settingsPageDetailsComponent(
+      SettingsPageDetailsModule settingsPageDetailsModuleParam) {
+    Preconditions.checkNotNull(settingsPageDetailsModuleParam);
+    return new SettingsPageDetailsComponentImpl(settingsPageDetailsModuleParam);
+  }
+
+  @Override
+  public LoginComponent loginComponent(LoginModule loginModuleParam) {
+    Preconditions.checkNotNull(loginModuleParam);
+    return new LoginComponentImpl(loginModuleParam);
+  }
+
+  @Override
+  public ShareAppComponent shareAppComponent(ShareAppModule shareAppModuleParam) {
+    Preconditions.checkNotNull(shareAppModuleParam);
+    return new ShareAppComponentImpl(shareAppModuleParam);
+  }
+
+  @Override
+  public MainComponent mainComponent(MainModule mainModuleParam) {
+    Preconditions.checkNotNull(mainModuleParam);
+    return new MainComponentImpl(mainModuleParam);
+  }
+
+  /**
+   * ShowAdComponentImpl builds its own DialogsUseCase and SettingsUseCase. These are not the ones
+   * held by a DialogsComponentImpl or a SettingsComponentImpl created elsewhere.
+   */
+  @Override
+  public ShowAdComponent showAdComponent(ShowAdModule showAdModuleParam) {
+    Preconditions.checkNotNull(showAdModuleParam);
+    return new ShowAdComponentImpl(showAdModuleParam);
+  }
+
+  /**
+   * One DialogsComponentImpl backs three presenters. Callers that want them to share one
+   * DialogsUseCase must fetch all three from the same returned component.
+   */
+  @Override
+  public DialogsComponent dialogsComponent(DialogsModule dialogsModuleParam) {
+    Preconditions.checkNotNull(dialogsModuleParam);
+    return new DialogsComponentImpl(dialogsModuleParam);
+  }
+
+  @Override
+  public SpecificationSelectionComponent specificationSelectionComponent(
+      SpecificationSelectionModule specificationSelectionModuleParam) {
+    Preconditions.checkNotNull(specificationSelectionModuleParam);
+    return new SpecificationSelectionComponentImpl(specificationSelectionModuleParam);
+  }
+
+  @Override
+  public SplashComponent splashComponent(SplashModule splashModuleParam) {
+    Preconditions.checkNotNull(splashModuleParam);
+    return new SplashComponentImpl(splashModuleParam);
+  }
+
+  @Override
+  public MyAdsComponent myAdsComponent(MyAdsModule myAdsModuleParam) {
+    Preconditions.checkNotNull(myAdsModuleParam);
+    return new MyAdsComponentImpl(myAdsModuleParam);
+  }
+
+  @Override
+  public SubCategoryComponent subCategoryComponent(SubCategoryModule subCategoryModuleParam) {
+    Preconditions.checkNotNull(subCategoryModuleParam);
+    return new SubCategoryComponentImpl(subCategoryModuleParam);
+  }
+
+  @Override
+  public NavigationComponent navigationComponent(NavigationModule navigationModuleParam) {
+    Preconditions.checkNotNull(navigationModuleParam);
+    return new NavigationComponentImpl(navigationModuleParam);
+  }
+
+  @Override
+  public SuccessAddNewAdComponent successAddNewAdComponent(
+      SuccessAddNewAdModule successAddNewAdModuleParam) {
+    Preconditions.checkNotNull(successAddNewAdModuleParam);
+    return new SuccessAddNewAdComponentImpl(successAddNewAdModuleParam);
+  }
+
+  @Override
+  public NewAdComponent newAdComponent(NewAdModule newAdModuleParam) {
+    Preconditions.checkNotNull(newAdModuleParam);
+    return new NewAdComponentImpl(newAdModuleParam);
+  }
+
+  @Override
+  public UserProfileComponent userProfileComponent(UserProfileModule userProfileModuleParam) {
+    Preconditions.checkNotNull(userProfileModuleParam);
+    return new UserProfileComponentImpl(userProfileModuleParam);
+  }
+
+  @Override
+  public NewAdPreviewComponent newAdPreviewComponent(
+      NewAdPreviewModule newAdPreviewModuleParam) {
+    Preconditions.checkNotNull(newAdPreviewModuleParam);
+    return new NewAdPreviewComponentImpl(newAdPreviewModuleParam);
+  }
+
+  /**
+   * This is the same CentrifugeClient object that the chat, navigation and dialog-socket
+   * presenters receive.
+   */
+  @Override
+  public CentrifugeClient centrifugeClient() {
+    return centrifugeClientProvider.get();
+  }
+
+  @Override
+  public SettingsRepository settingsRepository() {
+    return settingsRepositoryProvider.get();
+  }
+
+  /**
+   * This is the session storage the auth repository was built with, as long as the auth repository
+   * was resolved from this component.
+   */
+  @Override
+  public SessionStorage sessionStorage() {
+    return sessionStorageProvider.get();
+  }
+
+  @Override
+  public FcmTokenUseCase fcmTokenUseCase() {
+    return fcmTokenUseCaseProvider.get();
+  }
+
+  @Override
+  public AuthRepository authRepository() {
+    return authRepositoryProvider.get();
+  }
+
+  @Override
+  public RemoteConfigSource remoteConfigSource() {
+    return remoteConfigSourceProvider.get();
+  }
+
+  /**
+   * Each subcomponent Impl is a non-static inner class. It reads root providers through
+   * DaggerAppComponent.this, so root singletons such as the auth repository and the analytics
+   * service are the same objects the parent hands out. Its own DoubleCheck providers live only as
+   * long as this Impl. Each call to billingComponent(...) builds a new Impl, and so a new
+   * BillingUseCase and a new BillingPresenter. A caller that needs one presenter across several
+   * lookups must keep the component it got.
+   */
+  private final class BillingComponentImpl implements BillingComponent {
+    private Provider<GooglePlayBillingRepository> googlePlayBillingRepositoryProvider;
+
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<BillingUseCase> billingUseCaseProvider;
+
+    private Provider<BillingPresenter> billingPresenterProvider;
+
+    private BillingComponentImpl(BillingModule billingModuleParam) {
+
+      initialize(billingModuleParam);
+
+    }
+
+    /**
+     * The two repositories are unscoped. Each is resolved once, when the memoized billing use case
+     * is first built. The presenter gets that use case plus the root analytics service.
+     */
+    private void initialize(final BillingModule billingModuleParam) {
+      // All three inputs are root singletons, so the billing repository reads the same settings
+      // and remote config as the rest of the component.
+      this.googlePlayBillingRepositoryProvider = GooglePlayBillingRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider);
+
+      // The page repository reads through the shared cache-info and page DAOs. So separate
+      // PageRepository objects in other subcomponents still read the same DAO objects.
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.billingUseCaseProvider = DoubleCheck.provider(BillingModule_ProvideBillingUseCaseFactory.create(billingModuleParam, googlePlayBillingRepositoryProvider, pageRepositoryProvider));
+
+      this.billingPresenterProvider = DoubleCheck.provider(BillingModule_ProvideBillingPresenterFactory.create(billingModuleParam, billingUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public BillingPresenter presenter() {
+      return billingPresenterProvider.get();
+    }
+  }
+
+  /**
+   * The ShareApp use case is memoized per Impl. ShareRateComponentImpl builds a separate
+   * ShareAppUseCase from the same three singletons, so the two are distinct objects.
+   */
+  private final class ShareAppComponentImpl implements ShareAppComponent {
+    private Provider<ShareAppUseCase> shareAppUseCaseProvider;
+
+    private Provider<ShareAppPresenter> shareAppPresenterProvider;
+
+    private ShareAppComponentImpl(ShareAppModule shareAppModuleParam) {
+
+      initialize(shareAppModuleParam);
+
+    }
+
+    private void initialize(final ShareAppModule shareAppModuleParam) {
+      this.shareAppUseCaseProvider = DoubleCheck.provider(ShareAppModule_ProvideShareAppUseCaseFactory.create(shareAppModuleParam, DaggerAppComponent.this.shareAppServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
+
+      this.shareAppPresenterProvider = DoubleCheck.provider(ShareAppModule_ProvideShareAppPresenterFactory.create(shareAppModuleParam, shareAppUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public ShareAppPresenter presenter() {
+      return shareAppPresenterProvider.get();
+    }
+  }
+
+  /**
+   * FavoriteSearchRepository is unscoped. SearchComponentImpl builds its own
+   * FavoriteSearchRepository and FavoriteSearchUseCase, which are not shared with this one.
+   */
+  private final class FavoriteSearchesComponentImpl implements FavoriteSearchesComponent {
+    private Provider<FavoriteSearchRepository> favoriteSearchRepositoryProvider;
+
+    private Provider<FavoriteSearchUseCase> favoriteSearchUseCaseProvider;
+
+    private Provider<FavoriteSearchesPresenter> favoriteSearchesPresenterProvider;
+
+    private FavoriteSearchesComponentImpl(FavoriteSearchesModule favoriteSearchesModuleParam) {
+
+      initialize(favoriteSearchesModuleParam);
+
+    }
+
+    private void initialize(final FavoriteSearchesModule favoriteSearchesModuleParam) {
+      this.favoriteSearchRepositoryProvider = FavoriteSearchRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.favoriteSearchUseCaseProvider = DoubleCheck.provider(FavoriteSearchesModule_ProvideFavoriteSearchUseCaseFactory.create(favoriteSearchesModuleParam, favoriteSearchRepositoryProvider));
+
+      this.favoriteSearchesPresenterProvider = DoubleCheck.provider(FavoriteSearchesModule_ProvideFavoriteSearchesPresenterFactory.create(favoriteSearchesModuleParam, favoriteSearchUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public FavoriteSearchesPresenter presenter() {
+      return favoriteSearchesPresenterProvider.get();
+    }
+  }
+
+  /**
+   * Only the root geocode service is taken from the parent. The presenter receives no analytics
+   * service.
+   */
+  private final class GeolocationComponentImpl implements GeolocationComponent {
+    private Provider<GeoLocationRepository> geoLocationRepositoryProvider;
+
+    private Provider<GeoLocationUseCase> geoLocationUseCaseProvider;
+
+    private Provider<GeolocationPresenter> geolocationPresenterProvider;
+
+    private GeolocationComponentImpl(GeolocationModule geolocationModuleParam) {
+
+      initialize(geolocationModuleParam);
+
+    }
+
+    private void initialize(final GeolocationModule geolocationModuleParam) {
+      this.geoLocationRepositoryProvider = GeoLocationRepository_Factory.create(DaggerAppComponent.this.geocodeServiceProvider);
+
+      this.geoLocationUseCaseProvider = DoubleCheck.provider(GeolocationModule_ProvideGeoLocationUseCaseFactory.create(geolocationModuleParam, geoLocationRepositoryProvider));
+
+      this.geolocationPresenterProvider = DoubleCheck.provider(GeolocationModule_ProvideGeolocationPresenterFactory.create(geolocationModuleParam, geoLocationUseCaseProvider));
+    }
+
+    @Override
+    public GeolocationPresenter presenter() {
+      return geolocationPresenterProvider.get();
+    }
+  }
+
+  /**
+   * The payment use case is wired with the same five inputs in PaymentCard, SellFaster and MyAds.
+   * Each of those components still holds its own PaymentUseCase, PaymentRepository and
+   * ActiveServiceRepository.
+   */
+  private final class PaymentCardComponentImpl implements PaymentCardComponent {
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+
+    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+
+    private Provider<PaymentUseCase> paymentUseCaseProvider;
+
+    private Provider<PaymentCardPresenter> paymentCardPresenterProvider;
+
+    private PaymentCardComponentImpl(PaymentCardModule paymentCardModuleParam) {
+
+      initialize(paymentCardModuleParam);
+
+    }
+
+    private void initialize(final PaymentCardModule paymentCardModuleParam) {
+      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      // The factory arguments follow the parameter order of the module method. The application,
+      // auth repository and settings repository come from the root, and the two repositories come
+      // from this Impl.
+      this.paymentUseCaseProvider = DoubleCheck.provider(PaymentCardModule_ProvidePaymentUseCaseFactory.create(paymentCardModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+
+      this.paymentCardPresenterProvider = DoubleCheck.provider(PaymentCardModule_ProvidePaymentCardPresenterFactory.create(paymentCardModuleParam, paymentUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public PaymentCardPresenter presenter() {
+      return paymentCardPresenterProvider.get();
+    }
+  }
+
+  /**
+   * A new PageRepository is built for this component, over the shared API service and DAOs.
+   */
+  private final class SuccessAddNewAdComponentImpl implements SuccessAddNewAdComponent {
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<SuccessAddNewAdUseCase> successAddNewAdUseCaseProvider;
+
+    private Provider<SuccessAddNewAdPresenter> successAddNewAdPresenterProvider;
+
+    private SuccessAddNewAdComponentImpl(SuccessAddNewAdModule successAddNewAdModuleParam) {
+
+      initialize(successAddNewAdModuleParam);
+
+    }
+
+    private void initialize(final SuccessAddNewAdModule successAddNewAdModuleParam) {
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.successAddNewAdUseCaseProvider = DoubleCheck.provider(SuccessAddNewAdModule_ProvideSuccessAddNewAdUseCaseFactory.create(successAddNewAdModuleParam, pageRepositoryProvider));
+
+      this.successAddNewAdPresenterProvider = DoubleCheck.provider(SuccessAddNewAdModule_ProvideSuccessAddNewAdPresenterFactory.create(successAddNewAdModuleParam, successAddNewAdUseCaseProvider));
+    }
+
+    @Override
+    public SuccessAddNewAdPresenter presenter() {
+      return successAddNewAdPresenterProvider.get();
+    }
+  }
+
+  private final class SelectCouponComponentImpl implements SelectCouponComponent {
+    private Provider<SelectCouponUseCase> selectCouponUseCaseProvider;
+
+    private Provider<SelectCouponPresenter> selectCouponPresenterProvider;
+
+    private SelectCouponComponentImpl(SelectCouponModule selectCouponModuleParam) {
+
+      initialize(selectCouponModuleParam);
+
+    }
+
+    /**
+     * The presenter factory takes the analytics service before the use case. The argument order
+     * follows the module method's parameters, not the order the providers are assigned in.
+     */
+    private void initialize(final SelectCouponModule selectCouponModuleParam) {
+      this.selectCouponUseCaseProvider = DoubleCheck.provider(SelectCouponModule_ProvideSelectCouponUseCaseFactory.create(selectCouponModuleParam, DaggerAppComponent.this.authRepositoryProvider));
+
+      this.selectCouponPresenterProvider = DoubleCheck.provider(SelectCouponModule_ProvideSelectCouponPresenterFactory.create(selectCouponModuleParam, DaggerAppComponent.this.analyticsServiceProvider, selectCouponUseCaseProvider));
+    }
+
+    @Override
+    public SelectCouponPresenter presenter() {
+      return selectCouponPresenterProvider.get();
+    }
+  }
+
+  /**
+   * The CouponService is memoized per Impl. Its CouponRepository is built once, when the service
+   * is first resolved.
+   */
+  private final class CouponComponentImpl implements CouponComponent {
+    private Provider<CouponRepository> couponRepositoryProvider;
+
+    private Provider<CouponService> couponServiceProvider;
+
+    private Provider<CouponPresenter> couponPresenterProvider;
+
+    private CouponComponentImpl(CouponModule couponModuleParam) {
+
+      initialize(couponModuleParam);
+
+    }
+
+    private void initialize(final CouponModule couponModuleParam) {
+      this.couponRepositoryProvider = CouponRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.couponServiceProvider = DoubleCheck.provider(CouponModule_ProvideCouponServiceFactory.create(couponModuleParam, couponRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+
+      this.couponPresenterProvider = DoubleCheck.provider(CouponModule_ProvideCouponPresenterFactory.create(couponModuleParam, couponServiceProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public CouponPresenter presenter() {
+      return couponPresenterProvider.get();
+    }
+  }
+
+  /**
+   * Both memoized use cases here read the root adRepositoryProvider, which is unscoped. So one
+   * Impl ends up with two AdRepository objects: one inside the selection-group use case and one
+   * inside the favorite use case.
+   */
+  private final class AdPushSelectionComponentImpl implements AdPushSelectionComponent {
+    private Provider<AdSelectionGroupUseCase> adSelectionGroupUseCaseProvider;
+
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+
+    private Provider<AdPushSelectionPresenter> adPushSelectionPresenterProvider;
+
+    private AdPushSelectionComponentImpl(AdPushSelectionModule adPushSelectionModuleParam) {
+
+      initialize(adPushSelectionModuleParam);
+
+    }
+
+    private void initialize(final AdPushSelectionModule adPushSelectionModuleParam) {
+      this.adSelectionGroupUseCaseProvider = DoubleCheck.provider(AdPushSelectionModule_ProvideAdSelectionGroupUseCaseFactory.create(adPushSelectionModuleParam, DaggerAppComponent.this.adRepositoryProvider));
+
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(AdPushSelectionModule_ProvideBaseFavoriteUseCaseFactory.create(adPushSelectionModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider));
+
+      this.adPushSelectionPresenterProvider = DoubleCheck.provider(AdPushSelectionModule_ProvideAdPushSelectionPresenterFactory.create(adPushSelectionModuleParam, adSelectionGroupUseCaseProvider, baseFavoriteUseCaseProvider));
+    }
+
+    /**
+     * This sets the presenter field on the given activity and returns that same activity. The
+     * presenter is memoized, so every activity injected through one AdPushSelectionComponentImpl
+     * gets the same presenter object. A new component is needed to get a new presenter.
+     */
+    private AdPushSelectionActivity injectAdPushSelectionActivity(
+        AdPushSelectionActivity instance) {
+      AdPushSelectionActivity_MembersInjector.injectPresenter(instance, adPushSelectionPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * This is the only entry point for members injection here. The component offers no presenter()
+     * accessor, so the activity obtains its presenter only through this call.
+     */
+    @Override
+    public void inject(AdPushSelectionActivity activity) {
+      injectAdPushSelectionActivity(activity);
+    }
+  }
+
+  /**
+   * The AdFeed use case reads the root unscoped adRepositoryProvider, so it holds an AdRepository
+   * not shared with any other use case.
+   */
+  private final class AdFeedComponentImpl implements AdFeedComponent {
+    private Provider<AdFeedUseCase> adFeedUseCaseProvider;
+
+    private Provider<AdFeedPresenter> adFeedPresenterProvider;
+
+    private AdFeedComponentImpl(AdFeedModule adFeedModuleParam) {
+
+      initialize(adFeedModuleParam);
+
+    }
+
+    private void initialize(final AdFeedModule adFeedModuleParam) {
+      this.adFeedUseCaseProvider = DoubleCheck.provider(AdFeedModule_ProvideAdFeedUseCaseFactory.create(adFeedModuleParam, DaggerAppComponent.this.adRepositoryProvider));
+
+      this.adFeedPresenterProvider = DoubleCheck.provider(AdFeedModule_ProvideAdFeedPresenterFactory.create(adFeedModuleParam, adFeedUseCaseProvider));
+    }
+
+    @Override
+    public AdFeedPresenter presenter() {
+      return adFeedPresenterProvider.get();
+    }
+  }
+
+  /**
+   * UserRepository is built over both the API service and the messenger REST service. Each
+   * subcomponent that needs one builds its own through UserRepository_Factory.
+   */
+  private final class ChangePasswordComponentImpl implements ChangePasswordComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<ChangePasswordUseCase> changePasswordUseCaseProvider;
+
+    private Provider<PasswordPresenter> passwordPresenterProvider;
+
+    private ChangePasswordComponentImpl(ChangePasswordModule changePasswordModuleParam) {
+
+      initialize(changePasswordModuleParam);
+
+    }
+
+    private void initialize(final ChangePasswordModule changePasswordModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.changePasswordUseCaseProvider = DoubleCheck.provider(ChangePasswordModule_ProvideChangePasswordUseCaseFactory.create(changePasswordModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider));
+
+      this.passwordPresenterProvider = DoubleCheck.provider(ChangePasswordModule_ProvidePasswordPresenterFactory.create(changePasswordModuleParam, changePasswordUseCaseProvider));
+    }
+
+    @Override
+    public PasswordPresenter presenter() {
+      return passwordPresenterProvider.get();
+    }
+  }
+
+  /**
+   * This follows the same shape as ChangePasswordComponentImpl. The change-email use case takes
+   * only the user repository, not the auth repository.
+   */
+  private final class EditEmailComponentImpl implements EditEmailComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<ChangeEmailUseCase> changeEmailUseCaseProvider;
+
+    private Provider<EditEmailPresenter> editEmailPresenterProvider;
+
+    private EditEmailComponentImpl(EditEmailModule editEmailModuleParam) {
+
+      initialize(editEmailModuleParam);
+
+    }
+
+    private void initialize(final EditEmailModule editEmailModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.changeEmailUseCaseProvider = DoubleCheck.provider(EditEmailModule_ProvideChangeEmailUseCaseFactory.create(editEmailModuleParam, userRepositoryProvider));
+
+      this.editEmailPresenterProvider = DoubleCheck.provider(EditEmailModule_ProvideEditEmailPresenterFactory.create(editEmailModuleParam, changeEmailUseCaseProvider));
+    }
+
+    @Override
+    public EditEmailPresenter presenter() {
+      return editEmailPresenterProvider.get();
+    }
+  }
+
+  /**
+   * The email-form use case takes the auth repository and this Impl's own UserRepository.
+   */
+  private final class EnterEmailComponentImpl implements EnterEmailComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<EmailFormUseCase> emailFormUseCaseProvider;
+
+    private Provider<EnterEmailPresenter> enterEmailPresenterProvider;
+
+    private EnterEmailComponentImpl(EnterEmailModule enterEmailModuleParam) {
+
+      initialize(enterEmailModuleParam);
+
+    }
+
+    private void initialize(final EnterEmailModule enterEmailModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.emailFormUseCaseProvider = DoubleCheck.provider(EnterEmailModule_ProvideEmailFormUseCaseFactory.create(enterEmailModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider));
+
+      this.enterEmailPresenterProvider = DoubleCheck.provider(EnterEmailModule_ProvideEnterEmailPresenterFactory.create(enterEmailModuleParam, emailFormUseCaseProvider));
+    }
+
+    @Override
+    public EnterEmailPresenter presenter() {
+      return enterEmailPresenterProvider.get();
+    }
+  }
+
+  /**
+   * PhoneMask and PhoneEditing are wired identically, but each Impl holds its own
+   * PhoneInfoUseCase.
+   */
+  private final class PhoneMaskComponentImpl implements PhoneMaskComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<PhoneInfoUseCase> phoneInfoUseCaseProvider;
+
+    private Provider<PhoneMaskPresenter> phoneMaskPresenterProvider;
+
+    private PhoneMaskComponentImpl(PhoneMaskModule phoneMaskModuleParam) {
+
+      initialize(phoneMaskModuleParam);
+
+    }
+
+    private void initialize(final PhoneMaskModule phoneMaskModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.phoneInfoUseCaseProvider = DoubleCheck.provider(PhoneMaskModule_ProvidePhoneInfoUseCaseFactory.create(phoneMaskModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+
+      this.phoneMaskPresenterProvider = DoubleCheck.provider(PhoneMaskModule_ProvidePhoneMaskPresenterFactory.create(phoneMaskModuleParam, phoneInfoUseCaseProvider));
+    }
+
+    @Override
+    public PhoneMaskPresenter presenter() {
+      return phoneMaskPresenterProvider.get();
+    }
+  }
+
+  /**
+   * The RateApp use case takes three root singletons: the rate-app store, the auth repository and
+   * the share-app service. So its state sources are shared with ShareRateComponentImpl's own
+   * RateAppUseCase, but the use-case objects are separate.
+   */
+  private final class RateAppComponentImpl implements RateAppComponent {
+    private Provider<RateAppUseCase> rateAppUseCaseProvider;
+
+    private Provider<RateAppPresenter> rateAppPresenterProvider;
+
+    private RateAppComponentImpl(RateAppModule rateAppModuleParam) {
+
+      initialize(rateAppModuleParam);
+
+    }
+
+    private void initialize(final RateAppModule rateAppModuleParam) {
+      this.rateAppUseCaseProvider = DoubleCheck.provider(RateAppModule_ProvideRateAppUseCaseFactory.create(rateAppModuleParam, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
+
+      this.rateAppPresenterProvider = DoubleCheck.provider(RateAppModule_ProvideRateAppPresenterFactory.create(rateAppModuleParam, rateAppUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public RateAppPresenter presenter() {
+      return rateAppPresenterProvider.get();
+    }
+  }
+
+  /**
+   * This Impl builds its own RateAppUseCase and ShareAppUseCase. They are distinct from the ones
+   * held by RateAppComponentImpl and ShareAppComponentImpl, though their inputs are the same
+   * singletons.
+   */
+  private final class ShareRateComponentImpl implements ShareRateComponent {
+    private Provider<RateAppUseCase> rateAppUseCaseProvider;
+
+    private Provider<ShareAppUseCase> shareAppUseCaseProvider;
+
+    private Provider<ShareRatePresenter> shareRatePresenterProvider;
+
+    private ShareRateComponentImpl(ShareRateModule shareRateModuleParam) {
+
+      initialize(shareRateModuleParam);
+
+    }
+
+    private void initialize(final ShareRateModule shareRateModuleParam) {
+      this.rateAppUseCaseProvider = DoubleCheck.provider(ShareRateModule_ProvideRateAppUseCaseFactory.create(shareRateModuleParam, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
+
+      this.shareAppUseCaseProvider = DoubleCheck.provider(ShareRateModule_ProvideShareAppUseCaseFactory.create(shareRateModuleParam, DaggerAppComponent.this.shareAppServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
+
+      this.shareRatePresenterProvider = DoubleCheck.provider(ShareRateModule_ProvideShareRatePresenterFactory.create(shareRateModuleParam, rateAppUseCaseProvider, shareAppUseCaseProvider));
+    }
+
+    @Override
+    public ShareRatePresenter presenter() {
+      return shareRatePresenterProvider.get();
+    }
+  }
+
+  private final class SellFasterComponentImpl implements SellFasterComponent {
+    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<SellFasterUseCase> sellFasterUseCaseProvider;
+
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+
+    private Provider<PaymentUseCase> paymentUseCaseProvider;
+
+    private Provider<SellFasterPresenter> sellFasterPresenterProvider;
+
+    private SellFasterComponentImpl(SellFasterModule sellFasterModuleParam) {
+
+      initialize(sellFasterModuleParam);
+
+    }
+
+    /**
+     * activeServiceRepositoryProvider feeds both the sell-faster and the payment use cases.
+     * Because it is unscoped, the two use cases hold different ActiveServiceRepository objects.
+     */
+    private void initialize(final SellFasterModule sellFasterModuleParam) {
+      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.sellFasterUseCaseProvider = DoubleCheck.provider(SellFasterModule_ProvideSellFasterUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, pageRepositoryProvider, categoryRepositoryProvider));
+
+      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.paymentUseCaseProvider = DoubleCheck.provider(SellFasterModule_ProvidePaymentUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+
+      // The presenter receives the application and analytics singletons plus both memoized use
+      // cases. Building it therefore builds every repository listed above.
+      this.sellFasterPresenterProvider = DoubleCheck.provider(SellFasterModule_ProvideSellFasterPresenterFactory.create(sellFasterModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.analyticsServiceProvider, sellFasterUseCaseProvider, paymentUseCaseProvider));
+    }
+
+    @Override
+    public SellFasterPresenter presenter() {
+      return sellFasterPresenterProvider.get();
+    }
+  }
+
+  /**
+   * This Impl has its own ActiveServiceRepository, separate from the ones in the PaymentCard,
+   * SellFaster and MyAds components.
+   */
+  private final class ActiveServicesComponentImpl implements ActiveServicesComponent {
+    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+
+    private Provider<ActiveServiceUseCase> activeServiceUseCaseProvider;
+
+    private Provider<ActiveServicesPresenter> activeServicesPresenterProvider;
+
+    private ActiveServicesComponentImpl(ActiveServicesModule activeServicesModuleParam) {
+
+      initialize(activeServicesModuleParam);
+
+    }
+
+    private void initialize(final ActiveServicesModule activeServicesModuleParam) {
+      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.activeServiceUseCaseProvider = DoubleCheck.provider(ActiveServicesModule_ProvideActiveServiceUseCaseFactory.create(activeServicesModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider));
+
+      this.activeServicesPresenterProvider = DoubleCheck.provider(ActiveServicesModule_ProvideActiveServicesPresenterFactory.create(activeServicesModuleParam, activeServiceUseCaseProvider));
+    }
+
+    @Override
+    public ActiveServicesPresenter presenter() {
+      return activeServicesPresenterProvider.get();
+    }
+  }
+
+  /**
+   * Only the presenter is local. The PhoneConfirmationService is the root singleton, also handed
+   * to the main presenter.
+   */
+  private final class PhoneConfirmationComponentImpl implements PhoneConfirmationComponent {
+    private Provider<PhoneConfirmationPresenter> phoneConfirmationPresenterProvider;
+
+    private PhoneConfirmationComponentImpl(PhoneConfirmationModule phoneConfirmationModuleParam) {
+
+      initialize(phoneConfirmationModuleParam);
+
+    }
+
+    private void initialize(final PhoneConfirmationModule phoneConfirmationModuleParam) {
+      this.phoneConfirmationPresenterProvider = DoubleCheck.provider(PhoneConfirmationModule_ProvidePhoneConfirmationPresenterFactory.create(phoneConfirmationModuleParam, DaggerAppComponent.this.phoneConfirmationServiceProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public PhoneConfirmationPresenter presenter() {
+      return phoneConfirmationPresenterProvider.get();
+    }
+  }
+
+  private final class SmsVerificationComponentImpl implements SmsVerificationComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<SmsVerificationUseCase> smsVerificationUseCaseProvider;
+
+    private Provider<SmsVerificationPresenter> smsVerificationPresenterProvider;
+
+    private SmsVerificationComponentImpl(SmsVerificationModule smsVerificationModuleParam) {
+
+      initialize(smsVerificationModuleParam);
+
+    }
+
+    /**
+     * The SMS verification use case takes the root SmsVerificationRepository provider. That
+     * provider is unscoped, so this use case gets its own repository.
+     */
+    private void initialize(final SmsVerificationModule smsVerificationModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.smsVerificationUseCaseProvider = DoubleCheck.provider(SmsVerificationModule_ProvideSmsVerificationUseCaseFactory.create(smsVerificationModuleParam, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.smsVerificationRepositoryProvider, userRepositoryProvider));
+
+      this.smsVerificationPresenterProvider = DoubleCheck.provider(SmsVerificationModule_ProvideSmsVerificationPresenterFactory.create(smsVerificationModuleParam, smsVerificationUseCaseProvider));
+    }
+
+    @Override
+    public SmsVerificationPresenter presenter() {
+      return smsVerificationPresenterProvider.get();
+    }
+  }
+
+  /**
+   * This is the same graph as PhoneMaskComponentImpl, with separate instances.
+   */
+  private final class PhoneEditingComponentImpl implements PhoneEditingComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<PhoneInfoUseCase> phoneInfoUseCaseProvider;
+
+    private Provider<PhoneEditingPresenter> phoneEditingPresenterProvider;
+
+    private PhoneEditingComponentImpl(PhoneEditingModule phoneEditingModuleParam) {
+
+      initialize(phoneEditingModuleParam);
+
+    }
+
+    private void initialize(final PhoneEditingModule phoneEditingModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.phoneInfoUseCaseProvider = DoubleCheck.provider(PhoneEditingModule_ProvidePhoneInfoUseCaseFactory.create(phoneEditingModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+
+      this.phoneEditingPresenterProvider = DoubleCheck.provider(PhoneEditingModule_ProvidePhoneEditingPresenterFactory.create(phoneEditingModuleParam, phoneInfoUseCaseProvider));
+    }
+
+    @Override
+    public PhoneEditingPresenter presenter() {
+      return phoneEditingPresenterProvider.get();
+    }
+  }
+
+  private final class DialogsComponentImpl implements DialogsComponent {
+    private Provider<DialogRepository> dialogRepositoryProvider;
+
+    private Provider<MessageRepository> messageRepositoryProvider;
+
+    private Provider<DialogsUseCase> dialogsUseCaseProvider;
+
+    private Provider<DialogListPresenter> dialogListPresenterProvider;
+
+    private Provider<DialogActionsPresenter> dialogActionsPresenterProvider;
+
+    private Provider<DialogSocketPresenter> dialogSocketPresenterProvider;
+
+    private DialogsComponentImpl(DialogsModule dialogsModuleParam) {
+
+      initialize(dialogsModuleParam);
+
+    }
+
+    /**
+     * The dialog and message repositories each read only the messenger REST service.
+     */
+    private void initialize(final DialogsModule dialogsModuleParam) {
+      this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.messageRepositoryProvider = MessageRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      // This use case is memoized, so the list and the actions presenters below receive the same
+      // DialogsUseCase object.
+      this.dialogsUseCaseProvider = DoubleCheck.provider(DialogsModule_ProvideDialogsUseCaseFactory.create(dialogsModuleParam, dialogRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+
+      this.dialogListPresenterProvider = DoubleCheck.provider(DialogsModule_ProvideDialogListPresenterFactory.create(dialogsModuleParam, dialogsUseCaseProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
+
+      this.dialogActionsPresenterProvider = DoubleCheck.provider(DialogsModule_ProvideDialogActionsPresenterFactory.create(dialogsModuleParam, dialogsUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+
+      // The socket presenter does not use the dialogs use case; it needs only the root
+      // CentrifugeClient.
+      this.dialogSocketPresenterProvider = DoubleCheck.provider(DialogsModule_ProvideDialogSocketPresenterFactory.create(dialogsModuleParam, DaggerAppComponent.this.centrifugeClientProvider));
+    }
+
+    @Override
+    public DialogListPresenter dialogListPresenter() {
+      return dialogListPresenterProvider.get();
+    }
+
+    @Override
+    public DialogSocketPresenter dialogSocketPresenter() {
+      return dialogSocketPresenterProvider.get();
+    }
+
+    @Override
+    public DialogActionsPresenter dialogActionsPresenter() {
+      return dialogActionsPresenterProvider.get();
+    }
+  }
+
+  /**
+   * The chat and blocked-user repositories are built over the messenger REST service. The use case
+   * also takes the auth repository.
+   */
+  private final class BlockedUsersComponentImpl implements BlockedUsersComponent {
+    private Provider<ChatRepository> chatRepositoryProvider;
+
+    private Provider<BlockedUserRepository> blockedUserRepositoryProvider;
+
+    private Provider<BlockedUsersUseCase> blockedUsersUseCaseProvider;
+
+    private Provider<BlockedUsersPresenter> blockedUsersPresenterProvider;
+
+    private BlockedUsersComponentImpl(BlockedUsersModule blockedUsersModuleParam) {
+
+      initialize(blockedUsersModuleParam);
+
+    }
+
+    private void initialize(final BlockedUsersModule blockedUsersModuleParam) {
+      this.chatRepositoryProvider = ChatRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.blockedUserRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.blockedUsersUseCaseProvider = DoubleCheck.provider(BlockedUsersModule_ProvideBlockedUsersUseCaseFactory.create(blockedUsersModuleParam, chatRepositoryProvider, blockedUserRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+
+      this.blockedUsersPresenterProvider = DoubleCheck.provider(BlockedUsersModule_ProvideBlockedUsersPresenterFactory.create(blockedUsersModuleParam, blockedUsersUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public BlockedUsersPresenter presenter() {
+      return blockedUsersPresenterProvider.get();
+    }
+  }
+
+  private final class ChatComponentImpl implements ChatComponent {
+    private Provider<ChatRepository> chatRepositoryProvider;
+
+    private Provider<MessageRepository> messageRepositoryProvider;
+
+    private Provider<DialogRepository> dialogRepositoryProvider;
+
+    private Provider<ChatUseCase> chatUseCaseProvider;
+
+    private Provider<ChatPresenter> chatPresenterProvider;
+
+    private ChatComponentImpl(ChatModule chatModuleParam) {
+
+      initialize(chatModuleParam);
+
+    }
+
+    /**
+     * The use case reads the root unscoped adRepositoryProvider, so it gets its own AdRepository.
+     * The three messenger repositories are also built fresh for this Impl.
+     */
+    private void initialize(final ChatModule chatModuleParam) {
+      this.chatRepositoryProvider = ChatRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.messageRepositoryProvider = MessageRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.chatUseCaseProvider = DoubleCheck.provider(ChatModule_ProvideChatUseCaseFactory.create(chatModuleParam, chatRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, dialogRepositoryProvider));
+
+      // The presenter gets the same CentrifugeClient and LoginSignal singletons as the navigation
+      // and dialog presenters.
+      this.chatPresenterProvider = DoubleCheck.provider(ChatModule_ProvideChatPresenterFactory.create(chatModuleParam, chatUseCaseProvider, DaggerAppComponent.this.centrifugeClientProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public ChatPresenter presenter() {
+      return chatPresenterProvider.get();
+    }
+  }
+
+  private final class DeeplinkComponentImpl implements DeeplinkComponent {
+    private Provider<BrowsableUriResolverService> browsableUriResolverServiceProvider;
+
+    private Provider<DeeplinkRepository> deeplinkRepositoryProvider;
+
+    private Provider<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider;
+
+    private Provider<DeeplinkUseCase> deeplinkUseCaseProvider;
+
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+
+    private Provider<SplashUseCase> splashUseCaseProvider;
+
+    private Provider<DeeplinkPresenter> deeplinkPresenterProvider;
+
+    private DeeplinkComponentImpl(DeeplinkModule deeplinkModuleParam) {
+
+      initialize(deeplinkModuleParam);
+
+    }
+
+    /**
+     * The URI resolver service is memoized per Impl, so there is one per DeeplinkComponent rather
+     * than one per app. The deeplink repository reuses the root AdMapper provider, which is
+     * unscoped, so the repository gets its own mapper.
+     */
+    private void initialize(final DeeplinkModule deeplinkModuleParam) {
+      this.browsableUriResolverServiceProvider = DoubleCheck.provider(DeeplinkModule_ProvideBrowsableUriResolverServiceFactory.create(deeplinkModuleParam, DaggerAppComponent.this.applicationProvider));
+
+      this.deeplinkRepositoryProvider = DeeplinkRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.adMapperProvider);
+
+      this.deeplinkRulesRepositoryProvider = DeeplinkRulesRepository_Factory.create(DaggerAppComponent.this.deeplinkRulesServiceProvider);
+
+      this.deeplinkUseCaseProvider = DoubleCheck.provider(DeeplinkModule_ProvideDeeplinkUseCaseFactory.create(deeplinkModuleParam, DaggerAppComponent.this.authRepositoryProvider, browsableUriResolverServiceProvider, deeplinkRepositoryProvider, deeplinkRulesRepositoryProvider));
+
+      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      // This SplashUseCase is wired like the one in SplashComponentImpl but is a separate object.
+      this.splashUseCaseProvider = DoubleCheck.provider(DeeplinkModule_ProvideSplashUseCaseFactory.create(deeplinkModuleParam, DaggerAppComponent.this.settingsRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.shareAppServiceProvider));
+
+      this.deeplinkPresenterProvider = DoubleCheck.provider(DeeplinkModule_ProvideDeeplinkPresenterFactory.create(deeplinkModuleParam, deeplinkUseCaseProvider, splashUseCaseProvider));
+    }
+
+    @Override
+    public DeeplinkPresenter presenter() {
+      return deeplinkPresenterProvider.get();
+    }
+  }
+
+  private final class NewAdPreviewComponentImpl implements NewAdPreviewComponent {
+    private Provider<NewAdPreviewPresenter> newAdPreviewPresenterProvider;
+
+    private NewAdPreviewComponentImpl(NewAdPreviewModule newAdPreviewModuleParam) {
+
+      initialize(newAdPreviewModuleParam);
+
+    }
+
+    /**
+     * The presenter takes the root application and the root photo upload manager, so it shares
+     * that manager with the NewAd presenter.
+     */
+    private void initialize(final NewAdPreviewModule newAdPreviewModuleParam) {
+      this.newAdPreviewPresenterProvider = DoubleCheck.provider(NewAdPreviewModule_ProvideNewAdPreviewPresenterFactory.create(newAdPreviewModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.photoUploadManagerProvider));
+    }
+
+    @Override
+    public NewAdPreviewPresenter presenter() {
+      return newAdPreviewPresenterProvider.get();
+    }
+  }
+
+  private final class NewAdComponentImpl implements NewAdComponent {
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<RecordRepository> recordRepositoryProvider;
+
+    private Provider<NewAdUseCase> newAdUseCaseProvider;
+
+    private Provider<SpecificationRepository> specificationRepositoryProvider;
+
+    private Provider<SpecificationUseCase> specificationUseCaseProvider;
+
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<EditProfileUseCase> editProfileUseCaseProvider;
+
+    private Provider<PhoneInfoUseCase> phoneInfoUseCaseProvider;
+
+    private Provider<SmsVerificationUseCase> smsVerificationUseCaseProvider;
+
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<SettingsUseCase> settingsUseCaseProvider;
+
+    private Provider<NewAdPresenter> newAdPresenterProvider;
+
+    private NewAdComponentImpl(NewAdModule newAdModuleParam) {
+
+      initialize(newAdModuleParam);
+
+    }
+
+    /**
+     * The adMapperProvider and adRepositoryProvider fields here belong to this Impl and hide the
+     * root fields of the same name. The NewAdUseCase gets an AdRepository built from this
+     * component's own chain. The photo upload manager passed to the presenter keeps the root-built
+     * AdRepository it received on its first get(), so the two are different objects. On the first
+     * presenter get(), this graph builds three UserRepository objects (edit profile, phone info,
+     * SMS verification), two RecordRepository objects (new ad, edit profile) and one each of the
+     * other repositories.
+     */
+    private void initialize(final NewAdModule newAdModuleParam) {
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.newAdUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideNewAdUseCaseFactory.create(newAdModuleParam, adRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, recordRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
+
+      this.specificationRepositoryProvider = SpecificationRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.specificationUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideSpecificationUseCaseFactory.create(newAdModuleParam, specificationRepositoryProvider));
+
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.editProfileUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideEditProfileUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
+
+      this.phoneInfoUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvidePhoneInfoUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+
+      this.smsVerificationUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideSmsVerificationUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.smsVerificationRepositoryProvider, userRepositoryProvider));
+
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.settingsUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideSettingsUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
+
+      // This presenter has the largest set of inputs. Its first get() builds every use case in
+      // this Impl and, through them, each repository counted above.
+      this.newAdPresenterProvider = DoubleCheck.provider(NewAdModule_ProvideNewAdPresenterFactory.create(newAdModuleParam, DaggerAppComponent.this.applicationProvider, newAdUseCaseProvider, specificationUseCaseProvider, editProfileUseCaseProvider, phoneInfoUseCaseProvider, smsVerificationUseCaseProvider, settingsUseCaseProvider, DaggerAppComponent.this.photoUploadManagerProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public NewAdPresenter presenter() {
+      return newAdPresenterProvider.get();
+    }
+  }
+
+  private final class EditProfileComponentImpl implements EditProfileComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<RecordRepository> recordRepositoryProvider;
+
+    private Provider<EditProfileUseCase> editProfileUseCaseProvider;
+
+    private Provider<EditProfilePresenter> editProfilePresenterProvider;
+
+    private EditProfileComponentImpl(EditProfileModule editProfileModuleParam) {
+
+      initialize(editProfileModuleParam);
+
+    }
+
+    /**
+     * The user and record repositories are unscoped. Each is resolved once, when the memoized
+     * edit-profile use case is first built.
+     */
+    private void initialize(final EditProfileModule editProfileModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.editProfileUseCaseProvider = DoubleCheck.provider(EditProfileModule_ProvideEditProfileUseCaseFactory.create(editProfileModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
+
+      this.editProfilePresenterProvider = DoubleCheck.provider(EditProfileModule_ProvideEditProfilePresenterFactory.create(editProfileModuleParam, editProfileUseCaseProvider));
+    }
+
+    @Override
+    public EditProfilePresenter presenter() {
+      return editProfilePresenterProvider.get();
+    }
+  }
+
+  private final class NavigationComponentImpl implements NavigationComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<NavigationUseCase> navigationUseCaseProvider;
+
+    private Provider<NavigationPresenter> navigationPresenterProvider;
+
+    private NavigationComponentImpl(NavigationModule navigationModuleParam) {
+
+      initialize(navigationModuleParam);
+
+    }
+
+    /**
+     * The presenter takes the root CentrifugeClient and LoginSignal, the same objects the chat and
+     * dialog presenters use.
+     */
+    private void initialize(final NavigationModule navigationModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.navigationUseCaseProvider = DoubleCheck.provider(NavigationModule_ProvideNavigationUseCaseFactory.create(navigationModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+
+      this.navigationPresenterProvider = DoubleCheck.provider(NavigationModule_ProvideNavigationPresenterFactory.create(navigationModuleParam, navigationUseCaseProvider, DaggerAppComponent.this.centrifugeClientProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public NavigationPresenter presenter() {
+      return navigationPresenterProvider.get();
+    }
+  }
+
+  private final class DeleteCauseComponentImpl implements DeleteCauseComponent {
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<DeleteCauseUseCase> deleteCauseUseCaseProvider;
+
+    private Provider<DeleteCausePresenter> deleteCausePresenterProvider;
+
+    private DeleteCauseComponentImpl(DeleteCauseModule deleteCauseModuleParam) {
+
+      initialize(deleteCauseModuleParam);
+
+    }
+
+    /**
+     * This Impl builds a local AdMapper and AdRepository chain. The delete-cause use case is its
+     * only consumer, so one AdRepository exists per Impl.
+     */
+    private void initialize(final DeleteCauseModule deleteCauseModuleParam) {
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.deleteCauseUseCaseProvider = DoubleCheck.provider(DeleteCauseModule_ProvideDeleteCauseUseCaseFactory.create(deleteCauseModuleParam, adRepositoryProvider));
+
+      this.deleteCausePresenterProvider = DoubleCheck.provider(DeleteCauseModule_ProvideDeleteCausePresenterFactory.create(deleteCauseModuleParam, deleteCauseUseCaseProvider));
+    }
+
+    @Override
+    public DeleteCausePresenter presenter() {
+      return deleteCausePresenterProvider.get();
+    }
+  }
+
+  private final class UserProfileComponentImpl implements UserProfileComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<RecordRepository> recordRepositoryProvider;
+
+    private Provider<EditProfileUseCase> editProfileUseCaseProvider;
+
+    private Provider<UserProfilePresenter> userProfilePresenterProvider;
+
+    private UserProfileComponentImpl(UserProfileModule userProfileModuleParam) {
+
+      initialize(userProfileModuleParam);
+
+    }
+
+    private void initialize(final UserProfileModule userProfileModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.editProfileUseCaseProvider = DoubleCheck.provider(UserProfileModule_ProvideEditProfileUseCaseFactory.create(userProfileModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
+
+      // The presenter receives the auth repository directly as well as through the edit-profile
+      // use case. Both references point to the same root singleton.
+      this.userProfilePresenterProvider = DoubleCheck.provider(UserProfileModule_ProvideUserProfilePresenterFactory.create(userProfileModuleParam, editProfileUseCaseProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public UserProfilePresenter presenter() {
+      return userProfilePresenterProvider.get();
+    }
+  }
+
+  private final class AuthComponentImpl implements AuthComponent {
+    private Provider<AuthUseCase> authUseCaseProvider;
+
+    private Provider<AuthPresenter> authPresenterProvider;
+
+    private AuthComponentImpl(AuthModule authModuleParam) {
+
+      initialize(authModuleParam);
+
+    }
+
+    /**
+     * The auth use case takes only the root auth repository.
+     */
+    private void initialize(final AuthModule authModuleParam) {
+      this.authUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideAuthUseCaseFactory.create(authModuleParam, DaggerAppComponent.this.authRepositoryProvider));
+
+      this.authPresenterProvider = DoubleCheck.provider(AuthModule_ProvideAuthPresenterFactory.create(authModuleParam, authUseCaseProvider));
+    }
+
+    @Override
+    public AuthPresenter presenter() {
+      return authPresenterProvider.get();
+    }
+  }
+
+  private final class MyAdsComponentImpl implements MyAdsComponent {
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<MyAdsUseCase> myAdsUseCaseProvider;
+
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+
+    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+
+    private Provider<PaymentUseCase> paymentUseCaseProvider;
+
+    private Provider<MyAdsPresenter> myAdsPresenterProvider;
+
+    private MyAdsComponentImpl(MyAdsModule myAdsModuleParam) {
+
+      initialize(myAdsModuleParam);
+
+    }
+
+    /**
+     * The MyAds and payment use cases each get their own repositories. The share-app service and
+     * auth repository are root singletons shared with the rest of the app.
+     */
+    private void initialize(final MyAdsModule myAdsModuleParam) {
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.myAdsUseCaseProvider = DoubleCheck.provider(MyAdsModule_ProvideMyAdsUseCaseFactory.create(myAdsModuleParam, DaggerAppComponent.this.authRepositoryProvider, adRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
+
+      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.paymentUseCaseProvider = DoubleCheck.provider(MyAdsModule_ProvidePaymentUseCaseFactory.create(myAdsModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+
+      this.myAdsPresenterProvider = DoubleCheck.provider(MyAdsModule_ProvideMyAdsPresenterFactory.create(myAdsModuleParam, myAdsUseCaseProvider, paymentUseCaseProvider));
+    }
+
+    @Override
+    public MyAdsPresenter presenter() {
+      return myAdsPresenterProvider.get();
+    }
+  }
+
+  private final class FavoriteAdsComponentImpl implements FavoriteAdsComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+
+    private Provider<FavoritesUseCase> favoritesUseCaseProvider;
+
+    private Provider<FavoriteAdsPresenter> favoriteAdsPresenterProvider;
+
+    private FavoriteAdsComponentImpl(FavoriteAdsModule favoriteAdsModuleParam) {
+
+      initialize(favoriteAdsModuleParam);
+
+    }
+
+    /**
+     * adRepositoryProvider feeds both the base-favorite and the favorites use cases. Because it is
+     * unscoped, this Impl holds two AdRepository objects.
+     */
+    private void initialize(final FavoriteAdsModule favoriteAdsModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(FavoriteAdsModule_ProvideBaseFavoriteUseCaseFactory.create(favoriteAdsModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+
+      this.favoritesUseCaseProvider = DoubleCheck.provider(FavoriteAdsModule_ProvideFavoritesUseCaseFactory.create(favoriteAdsModuleParam, adRepositoryProvider));
+
+      // The banner use case comes from the root, so its state is shared with the other list
+      // presenters.
+      this.favoriteAdsPresenterProvider = DoubleCheck.provider(FavoriteAdsModule_ProvideFavoriteAdsPresenterFactory.create(favoriteAdsModuleParam, baseFavoriteUseCaseProvider, favoritesUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public FavoriteAdsPresenter presenter() {
+      return favoriteAdsPresenterProvider.get();
+    }
+  }
+
+  private final class SettingsPageDetailsComponentImpl implements SettingsPageDetailsComponent {
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<SettingsPageDetailsUseCase> settingsPageDetailsUseCaseProvider;
+
+    private Provider<SettingsPageDetailsPresenter> settingsPageDetailsPresenterProvider;
+
+    private SettingsPageDetailsComponentImpl(
+        SettingsPageDetailsModule settingsPageDetailsModuleParam) {
+
+      initialize(settingsPageDetailsModuleParam);
+
+    }
+
+    /**
+     * The page repository is unscoped, but it is resolved once by the memoized use case.
+     */
+    private void initialize(final SettingsPageDetailsModule settingsPageDetailsModuleParam) {
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.settingsPageDetailsUseCaseProvider = DoubleCheck.provider(SettingsPageDetailsModule_ProvideSettingsPageDetailsUseCaseFactory.create(settingsPageDetailsModuleParam, pageRepositoryProvider));
+
+      this.settingsPageDetailsPresenterProvider = DoubleCheck.provider(SettingsPageDetailsModule_ProvideSettingsPageDetailsPresenterFactory.create(settingsPageDetailsModuleParam, settingsPageDetailsUseCaseProvider));
+    }
+
+    @Override
+    public SettingsPageDetailsPresenter presenter() {
+      return settingsPageDetailsPresenterProvider.get();
+    }
+  }
+
+  private final class RegisterComponentImpl implements RegisterComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<RegisterUseCase> registerUseCaseProvider;
+
+    private Provider<RegisterPresenter> registerPresenterProvider;
+
+    private RegisterComponentImpl(RegisterModule registerModuleParam) {
+
+      initialize(registerModuleParam);
+
+    }
+
+    /**
+     * The register use case takes a UserRepository, the root auth repository and a PageRepository
+     * of its own.
+     */
+    private void initialize(final RegisterModule registerModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.registerUseCaseProvider = DoubleCheck.provider(RegisterModule_ProvideRegisterUseCaseFactory.create(registerModuleParam, userRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
+
+      this.registerPresenterProvider = DoubleCheck.provider(RegisterModule_ProvideRegisterPresenterFactory.create(registerModuleParam, registerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public RegisterPresenter presenter() {
+      return registerPresenterProvider.get();
+    }
+  }
+
+  private final class QuickSearchComponentImpl implements QuickSearchComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+
+    private Provider<QuickSearchUseCase> quickSearchUseCaseProvider;
+
+    private Provider<QuickSearchPresenter> quickSearchPresenterProvider;
+
+    private QuickSearchComponentImpl(QuickSearchModule quickSearchModuleParam) {
+
+      initialize(quickSearchModuleParam);
+
+    }
+
+    /**
+     * The base-favorite and quick-search use cases each resolve adRepositoryProvider once, which
+     * gives two AdRepository objects per Impl.
+     */
+    private void initialize(final QuickSearchModule quickSearchModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(QuickSearchModule_ProvideBaseFavoriteUseCaseFactory.create(quickSearchModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+
+      this.quickSearchUseCaseProvider = DoubleCheck.provider(QuickSearchModule_ProvideQuickSearchUseCaseFactory.create(quickSearchModuleParam, adRepositoryProvider));
+
+      this.quickSearchPresenterProvider = DoubleCheck.provider(QuickSearchModule_ProvideQuickSearchPresenterFactory.create(quickSearchModuleParam, baseFavoriteUseCaseProvider, quickSearchUseCaseProvider));
+    }
+
+    @Override
+    public QuickSearchPresenter presenter() {
+      return quickSearchPresenterProvider.get();
+    }
+  }
+
+  private final class ProfileComponentImpl implements ProfileComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<ProfileUseCase> profileUseCaseProvider;
+
+    private Provider<ProfilePresenter> profilePresenterProvider;
+
+    private ProfileComponentImpl(ProfileModule profileModuleParam) {
+
+      initialize(profileModuleParam);
+
+    }
+
+    /**
+     * The profile use case takes a CategoryRepository and a UserRepository of its own. The
+     * presenter adds the root analytics service.
+     */
+    private void initialize(final ProfileModule profileModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.profileUseCaseProvider = DoubleCheck.provider(ProfileModule_ProvideProfileUseCaseFactory.create(profileModuleParam, categoryRepositoryProvider, userRepositoryProvider));
+
+      this.profilePresenterProvider = DoubleCheck.provider(ProfileModule_ProvideProfilePresenterFactory.create(profileModuleParam, profileUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public ProfilePresenter presenter() {
+      return profilePresenterProvider.get();
+    }
+  }
+
+  private final class PasswordRecoveryComponentImpl implements PasswordRecoveryComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<PasswordRecoveryUseCase> passwordRecoveryUseCaseProvider;
+
+    private Provider<PasswordRecoveryPresenter> passwordRecoveryPresenterProvider;
+
+    private PasswordRecoveryComponentImpl(PasswordRecoveryModule passwordRecoveryModuleParam) {
+
+      initialize(passwordRecoveryModuleParam);
+
+    }
+
+    /**
+     * The password-recovery use case takes only a UserRepository, with no auth repository.
+     */
+    private void initialize(final PasswordRecoveryModule passwordRecoveryModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.passwordRecoveryUseCaseProvider = DoubleCheck.provider(PasswordRecoveryModule_ProvidePasswordRecoveryUseCaseFactory.create(passwordRecoveryModuleParam, userRepositoryProvider));
+
+      this.passwordRecoveryPresenterProvider = DoubleCheck.provider(PasswordRecoveryModule_ProvidePasswordRecoveryPresenterFactory.create(passwordRecoveryModuleParam, passwordRecoveryUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public PasswordRecoveryPresenter presenter() {
+      return passwordRecoveryPresenterProvider.get();
+    }
+  }
+
+  private final class SettingsComponentImpl implements SettingsComponent {
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<SettingsUseCase> settingsUseCaseProvider;
+
+    private Provider<SettingsPresenter> settingsPresenterProvider;
+
+    private SettingsComponentImpl(SettingsModule settingsModuleParam) {
+
+      initialize(settingsModuleParam);
+
+    }
+
+    private void initialize(final SettingsModule settingsModuleParam) {
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.settingsUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsUseCaseFactory.create(settingsModuleParam, pageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+
+      // The presenter gets the root FCM token use case, the same object the main presenter gets.
+      this.settingsPresenterProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsPresenterFactory.create(settingsModuleParam, settingsUseCaseProvider, DaggerAppComponent.this.fcmTokenUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public SettingsPresenter presenter() {
+      return settingsPresenterProvider.get();
+    }
+  }
+
+  private final class AdsListComponentImpl implements AdsListComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+
+    private Provider<AdListUseCase> adListUseCaseProvider;
+
+    private Provider<AdsListPresenter> adsListPresenterProvider;
+
+    private AdsListComponentImpl(AdsListModule adsListModuleParam) {
+
+      initialize(adsListModuleParam);
+
+    }
+
+    /**
+     * categoryRepositoryProvider and adRepositoryProvider are each resolved by two memoized use
+     * cases. So this Impl holds two CategoryRepository and two AdRepository objects.
+     */
+    private void initialize(final AdsListModule adsListModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(AdsListModule_ProvideBaseFavoriteUseCaseFactory.create(adsListModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+
+      // The list use case reads the root unscoped bannerRepositoryProvider and so gets a
+      // BannerRepository of its own. The presenter's BannerUseCase is the root singleton, with a
+      // different BannerRepository inside.
+      this.adListUseCaseProvider = DoubleCheck.provider(AdsListModule_ProvideAdListUseCaseFactory.create(adsListModuleParam, categoryRepositoryProvider, adRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider));
+
+      this.adsListPresenterProvider = DoubleCheck.provider(AdsListModule_ProvideAdsListPresenterFactory.create(adsListModuleParam, baseFavoriteUseCaseProvider, adListUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public AdsListPresenter presenter() {
+      return adsListPresenterProvider.get();
+    }
+  }
+
+  private final class SpecificationSelectionComponentImpl implements SpecificationSelectionComponent {
+    private Provider<SpecificationRepository> specificationRepositoryProvider;
+
+    private Provider<SpecificationSelectionUseCase> specificationSelectionUseCaseProvider;
+
+    private Provider<SpecificationSelectionPresenter> specificationSelectionPresenterProvider;
+
+    private SpecificationSelectionComponentImpl(
+        SpecificationSelectionModule specificationSelectionModuleParam) {
+
+      initialize(specificationSelectionModuleParam);
+
+    }
+
+    /**
+     * The specification repository is built over the API service, the specification and
+     * new-ad-summary DAOs, the auth repository and the settings repository.
+     */
+    private void initialize(final SpecificationSelectionModule specificationSelectionModuleParam) {
+      this.specificationRepositoryProvider = SpecificationRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.specificationSelectionUseCaseProvider = DoubleCheck.provider(SpecificationSelectionModule_ProvideSpecificationSelectionUseCaseFactory.create(specificationSelectionModuleParam, specificationRepositoryProvider));
+
+      this.specificationSelectionPresenterProvider = DoubleCheck.provider(SpecificationSelectionModule_ProvideSpecificationSelectionPresenterFactory.create(specificationSelectionModuleParam, specificationSelectionUseCaseProvider));
+    }
+
+    @Override
+    public SpecificationSelectionPresenter presenter() {
+      return specificationSelectionPresenterProvider.get();
+    }
+  }
+
+  private final class FilterComponentImpl implements FilterComponent {
+    private Provider<SpecificationRepository> specificationRepositoryProvider;
+
+    private Provider<SpecificationUseCase> specificationUseCaseProvider;
+
+    private Provider<FilterPresenter> filterPresenterProvider;
+
+    private FilterComponentImpl(FilterModule filterModuleParam) {
+
+      initialize(filterModuleParam);
+
+    }
+
+    /**
+     * Filter and SpecificationSelection are wired from the same five inputs, but each holds a
+     * separate SpecificationRepository.
+     */
+    private void initialize(final FilterModule filterModuleParam) {
+      this.specificationRepositoryProvider = SpecificationRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.specificationUseCaseProvider = DoubleCheck.provider(FilterModule_ProvideSpecificationUseCaseFactory.create(filterModuleParam, specificationRepositoryProvider));
+
+      this.filterPresenterProvider = DoubleCheck.provider(FilterModule_ProvideFilterPresenterFactory.create(filterModuleParam, specificationUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public FilterPresenter presenter() {
+      return filterPresenterProvider.get();
+    }
+  }
+
+  private final class CategorySelectionComponentImpl implements CategorySelectionComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<CategoryUseCase> categoryUseCaseProvider;
+
+    private Provider<SubCategoryUseCase> subCategoryUseCaseProvider;
+
+    private Provider<SelectCategoryPresenter> selectCategoryPresenterProvider;
+
+    private CategorySelectionComponentImpl(CategorySelectionModule categorySelectionModuleParam) {
+
+      initialize(categorySelectionModuleParam);
+
+    }
+
+    /**
+     * Both memoized use cases resolve categoryRepositoryProvider, which gives two
+     * CategoryRepository objects per Impl over the same shared DAOs.
+     */
+    private void initialize(final CategorySelectionModule categorySelectionModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.categoryUseCaseProvider = DoubleCheck.provider(CategorySelectionModule_ProvideCategoryUseCaseFactory.create(categorySelectionModuleParam, categoryRepositoryProvider));
+
+      this.subCategoryUseCaseProvider = DoubleCheck.provider(CategorySelectionModule_ProvideSubCategoryUseCaseFactory.create(categorySelectionModuleParam, categoryRepositoryProvider));
+
+      this.selectCategoryPresenterProvider = DoubleCheck.provider(CategorySelectionModule_ProvideSelectCategoryPresenterFactory.create(categorySelectionModuleParam, categoryUseCaseProvider, subCategoryUseCaseProvider));
+    }
+
+    @Override
+    public SelectCategoryPresenter presenter() {
+      return selectCategoryPresenterProvider.get();
+    }
+  }
+
+  private final class RecordSelectionComponentImpl implements RecordSelectionComponent {
+    private Provider<RecordRepository> recordRepositoryProvider;
+
+    private Provider<RecordUseCase> recordUseCaseProvider;
+
+    private Provider<RecordSelectionPresenter> recordSelectionPresenterProvider;
+
+    private RecordSelectionComponentImpl(RecordSelectionModule recordSelectionModuleParam) {
+
+      initialize(recordSelectionModuleParam);
+
+    }
+
+    /**
+     * The record repository is resolved once, by the memoized record use case.
+     */
+    private void initialize(final RecordSelectionModule recordSelectionModuleParam) {
+      this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.recordUseCaseProvider = DoubleCheck.provider(RecordSelectionModule_ProvideRecordUseCaseFactory.create(recordSelectionModuleParam, recordRepositoryProvider));
+
+      this.recordSelectionPresenterProvider = DoubleCheck.provider(RecordSelectionModule_ProvideRecordSelectionPresenterFactory.create(recordSelectionModuleParam, recordUseCaseProvider));
+    }
+
+    @Override
+    public RecordSelectionPresenter presenter() {
+      return recordSelectionPresenterProvider.get();
+    }
+  }
+
+  private final class ComplaintComponentImpl implements ComplaintComponent {
+    private Provider<ComplaintRepository> complaintRepositoryProvider;
+
+    private Provider<ComplaintUseCase> complaintUseCaseProvider;
+
+    private Provider<ComplaintPresenter> complaintPresenterProvider;
+
+    private ComplaintComponentImpl(ComplaintModule complaintModuleParam) {
+
+      initialize(complaintModuleParam);
+
+    }
+
+    /**
+     * The complaint repository reads through the shared cache-info and complaint DAOs.
+     */
+    private void initialize(final ComplaintModule complaintModuleParam) {
+      this.complaintRepositoryProvider = ComplaintRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.complaintDaoProvider);
+
+      this.complaintUseCaseProvider = DoubleCheck.provider(ComplaintModule_ProvideComplaintUseCaseFactory.create(complaintModuleParam, DaggerAppComponent.this.authRepositoryProvider, complaintRepositoryProvider));
+
+      this.complaintPresenterProvider = DoubleCheck.provider(ComplaintModule_ProvideComplaintPresenterFactory.create(complaintModuleParam, complaintUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public ComplaintPresenter presenter() {
+      return complaintPresenterProvider.get();
+    }
+  }
+
+  private final class SearchComponentImpl implements SearchComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+
+    private Provider<AdFeedUseCase> adFeedUseCaseProvider;
+
+    private Provider<FavoriteSearchRepository> favoriteSearchRepositoryProvider;
+
+    private Provider<FavoriteSearchUseCase> favoriteSearchUseCaseProvider;
+
+    private Provider<SearchPresenter> searchPresenterProvider;
+
+    private SearchComponentImpl(SearchModule searchModuleParam) {
+
+      initialize(searchModuleParam);
+
+    }
+
+    /**
+     * On the first presenter get(), baseFavoriteUseCase and adFeedUseCase each call
+     * adRepositoryProvider.get() once. So one SearchComponentImpl holds two AdRepository objects,
+     * each with its own AdMapper. Both use cases are memoized, so the count stays at two for the
+     * life of this Impl.
+     */
+    private void initialize(final SearchModule searchModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(SearchModule_ProvideBaseFavoriteUseCaseFactory.create(searchModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+
+      this.adFeedUseCaseProvider = DoubleCheck.provider(SearchModule_ProvideAdFeedUseCaseFactory.create(searchModuleParam, adRepositoryProvider));
+
+      this.favoriteSearchRepositoryProvider = FavoriteSearchRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.favoriteSearchUseCaseProvider = DoubleCheck.provider(SearchModule_ProvideFavoriteSearchUseCaseFactory.create(searchModuleParam, favoriteSearchRepositoryProvider));
+
+      this.searchPresenterProvider = DoubleCheck.provider(SearchModule_ProvideSearchPresenterFactory.create(searchModuleParam, baseFavoriteUseCaseProvider, adFeedUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider, favoriteSearchUseCaseProvider));
+    }
+
+    @Override
+    public SearchPresenter presenter() {
+      return searchPresenterProvider.get();
+    }
+  }
+
+  private final class ShowAdComponentImpl implements ShowAdComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+
+    private Provider<RecordRepository> recordRepositoryProvider;
+
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<ShowAdUseCase> showAdUseCaseProvider;
+
+    private Provider<DialogRepository> dialogRepositoryProvider;
+
+    private Provider<MessageRepository> messageRepositoryProvider;
+
+    private Provider<DialogsUseCase> dialogsUseCaseProvider;
+
+    private Provider<PageRepository> pageRepositoryProvider;
+
+    private Provider<SettingsUseCase> settingsUseCaseProvider;
+
+    private Provider<ShowAdPresenter> showAdPresenterProvider;
+
+    private ShowAdComponentImpl(ShowAdModule showAdModuleParam) {
+
+      initialize(showAdModuleParam);
+
+    }
+
+    /**
+     * On the first presenter get(), the base-favorite and show-ad use cases each get their own
+     * CategoryRepository and AdRepository. Each repository in this Impl is resolved once per
+     * consuming use case.
+     */
+    private void initialize(final ShowAdModule showAdModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideBaseFavoriteUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+
+      this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      // The show-ad use case reads the root unscoped bannerRepositoryProvider, so it gets its own
+      // BannerRepository. The presenter's banner use case is the root singleton.
+      this.showAdUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideShowAdUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, adRepositoryProvider, categoryRepositoryProvider, recordRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider,
+          userRepositoryProvider));
+
+      this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.messageRepositoryProvider = MessageRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.dialogsUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideDialogsUseCaseFactory.create(showAdModuleParam, dialogRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+
+      this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
+
+      this.settingsUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideSettingsUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
+
+      this.showAdPresenterProvider = DoubleCheck.provider(ShowAdModule_ProvideShowAdPresenterFactory.create(showAdModuleParam, baseFavoriteUseCaseProvider, showAdUseCaseProvider, dialogsUseCaseProvider, settingsUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public ShowAdPresenter presenter() {
+      return showAdPresenterProvider.get();
+    }
+  }
+
+  private final class SubCategoryComponentImpl implements SubCategoryComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<SubCategoryUseCase> subCategoryUseCaseProvider;
+
+    private Provider<SubCategoryPresenter> subCategoryPresenterProvider;
+
+    private SubCategoryComponentImpl(SubCategoryModule subCategoryModuleParam) {
+
+      initialize(subCategoryModuleParam);
+
+    }
+
+    private void initialize(final SubCategoryModule subCategoryModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.subCategoryUseCaseProvider = DoubleCheck.provider(SubCategoryModule_ProvideSubCategoryUseCaseFactory.create(subCategoryModuleParam, categoryRepositoryProvider));
+
+      this.subCategoryPresenterProvider = DoubleCheck.provider(SubCategoryModule_ProvideSubCategoryPresenterFactory.create(subCategoryModuleParam, subCategoryUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public SubCategoryPresenter presenter() {
+      return subCategoryPresenterProvider.get();
+    }
+  }
+
+  private final class CategoryComponentImpl implements CategoryComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<CategoryUseCase> categoryUseCaseProvider;
+
+    private Provider<CategoryPresenter> categoryPresenterProvider;
+
+    private CategoryComponentImpl(CategoryModule categoryModuleParam) {
+
+      initialize(categoryModuleParam);
+
+    }
+
+    private void initialize(final CategoryModule categoryModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.categoryUseCaseProvider = DoubleCheck.provider(CategoryModule_ProvideCategoryUseCaseFactory.create(categoryModuleParam, categoryRepositoryProvider));
+
+      this.categoryPresenterProvider = DoubleCheck.provider(CategoryModule_ProvideCategoryPresenterFactory.create(categoryModuleParam, categoryUseCaseProvider));
+    }
+
+    @Override
+    public CategoryPresenter presenter() {
+      return categoryPresenterProvider.get();
+    }
+  }
+
+  private final class SplashComponentImpl implements SplashComponent {
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+
+    private Provider<SplashUseCase> splashUseCaseProvider;
+
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<ConfigRepository> configRepositoryProvider;
+
+    private Provider<MainUseCase> mainUseCaseProvider;
+
+    private Provider<SplashPresenter> splashPresenterProvider;
+
+    private SplashComponentImpl(SplashModule splashModuleParam) {
+
+      initialize(splashModuleParam);
+
+    }
+
+    /**
+     * paymentRepositoryProvider is resolved by both the splash and the main use cases, which gives
+     * two PaymentRepository objects in one Impl.
+     */
+    private void initialize(final SplashModule splashModuleParam) {
+      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.splashUseCaseProvider = DoubleCheck.provider(SplashModule_ProvideSplashUseCaseFactory.create(splashModuleParam, DaggerAppComponent.this.settingsRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.shareAppServiceProvider));
+
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.configRepositoryProvider = ConfigRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      // This MainUseCase has the same inputs as the one in MainComponentImpl, but it is a separate
+      // object. The factory argument order must match the module method.
+      this.mainUseCaseProvider = DoubleCheck.provider(SplashModule_ProvideMainUseCaseFactory.create(splashModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider, configRepositoryProvider,
+          DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
+
+      this.splashPresenterProvider = DoubleCheck.provider(SplashModule_ProvideSplashPresenterFactory.create(splashModuleParam, splashUseCaseProvider, mainUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public SplashPresenter presenter() {
+      return splashPresenterProvider.get();
+    }
+  }
+
+  private final class MainComponentImpl implements MainComponent {
+    private Provider<CategoryRepository> categoryRepositoryProvider;
+
+    private Provider<AdMapper> adMapperProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+
+    private Provider<BannerRepository> bannerRepositoryProvider;
+
+    private Provider<ConfigRepository> configRepositoryProvider;
+
+    private Provider<MainUseCase> mainUseCaseProvider;
+
+    private Provider<MainPresenter> mainPresenterProvider;
+
+    private MainComponentImpl(MainModule mainModuleParam) {
+
+      initialize(mainModuleParam);
+
+    }
+
+    /**
+     * This Impl builds its own BannerRepository provider instead of reading the root one. Both are
+     * unscoped, so the result is the same: a fresh BannerRepository for the main use case.
+     */
+    private void initialize(final MainModule mainModuleParam) {
+      this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
+
+      this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
+
+      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.bannerRepositoryProvider = BannerRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.configRepositoryProvider = ConfigRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+
+      this.mainUseCaseProvider = DoubleCheck.provider(MainModule_ProvideMainUseCaseFactory.create(mainModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider, paymentRepositoryProvider, bannerRepositoryProvider, configRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider,
+          DaggerAppComponent.this.remoteConfigSourceProvider));
+
+      // The presenter combines this Impl's main use case with four root singletons. The FCM token
+      // use case, phone confirmation service and banner use case are the same objects other
+      // presenters receive.
+      this.mainPresenterProvider = DoubleCheck.provider(MainModule_ProvideMainPresenterFactory.create(mainModuleParam, mainUseCaseProvider, DaggerAppComponent.this.fcmTokenUseCaseProvider, DaggerAppComponent.this.phoneConfirmationServiceProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public MainPresenter presenter() {
+      return mainPresenterProvider.get();
+    }
+  }
+
+  private final class LoginComponentImpl implements LoginComponent {
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<SocialNetworkRepository> socialNetworkRepositoryProvider;
+
+    private Provider<LoginUseCase> loginUseCaseProvider;
+
+    private Provider<LoginPresenter> loginPresenterProvider;
+
+    private LoginComponentImpl(LoginModule loginModuleParam) {
+
+      initialize(loginModuleParam);
+
+    }
+
+    /**
+     * The social-network repository needs the API service and the settings repository. Each
+     * repository here is resolved once, by the memoized login use case.
+     */
+    private void initialize(final LoginModule loginModuleParam) {
+      this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.socialNetworkRepositoryProvider = SocialNetworkRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+
+      this.loginUseCaseProvider = DoubleCheck.provider(LoginModule_ProvideLoginUseCaseFactory.create(loginModuleParam, userRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, socialNetworkRepositoryProvider));
+
+      this.loginPresenterProvider = DoubleCheck.provider(LoginModule_ProvideLoginPresenterFactory.create(loginModuleParam, loginUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public LoginPresenter presenter() {
+      return loginPresenterProvider.get();
+    }
+  }
+
+  /**
+   * The builder holds the one required module. Build a new builder for each component.
+   */
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    /**
+     * This throws IllegalStateException if appModule(...) was never called. Each call builds a
+     * new, independent component, with its own singletons.
+     */
+    public RootComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new DaggerAppComponent(appModule);
+    }
+
+    /**
+     * A null module throws a NullPointerException here. Calling this again replaces the module
+     * stored earlier.
+     */
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.telvovik.ipivi.di.sellfaster;
+
+import android.app.Application;
+
+import com.telvovik.ipivi.repository.AdRepository;
+import com.telvovik.ipivi.repository.CategoryRepository;
+import com.telvovik.ipivi.repository.PageRepository;
+import com.telvovik.ipivi.repository.PaymentRepository;
+import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.service2.AuthRepository;
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter;
+import com.telvovik.ipivi.ui.sell_faster.SellFasterPresenterImpl;
+import com.telvovik.ipivi.usecase.PaymentUseCase;
+import com.telvovik.ipivi.usecase.PaymentUseCaseImpl;
+import com.telvovik.ipivi.usecase.SellFasterInteractor;
+import com.telvovik.ipivi.usecase.SellFasterService;
+
+import j.w.d.Intrinsics;
+
+/**
+ * Builds the sell-faster chain. The two use cases are built by their own methods and passed into
+ * the presenter, so each can be replaced on its own.
+ */
+public final class SellFasterModule {
+
+    /**
+     * Two different SettingsRepository types arrive here: the imported data.repository one and the
+     * fully qualified data.service one. The parameters are handed to PaymentUseCaseImpl in the
+     * same order they are declared.
+     */
+    public final PaymentUseCase providePaymentUseCase(Application application,
+                                                SettingsRepository systemRepository,
+                                                PaymentRepository serviceRepository,
+                                                AuthRepository sessionKeeperService,
+                                                com.telvovik.ipivi.data.service.SettingsRepository settingsAppKeeperService) {
+        Intrinsics.b(application, "application");
+        Intrinsics.b(systemRepository, "systemRepository");
+        Intrinsics.b(serviceRepository, "serviceRepository");
+        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.b(settingsAppKeeperService, "settingsAppKeeperService");
+        return new PaymentUseCaseImpl(application, systemRepository, serviceRepository, sessionKeeperService, settingsAppKeeperService);
+    }
+
+    /**
+     * Returns SellFasterInteractor through the SellFasterService interface. It takes the same
+     * AuthRepository and PaymentRepository types as the payment use case, plus the ad, page and
+     * category repositories.
+     */
+    public final SellFasterService provideSellFasterUseCase(
+            AuthRepository sessionKeeperService,
+            PaymentRepository serviceRepository,
+            AdRepository adRepository,
+            PageRepository pageRepository,
+            CategoryRepository categoryRepository) {
+        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.b(serviceRepository, "serviceRepository");
+        Intrinsics.b(adRepository, "adRepository");
+        Intrinsics.b(pageRepository, "pageRepository");
+        Intrinsics.b(categoryRepository, "categoryRepository");
+
+        return new SellFasterInteractor(sessionKeeperService, serviceRepository, adRepository, pageRepository, categoryRepository);
+    }
+
+    /**
+     * Builds nothing below it. The presenter uses whatever SellFasterService and PaymentUseCase
+     * the caller supplies.
+     */
+    public final SellFasterPresenter provideSellFasterPresenter(Application application,
+                                                                AnalyticsService analyticsService,
+                                                                SellFasterService sellFasterUseCase,
+                                                                PaymentUseCase paymentUseCase) {
+        Intrinsics.b(application, "application");
+        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.b(sellFasterUseCase, "sellFasterUseCase");
+        Intrinsics.b(paymentUseCase, "paymentUseCase");
+        return new SellFasterPresenterImpl(application, analyticsService, sellFasterUseCase, paymentUseCase);
+    }
+
+
+}

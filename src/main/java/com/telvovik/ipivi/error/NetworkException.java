@@ -1,0 +1,5 @@
+package com.telvovik.ipivi.error;
+
+/** Network exception. */
+public final class NetworkException extends Exception {
+}

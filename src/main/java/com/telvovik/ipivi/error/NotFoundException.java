@@ -1,0 +1,7 @@
+package com.telvovik.ipivi.error;
+
+/**
+ * Default constructor only, so getMessage returns null; the type is the information.
+ */
+public final class NotFoundException extends Exception {
+}

@@ -1,0 +1,84 @@
+package com.telvovik.ipivi.mapper;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+
+import com.telvovik.ipivi.data.remote.dto.CountingRequestBody;
+import com.telvovik.ipivi.data.remote.dto.ProgressListener;
+import com.telvovik.ipivi.util.ImageUtils;
+
+import java.io.File;
+
+import j.w.d.j_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public final class MultipartBodies {
+	/**
+	 * Returns null if the file does not exist. Otherwise it decodes a scaled bitmap, rotates it by
+	 * the EXIF matrix, and re-encodes it as JPEG.
+	 */
+	public static final MultipartBody.Part fromFile(File $this$convertToMultipartBodyWithFixOrientation, String nameField, final j.w.c.b_2<? super Double, j.r> onProgress) {
+		j_2.b($this$convertToMultipartBodyWithFixOrientation, "$this$convertToMultipartBodyWithFixOrientation");
+		j_2.b(nameField, "nameField");
+		if ($this$convertToMultipartBodyWithFixOrientation.exists()) {
+			Bitmap scaledBitmap = ImageUtils.instance.decodeScaledBitmap($this$convertToMultipartBodyWithFixOrientation);
+			Matrix exifRotationMatrix = ImageUtils.instance.getExifRotationMatrix($this$convertToMultipartBodyWithFixOrientation);
+			if (exifRotationMatrix != null) {
+				Bitmap createBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), exifRotationMatrix, true);
+				j_2.a(createBitmap, "Bitmap.createBitmap(scal\u2026map.height, matrix, true)");
+				scaledBitmap.recycle();
+				scaledBitmap = createBitmap;
+			}
+			File validFile = ImageUtils.instance.saveCompressedJpeg(scaledBitmap);
+			scaledBitmap.recycle();
+			// If saving fails, the original file is uploaded instead.
+			if (validFile != null) {
+				$this$convertToMultipartBodyWithFixOrientation = validFile;
+			}
+			RequestBody requestFileJpegWithFixOrientation = RequestBody.create(MediaType.b("image/*"), $this$convertToMultipartBodyWithFixOrientation);
+			String name = $this$convertToMultipartBodyWithFixOrientation.getName();
+			j_2.a(requestFileJpegWithFixOrientation, "requestFile");
+			ProgressListener progressListener = new ProgressListener() {
+				@Override
+				public void onRequestProgress(double progress) {
+					// Progress is reported only when a callback was given.
+					if (onProgress != null) {
+						onProgress.a(progress);
+					}
+				}
+			};
+			return MultipartBody.Part.createFormData(nameField, name, new CountingRequestBody(requestFileJpegWithFixOrientation, progressListener));
+		}
+		return null;
+	}
+
+	
+	/**
+	 * Bit 2 of the mask means onProgress was omitted, so it becomes null.
+	 */
+	public static /* synthetic */ MultipartBody.Part fromFile$default(File file, String str, j.w.c.b_2 onProgress, int i, Object obj) {
+		if ((i & 2) != 0) {
+			onProgress = null;
+		}
+		return fromFile(file, str, onProgress);
+	}
+
+	
+	public static final MultipartBody.Part fromPath(String pathToFile, String nameField, j.w.c.b_2<? super Double, j.r> onProgress) {
+		j_2.b(nameField, "nameField");
+		boolean isBlank = true;
+		if (!(pathToFile == null || pathToFile.length() == 0)) {
+			isBlank = false;
+		}
+		if (isBlank) {
+			return null;
+		}
+		Uri uri = Uri.parse(pathToFile);
+		j_2.a(uri, "Uri.parse(pathToFile)");
+		String path = uri.getPath();
+		return fromFile(new File(path), nameField, onProgress);
+	}
+}

@@ -1,0 +1,10 @@
+package com.telvovik.ipivi.network.geocode.interceptor;
+
+import com.telvovik.ipivi.data.remote.dto.FieldError;
+import com.telvovik.ipivi.data.remote.dto.ListResponse;
+import com.telvovik.ipivi.data.remote.dto.UserDto;
+
+public final class ListResponseUserType extends e.e.d.y.a_2<ListResponse<UserDto, FieldError>> {
+    ListResponseUserType() {
+    }
+}

@@ -1,0 +1,175 @@
+package com.telvovik.ipivi.presenter.view;
+
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.base.BaseView;
+import com.telvovik.ipivi.usecase.ChatUseCase;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import h.a.m_2;
+
+import j.l_2;
+import j.n_2;
+import j.s.y;
+
+/**
+ * Sends a quick message to the seller in three steps: authorization check, dialog id lookup, then
+ * send.
+ */
+public final class QuickContactPresenterImpl extends QuickContactPresenter {
+
+    private final ChatUseCase quickContactUseCase;
+    private final h.a.s.a_2 disposables;
+    private Integer dialogId;
+    private boolean isDialogBlocked;
+    private final AnalyticsService analyticsService;
+    private String phone;
+
+    /**
+     * The dialog id is cached after the first unbanned lookup. A banned result emits -1 and is not
+     * cached, so each later send asks again.
+     */
+    private final m_2<Integer> getDialogId(long adId, long userId) {
+        Integer currentDialogId = this.dialogId;
+        final m_2 dialogIdSingle;
+        if (currentDialogId != null) {
+            dialogIdSingle = m_2.a(currentDialogId);
+        } else {
+            dialogIdSingle = SchedulerExtensionsKt
+                    .performOnIOMaybe(quickContactUseCase.getDialogBanState(adId, userId)).d(
+                    new h.a.u.h_2<l_2, Integer>() {
+                        @Override
+                        public final Integer apply(l_2 it) {
+                            Boolean isBanned = (Boolean) it.d();
+                            if (isBanned.booleanValue()) {
+                                // Set before blockedFromSeller so the send result handler skips
+                                // the success path. It is never reset.
+                                isDialogBlocked = true;
+                                f().blockedFromSeller();
+                                return -1;
+                            } else {
+                                dialogId = (Integer) it.c();
+                                return ((Integer) it.c());
+                            }
+                        }
+                    });
+        }
+
+        return dialogIdSingle;
+    }
+
+    private final void trackSendMessage(long adId) {
+        // Each successful send fires two events, both carrying the same ad_id.
+        analyticsService.sendEventWithUserId("adcard_send_message", y.a(n_2.a("ad_id", Long.valueOf(adId))));
+        analyticsService.sendEventWithUserId("send_message", y.a(n_2.a("ad_id", Long.valueOf(adId))));
+    }
+
+    private final void checkDialogId(final Long adId, final String message, long userId) {
+        // Session user id. Sending is skipped when it or adId is null.
+        Long currentUserId = j.d0.m_2.c(this.getCurrentUserId());
+        if (adId != null && currentUserId != null) {
+            // A userId of 0 means none was given, so the session user is used.
+            long finalUserId = userId != 0L ? userId : currentUserId.longValue();
+            final m_2 dialogMaybe = getDialogId(adId.longValue(), finalUserId).a(
+                    new h.a.u.h_2<Integer, m_2>() {
+                @Override
+                public final m_2 apply(Integer it) {
+                    Integer currentDialogId = dialogId;
+                    // The id is read from the cached field, not from it. When nothing is cached,
+                    // -1 is passed.
+                    return quickContactUseCase.sendQuickMessage(message, currentDialogId != null ? currentDialogId.intValue() : -1).b(h.a.y.b_2.b());
+                }
+            });
+
+            h.a.s.b_2 d = SchedulerExtensionsKt.performOnIOMaybe(dialogMaybe).a(
+                    new h.a.u.d_2<h.a.s.b_2>() {
+                @Override
+                public final void a(h.a.s.b_2 added) {
+                    // Progress is shown on subscribe and hidden by the run action below.
+                    f().showMessageProgress(true);
+                }
+
+            }).a(new h.a.u.a_2() {
+                @Override
+                public final void run() {
+                    f().showMessageProgress(false);
+                }
+            }).a(new h.a.u.d_2<Boolean>() {
+                @Override
+                public final void a(Boolean sent) {
+                    // Once the dialog is blocked, a completed send no longer clears the input or
+                    // sends analytics.
+                    if (!isDialogBlocked) {
+                        f().onMessageSent();
+                        trackSendMessage(adId.longValue());
+                    }
+
+                }
+            }, new h.a.u.d_2<Throwable>() {
+                @Override
+                public final void a(Throwable throwable) {
+                    QuickContactPresenterImpl presenterImpl = QuickContactPresenterImpl.this;
+                    SellerView viewState = presenterImpl.f();
+                    BasePresenter.handleError(presenterImpl, viewState, throwable, false, null, 8, null);
+                }
+            });
+            // Held in the composite so all subscriptions can be disposed together.
+            disposables.b(d);
+        } else {
+            CommonUtilsKt.logInfo(this, "in checkDialogId. adId or userId is null");
+        }
+    }
+
+    private final String getCurrentUserId() {
+        return quickContactUseCase.getSessionId();
+    }
+
+    @Override
+    public void sendMessage(final Long adId, final String message, final long userId) {
+        // Empty text does nothing: there is no authorization check and no request.
+        if (message.length() == 0) {
+            return;
+        }
+
+        h.a.s.b_2 d = SchedulerExtensionsKt.performOnIOMaybe(quickContactUseCase.checkAuthorization())
+                .a(new h.a.u.d_2<Boolean>() {
+            @Override
+            public final void a(Boolean authorized) {
+                if (authorized.booleanValue()) {
+                    checkDialogId(adId, message, userId);
+                } else {
+                    // An unauthorized user gets the authorization prompt, and the message is not
+                    // sent.
+                    BaseView.DefaultImpls.showAuthorization(f(), false, 1, null);
+                }
+
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                QuickContactPresenterImpl presenterImpl = QuickContactPresenterImpl.this;
+                SellerView viewState = presenterImpl.f();
+                BasePresenter.handleError(presenterImpl, viewState, throwable, false, null, 8, null);
+            }
+        });
+        disposables.b(d);
+    }
+
+    @Override
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    @Override
+    public String getPhone() {
+        return phone;
+    }
+
+    public QuickContactPresenterImpl(ChatUseCase quickContactUseCase, AnalyticsService analyticsService) {
+        super();
+        this.quickContactUseCase = quickContactUseCase;
+        this.analyticsService = analyticsService;
+        this.disposables = new h.a.s.a_2();
+    }
+}

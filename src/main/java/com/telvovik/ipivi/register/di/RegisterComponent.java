@@ -1,0 +1,13 @@
+package com.telvovik.ipivi.register.di;
+
+import com.telvovik.ipivi.ui.register.RegisterPresenterImpl;
+
+public interface RegisterComponent {
+
+	/**
+	 * Exposes the concrete RegisterPresenterImpl, not an interface, so callers depend on the
+	 * implementation type.
+	 */
+	RegisterPresenterImpl presenter();
+
+}

@@ -1,0 +1,225 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.api.ErrorHandler2;
+import com.telvovik.ipivi.data.model.advertising.BannerType;
+import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
+import com.telvovik.ipivi.data.remote.dto.BannerDto;
+import com.telvovik.ipivi.data.remote.dto.BaseResponse;
+import com.telvovik.ipivi.data.remote.dto.BasicError;
+import com.telvovik.ipivi.data.remote.dto.ListResponse;
+import com.telvovik.ipivi.error.MessageException;
+import com.telvovik.ipivi.mapper.BannerMapper;
+import com.telvovik.ipivi.service2.SettingsRepository;
+
+import e.e.d.f_2;
+import e.e.d.y.a_2;
+import h.a.m_2;
+import h.a.u.h_2;
+import j.s.c_2;
+import j.s.i_2;
+import j.s.y;
+import j.w.c.b_2;
+import j.w.d.k_2;
+import okhttp3.c0;
+
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public final class BannerRepository {
+    private final ApiService restService;
+    private final SettingsRepository settingsAppKeeperService;
+
+    public BannerRepository(ApiService restService, SettingsRepository settingsAppKeeperService) {
+        this.restService = restService;
+        this.settingsAppKeeperService = settingsAppKeeperService;
+    }
+
+    /**
+     * Static accessor used by the anonymous class in getBanners to reach restService.
+     */
+    public static final ApiService getRestService(BannerRepository repository) {
+        return repository.restService;
+    }
+
+    // Default-argument bridge: bit 2 of the mask means bannerId was omitted.
+    public static m_2 getBanners(BannerRepository repository, BannerType[] types, Long bannerId, int mask, Object marker) {
+        return repository.getBanners(types, (mask & 2) != 0 ? null : bannerId);
+    }
+
+    /**
+     * Static entry used by the anonymous class in getBanners; it forwards to the private varargs
+     * method.
+     */
+    public static final String joinServerValues(BannerRepository repository, BannerType... types) {
+        return repository.joinServerValues(types);
+    }
+
+    /**
+     * Each type's text comes from ServerValueMapper, which is String.valueOf of its server value.
+     */
+    private final String joinServerValues(BannerType... types) {
+        return c_2.a(types, ",", null, null, 0, null, ServerValueMapper.INSTANCE, 30, null);
+    }
+
+    /**
+     * Emits true when ClickResponseMapper raises no error; it never emits false.
+     */
+    public final m_2<Boolean> reportBannerClick(long bannerId) {
+        m_2 observable = restService.clickBanner(bannerId).d(ClickResponseMapper.INSTANCE);
+        return observable;
+    }
+
+    /**
+     * bannerId may be null, as the bridge above passes when it is omitted. The request is made
+     * only when isVerificationRequired yields true.
+     */
+    public final m_2<Map<BannerType, List<BaseBannerModel>>> getBanners(BannerType[] bannersType, Long bannerId) {
+        m_2 observable = settingsAppKeeperService.isVerificationRequired().a(new h_2() {
+            public final m_2 apply(Boolean it) {
+                if (it) {
+                    ApiService api = getRestService(BannerRepository.this);
+                    BannerRepository repository = BannerRepository.this;
+                    BannerType[] types = bannersType;
+                    // The array is copied before the varargs call, so the callee never holds the
+                    // caller's array.
+                    return api.getActiveBanners(joinServerValues(repository, Arrays.copyOf(types, types.length)), bannerId).d(BannerResponseMapper.INSTANCE);
+                }
+                // When the flag is false, no request is made and the result is built from y.a().
+                return m_2.a(y.a());
+            }
+
+            @Override
+            public Object apply(Object value) {
+                return apply((Boolean) value);
+            }
+        });
+        return observable;
+    }
+
+    /**
+     * Shared stateless instance, so one object serves every call.
+     */
+    static final class ServerValueMapper extends k_2<String> implements b_2<BannerType, String> {
+        public static final ServerValueMapper INSTANCE = new ServerValueMapper();
+
+        ServerValueMapper() {
+            super(1);
+        }
+
+        @Override
+        public final String a(BannerType bannerType) {
+            return String.valueOf(bannerType.getServerValue());
+        }
+    }
+
+    static final class BannerResponseMapper<T, R> implements h_2 {
+        public static final BannerResponseMapper INSTANCE = new BannerResponseMapper<>();
+
+        /**
+         * Checks run in a fixed order: status, both a() and c() null, a() validation, then c()
+         * parsing. The first failing check throws, so the body is mapped only after all pass.
+         */
+        public final Map<BannerType, List<BaseBannerModel>> apply(n.m_2<ListResponse<Map<Long, List<BannerDto>>, BasicError>> response) {
+            try {
+                if (!response.e()) {
+                    ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+                }
+                // With neither a() nor c() present there is nothing to validate or map.
+                if (response.a() == null && response.c() == null) {
+                    throw new RuntimeException("Response body is null");
+                }
+                if (response.a() != null) {
+                    BaseResponse body = response.a();
+                    if (body != null) {
+                        com.telvovik.ipivi.util2.ResponseValidator.requireSuccess(body);
+                    }
+                }
+                if (response.c() != null) {
+                    // The parse type names BasicError as BaseResponse's argument, so getError() is
+                    // read with that element type.
+                    a_2 parameterized = a_2.getParameterized(BaseResponse.class, BasicError.class);
+                    Type type = parameterized.getType();
+                    f_2 gson = new f_2();
+                    c0 errorBody = response.c();
+                    Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
+                    BaseResponse errorResponse = (BaseResponse) parsed;
+                    // The handler always throws.
+                    ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
+                    // Ends the branch for the compiler; if it were reached it would throw
+                    // NullPointerException.
+                    throw null;
+                }
+                ListResponse<Map<Long, List<BannerDto>>, BasicError> body = response.a();
+                if (body != null) {
+                    List<Map<Long, List<BannerDto>>> data = body.getData();
+                    if (data != null) {
+                        // A null from i_2.e is replaced by y.a(), so toBannersByType never
+                        // receives null.
+                        Map map = i_2.e(data);
+                        return BannerMapper.toBannersByType(map == null ? y.a() : map);
+                    }
+                }
+                // Reached when body or its data is null.
+                throw new MessageException("Response body is null");
+            } catch (Throwable throwable) {
+                // Every failure, checked or not, leaves this method as thrown, without wrapping.
+                throw rethrow(throwable);
+            }
+        }
+
+        @Override
+        public Object apply(Object value) {
+            return apply((n.m_2) value);
+        }
+
+        // Rethrows checked exceptions without declaring them.
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            // The cast is erased, so any Throwable passes through unchanged; the return type only
+            // lets callers write throw.
+            throw (T) thrown;
+        }
+    }
+
+    static final class ClickResponseMapper<T, R> implements h_2<T, R> {
+        public static final ClickResponseMapper INSTANCE = new ClickResponseMapper<>();
+
+        /**
+         * Runs the same check order as BannerResponseMapper but has no try block and maps no body.
+         */
+        public final boolean isSuccessful(n.m_2<ListResponse<j.r, BasicError>> it) {
+            if (!it.e()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(it.b());
+            }
+            if (it.a() == null && it.c() == null) {
+                throw new RuntimeException("Response body is null");
+            }
+            if (it.a() != null) {
+                BaseResponse body = it.a();
+                if (body != null) {
+                    com.telvovik.ipivi.util2.ResponseValidator.requireSuccess(body);
+                }
+            }
+            if (it.c() != null) {
+                a_2 parameterized = a_2.getParameterized(BaseResponse.class, BasicError.class);
+                Type type = parameterized.getType();
+                f_2 gson = new f_2();
+                c0 errorBody = it.c();
+                Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
+                BaseResponse errorResponse = (BaseResponse) parsed;
+                // The handler always throws.
+                ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
+                throw null;
+            }
+            // Never returns false: every failing check throws instead.
+            return true;
+        }
+
+        @Override
+        public Object apply(Object value) {
+            return isSuccessful((n.m_2) value);
+        }
+    }
+}

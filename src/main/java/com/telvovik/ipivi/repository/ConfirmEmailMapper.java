@@ -1,0 +1,59 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.util2.ResponseValidator;
+import com.telvovik.ipivi.api.ErrorHandler2;
+import com.telvovik.ipivi.error.MessageException;
+import com.telvovik.ipivi.data.remote.dto.BaseResponse;
+import com.telvovik.ipivi.data.remote.dto.BasicError;
+import com.telvovik.ipivi.data.remote.dto.ConfirmEmailResponse;
+import com.telvovik.ipivi.data.remote.dto.ListResponse;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+final class ConfirmEmailMapper<T, R> implements Function<Response<ListResponse<ConfirmEmailResponse, BasicError>>, String> {
+    public static final ConfirmEmailMapper INSTANCE = new ConfirmEmailMapper();
+
+    @Override
+    public final String apply(Response<ListResponse<ConfirmEmailResponse, BasicError>> response) throws Exception {
+        if (!response.isSuccessful()) {
+            ErrorHandler2.INSTANCE.checkHttpCode(response.code());
+        }
+        if (response.body() == null && response.errorBody() == null) {
+            throw new RuntimeException("Response body is null");
+        }
+        if (response.body() != null) {
+            BaseResponse body = response.body();
+            if (body != null) {
+                ResponseValidator.checkBody(body);
+            }
+        }
+        if (response.errorBody() != null) {
+            Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
+            ResponseBody errorBody = response.errorBody();
+            BaseResponse error = (BaseResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, type);
+            ErrorHandler2.INSTANCE.throwError(error.getError());
+            // throwError never returns normally
+            throw null;
+        }
+        ListResponse<ConfirmEmailResponse, BasicError> outcome = response.body();
+        if (outcome != null) {
+            List<ConfirmEmailResponse> data = outcome.getData();
+            if (data != null) {
+                if (data.isEmpty()) {
+                    throw new MessageException("[data] element is empty");
+                }
+                String message = CollectionsKt.first(data).getMessage();
+                return message == null ? "" : message;
+            }
+        }
+        throw new MessageException("Response body is null");
+    }
+}

@@ -1,0 +1,38 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.data.model.coupon.CouponModel;
+import com.telvovik.ipivi.data.remote.dto.AddCouponRequest;
+
+import java.util.List;
+
+import com.telvovik.ipivi.api.ApiService;
+
+/**
+ * Coupon calls on ApiService. Each response goes through a shared mapper instance, so server
+ * failures come out as exceptions thrown by that mapper.
+ */
+public final class CouponRepository {
+  private final ApiService restService;
+
+  public CouponRepository(ApiService restService) {
+    super();
+    this.restService = restService;
+  }
+
+  public final h.a.m_2<List<CouponModel>> getCoupons() {
+    h.a.m_2<List<CouponModel>> single = restService
+            .getUserPromoCoupons()
+            .d(CouponListMapper.INSTANCE);
+    return single;
+  }
+
+  /**
+   * The code is wrapped in an AddCouponRequest unchanged, with no trimming or empty check here.
+   */
+  public final h.a.m_2<CouponModel> addCoupon(String couponCode) {
+    h.a.m_2<CouponModel> single = restService
+            .addUserCoupon(new AddCouponRequest(couponCode))
+            .d(AddCouponMapper.INSTANCE);
+    return single;
+  }
+}

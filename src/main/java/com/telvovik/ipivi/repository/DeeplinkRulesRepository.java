@@ -1,0 +1,23 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.data.model.DeeplinkRulesModel;
+
+import com.telvovik.ipivi.api.DeeplinkRulesService;
+
+/**
+ * Uses DeeplinkRulesService rather than ApiService. The DTO is converted with no status or
+ * error-body checks.
+ */
+public final class DeeplinkRulesRepository {
+  private final DeeplinkRulesService deeplinkRulesRestService;
+
+  public DeeplinkRulesRepository(DeeplinkRulesService deeplinkRulesRestService) {
+    super();
+    this.deeplinkRulesRestService = deeplinkRulesRestService;
+  }
+
+  public final h.a.m_2<DeeplinkRulesModel> getDeeplinkRules() {
+    h.a.m_2<DeeplinkRulesModel> single = deeplinkRulesRestService.getDeeplinkRules().d(DeeplinkRulesModelFunction.INSTANCE);
+    return single;
+  }
+}

@@ -1,0 +1,67 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.data.model.FavoriteSearchListModel;
+import com.telvovik.ipivi.data.model.FavoriteSearchModel;
+import com.telvovik.ipivi.data.remote.dto.favorite_search.FavoriteSearchRequest;
+import h.a.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Favorite-search calls against ApiService. Each method pairs the remote call with a mapper that
+ * checks the response and throws on error.
+ */
+public final class FavoriteSearchRepository {
+
+    private final ApiService remoteApi;
+
+    public FavoriteSearchRepository(ApiService remoteApi) {
+        Intrinsics.checkParameterIsNotNull(remoteApi, "remoteApi");
+        this.remoteApi = remoteApi;
+    }
+
+    /**
+     * page is passed to the API unchecked. FavoriteSearchListMapper fails with "No pages" when the
+     * page-count header is missing or empty.
+     */
+    public final m_2<FavoriteSearchListModel> fetchFavoriteSearches(int page) {
+        m_2<FavoriteSearchListModel> map = this.remoteApi.getFavoriteSearches(page).d(FavoriteSearchListMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.getFavoriteSea…      }\n                }");
+        return map;
+    }
+
+
+    /**
+     * Emits true for a successful HTTP status. id is sent unchecked.
+     */
+    public final m_2<Boolean> deleteAdFromFavorites(long id) {
+        m_2<Boolean> map = this.remoteApi.deleteFavoriteSearch(id).d(DeleteFavoriteMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.deleteAdFromFa…cessful\n                }");
+        return map;
+    }
+
+
+    /**
+     * A 422 reply yields a default FavoriteSearchModel rather than an error.
+     */
+    public final m_2<FavoriteSearchModel> addAdToFavorites(FavoriteSearchRequest favoriteSearchRequest) {
+        Intrinsics.checkParameterIsNotNull(favoriteSearchRequest, "favoriteSearchRequest");
+        m_2<FavoriteSearchModel> map = this.remoteApi.createFavoriteSearch(favoriteSearchRequest).d(AddFavoriteSearchMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.addAdToFavorit…)\n            }\n        }");
+        return map;
+    }
+
+
+    public static final class Marker {
+        private Marker() {}
+
+        public Marker(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    static {
+        new Marker(null);
+    }
+}

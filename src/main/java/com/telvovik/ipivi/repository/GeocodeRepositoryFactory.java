@@ -1,0 +1,24 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.api.GeocodeService;
+import f.c.Factory;
+import i.a.Provider;
+
+public final class GeocodeRepositoryFactory implements Factory<GeocodeRepository> {
+    private final Provider<GeocodeService> dataSource;
+
+    public GeocodeRepositoryFactory(Provider<GeocodeService> dataSourceProvider) {
+        this.dataSource = dataSourceProvider;
+    }
+
+    public static GeocodeRepositoryFactory create(Provider<GeocodeService> dataSourceProvider) {
+        return new GeocodeRepositoryFactory(dataSourceProvider);
+    }
+
+    @Override
+    public GeocodeRepository get() {
+        // Every get() builds a new GeocodeRepository from the GeocodeService the provider gives at
+        // that moment. Nothing is cached here.
+        return new GeocodeRepository(this.dataSource.get());
+    }
+}

@@ -1,0 +1,119 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.service2.RemoteConfigSource;
+import com.telvovik.ipivi.service2.SettingsRepository;
+import com.telvovik.ipivi.data.model.ServiceModel;
+import com.telvovik.ipivi.data.model.billing.CheckSubscriptionRequest;
+import h.a.m_2;
+import j.w.d.DefaultConstructorMarker;
+import j.w.d.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Serves billing data from three sources: server calls through ApiService, remote config values
+ * for the three billing screen types, and stored settings through SettingsRepository.
+ */
+public final class GooglePlayBillingRepository {
+
+    static {
+        new Companion(null);
+    }
+
+    private final RemoteConfigSource fbRemoteConfig;
+    private final ApiService remoteApi;
+    private final SettingsRepository settingsAppKeeper;
+
+    public GooglePlayBillingRepository(ApiService remoteApi, SettingsRepository settingsAppKeeperService, RemoteConfigSource fbRemoteConfigService) {
+        Intrinsics.b(remoteApi, "remoteApi");
+        Intrinsics.b(settingsAppKeeperService, "settingsAppKeeperService");
+        Intrinsics.b(fbRemoteConfigService, "fbRemoteConfigService");
+        this.remoteApi = remoteApi;
+        this.settingsAppKeeper = settingsAppKeeperService;
+        this.fbRemoteConfig = fbRemoteConfigService;
+    }
+
+    /**
+     * Emits the paid services for id, and filter may be null. ServiceListMapper throws on any
+     * failed or empty response rather than emitting an empty list.
+     */
+    public final m_2<List<ServiceModel>> getServices(long id, String filter) {
+        m_2 result = this.remoteApi.getPaidServices(id, filter).d(ServiceListMapper.instance);
+        Intrinsics.a(result, "remoteApi\n              \u2026del() }\n                }");
+        return result;
+    }
+
+    /**
+     * Bit 2 of mask replaces filter with null. id is always passed through, and marker is ignored.
+     */
+    public static m_2 getServices$default(GooglePlayBillingRepository repository, long id, String filter, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            filter = null;
+        }
+        return repository.getServices(id, filter);
+    }
+
+    public final m_2<Double> getScreenTypeOne() {
+        m_2 result = this.fbRemoteConfig.getBillingTypeScreen1().d(ScreenTypeOneMapper.instance);
+        Intrinsics.a(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes1() }");
+        return result;
+    }
+
+    public final m_2<Double> getScreenTypeTwo() {
+        m_2 result = this.fbRemoteConfig.getBillingTypeScreen2().d(ScreenTypeTwoMapper.instance);
+        Intrinsics.a(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes2() }");
+        return result;
+    }
+
+    public final m_2<Double> getScreenTypeThree() {
+        m_2 result = this.fbRemoteConfig.getBillingTypeScreen3().d(ScreenTypeThreeMapper.instance);
+        Intrinsics.a(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes3() }");
+        return result;
+    }
+
+    /**
+     * Counts the entries in the returned data list, so an empty list gives 0 rather than an error.
+     */
+    public final m_2<Integer> getAdCount() {
+        m_2 result = this.remoteApi.getMyActiveAds(1).d(AdCountMapper.instance);
+        Intrinsics.a(result, "remoteApi.getMyActiveAds\u2026n@map bodyList.size\n    }");
+        return result;
+    }
+
+    /**
+     * Emits true on success and false for status 422. Every other failure is thrown from
+     * SubscriptionCheckMapper.
+     */
+    public final m_2<Boolean> checkSubscription(CheckSubscriptionRequest body) {
+        Intrinsics.b(body, "body");
+        m_2 result = this.remoteApi.activateTestSubscription(body).d(SubscriptionCheckMapper.instance);
+        Intrinsics.a(result, "remoteApi\n              \u2026      }\n                }");
+        return result;
+    }
+
+    public final void addSetting(int value) {
+        this.settingsAppKeeper.setSyncInterval(value);
+    }
+
+    public final void removeSetting(int value) {
+        this.settingsAppKeeper.setRetryCount(value);
+    }
+
+    public final int getSettingOne() {
+        return this.settingsAppKeeper.getMinAge();
+    }
+
+    public final int getSettingTwo() {
+        return this.settingsAppKeeper.getRemainingQuota();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

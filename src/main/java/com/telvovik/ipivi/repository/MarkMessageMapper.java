@@ -1,0 +1,25 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.data.remote.dto.MessengerResponse;
+import com.telvovik.ipivi.util2.ResponseValidator;
+
+import io.reactivex.functions.Function;
+import retrofit2.Response;
+
+/**
+ * Returns true once verifyMessengerResponse accepts the mark-read response. This mapper never
+ * returns false.
+ */
+final class MarkMessageMapper<T, R> implements Function<Response<MessengerResponse>, Boolean> {
+    public static final MarkMessageMapper INSTANCE = new MarkMessageMapper();
+
+    public final boolean checkResponse(Response<MessengerResponse> it) {
+        ResponseValidator.verifyMessengerResponse(it);
+        return true;
+    }
+
+    @Override
+    public Boolean apply(Response<MessengerResponse> it) {
+        return checkResponse(it);
+    }
+}

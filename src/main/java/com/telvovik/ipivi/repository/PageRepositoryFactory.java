@@ -1,0 +1,36 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
+import com.telvovik.ipivi.data.local.database.dao.PageDao;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new PageRepository and takes all three dependencies from
+ * their providers at that moment, so their scope depends on the providers.
+ */
+public final class PageRepositoryFactory implements Factory<PageRepository> {
+  private final Provider<ApiService> remoteApiProvider;
+  private final Provider<CacheInfoDao> cacheInfoDaoProvider;
+  private final Provider<PageDao> pageDaoProvider;
+
+  public PageRepositoryFactory(Provider<ApiService> remoteApiProvider, Provider<CacheInfoDao> cacheInfoDaoProvider, Provider<PageDao> pageDaoProvider) {
+    this.remoteApiProvider = remoteApiProvider;
+    this.cacheInfoDaoProvider = cacheInfoDaoProvider;
+    this.pageDaoProvider = pageDaoProvider;
+  }
+
+  @Override
+  public PageRepository get() {
+    return new PageRepository(this.remoteApiProvider.get(), this.cacheInfoDaoProvider.get(), this.pageDaoProvider.get());
+  }
+
+  /**
+   * Only stores the providers. Nothing is resolved until get() is called.
+   */
+  public static PageRepositoryFactory create(Provider<ApiService> remoteApiProvider, Provider<CacheInfoDao> cacheInfoDaoProvider, Provider<PageDao> pageDaoProvider) {
+    return new PageRepositoryFactory(remoteApiProvider, cacheInfoDaoProvider, pageDaoProvider);
+  }
+}

@@ -1,0 +1,86 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.api.ErrorHandler2;
+import com.telvovik.ipivi.error.MessageException;
+import com.telvovik.ipivi.mapper.ServiceMapper;
+import com.telvovik.ipivi.data.model.ServiceModel;
+import com.telvovik.ipivi.data.remote.dto.BaseResponse;
+import com.telvovik.ipivi.data.remote.dto.BasicError;
+import com.telvovik.ipivi.data.remote.dto.ListResponse;
+import com.telvovik.ipivi.data.remote.dto.ServiceDto;
+import com.telvovik.ipivi.util2.ResponseValidator;
+import e.e.d.Gson;
+import e.e.d.y.TypeToken;
+import h.a.u.Function;
+import j.w.d.Intrinsics;
+import n.Response;
+import okhttp3.ResponseBody;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+final class ServiceListMapper<T, R> implements Function<Response<ListResponse<ServiceDto, BasicError>>, List<ServiceModel>> {
+    public static final ServiceListMapper instance = new ServiceListMapper();
+
+    ServiceListMapper() {
+    }
+
+    @Override
+    public final List<ServiceModel> apply(Response<ListResponse<ServiceDto, BasicError>> response) {
+        try {
+            Intrinsics.b(response, "response");
+            if (!response.e()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+            }
+            // With neither a() nor c() there is nothing to parse, so this fails before any
+            // mapping.
+            if (response.a() == null && response.c() == null) {
+                throw new RuntimeException("Response body is null");
+            }
+            // The success body is validated first, so a rejected a() throws before any error body
+            // is read.
+            if (response.a() != null) {
+                BaseResponse body = response.a();
+                if (body != null) {
+                    ResponseValidator.requireSuccess(body);
+                }
+            }
+            // Any error body means failure. Its JSON is parsed as a BaseResponse of BasicError,
+            // and the error list decides which exception throwForErrorList raises.
+            if (response.c() != null) {
+                TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
+                Intrinsics.a(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
+                Type type = parameterized.getType();
+                Gson gson = new Gson();
+                ResponseBody errorBody = response.c();
+                Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
+                Intrinsics.a(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
+                BaseResponse errorResponse = (BaseResponse) parsed;
+                ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
+                // Guards against throwForErrorList returning: throwing null raises
+                // NullPointerException instead of mapping a failed response.
+                throw null;
+            }
+            ListResponse<ServiceDto, BasicError> body = response.a();
+            if (body != null) {
+                Iterable<ServiceDto> data = body.getData();
+                if (data != null) {
+                    ArrayList<ServiceModel> arrayList = new ArrayList<>(j.s.i_2.a(data, 10));
+                    for (ServiceDto serviceDto : data) {
+                        arrayList.add(ServiceMapper.toServiceModel(serviceDto));
+                    }
+                    return arrayList;
+                }
+            }
+            throw new MessageException("Response body is null");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

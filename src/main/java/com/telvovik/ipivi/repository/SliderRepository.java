@@ -1,0 +1,108 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.api.ErrorHandler2;
+import com.telvovik.ipivi.data.model.MainSliderModel;
+import com.telvovik.ipivi.data.remote.dto.BaseResponse;
+import com.telvovik.ipivi.data.remote.dto.BasicError;
+import com.telvovik.ipivi.data.remote.dto.ListResponse;
+import com.telvovik.ipivi.data.remote.dto.sliders.MainSliderDto;
+import com.telvovik.ipivi.error.MessageException;
+import com.telvovik.ipivi.mapper.MainSliderMapper;
+
+import e.e.d.f_2;
+import e.e.d.y.a_2;
+import h.a.m_2;
+import h.a.u.h_2;
+import j.s.i_2;
+import okhttp3.c0;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SliderRepository {
+    private final ApiService restService;
+
+    /**
+     * Stores the single dependency used for every slider request.
+     */
+    public SliderRepository(ApiService remoteApi) {
+        this.restService = remoteApi;
+    }
+
+    /**
+     * Each emission is either the mapped list or the first error raised by SliderResponseMapper.
+     */
+    public final m_2<List<MainSliderModel>> getMainSliders() {
+        m_2 observable = this.restService.getMainSlider().d(SliderResponseMapper.INSTANCE);
+        return observable;
+    }
+
+    static final class SliderResponseMapper<T, R> implements h_2 {
+        public static final SliderResponseMapper INSTANCE = new SliderResponseMapper<>();
+
+        /**
+         * Same check order as BannerResponseMapper: status, both a() and c() null, a() validation,
+         * c() parsing. Data is mapped only after all pass.
+         */
+        public final List<MainSliderModel> apply(n.m_2<ListResponse<MainSliderDto, BasicError>> response) {
+            try {
+                if (!response.e()) {
+                    ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+                }
+                // With neither a() nor c() present there is nothing to validate or map.
+                if (response.a() == null && response.c() == null) {
+                    throw new RuntimeException("Response body is null");
+                }
+                if (response.a() != null) {
+                    BaseResponse body = response.a();
+                    if (body != null) {
+                        com.telvovik.ipivi.util2.ResponseValidator.requireSuccess(body);
+                    }
+                }
+                if (response.c() != null) {
+                    a_2 parameterized = a_2.getParameterized(BaseResponse.class, BasicError.class);
+                    Type type = parameterized.getType();
+                    f_2 gson = new f_2();
+                    c0 errorBody = response.c();
+                    Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
+                    BaseResponse errorResponse = (BaseResponse) parsed;
+                    // The handler always throws.
+                    ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
+                    // Ends the branch for the compiler; if it were reached it would throw
+                    // NullPointerException.
+                    throw null;
+                }
+                ListResponse<MainSliderDto, BasicError> body = response.a();
+                if (body != null) {
+                    Iterable data = body.getData();
+                    if (data != null) {
+                        // One model per dto, in the order data yields them; an empty data gives an
+                        // empty list.
+                        ArrayList<MainSliderModel> list = new ArrayList<>(i_2.a(data, 10));
+                        for (MainSliderDto dto : (Iterable<MainSliderDto>) data) {
+                            list.add(MainSliderMapper.toMainSliderModel(dto));
+                        }
+                        return list;
+                    }
+                }
+                // Reached when body or its data is null.
+                throw new MessageException("Response body is null");
+            } catch (Throwable throwable) {
+                // Every failure, checked or not, leaves this method as thrown, without wrapping.
+                throw rethrow(throwable);
+            }
+        }
+
+        @Override
+        public Object apply(Object value) {
+            return apply((n.m_2) value);
+        }
+
+        // Rethrows checked exceptions without declaring them.
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.telvovik.ipivi.repository;
+
+import com.telvovik.ipivi.util2.ResponseValidator;
+import com.telvovik.ipivi.util2.SocialLoginKt;
+import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.api.ErrorHandler2;
+import com.telvovik.ipivi.error.MessageException;
+import com.telvovik.ipivi.mapper.SocialNetworkMapper;
+import com.telvovik.ipivi.service2.SettingsRepository;
+import com.telvovik.ipivi.data.model.SocialNetwork;
+import com.telvovik.ipivi.data.model.SocialNetworkModel;
+import com.telvovik.ipivi.data.model.UserModel;
+import com.telvovik.ipivi.data.remote.dto.BaseResponse;
+import com.telvovik.ipivi.data.remote.dto.BasicError;
+import com.telvovik.ipivi.data.remote.dto.ListResponse;
+import e.e.d.Gson;
+import e.e.d.y.TypeToken;
+import h.a.m_2;
+import h.a.u.Function;
+import j.Pair;
+import j.s.CollectionsKt;
+import j.w.d.Intrinsics;
+import n.Response;
+import okhttp3.ResponseBody;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Loads social network settings and logs in with a social network token, wrapping ApiService
+ * calls.
+ */
+public final class SocialNetworkRepository {
+    private final ApiService restService;
+
+    private final SettingsRepository settingsStore;
+
+    public SocialNetworkRepository(ApiService restService, SettingsRepository settingsStore) {
+        Intrinsics.b(restService, "restService");
+        Intrinsics.b(settingsStore, "settingsStore");
+        this.restService = restService;
+        this.settingsStore = settingsStore;
+    }
+
+    /**
+     * Maps the getSocialInfo reply to SocialNetworkModel values, one per entry of the Map taken
+     * from data. A FACEBOOK model's client id is passed to settingsStore.setLanguage while
+     * mapping, so this call also changes settings.
+     */
+    public final m_2<List<SocialNetworkModel>> fetchSocialNetworks() {
+        m_2 single = this.restService.getSocialInfo().d(new Function() {
+            public final List<SocialNetworkModel> apply(Response response) {
+                try {
+                    Intrinsics.b(response, "response");
+                    // A status failure goes to throwForStatusCode before any body is looked at.
+                    if (!response.e()) {
+                        ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+                    }
+                    // If both a() and c() are null, the RuntimeException at the end is thrown
+                    // instead.
+                    if (response.a() != null || response.c() != null) {
+                        boolean isEmpty = true;
+                        if (response.a() != null) {
+                            ResponseValidator.requireSuccess((BaseResponse) response.a());
+                        }
+                        if (response.c() != null) {
+                            // BaseResponse<BasicError> is built at runtime so Gson fills the
+                            // generic error type instead of leaving raw maps.
+                            TypeToken typeToken = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
+                            Intrinsics.a((Object) typeToken, "TypeToken.getParameteriz…lass.java, E::class.java)");
+                            ResponseBody errorBody = response.c();
+                            // string() reads the whole error body, and an OkHttp body can be read
+                            // only once.
+                            Object errorResponse = new Gson().fromJson(errorBody != null ? errorBody.string() : null,
+                                    (Type) typeToken.getType());
+                            Intrinsics.a(errorResponse, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
+                            ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) errorResponse).getError());
+                            // Reached only if throwForErrorList returns; throw null then raises a
+                            // NullPointerException.
+                            throw null;
+                        }
+                        ListResponse listResponse = (ListResponse) response.a();
+                        if (listResponse != null) {
+                            List data = listResponse.getData();
+                            if (data != null) {
+                                // An empty data list skips mapping and returns CollectionsKt.a().
+                                if (!data.isEmpty()) {
+                                    isEmpty = false;
+                                }
+                                if (!isEmpty) {
+                                    Map map = (Map) CollectionsKt.d(data);
+                                    // Only the entries of this one Map are mapped; no other
+                                    // element of data is read.
+                                    ArrayList arrayList = new ArrayList(map.size());
+                                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                                        SocialNetworkModel socialNetworkModel = SocialNetworkMapper.toSocialNetworkFromPair(new Pair<>(entry.getKey(), entry
+                                                .getValue()));
+                                        // A null model skips the FACEBOOK check but is still added
+                                        // below.
+                                        if (socialNetworkModel != null && socialNetworkModel.getSocialNetwork() == SocialNetwork.FACEBOOK) {
+                                            SocialNetworkRepository.access$getSettingsStore$p(SocialNetworkRepository.this).setLanguage(
+                                                    socialNetworkModel.getClientId());
+                                        }
+                                        arrayList.add(socialNetworkModel);
+                                    }
+                                    return CollectionsKt.b((Iterable) arrayList);
+                                }
+                                return CollectionsKt.a();
+                            }
+                        }
+                        // A null ListResponse or a null data list ends here.
+                        throw new MessageException("Response body is null");
+                    }
+                    throw new RuntimeException("Response body is null");
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            @Override
+            public Object apply(Object response) {
+                return apply((Response) response);
+            }
+
+            // Rethrows checked exceptions (such as reading the error body) without declaring them.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+        Intrinsics.a((Object) single, "restService\n            …odel>()\n                }");
+        return single;
+    }
+
+    /**
+     * Sends the token in a request built by createSocialNetworkRequest; LoginUserMapper turns the
+     * reply into a UserModel or an exception.
+     */
+    public final m_2<UserModel> loginWithSocialNetwork(SocialNetwork socialNetwork, String socialNetworkToken) {
+        Intrinsics.b(socialNetwork, "socialNetwork");
+        Intrinsics.b(socialNetworkToken, "socialNetworkToken");
+        m_2 single = this.restService.loginWithSocialNetwork(SocialLoginKt.createSocialNetworkRequest(socialNetwork, socialNetworkToken))
+                .d(LoginUserMapper.INSTANCE);
+        Intrinsics.a((Object) single, "restService.loginWithSoc\u2026ption()\n                }");
+        return single;
+    }
+
+    /**
+     * Static accessor the anonymous mapper in fetchSocialNetworks uses to read settingsStore.
+     */
+    public static final SettingsRepository access$getSettingsStore$p(SocialNetworkRepository $this) {
+        return $this.settingsStore;
+    }
+}

@@ -1,0 +1,75 @@
+package com.telvovik.ipivi.service2;
+
+import com.telvovik.ipivi.error.NotFoundException;
+import com.telvovik.ipivi.data.model.SocialNetwork;
+import com.telvovik.ipivi.data.model.UserModel;
+
+import io.reactivex.Single;
+
+public interface AuthRepository {
+
+    String getToken();
+
+    /**
+     * Declares NotFoundException and InterruptedException, so callers must handle both.
+     */
+    String getAuthToken(SocialNetwork networkName, String socialToken) throws NotFoundException, InterruptedException;
+
+    void setUserId(long userId);
+
+    void setUser(UserModel user);
+
+    void authUser(UserModel user, boolean autoLogin);
+
+    void setEmail(String email);
+
+    void setAutoLogin(boolean isAutoLogin);
+
+    Single<Boolean> checkAuthorization();
+
+    void updateUser(UserModel userModel);
+
+    void setAuthToken(String token);
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void clearUser();
+
+    Single<Boolean> isUserVerified();
+
+    int getRetryCount();
+
+    UserModel getCurrentUser();
+
+    boolean isVerified();
+
+    Long getLastLoginTime();
+
+    int getUserStatus();
+
+    boolean isFirstLaunch();
+
+    String getEmail();
+
+    long getUserId();
+
+    void logout();
+
+    String getUserName();
+
+    UserModel getUser();
+
+    final class DefaultImpls {
+        /**
+         * Applies Kotlin default arguments: mask bit 2 means autoLogin was left out and becomes
+         * true. A non-null handler always throws, because super calls with default arguments are
+         * not supported.
+         */
+        public static void authUser$default(AuthRepository authRepository, UserModel user, boolean autoLogin, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authUser");
+            }
+            authRepository.authUser(user, (mask & 2) != 0 ? true : autoLogin);
+        }
+    }
+}

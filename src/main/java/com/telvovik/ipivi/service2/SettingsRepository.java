@@ -1,0 +1,71 @@
+package com.telvovik.ipivi.service2;
+
+import com.telvovik.ipivi.data.model.PaymentGatewayModel;
+import com.telvovik.ipivi.data.model.SettingsModel;
+
+import io.reactivex.Single;
+
+/**
+ * App settings contract. Members returning Single deliver their value on subscription; the plain
+ * getters and setters act directly.
+ */
+public interface SettingsRepository {
+    int getAdFrequency();
+
+    Single<Boolean> isAdsEnabled();
+
+    Single<String> getCountry();
+
+    Long getDeadlineTime();
+
+    Single<PaymentGatewayModel> getPaymentGateway();
+
+    Single<String> getPromoCode();
+
+    Single<String> getSupportEmail();
+
+    Single<Boolean> isPromoEnabled();
+
+    Single<Boolean> isTrialAvailable();
+
+    Single<Boolean> isVerificationRequired();
+
+    int getMinAge();
+
+    SettingsModel getSettings();
+
+    boolean isSubscribed();
+
+    String getRegion();
+
+    boolean isOnboardingDone();
+
+    int getRemainingQuota();
+
+    boolean isRated();
+
+    Single<Boolean> isPremiumPending();
+
+    void resetSettings();
+
+    void setCurrency(String currency);
+
+    /**
+     * The deadline is a nullable Long, so "no deadline" can be stored.
+     */
+    void setDeadlineTime(Long deadlineTime);
+
+    void setDarkMode(boolean enabled);
+
+    void setLanguage(String language);
+
+    void setMaxAds(int maxAds);
+
+    void setPushEnabled(boolean enabled);
+
+    void setRetryCount(int retryCount);
+
+    void setSyncInterval(int interval);
+
+    void updateSettings(SettingsModel settingsModel);
+}

@@ -1,0 +1,94 @@
+package com.telvovik.ipivi.shareapp;
+
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.data.model.RemoteConfigPromoModel;
+import com.telvovik.ipivi.usecase.ShareAppUseCase;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Each dialog button runs a use-case action and then sends its own analytics event.
+ */
+public final class ShareAppPresenter extends ShareAppBasePresenter {
+
+    private final ShareAppUseCase shareAppUseCase;
+    private final AnalyticsService analyticsService;
+    private final h.a.s.a_2 disposables;
+
+    public ShareAppPresenter(ShareAppUseCase shareAppUseCase, AnalyticsService analyticsService) {
+        super();
+        this.shareAppUseCase = shareAppUseCase;
+        this.analyticsService = analyticsService;
+        disposables = new h.a.s.a_2();
+    }
+
+    @Override
+    public void sendAnalyticsEvent(String analyticsEvent, boolean includeTriggerType) {
+        // Stays empty when includeTriggerType is false, and the event is still sent with no extra
+        // params.
+        Map map = new LinkedHashMap<>();
+        if (includeTriggerType) {
+            map.put("trigger_type", shareAppUseCase.getTriggerType());
+        }
+        analyticsService.sendEventWithUserId(analyticsEvent, map);
+    }
+
+    @Override
+    public void loadPromoData() {
+        // The subscription is kept in disposables. On error the failure is only logged and the
+        // view is not told.
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.applySchedulers(shareAppUseCase.needShowShareAppDialog()).a(
+                new h.a.u.d_2<RemoteConfigPromoModel>() {
+                    @Override
+                    public final void a(RemoteConfigPromoModel model) {
+                        ShareAppView view = ShareAppPresenter.this.f();
+                        view.showPromoData(model);
+                    }
+                },
+                new h.a.u.d_2<Throwable>() {
+                    @Override
+                    public final void a(Throwable error) {
+                        CommonUtilsKt.logErrorWithMessage(ShareAppPresenter.this, "Error check need show share app dialog: ", error);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void onNeverAgainClicked() {
+        shareAppUseCase.cancelShareApp();
+        // The $default helper fills in includeTriggerType. Mask 2 marks that second argument as
+        // omitted, so the passed false is not used.
+        ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_no", false, 2, null);
+    }
+
+    @Override
+    public void onOkClicked() {
+        shareAppUseCase.sentShareApp();
+        ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_ok", false, 2, null);
+    }
+
+    @Override
+    public void onShareClicked() {
+        // Sharing resets the time to the next dialog and also sets the favorite flag.
+        shareAppUseCase.resetTimeToNextDialog();
+        shareAppUseCase.setNeedAddAppToFavorite(true);
+        ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_yes", false, 2, null);
+    }
+
+    @Override
+    public void onSkipClicked() {
+        shareAppUseCase.notYetAction();
+        ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_skip", false, 2, null);
+    }
+
+    @Override
+    public void onDialogCanceled() {
+        // Cancelling counts as a share-action tap and is logged as share_app_tap.
+        shareAppUseCase.shareActionClick();
+        ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_tap", false, 2, null);
+    }
+}

@@ -1,0 +1,102 @@
+package com.telvovik.ipivi.ui.adapter.banner;
+
+import android.annotation.SuppressLint;
+
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.data.model.advertising.BannerType;
+import com.telvovik.ipivi.data.model.advertising.SwapixBannerModel;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.usecase.StartBannerRepository;
+
+import h.a.s.a_2;
+import h.a.s.b_2;
+
+import j.n_2;
+import j.s.y;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Loads banners for adapter rows and reports each result to the view under the row's position.
+ */
+@SuppressWarnings({"TooManyFunctions"})
+public abstract class BannerPresenter<V extends BannerView> extends BasePresenter<V> {
+
+  private final StartBannerRepository baseBannerUseCase;
+  private final AnalyticsService analyticsService;
+  private final a_2 compositeDisposable;
+
+  public BannerPresenter(
+      StartBannerRepository baseBannerUseCase,
+      AnalyticsService analyticsService) {
+    this.baseBannerUseCase = baseBannerUseCase;
+    this.analyticsService = analyticsService;
+
+    this.compositeDisposable = new a_2();
+  }
+
+  public final void loadBannerByPosition(final int position, @NotNull final BannerType bannerType) {
+    // A null id leaves the choice of banner to loadBanner.
+    loadBannerByPosition(position, bannerType, null);
+  }
+
+  /** Load banner by type and id. */
+  public final void loadBannerByPosition(
+      final int position, @NotNull final BannerType bannerType, @Nullable Long bannerId) {
+    // Success and failure both carry the position that asked, because rows, not banners, are the
+    // key.
+    b_2 disposable =
+        SchedulerExtensionsKt.applySchedulers(baseBannerUseCase.loadBanner(bannerType, bannerId))
+            .a(
+                (banner) -> getView().onBannerLoaded(position, banner),
+                (error) -> { getView().onLoadError(position); });
+    // Unlike the subscription in onBannerClick, this one goes into compositeDisposable, which
+    // onDestroy calls b() on.
+    compositeDisposable.b(disposable);
+  }
+
+  @SuppressLint("CheckResult")
+  public final void onBannerClick(@NotNull SwapixBannerModel banner) {
+    // Analytics are sent before the request, so a click is tracked even when the request fails.
+    sendBannerClickAnalytics(banner);
+    // The outcome is only logged; nothing is reported to the view.
+    SchedulerExtensionsKt.applySchedulers(baseBannerUseCase.isSwapixBannerAvailable(banner))
+            .a(
+                (isLoaded) -> {
+                  CommonUtilsKt.logDebug(this, "Swapix banner click registered, id = " + banner.getId());
+                },
+                (err) -> {
+                  CommonUtilsKt.logErrorWithMessage(this, "Error while registering banner click", err);
+                });
+  }
+
+  @Override
+  public void onDestroy() {
+    this.compositeDisposable.b();
+  }
+
+  private void sendBannerClickAnalytics(SwapixBannerModel banner) {
+    // user_id is filled from getSource(), and banner_position from the banner type's server value.
+    analyticsService.trackEvent(
+        "service_banner_click",
+        y.a(
+            n_2.a("user_id", baseBannerUseCase.getSource()),
+            n_2.a("banner_position", Long.valueOf(banner.getBannerType().getServerValue())),
+            n_2.a("banner_id", Long.valueOf(banner.getId()))));
+  }
+
+  public final StartBannerRepository getBaseBannerUseCase() {
+    return baseBannerUseCase;
+  }
+
+  public final AnalyticsService getAnalyticsService() {
+    return analyticsService;
+  }
+
+  protected final a_2 getCompositeDisposable() {
+    return compositeDisposable;
+  }
+}

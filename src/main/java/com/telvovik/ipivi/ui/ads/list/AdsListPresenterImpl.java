@@ -1,0 +1,285 @@
+package com.telvovik.ipivi.ui.ads.list;
+
+import com.telvovik.ipivi.error.ConflictException;
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.events.StateUpdateEvent;
+import com.telvovik.ipivi.cache.favorite.EventBus;
+import com.telvovik.ipivi.cache.favorite.FavoriteAdCache;
+import com.telvovik.ipivi.data.model.AdListModel;
+import com.telvovik.ipivi.data.model.AdModel;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.filter.FilterModel;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.ui.ads.list.state.AdListState;
+import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
+import com.telvovik.ipivi.usecase.AdDetailsUseCase2;
+import com.telvovik.ipivi.usecase.AdListUseCase;
+import com.telvovik.ipivi.usecase.StartBannerRepository;
+import com.telvovik.ipivi.util.AdClickLogger;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import h.a.m_2;
+import h.a.s.b_2;
+import h.a.u.a_2;
+import h.a.u.d_2;
+
+import j.l_2;
+import j.n_2;
+import j.s.i_2;
+import j.s.y;
+
+import java.util.List;
+
+public final class AdsListPresenterImpl extends AdsListPresenter {
+
+    private final AdDetailsUseCase2 favoriteUseCase;
+    private long categoryId;
+    private final AdListUseCase adsListUseCase;
+
+    public AdsListPresenterImpl(
+            AdDetailsUseCase2 favoriteUseCase,
+            AdListUseCase adsListUseCase,
+            StartBannerRepository bannerUseCase,
+            AnalyticsService analyticsService
+    ) {
+        super(bannerUseCase, analyticsService);
+        this.favoriteUseCase = favoriteUseCase;
+        this.adsListUseCase = adsListUseCase;
+        // The id stays -1 until setCategoryId runs. Both load methods read the field at call time,
+        // so set it first.
+        this.categoryId = -1L;
+    }
+
+    /**
+     * This is null until loadCategoryData gets a complete result; until then openFilter and the
+     * favorite event pass null.
+     */
+    private CategoryModel category;
+
+    @Override
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public void loadAdsPage(int page) {
+        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdListPage(categoryId, page))
+            .a(new d_2<b_2>() {
+                @Override
+                public final void a(b_2 disposable) {
+                    // The page loading indicator turns on at subscription, and the action below
+                    // turns it off again.
+                    f().showLoadingPage(true);
+                }
+            })
+            .a(new a_2() {
+                @Override
+                public final void run() {
+                    f().showLoadingPage(false);
+                }
+            })
+            .a(new d_2<AdListModel>() {
+                @Override
+                public final void a(AdListModel adListModel) {
+                    List<AdModel> list = adListModel.getList();
+                    // A null list is ignored, so no ads are added and no error is shown.
+                    if (list != null) {
+                        AdListView view = f();
+                        i_2.h(list);
+                        view.addAds(list);
+                    }
+                }
+            }, new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    CommonUtilsKt.logError(AdsListPresenterImpl.this, it);
+                    // A ConflictException ends paging through turnOffPageableLoading; every other
+                    // error uses the temporary variant.
+                    if (it instanceof ConflictException) {
+                        f().turnOffPageableLoading();
+                    } else {
+                        f().turnOffPageableLoadingTemporary();
+                    }
+                }
+            });
+        // Kept in getDisposables() together with this presenter's other subscriptions.
+        getDisposables().b(disposable);
+    }
+
+    @Override
+    public void toggleFavorite(AdModel adModel) {
+        m_2 maybe;
+        d_2<AdModel> onSuccess;
+        d_2<Throwable> onError;
+
+        // Boolean.TRUE.equals treats a null favorite flag like false, so such ads take the
+        // getAdById branch.
+        if (Boolean.TRUE.equals(adModel.getFavorite())) {
+            maybe = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdDetails(adModel));
+            onSuccess = new d_2<AdModel>() {
+                @Override
+                public final void a(AdModel it) {
+                    // This branch shows the passed model, while the other branch shows the model
+                    // the use case returns.
+                    f().showSuccessAddToFavorite(adModel);
+                    sendAddToFavoriteEvent();
+                }
+            };
+            onError = new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
+                    f().showSuccessAddToFavorite(adModel);
+                    AdListView viewState = presenter.f();
+                    presenter.handleError(viewState, it);
+                }
+            };
+        } else {
+            maybe = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdById(adModel.getId()));
+            onSuccess = new d_2<AdModel>() {
+                @Override
+                public final void a(AdModel it) {
+                    AdListView view = f();
+                    view.showSuccessAddToFavorite(it);
+                    sendAddToFavoriteEvent();
+                }
+            };
+            onError = new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
+                    f().showSuccessAddToFavorite(adModel);
+                    AdListView viewState = presenter.f();
+                    presenter.handleError(viewState, it);
+                }
+            };
+        }
+
+        b_2 disposable = maybe.a(onSuccess, onError);
+
+        getDisposables().b(disposable);
+    }
+
+    private void sendAddToFavoriteEvent() {
+        AnalyticsService analyticsService = getAnalyticsService();
+        l_2[] pairArray = new l_2[2];
+        l_2 pair;
+        CategoryModel cat;
+
+        cat = this.category;
+        // Both pair values are null while category is unset, but the event is still sent with both
+        // keys.
+        pair = n_2.a("category_id", cat != null ? cat.getId() : null);
+
+        pairArray[0] = pair;
+        cat = this.category;
+        pair = n_2.a("category_name", cat != null ? cat.getName() : null);
+        pairArray[1] = pair;
+        analyticsService.sendEventWithUserId("add_to_favorite", y.a(pairArray));
+    }
+
+    @Override
+    public void loadCategoryData(final boolean showProgress) {
+        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdCategoryList(categoryId))
+            .a(new d_2<b_2>() {
+                @Override
+                public final void a(b_2 it) {
+                    // The indicator is shown only when showProgress is true, but the action below
+                    // hides it in every case.
+                    if (showProgress) {
+                        f().showLoadingContent(true);
+                    }
+                }
+            })
+            .a(new a_2() {
+                @Override
+                public final void run() {
+                    f().showLoadingContent(false);
+                }
+            })
+            .a(new d_2<AdListState>() {
+                @Override
+                public final void a(AdListState result) {
+                    final CategoryModel category = result.getCategory();
+                    CategoryPage subCategoryPage = result.getSubCategory();
+                    List<CategoryModel> subCategoryList = null;
+                    if (subCategoryPage != null) {
+                        subCategoryList = subCategoryPage.getItems();
+                    }
+                    AdListModel adList = result.getAdList();
+                    List<AdModel> ads = null;
+                    if (adList != null) {
+                        ads = adList.getList();
+                    }
+                    // If category, sub-category items or ad list is missing, showErrorUndefined
+                    // runs instead of showing partial content.
+                    if (category == null || subCategoryList == null || ads == null) {
+                        f().showErrorUndefined(showProgress);
+                    } else {
+                        // The category is stored only on a complete result, so a failed load keeps
+                        // the previous one.
+                        AdsListPresenterImpl.this.category = category;
+                        AdListView view = f();
+                        FilterModel filter = new FilterModel();
+                        filter.setCategory(category);
+                        // A fresh filter holding only this category, with no sort order, is saved
+                        // for the view.
+                        filter.setSortBy(null);
+                        view.saveFilter(filter);
+                        AdListView view2 = f();
+                        i_2.h(subCategoryList);
+                        i_2.h(ads);
+                        view2.setContent(category, subCategoryList, ads, result.getBanners());
+                    }
+                }
+            }, new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
+                    AdListView viewState = f();
+                    // showProgress is forwarded here, as it is to showErrorUndefined on an
+                    // incomplete result.
+                    BasePresenter.handleErrorWithDefaults(presenter, viewState, it, showProgress, null, 8, null);
+                }
+            });
+
+        getDisposables().b(disposable);
+    }
+
+    private StateUpdateEvent selectedCategory;
+
+    @Override
+    public void restoreCachedAds() {
+        StateUpdateEvent updateEvent = EventBus.INSTANCE.getStateSubject().i();
+        // The comparison is by reference, so a reload happens only when the subject holds a
+        // different event object than the last one handled. A null event never reloads.
+        if (updateEvent != null && updateEvent != selectedCategory) {
+            selectedCategory = updateEvent;
+            loadCategoryData(true);
+        } else {
+            // Otherwise only the cached favorites are pushed, and an empty cache leaves the view
+            // untouched.
+            List<AdModel> favorites = FavoriteAdCache.INSTANCE.getFavorites();
+            if (!favorites.isEmpty()) {
+                f().updateFavoriteAds(favorites);
+            }
+        }
+    }
+
+    @Override
+    public void openSearch() {
+        // The click is logged before navigating.
+        AdClickLogger.logNewAdClickPlus(getAnalyticsService());
+        f().goToAdAdvertisingScreen();
+    }
+
+    @Override
+    public void openFilter() {
+        AdListView view = f();
+        FilterModel filter = new FilterModel();
+        // The category is null here if no category load has completed yet.
+        filter.setCategory(category);
+        view.goToFilterScreen(filter);
+    }
+}

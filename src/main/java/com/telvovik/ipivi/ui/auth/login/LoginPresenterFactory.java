@@ -1,0 +1,11 @@
+package com.telvovik.ipivi.ui.auth.login;
+
+import app.di.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class LoginPresenterFactory extends ViewStateProvider {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
+    return new LoginViewStateProxy();
+  }
+}

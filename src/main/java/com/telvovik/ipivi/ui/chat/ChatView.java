@@ -1,0 +1,86 @@
+package com.telvovik.ipivi.ui.chat;
+
+import com.telvovik.ipivi.data.model.AdModel;
+import com.telvovik.ipivi.data.model.DialogsMessagesModel;
+import com.telvovik.ipivi.data.model.MessageModel;
+import com.telvovik.ipivi.base.BaseView;
+import com.telvovik.ipivi.ui.chat.model.ChatInputState;
+
+import kotlin.Pair;
+
+import java.util.List;
+
+public interface ChatView extends BaseView {
+
+    void setChatIds(long receiverId, long adId);
+
+    void showAdDialog(AdModel ad, Pair<DialogsMessagesModel, ? extends List<MessageModel>> data);
+
+    void showOptions(ChatInputState chatInputState);
+
+    void showError(String str);
+
+    void showMessages(List<MessageModel> list);
+
+    void clearMessages();
+
+    void showToast(String str);
+
+    void appendMessages(List<MessageModel> list);
+
+    void showTitle(String str);
+
+    void showSubtitle(String str);
+
+    void scrollToBottom2();
+
+    void prependMessages(List<MessageModel> list);
+
+    void showPageLoading(boolean show);
+
+    void showProgressLoadFirstPage(boolean show);
+
+    void setInputEnabled2(boolean enabled);
+
+    void finishChat();
+
+    void setRefreshing(boolean isRefreshing);
+
+    void showEmptyState(boolean noMessages);
+
+    void hideAdInfo();
+
+    void showRetry();
+
+    void hideRetry();
+
+    final class ChatViewDefaultsKt {
+        /**
+         * Bit 0 of the mask means no value was passed, so the flag becomes true. A non-null last
+         * argument always throws.
+         */
+        public static void showPageLoading$$default(ChatView chatView, boolean z, int i2, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showPageLoading");
+            }
+            if ((i2 & 1) != 0) {
+                z = true;
+            }
+            chatView.showPageLoading(z);
+        }
+
+        /**
+         * Same contract as showPageLoading$$default: mask bit 0 forces the flag to true, and a
+         * non-null last argument throws.
+         */
+        public static void showProgressLoadFirstPage$$default(ChatView chatView, boolean z, int i2, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showProgressLoadFirstPage");
+            }
+            if ((i2 & 1) != 0) {
+                z = true;
+            }
+            chatView.showProgressLoadFirstPage(z);
+        }
+    }
+}

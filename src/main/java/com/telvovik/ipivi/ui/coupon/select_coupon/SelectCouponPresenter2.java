@@ -1,0 +1,460 @@
+package com.telvovik.ipivi.ui.coupon.select_coupon;
+
+import com.telvovik.ipivi.data.model.coupon.CouponModel;
+
+/**
+ * Every SelectCouponView call is wrapped in a command, and each method keeps the same order: build
+ * the command, pass it to a.b, return if U() is true, call every view in b, then pass the same
+ * command to a.a. New methods should keep this order so that a.b and a.a always receive the same
+ * object.
+ */
+public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implements SelectCouponView {@Override
+    public void showAccessDeniedError() {
+        SelectCouponPresenter2.ShowAccessDeniedErrorCommand command2 = new SelectCouponPresenter2.ShowAccessDeniedErrorCommand();
+        this.a.b(command2);
+        // If U() is true the method returns before any view is called and before a.a gets the
+        // command, so only a.b has received it.
+        if (this.U()) {
+            return;
+        }
+
+        // If b holds no views the loop does nothing, but a.a still receives the command
+        // afterwards.
+        for(SelectCouponView view1 : b) {
+            view1.showAccessDeniedError();
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void closeScreenWithResult(CouponModel couponModel) {
+        // The command stores this CouponModel reference itself, so changes made to the object
+        // later are seen whenever the command's a(view) runs.
+        SelectCouponPresenter2.CloseScreenWithResultCommand command2 = new SelectCouponPresenter2.CloseScreenWithResultCommand(couponModel);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : b) {
+            view.closeScreenWithResult(couponModel);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorUserIsBlocked(String str) {
+        SelectCouponPresenter2.ShowErrorUserIsBlockedCommand command2 = new SelectCouponPresenter2.ShowErrorUserIsBlockedCommand(str);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : b) {
+            view.showErrorUserIsBlocked(str);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorServerResponse(String str, boolean b1) {
+        SelectCouponPresenter2.ShowErrorServerResponseCommand command2 = new SelectCouponPresenter2.ShowErrorServerResponseCommand(str, b1);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : b) {
+            view.showErrorServerResponse(str, b1);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorUndefined(boolean b) {
+        SelectCouponPresenter2.ShowErrorUndefinedCommand command2 = new SelectCouponPresenter2.ShowErrorUndefinedCommand(b);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        // this.b is needed here because the boolean parameter b hides the field, and a plain b
+        // would not compile as an iterable.
+        for(SelectCouponView view : this.b) {
+            view.showErrorUndefined(b);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showError(boolean b, String str) {
+        // Argument order is flag first, then message, and ShowErrorCommand stores them in the same
+        // order.
+        SelectCouponPresenter2.ShowErrorCommand command2 = new SelectCouponPresenter2.ShowErrorCommand(b, str);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.showError(b, str);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void setSelectedCouponModel(CouponModel couponModel) {
+        SelectCouponPresenter2.SetSelectedCouponModelCommand command2 = new SelectCouponPresenter2.SetSelectedCouponModelCommand(couponModel);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : b) {
+            view.setSelectedCouponModel(couponModel);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorNoInternetConnection(boolean b) {
+        SelectCouponPresenter2.ShowErrorNoInternetConnectionCommand command2 = new SelectCouponPresenter2.ShowErrorNoInternetConnectionCommand(b);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.showErrorNoInternetConnection(b);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorInvalidImage(boolean b, String str) {
+        SelectCouponPresenter2.ShowErrorInvalidImageCommand command2 = new SelectCouponPresenter2.ShowErrorInvalidImageCommand(b, str);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.showErrorInvalidImage(b, str);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorRequestTooLarge(boolean b) {
+        SelectCouponPresenter2.ShowErrorRequestTooLargeCommand command2 = new SelectCouponPresenter2.ShowErrorRequestTooLargeCommand(b);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.showErrorRequestTooLarge(b);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorSsl(boolean b, String str) {
+        SelectCouponPresenter2.ShowErrorSslCommand command2 = new SelectCouponPresenter2.ShowErrorSslCommand(b, str);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.showErrorSsl(b, str);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showInvalidResponseError(boolean b) {
+        SelectCouponPresenter2.ShowInvalidResponseErrorCommand command2 = new SelectCouponPresenter2.ShowInvalidResponseErrorCommand(b);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.showInvalidResponseError(b);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void showErrorNoConnectionServer(boolean b) {
+        SelectCouponPresenter2.ShowErrorNoConnectionServerCommand command2 = new SelectCouponPresenter2.ShowErrorNoConnectionServerCommand(b);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.showErrorNoConnectionServer(b);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    @Override
+    public void goToLoginScreen(boolean b) {
+        SelectCouponPresenter2.GoToLoginScreenCommand command2 = new SelectCouponPresenter2.GoToLoginScreenCommand(b);
+        this.a.b(command2);
+        if (this.U()) {
+            return;
+        }
+
+        for(SelectCouponView view : this.b) {
+            view.goToLoginScreen(b);
+        }
+
+        this.a.a(command2);
+    }
+
+
+    /**
+     * Each command copies the call's arguments into final fields, and its a(view) repeats exactly
+     * that call on one view. Every command here passes its own method name and the same
+     * e.b.a.o.d.a_2.class to the super constructor.
+     */
+    public class CloseScreenWithResultCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final CouponModel coupon;
+
+        CloseScreenWithResultCommand(CouponModel couponModel) {
+            // The name string must match the view method the command replays, since each command
+            // uses a different one.
+            super("closeScreenWithResult", e.b.a.o.d.a_2.class);
+            this.coupon = couponModel;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.closeScreenWithResult(this.coupon);
+        }
+    }
+
+    public class GoToLoginScreenCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+
+        GoToLoginScreenCommand(boolean z) {
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            this.flag = z;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.goToLoginScreen(this.flag);
+        }
+    }
+
+    public class SetSelectedCouponModelCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final CouponModel coupon;
+
+        SetSelectedCouponModelCommand(CouponModel couponModel) {
+            super("setSelectedCouponModel", e.b.a.o.d.a_2.class);
+            this.coupon = couponModel;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.setSelectedCouponModel(this.coupon);
+        }
+    }
+
+    /**
+     * This command has no fields, so every instance of it carries the same data.
+     */
+    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<SelectCouponView> {
+        ShowAccessDeniedErrorCommand() {
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showAccessDeniedError();
+        }
+    }
+
+    public class ShowErrorCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+        public final String message;
+
+        ShowErrorCommand(boolean z, String str) {
+            super("showError", e.b.a.o.d.a_2.class);
+            this.flag = z;
+            this.message = str;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showError(this.flag, this.message);
+        }
+    }
+
+    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+        public final String message;
+
+        ShowErrorInvalidImageCommand(boolean z, String str) {
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            this.flag = z;
+            this.message = str;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorInvalidImage(this.flag, this.message);
+        }
+    }
+
+    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+
+        ShowErrorNoConnectionServerCommand(boolean z) {
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            this.flag = z;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorNoConnectionServer(this.flag);
+        }
+    }
+
+    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+
+        ShowErrorNoInternetConnectionCommand(boolean z) {
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            this.flag = z;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorNoInternetConnection(this.flag);
+        }
+    }
+
+    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+
+        ShowErrorRequestTooLargeCommand(boolean z) {
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            this.flag = z;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorRequestTooLarge(this.flag);
+        }
+    }
+
+    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+        public final String message;
+
+        /**
+         * The constructor takes the message first, matching showErrorServerResponse(String,
+         * boolean). The other two-argument commands take the flag first, so check the order when
+         * creating one.
+         */
+        ShowErrorServerResponseCommand(String str, boolean z) {
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            this.message = str;
+            this.flag = z;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorServerResponse(this.message, this.flag);
+        }
+    }
+
+    public class ShowErrorSslCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+        public final String message;
+
+        ShowErrorSslCommand(boolean z, String str) {
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            this.flag = z;
+            this.message = str;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorSsl(this.flag, this.message);
+        }
+    }
+
+    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+
+        ShowErrorUndefinedCommand(boolean z) {
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            this.flag = z;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorUndefined(this.flag);
+        }
+    }
+
+    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final String message;
+
+        ShowErrorUserIsBlockedCommand(String str) {
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            this.message = str;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showErrorUserIsBlocked(this.message);
+        }
+    }
+
+    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<SelectCouponView> {
+        public final boolean flag;
+
+        ShowInvalidResponseErrorCommand(boolean z) {
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            this.flag = z;
+        }
+
+        @Override
+        public void a(SelectCouponView view) {
+            view.showInvalidResponseError(this.flag);
+        }
+    }
+}

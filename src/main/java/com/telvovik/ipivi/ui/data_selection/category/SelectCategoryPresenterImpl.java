@@ -1,0 +1,109 @@
+package com.telvovik.ipivi.ui.data_selection.category;
+
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
+import com.telvovik.ipivi.usecase.CategoryUseCase;
+import com.telvovik.ipivi.usecase.SubCategoryUseCase;
+
+import java.util.List;
+
+/**
+ * Loads either top-level categories or a parent's subcategories into the view. It shows progress
+ * for the duration of each request and keeps every subscription in one container.
+ */
+public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
+
+    private final CategoryUseCase useCase;
+    private final SubCategoryUseCase useCaseSubCategory;
+    private final h.a.s.a_2 disposables;
+
+    public SelectCategoryPresenterImpl(CategoryUseCase useCase, SubCategoryUseCase useCaseSubCategory) {
+        super();
+        this.useCase = useCase;
+        this.useCaseSubCategory = useCaseSubCategory;
+        this.disposables = new h.a.s.a_2();
+    }
+
+    @Override
+    public void loadCategories(Long parentId) {
+        h.a.m_2 request;
+        h.a.u.d_2 onSuccess;
+        h.a.u.d_2<Throwable> onError;
+        // Both branches share the same progress and error handling; only the source and the result
+        // type differ.
+        if (parentId == null) {
+            request = SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getCategories())
+                    .a(new h.a.u.d_2<h.a.s.b_2>() {
+                        @Override
+                        public final void a(h.a.s.b_2 it) {
+                            SelectCategoryPresenterImpl.this.f().showLoadProgress(true);
+                        }
+                    })
+                    .a(new h.a.u.a_2() {
+                        @Override
+                        public final void run() {
+                            SelectCategoryPresenterImpl.this.f().showLoadProgress(false);
+                        }
+                    });
+            onSuccess = new h.a.u.d_2() {
+                @Override
+                public void a(Object result) {
+                    this.onCategoriesLoaded((List) result);
+                }
+
+                public final void onCategoriesLoaded(List<CategoryModel> categories) {
+                    // Mask 2 leaves totalRecords at its default, since top-level results carry no
+                    // count.
+                    DataSelectionView.DefaultImpls.setContent$default(SelectCategoryPresenterImpl.this.f(), categories, 0, 2, null);
+                }
+            };
+            onError = new h.a.u.d_2<Throwable>() {
+                @Override
+                public final void a(Throwable throwable) {
+                    SelectCategoryPresenterImpl presenter = SelectCategoryPresenterImpl.this;
+                    DataSelectionView viewState = presenter.f();
+                    // Mask 8 leaves the fourth argument at its default.
+                    BasePresenter.handleError$default(presenter, viewState, throwable, true, null, 8, null);
+                }
+            };
+        } else {
+            request = SchedulerExtensionsKt.performOnIOMaybe(this.useCaseSubCategory.getSubCategories(parentId))
+                    .a(new h.a.u.d_2<h.a.s.b_2>() {
+                        @Override
+                        public final void a(h.a.s.b_2 it) {
+                            SelectCategoryPresenterImpl.this.f().showLoadProgress(true);
+                        }
+                    })
+                    .a(new h.a.u.a_2() {
+                        @Override
+                        public final void run() {
+                            SelectCategoryPresenterImpl.this.f().showLoadProgress(false);
+                        }
+                    });
+            // Subcategory results come as a page. Its page value is passed as totalRecords, which
+            // the fragment shows on the "Show all" row.
+            onSuccess = new h.a.u.d_2<CategoryPage>() {
+                @Override
+                public final void a(CategoryPage loadContent) {
+                    ((DataSelectionView) SelectCategoryPresenterImpl.this.f()).setContent(loadContent.getItems(), loadContent.getPage());
+                }
+            };
+            onError = new h.a.u.d_2<Throwable>() {
+                @Override
+                public final void a(Throwable throwable) {
+                    SelectCategoryPresenterImpl presenter = SelectCategoryPresenterImpl.this;
+                    DataSelectionView viewState = presenter.f();
+                    BasePresenter.handleError$default(presenter, viewState, throwable, true, null, 8, null);
+                }
+            };
+        }
+
+        // Each call adds a new subscription and earlier ones are not cancelled, so results from an
+        // older request can still reach the view.
+        h.a.s.b_2 subscription = request.a(onSuccess, onError);
+        this.disposables.b(subscription);
+    }
+
+}

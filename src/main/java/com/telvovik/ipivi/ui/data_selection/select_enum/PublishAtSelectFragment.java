@@ -1,0 +1,151 @@
+package com.telvovik.ipivi.ui.data_selection.select_enum;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.telvovik.ipivi.data.model.filter.PublishAt;
+
+import j.w.d.g_2;
+import j.w.d.j_2;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt> {
+
+    public static final Companion FACTORY = new Companion(null);
+
+    private PublishAtListener listener;
+
+    public static final PublishAtListener access$getListener$p(PublishAtSelectFragment $this) {
+        return $this.listener;
+    }
+
+    private HashMap viewCache;
+
+    @Override
+    public void O1() {
+        super.O1();
+        // super.O1() already calls clearViews, so the cache is cleared twice. Clearing an empty
+        // map does nothing.
+        this.clearViews();
+    }
+
+    @Override
+    public void P1() {
+        super.P1();
+        // After this, clicks still change the adapter's selection but forward nothing, because
+        // onItemSelected checks for null.
+        this.listener = null;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        j_2.b(context, "context");
+        super.onAttach(context);
+        // The host must implement PublishAtListener. Any other context fails here with a
+        // RuntimeException.
+        if (!(context instanceof PublishAtListener)) {
+            throw new RuntimeException(context + " must implement SelectPublishAtFragment Listener");
+        } else {
+            this.listener = (PublishAtListener) context;
+        }
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Bundle arguments = this.e1();
+        if (arguments != null) {
+            Serializable serializable = arguments.getSerializable("arg_selected_item");
+            // With no stored item there is no default, so the selection stays null and no row
+            // shows the check icon.
+            if (serializable != null) {
+                this.setSelectedItem((PublishAt) serializable);
+            }
+        }
+
+    }
+
+
+    @Override
+    public View findItemView(int id) {
+        // The map is created on first use and survives clearViews, which only empties it.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View res = (View) this.viewCache.get(id);
+        // A missed lookup stores null, which reads back as null, so the id is searched again next
+        // time.
+        if (res == null) {
+            View view = this.B1();
+            // With no view to search, null is returned and nothing is cached.
+            if (view == null) {
+                return null;
+            }
+
+            res = view.findViewById(id);
+            this.viewCache.put(id, res);
+        }
+
+        return res;
+    }
+
+    @Override
+    public void clearViews() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+
+    @Override
+    public EnumAdapter<PublishAt> createAdapter() {
+        return new EnumAdapter<PublishAt>(
+                PublishAt.values(), getSelectedItem(),
+                new EnumAdapter.OnItemClickListener<PublishAt>() {
+                    @Override
+                    public void onItemSelected(PublishAt selectedItem) {
+                        j_2.b(selectedItem, "selectedItem");
+                        PublishAtSelectFragment.PublishAtListener _listener = access$getListener$p(PublishAtSelectFragment.this);
+                        if (_listener != null) {
+                            _listener.onItemSelected(selectedItem);
+                        }
+
+                    }
+                }) {};
+    }
+
+    public interface PublishAtListener {
+        void onItemSelected(PublishAt selectedItem);
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 $constructor_marker) {
+            this();
+        }
+
+        public final PublishAtSelectFragment newInstance(PublishAt selectedItem) {
+            PublishAtSelectFragment fragment = new PublishAtSelectFragment();
+            Bundle args = new Bundle();
+            // A null item leaves the key out, but the bundle is set either way. c() then leaves
+            // the selection null.
+            if (selectedItem != null) {
+                args.putSerializable("arg_selected_item", selectedItem);
+            }
+
+            fragment.m(args);
+            return fragment;
+        }
+
+    }
+
+}

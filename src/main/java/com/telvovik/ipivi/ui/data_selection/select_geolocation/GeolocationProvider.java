@@ -1,0 +1,93 @@
+package com.telvovik.ipivi.ui.data_selection.select_geolocation;
+
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.data.model.GeoLocationModel;
+import com.telvovik.ipivi.usecase.GeoLocationRepository;
+import com.telvovik.ipivi.util.CountryInfo;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+import com.google.android.gms.maps.model.LatLng;
+
+import h.a.s.a_2;
+import h.a.u.d_2;
+
+import j.w.d.j_2;
+
+import java.util.List;
+
+/**
+ * Resolves map taps and search text through the repository. Each request is added to disposables
+ * when it is subscribed.
+ */
+public final class GeolocationProvider extends GeolocationPresenter {
+    private final a_2 disposables;
+    private final GeoLocationRepository useCase;
+
+
+    public GeolocationProvider(GeoLocationRepository geoLocationRepository) {
+        j_2.b(geoLocationRepository, "useCase");
+        this.useCase = geoLocationRepository;
+        this.disposables = new a_2();
+    }
+
+    @Override
+    public void onMapClicked(LatLng latLng) {
+        j_2.b(latLng, "geoLocation");
+        // The lookup is wrapped by performOnIOMaybe. A tap that yields no location calls neither
+        // callback below.
+        this.disposables.b(SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getLocationByCoordinates(latLng.a, latLng.b)).a(new d_2<GeoLocationModel>() {
+            @Override
+            public final void a(GeoLocationModel it) {
+                // Only locations inside the current country are accepted
+                if (j_2.a((Object) it.getCountryCode(), (Object) CountryInfo.INSTANCE.getAlpha3Code())) {
+                    GeolocationView geolocationView = GeolocationProvider.this.getView();
+                    j_2.a((Object) it, "geoLocations");
+                    geolocationView.onLocationSelected(it);
+                    return;
+                }
+                // Any location whose country code differs, including a null code, ends here rather
+                // than being selected.
+                GeolocationProvider.this.getView().showInvalidAddressError();
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public final void a(Throwable it) {
+                GeolocationProvider presenter = GeolocationProvider.this;
+                GeolocationView viewState = presenter.getView();
+                j_2.a((Object) viewState, "viewState");
+                j_2.a((Object) it, "it");
+                // All failures go through the shared error handling. The mask 8 sets only bit 3,
+                // so the fourth argument, passed as null, takes its declared default; false is
+                // used as given.
+                BasePresenter.handleError$default(presenter, viewState, it, false, null, 8, null);
+            }
+        }));
+    }
+
+    @Override
+    public void onSearchQuery(String query) {
+        // A null or empty query sends no request and leaves the shown list as it was.
+        // Whitespace-only text is still searched.
+        if (!(query == null || query.length() == 0)) {
+            // Earlier searches are not disposed here, so every query's result reaches
+            // showLocations when it arrives.
+            this.disposables.b(SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchLocations(query)).a(new d_2<List<GeoLocationModel>>() {
+                @Override
+                public final void a(List<GeoLocationModel> list) {
+                    GeolocationView view = GeolocationProvider.this.getView();
+                    j_2.a((Object) list, "listGeoLocations");
+                    // An empty result list is passed on as is.
+                    view.showLocations(list);
+                }
+            }, new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    GeolocationProvider presenter = GeolocationProvider.this;
+                    GeolocationView viewState = presenter.getView();
+                    j_2.a((Object) viewState, "viewState");
+                    j_2.a((Object) it, "it");
+                    BasePresenter.handleError$default(presenter, viewState, it, false, null, 8, null);
+                }
+            }));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.telvovik.ipivi.ui.data_selection.select_geolocation;
+
+import app.di.i_2;
+import app.di.m_2;
+import e.b.a.o.a_2;
+
+/**
+ * Returns a new GeolocationViewState on every call to a().
+ */
+public class GeolocationProviderImpl extends m_2 {
+
+    @Override
+    public a_2<? extends i_2> a() {
+        return new GeolocationViewState();
+    }
+}

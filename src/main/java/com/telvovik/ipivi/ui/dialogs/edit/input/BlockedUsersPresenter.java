@@ -1,0 +1,216 @@
+package com.telvovik.ipivi.ui.dialogs.edit.input;
+
+import com.telvovik.ipivi.error.ConflictException;
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.data.model.BlockedUserModel;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedDialogsView;
+import com.telvovik.ipivi.ui.dialogs.edit.DialogsView;
+import com.telvovik.ipivi.ui.dialogs.state.BlockedUsersState;
+import com.telvovik.ipivi.usecase.DialogsUseCase;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import h.a.s.b_2;
+import h.a.u.a_2;
+import h.a.u.d_2;
+
+import j.n_2;
+import j.s.i_2;
+import j.s.y;
+
+import java.util.List;
+
+/**
+ * Blocked users list presenter. Handles cursor paging by user id and server date, and unblocking
+ * one or all users.
+ */
+public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.edit.BaseBlockedUsersPresenter {
+
+    private final DialogsUseCase dialogsUseCase;
+    private final AnalyticsService analyticsService;
+    // For pagination
+    private Long lastServerDate, lastUserId;
+
+    public BlockedUsersPresenter(DialogsUseCase dialogsUseCase, AnalyticsService analyticsService) {
+        super();
+        this.dialogsUseCase = dialogsUseCase;
+        this.analyticsService = analyticsService;
+    }
+
+    /**
+     * Ids of zero or below are not tracked. The caller maps a null id to 0, so no event is sent
+     * for it.
+     */
+    private void trackUnblock(long id) {
+        if (id > 0)
+            analyticsService.trackEvent("unblock_chat", y.a(n_2.a("user_id", String.valueOf(id))));
+    }
+
+    /**
+     * model must not be null, so the caller substitutes a list. An empty first page shows progress
+     * rather than content.
+     */
+    private final void showBlockedUsers(boolean loadMore, List<BlockedUserModel> model) {
+        BlockedDialogsView view = f();
+        if (loadMore) {
+            view.showMoreBlockedDialogs(model);
+        } else {
+            if (!(model.isEmpty())) {
+                view.showBlockedDialogs(model);
+                f().showContent();
+            } else {
+                view.showProgress();
+            }
+        }
+    }
+
+    @Override
+    public void unblockUser(BlockedUserModel user) {
+        // A single user is sent as a one-element list. Tracking and the view callback run only
+        // after the call completes.
+        b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockUsers(i_2.a(user)))
+            .a(new d_2<b_2>() {
+                @Override
+                public final void a(b_2 d) {
+                    f().showProgressDialog(true);
+                }
+            })
+            .a(new a_2() {
+                @Override
+                public final void run() {
+                    f().showProgressDialog(false);
+                }
+            })
+            .a(new a_2() {
+                @Override
+                public final void run() {
+                    Long id = user.getId();
+                    trackUnblock(id != null ? id : 0L);
+                    f().successUnblockUser(user);
+                }
+            }, new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
+                    BlockedDialogsView view = f();
+                    BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
+                }
+            });
+        getDisposables().b(disposable);
+    }
+
+    public void handleLoadError(boolean loadMore, Throwable error) {
+        if (error instanceof ConflictException) {
+            if (loadMore)
+                f().hideProgress();
+            else
+                f().showEmptyState();
+        } else {
+            BlockedDialogsView view = f();
+            BasePresenter.handleError$default(this, view, error, !loadMore, null, 8, null);
+        }
+    }
+
+    @Override
+    public void loadBlockedUsers(boolean refreshing, boolean loadMore) {
+        clearDisposables();
+        // Load-more passes the stored cursor. A fresh load uses the default bridge with mask 3, so
+        // both arguments take their defaults.
+        b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(
+            loadMore
+                ? dialogsUseCase.loadBlockedUsers(lastUserId, lastServerDate)
+                : DialogsUseCase.DialogsUseCaseDefaults.loadBlockedUsers$default(dialogsUseCase, null, null, 3, null))
+            .a(new d_2<b_2>() {
+                @Override
+                public final void a(b_2 disposable) {
+                    showProgress(refreshing, loadMore, true);
+                }
+            }).a(new a_2() {
+                @Override
+                public final void run() {
+                    showProgress(refreshing, loadMore, false);
+                }
+            }).a(new d_2<BlockedUsersState>() {
+                @Override
+                public final void a(BlockedUsersState result) {
+                    // A loading result shows the empty state even while paging. Processing
+                    // continues afterwards.
+                    if (result.isLoading())
+                        handleLoadError(false, new ConflictException());
+
+                    List<BlockedUserModel> userModels = result.getBlockedUsers();
+                    // The cursor is updated only when both the list and the chosen model are
+                    // non-null. Otherwise the previous cursor stays.
+                    if (userModels != null) {
+                        BlockedUserModel model = i_2.g(userModels);
+                        if (model != null) {
+                            lastUserId = model.getId();
+                            lastServerDate = model.getServerDate();
+                        }
+                    }
+                    List<BlockedUserModel> blockedUserModels = result.getBlockedUsers();
+                    // A null list is replaced here, because showBlockedUsers does not accept null.
+                    showBlockedUsers(loadMore, blockedUserModels != null ? blockedUserModels : i_2.a());
+                }
+            }, new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable error) {
+                    BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
+                    boolean more = loadMore;
+                    presenter.handleLoadError(more, error);
+                }
+            });
+
+        getDisposables().b(disposable);
+    }
+
+    @Override
+    public void showProgress(boolean refreshing, boolean loadMore, boolean loading) {
+        BlockedDialogsView view = f();
+        if (!(loading))
+            view.onLoadingFinished();
+
+        if (loadMore)
+            view.setSearchEnabled(loading);
+        else if (refreshing)
+            view.setRefreshing(loading);
+    }
+
+    @Override
+    public void reset() {
+        lastUserId = null;
+        lastServerDate = null;
+        DialogsView.DialogsViewDefaults.loadDialogs$default(f(), false, false, 2, null);
+    }
+
+    @Override
+    public void refresh() {
+        b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockAllUsers())
+            .a(new d_2<b_2>() {
+                @Override
+                public final void a(b_2 d) {
+                    f().showProgressDialog(true);
+                }
+            })
+            .a(new a_2() {
+                @Override
+                public final void run() {
+                    f().showProgressDialog(false);
+                }
+            })
+            .a(new a_2() {
+                @Override
+                public final void run() {
+                    f().successUnblockAllUsers();
+                }
+            }, new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
+                    BlockedDialogsView view = f();
+                    BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
+                }
+            });
+        getDisposables().b(disposable);
+    }
+}

@@ -1,0 +1,351 @@
+package com.telvovik.ipivi.ui.filter;
+
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.data.local.database.entity.IdCountEntity;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
+import com.telvovik.ipivi.data.model.SpecificationModel;
+import com.telvovik.ipivi.data.model.filter.FilterModel;
+import com.telvovik.ipivi.data.model.filter.ResultSpecSync;
+import com.telvovik.ipivi.data.model.filter.SortBy;
+import com.telvovik.ipivi.usecase.SpecificationRepository;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import h.a.m_2;
+
+import j.n_2;
+import j.s.i_2;
+import j.s.y;
+import j.w.d.j_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Every request adds its subscription to disposables, so that i() can cancel all pending work at
+ * once.
+ */
+public final class FilterPresenterImpl extends FilterPresenter {
+
+    private final SpecificationRepository useCase;
+    private final h.a.s.a_2 disposables;
+    private boolean fromSearch;
+    private final AnalyticsService analyticsService;
+
+    public FilterPresenterImpl(SpecificationRepository useCase, AnalyticsService analyticsService) {
+        super();
+        j_2.b(useCase, "useCase");
+        j_2.b(analyticsService, "analyticsService");
+        this.useCase = useCase;
+        this.analyticsService = analyticsService;
+        this.disposables = new h.a.s.a_2();
+        // Defaults to the search flow: applyFilter opens search unless setFromSearch(false) was
+        // called first.
+        this.fromSearch = true;
+    }
+
+    /**
+     * Lets the anonymous mapper in reloadSpecifications reach the private repository.
+     */
+    public static final SpecificationRepository getUseCase(FilterPresenterImpl presenter) {
+        return presenter.useCase;
+    }
+
+    private final void trackConfirm(FilterModel filterModel) {
+        // A missing sort choice is reported as sort by date of publication.
+        SortBy sortBy = filterModel.getSortBy();
+        if (sortBy == null) {
+            sortBy = SortBy.SORT_BY_DATE_OF_PUBLICATION;
+        }
+        AnalyticsService analyticsService = this.analyticsService;
+        // A missing category, category id, location or price is sent as 0 rather than left out.
+        analyticsService.trackEvent(
+                "filters_ad_confirm",
+                y.a(
+                        n_2.a("chosen_category", filterModel.getCategory() != null && filterModel.getCategory().getId() != null ? filterModel.getCategory().getId() : 0L),
+                        n_2.a("chosen_location", filterModel.getLocation() != null ? filterModel.getLocation().getId() : 0L),
+                        n_2.a("price_from", filterModel.getMinPrice() != null ? (Number) filterModel.getMinPrice() : Long.valueOf(0L)),
+                        n_2.a("price_to", filterModel.getMaxPrice() != null ? (Number) filterModel.getMaxPrice() : Long.valueOf(0L)),
+                        n_2.a("sort_by", sortBy.getServerValue()),
+                        n_2.a("published_within", sortBy.getServerValue())
+                )
+        );
+    }
+
+    private final void trackFilterClick() {
+        AnalyticsService analyticsService = this.analyticsService;
+        analyticsService.trackEvent(
+                "filters_ad_click",
+                null
+        );
+    }
+
+    @Override
+    public void updateSpecifications(long categoryId, SpecificationModel currentSpecValue, List<SpecificationForSelectModel> selectedSpecs) {
+        // Earlier requests are cancelled first, so a null currentSpecValue still clears pending
+        // work before returning.
+        i();
+
+        if (currentSpecValue == null) {
+            return;
+        }
+
+        // The loader is shown when the subscription starts and hidden by the run callback. i()
+        // also hides it on cancellation.
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.syncSpecification(
+                categoryId,
+                currentSpecValue,
+                selectedSpecs != null ? i_2.c((Collection) selectedSpecs) : null))
+                .a(new h.a.u.d_2<h.a.s.b_2>() {
+                    @Override
+                    public final void a(h.a.s.b_2 subscription) {
+                        FilterPresenterImpl.this.f().showLoading(true);
+                    }
+                }).a(new h.a.u.a_2() {
+                    @Override
+                    public final void run() {
+                        FilterPresenterImpl.this.f().showLoading(false);
+                    }
+                }).a(new h.a.u.d_2<ResultSpecSync>() {
+                    @Override
+                    public final void a(ResultSpecSync resultSpecSync) {
+                        FilterView view = FilterPresenterImpl.this.f();
+                        FilterView.DefaultImpls.setContent$default(view, resultSpecSync, false, 2, null);
+                    }
+                }, new h.a.u.d_2<Throwable>() {
+                    @Override
+                    public final void a(Throwable it) {
+                        FilterPresenterImpl presenter = FilterPresenterImpl.this;
+                        FilterView view = presenter.f();
+                        j_2.a(view, "viewState");
+                        j_2.a(it, "it");
+                        // Passes false here, while reloadSpecifications passes true for the same
+                        // argument.
+                        BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
+                    }
+                });
+        j_2.a(disposable, "useCase\n                \u2026e)\n                    })");
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void reloadSpecifications(long categoryId, List<SpecificationForSelectModel> selectedSpecs) {
+        // Loads the category's specifications, then syncs the selected ones against that list, and
+        // only the sync result reaches the view. Unlike the other loaders, this method does not
+        // cancel earlier subscriptions.
+        m_2 maybe = SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null)
+                .a(new h.a.u.h_2() {
+                    public final m_2 apply(List it) {
+                        j_2.b(it, "it");
+
+                        SpecificationRepository repository = FilterPresenterImpl.getUseCase(FilterPresenterImpl.this);
+                        long id = categoryId;
+                        List specs = selectedSpecs;
+                        // A null selection is passed through as null, not as an empty list.
+                        return repository.syncSpecifications(id, specs != null ? i_2.c((Collection) specs) : null);
+                    }
+
+                    @Override
+                    public Object apply(Object o1) {
+                        return apply((List) o1);
+                    }
+                });
+        j_2.a(maybe, "useCase\n                \u2026List())\n                }");
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new h.a.u.d_2<h.a.s.b_2>() {
+            @Override
+            public final void a(h.a.s.b_2 subscription) {
+                FilterPresenterImpl.this.f().showLoading(true);
+            }
+        }).a(new h.a.u.a_2() {
+            @Override
+            public final void run() {
+                FilterPresenterImpl.this.f().showLoading(false);
+            }
+        }).a(new h.a.u.d_2<ResultSpecSync>() {
+            @Override
+            public final void a(ResultSpecSync resultSpecSync) {
+                FilterView view = FilterPresenterImpl.this.f();
+                FilterView.DefaultImpls.setContent$default(view, resultSpecSync, false, 2, null);
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable it) {
+                FilterPresenterImpl presenter = FilterPresenterImpl.this;
+                FilterView view = presenter.f();
+                j_2.a(view, "viewState");
+                j_2.a(it, "it");
+                // The only handler that passes true to handleError$default. The others pass false.
+                BasePresenter.handleError$default(presenter, view, it, true, null, 8, null);
+            }
+        });
+        j_2.a(disposable, "useCase\n                \u2026 true)\n                })");
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void loadCategory(CategoryModel categoryModel) {
+        j_2.b(categoryModel, "category");
+        // Earlier requests are cancelled even when the category has no id and nothing new is
+        // loaded.
+        i();
+        Number id = categoryModel.getId();
+        if (id != null) {
+            long categoryId = id.longValue();
+
+            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null))
+                    .a(new h.a.u.d_2<h.a.s.b_2>() {
+                        @Override
+                        public final void a(h.a.s.b_2 subscription) {
+                            FilterPresenterImpl.this.f().showLoading(true);
+                        }
+                    }).a(new h.a.u.a_2() {
+                        @Override
+                        public final void run() {
+                            FilterPresenterImpl.this.f().showLoading(false);
+                        }
+                    }).a(new h.a.u.d_2() {
+                        @Override
+                        public void a(Object o1) {
+                            a((List) o1);
+                        }
+
+                        public final void a(List<SpecificationForSelectModel> specifications) {
+                            FilterView view = FilterPresenterImpl.this.f();
+                            // The specifications arrive with no sync result, and a null list
+                            // becomes a ResultSpecSync holding null.
+                            view.changeCategory(categoryModel, new ResultSpecSync(
+                                    specifications != null
+                                            ? i_2.c((Collection) specifications) : null,
+                                    null)
+                            );
+                        }
+                    }, new h.a.u.d_2<Throwable>() {
+                        @Override
+                        public final void a(Throwable it) {
+                            FilterPresenterImpl presenter = FilterPresenterImpl.this;
+                            FilterView view = presenter.f();
+                            j_2.a(view, "viewState");
+                            j_2.a(it, "it");
+                            BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
+                        }
+                    });
+            j_2.a(disposable, "useCase\n                \u2026e)\n                    })");
+            disposables.b(disposable);
+        }
+    }
+
+    @Override
+    public void applyFilter(FilterModel selectedFilterModel) {
+        j_2.b(selectedFilterModel, "selectedFilterModel");
+
+        // Analytics fire before navigation, so the event is logged in both branches.
+        trackConfirm(selectedFilterModel);
+
+        if (fromSearch) {
+            f().goToSearchActivity();
+        } else {
+            f().closeActivityWithResult();
+        }
+    }
+
+    @Override
+    public void saveSelectedLocations(List<Integer> selectedIdLocations) {
+        j_2.b(selectedIdLocations, "selectedIdLocations");
+
+        // Pending requests are cancelled, but no loader is shown for the save. On success it only
+        // logs, and the view gets no callback.
+        i();
+
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(useCase.saveSelectedIdLocations(selectedIdLocations))
+                .a(new h.a.u.a_2() {
+                    @Override
+                    public final void run() {
+                        CommonUtilsKt.logDebug(FilterPresenterImpl.this, "The id locations update db after apply");
+                    }
+                }, new h.a.u.d_2<Throwable>() {
+
+                    @Override
+                    public final void a(Throwable it) {
+                        FilterPresenterImpl presenter = FilterPresenterImpl.this;
+                        FilterView view = presenter.f();
+                        j_2.a(view, "viewState");
+                        j_2.a(it, "it");
+                        BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
+                    }
+                });
+        j_2.a(disposable, "useCase.saveSelectedIdLo\u2026false)\n                })");
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void setFromSearch(boolean gotFromSearch) {
+        fromSearch = gotFromSearch;
+    }
+
+    @Override
+    protected void h() {
+        // Base behaviour runs first, then the filter click is tracked.
+        super.h();
+        trackFilterClick();
+    }
+
+
+    /**
+     * Disposes all running subscriptions and hides the loading indicator.
+     */
+    @Override
+    public void i() {
+        disposables.b();
+        f().showLoading(false);
+    }
+
+    @Override
+    public void loadSelectedLocations() {
+        i();
+
+        // Every list emitted updates the view, not just the first one.
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOFlowable(useCase.loadSelectedIdLocations()).a(new h.a.u.d_2<h.a.s.b_2>() {
+            @Override
+            public final void a(h.a.s.b_2 subscription) {
+                FilterPresenterImpl.this.f().showLoading(true);
+            }
+        }).a(new h.a.u.a_2() {
+            @Override
+            public final void run() {
+                FilterPresenterImpl.this.f().showLoading(false);
+            }
+        }).a(new h.a.u.d_2() {
+            @Override
+            public void a(Object o1) {
+                a((List) o1);
+            }
+
+            public final void a(List<IdCountEntity> idCountList) {
+                j_2.a(idCountList, "it");
+                // Values are taken from each entity's getCount, one per entry, in iteration order.
+                // An empty list sends an empty selection to the view.
+                ArrayList<Integer> selectedIds = new ArrayList<>(i_2.a((Iterable) idCountList, 10));
+                Iterator<IdCountEntity> iterator = idCountList.iterator();
+                while (iterator.hasNext()) {
+                    selectedIds.add(iterator.next().getCount());
+                }
+                ((FilterView) FilterPresenterImpl.this.f()).showSelectedIdLocations(selectedIds);
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable it) {
+                FilterPresenterImpl presenter = FilterPresenterImpl.this;
+                FilterView view = presenter.f();
+                j_2.a(view, "viewState");
+                j_2.a(it, "it");
+                BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
+            }
+        });
+        j_2.a(disposable, "useCase.loadSelectedIdLo\u2026false)\n                })");
+        disposables.b(disposable);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telvovik.ipivi.ui.filter;
+
+import app.di.i_2;
+import app.di.m_2;
+
+public class SellFasterPresenter extends m_2 {
+
+    @Override
+    public e.b.a.o.a_2<? extends i_2> a() {
+        return new FilterPresenter2();
+    }
+}

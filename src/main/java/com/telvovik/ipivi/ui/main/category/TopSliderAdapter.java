@@ -1,0 +1,131 @@
+package com.telvovik.ipivi.ui.main.category;
+
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovik.ipivi.ViewIds;
+import com.telvovik.ipivi.util2.ImageLoaderKt;
+import com.telvovik.ipivi.data.model.MainSliderModel;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.l0.g.e_2;
+import com.swapix.pl.R;
+
+import j.r;
+import j.w.d.j_2;
+
+import java.util.List;
+
+/**
+ * Horizontal slider of MainSliderModel items shown in the main header, with a single view type.
+ */
+public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapter.SliderViewHolder> {
+    private j.w.c.b_2<? super MainSliderModel, r> onItemClick;
+
+    private final List<MainSliderModel> items;
+
+    public TopSliderAdapter(List<MainSliderModel> items, j.w.c.b_2<? super MainSliderModel, r> onMainTopModelItemClick) {
+        super();
+        j_2.b(items, "items");
+        j_2.b(onMainTopModelItemClick, "onMainTopModelItemClick");
+        // The list is kept as given, not copied. Its size is read on every getItemCount, so any
+        // change to it needs a matching notify.
+        this.items = items;
+        this.onItemClick = onMainTopModelItemClick;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(TopSliderAdapter.SliderViewHolder holder, int i) {
+        j_2.b(holder, "holder");
+        holder.bindModel((MainSliderModel) this.items.get(i));
+    }
+
+    @Override
+    public TopSliderAdapter.SliderViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        j_2.b(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_top_main, parent, false);
+        j_2.a(view, "view");
+        return new TopSliderAdapter.SliderViewHolder(view);
+    }
+
+    public final j.w.c.b_2<MainSliderModel, r> getOnItemClick() {
+        return (j.w.c.b_2<MainSliderModel, r>) this.onItemClick;
+    }
+
+    /**
+     * A ViewHolder for top sliders.
+     */
+    public final class SliderViewHolder extends RecyclerView.ViewHolder {
+        private final View containerView;
+        private final TextView nameView;
+        private final SimpleDraweeView imageView;
+        private MainSliderModel mainSliderModel;
+
+        public SliderViewHolder(View containerView) {
+            super(containerView);
+            j_2.b(containerView, "containerView");
+            this.containerView = containerView;
+            this.nameView = (TextView) this.containerView.findViewById(ViewIds.topNameTextView);
+            this.imageView = (SimpleDraweeView) this.containerView.findViewById(ViewIds.topImageView);
+            // Registered once per holder. The model is read at click time, so a click reports
+            // whichever item is currently bound.
+            this.containerView.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            TopSliderAdapter.this.getOnItemClick().a(TopSliderAdapter.SliderViewHolder.getMainSliderModel(TopSliderAdapter.SliderViewHolder.this));
+                            return;
+                        }
+                    }
+            );
+        }
+
+        /**
+         * Throws if no model has been bound yet: throw null raises a NullPointerException if j_2.c
+         * returns.
+         */
+        public static final MainSliderModel getMainSliderModel(TopSliderAdapter.SliderViewHolder holder) {
+            MainSliderModel model = holder.mainSliderModel;
+            if (model != null) {
+                return model;
+            } else {
+                j_2.c("mainSliderModel");
+                throw null;
+            }
+        }
+
+        public final void bindModel( MainSliderModel mainSliderModel) {
+            j_2.b(mainSliderModel, "mainSliderModel");
+            this.mainSliderModel = mainSliderModel;
+            // On API 19 the image gets a zero-radius rounding and the label extra bottom padding.
+            if (Build.VERSION.SDK_INT == 19) {
+                // On that version a fresh hierarchy is built on every bind, replacing the one the
+                // layout gave the view.
+                e_2 rounding = e_2.d(0.0F);
+                com.facebook.drawee.view.c_2 draweeView = this.imageView;
+                j_2.a(draweeView, "topImageView");
+                com.facebook.l0.g.b_2 builder = new com.facebook.l0.g.b_2(this.containerView.getResources());
+                builder.a(rounding);
+                draweeView.setHierarchy(builder.a());
+                // setPadding takes pixels, so this 32 is not scaled for screen density.
+                this.nameView.setPadding(0, 0, 0, 32);
+            }
+
+            TextView topNameTextView = this.nameView;
+            j_2.a(topNameTextView, "topNameTextView");
+            topNameTextView.setText(mainSliderModel.getText());
+            SimpleDraweeView topImageView = this.imageView;
+            j_2.a(topImageView, "topImageView");
+            ImageLoaderKt.loadProgressiveImage(topImageView, mainSliderModel.getImage());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.telvovik.ipivi.ui.main.items;
+
+/**
+ * Has no members and does not extend MainListItem.
+ */
+public interface MainListFooter {
+// marker interface
+}

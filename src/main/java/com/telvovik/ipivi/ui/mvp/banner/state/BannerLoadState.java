@@ -1,0 +1,11 @@
+package com.telvovik.ipivi.ui.mvp.banner.state;
+
+/**
+ * Companion.fromType starts at NONE, and Companion.fromModel starts at LOADED.
+ */
+public enum BannerLoadState {
+    LOADED,
+    IS_LOADING,
+    ERROR_LOAD,
+    NONE
+}

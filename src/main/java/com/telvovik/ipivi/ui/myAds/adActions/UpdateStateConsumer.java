@@ -1,0 +1,26 @@
+package com.telvovik.ipivi.ui.myAds.adActions;
+
+import com.telvovik.ipivi.data.model.AdModel;
+import com.telvovik.ipivi.ui.show_ad.model.UserStatus;
+
+import h.a.u.d_2;
+
+/**
+ * After a state change the ad is removed from the list with flag true and the selection is
+ * cleared. The Boolean result is not examined.
+ */
+final class UpdateStateConsumer<T> implements d_2<Boolean> {
+    final AdModel basket;
+    final MyAdsPresenter presenter;
+
+    UpdateStateConsumer(AdModel adModel, MyAdsPresenter myAdsPresenter, UserStatus userStatus) {
+        this.basket = adModel;
+        this.presenter = myAdsPresenter;
+    }
+
+    @Override
+    public final void a(Boolean b) {
+        this.presenter.f().deleteAd(this.basket, true);
+        this.presenter.setSelectedAd(null);
+    }
+}

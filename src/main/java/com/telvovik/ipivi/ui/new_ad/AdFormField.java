@@ -1,0 +1,10 @@
+package com.telvovik.ipivi.ui.new_ad;
+
+/**
+ * One key per NewAdForm field; each ValidatedField there is created with its constant.
+ */
+public enum AdFormField {
+    ID,PHOTOS, TITLE, PRICE, CATEGORY, LOCATION, PHONE, DESCRIPTION, CONFIRM_RIGHTS, SPECIFICATION,
+    HAS_PAID_SERVICE, IS_PAYMENT_SUPPORTED, IS_AD_INFO_UPDATED, IS_PHONE_EDITING_SUPPORTED, STATUS_AD, USER_LOCATION,
+    VIN, VIN_VERIFIED, CONTACT, ON_SWAPIX_PUBLISH, IS_ENABLED_PRICE
+}

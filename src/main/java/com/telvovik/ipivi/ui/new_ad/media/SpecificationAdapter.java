@@ -1,0 +1,139 @@
+package com.telvovik.ipivi.ui.new_ad.media;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
+import com.telvovik.ipivi.data.model.SpecificationModel;
+import com.swapix.pl.R;
+
+import j.w.d.g_2;
+import j.w.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of specification fields. Each row shows the field name, formatted when required, and its
+ * chosen value if there is one. The list passed in is held and refilled by setSpecifications.
+ */
+public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAdapter.SpecificationViewHolder> {
+    private final List<SpecificationForSelectModel> specifications;
+    private SpecificationSelectListener listener;
+
+    public SpecificationAdapter(List<SpecificationForSelectModel> list, SpecificationSelectListener specificationSelectListener) {
+        j_2.b(list, "mDataSet");
+        this.specifications = list;
+        this.listener = specificationSelectListener;
+    }
+
+    public static final class SpecificationViewHolder extends RecyclerView.d0 {
+        private final TextView nameView;
+        private final TextView valueView;
+
+        public SpecificationViewHolder(View view) {
+            super(view);
+            j_2.b(view, "itemView");
+            View findViewById = view.findViewById(R.id.name);
+            j_2.a(findViewById, "itemView.findViewById(R.id.name)");
+            this.nameView = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.value);
+            j_2.a(findViewById2, "itemView.findViewById(R.id.value)");
+            this.valueView = (TextView) findViewById2;
+        }
+
+        public final TextView getNameView() {
+            return this.nameView;
+        }
+
+        public final TextView getValueView() {
+            return this.valueView;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g_2
+    public int a() {
+        return this.specifications.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g_2
+    public void b(SpecificationViewHolder specificationViewHolder, int i) {
+        j_2.b(specificationViewHolder, "holder");
+        final SpecificationForSelectModel specificationForSelectModel = this.specifications.get(i);
+        String name = specificationForSelectModel.getName().getName();
+        // A null name shows as blank, including inside the required-field format.
+        if (name == null) {
+            name = "";
+        }
+        if (specificationForSelectModel.getName().getRequired()) {
+            TextView nameView = specificationViewHolder.getNameView();
+            View view = specificationViewHolder.a;
+            j_2.a(view, "holder.itemView");
+            Context context = view.getContext();
+            nameView.setText(context.getString(R.string.new_ad_required_field_format, name));
+        } else {
+            specificationViewHolder.getNameView().setText(name);
+        }
+        // A row without a chosen value hides the value view with GONE (8) so it takes no space.
+        // VISIBLE is 0.
+        if (specificationForSelectModel.getValue() != null) {
+            specificationViewHolder.getValueView().setVisibility(0);
+            TextView valueView = specificationViewHolder.getValueView();
+            SpecificationModel value = specificationForSelectModel.getValue();
+            valueView.setText(value != null ? value.getName() : null);
+        } else {
+            specificationViewHolder.getValueView().setVisibility(8);
+        }
+        // The click hands over the same model instance this row was bound with.
+        specificationViewHolder.a.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view2) {
+                SpecificationSelectListener listener = SpecificationAdapter.this.getListener();
+                if (listener != null) {
+                    listener.onSpecificationSelected(specificationForSelectModel);
+                }
+            }
+        });
+    }
+
+    public final void setSpecifications(List<SpecificationForSelectModel> list) {
+        j_2.b(list, "newData");
+        // newData must be a different list from the held one. Clearing first would otherwise empty
+        // it before the copy. Since the held list is the caller's, the caller's list is emptied
+        // and refilled too.
+        this.specifications.clear();
+        if (!list.isEmpty()) {
+            this.specifications.addAll(list);
+        }
+        c();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g_2
+    public SpecificationViewHolder b(ViewGroup viewGroup, int i) {
+        j_2.b(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_specifications_layout, viewGroup, false);
+        j_2.a(inflate, "LayoutInflater.from(pare\u2026ns_layout, parent, false)");
+        return new SpecificationViewHolder(inflate);
+    }
+
+    public final SpecificationSelectListener getListener() {
+        return this.listener;
+    }
+
+    public final List<SpecificationForSelectModel> getSpecifications() {
+        return this.specifications;
+    }
+
+    /**
+     * Bit 1 of mask substitutes a new empty ArrayList for the list. Bit 2 sets the listener to
+     * null. For example, mask 3 gives an empty list and no listener.
+     */
+    public SpecificationAdapter(List list, SpecificationSelectListener specificationSelectListener, int mask, g_2 marker) {
+        this((mask & 1) != 0 ? new ArrayList() : list, (mask & 2) != 0 ? null : specificationSelectListener);
+    }
+}

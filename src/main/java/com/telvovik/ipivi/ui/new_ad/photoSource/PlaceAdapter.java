@@ -1,0 +1,98 @@
+package com.telvovik.ipivi.ui.new_ad.photoSource;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovik.ipivi.util.view.DimensionUtils;
+import com.swapix.pl.R;
+
+import j.r;
+import j.s.i_2;
+import j.w.c.b_2;
+import j.w.d.g_2;
+import j.w.d.j_2;
+
+import java.util.List;
+
+/**
+ * Lists the ways to get a photo. Tapping a row passes its PlaceSource to selectPlace, which must
+ * not be null.
+ */
+public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewHolder> {
+    private final List<PlaceSource> places;
+    private final b_2<PlaceSource, r> selectPlace;
+
+    public PlaceAdapter(List<PlaceSource> list, b_2<? super PlaceSource, r> selectPlace) {
+        j_2.b(list, "mDataSet");
+        j_2.b(selectPlace, "selectPlace");
+        this.places = list;
+        this.selectPlace = (b_2<PlaceSource, r>) selectPlace;
+    }
+
+    public static final class PlaceViewHolder extends RecyclerView.d0 {
+        private final TextView placeView;
+
+        public PlaceViewHolder(View view) {
+            super(view);
+            j_2.b(view, "itemView");
+            View findViewById = view.findViewById(R.id.place);
+            j_2.a(findViewById, "itemView.findViewById(R.id.place)");
+            this.placeView = (TextView) findViewById;
+        }
+
+        public final TextView getPlaceView() {
+            return this.placeView;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g_2
+    public int a() {
+        return this.places.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g_2
+    public void b(PlaceViewHolder placeViewHolder, int i) {
+        j_2.b(placeViewHolder, "holder");
+        final PlaceSource placeSource = this.places.get(i);
+        View view = placeViewHolder.a;
+        j_2.a(view, "holder.itemView");
+        Context context = view.getContext();
+        // Label and icon come from the enum's resource ids and are resolved with the row's context
+        // at bind time.
+        placeViewHolder.getPlaceView().setText(context.getString(placeSource.getLabelRes()));
+        placeViewHolder.getPlaceView().setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.c(context, placeSource.getIconRes()), null, null, null);
+        // Puts an 8dp gap between icon and label, converted to pixels for the screen density.
+        placeViewHolder.getPlaceView().setCompoundDrawablePadding(DimensionUtils.dpToPx(8));
+        placeViewHolder.a.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view2) {
+                PlaceAdapter.this.getSelectPlace().a(placeSource);
+            }
+        });
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g_2
+    public PlaceViewHolder b(ViewGroup viewGroup, int i) {
+        j_2.b(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_select_place_picture_layout, viewGroup, false);
+        j_2.a(inflate, "LayoutInflater.from(pare\u2026re_layout, parent, false)");
+        return new PlaceViewHolder(inflate);
+    }
+
+    public final b_2<PlaceSource, r> getSelectPlace() {
+        return this.selectPlace;
+    }
+
+    /**
+     * Bit 1 of mask replaces the list with the camera and gallery sources, in that order.
+     * selectPlace is passed through either way.
+     */
+    public PlaceAdapter(List list, b_2 selectPlace, int mask, g_2 marker) {
+        this((mask & 1) != 0 ? i_2.d(new PlaceSource[]{PlaceSource.TAKE_FROM_CAMERA, PlaceSource.TAKE_FROM_GALLERY}) : list, selectPlace);
+    }
+}

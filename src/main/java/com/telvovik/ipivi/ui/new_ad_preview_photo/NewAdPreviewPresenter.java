@@ -1,0 +1,22 @@
+package com.telvovik.ipivi.ui.new_ad_preview_photo;
+
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.data.model.LocalPhotoModel;
+
+import java.io.File;
+
+/**
+ * PreviewPhotoModule casts its presenter to this type, so any presenter bound there must extend
+ * it.
+ */
+public abstract class NewAdPreviewPresenter extends BasePresenter<PreviewPhotoView> {
+    public abstract void addPhotoByPath(String path);
+
+    public abstract void loadPhotos(LocalPhotoModel localPhotoModel);
+
+    public abstract void movePhotoToFront(LocalPhotoModel localPhotoModel);
+
+    public abstract void onFileSelected(File file);
+
+    public abstract void removePhoto(LocalPhotoModel localPhotoModel);
+}

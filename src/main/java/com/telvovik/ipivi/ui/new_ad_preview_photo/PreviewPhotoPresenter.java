@@ -1,0 +1,189 @@
+package com.telvovik.ipivi.ui.new_ad_preview_photo;
+
+import android.app.Application;
+
+import com.telvovik.ipivi.error.FileException;
+import com.telvovik.ipivi.service2.PhotoLoadState;
+import com.telvovik.ipivi.service2.PhotoUploadManager;
+import com.telvovik.ipivi.data.model.LocalPhotoModel;
+import com.telvovik.ipivi.presentation.errors.ErrorHandlerKt;
+import com.telvovik.ipivi.util.PhotoHelper;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import j.w.d.j_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps its own photo list in step with the upload manager and pushes each change to the view
+ * state.
+ */
+public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
+    private final Application application;
+    private final PhotoUploadManager uploadPhotoAdService;
+    private List<LocalPhotoModel> photos;
+    private final h.a.s.a_2 disposables;
+
+    public PreviewPhotoPresenter(Application application, PhotoUploadManager uploadPhotoAdService) {
+        super();
+        j_2.b(application, "application");
+        j_2.b(uploadPhotoAdService, "uploadPhotoAdService");
+        this.application = application;
+        this.uploadPhotoAdService = uploadPhotoAdService;
+        this.photos = new ArrayList();
+        disposables = new h.a.s.a_2();
+    }
+
+    /**
+     * Replaces the matching entry through updateItem; upd is passed to the view unchanged.
+     */
+    private void addPhoto(LocalPhotoModel p, boolean upd) {
+        CommonUtilsKt.updateItem(photos, p);
+        getViewState().updatePhoto(p, upd);
+    }
+
+    /**
+     * Relies on LocalPhotoModel equality, so an equal photo is neither stored nor shown twice.
+     */
+    private void addPhotoIfAbsent(LocalPhotoModel p) {
+        if (!this.photos.contains(p)) {
+            photos.add(p);
+            getViewState().addPhoto(p);
+        }
+    }
+
+    /**
+     * Runs on each attachView, and each call adds one more subscription to disposables. Loaded
+     * states update the entry with upd false, error states with true.
+     */
+    private void subscribeToUploads() {
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(uploadPhotoAdService.getStatusStream()).a(new h.a.u.d_2<PhotoLoadState>() {
+            @Override
+            public final void a(PhotoLoadState it) {
+                if (it instanceof PhotoLoadState.LoadedState) {
+                    addPhotoInternal(PreviewPhotoPresenter.this, ((PhotoLoadState.LoadedState) it).getLocalPhoto(), false);
+                } else if (it instanceof PhotoLoadState.ErrorState) {
+                    PhotoLoadState.ErrorState errorState = (PhotoLoadState.ErrorState) it;
+                    addPhoto(errorState.getLocalPhoto(), true);
+                    // Only a FileException gets a file error on screen; any other error just
+                    // updates the photo entry.
+                    if (errorState.getError() instanceof FileException) {
+                        CommonUtilsKt.logError(PreviewPhotoPresenter.this, "Can't decode image", errorState.getError());
+                        getViewState().showFileError(false, ((FileException) errorState.getError()).getFileName());
+                    }
+                }
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable t) {
+                // A failure of the status stream itself is only logged; the view is not told.
+                CommonUtilsKt.logError(PreviewPhotoPresenter.this, "Error while sending photo to server: ", t);
+            }
+        });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void removePhoto(LocalPhotoModel p) {
+        j_2.b(p, "localPhotoModel");
+        int index = photos.indexOf(p);
+        uploadPhotoAdService.removePhoto(p);
+        if (index >= 0) {
+            photos.remove(p);
+            if (photos.isEmpty()) {
+                index = -1;
+            } else if (index >= photos.size()) {
+                index = photos.size() - 1;
+            }
+            getViewState().removePhoto(p, index);
+        }
+    }
+
+    @Override
+    public void attachView(PreviewPhotoView view) {
+        super.attachView(view);
+        subscribeToUploads();
+    }
+
+    @Override
+    public void onFileSelected(File file) {
+        // A null file shows the no-file message and starts no I/O.
+        if (file != null) {
+            // The image path is resolved by performOnIOMaybe, then added like any path.
+            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(PhotoHelper.FileContentReader.getImagePath(application, file)).a(new h.a.u.d_2<String>() {
+                @Override
+                public final void a(String it) {
+                    j_2.a((Object) it, "it");
+                    PreviewPhotoPresenter.this.addPhotoByPath(it);
+                }
+            }, new h.a.u.d_2<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    PreviewPhotoView viewState = getViewState();
+                    j_2.a(viewState, "viewState");
+                    j_2.a(it, "it");
+                    ErrorHandlerKt.handleError$default(PreviewPhotoPresenter.this, viewState, it, false, null, 8, null);
+                }
+            });
+            j_2.a(disposable, "ImageSelectorHelper\n    \u2026e)\n                    })");
+            disposables.b(disposable);
+        } else {
+            getViewState().showNoFileSelected();
+        }
+    }
+
+    @Override
+    public void movePhotoToFront(LocalPhotoModel p) {
+        j_2.b(p, "photo");
+        int index = photos.indexOf(p);
+        // The manager is told before the local list is checked, so it moves the photo even when it
+        // is not stored here.
+        uploadPhotoAdService.moveToFront(p);
+        if (index >= 0) {
+            // The stored instance, not the argument, is moved to index 0 and passed to the view.
+            p = photos.remove(index);
+            photos.add(0, p);
+            getViewState().movePhotoToFront(p);
+        }
+    }
+
+    @Override
+    public void addPhotoByPath(String path) {
+        j_2.b(path, "path");
+        // The manager gets the path first; the local model holds only the path and is skipped if
+        // an equal one is present.
+        uploadPhotoAdService.addPhoto(path);
+        LocalPhotoModel p = new LocalPhotoModel();
+        p.setPhoto(path);
+        addPhotoIfAbsent(p);
+    }
+
+    @Override
+    public void loadPhotos(LocalPhotoModel selectedPhoto) {
+        // Appends to the current list without clearing it first.
+        photos.addAll(uploadPhotoAdService.getPhotos());
+        // Position is -1 for no photos, else the selected photo's index, falling back to 0 when it
+        // is null or not found.
+        int position = -1;
+        if (!photos.isEmpty()) {
+            position = 0;
+            if (selectedPhoto != null) {
+                position = photos.indexOf(selectedPhoto);
+                if (position < 0 || position >= photos.size()) {
+                    position = 0;
+                }
+            }
+        }
+        getViewState().showPhotos(photos, position);
+    }
+
+    /**
+     * Static entry point used by the anonymous status subscriber.
+     */
+    public static final void addPhotoInternal(PreviewPhotoPresenter presenter, LocalPhotoModel p, boolean upd) {
+        presenter.addPhoto(p, upd);
+    }
+}

@@ -1,0 +1,63 @@
+package com.telvovik.ipivi.ui.password_recovery;
+
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.error.FormException;
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.usecase.PasswordRecoveryUseCase;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+public final class PasswordRecoveryPresenterImpl extends PasswordRecoveryPresenter {
+    private final PasswordRecoveryUseCase useCase;
+    private final AnalyticsService analyticsService;
+    private final h.a.s.a_2 disposables = new h.a.s.a_2();
+
+    public PasswordRecoveryPresenterImpl(PasswordRecoveryUseCase useCase, AnalyticsService analyticsService) {
+        super();
+        this.useCase = useCase;
+        this.analyticsService = analyticsService;
+    }
+
+    @Override
+    public void submitForm(PasswordRecoveryForm form) {
+        // Calls cancelSubmitting first, which hides the progress dialog before the new request
+        // shows it again.
+        cancelSubmitting();
+
+        // The first callback shows progress and the second hides it. A successful result opens the
+        // sent dialog whatever the Boolean value is.
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.submitPasswordRecovery(form))
+                .a((h.a.s.b_2 disposable1) -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(true))
+                .a(() -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(false))
+                .a(
+                        // success
+                        (Boolean result) ->
+                                PasswordRecoveryPresenterImpl.this.getViewState().showPasswordSentSuccessfully(),
+                        (Throwable throwable) -> {
+                            // error
+                            if (throwable instanceof FormException
+                                    && ((FormException) throwable).getForm() instanceof PasswordRecoveryForm) {
+                                // validation error
+                                PasswordRecoveryPresenterImpl.this.getViewState().showErrorValidation();
+                            } else {
+                                // other errors
+                                PasswordRecoveryView viewState = PasswordRecoveryPresenterImpl.this.getViewState();
+                                BasePresenter.handleError$default(PasswordRecoveryPresenterImpl.this, viewState, throwable, false, null, 8, null);
+                            }
+                        }
+                );
+        // Stored in disposables, the same object cancelSubmitting works on.
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void cancelSubmitting() {
+        disposables.b();
+        getViewState().showProgressDialog(false);
+    }
+
+    @Override
+    public void trackScreen() {
+        // The event name string is the tracking key. No parameters are sent with it.
+        this.analyticsService.trackEvent("restore_password_screen", null);
+    }
+}

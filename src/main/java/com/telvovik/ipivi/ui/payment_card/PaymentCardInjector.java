@@ -1,0 +1,13 @@
+package com.telvovik.ipivi.ui.payment_card;
+
+import app.di.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class PaymentCardInjector extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new PaymentCardViewGroup();
+    }
+}

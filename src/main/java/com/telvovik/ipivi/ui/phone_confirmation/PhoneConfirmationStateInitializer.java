@@ -1,0 +1,19 @@
+package com.telvovik.ipivi.ui.phone_confirmation;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless initializer. Each invoke builds a new form, so every activity gets its own.
+ */
+final class PhoneConfirmationStateInitializer extends Lambda<PhoneConfirmationForm> implements Function0<PhoneConfirmationForm> {
+    public static final PhoneConfirmationStateInitializer INSTANCE = new PhoneConfirmationStateInitializer();
+
+    PhoneConfirmationStateInitializer() {
+        super(0);
+    }
+
+    public final PhoneConfirmationForm invoke() {
+        return new PhoneConfirmationForm();
+    }
+}

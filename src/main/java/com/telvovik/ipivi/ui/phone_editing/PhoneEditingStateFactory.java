@@ -1,0 +1,15 @@
+package com.telvovik.ipivi.ui.phone_editing;
+
+import app.di.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Gives the MVP library the view state that forwards commands to PhoneEditingView.
+ */
+public class PhoneEditingStateFactory extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new PhoneEditingViewState();
+    }
+}

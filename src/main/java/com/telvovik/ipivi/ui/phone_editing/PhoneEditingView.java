@@ -1,0 +1,17 @@
+package com.telvovik.ipivi.ui.phone_editing;
+
+import com.telvovik.ipivi.base.BaseView;
+
+/**
+ * The other methods the presenter overrides are inherited through BaseView.
+ */
+public interface PhoneEditingView extends BaseView {
+
+
+	void showValidationError();
+
+	void onSuccessEditPhone();
+
+	void setPhone(String phone);
+
+}

@@ -1,0 +1,251 @@
+package com.telvovik.ipivi.ui.profile.email;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.telvovik.ipivi.AdvertisementPlatformApp;
+import com.telvovik.ipivi.ViewIds;
+import com.telvovik.ipivi.base.BaseActivity;
+import com.telvovik.ipivi.validation.ValidatedField;
+import com.telvovik.ipivi.validation.ValueHolder;
+import com.telvovik.ipivi.profile.di.email.EmailModule;
+import com.telvovik.ipivi.util2.ViewExtensionsKt;
+import com.google.android.material.textfield.TextInputLayout;
+import com.swapix.pl.R;
+
+import j.b0.i_2;
+import j.g_2;
+import j.h_2;
+import j.n_2;
+import j.s.y;
+import j.w.c.a_2;
+import j.w.d.j_2;
+import j.w.d.k_2;
+import j.w.d.p;
+import j.w.d.t;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Screen for changing the account email. It reads the email and password inputs into an EmailForm
+ * and passes the form to the presenter.
+ */
+public final class EditEmailActivity extends BaseActivity implements EditEmailView {
+    static final /* synthetic */ i_2[] delegatedProperties;
+
+    public EditEmailPresenter presenter;
+    private final EmailForm form = new EmailForm();
+    private final boolean backButtonEnabled = true;
+    private final g_2 fieldMapDelegate;
+    private final g_2 submitButtonDelegate;
+    private final g_2 editTextListDelegate;
+    private final int saveButtonTextRes;
+
+    static {
+        // Entry order must match the getters. getFieldMap reads index 0, getSubmitButtonForm index
+        // 1 and the EditText list getter index 2.
+        i_2[] propertyReferenceArr = new i_2[3];
+        propertyReferenceArr[0] = new p(t.a(EditEmailActivity.class), "fieldMap", "getFieldMap()Ljava/util/Map;");
+        t.a((p) propertyReferenceArr[0]);
+        propertyReferenceArr[1] = new p(t.a(EditEmailActivity.class), "submitButtonForm", "getSubmitButtonForm()Landroid/widget/Button;");
+        t.a((p) propertyReferenceArr[1]);
+        propertyReferenceArr[2] = new p(t.a(EditEmailActivity.class), "listEditTextForCheckEnableSubmitButton", "getListEditTextForCheckEnableSubmitButton()Ljava/util/List;");
+        t.a((p) propertyReferenceArr[2]);
+        delegatedProperties = propertyReferenceArr;
+    }
+
+    /**
+     * Each call builds a new EmailModule and asks the app component for a presenter.
+     * PresenterBinding in EditEmailPresenterProvider calls this.
+     */
+    public final EditEmailPresenter createPresenter() {
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new EmailModule()).getPresenter();
+    }
+
+    public EditEmailActivity() {
+        saveButtonTextRes = R.string.common_save;
+        fieldMapDelegate = h_2.a(new FieldMapFactory());
+        submitButtonDelegate = h_2.a(new SubmitButtonFactory());
+        editTextListDelegate = h_2.a(EmptyEditTextList.INSTANCE);
+    }
+
+    /**
+     * Maps the form's email and password fields to the TextInputLayouts wrapping their inputs. The
+     * views come from findViewCached, so setContentView must already have run.
+     */
+    class FieldMapFactory extends k_2<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>> implements a_2<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>> {
+
+        FieldMapFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Map<ValidatedField<?, ?, ?>, TextInputLayout> invoke() {
+            return y.a(n_2.a(getForm().getEmailField(), (TextInputLayout) findViewCached(ViewIds.edit_email_wrapper)), n_2.a(getForm().getPasswordField(), (TextInputLayout) findViewCached(ViewIds.edit_email_password_wrapper)));
+        }
+    }
+
+    class SubmitButtonFactory extends k_2<Button> implements a_2<Button> {
+
+        SubmitButtonFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Button invoke() {
+            return (Button) findViewCached(ViewIds.submitButton);
+        }
+    }
+
+    @Override
+    public EmailForm getForm() {
+        return form;
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return backButtonEnabled;
+    }
+
+    @Override
+    public Map<ValidatedField<?, ?, ?>, TextInputLayout> getFieldMap() {
+        g_2 lazy = fieldMapDelegate;
+        i_2 kProperty = delegatedProperties[0];
+        return (Map) lazy.getValue();
+    }
+
+    @Override
+    public int getSaveButtonTextRes() {
+        return saveButtonTextRes;
+    }
+
+    @Override
+    public Button getSubmitButtonForm() {
+        g_2 lazy = submitButtonDelegate;
+        i_2 kProperty = delegatedProperties[1];
+        return (Button) lazy.getValue();
+    }
+
+    @Override
+    public List<EditText> getListEditTextForCheckEnableSubmitButton() {
+        g_2 lazy = editTextListDelegate;
+        i_2 kProperty = delegatedProperties[2];
+        return (List) lazy.getValue();
+    }
+
+    /**
+     * With no presenter assigned, j_2.c is called and then throw null raises a
+     * NullPointerException, so submit is never reached.
+     */
+    @Override
+    public void onSubmitRequested() {
+        EditEmailPresenter editEmailPresenter = this.presenter;
+        if (editEmailPresenter != null) {
+            editEmailPresenter.submit(getForm());
+        } else {
+            j_2.c("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void setLoading(boolean z) {
+        RelativeLayout relativeLayout = (RelativeLayout) findViewCached(ViewIds.progressBlock);
+        j_2.a(relativeLayout, "progressBlock");
+
+        // A true z shows the progress block and a false z hides it.
+        ViewExtensionsKt.show(relativeLayout, z);
+    }
+
+    private HashMap _$_findViewCache;
+    /**
+     * Caches lookups per id for this activity instance. A null result is stored too, but get
+     * returns null for it again, so a missing id is looked up anew on every call.
+     */
+    public View findViewCached(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void readInputsIntoForm() {
+        EmailForm form2 = getForm();
+        ValueHolder<String, String> valueHolder = form2.getEmailField().getValueHolder();
+        EditText editText = (EditText) findViewCached(ViewIds.edit_email_new_email);
+        j_2.a(editText, "this@EditEmailActivity.edit_email_new_email");
+        Editable text = editText.getText();
+        String str = null;
+
+        valueHolder.setValue(text != null ? text.toString() : null);
+        ValueHolder<String, String> valueHolder2 = form2.getPasswordField().getValueHolder();
+        EditText editText2 = (EditText) findViewCached(ViewIds.edit_email_password);
+        j_2.a(editText2, "this@EditEmailActivity.edit_email_password");
+        Editable text2 = editText2.getText();
+        if (text2 != null) {
+            str = text2.toString();
+        }
+        valueHolder2.setValue(str);
+    }
+
+    @Override
+    public void showSuccess(String str) {
+        j_2.b(str, "message");
+        showMessageDialog(str, false, new ShowSuccessClickListener());
+    }
+
+    class ShowSuccessClickListener implements DialogInterface.OnClickListener {
+
+        ShowSuccessClickListener() {
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            // -1 is Activity.RESULT_OK, so the caller gets the success result only after the
+            // dialog button is pressed.
+            EditEmailActivity.this.setResult(-1);
+            EditEmailActivity.this.finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_profile_edit_email);
+        // The toolbar becomes the action bar, so its home button reaches onOptionsItemSelected.
+        // The progress block then gets a listener that consumes every touch on it.
+        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar));
+        ((RelativeLayout) findViewCached(ViewIds.progressBlock)).setOnTouchListener(ConsumeTouchListener.INSTANCE);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        boolean z;
+        j_2.b(menuItem, "item");
+        // The home button is treated as a back press and reported as handled. Every other item
+        // goes to the superclass.
+        if (menuItem.getItemId() != android.R.id.home) {
+            z = super.onOptionsItemSelected(menuItem);
+        } else {
+            onBackPressed();
+            z = true;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,428 @@
+package com.telvovik.ipivi.ui.profile.email;
+
+/**
+ * Turns each EditEmailView call into a command object. Every method keeps the same order: build
+ * the command, pass it to this.a.b, and return early when U() is true. Otherwise it calls the same
+ * method on every view in this.b, then passes the same command to this.a.a.
+ */
+public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements EditEmailView {
+    @Override
+    public void showAccessDenied() {
+        // When U() is true, no view in this.b is called and this.a.a is skipped. Only this.a.b has
+        // received the command.
+        ShowAccessDeniedErrorCommand showAccessDeniedErrorCommand = new ShowAccessDeniedErrorCommand();
+        this.a.b(showAccessDeniedErrorCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showAccessDenied();
+        }
+        this.a.a(showAccessDeniedErrorCommand);
+    }
+
+    /**
+     * Each command stores its arguments in fields, so a(view) repeats the exact call on any view
+     * given later. Every command in this class passes a different name string to its base
+     * constructor.
+     */
+    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<EditEmailView> {
+        ShowAccessDeniedErrorCommand() {
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showAccessDenied();
+        }
+    }
+
+    @Override
+    public void showUserBlocked(String str) {
+        // The stored string is handed unchanged to showUserBlocked on replay, whatever its field
+        // name suggests.
+        ShowErrorUserIsBlockedCommand showErrorUserIsBlockedCommand = new ShowErrorUserIsBlockedCommand(str);
+        this.a.b(showErrorUserIsBlockedCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showUserBlocked(str);
+        }
+        this.a.a(showErrorUserIsBlockedCommand);
+    }
+
+    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final String userEmail;
+
+        ShowErrorUserIsBlockedCommand(String str) {
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            this.userEmail = str;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showUserBlocked(this.userEmail);
+        }
+    }
+
+    @Override
+    public void showServerResponseError(String str, boolean z) {
+        // Takes the message first and the flag second. The command stores both and replays them in
+        // that order.
+        ShowErrorServerResponseCommand showErrorServerResponseCommand = new ShowErrorServerResponseCommand(str, z);
+        this.a.b(showErrorServerResponseCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showServerResponseError(str, z);
+        }
+        this.a.a(showErrorServerResponseCommand);
+    }
+
+    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final String message;
+        public final boolean retryAction;
+
+        ShowErrorServerResponseCommand(String str, boolean z) {
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            this.message = str;
+            this.retryAction = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showServerResponseError(this.message, this.retryAction);
+        }
+    }
+
+    @Override
+    public void showUndefinedError(boolean z) {
+        ShowErrorUndefinedCommand showErrorUndefinedCommand = new ShowErrorUndefinedCommand(z);
+        this.a.b(showErrorUndefinedCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showUndefinedError(z);
+        }
+        this.a.a(showErrorUndefinedCommand);
+    }
+
+    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final boolean retryAction;
+
+        ShowErrorUndefinedCommand(boolean z) {
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showUndefinedError(this.retryAction);
+        }
+    }
+
+    @Override
+    public void showError(boolean z, String str) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(z, str);
+        this.a.b(showErrorCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showError(z, str);
+        }
+        this.a.a(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final String message;
+        public final boolean retryAction;
+
+        ShowErrorCommand(boolean z, String str) {
+            super("showError", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+            this.message = str;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showError(this.retryAction, this.message);
+        }
+    }
+
+    @Override
+    public void showValidationError() {
+        ShowErrorValidationCommand showErrorValidationCommand = new ShowErrorValidationCommand();
+        this.a.b(showErrorValidationCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showValidationError();
+        }
+        this.a.a(showErrorValidationCommand);
+    }
+
+    public class ShowErrorValidationCommand extends e.b.a.o.b_2<EditEmailView> {
+        ShowErrorValidationCommand() {
+            super("showErrorValidation", e.b.a.o.d.a_2.class);
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showValidationError();
+        }
+    }
+
+    @Override
+    public void showNoInternetError(boolean z) {
+        ShowErrorNoInternetConnectionCommand showErrorNoInternetConnectionCommand = new ShowErrorNoInternetConnectionCommand(z);
+        this.a.b(showErrorNoInternetConnectionCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showNoInternetError(z);
+        }
+        this.a.a(showErrorNoInternetConnectionCommand);
+    }
+
+    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final boolean retryAction;
+
+        ShowErrorNoInternetConnectionCommand(boolean z) {
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showNoInternetError(this.retryAction);
+        }
+    }
+
+    @Override
+    public void showInvalidImageError(boolean z, String str) {
+        ShowErrorInvalidImageCommand showErrorInvalidImageCommand = new ShowErrorInvalidImageCommand(z, str);
+        this.a.b(showErrorInvalidImageCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showInvalidImageError(z, str);
+        }
+        this.a.a(showErrorInvalidImageCommand);
+    }
+
+    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final String message;
+        public final boolean retryAction;
+
+        ShowErrorInvalidImageCommand(boolean z, String str) {
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+            this.message = str;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showInvalidImageError(this.retryAction, this.message);
+        }
+    }
+
+    @Override
+    public void showRequestTooLargeError(boolean z) {
+        ShowErrorRequestTooLargeCommand showErrorRequestTooLargeCommand = new ShowErrorRequestTooLargeCommand(z);
+        this.a.b(showErrorRequestTooLargeCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showRequestTooLargeError(z);
+        }
+        this.a.a(showErrorRequestTooLargeCommand);
+    }
+
+    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final boolean retryAction;
+
+        ShowErrorRequestTooLargeCommand(boolean z) {
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showRequestTooLargeError(this.retryAction);
+        }
+    }
+
+    @Override
+    public void showSslError(boolean z, String str) {
+        ShowErrorSslCommand showErrorSslCommand = new ShowErrorSslCommand(z, str);
+        this.a.b(showErrorSslCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showSslError(z, str);
+        }
+        this.a.a(showErrorSslCommand);
+    }
+
+    public class ShowErrorSslCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final String message;
+        public final boolean retryAction;
+
+        ShowErrorSslCommand(boolean z, String str) {
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+            this.message = str;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showSslError(this.retryAction, this.message);
+        }
+    }
+
+    @Override
+    public void showInvalidResponseError(boolean z) {
+        ShowInvalidResponseErrorCommand showInvalidResponseErrorCommand = new ShowInvalidResponseErrorCommand(z);
+        this.a.b(showInvalidResponseErrorCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showInvalidResponseError(z);
+        }
+        this.a.a(showInvalidResponseErrorCommand);
+    }
+
+    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final boolean retryAction;
+
+        ShowInvalidResponseErrorCommand(boolean z) {
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showInvalidResponseError(this.retryAction);
+        }
+    }
+
+    @Override
+    public void showNoServerConnectionError(boolean z) {
+        ShowErrorNoConnectionServerCommand showErrorNoConnectionServerCommand = new ShowErrorNoConnectionServerCommand(z);
+        this.a.b(showErrorNoConnectionServerCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showNoServerConnectionError(z);
+        }
+        this.a.a(showErrorNoConnectionServerCommand);
+    }
+
+    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final boolean retryAction;
+
+        ShowErrorNoConnectionServerCommand(boolean z) {
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showNoServerConnectionError(this.retryAction);
+        }
+    }
+
+    @Override
+    public void goToLoginScreen(boolean z) {
+        GoToLoginScreenCommand goToLoginScreenCommand = new GoToLoginScreenCommand(z);
+        this.a.b(goToLoginScreenCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.goToLoginScreen(z);
+        }
+        this.a.a(goToLoginScreenCommand);
+    }
+
+    public class GoToLoginScreenCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final boolean retryAction;
+
+        GoToLoginScreenCommand(boolean z) {
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            this.retryAction = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.goToLoginScreen(this.retryAction);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean z) {
+        ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(z);
+        this.a.b(showLoadingCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.setLoading(z);
+        }
+        this.a.a(showLoadingCommand);
+    }
+
+    public class ShowLoadingCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final boolean visible;
+
+        ShowLoadingCommand(boolean z) {
+            super("showLoading", e.b.a.o.d.a_2.class);
+            this.visible = z;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.setLoading(this.visible);
+        }
+    }
+
+    @Override
+    public void showSuccess(String str) {
+        // The string stored in newEmail is whatever message reached showSuccess. Replay passes it
+        // back unchanged.
+        SuccessChangeEmailCommand successChangeEmailCommand = new SuccessChangeEmailCommand(str);
+        this.a.b(successChangeEmailCommand);
+        if (U()) {
+            return;
+        }
+        for (EditEmailView view : this.b) {
+            view.showSuccess(str);
+        }
+        this.a.a(successChangeEmailCommand);
+    }
+
+    public class SuccessChangeEmailCommand extends e.b.a.o.b_2<EditEmailView> {
+        public final String newEmail;
+
+        SuccessChangeEmailCommand(String str) {
+            super("successChangeEmail", e.b.a.o.d.a_2.class);
+            this.newEmail = str;
+        }
+
+        @Override
+        public void a(EditEmailView editEmailView) {
+            editEmailView.showSuccess(this.newEmail);
+        }
+    }
+}

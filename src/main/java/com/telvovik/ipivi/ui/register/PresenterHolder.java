@@ -1,0 +1,17 @@
+package com.telvovik.ipivi.ui.register;
+
+import j.w.c.Function0;
+import j.w.d.Lambda;
+
+final class PresenterHolder extends Lambda<UserRegistrationForm> implements Function0<UserRegistrationForm> {
+    public static final PresenterHolder INSTANCE = new PresenterHolder();
+
+    PresenterHolder() {
+        super(0);
+    }
+
+    @Override
+    public final UserRegistrationForm invoke() {
+        return new UserRegistrationForm();
+    }
+}

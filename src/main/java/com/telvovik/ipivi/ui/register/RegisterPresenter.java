@@ -1,0 +1,15 @@
+package com.telvovik.ipivi.ui.register;
+
+import android.content.Intent;
+
+import com.telvovik.ipivi.base.BasePresenter;
+
+public abstract class RegisterPresenter extends BasePresenter<RegisterView> {
+    public abstract void handleIntent(Intent intent);
+
+    public abstract void submitForm(UserRegistrationForm registerForm);
+
+    public abstract void onSignupOpened();
+
+    public abstract void onTermsClicked();
+}

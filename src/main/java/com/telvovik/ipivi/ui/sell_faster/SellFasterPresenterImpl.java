@@ -1,0 +1,679 @@
+package com.telvovik.ipivi.ui.sell_faster;
+
+import android.app.Application;
+
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.GatewayType;
+import com.telvovik.ipivi.data.model.PageModel;
+import com.telvovik.ipivi.data.model.PaymentGatewayModel;
+import com.telvovik.ipivi.data.model.TordaRiaInfoForPay;
+import com.telvovik.ipivi.data.model.PaystackDataForPayModel;
+import com.telvovik.ipivi.data.model.ServiceModel;
+import com.telvovik.ipivi.data.model.coupon.CouponModel;
+import com.telvovik.ipivi.ui.payment_card.model.StartDataForPaymentCardScreen;
+import com.telvovik.ipivi.ui.sell_faster.data.SellFasterState;
+import com.telvovik.ipivi.ui.sell_faster.data.ServiceSelection;
+import com.telvovik.ipivi.ui.sell_faster.enums.PaymentMethod;
+import com.telvovik.ipivi.usecase.PaymentUseCase;
+import com.telvovik.ipivi.usecase.SellFasterService;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+import com.telvovik.ipivi.util3.CouponDiscountCalculator;
+import com.google.android.gms.wallet.n_2;
+import com.google.android.gms.wallet.r;
+
+import h.a.m_2;
+
+import j.s.y;
+import j.w.d.j_2;
+import j.w.d.k_2;
+import j.w.d.p;
+import j.w.d.t;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the screen state across calls: the running totalCost, the chosen coupon, the loaded
+ * category and the last pay order id. Every subscription is added to disposables.
+ */
+public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
+    static final j.b0.i_2[] $$delegatedProperties;
+    private final Application application;
+    private final AnalyticsService analyticsService;
+    private final h.a.s.a_2 disposables;
+    private final SellFasterService sellFasterUseCase;
+    private final PaymentUseCase paymentUseCase;
+    private final j.g_2 paymentsClientLazy;
+    /**
+     * Stays -1 until onAdIdSelected runs. Analytics sent before that report -1.
+     */
+    private long adId;
+    /**
+     * Replaced by server values in onAdIdSelected and loadSellFasterOffer, and adjusted locally as
+     * services are selected or removed.
+     */
+    private long totalCost;
+    private CategoryModel category;
+    private CouponModel coupon;
+    /**
+     * Null until a payment path creates an order. Done events are sent only after it is set.
+     */
+    private String payOrderId;
+
+    static {
+        j.b0.i_2[] properties = new j.b0.i_2[1];
+        p paymentsClientProperty = new p(t.a(SellFasterPresenterImpl.class), "paymentsClient",
+                "getPaymentsClient()Lcom/google/android/gms/wallet/PaymentsClient;");
+        t.a(paymentsClientProperty);
+        // Index 0 describes paymentsClient and is the entry getPaymentsClient reads.
+        properties[0] = paymentsClientProperty;
+        $$delegatedProperties = properties;
+        new Companion(null);
+    }
+
+    public SellFasterPresenterImpl(Application application, AnalyticsService analyticsService, SellFasterService sellFasterUseCase, PaymentUseCase paymentUseCase) {
+        super();
+        j_2.b(application, "application");
+        j_2.b(analyticsService, "analyticsService");
+        j_2.b(sellFasterUseCase, "sellFasterUseCase");
+        j_2.b(paymentUseCase, "paymentUseCase");
+        this.application = application;
+        this.analyticsService = analyticsService;
+        this.sellFasterUseCase = sellFasterUseCase;
+        this.paymentUseCase = paymentUseCase;
+        this.disposables = new h.a.s.a_2();
+        // Creates the payments client on first use
+        final class PaymentsClientInitializer extends k_2<n_2> implements j.w.c.a_2<n_2> {
+            PaymentsClientInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final n_2 invoke() {
+                Application application = SellFasterPresenterImpl.this.application;
+                r.a_2.a_3 optionsBuilder = new r.a_2.a_3();
+                optionsBuilder.a(1);
+                return r.a(application, optionsBuilder.a());
+            }
+        }
+        // Deferred, so the payments client is built only when Google Pay is checked or used.
+        this.paymentsClientLazy = j.h_2.a(new PaymentsClientInitializer());
+        this.adId = -1L;
+    }
+
+    /**
+     * Requests invoice data for the services and current coupon, then hands the prepared request
+     * to the view. Closes the progress dialog opened in onPayClicked.
+     */
+    private final void startTordaRia(final PaymentGatewayModel paymentGatewayModel, final long adId, final List<ServiceModel> services) {
+        m_2 maybe = this.paymentUseCase.getTordaRiaInfo(adId, services, this.coupon).a(new h.a.u.h_2() {
+            public final m_2 apply(TordaRiaInfoForPay it) {
+                j_2.b(it, "it");
+                // Recorded before the request is built, so sell_faster_pay is sent even if
+                // building the request fails.
+                SellFasterPresenterImpl.this.onPayOrderCreated(String.valueOf(it.getInvoiceId()));
+                return paymentUseCase.createTordaRiaRequest(it, paymentGatewayModel);
+            }
+
+            @Override
+            public Object apply(Object value) {
+                return apply((TordaRiaInfoForPay) value);
+            }
+        });
+        j_2.a(maybe, "paymentUseCase\n         \u2026ntInfo)\n                }");
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new h.a.u.a_2() {
+            @Override
+            public final void run() {
+                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+            }
+        }).a(new h.a.u.d_2<com.tordaria.pwunifiedsdk.core.f_2>() {
+            @Override
+            public final void a(com.tordaria.pwunifiedsdk.core.f_2 paymentResult) {
+                SellFasterPresenterImpl.this.f().showPayWithTordaRia(paymentResult);
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
+                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                j_2.a(viewState, "viewState");
+                j_2.a(throwable, "it");
+                BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    /**
+     * Common params plus invoice_id. Every payment event shares this shape.
+     */
+    private final Map<String, Object> buildInvoiceParams(String invoiceId) {
+        Map<String, Object> localMap = buildCommonParams();
+        localMap.put("invoice_id", invoiceId);
+        return localMap;
+    }
+
+    /**
+     * The Paystack reference becomes the pay order id. Closes the progress dialog opened in
+     * onPayClicked.
+     */
+    private final void startPaystack(final long adId, final List<ServiceModel> services) {
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaystackData(adId, services, this.coupon)).a(new h.a.u.a_2() {
+            @Override
+            public final void run() {
+                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+            }
+        }).a(new h.a.u.d_2<PaystackDataForPayModel>() {
+            @Override
+            public final void a(PaystackDataForPayModel paystackDataForPayModel) {
+                SellFasterPresenterImpl.this.onPayOrderCreated(paystackDataForPayModel.getReference());
+                // totalCost is read when the data arrives, not when payment started, so a
+                // selection change in between is included.
+                StartDataForPaymentCardScreen startDataForPaymentCardScreen = new StartDataForPaymentCardScreen(adId, new ServiceSelection(services, totalCost), paystackDataForPayModel, null, 8, null);
+                SellFasterPresenterImpl.this.f().showPaymentCardScreen(startDataForPaymentCardScreen);
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
+                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                j_2.a(viewState, "viewState");
+                j_2.a(throwable, "it");
+                BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    /**
+     * Sends nothing when no coupon is selected.
+     */
+    private final void trackCouponApplied(String orderId) {
+        CouponModel couponModel = this.coupon;
+        if (couponModel != null) {
+            AnalyticsService analyticsService = this.analyticsService;
+            j.l_2[] pairs = new j.l_2[4];
+            pairs[0] = j.n_2.a("user_id", this.sellFasterUseCase.getSessionToken());
+            pairs[1] = j.n_2.a("ad_id", Long.valueOf(this.adId));
+            pairs[2] = j.n_2.a("coupon_code", couponModel.getCode());
+            pairs[3] = j.n_2.a("order_id", orderId);
+            Map<String, Object> eventsMap = y.b(pairs);
+            analyticsService.trackEvent("coupon_applied", eventsMap);
+        }
+    }
+
+    private final void trackPaymentEvent(String eventName) {
+        AnalyticsService analyticsService = this.analyticsService;
+        String str = this.payOrderId;
+        // Falls back to an empty order id, so payment events are still sent before any order
+        // exists.
+        if (str == null) {
+            str = "";
+        }
+        analyticsService.trackEvent(eventName, this.buildInvoiceParams(str));
+    }
+
+    /**
+     * category_id and category_name stay null until onAdIdSelected has loaded a category.
+     */
+    private final Map<String, Object> buildCommonParams() {
+        j.l_2[] pairs = new j.l_2[3];
+        pairs[0] = j.n_2.a("user_id", this.sellFasterUseCase.getSessionToken());
+        String str = null;
+        CategoryModel categoryModel = this.category;
+        pairs[1] = j.n_2.a("category_id", categoryModel != null ? categoryModel.getId() : null);
+        CategoryModel categoryModel2 = this.category;
+        if (categoryModel2 != null) {
+            str = categoryModel2.getName();
+        }
+        pairs[2] = j.n_2.a("category_name", str);
+        Map<String, Object> params = y.b(pairs);
+        return params;
+    }
+
+    private final n_2 getPaymentsClient() {
+        j.g_2 lazy = this.paymentsClientLazy;
+        j.b0.i_2 property = $$delegatedProperties[0];
+        return (n_2) lazy.getValue();
+    }
+
+    private final void trackCouponOpened() {
+        AnalyticsService analyticsService = this.analyticsService;
+        j.l_2[] pairs = new j.l_2[2];
+        pairs[0] = j.n_2.a("user_id", this.sellFasterUseCase.getSessionToken());
+        pairs[1] = j.n_2.a("ad_id", Long.valueOf(this.adId));
+        Map<String, Object> params = y.b(pairs);
+        analyticsService.trackEvent("sell_faster_coupon", params);
+    }
+
+    private final void trackSkip() {
+        this.analyticsService.trackEvent("sell_faster_skip", this.buildCommonParams());
+    }
+
+    @Override
+    public void onServiceSelected(int position, ServiceModel itemServiceModel) {
+        j_2.b(itemServiceModel, "itemServiceModel");
+        // Tracking fires only for the service at position 0 with id 1 or 2. Every other selection
+        // only changes the cost.
+        if (position == 0) {
+            long id = itemServiceModel.getId();
+            if (id == 1L) {
+                this.trackHighlight();
+            } else if (id == 2L) {
+                this.trackHopUp();
+            }
+        }
+        this.totalCost += CouponDiscountCalculator.INSTANCE.getServiceCost(itemServiceModel);
+        this.f().setCostService(this.totalCost);
+    }
+
+    @Override
+    public void onShowAdClicked(long adId) {
+        this.f().goToShowAd(Long.valueOf(adId));
+    }
+
+    @Override
+    public void onPayClicked(final long adId, final List<ServiceModel> services) {
+        j_2.b(services, "services");
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new h.a.u.d_2<h.a.s.b_2>() {
+            @Override
+            public final void a(h.a.s.b_2 disposable) {
+                SellFasterPresenterImpl.this.f().showProgressDialog(true);
+            }
+        }).a(new h.a.u.d_2<PaymentGatewayModel>() {
+            @Override
+            public final void a(PaymentGatewayModel it) {
+                GatewayType gatewayType = it.getGatewayType();
+                switch (gatewayType) {
+                    case PAYMENT_WALL: {
+                        SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
+                        j_2.a(it, "it");
+                        sellFasterPresenterImpl.startTordaRia(it, adId, services);
+                        break;
+                    }
+                    case PAYSTACK:
+                        SellFasterPresenterImpl.this.startPaystack(adId, services);
+                        break;
+                    // With no order request on this path, the order id is a label built from the
+                    // service ids.
+                    default: {
+                        SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
+                        String format = String.format("services with id: %1$s", Arrays.copyOf(new Object[]{j.s.i_2.a(services, null, null, null, 0, null, ServiceIdFormatter.INSTANCE, 31, null)}, 1));
+                        j_2.a((Object) format, "java.lang.String.format(format, *args)");
+                        sellFasterPresenterImpl.onPayOrderCreated(format);
+                        // Closed here because no later request on this path closes it.
+                        SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                        // Passes no gateway data, unlike the Paystack path, which passes its own.
+                        StartDataForPaymentCardScreen startDataForPaymentCardScreen = new StartDataForPaymentCardScreen(adId, new ServiceSelection(services, SellFasterPresenterImpl.this.totalCost), null, null, 12, null);
+                        SellFasterPresenterImpl.this.f().showPaymentCardScreen(startDataForPaymentCardScreen);
+                        break;
+                    }
+                }
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                // The success paths close the dialog themselves, and no action in this chain
+                // closes it on failure.
+                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
+                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                j_2.a(viewState, "viewState");
+                j_2.a(throwable, "it");
+                BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    @Override
+    public void onGooglePayTokenReceived(final long adId, final List<ServiceModel> services, String stripeToken, final String cardDetails) {
+        j_2.b(services, "services");
+        j_2.b(stripeToken, "stripeToken");
+        j_2.b(cardDetails, "cardDetails");
+        if (adId > 0L && !(stripeToken.length() == 0)) {
+            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.payWithGooglePay(adId, services, stripeToken)).a(new h.a.u.d_2<h.a.s.b_2>() {
+                @Override
+                public final void a(h.a.s.b_2 disposable) {
+                    SellFasterPresenterImpl.this.f().showProgressDialog(true);
+                }
+            }).a(new h.a.u.a_2() {
+                @Override
+                public final void run() {
+                    SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                }
+            }).a(new h.a.u.d_2<Boolean>() {
+                @Override
+                public final void a(Boolean success) {
+                    j_2.a(success, "it");
+                    // A false result counts as a failed payment, just like an error.
+                    if (success.booleanValue()) {
+                        SellFasterPresenterImpl.this.f().successPayForServices(services, PaymentMethod.GOOGLE_PAY, cardDetails);
+                    } else {
+                        SellFasterPresenterImpl.this.f().showErrorPay();
+                    }
+                }
+            }, new h.a.u.d_2<Throwable>() {
+                @Override
+                public final void a(final Throwable throwable) {
+                    SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
+                    SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                    j_2.a(viewState, "viewState");
+                    j_2.a(throwable, "it");
+                    // Shows the pay error once the failure has been handled
+                    final class PayErrorCallback extends k_2 implements j.w.c.b_2 {
+                        PayErrorCallback() {
+                            super(1);
+                        }
+
+                        @Override
+                        public Object a(Object value) {
+                            a((Throwable) value);
+                            return j.r.a;
+                        }
+
+                        public final void a(Throwable it) {
+                            j_2.b(it, "it");
+                            SellFasterPresenterImpl.this.f().showErrorPay();
+                        }
+                    }
+                    sellFasterPresenterImpl.handleError(viewState, throwable, false, new PayErrorCallback());
+                }
+            });
+            this.disposables.b(disposable);
+        } else {
+            this.f().showErrorPay();
+        }
+    }
+
+    @Override
+    public void onPageClicked(PageModel pageModel) {
+        j_2.b(pageModel, "pageModel");
+        this.f().goToSettingsScreen(pageModel);
+    }
+
+    @Override
+    public void onServiceRemoved(ServiceModel itemServiceModel) {
+        j_2.b(itemServiceModel, "itemServiceModel");
+        this.totalCost -= CouponDiscountCalculator.INSTANCE.getServiceCost(itemServiceModel);
+        this.f().setCostService(this.totalCost);
+    }
+
+    @Override
+    public void onCouponSelected(CouponModel coupon) {
+        this.coupon = coupon;
+        this.f().showSelectedCoupon(coupon);
+    }
+
+    @Override
+    public void onAdIdSelected(long adId) {
+        this.adId = adId;
+        // Zero or negative ids show the undefined error instead of loading.
+        if (adId <= 0) {
+            this.f().showErrorUndefined(true);
+        } else {
+            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterAd(adId)).a(new h.a.u.d_2<h.a.s.b_2>() {
+                @Override
+                public final void a(h.a.s.b_2 disposable) {
+                    SellFasterPresenterImpl.this.f().showLoading(true);
+                }
+            }).a(new h.a.u.a_2() {
+                @Override
+                public final void run() {
+                    SellFasterPresenterImpl.this.f().showLoading(false);
+                }
+            }).a(new h.a.u.d_2<SellFasterState>() {
+                @Override
+                public final void a(SellFasterState state) {
+                    // Server values replace the running total and category. The category is what
+                    // buildCommonParams reports.
+                    SellFasterPresenterImpl.this.totalCost = state.getTotalCost();
+                    SellFasterPresenterImpl.this.category = state.getCategory();
+                    SellFasterPresenterImpl.this.f().setAdInfo(state.getAd());
+                    SellFasterPresenterImpl.this.f().setListService(state.getServices());
+                    SellFasterPresenterImpl.this.f().setCostService(SellFasterPresenterImpl.this.totalCost);
+                    SellFasterView view = SellFasterPresenterImpl.this.f();
+                    List<PageModel> list = state.getPages();
+                    // Null pages are replaced before reaching the view.
+                    view.showConfirmTermsBlock(list == null ? j.s.i_2.a() : list);
+                }
+            }, new h.a.u.d_2<Throwable>() {
+                @Override
+                public final void a(Throwable throwable) {
+                    SellFasterPresenterImpl presenter = SellFasterPresenterImpl.this;
+                    SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                    j_2.a(viewState, "viewState");
+                    j_2.a(throwable, "it");
+                    BasePresenter.handleError$default(presenter, viewState, throwable, true, null, 8, null);
+                }
+            });
+            this.disposables.b(disposable);
+            j_2.a(disposable, "sellFasterUseCase\n      \u2026it)\n                    }");
+        }
+    }
+
+    @Override
+    public void loadSellFasterOffer(final long adId, final List<ServiceModel> selectedServices) {
+        j_2.b(selectedServices, "selectedServices");
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterOffer(adId, this.coupon, selectedServices)).a(new h.a.u.d_2<h.a.s.b_2>() {
+            @Override
+            public final void a(h.a.s.b_2 disposable) {
+                SellFasterPresenterImpl.this.f().showLoading(true);
+            }
+        }).a(new h.a.u.a_2() {
+            @Override
+            public final void run() {
+                SellFasterPresenterImpl.this.f().showLoading(false);
+            }
+        }).a(new h.a.u.d_2<ServiceSelection>() {
+            @Override
+            public final void a(ServiceSelection updateServices) {
+                SellFasterPresenterImpl.this.totalCost = updateServices.getTotalCost();
+                SellFasterPresenterImpl.this.f().setListService(updateServices.getServices());
+                SellFasterPresenterImpl.this.f().setCostService(SellFasterPresenterImpl.this.totalCost);
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
+                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                j_2.a(viewState, "viewState");
+                j_2.a(throwable, "it");
+                BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, true, null, 8, null);
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    /**
+     * Every payment path calls this. The stored id is reused by later done and payment events.
+     */
+    public void onPayOrderCreated(String payOrderId) {
+        j_2.b(payOrderId, "payOrderId");
+        this.payOrderId = payOrderId;
+        this.analyticsService.trackEvent("sell_faster_pay", this.buildInvoiceParams(payOrderId));
+    }
+
+    @Override
+    public void onDestroy() {
+        this.f().showLoading(false);
+        this.disposables.b();
+    }
+
+    @Override
+    public void checkGooglePayAvailability() {
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.isGooglePaySupported()).a(new h.a.u.d_2<Boolean>() {
+            @Override
+            public final void a(Boolean isGooglePaySupported) {
+                e.e.b.b.h.h_2 task;
+                j_2.a(isGooglePaySupported, "isGooglePaySupported");
+                if (isGooglePaySupported.booleanValue()) {
+                    com.google.android.gms.wallet.f_2.a_2 builder = com.google.android.gms.wallet.f_2.b();
+                    builder.a(1);
+                    builder.a(3);
+                    com.google.android.gms.wallet.f_2 isReadyToPayRequest = builder.a();
+                    task = SellFasterPresenterImpl.this.getPaymentsClient().a(isReadyToPayRequest);
+                    task.a(new e.e.b.b.h.c_2<Boolean>() {
+                        @Override
+                        public final void a(e.e.b.b.h.h_2<Boolean> it) {
+                            j_2.b(it, "it");
+                            // An API failure from the readiness task disables Google Pay and is
+                            // logged, without being rethrown.
+                            try {
+                                Boolean result = it.a(com.google.android.gms.common.api.b_2.class);
+                                SellFasterPresenterImpl.this.f().setGooglePayEnabled(CommonUtilsKt.booleanOrDefault$default(result, false, 1, null));
+                            } catch (com.google.android.gms.common.api.b_2 exception) {
+                                SellFasterPresenterImpl.this.f().setGooglePayEnabled(false);
+                                CommonUtilsKt.logErrorWithMessage(SellFasterPresenterImpl.this, "Error while checking Google Pay enabled: ", exception);
+                            }
+                        }
+                    });
+                    j_2.a(task, "paymentsClient\n         \u2026                        }");
+                } else {
+                    SellFasterPresenterImpl.this.f().setGooglePayEnabled(false);
+                }
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                CommonUtilsKt.logErrorWithMessage(SellFasterPresenterImpl.this, "Error while checking Google Pay enabled: ", throwable);
+                SellFasterPresenterImpl.this.f().setGooglePayEnabled(false);
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    @Override
+    public void onSkip() {
+        // Navigates with false. A Payment Wall success navigates with true.
+        this.trackSkip();
+        this.f().goNextScreen(false);
+    }
+
+    @Override
+    public void onGooglePayClicked() {
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new h.a.u.d_2<h.a.s.b_2>() {
+            @Override
+            public final void a(h.a.s.b_2 disposable) {
+                SellFasterPresenterImpl.this.f().showProgressDialog(true);
+            }
+        }).a(new h.a.u.a_2() {
+            @Override
+            public final void run() {
+                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+            }
+        }).a(new h.a.u.d_2<PaymentGatewayModel>() {
+            @Override
+            public final void a(PaymentGatewayModel it) {
+                e.e.b.b.h.h_2<com.google.android.gms.wallet.i_2> task;
+                if (it.isGooglePaySupported() && it.getGatewayType() == GatewayType.STRIPE && !(it.getPaymentKey().length() == 0)) {
+                    SellFasterView view = SellFasterPresenterImpl.this.f();
+                    // totalCost is read when the gateway arrives, so the request carries the
+                    // current total.
+                    task = SellFasterPresenterImpl.this.getPaymentsClient().a(paymentUseCase.createGooglePayRequest(it.getPaymentKey(), totalCost));
+                    j_2.a(task, "paymentsClient.loadPayme\u2026, currentCost.toFloat()))");
+                    view.goGooglePay(task);
+                    return;
+                }
+                SellFasterPresenterImpl.this.f().showErrorPay();
+            }
+        }, new h.a.u.d_2<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                SellFasterPresenterImpl presenter = SellFasterPresenterImpl.this;
+                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                j_2.a(viewState, "viewState");
+                j_2.a(throwable, "it");
+                // Shows the pay error once the failure has been handled
+                final class GooglePayErrorCallback extends k_2 implements j.w.c.b_2 {
+                    GooglePayErrorCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object a(Object value) {
+                        a((Throwable) value);
+                        return j.r.a;
+                    }
+
+                    public final void a(Throwable it) {
+                        j_2.b(it, "it");
+                        SellFasterPresenterImpl.this.f().showErrorPay();
+                    }
+                }
+                presenter.handleError(viewState, throwable, false, new GooglePayErrorCallback());
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    @Override
+    public void onCouponClicked() {
+        this.f().goToSelectCoupon(this.coupon);
+        this.trackCouponOpened();
+    }
+
+    @Override
+    public void onScreenShown() {
+        AnalyticsService analyticsService = this.analyticsService;
+        String screen = "sell_faster_screen";
+        // Reports -1 if shown before onAdIdSelected.
+        analyticsService.sendEventWithUserId(screen, y.a(j.n_2.a("ad_id", Long.valueOf(this.adId))));
+    }
+
+    @Override
+    public void onDoneClicked() {
+        String orderId = this.payOrderId;
+        if (orderId != null) {
+            this.analyticsService.trackEvent("sell_faster_done", this.buildInvoiceParams(orderId));
+            this.trackCouponApplied(orderId);
+        }
+        this.f().logFbPaymentDoneEvent();
+    }
+
+    @Override
+    public void onTordaRiaError() {
+        this.trackPaymentEvent("tordaria_error");
+    }
+
+    @Override
+    public void onTordaRiaFailed() {
+        this.trackPaymentEvent("tordaria_failed");
+    }
+
+    @Override
+    public void onTordaRiaCanceled() {
+        this.trackPaymentEvent("tordaria_canceled");
+    }
+
+    @Override
+    public void onTordaRiaSuccess() {
+        this.trackPaymentSuccess();
+        this.onDoneClicked();
+        this.f().goNextScreen(true);
+    }
+
+    public void trackHighlight() {
+        this.analyticsService.trackEvent("sell_faster_highlight", this.buildCommonParams());
+    }
+
+    public void trackHopUp() {
+        this.analyticsService.trackEvent("sell_faster_hopup", this.buildCommonParams());
+    }
+
+    public void trackPaymentSuccess() {
+        this.trackPaymentEvent("tordaria_success");
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(j.w.d.g_2 marker) {
+            this();
+        }
+    }
+}

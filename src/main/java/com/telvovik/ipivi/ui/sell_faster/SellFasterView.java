@@ -1,0 +1,58 @@
+package com.telvovik.ipivi.ui.sell_faster;
+
+import com.telvovik.ipivi.base.BaseView;
+import com.telvovik.ipivi.data.model.AdModel;
+import com.telvovik.ipivi.data.model.PageModel;
+import com.telvovik.ipivi.data.model.ServiceModel;
+import com.telvovik.ipivi.data.model.coupon.CouponModel;
+import com.telvovik.ipivi.ui.payment_card.model.StartDataForPaymentCardScreen;
+import com.telvovik.ipivi.ui.sell_faster.enums.PaymentMethod;
+import com.google.android.gms.wallet.i_2;
+import com.tordaria.pwunifiedsdk.core.f_2;
+import e.e.b.b.h.h_2;
+
+import java.util.List;
+
+/**
+ * The error methods, showProgressDialog and goToLoginScreen that the presenter calls on its views
+ * are not declared here, so implementations receive them through BaseView.
+ */
+public interface SellFasterView extends BaseView {
+    void goNextScreen(boolean needAddress);
+
+    void setGooglePayEnabled(boolean given);
+
+    void goToSettingsScreen(PageModel page);
+
+    void showPaymentCardScreen(StartDataForPaymentCardScreen card);
+
+    void showPayWithTordaRia(f_2 pwDataRequest);
+
+    void goGooglePay(h_2<i_2> task);
+
+    void successPayForServices(List<ServiceModel> services, PaymentMethod method, String billUrl);
+
+    void showErrorPay();
+
+    void goToSelectCoupon(CouponModel coupon);
+
+    /**
+     * Takes a boxed Long, so implementations can receive null; the presenter forwards it without a
+     * check.
+     */
+    void goToShowAd(Long id);
+
+    void showSelectedCoupon(CouponModel coupon);
+
+    void showConfirmTermsBlock(List<PageModel> pages);
+
+    void logFbPaymentDoneEvent();
+
+    void setAdInfo(AdModel ad);
+
+    void showLoading(boolean show);
+
+    void setCostService(long cost);
+
+    void setListService(List<ServiceModel> list);
+}

@@ -1,0 +1,7 @@
+package com.telvovik.ipivi.ui.settings;
+
+/**
+ * Marker row with no data; the adapter draws it as a divider.
+ */
+public final class DividerItem implements SettingsItem {
+}

@@ -1,0 +1,13 @@
+package com.telvovik.ipivi.ui.settings;
+
+import app.di.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class SettingsDelegateFactory extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call returns a new SettingsViewProxy as the view state.
+        return new SettingsViewProxy();
+    }
+}

@@ -1,0 +1,79 @@
+package com.telvovik.ipivi.ui.settings_page_details;
+
+import android.text.TextUtils;
+
+import com.telvovik.ipivi.data.model.PageModel;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.usecase.PageTitleUseCase;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+public final class SettingsPageDetailsPresenterImpl extends SettingsPageDetailsPresenter {
+    private final PageTitleUseCase useCase;
+    private final h.a.s.a_2 disposables;
+
+    public SettingsPageDetailsPresenterImpl(PageTitleUseCase useCase) {
+        super();
+        this.useCase = useCase;
+        this.disposables = new h.a.s.a_2();
+    }
+
+    @Override
+    public void loadPage(PageModel page) {
+        // A null page, or a page without an id, counts as nothing selected. That shows the
+        // select-page error instead of making a request.
+        Long id = page != null ? page.getId() : null;
+        if (id != null) {
+            // Title and WebView settings are applied before the request, so they are in place
+            // during loading and on failure.
+            f().setStartData(page);
+            h.a.s.b_2 subscription = SchedulerExtensionsKt.applySchedulers(useCase.getPageDetails(id.longValue()))
+                    .a(
+                            new h.a.u.d_2<h.a.s.b_2>() {
+                                @Override
+                                public final void a(h.a.s.b_2 it) {
+                                    f()
+                                            .showProgress(true);
+                                }
+                            }
+                    )
+                    .a(
+                            new h.a.u.a_2() {
+                                @Override
+                                public final void run() {
+                                    f()
+                                            .showProgress(false);
+                                }
+                            }
+                    )
+                    .a(new h.a.u.d_2<String>() {
+                        @Override
+                        public final void a(String detailsPage) {
+                            // Null or empty details show the empty-details message rather than a
+                            // blank WebView.
+                            if (TextUtils.isEmpty(detailsPage)) {
+                                f()
+                                        .showEmptyDetails();
+                            } else {
+                                SettingsPageDetailsView view = f();
+                                view.setDetailsPage(detailsPage);
+                            }
+                        }
+                    }, new h.a.u.d_2<Throwable>() {
+                        @Override
+                        public final void a(Throwable it) {
+                            SettingsPageDetailsPresenterImpl presenter = SettingsPageDetailsPresenterImpl.this;
+                            SettingsPageDetailsView viewState = presenter.f();
+                            // Errors are passed on with the inner flag set, so they appear in the
+                            // page's error block.
+                            BasePresenter.handleError(presenter, viewState, it, true, null, 8, null);
+                        }
+                    });
+            // The subscription is added to the composite this presenter holds.
+            disposables.b(subscription);
+        } else {
+            f().showErrorSelectPage();
+        }
+    }
+
+
+}

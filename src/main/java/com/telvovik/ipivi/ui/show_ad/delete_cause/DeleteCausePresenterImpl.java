@@ -1,0 +1,75 @@
+package com.telvovik.ipivi.ui.show_ad.delete_cause;
+
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
+import com.telvovik.ipivi.usecase.AdShowUseCase;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import h.a.s.CompositeDisposable;
+import h.a.s.Disposable;
+import h.a.u.Action;
+import h.a.u.Consumer;
+
+/**
+ * Every delete request goes into disposables, the same composite that cancelPendingRequests works
+ * on.
+ */
+public final class DeleteCausePresenterImpl extends DeleteCausePresenter {
+
+    private final AdShowUseCase useCase;
+    private final CompositeDisposable disposables;
+
+    public DeleteCausePresenterImpl(AdShowUseCase useCase) {
+        super();
+        this.useCase = useCase;
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void loadCauses() {
+        ((DeleteCauseView) getViewState()).showCauseList(j.s.c_2.d(DeleteReason.values()));
+    }
+
+    @Override
+    public void cancelPendingRequests() {
+        disposables.b();
+        // Progress is reset here independently of the request's own end handler.
+        getViewState().showProgress(false);
+    }
+
+    @Override
+    public void deleteAd(long adId, DeleteReason cause, String comment) {
+        Disposable disposable = SchedulerExtensionsKt.withDefaultSchedulers(useCase.showAd(adId, cause, comment))
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public final void accept(Disposable subscription) {
+                        DeleteCausePresenterImpl.this.getViewState().showProgress(true);
+                    }
+                })
+                // hides the progress once the request has ended
+                .a(new Action() {
+                    @Override
+                    public final void run() {
+                        DeleteCausePresenterImpl.this.getViewState().showProgress(false);
+                    }
+                })
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public final void accept(Boolean result) {
+                        DeleteCausePresenterImpl.this.getViewState().onDeleteSuccess();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable error) {
+                        DeleteCausePresenterImpl presenter = DeleteCausePresenterImpl.this;
+                        DeleteCauseView view = presenter.getViewState();
+                        // Kotlin default-arguments bridge: mask 8 leaves the fourth argument at its default
+                        BasePresenter.handleError$default(presenter, view, error, false, null, 8, null);
+                    }
+                });
+        // Each call adds its own subscription, so calling deleteAd twice leaves two requests in
+        // disposables.
+        disposables.b(disposable);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.telvovik.ipivi.ui.show_ad.delete_cause;
+
+import app.di.MvpView;
+import app.di.ViewStateProvider;
+import e.b.a.o.MvpViewState;
+
+public class DeleteCauseViewStateFactory extends ViewStateProvider {
+
+    /**
+     * Returns a new view state on every call; nothing is shared.
+     */
+    @Override
+    public MvpViewState<? extends MvpView> getViewState()
+    {
+        return new DeleteCauseViewState();
+    }
+}

@@ -1,0 +1,6 @@
+package com.telvovik.ipivi.ui.show_ad.report;
+
+/**
+ * Has no members, so implementing it adds no methods or constants.
+ */
+public interface ReportContract {}

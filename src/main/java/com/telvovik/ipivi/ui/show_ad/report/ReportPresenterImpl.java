@@ -1,0 +1,175 @@
+package com.telvovik.ipivi.ui.show_ad.report;
+
+import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.ComplaintModel;
+import com.telvovik.ipivi.data.remote.dto.CreateComplaintRequest;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.usecase.ComplaintRepository;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+
+import j.l_2;
+import j.n_2;
+import j.s.y;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Implementation of the {@link ReportPresenter} as a "ViewAction Listener" for
+ * {@link ReportView}.
+ */
+public final class ReportPresenterImpl extends ReportPresenter {
+    private final ComplaintRepository useCase;
+    private final AnalyticsService analyticsService;
+    private final h.a.s.a_2 disposables;
+    /**
+     * This is null when no category was given. logReport then sends a null category id and name.
+     */
+    private CategoryModel selectedCategory;
+
+    @Override
+    public void setCategory(CategoryModel category) {
+        selectedCategory = category;
+    }
+
+    /**
+     * Will get called to load the report for the user to pick.
+     * In case something goes wrong, the error is passed to {@link ReportView}
+     * to handle as it wants.
+     */
+    @Override
+    public void loadReports() {
+        // The first hook shows the list spinner and the second hides it. The list goes to the
+        // view, and errors go to handleError.
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.applySchedulers(useCase.getListReport())
+                .a(new h.a.u.d_2<h.a.s.b_2>() {
+                    @Override
+                    public final void a(h.a.s.b_2 subscription) {
+                        f().showProgressGetListReports(true);
+                    }
+                })
+                .a(new h.a.u.a_2() {
+                    @Override
+                    public final void run() {
+                        f().showProgressGetListReports(false);
+                    }
+                })
+                .a(new h.a.u.d_2<List<ComplaintModel>>() {
+                    @Override
+                    public final void a(List<ComplaintModel> list) {
+                        ReportView reportView = f();
+                        reportView.showListReports(list);
+                    }
+                }, new h.a.u.d_2<Throwable>() {
+                    @Override
+                    public final void a(Throwable throwable) {
+                        ReportPresenter reportPresenter = ReportPresenterImpl.this;
+                        ReportView viewState = reportPresenter.f();
+                        BasePresenter.handleError(reportPresenter, viewState, throwable, true, null, 8, null);
+                    }
+                });
+        // The subscription is kept in disposables so that onStop reaches it.
+        disposables.b(disposable);
+    }
+
+    private final void logReport(CreateComplaintRequest request) {
+        AnalyticsService analyticsService = this.analyticsService;
+        // There are five event parameters. category_id and category_name are null when
+        // selectedCategory is null.
+        l_2[] params = new l_2[5];
+        params[0] = n_2.a("app_language", getAppLanguage());
+        params[1] = n_2.a("complaint_type", request.getType());
+        params[2] = n_2.a("comment", request.getDescription());
+        CategoryModel category = selectedCategory;
+        params[3] = n_2.a("category_id", category != null ? category.getId() : null);
+        CategoryModel category2 = selectedCategory;
+        params[4] = n_2.a("category_name", category2 != null ? category2.getName() : null);
+        String event = "report_ad";
+        Map values = y.a(params);
+        // The event is sent as "report_ad" together with the user id.
+        analyticsService.sendEventWithUserId(event, values);
+    }
+
+
+    private final String getAppLanguage() {
+        j.g_2 lazy = appLanguage;
+        return (String) lazy.getValue();
+    }
+
+    /**
+     * The language code comes from AppLanguageFactory.
+     */
+    private final j.g_2 appLanguage = j.h_2.a(AppLanguageFactory.INSTANCE);
+
+    /**
+     * Will get called to send the report.
+     * In case something goes wrong, the error is passed to {@link ReportView}
+     * to handle as it wants.
+     */
+    @Override
+    public void sendReport(long adId, long complaintId, String description) {
+        // Same order as loadReports, but it drives the save progress, which also toggles the save
+        // button.
+        h.a.s.b_2 disposable = SchedulerExtensionsKt.applySchedulers(useCase.createComplaint(adId, complaintId, description))
+                .a(new h.a.u.d_2<h.a.s.b_2>() {
+                    @Override
+                    public final void a(h.a.s.b_2 subscription) {
+                        f().showProgressSaveReport(true);
+                    }
+                })
+                .a(new h.a.u.a_2() {
+                    @Override
+                    public final void run() {
+                        f().showProgressSaveReport(false);
+                    }
+                })
+                .a(new h.a.u.d_2<l_2<Boolean, CreateComplaintRequest>>() {
+                    @Override
+                    public final void a(l_2<Boolean, CreateComplaintRequest> pair) {
+                        // The first value tells whether the complaint was created. The second is
+                        // the request that was sent, and it is used for analytics.
+                        boolean created = pair.a().booleanValue();
+                        CreateComplaintRequest request = pair.b();
+
+                        // Analytics are logged only for a created complaint. A false result shows
+                        // an error instead of closing.
+                        if (created) {
+                            logReport(request);
+                            f().successSaveReport();
+                        } else {
+                            f().showError(true);
+                        }
+                    }
+                }, new h.a.u.d_2<Throwable>() {
+                    @Override
+                    public final void a(Throwable throwable) {
+                        ReportPresenter reportPresenter = ReportPresenterImpl.this;
+                        ReportView viewState = reportPresenter.f();
+                        BasePresenter.handleError(reportPresenter, viewState, throwable, true, null, 8, null);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    /**
+     * Will get called to indicate stop in mviview lifecycle
+     */
+    @Override
+    public void onStop() {
+        // Both indicators are hidden whichever request is running. Hiding save progress also
+        // enables the save button again.
+        f().showProgressGetListReports(false);
+        f().showProgressSaveReport(false);
+        disposables.b();
+    }
+
+    /**
+     * Each presenter gets its own disposables container.
+     */
+    public ReportPresenterImpl(ComplaintRepository useCase, AnalyticsService analyticsService) {
+        this.useCase = useCase;
+        this.analyticsService = analyticsService;
+        disposables = new h.a.s.a_2();
+    }
+}

@@ -1,0 +1,630 @@
+package com.telvovik.ipivi.ui.splash;
+
+import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
+
+import java.util.Iterator;
+
+import e.b.a.o.MvpViewState;
+import e.b.a.o.ViewCommand;
+import e.b.a.o.d.a_2;
+
+/**
+ * View state that turns every SplashView call into a ViewCommand. Each method builds the command
+ * and passes it to a.b. Only when U() returns false does it call the same method on every view
+ * from b, and only after that does it pass the command to a.a. When U() is true, no view is called
+ * and a.a is not reached.
+ */
+public class MultiSplashView extends MvpViewState<SplashView> implements SplashView {
+  @Override
+  public void showPartBlockApp() {
+    MultiSplashView.ShowPartBlockApp command = new MultiSplashView.ShowPartBlockApp();
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showPartBlockApp();
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showAccessDeniedError() {
+    MultiSplashView.ShowAccessDeniedError command = new MultiSplashView.ShowAccessDeniedError();
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showAccessDeniedError();
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void checkFacebookDeferredApplinks(CompositeMainScreenModel mainService) {
+    // mainService may be null, since the presenter sends null when main data fails to load. The
+    // command stores it unchanged.
+    MultiSplashView.CheckFacebookDeferredApplinks command = new MultiSplashView.CheckFacebookDeferredApplinks(mainService);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.checkFacebookDeferredApplinks(mainService);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorUserIsBlocked(String message) {
+    MultiSplashView.ShowErrorUserIsBlocked command = new MultiSplashView.ShowErrorUserIsBlocked(message);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorUserIsBlocked(message);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorServerResponse(String message, boolean force) {
+    // The argument order differs from the other error commands. The constructor takes (message,
+    // force), storing message in host and force in visitor.
+    MultiSplashView.ShowErrorServerResponse command = new MultiSplashView.ShowErrorServerResponse(message, force);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorServerResponse(message, force);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorUndefined(boolean force) {
+    MultiSplashView.ShowErrorUndefined command = new MultiSplashView.ShowErrorUndefined(force);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorUndefined(force);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showError(boolean force, String message) {
+    // ShowError, ShowErrorInvalidImage and ShowErrorSsl take (force, message): force goes to
+    // visitor and message to host.
+    MultiSplashView.ShowError command = new MultiSplashView.ShowError(force, message);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showError(force, message);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorNoInternetConnection(boolean force) {
+    MultiSplashView.ShowErrorNoInternetConnection command = new MultiSplashView.ShowErrorNoInternetConnection(force);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorNoInternetConnection(force);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorInvalidImage(boolean force, String message) {
+    MultiSplashView.ShowErrorInvalidImage command = new MultiSplashView.ShowErrorInvalidImage(force, message);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorInvalidImage(force, message);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorRequestTooLarge(boolean force) {
+    MultiSplashView.ShowErrorRequestTooLarge command = new MultiSplashView.ShowErrorRequestTooLarge(force);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorRequestTooLarge(force);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorSsl(boolean force, String message) {
+    MultiSplashView.ShowErrorSsl command = new MultiSplashView.ShowErrorSsl(force, message);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorSsl(force, message);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void goToUpdateApp() {
+    MultiSplashView.GoToUpdateApp command = new MultiSplashView.GoToUpdateApp();
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.goToUpdateApp();
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showInvalidResponseError(boolean force) {
+    MultiSplashView.ShowInvalidResponseError command = new MultiSplashView.ShowInvalidResponseError(force);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showInvalidResponseError(force);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showErrorNoConnectionServer(boolean force) {
+    MultiSplashView.ShowErrorNoConnectionServer command = new MultiSplashView.ShowErrorNoConnectionServer(force);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showErrorNoConnectionServer(force);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void goToLoginScreen(boolean visitor) {
+    MultiSplashView.GoToLoginScreen command = new MultiSplashView.GoToLoginScreen(visitor);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.goToLoginScreen(visitor);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showFullBlockApp() {
+    MultiSplashView.ShowFullBlockApp command = new MultiSplashView.ShowFullBlockApp();
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showFullBlockApp();
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void showLoading(boolean show) {
+    // The presenter calls this with true on subscribe and false from each chain's Action, so both
+    // values pass through a.b like any other command.
+    MultiSplashView.ShowLoading command = new MultiSplashView.ShowLoading(show);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.showLoading(show);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  @Override
+  public void updateLanguage(String language) {
+    MultiSplashView.UpdateLanguage command = new MultiSplashView.UpdateLanguage(language);
+    this.a.b(command);
+    if (this.U()) {
+
+    } else {
+      Iterator<SplashView> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+        SplashView view = iterator.next();
+        view.updateLanguage(language);
+      }
+
+      this.a.a(command);
+    }
+  }
+
+  /**
+   * Each nested command keeps the call's arguments in its fields, and apply repeats the call on
+   * the given view with them. The string passed to super equals the method name, and every command
+   * passes a_2.class.
+   */
+  public class GoToLoginScreen extends ViewCommand<SplashView> {
+    public final boolean visitor;
+
+    GoToLoginScreen(boolean visitor) {
+      super("goToLoginScreen", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.goToLoginScreen(this.visitor);
+    }
+  }
+
+  public class ShowErrorInvalidImage extends ViewCommand<SplashView> {
+    /**
+     * visitor holds force and host holds message, in the order showErrorInvalidImage passes them.
+     */
+    public final boolean visitor;
+    public final String host;
+
+    ShowErrorInvalidImage(boolean visitor, String host) {
+      super("showErrorInvalidImage", a_2.class);
+      this.visitor = visitor;
+      this.host = host;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorInvalidImage(this.visitor, this.host);
+    }
+  }
+
+  public class ShowErrorUserIsBlocked extends ViewCommand<SplashView> {
+    /**
+     * visitor holds the message passed to showErrorUserIsBlocked.
+     */
+    public final String visitor;
+
+    ShowErrorUserIsBlocked(String visitor) {
+      super("showErrorUserIsBlocked", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorUserIsBlocked(this.visitor);
+    }
+  }
+
+  /**
+   * Carries no arguments, so apply only repeats the call.
+   */
+  public class ShowAccessDeniedError extends ViewCommand<SplashView> {
+    ShowAccessDeniedError() {
+      super("showAccessDeniedError", a_2.class);
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showAccessDeniedError();
+    }
+  }
+
+  public class ShowErrorRequestTooLarge extends ViewCommand<SplashView> {
+    /**
+     * visitor holds the force flag of showErrorRequestTooLarge.
+     */
+    public final boolean visitor;
+
+    ShowErrorRequestTooLarge(boolean visitor) {
+      super("showErrorRequestTooLarge", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorRequestTooLarge(this.visitor);
+    }
+  }
+
+  public class ShowErrorUndefined extends ViewCommand<SplashView> {
+    public final boolean visitor;
+
+    ShowErrorUndefined(boolean visitor) {
+      super("showErrorUndefined", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorUndefined(this.visitor);
+    }
+  }
+
+  public class ShowErrorNoInternetConnection extends ViewCommand<SplashView> {
+    public final boolean visitor;
+
+    ShowErrorNoInternetConnection(boolean visitor) {
+      super("showErrorNoInternetConnection", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorNoInternetConnection(this.visitor);
+    }
+  }
+
+  public class ShowErrorSsl extends ViewCommand<SplashView> {
+    /**
+     * visitor holds force and host holds message, as in ShowErrorInvalidImage.
+     */
+    public final boolean visitor;
+    public final String host;
+
+    ShowErrorSsl(boolean visitor, String host) {
+      super("showErrorSsl", a_2.class);
+      this.visitor = visitor;
+      this.host = host;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorSsl(this.visitor, this.host);
+    }
+  }
+
+  public class ShowInvalidResponseError extends ViewCommand<SplashView> {
+    public final boolean visitor;
+
+    ShowInvalidResponseError(boolean visitor) {
+      super("showInvalidResponseError", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showInvalidResponseError(this.visitor);
+    }
+  }
+
+  public class ShowErrorNoConnectionServer extends ViewCommand<SplashView> {
+    public final boolean visitor;
+
+    ShowErrorNoConnectionServer(boolean visitor) {
+      super("showErrorNoConnectionServer", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorNoConnectionServer(this.visitor);
+    }
+  }
+
+  public class ShowErrorServerResponse extends ViewCommand<SplashView> {
+    public final boolean visitor;
+    public final String host;
+
+    /**
+     * Takes host first, then visitor. apply passes them back in that order, matching
+     * showErrorServerResponse(message, force).
+     */
+    ShowErrorServerResponse(String host, boolean visitor) {
+      super("showErrorServerResponse", a_2.class);
+      this.host = host;
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showErrorServerResponse(this.host, this.visitor);
+    }
+  }
+
+  public class ShowError extends ViewCommand<SplashView> {
+    public final boolean visitor;
+    public final String host;
+
+    ShowError(boolean visitor, String host) {
+      super("showError", a_2.class);
+      this.visitor = visitor;
+      this.host = host;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showError(this.visitor, this.host);
+    }
+  }
+
+  public class UpdateLanguage extends ViewCommand<SplashView> {
+    /**
+     * visitor holds the language string passed to updateLanguage.
+     */
+    public final String visitor;
+
+    UpdateLanguage(String visitor) {
+      super("updateLanguage", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.updateLanguage(this.visitor);
+    }
+  }
+
+  public class GoToUpdateApp extends ViewCommand<SplashView> {
+    GoToUpdateApp() {
+      super("goToUpdateApp", a_2.class);
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.goToUpdateApp();
+    }
+  }
+
+  public class ShowFullBlockApp extends ViewCommand<SplashView> {
+    ShowFullBlockApp() {
+      super("showFullBlockApp", a_2.class);
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showFullBlockApp();
+    }
+  }
+
+  public class ShowPartBlockApp extends ViewCommand<SplashView> {
+    ShowPartBlockApp() {
+      super("showPartBlockApp", a_2.class);
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showPartBlockApp();
+    }
+  }
+
+  public class CheckFacebookDeferredApplinks extends ViewCommand<SplashView> {
+    /**
+     * visitor holds the model and may be null after a failed main data load.
+     */
+    public final CompositeMainScreenModel visitor;
+
+    CheckFacebookDeferredApplinks(CompositeMainScreenModel visitor) {
+      super("checkFacebookDeferredApplinks", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.checkFacebookDeferredApplinks(this.visitor);
+    }
+  }
+
+  public class ShowLoading extends ViewCommand<SplashView> {
+    /**
+     * visitor holds the show flag passed to showLoading.
+     */
+    public final boolean visitor;
+
+    ShowLoading(boolean visitor) {
+      super("showLoading", a_2.class);
+      this.visitor = visitor;
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.showLoading(this.visitor);
+    }
+  }
+}

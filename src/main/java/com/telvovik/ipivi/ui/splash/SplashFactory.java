@@ -1,0 +1,14 @@
+package com.telvovik.ipivi.ui.splash;
+
+import app.di.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class SplashFactory extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call returns a new view state.
+        return new MultiSplashView();
+    }
+}

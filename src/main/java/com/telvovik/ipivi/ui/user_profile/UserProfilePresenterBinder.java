@@ -1,0 +1,14 @@
+package com.telvovik.ipivi.ui.user_profile;
+
+import app.di.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class UserProfilePresenterBinder extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call returns a new view state, so presenters never share queued commands.
+        return new UserProfileViewState();
+    }
+}

@@ -1,0 +1,114 @@
+package com.telvovik.ipivi.ui.user_profile.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovik.ipivi.data.model.SocialNetworkModel;
+import com.swapix.pl.R;
+
+import j.r;
+import j.w.c.b_2;
+import j.w.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one image button per social network. The list passed in is held as is and changed in place
+ * by updateItems.
+ */
+public final class SocialButtonsAdapter extends RecyclerView.Adapter<SocialButtonsAdapter.SocialButtonViewHolder> {
+
+    /** VARIABLES **/
+    private final List<SocialNetworkModel> items;
+    private final b_2<SocialNetworkModel, r> onItemClick;
+
+    /** CREATE **/
+    public SocialButtonsAdapter() {
+        // The default adapter starts empty and has no click handler, so taps do nothing.
+        this(new ArrayList<>(), null);
+    }
+
+    public SocialButtonsAdapter(List<SocialNetworkModel> mDataSet, b_2<? super SocialNetworkModel, r> onItemClick) {
+        j_2.b(mDataSet, "mDataSet");
+
+        this.items = mDataSet;
+        this.onItemClick = (b_2<SocialNetworkModel, r>) onItemClick;
+    }
+
+    /** ADAPTER INITIALIZE **/
+    @Override public SocialButtonsAdapter.SocialButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.b(parent, "parent");
+
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_social_button_layout, parent, false);
+        j_2.a(v, "LayoutInflater.from(pare…on_layout, parent, false)");
+
+        return new SocialButtonViewHolder(v);
+    }
+
+    @Override public void onBindViewHolder(SocialButtonViewHolder holder, int i) {
+        j_2.b(holder, "holder");
+
+        SocialNetworkModel model = items.get(i);
+
+        // A recycled holder gets both its icon and its click listener replaced here, taken from
+        // the model at this position.
+        holder.getButton().setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), model.getSocialNetwork().getIcon()));
+        holder.getButton().setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View it) {
+                // Reads the handler when the tap happens; with none given, the tap is ignored.
+                b_2<SocialNetworkModel, r> onItemClick2 = onItemClick;
+                if (onItemClick2 != null) {
+                    onItemClick2.a(model);
+                }
+            }
+        });
+    }
+
+    @Override public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Clears and refills the held list in place, so a list given to the constructor changes too.
+     * Empty input leaves the adapter empty.
+     */
+    public final void updateItems(List<SocialNetworkModel> newDataForAdapter) {
+        j_2.b(newDataForAdapter, "newDataForAdapter");
+
+        items.clear();
+        if (!newDataForAdapter.isEmpty()) {
+            items.addAll(newDataForAdapter);
+        }
+        // Full refresh with no item diffs, since the whole list may differ.
+        notifyDataSetChanged();
+    }
+
+    /** VIEW INITIALIZE HOLDER **/
+    public static final class SocialButtonViewHolder extends RecyclerView.ViewHolder {
+
+        /** VARIABLES **/
+        private final ImageButton button;
+
+        /** CREATED **/
+        public SocialButtonViewHolder(View itemView) {
+            super(itemView);
+            j_2.b(itemView, "itemView");
+
+            View findViewById = itemView.findViewById(R.id.socialButton);
+            j_2.a(findViewById, "itemView.findViewById(R.id.socialButton)");
+            this.button = (ImageButton) findViewById;
+        }
+
+        /** PUBLIC GET **/
+        public final ImageButton getButton() {
+            return this.button;
+        }
+    }
+}

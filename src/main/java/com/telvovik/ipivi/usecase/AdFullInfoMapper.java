@@ -1,0 +1,17 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.data.model.AdFullInfoModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Identity mapping. It is stateless, so one shared instance serves every call.
+ */
+final class AdFullInfoMapper implements Function<AdFullInfoModel, AdFullInfoModel> {
+    public static final AdFullInfoMapper INSTANCE = new AdFullInfoMapper();
+
+    @Override
+    public final AdFullInfoModel apply(AdFullInfoModel it) {
+        return it;
+    }
+}

@@ -1,0 +1,24 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.repository.AdRepository;
+import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
+
+import h.a.m_2;
+
+/**
+ * Reports an ad through the ad repository.
+ */
+public final class AdShowInteractor implements AdShowUseCase {
+
+    private final AdRepository adRepository;
+
+    public AdShowInteractor(AdRepository adRepository) {
+        this.adRepository = adRepository;
+    }
+
+    @Override
+    public m_2<Boolean> showAd(long adId, DeleteReason cause, String comment) {
+        // The reason is sent by its id together with the free-text comment.
+        return adRepository.reportAd(adId, cause.getId(), comment);
+    }
+}

@@ -1,0 +1,130 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.core.auth.TokenStore;
+import com.telvovik.ipivi.repository.GooglePlayBillingRepository;
+import com.telvovik.ipivi.repository.PageRepository;
+import com.telvovik.ipivi.data.model.PageModel;
+import com.telvovik.ipivi.data.model.ServiceModel;
+import com.telvovik.ipivi.data.model.billing.CheckSubscriptionRequest;
+
+import java.util.List;
+
+import h.a.m_2;
+import h.a.u.h_2;
+import j.s.i_2;
+
+/**
+ * Billing use cases over the billing and page repositories; price variants are persisted in the
+ * billing repository.
+ */
+public final class BillingInteractor implements BillingUseCase {
+
+    private final GooglePlayBillingRepository billingRepository;
+    private final PageRepository pageRepository;
+
+    public BillingInteractor(GooglePlayBillingRepository googlePlayBillingRepository,
+                             PageRepository pageRepository) {
+        this.billingRepository = googlePlayBillingRepository;
+        this.pageRepository = pageRepository;
+    }
+
+    @Override
+    public m_2<Boolean> verifyPurchase(String jsonFromGooglePlay) {
+        // Each verification carries the currently stored token next to the purchase JSON.
+        return billingRepository.checkSubscription(buildCheckRequest(jsonFromGooglePlay));
+    }
+
+    @Override
+    public m_2<List<ServiceModel>> getServices(long requestId) {
+        return GooglePlayBillingRepository.getServices$default(billingRepository, requestId, null, 2, null);
+    }
+
+    @Override
+    public m_2<Double> getPrice() {
+        return billingRepository.getPrice();
+    }
+
+    @Override
+    public m_2<Double> getYearlyPrice() {
+        // The yearly price is the same value as the second variant price.
+        return billingRepository.getSecondVariantPrice();
+    }
+
+    @Override
+    public m_2<List<PageModel>> getTermsPages() {
+        // Both terms pages are requested by slug in one call; a failure yields the fallback from
+        // PageListErrorFallback rather than the error.
+        m_2 pages = pageRepository.getPagesByUrls(i_2.c(new String[]{"terms-of-use", "terms-of-paid-services"}))
+                .d(PageListPassThrough.INSTANCE)
+                .e(PageListErrorFallback.INSTANCE);
+        return pages;
+    }
+
+    @Override
+    public m_2<Double> getPriceVariant() {
+        // Switches the stored price variant on every call and loads the price of the new variant
+        m_2 price = billingRepository.getAdsCount()
+                .d(new h_2() {
+                    public final int updatePriceVariant(Integer countAds) {
+                        // With ads: a stored 1 becomes 2 and any other value becomes 1, so a value
+                        // of 0 or 3 resets to 1.
+                        if (countAds.intValue() > 0) {
+                            int variant = billingRepository.getVariantWithAds();
+                            if (variant == 1) {
+                                billingRepository.setVariantWithAds(2);
+                            } else {
+                                billingRepository.setVariantWithAds(1);
+                            }
+
+                            return billingRepository.getVariantWithAds();
+                        } else {
+                            // Without ads: a stored 2 becomes 1 and any other value becomes 2.
+                            int variant = billingRepository.getVariantWithoutAds();
+                            if (variant == 2) {
+                                billingRepository.setVariantWithoutAds(1);
+                            } else {
+                                billingRepository.setVariantWithoutAds(2);
+                            }
+
+                            return billingRepository.getVariantWithoutAds();
+                        }
+                    }
+
+                    @Override
+                    public Object apply(Object value) {
+                        return this.updatePriceVariant((Integer) value);
+                    }
+                })
+                .a(new h_2() {
+                    public final m_2 apply(Integer it) {
+                        m_2 variantPrice;
+                        // Variant 2 picks the second price; 1 or any unexpected value falls back
+                        // to the first price.
+                        if (it == 1) {
+                            variantPrice = billingRepository.getFirstVariantPrice();
+                        } else if (it.intValue() != 2) {
+                            variantPrice = billingRepository.getFirstVariantPrice();
+                        } else {
+                            variantPrice = billingRepository.getSecondVariantPrice();
+                        }
+
+                        return variantPrice;
+                    }
+
+                    @Override
+                    public Object apply(Object value) {
+                        return apply((Integer) value);
+                    }
+                });
+        return price;
+    }
+
+    private final CheckSubscriptionRequest buildCheckRequest(String jsonFromGooglePlay) {
+        CheckSubscriptionRequest request = new CheckSubscriptionRequest();
+        String token = TokenStore.INSTANCE.getToken();
+        // A missing token is sent as an empty string, so the request never carries a null token.
+        request.setToken(token != null ? token : "");
+        request.setJsonObj(jsonFromGooglePlay);
+        return request;
+    }
+}

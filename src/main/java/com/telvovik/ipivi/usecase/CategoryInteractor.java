@@ -1,0 +1,25 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.repository.CategoryRepository;
+import com.telvovik.ipivi.data.model.CategoryModel;
+
+import java.util.List;
+
+import h.a.m_2;
+
+/**
+ * Serves the root level only; subcategories come from SubCategoryInteractor.
+ */
+public final class CategoryInteractor implements CategoryUseCase {
+
+    private final CategoryRepository categoryRepository;
+
+    public CategoryInteractor(CategoryRepository categoryRepository) {
+        this.categoryRepository = categoryRepository;
+    }
+
+    @Override
+    public m_2<List<CategoryModel>> getCategories() {
+        return categoryRepository.getRootCategories();
+    }
+}

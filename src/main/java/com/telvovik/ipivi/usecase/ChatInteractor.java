@@ -1,0 +1,51 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.repository.MessageSender;
+import com.telvovik.ipivi.repository.MessengerRepository;
+import com.telvovik.ipivi.service2.AuthRepository;
+
+import h.a.m_2;
+import j.l_2;
+
+/**
+ * Chat use cases split across the messenger repository, the quick message sender and the session.
+ */
+public final class ChatInteractor implements ChatUseCase {
+
+    private final MessengerRepository chatRepository;
+    private final MessageSender quickContactRepository;
+    private final AuthRepository sessionKeeper;
+
+    public ChatInteractor(MessengerRepository chatRepository,
+                          MessageSender quickContactRepository, AuthRepository sessionKeeperService) {
+        this.chatRepository = chatRepository;
+        this.quickContactRepository = quickContactRepository;
+        this.sessionKeeper = sessionKeeperService;
+    }
+
+    @Override
+    public m_2<Boolean> sendQuickMessage(String text, int dialogId) {
+        return this.quickContactRepository.sendMessage(text, dialogId);
+    }
+
+    @Override
+    public String getSessionId() {
+        // The session id handed to chat is the stored auth token.
+        return this.sessionKeeper.getAuthToken();
+    }
+
+    @Override
+    public m_2<Boolean> checkAuthorization() {
+        // Authorization here observes the logged-in state rather than making a one-off check.
+        return this.sessionKeeper.observeLoggedIn();
+    }
+
+    @Override
+    public m_2<l_2<Integer, Boolean>> getDialogBanState(long dialogId,
+                                                        long companionId) {
+        // Only the dialog model is read by the mapper to derive the ban state.
+        m_2 state = chatRepository.getDialogMessages(dialogId, companionId)
+                .d(DialogBanStateMapper.INSTANCE);
+        return state;
+    }
+}

@@ -1,0 +1,41 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.data.model.DialogsMessagesModel;
+import com.telvovik.ipivi.data.model.MessageModel;
+
+import java.util.List;
+
+import h.a.u.h_2;
+import j.l_2;
+
+/**
+ * Stateless and shared through INSTANCE.
+ */
+final class DialogBanStateMapper<T, R> implements h_2 {
+    public static final DialogBanStateMapper INSTANCE = new DialogBanStateMapper();
+
+    public final l_2<Integer, Boolean> apply(l_2<DialogsMessagesModel, ? extends List<MessageModel>> it) {
+        DialogsMessagesModel data;
+        Integer id;
+        boolean isBanned;
+        data = it.c();
+        // A null dialog model gives a null id.
+        id = data != null ? data.getDialogId() : null;
+        data = it.c();
+
+        Boolean banState;
+        // A missing dialog model or ban flag counts as not banned, so the Boolean is never null.
+        if (data != null && (banState = data.isBanned()) != null)
+            isBanned = banState;
+        else {
+            isBanned = false;
+        }
+
+        return new l_2<>(id, isBanned);
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return apply((l_2) value);
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.data.model.FirebaseModel;
+
+import h.a.u.d_2;
+
+// Ignores the result of a successful token upload.
+final class EmptyFirebaseConsumer<T> implements d_2<FirebaseModel> {
+    /**
+     * It holds no state, so one shared instance serves every upload.
+     */
+    public static final EmptyFirebaseConsumer INSTANCE = new EmptyFirebaseConsumer<>();
+
+    @Override
+    public final void a(FirebaseModel it) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.data.model.PageModel;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
+
+/**
+ * Turns every throwable into an empty page list, so loading failures look like "no pages".
+ */
+final class EmptyPagesOnError implements Function<Throwable, SingleSource<? extends List<? extends PageModel>>> {
+
+    public static final EmptyPagesOnError INSTANCE = new EmptyPagesOnError();
+
+    @Override
+    public final Single<List<PageModel>> apply(Throwable it) {
+        return Single.just(CollectionsKt.emptyList());
+    }
+}

@@ -1,0 +1,35 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.data.model.AdModel;
+import com.telvovik.ipivi.ui.show_ad.model.UserStatus;
+
+import java.util.List;
+
+public interface FavoriteAdRepository {
+   /**
+    * Interface fields are implicitly static final, so initialize() runs once when this interface
+    * is initialized and loads InstanceHolder.
+    */
+   boolean initialized = initialize();
+
+   // loads the holder together with the interface
+   static boolean initialize() {
+      InstanceHolder holder = InstanceHolder.INSTANCE;
+      return true;
+   }
+
+   h.a.m_2<List<AdModel>> getAds(int page);
+
+   h.a.m_2<Boolean> isFavorite(long adId);
+
+   h.a.m_2<Boolean> updateFavorite(long adId, UserStatus status);
+
+   h.a.m_2<List<AdModel>> getFavoriteAds(int page);
+
+   final class InstanceHolder {
+      static final InstanceHolder INSTANCE = new InstanceHolder();
+
+      private InstanceHolder() {
+      }
+   }
+}

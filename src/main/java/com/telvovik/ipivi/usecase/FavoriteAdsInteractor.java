@@ -1,0 +1,54 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.error.ConflictException;
+import com.telvovik.ipivi.repository.AdRepository;
+import com.telvovik.ipivi.data.model.AdListModel;
+import com.telvovik.ipivi.data.model.AdModel;
+
+import java.util.List;
+
+import h.a.m_2;
+import h.a.u.h_2;
+
+public final class FavoriteAdsInteractor implements AdListSource {
+    private final AdRepository adRepository;
+    /**
+     * Starts at 1 so page 1 is always requested; it only ever grows, never shrinks.
+     */
+    private int knownPageCount = 1;
+
+    public FavoriteAdsInteractor(AdRepository adRepository) {
+        this.adRepository = adRepository;
+    }
+
+    private final m_2<List<AdModel>> selectAdSource(int pageNumber) {
+        // A page past the largest count seen so far fails with ConflictException and makes no
+        // request. For example, page 3 after a reply reporting 2 pages is refused.
+        if (pageNumber > this.knownPageCount) {
+            m_2 single = m_2.a((Throwable) new ConflictException());
+            return single;
+        } else {
+            m_2 single2 = this.adRepository.getFavorite(pageNumber).d(new h_2() {
+                // Remembers the largest page count reported with a page.
+                public final List apply(AdListModel it) {
+                    int i = it.getTotalPageCount();
+                    if (knownPageCount < i) {
+                        knownPageCount = i;
+                    }
+                    return it.getList();
+                }
+
+                @Override
+                public Object apply(Object o) {
+                    return apply((AdListModel) o);
+                }
+            });
+            return single2;
+        }
+    }
+
+    @Override
+    public m_2<List<AdModel>> getAds(int pageNumber) {
+        return this.selectAdSource(pageNumber);
+    }
+}

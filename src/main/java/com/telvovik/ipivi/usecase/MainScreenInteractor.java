@@ -1,0 +1,334 @@
+package com.telvovik.ipivi.usecase;
+
+import android.app.Application;
+
+import com.telvovik.ipivi.core.error.EmptyQueryException;
+import com.telvovik.ipivi.core.error.PagesOverflowException;
+import com.telvovik.ipivi.repository.AdRepository;
+import com.telvovik.ipivi.repository.BannerRepository;
+import com.telvovik.ipivi.repository.CategoryRepository;
+import com.telvovik.ipivi.core.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SliderRepository;
+import com.telvovik.ipivi.service2.AuthRepository;
+import com.telvovik.ipivi.service2.RemoteConfigSource;
+import com.telvovik.ipivi.core.service.SettingsAppKeeperService;
+import com.telvovik.ipivi.data.model.AdListModel;
+import com.telvovik.ipivi.data.model.AdModel;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.MainSliderModel;
+import com.telvovik.ipivi.data.model.advertising.BannerType;
+import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
+import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
+import com.telvovik.ipivi.util.Language;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
+import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
+import com.telvovik.ipivi.util3.LanguageManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Main screen use cases. pageCount is the highest page number getAdsPage will request; it starts
+ * at 1, so page 1 is always allowed.
+ */
+public final class MainScreenInteractor implements AdInteractor {
+   private final AdRepository adRepository;
+   private final Application application;
+   private final BannerRepository bannerRepository;
+   private final CategoryRepository categoryRepository;
+   private final SliderRepository mainSliderRepository;
+   /**
+    * Written by response handlers in getAdsPage and getMainState and directly by removeAd; read
+    * before every page request.
+    */
+   private int pageCount;
+   private final AuthRepository sessionKeeper;
+   private final SettingsRepository systemRepository;
+
+   /**
+    * settingsAppKeeperService and fbRemoteConfigService are accepted but not stored.
+    */
+   public MainScreenInteractor(Application application, AuthRepository sessionKeeperService, CategoryRepository categoryRepository, AdRepository adRepository, SettingsRepository systemRepository, BannerRepository bannerRepository, SliderRepository mainSliderRepository, SettingsAppKeeperService settingsAppKeeperService, RemoteConfigSource fbRemoteConfigService) {
+      j.w.d.j_2.b(application, "application");
+      j.w.d.j_2.b(sessionKeeperService, "sessionKeeperService");
+      j.w.d.j_2.b(categoryRepository, "categoryRepository");
+      j.w.d.j_2.b(adRepository, "adRepository");
+      j.w.d.j_2.b(systemRepository, "systemRepository");
+      j.w.d.j_2.b(bannerRepository, "bannerRepository");
+      j.w.d.j_2.b(mainSliderRepository, "mainSliderRepository");
+      j.w.d.j_2.b(settingsAppKeeperService, "settingsAppKeeperService");
+      j.w.d.j_2.b(fbRemoteConfigService, "fbRemoteConfigService");
+      this.application = application;
+      this.sessionKeeper = sessionKeeperService;
+      this.categoryRepository = categoryRepository;
+      this.adRepository = adRepository;
+      this.systemRepository = systemRepository;
+      this.bannerRepository = bannerRepository;
+      this.mainSliderRepository = mainSliderRepository;
+      this.pageCount = 1;
+   }
+
+   @Override
+   public h.a.m_2<Integer> getUnreadCount() {
+      return this.adRepository.getUnreadCount();
+   }
+
+   @Override
+   public h.a.m_2<List<AdModel>> getAdsPage(int page) {
+      h.a.m_2 result;
+      // pages past the last known one fail without a request
+      if (page <= this.pageCount) {
+         result = this.adRepository.getTopAds(page).d(new h.a.u.h_2() {
+            public final List<AdModel> apply(AdListModel it) {
+               j.w.d.j_2.b(it, "it");
+               int totalPageCount = it.getTotalPageCount();
+               // This only raises the limit. With pageCount 3 and a reported total of 5, pages up
+               // to 5 become allowed, and a later total of 2 keeps 5.
+               if (MainScreenInteractor.this.pageCount < totalPageCount) {
+                  MainScreenInteractor.this.pageCount = totalPageCount;
+               }
+
+               return it.getList();
+            }
+
+            @Override
+            public Object apply(Object o) {
+               return apply((AdListModel) o);
+            }
+         });
+         j.w.d.j_2.a(result, "adRepository.getTopAds(p…    it.list\n            }");
+      } else {
+         result = h.a.m_2.a((Throwable)(new PagesOverflowException()));
+         j.w.d.j_2.a(result, "Single.error(PagesOverflowException())");
+      }
+
+      return result;
+   }
+
+   @Override
+   public h.a.m_2<CategoryModel> getCategory(Long categoryId) {
+      return this.categoryRepository.getCategoryById(categoryId);
+   }
+
+   /**
+    * Stores the given flag through setDeferredDeeplinkHandled inside the Callable and yields j.r.a
+    * once that has run.
+    */
+   @Override
+   public h.a.m_2<j.r> setAdsVisible(final boolean visible) {
+      h.a.m_2 result = h.a.m_2.b(new Callable() {
+         public final void invokeSetter() {
+            MainScreenInteractor.this.sessionKeeper.setDeferredDeeplinkHandled(visible);
+         }
+
+         @Override
+         public Object call() {
+            this.invokeSetter();
+            return j.r.a;
+         }
+      });
+      j.w.d.j_2.a(result, "Single.fromCallable { se…DeeplinkHandled = value }");
+      return result;
+   }
+
+   @Override
+   public h.a.m_2<AdModel> getAd(final Long adId) {
+      h.a.m_2 result;
+      // A null id fails with EmptyQueryException before any authorization check or request.
+      if (adId == null) {
+         result = h.a.m_2.a((Throwable)(new EmptyQueryException()));
+         j.w.d.j_2.a(result, "Single.error(EmptyQueryException())");
+      } else {
+         // The Boolean from checkAuthorization is not inspected, so toggleFavorite runs for either
+         // value.
+         result = this.sessionKeeper.checkAuthorization().a(new h.a.u.h_2() {
+            public final h.a.m_2<AdModel> apply(Boolean it) {
+               j.w.d.j_2.b(it, "it");
+               return MainScreenInteractor.this.adRepository.toggleFavorite(adId.longValue());
+            }
+
+            @Override
+            public Object apply(Object o) {
+               return apply((Boolean) o);
+            }
+         });
+         j.w.d.j_2.a(result, "sessionKeeperService.che…orite(idAd)\n            }");
+      }
+
+      return result;
+   }
+
+   /**
+    * Sends the current language locale to the server only for a logged-in user and only while the
+    * stored send flag is still false.
+    */
+   @Override
+   public void clearCache() {
+      // Read once here, so the handler below sees this snapshot and not later changes.
+      final boolean sendToServer = LanguageManager.INSTANCE.isSendToServer(this.application);
+      h.a.f_2 completable = this.sessionKeeper.isUserLoggedIn().b(new h.a.u.h_2() {
+         public final h.a.f_2 apply(Boolean it) {
+            j.w.d.j_2.b(it, "it");
+            // If the user is logged out or the language was already sent, this completes without a
+            // request.
+            if(it.booleanValue() && !sendToServer)
+               return MainScreenInteractor.this.systemRepository.setLanguage(Language.Companion.getCurrent().getLocale()).c();
+            else
+               return h.a.f_2.a();
+         }
+
+         @Override
+         public Object apply(Object o) {
+            return apply((Boolean) o);
+         }
+      });
+      j.w.d.j_2.a(completable, "sessionKeeperService.isU…      }\n                }");
+      SchedulerExtensionsKt.performOnIOFlowable(completable).a(new h.a.w.a_2() {
+         // Only a true value marks the language as sent. A skipped or failed send leaves it
+         // pending for the next call.
+         public void handleLanguageSent(boolean sent) {
+            if(sent)
+               LanguageManager.INSTANCE.setSendToServer(MainScreenInteractor.this.application, true);
+         }
+
+         @Override
+         public void a(Object value) {
+            this.handleLanguageSent(((Boolean)value).booleanValue());
+         }
+
+         @Override
+         public void b() {
+         }
+
+         // Errors are only logged, and the sent flag stays unchanged.
+         @Override
+         public void a(Throwable e) {
+            j.w.d.j_2.b(e, "e");
+            CommonUtilsKt.logErrorWithMessage(this, "Error while sending language on server", e);
+         }
+      });
+   }
+
+   /**
+    * Overwrites the page limit directly. A count of 0 makes even page 1 fail in getAdsPage.
+    */
+   @Override
+   public void removeAd(int count) {
+      this.pageCount = count;
+   }
+
+   @Override
+   public h.a.m_2<Boolean> isFavorite(Long adId) {
+      h.a.m_2 result;
+      // A null id fails with EmptyQueryException without a repository call.
+      if (adId == null) {
+         result = h.a.m_2.a((Throwable)(new EmptyQueryException()));
+         j.w.d.j_2.a(result, "Single.error(EmptyQueryException())");
+         return result;
+      } else {
+         result = this.adRepository.isFavorite(adId);
+         return result;
+      }
+   }
+
+   /**
+    * This only logs the session out and leaves pageCount as it is.
+    */
+   @Override
+   public void refresh() {
+      this.sessionKeeper.logout();
+   }
+
+   @Override
+   public h.a.m_2<String> getLocation() {
+      Long lastId = this.sessionKeeper.getLastLoginTime();
+      // A missing value maps to -1, so a stored -1 is treated the same as none.
+      long lastIdValue = lastId != null?lastId.longValue():-1L;
+      h.a.m_2 result;
+      // With no stored value this yields an empty string without a request.
+      if (lastIdValue == -1L) {
+         result = h.a.m_2.a((Object)"");
+         j.w.d.j_2.a(result, "Single.just(\"\")");
+      } else {
+         // LanguageNameMapper turns a missing name into an empty string.
+         result = this.systemRepository.getLanguage(lastIdValue).d(LanguageNameMapper.INSTANCE);
+         j.w.d.j_2.a(result, "systemRepository.getLang…map { it.name.orEmpty() }");
+      }
+
+      return result;
+   }
+
+   @Override
+   public h.a.m_2<CompositeMainScreenModel> getMainState() {
+      // Combines root categories, page 1 of top ads, three banner types and the main sliders into
+      // one model.
+      h.a.m_2 result = h.a.m_2.a(this.categoryRepository.getRootCategories(), this.adRepository.getTopAds(1), BannerRepository.joinServerValues$default(this.bannerRepository, new BannerType[]{BannerType.MAIN_CATEGORY_SLIDER, BannerType.MAIN_LIST_AD, BannerType.MAIN_LIST_AD_SMALL}, null, 2, null), this.mainSliderRepository.getMainSliders(), new h.a.u.f_2() {
+         public final CompositeMainScreenModel combine(List<CategoryModel> rootCategories, AdListModel topAdvertisements, Map<BannerType, ? extends List<? extends BaseBannerModel>> listBanners, List<MainSliderModel> listSliders) {
+            j.w.d.j_2.b(rootCategories, "rootCategories");
+            j.w.d.j_2.b(topAdvertisements, "topAdvertisements");
+            j.w.d.j_2.b(listBanners, "listBanners");
+            j.w.d.j_2.b(listSliders, "listSliders");
+            // This assigns rather than raises, so opening the main screen can lower the page limit
+            // to page 1's reported total.
+            MainScreenInteractor.this.pageCount = topAdvertisements.getTotalPageCount();
+            CompositeMainScreenModel model = new CompositeMainScreenModel();
+            // only categories that contain ads are shown
+            List<CategoryModel> categoriesWithAds = new ArrayList<>();
+            Iterator<CategoryModel> iterator = rootCategories.iterator();
+
+            while(iterator.hasNext()) {
+               CategoryModel category = iterator.next();
+               Integer adCount = category.getAdCount();
+               boolean hasAds;
+               // A null ad count counts as zero, so such categories are dropped.
+               if((adCount != null?adCount.intValue():0) > 0) {
+                  hasAds = true;
+               } else {
+                  hasAds = false;
+               }
+
+               if(hasAds) {
+                  categoriesWithAds.add(category);
+               }
+            }
+
+            model.setCategoriesList(categoriesWithAds);
+            model.setAdsList(topAdvertisements.getList());
+            // Position carries the page limit that was just set, i.e. the total page count.
+            model.setPosition(MainScreenInteractor.this.pageCount);
+            // MAIN_CATEGORY_SLIDER banners are requested but not placed in the model. A banner
+            // type missing from the map gives null here.
+            model.setWideBannersList(listBanners.get(BannerType.MAIN_LIST_AD));
+            model.setSmallBannersList(listBanners.get(BannerType.MAIN_LIST_AD_SMALL));
+            model.setMainSlidersList(listSliders);
+            return model;
+         }
+
+         @Override
+         public Object a(Object categories, Object topAds, Object banners, Object sliders) {
+            return combine((List) categories, (AdListModel) topAds, (Map) banners, (List) sliders);
+         }
+      });
+      j.w.d.j_2.a(result, "Single.zip<List<Category…sponse\n                })");
+      return result;
+   }
+
+   @Override
+   public h.a.m_2<Boolean> isPremium() {
+      h.a.m_2 result = h.a.m_2.b(new Callable() {
+         public final boolean isFirstLaunch() {
+            return MainScreenInteractor.this.sessionKeeper.isDeferredDeeplinkHandled();
+         }
+
+         @Override
+         public Object call() {
+            return this.isFirstLaunch();
+         }
+      });
+      j.w.d.j_2.a(result, "Single.fromCallable { se…DeferredDeeplinkHandled }");
+      return result;
+   }
+}

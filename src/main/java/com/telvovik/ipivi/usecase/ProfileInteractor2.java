@@ -1,0 +1,239 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.core.error.EmptyQueryException;
+import com.telvovik.ipivi.error.FormException;
+import com.telvovik.ipivi.mapper.UserModelMapper;
+import com.telvovik.ipivi.repository.LocationRepository;
+import com.telvovik.ipivi.repository.UserRepository;
+import com.telvovik.ipivi.service2.AuthRepository;
+import com.telvovik.ipivi.data.model.LocalPhotoModel;
+import com.telvovik.ipivi.data.model.LocationModel;
+import com.telvovik.ipivi.data.model.PhotoModel;
+import com.telvovik.ipivi.data.model.UserModel;
+import com.telvovik.ipivi.data.remote.dto.UserMainRequest;
+import com.telvovik.ipivi.data.remote.dto.UserRequestKt;
+import com.telvovik.ipivi.validation.EmailRule;
+import com.telvovik.ipivi.validation.NotEmptyRule;
+import com.telvovik.ipivi.validation.ValidatedField;
+import com.telvovik.ipivi.validation.ValidationRule;
+import com.telvovik.ipivi.ui.editProfile.EditProfileForm;
+import com.telvovik.ipivi.ui.editProfile.FormField;
+import com.telvovik.ipivi.ui.new_ad.NewAdForm;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+/**
+ * Profile use cases built on the session store, the user repository and the location repository.
+ */
+public final class ProfileInteractor2 implements ProfileInteractor {
+   private final LocationRepository locationRepository;
+   private final UserRepository profileRepository;
+   private final AuthRepository sessionKeeper;
+
+   public ProfileInteractor2(AuthRepository sessionKeeperService, UserRepository profileRepository, LocationRepository locationRepository) {
+      j.w.d.j_2.b(sessionKeeperService, "sessionKeeperService");
+      j.w.d.j_2.b(profileRepository, "profileRepository");
+      j.w.d.j_2.b(locationRepository, "locationRepository");
+      this.sessionKeeper = sessionKeeperService;
+      this.profileRepository = profileRepository;
+      this.locationRepository = locationRepository;
+   }
+
+   /**
+    * Builds the update request from the form and validates only changed fields. It throws
+    * FormException if any changed field fails.
+    */
+   private h.a.m_2<UserMainRequest> validateForm(final EditProfileForm editProfileForm) {
+      h.a.m_2 result = h.a.m_2.b(new Callable() {
+         @Override
+         public final UserMainRequest call() throws FormException {
+            UserModel user = ProfileInteractor2.this.sessionKeeper.getUser();
+            LocalPhotoModel localPhoto;
+            // default-argument constructor: mask 42 leaves the skipped arguments at their defaults
+            UserMainRequest request = new UserMainRequest((String) editProfileForm.getNameField().getData().getValue(), null, (String) editProfileForm.getEmailField().getData().getValue(), null,
+                  (localPhoto = (LocalPhotoModel) editProfileForm.getPhotoField().getData().getValue()) != null ? localPhoto.getPhoto() : null, null, 42, null);
+            // Only a newly picked local photo is sent. No photo, or an existing PhotoModel, sends
+            // no photo.
+            if (editProfileForm.getPhotoField().getData().getValue() == null || editProfileForm.getPhotoField().getData().getValue() instanceof PhotoModel) {
+               request.setPhoto(null);
+            }
+            ValidatedField<FormField, String, String> nameField = editProfileForm.getNameField();
+            // Rules are replaced on every call, so repeated validation does not stack them.
+            nameField.setRules(j.s.i_2.a(new NotEmptyRule(nameField, com.swapix.pl.R.string.name)));
+            ValidatedField<FormField, String, String> emailField = editProfileForm.getEmailField();
+            ValidationRule[] emailRules = new ValidationRule[2];
+            emailRules[0] = new NotEmptyRule(emailField, com.swapix.pl.R.string.email);
+            EmailRule emailRule = new EmailRule(emailField);
+            boolean valid = true;
+            emailRules[1] = emailRule;
+            emailField.setRules(j.s.i_2.c(emailRules));
+            // unchanged values are left out of the request and not validated
+            if (j.w.d.j_2.a(user != null ? (Object) user.getName() : (Object) null,
+                  (Object) (String) editProfileForm.getNameField().getData().getValue())) {
+               request.setName(null);
+            } else {
+               // valid starts true. The non-short-circuit &= below still validates the email when
+               // the name failed, so both fields show their errors.
+               valid = true & editProfileForm.getNameField().validate();
+            }
+            if (j.w.d.j_2.a(user != null ? (Object) user.getEmail() : (Object) null,
+                  (Object) (String) editProfileForm.getEmailField().getData().getValue())) {
+               request.setEmail(null);
+            } else {
+               valid &= editProfileForm.getEmailField().validate();
+            }
+            // Unchanged fields were skipped, so a form with no edits always passes here.
+            if (!valid) {
+               throw new FormException(editProfileForm);
+            }
+            return request;
+         }
+      });
+      j.w.d.j_2.a(result, "Single.fromCallable {\n  …userMainRequest\n        }");
+      return result;
+   }
+
+   @Override
+   public h.a.m_2<UserModel> getCurrentUser() {
+      // Emits the stored user's id only when a user exists with an id above 0 and a non-empty
+      // token. Otherwise it fails with EmptyQueryException and no request is made.
+      h.a.m_2 result = h.a.m_2.a(new h.a.p() {
+         @Override
+         public final void a(h.a.n_2 it) throws EmptyQueryException {
+            j.w.d.j_2.b(it, "it");
+            UserModel user = ProfileInteractor2.this.sessionKeeper.getUser();
+            boolean tokenEmpty;
+            if(user != null && user.getId() > 0L) {
+               CharSequence token = (CharSequence)user.getToken();
+               if(token == null || token.length() == 0) {
+                  tokenEmpty = true;
+               } else {
+                  tokenEmpty = false;
+               }
+
+               if(!tokenEmpty) {
+                  it.a(Long.valueOf(user.getId()));
+                  return;
+               }
+            }
+
+            throw new EmptyQueryException();
+         }
+      }).a(new h.a.u.h_2() {
+         public final h.a.m_2<UserModel> apply(Long userId) {
+            j.w.d.j_2.b(userId, "userId");
+            // Fetches the user again, then resolves its location by id to get the parent name. The
+            // id is null when the user has no location.
+            return ProfileInteractor2.this.profileRepository.getUser(userId.longValue()).a(new h.a.u.h_2() {
+               public final h.a.m_2<UserModel> apply(final UserModel newUserModel) {
+                  j.w.d.j_2.b(newUserModel, "newUserModel");
+                  LocationRepository repository = ProfileInteractor2.this.locationRepository;
+                  LocationModel location = newUserModel.getLocation();
+                  return repository.getLocationById(location != null?Long.valueOf(location.getId()):null).d(new h.a.u.h_2() {
+                     public final UserModel apply(LocationModel locationWithParentName) {
+                        j.w.d.j_2.b(locationWithParentName, "locationWithParentName");
+                        AuthRepository keeper = ProfileInteractor2.this.sessionKeeper;
+                        UserModel model = newUserModel;
+                        // The location is attached before setUser, so the stored session user
+                        // includes it. The same instance is returned.
+                        model.setLocation(locationWithParentName);
+                        j.w.d.j_2.a(model, "newUserModel.apply { loc… locationWithParentName }");
+                        keeper.setUser(model);
+                        return newUserModel;
+                     }
+
+                     @Override
+                     public Object apply(Object o) {
+                        return apply((LocationModel) o);
+                     }
+                  });
+               }
+
+               @Override
+               public Object apply(Object o) {
+                  return apply((UserModel) o);
+               }
+            });
+         }
+
+         @Override
+         public Object apply(Object o) {
+            return apply((Long) o);
+         }
+      });
+      j.w.d.j_2.a(result, "Single.create<Long> {\n  …      }\n                }");
+      return result;
+   }
+
+   /**
+    * Yields the request with true after a server update, or with false when nothing changed.
+    * Server validation errors come back as FormException through EditProfileErrorHandler.
+    */
+   @Override
+   public h.a.m_2<j.l_2<UserMainRequest, Boolean>> updateProfile(EditProfileForm editProfileForm) {
+      j.w.d.j_2.b(editProfileForm, "editProfileForm");
+      h.a.m_2 result = this.validateForm(editProfileForm).a(new h.a.u.h_2() {
+         public final h.a.m_2<j.l_2<UserMainRequest, Boolean>> apply(UserMainRequest userMainRequest) {
+            j.w.d.j_2.b(userMainRequest, "userMainRequest");
+            // No request is sent when every field is unchanged.
+            if(UserRequestKt.hasNothingChanged(userMainRequest)) {
+               return h.a.m_2.a((Object)(new j.l_2(userMainRequest, Boolean.valueOf(false))));
+            } else {
+               return ProfileInteractor2.this.profileRepository.updateProfile(userMainRequest).d(new h.a.u.h_2() {
+                  public final j.l_2<UserMainRequest, Boolean> apply(UserModel it) {
+                     j.w.d.j_2.b(it, "it");
+                     // The session copy is replaced with the server's user, and the returned
+                     // request is rebuilt from that user, not from the form.
+                     ProfileInteractor2.this.sessionKeeper.setUser(it);
+                     return new j.l_2<>(UserModelMapper.toUserMainRequest(it), Boolean.valueOf(true));
+                  }
+
+                  @Override
+                  public Object apply(Object o) {
+                     return apply((UserModel) o);
+                  }
+               });
+            }
+         }
+
+         @Override
+         public Object apply(Object o) {
+            return apply((UserMainRequest) o);
+         }
+      }).e(new EditProfileErrorHandler<>(editProfileForm));
+      j.w.d.j_2.a(result, "validateForm(editProfile…ror(it)\n                }");
+      return result;
+   }
+
+   @Override
+   public h.a.m_2<Boolean> createAd(NewAdForm newAdForm) {
+      j.w.d.j_2.b(newAdForm, "newAdForm");
+      newAdForm.getFormField().getData().getSnapshot();
+      h.a.m_2 result = h.a.m_2.a(Boolean.valueOf(true));
+      j.w.d.j_2.a(result, "Single.just(true)");
+      return result;
+   }
+
+   @Override
+   public h.a.m_2<String> getSessionToken() {
+      h.a.m_2 result = this.profileRepository.sendConfirmationEmail().a(new h.a.u.h_2() {
+         public final h.a.m_2<String> apply(String it) {
+            j.w.d.j_2.b(it, "it");
+            AuthRepository keeper = ProfileInteractor2.this.sessionKeeper;
+            Calendar calendar = Calendar.getInstance();
+            j.w.d.j_2.a(calendar, "Calendar.getInstance()");
+            keeper.setUserId(calendar.getTimeInMillis());
+            ProfileInteractor2.this.sessionKeeper.setAuthToken(it);
+            return h.a.m_2.a((Object)it);
+         }
+
+         @Override
+         public Object apply(Object o) {
+            return apply((String) o);
+         }
+      });
+      j.w.d.j_2.a(result, "profileRepository.sendCo…ust(it)\n                }");
+      return result;
+   }
+}

@@ -1,0 +1,148 @@
+package com.telvovik.ipivi.usecase;
+
+import android.text.TextUtils;
+
+import com.telvovik.ipivi.core.repository.SystemRepository;
+import com.telvovik.ipivi.service2.RateAppStore;
+import com.telvovik.ipivi.core.service.SettingsRepository;
+import com.telvovik.ipivi.service2.ShareAppService;
+import com.telvovik.ipivi.data.model.SettingsModel;
+import com.telvovik.ipivi.ui.splash.update.UpdateCheckResult;
+import com.telvovik.ipivi.ui.splash.update.UpdateStatus;
+
+import java.util.Calendar;
+
+import h.a.m_2;
+import h.a.n_2;
+import h.a.p;
+import h.a.u.h_2;
+
+/**
+ * Splash use cases backed by stored settings and the system repository; most results are built
+ * here, and the fetched settings are stored along the way.
+ */
+public final class StartupInteractor implements SplashUseCase {
+
+    private final SettingsRepository settingsKeeper;
+    private final SystemRepository systemRepository;
+    private final RateAppStore rateAppService;
+    private final ShareAppService shareAppService;
+
+    public StartupInteractor(SettingsRepository settingsAppKeeperService,
+                             SystemRepository systemRepository,
+                             RateAppStore rateAppService, ShareAppService shareAppService) {
+        this.settingsKeeper = settingsAppKeeperService;
+        this.systemRepository = systemRepository;
+        this.rateAppService = rateAppService;
+        this.shareAppService = shareAppService;
+    }
+
+    @Override
+    public m_2<Boolean> isSplashDone() {
+        // Stores the fetched settings and then always yields true, so the result never reports
+        // false.
+        m_2 result = systemRepository.getSettings()
+                .d(new h_2() {
+                    public final boolean saveSettings(SettingsModel it) {
+                        getSettingsKeeper().updateSettings(it);
+                        return true;
+                    }
+
+                    @Override
+                    public Object apply(Object value) {
+                        return saveSettings((SettingsModel) value);
+                    }
+                });
+        return result;
+    }
+
+    @Override
+    public m_2<Boolean> isVersionAllowed(final String currentServerVersion) {
+        m_2 result = m_2.a(new p() {
+
+            @Override
+            public final void a(n_2 it) {
+                // Stores the given version value through setCurrency, then always reports true.
+                getSettingsKeeper().setCurrency(currentServerVersion);
+                getSettingsKeeper().isSubscribed();
+
+                it.a(true);
+            }
+        });
+        return result;
+    }
+
+    @Override
+    public m_2<UpdateCheckResult> getSplashState() {
+
+        // The client version is a fixed literal; it must change with each release or the server
+        // compares against a stale value.
+        m_2 result = systemRepository.checkVersion("3.3.31")
+                .d(new h_2() {
+                    public final UpdateCheckResult applyUpdateStatus(UpdateCheckResult it) {
+                        CharSequence region = getSettingsKeeper().getRegion();
+                        // A stored version that matches the server one hides the update until its deadline has passed
+                        if (it.getStatus() == UpdateStatus.NEED_UPDATE
+                                && (region != null && region.length() != 0)
+                                && TextUtils.equals(region, it.getServerVersion())) {
+                            // A null deadline keeps the update hidden indefinitely; a deadline at
+                            // or before now, e.g. now minus 1 ms, leaves NEED_UPDATE in place.
+                            Long deadlineTime = getSettingsKeeper().getDeadlineTime();
+                            if (deadlineTime == null
+                                    || deadlineTime > Calendar.getInstance().getTimeInMillis()) {
+                                it.setStatus(UpdateStatus.ACTUAL_VERSION);
+                            }
+                        }
+                        // The status is changed on the same object, so callers holding it see the
+                        // override.
+                        return it;
+                    }
+
+                    @Override
+                    public Object apply(Object value) {
+                        UpdateCheckResult checkResult = (UpdateCheckResult) value;
+                        applyUpdateStatus(checkResult);
+                        return checkResult;
+                    }
+                });
+        return result;
+    }
+
+    @Override
+    public m_2<Boolean> isPolicyAccepted(final String currentServerVersion) {
+        m_2 result = m_2.a(new p() {
+            @Override
+            public final void a(n_2 it) {
+                // Clearing the deadline means a later getSplashState with the same stored value
+                // hides NEED_UPDATE with no time limit.
+                getSettingsKeeper().setCurrency(currentServerVersion);
+                getSettingsKeeper().setDeadlineTime(null);
+                it.a(true);
+            }
+        });
+        return result;
+    }
+
+    @Override
+    public void resetSplash() {
+        // The stored maximum becomes one above the current frequency: a frequency of 3 stores 4.
+        int count = this.settingsKeeper.getAdFrequency();
+        this.settingsKeeper.setMaxAds(count + 1);
+    }
+
+    @Override
+    public void onSplashFinished() {
+        // Clears both shown flags.
+        rateAppService.setRateAppShown(false);
+        shareAppService.setShareAppShown(false);
+    }
+
+    @Override
+    public m_2<Boolean> isSplashReady() {
+        return this.settingsKeeper.isTrialAvailable();
+    }
+
+    public final SettingsRepository getSettingsKeeper() {
+        return this.settingsKeeper;
+    }
+}

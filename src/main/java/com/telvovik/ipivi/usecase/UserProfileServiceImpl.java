@@ -1,0 +1,116 @@
+package com.telvovik.ipivi.usecase;
+
+import com.telvovik.ipivi.error.NotFoundException;
+import com.telvovik.ipivi.repository.UserRepository;
+import com.telvovik.ipivi.service2.AuthRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
+import com.telvovik.ipivi.data.model.UnreadDialogsCountModel;
+import com.telvovik.ipivi.data.model.UserModel;
+import com.telvovik.ipivi.util.Optional;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserProfileServiceImpl implements UserProfileService {
+   private final AuthRepository sessionKeeperService;
+   private final UserRepository userRepository;
+   private final SettingsRepository settingsAppKeeperService;
+
+   public UserProfileServiceImpl(AuthRepository sessionKeeperService, UserRepository userRepository, SettingsRepository settingsAppKeeperService) {
+      Intrinsics.b(sessionKeeperService, "sessionKeeperService");
+      Intrinsics.b(userRepository, "userRepository");
+      Intrinsics.b(settingsAppKeeperService, "settingsAppKeeperService");
+      this.sessionKeeperService = sessionKeeperService;
+      this.userRepository = userRepository;
+      this.settingsAppKeeperService = settingsAppKeeperService;
+   }
+
+   /**
+    * Runs per subscription, so each subscriber sees the session user at that moment. Logged out
+    * yields None; logged in with no stored user yields NotFoundException instead of a value, so
+    * the two cases stay distinct.
+    */
+   private final Single<Optional<UserModel>> getUser(final boolean isLoggedIn) {
+      Single single = Single.create(new SingleOnSubscribe() {
+         @Override
+         public final void subscribe(SingleEmitter it) {
+            Intrinsics.b(it, "it");
+            if (isLoggedIn) {
+               UserModel user = UserProfileServiceImpl.this.sessionKeeperService.getUser();
+               if (user != null) {
+                  it.onSuccess(new Optional.Success(user));
+               } else {
+                  it.a(new NotFoundException());
+               }
+            } else {
+               it.onSuccess(Optional.None.INSTANCE);
+            }
+
+         }
+      });
+      Intrinsics.a(single, "Single.create {\n        \u2026(Optional.None)\n        }");
+      return single;
+   }
+
+   @Override
+   public String getSessionToken() {
+      // Read directly from the session, without a Single.
+      return this.sessionKeeperService.getAuthToken();
+   }
+
+   @Override
+   public Single<Boolean> isEmailConfirmed() {
+      // Returns the settings' isPromoEnabled value.
+      return this.settingsAppKeeperService.isPromoEnabled();
+   }
+
+   @Override
+   public Single<UnreadDialogsCountModel> getUnreadDialogsCount() {
+      CharSequence userName = this.sessionKeeperService.getUserName();
+      Single single;
+      // A null or empty user name sends no request. Mask 7 (binary 111) leaves all three counters
+      // at their defaults.
+      if (userName != null && userName.length() != 0) {
+         single = this.userRepository.getUnreadDialogsCount(this.sessionKeeperService.getUserName());
+      } else {
+         // no user: all counters keep their defaults
+         single = Single.just(new UnreadDialogsCountModel(null, null, null, 7, null));
+         Intrinsics.a(single, "Single.just(UnreadDialogsCountModel())");
+      }
+
+      return single;
+   }
+
+   @Override
+   public Single<String> getServerUrl() {
+      // Returns the settings' support email value.
+      return this.settingsAppKeeperService.getSupportEmail();
+   }
+
+   @Override
+   public Single<Boolean> isFeatureEnabled() {
+      // Returns the settings' isPremiumPending value.
+      return this.settingsAppKeeperService.isPremiumPending();
+   }
+
+   @Override
+   public Single<Optional<UserModel>> getCurrentUser() {
+      // The logged-in flag decides which branch getUser takes.
+      Single single = this.sessionKeeperService.observeLoggedIn().a(new Function() {
+         @Override
+         public Object apply(Object o) {
+            return this.apply((Boolean) o);
+         }
+
+         public final Single apply(Boolean it) {
+            Intrinsics.b(it, "it");
+            return UserProfileServiceImpl.this.getUser(it.booleanValue());
+         }
+      });
+      Intrinsics.a(single, "sessionKeeperService.isU\u2026 .flatMap { getUser(it) }");
+      return single;
+   }
+}

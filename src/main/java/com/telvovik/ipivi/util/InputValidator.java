@@ -1,0 +1,82 @@
+package com.telvovik.ipivi.util;
+
+import android.util.Patterns;
+
+import com.telvovik.ipivi.validation.ValidatedField;
+import com.swapix.pl.R;
+
+import j.d0.m_2;
+import j.w.d.j_2;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class InputValidator {
+
+    public static final InputValidator INSTANCE = new InputValidator();
+
+    private static final List<Character> forbiddenVinLetters = j.s.i_2.c(new Character[]{Character.valueOf('I'), Character.valueOf('O'), Character.valueOf('Q')});
+
+    private InputValidator() {
+    }
+
+    private final boolean matchesRegex(String value, String pattern) {
+        if (value == null) {
+            return false;
+        }
+        return new j.d0.j_2(pattern).a(value);
+    }
+
+    private final boolean containsForbiddenLetter(String vin) {
+        List<Character> letters = forbiddenVinLetters;
+        if (!(letters instanceof Collection) || !letters.isEmpty()) {
+            for (Character letter : letters) {
+                if (m_2.a(vin, letter.charValue(), true)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final boolean validateVin(ValidatedField<?, String, String> field) {
+        j_2.b(field, "field");
+        String vin = (String) field.getData().getOutput();
+        if (!(vin == null || vin.length() == 0)) {
+            if (vin.length() != 17 || containsForbiddenLetter(vin)) {
+                field.getValidationState().showError(R.string.validation_error_incorrect_vin);
+                return false;
+            }
+            field.getValidationState().clearError();
+            return true;
+        }
+        field.getValidationState().showError(R.string.new_ad_validation_error_vin);
+        return false;
+    }
+
+    public final boolean validatePhone(ValidatedField<?, String, String> field, String regexPhoneNumber, String oldPhone, boolean allowUnchanged) {
+        j_2.b(field, "field");
+        j_2.b(regexPhoneNumber, "regexPhoneNumber");
+        j_2.b(oldPhone, "oldPhone");
+        boolean isValid = false;
+        CharSequence phone = (CharSequence) field.getData().getInput();
+        if (!(phone == null || phone.length() == 0)) {
+            if (!matchesRegex((String) field.getData().getInput(), regexPhoneNumber)) {
+                field.getValidationState().showError(R.string.validation_error_incorrect_phone);
+            } else if (!j_2.a((Object) oldPhone, (Object) (String) field.getData().getInput()) || allowUnchanged) {
+                field.getValidationState().clearError();
+                isValid = true;
+            } else {
+                field.getValidationState().showError(R.string.phone_editing_not_editing);
+            }
+        } else {
+            field.getValidationState().showErrors(new int[]{R.string.phone, R.string.validation_error_field_cannot_be_empty});
+        }
+        return isValid;
+    }
+
+    public final boolean isValidEmail(String input) {
+        j_2.b(input, "input");
+        return input.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(input).matches();
+    }
+}

@@ -1,0 +1,26 @@
+package com.telvovik.ipivi.util2;
+
+public final class Logger {
+	public static final Logger INSTANCE;
+
+	public final void log(String message) {
+		// Prefixes plain messages with "com.telvovik.ipivi.util2.Logger: ".
+		o.a.a_2.a(Logger.class.getName() + ": " + message);
+	}
+
+	public final void logError(String message, Throwable e) {
+		o.a.a_2.a(e, message);
+	}
+
+	public final void logThrowable(Throwable e) {
+		o.a.a_2.a(e);
+	}
+
+	private Logger() {
+	}
+
+	static {
+		Logger logger = new Logger();
+		INSTANCE = logger;
+	}
+}

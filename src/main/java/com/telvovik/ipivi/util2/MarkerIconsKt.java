@@ -1,0 +1,36 @@
+package com.telvovik.ipivi.util2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
+import j.w.d.j_2;
+
+public final class MarkerIconsKt {
+
+    public static final BitmapDescriptor vectorToBitmap(Context context, int drawableRes) {
+        j_2.b(context, "$this$vectorToBitmap");
+        BitmapDescriptor descriptor;
+        String expression;
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), drawableRes, null);
+        if (drawable != null) {
+            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+            descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
+            expression = "BitmapDescriptorFactory.fromBitmap(bitmap)";
+        } else {
+            descriptor = BitmapDescriptorFactory.defaultMarker();
+            expression = "BitmapDescriptorFactory.defaultMarker()";
+        }
+        j_2.a(descriptor, expression);
+        return descriptor;
+    }
+}

@@ -1,0 +1,45 @@
+package com.telvovik.ipivi.validation;
+
+/**
+ * Three independent slots; setting one never updates another, and the predicates shown here read
+ * only value.
+ */
+public final class ValueHolder<VV, IV> {
+
+    private IV value;
+
+    private IV internalValue;
+
+    private VV externalValue;
+
+
+    public final IV getValue() {
+        return value;
+    }
+
+
+    public final void setValue(IV value) {
+        this.value = value;
+    }
+
+
+    public final IV getInternalValue() {
+        return internalValue;
+    }
+
+
+    public final void setInternalValue(IV internalValue) {
+        this.internalValue = internalValue;
+    }
+
+
+    public final VV getExternalValue() {
+        return externalValue;
+    }
+
+
+    public final void setExternalValue(VV externalValue) {
+        this.externalValue = externalValue;
+    }
+
+}
