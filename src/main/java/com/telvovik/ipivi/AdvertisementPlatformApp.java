@@ -17,11 +17,11 @@ import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 import com.yandex.metrica.push.YandexMetricaPush;
 
-import e.e.b.b.c.e_2;
-import e.e.b.b.c.g_2;
-import e.e.b.b.c.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point. It applies the saved language, starts the analytics and push SDKs,
@@ -43,7 +43,7 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 		RootComponent build = DaggerAppComponent.builder()
 				.appModule(new AppModule(this))
 				.build();
-		j_2.a(build, "DaggerAppComponent.build\u2026\n                .build()");
+		Intrinsics.checkExpressionValueIsNotNull(build, "DaggerAppComponent.build\u2026\n                .build()");
 		return build;
 	}
 
@@ -59,7 +59,7 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 				return;
 			}
 			// Secondary processes only get their own WebView data directory
-			if (!j_2.a((Object) getPackageName(), (Object) processName)) {
+			if (!Intrinsics.areEqual((Object) getPackageName(), (Object) processName)) {
 				WebView.setDataDirectorySuffix(processName);
 				return;
 			}
@@ -79,23 +79,23 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 	 */
 	private final void installMultiDex() {
 		try {
-			e.e.b.b.f.a_2.a(this);
-		} catch (h_2 e) {
-			e_2 apiAvailability = e_2.a();
+			com.google.android.gms.security.ProviderInstaller.a(this);
+		} catch (GooglePlayServicesRepairableException e) {
+			GoogleApiAvailability apiAvailability = GoogleApiAvailability.a();
 			apiAvailability.d(this, e.a());
-		} catch (g_2 unused) {
+		} catch (GooglePlayServicesNotAvailableException unused) {
 		}
 	}
 
 	@Override // android.content.ContextWrapper
 	protected void attachBaseContext(Context base) {
-		j_2.b(base, "base");
+		Intrinsics.checkParameterIsNotNull(base, "base");
 		super.attachBaseContext(LanguageManager.INSTANCE.wrapWithSavedLanguage(base));
 	}
 
 	@Override // android.app.Application, android.content.ComponentCallbacks, android.content.ComponentCallbacks2
 	public void onConfigurationChanged(Configuration newConfig) {
-		j_2.b(newConfig, "newConfig");
+		Intrinsics.checkParameterIsNotNull(newConfig, "newConfig");
 		super.onConfigurationChanged(newConfig);
 		LanguageManager.INSTANCE.wrapWithSavedLanguage(this);
 	}
@@ -110,9 +110,9 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 			installMultiDex();
 		}
 		com.facebook.l0.b.a.c_2.a(this);
-		e.e.c.b_2.a(this);
+		com.google.firebase.FirebaseApp.a(this);
 		YandexMetricaConfig build = YandexMetricaConfig.newConfigBuilder("YOUR_YANDEX_METRICA_API_KEY").build();
-		j_2.a(build, "YandexMetricaConfig.newC\u2026Y_YANDEX_METRICA).build()");
+		Intrinsics.checkExpressionValueIsNotNull(build, "YandexMetricaConfig.newC\u2026Y_YANDEX_METRICA).build()");
 		YandexMetrica.activate(getApplicationContext(), build);
 		YandexMetrica.enableActivityAutoTracking(this);
 		YandexMetricaPush.a(getApplicationContext());
@@ -142,19 +142,19 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 						d.a.a.b_2.a(getApplicationContext());
 						return;
 					} else {
-						j_2.c("sAppComponent");
+						Intrinsics.throwUninitializedPropertyAccessException("sAppComponent");
 						throw null;
 					}
 				} else {
-					j_2.c("sAppComponent");
+					Intrinsics.throwUninitializedPropertyAccessException("sAppComponent");
 					throw null;
 				}
 			} else {
-				j_2.c("sAppComponent");
+				Intrinsics.throwUninitializedPropertyAccessException("sAppComponent");
 				throw null;
 			}
 		} else {
-			j_2.c("sAppComponent");
+			Intrinsics.throwUninitializedPropertyAccessException("sAppComponent");
 			throw null;
 		}
 	}
@@ -163,7 +163,7 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 		private Companion() {
 		}
 
-		public /* synthetic */ Companion(j.w.d.g_2 defaultConstructorMarker) {
+		public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 
@@ -179,7 +179,7 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 			if (rootComponent != null) {
 				return rootComponent;
 			}
-			j_2.c("sAppComponent");
+			Intrinsics.throwUninitializedPropertyAccessException("sAppComponent");
 			throw null;
 		}
 
@@ -188,7 +188,7 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 			if (context != null) {
 				return context;
 			}
-			j_2.c("sApplicationContext");
+			Intrinsics.throwUninitializedPropertyAccessException("sApplicationContext");
 			throw null;
 		}
 	}

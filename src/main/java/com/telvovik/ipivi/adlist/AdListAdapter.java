@@ -16,8 +16,8 @@ import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.swapix.pl.R;
 
-import j.s.i_2;
-import j.w.d.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // of it.
     super.onBindViewHolder(holder, position, payloads);
     if (!payloads.isEmpty()) {
-      Object obj = i_2.d(payloads);
+      Object obj = CollectionsKt.d(payloads);
       final AdModel ad = this.ads.get(position);
       // Only a FavoritesUtils payload on an ad row is handled. The loading row is null and never
       // passes instanceof.
@@ -184,7 +184,7 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   // A trailing null entry stands for the loading row.
   public final void addLoadingItem() {
-    if (this.ads.isEmpty() || i_2.f(this.ads) != null) {
+    if (this.ads.isEmpty() || CollectionsKt.f(this.ads) != null) {
       this.ads.add(null);
       d(this.ads.size() - 1);
     }
@@ -300,7 +300,7 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   public final void removeLoadingItem() {
-    if (!this.ads.isEmpty() && i_2.f(this.ads) == null) {
+    if (!this.ads.isEmpty() && CollectionsKt.f(this.ads) == null) {
       List<AdModel> list = this.ads;
       list.remove(list.size() - 1);
       // The argument is the former index of the removed row. For example, size 11 becomes 10, and

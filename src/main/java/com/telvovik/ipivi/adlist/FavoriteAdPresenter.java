@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FavoriteAdPresenter extends AdListPresenter {
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final FavoriteUseCase favoriteUseCase;
     private final ProfileAdsSource adListUseCase;
     private StateUpdateEvent lastSelection;
@@ -28,7 +28,7 @@ public final class FavoriteAdPresenter extends AdListPresenter {
     public FavoriteAdPresenter(FavoriteUseCase favoriteUseCase, ProfileAdsSource adListUseCase) {
         this.favoriteUseCase = favoriteUseCase;
         this.adListUseCase = adListUseCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.profileType = AdStatusTab.ACTIVE;
     }
 
@@ -53,26 +53,26 @@ public final class FavoriteAdPresenter extends AdListPresenter {
         // Only the ACTIVE tab passes true.
         view.initFragmentData(profileType == AdStatusTab.ACTIVE);
 
-        final h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(idProfile, profileType, includeInactive))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(idProfile, profileType, includeInactive))
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         FavoriteAdPresenter.this.getView().showLoadingContent(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         FavoriteAdPresenter.this.getView().showLoadingContent(false);
                     }
                 })
-                .a(new h.a.u.d_2<List<? extends AdModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
                     @Override
                     public final void a(List<? extends AdModel> it) {
                         AdListView view = FavoriteAdPresenter.this.getView();
                         view.setAdList(it);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         FavoriteAdPresenter favoriteAdPresenter = FavoriteAdPresenter.this;
@@ -86,27 +86,27 @@ public final class FavoriteAdPresenter extends AdListPresenter {
     @Override
     public void removeAt(int index) {
         // The page index is combined with the profile state stored by setData.
-        final h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(index, this.profileId, this.profileType, this.includeInactive))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(index, this.profileId, this.profileType, this.includeInactive))
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         FavoriteAdPresenter.this.getView().showLoadingPage();
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         FavoriteAdPresenter.this.getView().hideLoadingPage();
                     }
                 })
-                .a(new h.a.u.d_2<List<? extends AdModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
                     @Override
                     public final void a(List<? extends AdModel> it) {
                         AdListView view = FavoriteAdPresenter.this.getView();
                         // The page is appended to the current list, not swapped in as in setData.
                         view.addAdList(it);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable throwable) {
                         CommonUtilsKt.logError(FavoriteAdPresenter.this, throwable);
@@ -157,26 +157,26 @@ public final class FavoriteAdPresenter extends AdListPresenter {
 
     @Override
     public void hideLoading() {
-        final h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(this.profileId, this.profileType, this.includeInactive))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(this.profileId, this.profileType, this.includeInactive))
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         FavoriteAdPresenter.this.getView().showSwipeToRefreshLoading(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         FavoriteAdPresenter.this.getView().showSwipeToRefreshLoading(false);
                     }
                 })
-                .a(new h.a.u.d_2<List<? extends AdModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
                     @Override
                     public final void a(List<? extends AdModel> it) {
                         AdListView view = FavoriteAdPresenter.this.getView();
                         view.setAdList(it);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         ((AdListView) FavoriteAdPresenter.this.getView()).setAdList(new ArrayList<>());
@@ -202,15 +202,15 @@ public final class FavoriteAdPresenter extends AdListPresenter {
 
     @Override
     public void addFavorite(final AdModel favoriteAdModel) {
-        final h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.favoriteUseCase.getAdDetails(favoriteAdModel))
-                .a(new h.a.u.d_2<AdModel>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.favoriteUseCase.getAdDetails(favoriteAdModel))
+                .a(new io.reactivex.functions.Consumer<AdModel>() {
                     @Override
                     public final void a(AdModel it) {
                         // The passed model is shown, not the loaded one, and the same happens on
                         // error.
                         FavoriteAdPresenter.this.getView().setIsFavoriteAd(favoriteAdModel);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         FavoriteAdPresenter.this.getView().setIsFavoriteAd(favoriteAdModel);
@@ -227,15 +227,15 @@ public final class FavoriteAdPresenter extends AdListPresenter {
         Long idAd = favoriteAdModel.getId();
         // Ads without an id are ignored and the view is left unchanged.
         if (idAd == null) return;
-        final h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.favoriteUseCase.getAdById(idAd))
-                .a(new h.a.u.d_2<AdModel>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.favoriteUseCase.getAdById(idAd))
+                .a(new io.reactivex.functions.Consumer<AdModel>() {
                     @Override
                     public final void a(AdModel adModel) {
                         // On success the loaded model, not the passed one, is logged and shown.
                         FavoriteAdPresenter.this.getView().logAddToFavoriteEvent(adModel);
                         FavoriteAdPresenter.this.getView().setIsFavoriteAd(adModel);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         // On failure the passed model is marked as not favorite before the view is

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.analytics;
 
 import com.telvovik.ipivi.service2.AuthRepository;
 
-import j.s.y;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -6,22 +6,22 @@ import com.telvovik.ipivi.service2.ConditionChecker;
 import com.telvovik.ipivi.data.remote.deserializer.DeeplinkRulesDeserializer;
 import com.telvovik.ipivi.data.remote.dto.DeeplinkRulesDto;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import n.n_2;
-import n.q.a.h_2;
-import n.s.f_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.GET;
 
 import okhttp3.OkHttpClient;
 
 public interface DeeplinkRulesService {
 
-    @f_2("apple-app-site-association")
-    m_2<DeeplinkRulesDto> getDeeplinkRules();
+    @GET("apple-app-site-association")
+    Single<DeeplinkRulesDto> getDeeplinkRules();
 
     Factory factory = Factory.INSTANCE;
 
@@ -33,8 +33,8 @@ public interface DeeplinkRulesService {
         }
 
         public final DeeplinkRulesService createService(ConditionChecker internetConnectionService, String baseUrl) {
-            j_2.b(internetConnectionService, "internetConnectionService");
-            j_2.b(baseUrl, "baseUrl");
+            Intrinsics.checkParameterIsNotNull(internetConnectionService, "internetConnectionService");
+            Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
 
             OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
             httpBuilder.b(30, TimeUnit.SECONDS);
@@ -44,16 +44,16 @@ public interface DeeplinkRulesService {
 
             OkHttpClient httpClient = httpBuilder.build();
 
-            e.e.d.g_2 gsonBuilder = new e.e.d.g_2();
+            com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
             gsonBuilder.a(DeeplinkRulesDto.class, new DeeplinkRulesDeserializer());
-            e.e.d.f_2 gson = gsonBuilder.a();
+            com.google.gson.Gson gson = gsonBuilder.a();
 
-            n_2.b_2 retrofitBuilder = new n_2.b_2();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.a(baseUrl);
             retrofitBuilder.a(httpClient);
-            retrofitBuilder.a(n.r.a.a_2.a(gson));
-            retrofitBuilder.a(h_2.a());
-            n_2 retrofit = retrofitBuilder.a();
+            retrofitBuilder.a(retrofit2.converter.gson.GsonConverterFactory.a(gson));
+            retrofitBuilder.a(RxJava2CallAdapterFactory.a());
+            Retrofit retrofit = retrofitBuilder.a();
             return retrofit.a(DeeplinkRulesService.class);
         }
 

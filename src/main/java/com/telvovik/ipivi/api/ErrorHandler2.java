@@ -10,8 +10,8 @@ import com.telvovik.ipivi.error.ValidationException;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.FieldError;
 
-import j.s.i_2;
-import j.w.d.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,8 +37,8 @@ public final class ErrorHandler2 {
 
     public final void throwForStatusMessage(String status, String message) {
         try {
-            j_2.b(status, "status");
-            j_2.b(message, "message");
+            Intrinsics.checkParameterIsNotNull(status, "status");
+            Intrinsics.checkParameterIsNotNull(message, "message");
 
             switch (status) {
                 case "404":
@@ -52,7 +52,7 @@ public final class ErrorHandler2 {
 
     public final void throwForErrorList(List<?> error) {
         try {
-            j_2.b(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
             if (!error.isEmpty()) {
                 String message = "";
                 String status = "";
@@ -99,7 +99,7 @@ public final class ErrorHandler2 {
                         throw new RuntimeException("Undefined error");
                     }
 
-                    e = new ValidationException(i_2.g((Iterable) fieldErrors));
+                    e = new ValidationException(CollectionsKt.g((Iterable) fieldErrors));
                 }
 
                 throw e;
@@ -112,7 +112,7 @@ public final class ErrorHandler2 {
     }
 
     public final void throwFirstBasicError(List<?> error) throws UnknownException {
-        j_2.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
 
         Iterator<?> iterator = error.iterator();
         String message;
@@ -125,13 +125,13 @@ public final class ErrorHandler2 {
                     status = "";
                 }
 
-                if (!j_2.a((Object) status, (Object) String.valueOf(410))) {
+                if (!Intrinsics.areEqual((Object) status, (Object) String.valueOf(410))) {
                     status = basicError.getStatus();
                     if (status == null) {
                         status = "";
                     }
 
-                    if (!j_2.a((Object) status, (Object) "423")) {
+                    if (!Intrinsics.areEqual((Object) status, (Object) "423")) {
                         continue;
                     }
                 }

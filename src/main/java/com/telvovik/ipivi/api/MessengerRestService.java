@@ -15,22 +15,22 @@ import com.telvovik.ipivi.data.remote.dto.UnreadDialogsCountDto;
 import com.telvovik.ipivi.data.services.centrifuge.Centrifuge;
 import com.telvovik.ipivi.data.services.centrifuge.Client;
 
-import j.s.i_2;
-import j.w.d.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.q.a.h_2;
-import n.s.k_2;
-import n.s.n_2;
-import n.s.p;
-import n.s.q;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import okhttp3.OkHttpClient;
-import okhttp3.a0;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 /** Retrofit interface for making http API calls. */
 public interface MessengerRestService {
@@ -45,7 +45,7 @@ public interface MessengerRestService {
     public final Client createClient() {
       // The socket client uses the wss variant of buildUrl, which ends in the ws-c path.
       Client client = Centrifuge.newClient(buildUrl(true), false);
-      j_2.a(
+      Intrinsics.checkExpressionValueIsNotNull(
           client, "Centrifuge.newClient(\n  \u2026       BuildConfig.DEBUG)");
       return client;
     }
@@ -54,9 +54,9 @@ public interface MessengerRestService {
      * Creates the REST service with Retrofit.
      */
     public final MessengerRestService createApi(ConditionChecker internetConnectionService, String baseUrl) {
-      j_2.b(internetConnectionService, "internetConnectionService");
-      j_2.b(baseUrl, "baseUrl");
-      okhttp3.OkHttpClient.b_2 builder = new okhttp3.OkHttpClient.b_2();
+      Intrinsics.checkParameterIsNotNull(internetConnectionService, "internetConnectionService");
+      Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
+      okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
 
       // Two settings of 120 seconds each, shared by every call made through this client.
       builder.b(120L, TimeUnit.SECONDS);
@@ -68,31 +68,31 @@ public interface MessengerRestService {
       builder.a(new UserAgentInterceptor());
 
       // Exactly two specs: slot 0 takes a preset, and slot 1 takes the one built below.
-      okhttp3.k_2[] connectionSpecs = new okhttp3.k_2[2];
-      connectionSpecs[0] = okhttp3.k_2.h;
+      okhttp3.ConnectionSpec[] connectionSpecs = new okhttp3.ConnectionSpec[2];
+      connectionSpecs[0] = okhttp3.ConnectionSpec.h;
 
-      okhttp3.k_2.a_2 specBuilder = new okhttp3.k_2.a_2(okhttp3.k_2.g);
+      okhttp3.ConnectionSpec.Builder specBuilder = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.g);
       specBuilder.b();
       specBuilder.a();
 
-      okhttp3.k_2 spec = specBuilder.c();
+      okhttp3.ConnectionSpec spec = specBuilder.c();
       connectionSpecs[1] = spec;
 
-      builder.a(i_2.c(connectionSpecs));
+      builder.a(CollectionsKt.c(connectionSpecs));
       OkHttpClient client = builder.a();
 
-      n.n_2.b_2 retrofitBuilder = new n.n_2.b_2();
+      retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
       // Relative paths such as dialogs/list resolve against this URL, so it must end with a slash,
       // as buildUrl(false) does.
       retrofitBuilder.a(baseUrl);
       retrofitBuilder.a(client);
-      retrofitBuilder.a(n.r.a.a_2.a());
-      retrofitBuilder.a(h_2.a());
+      retrofitBuilder.a(retrofit2.converter.gson.GsonConverterFactory.a());
+      retrofitBuilder.a(RxJava2CallAdapterFactory.a());
 
-      n.n_2 retrofit = retrofitBuilder.a();
+      retrofit2.Retrofit retrofit = retrofitBuilder.a();
 
       Object create = retrofit.a(MessengerRestService.class);
-      j_2.a(
+      Intrinsics.checkExpressionValueIsNotNull(
           create, "retrofit.create(APIMesse\u2026rRestService::class.java)");
       // The cast matches the interface class that was given to create.
       return (MessengerRestService) create;
@@ -105,7 +105,7 @@ public interface MessengerRestService {
       // Build type of this build.
       String buildType = "release";
 
-      if (j_2.a((Object) buildType, (Object) "debug")) {
+      if (Intrinsics.areEqual((Object) buildType, (Object) "debug")) {
         return isWebSocket ? "wss://messenger.test.app.example/ws-c" : "https://messenger.test.app.example/";
       }
 
@@ -143,124 +143,124 @@ public interface MessengerRestService {
   /**
    * Gets dialogs for list.
    */
-  @n.s.e_2
-  @n_2("dialogs/list")
-  h.a.m_2<n.m_2<DialogListResponse>> getDialogsList(@n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialogs/list")
+  io.reactivex.Single<retrofit2.Response<DialogListResponse>> getDialogsList(@retrofit2.http.Field("token") String token);
 
   /**
    * Searches dialogs by text.
    */
-  @n.s.e_2
-  @n_2("dialogs/search")
-  h.a.m_2<n.m_2<List<DialogDto>>> searchDialogs(
-      @n.s.c_2("token") String token,
-      @n.s.c_2("text") String text,
-      @n.s.c_2("page") int page);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialogs/search")
+  io.reactivex.Single<retrofit2.Response<List<DialogDto>>> searchDialogs(
+      @retrofit2.http.Field("token") String token,
+      @retrofit2.http.Field("text") String text,
+      @retrofit2.http.Field("page") int page);
 
   /**
    * Gets dialogs history.
    */
-  @n.s.e_2
-  @n_2("dialogs/history")
-  h.a.m_2<n.m_2<DialogListResponse>> getDialogsHistory(
-      @n.s.c_2("token") String token,
-      @n.s.c_2("earliestDialogDate") Long earliestDialogDate);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialogs/history")
+  io.reactivex.Single<retrofit2.Response<DialogListResponse>> getDialogsHistory(
+      @retrofit2.http.Field("token") String token,
+      @retrofit2.http.Field("earliestDialogDate") Long earliestDialogDate);
 
   /**
    * Gets dialog messages.
    */
-  @n.s.e_2
-  @n_2("dialog/get")
-  h.a.m_2<n.m_2<DialogsMessagesDto>> getDialog(@n.s.c_2("adId") long adId,
-                                   @n.s.c_2("userId") long userId,
-                                   @n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialog/get")
+  io.reactivex.Single<retrofit2.Response<DialogsMessagesDto>> getDialog(@retrofit2.http.Field("adId") long adId,
+                                   @retrofit2.http.Field("userId") long userId,
+                                   @retrofit2.http.Field("token") String token);
 
   /**
    * Marks dialog as read.
    */
-  @n.s.e_2
-  @n_2("dialog/read")
-  h.a.m_2<n.m_2<MessengerResponse>> markDialogRead(
-      @n.s.c_2("messageId") Integer messageId,
-      @n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialog/read")
+  io.reactivex.Single<retrofit2.Response<MessengerResponse>> markDialogRead(
+      @retrofit2.http.Field("messageId") Integer messageId,
+      @retrofit2.http.Field("token") String token);
 
   /**
    *  Gets messages for specified dialog.
    */
-  @n.s.e_2
-  @n_2("dialog/history")
-  h.a.m_2<n.m_2<ListMessagesResponse>> getMessagesHistory(
-      @n.s.c_2("id") int id,
-      @n.s.c_2("earliestMessageId") int earliestMessageId,
-      @n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialog/history")
+  io.reactivex.Single<retrofit2.Response<ListMessagesResponse>> getMessagesHistory(
+      @retrofit2.http.Field("id") int id,
+      @retrofit2.http.Field("earliestMessageId") int earliestMessageId,
+      @retrofit2.http.Field("token") String token);
 
   /**
    * Targets the dialog by its int id, unlike getDialog, which takes ad and user ids.
    */
-  @n.s.e_2
-  @n_2("dialog/send")
-  h.a.m_2<n.m_2<MessengerResponse>> sendMessage(
-      @n.s.c_2("text") String text,
-      @n.s.c_2("dialogId") int dialogId,
-      @n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialog/send")
+  io.reactivex.Single<retrofit2.Response<MessengerResponse>> sendMessage(
+      @retrofit2.http.Field("text") String text,
+      @retrofit2.http.Field("dialogId") int dialogId,
+      @retrofit2.http.Field("token") String token);
 
   /**
    * No token parameter here, so any token has to travel as one of the map parts.
    */
-  @k_2
-  @n_2("dialog/send-image")
-  h.a.m_2<n.m_2<MessengerResponse>> sendImage(
-      @q Map<String, a0> map,
+  @Multipart
+  @POST("dialog/send-image")
+  io.reactivex.Single<retrofit2.Response<MessengerResponse>> sendImage(
+      @q Map<String, RequestBody> map,
       @p w.b_2 file);
 
   /**
    * Field names come entirely from the caller's map; none are fixed in this signature.
    */
-  @n.s.e_2
-  @n_2("dialog/delete")
-  h.a.m_2<n.m_2<MessengerResponse>> deleteDialog(@n.s.d_2 Map<String, String> fields);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialog/delete")
+  io.reactivex.Single<retrofit2.Response<MessengerResponse>> deleteDialog(@retrofit2.http.FieldMap Map<String, String> fields);
 
   /**
    * Takes an array of dialog ids under one bracketed name, so several users go in one call.
    */
-  @n.s.e_2
-  @n_2("users/block")
-  h.a.m_2<n.m_2<MessengerResponse>> blockUsers(
-      @n.s.c_2("dialogsId[]") Long[] dialogsId,
-      @n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/block")
+  io.reactivex.Single<retrofit2.Response<MessengerResponse>> blockUsers(
+      @retrofit2.http.Field("dialogsId[]") Long[] dialogsId,
+      @retrofit2.http.Field("token") String token);
 
   /**
    * Like deleteDialog, every field name and value comes from the caller's map.
    */
-  @n.s.e_2
-  @n_2("users/unblock")
-  h.a.m_2<n.m_2<MessengerResponse>> unblockUser(@n.s.d_2 Map<String, String> fields);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/unblock")
+  io.reactivex.Single<retrofit2.Response<MessengerResponse>> unblockUser(@retrofit2.http.FieldMap Map<String, String> fields);
 
-  @n.s.e_2
-  @n_2("users/unblock-all")
-  h.a.m_2<n.m_2<MessengerResponse>> unblockAllUsers(@n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/unblock-all")
+  io.reactivex.Single<retrofit2.Response<MessengerResponse>> unblockAllUsers(@retrofit2.http.Field("token") String token);
 
-  @n.s.e_2
-  @n_2("dialogs/unread-count")
-  h.a.m_2<n.m_2<UnreadDialogsCountDto>> getUnreadDialogsCount(
-      @n.s.c_2("token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @POST("dialogs/unread-count")
+  io.reactivex.Single<retrofit2.Response<UnreadDialogsCountDto>> getUnreadDialogsCount(
+      @retrofit2.http.Field("token") String token);
 
   /**
    * Both cursors are boxed Long, so either may be passed as null.
    */
-  @n.s.e_2
-  @n_2("users/blocked-users-history")
-  h.a.m_2<n.m_2<GetBlockedUserResponse>> getBlockedUsersHistory(
-      @n.s.c_2("token") String token,
-      @n.s.c_2("lastUserId") Long lastUserId,
-      @n.s.c_2("earliestBlockingDate") Long earliestBlockingDate);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/blocked-users-history")
+  io.reactivex.Single<retrofit2.Response<GetBlockedUserResponse>> getBlockedUsersHistory(
+      @retrofit2.http.Field("token") String token,
+      @retrofit2.http.Field("lastUserId") Long lastUserId,
+      @retrofit2.http.Field("earliestBlockingDate") Long earliestBlockingDate);
 
   /**
    * userId is a primitive long here, so it can never be null.
    */
-  @n.s.e_2
-  @n_2("users/is-user-blocked")
-  h.a.m_2<n.m_2<IsUserBlockedResponse>> isUserBlocked(
-      @n.s.c_2("token") String token,
-      @n.s.c_2("userId") long userId);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/is-user-blocked")
+  io.reactivex.Single<retrofit2.Response<IsUserBlockedResponse>> isUserBlocked(
+      @retrofit2.http.Field("token") String token,
+      @retrofit2.http.Field("userId") long userId);
 }

@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
 /**
  * Handles AuthorizationException. It takes no showDialog flag, so presentation is left to the
  * view.
  */
-final class AccessDeniedAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class AccessDeniedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view;
 	AccessDeniedAction(BaseView view) {
 	super(0); this.view = view;

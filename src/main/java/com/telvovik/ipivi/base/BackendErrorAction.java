@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
 /**
  * handleError builds this only when the ApiException message is non-empty, so the view receives
  * real server text.
  */
-final class BackendErrorAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class BackendErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view; final Throwable error; final boolean showDialog;
 	BackendErrorAction(BaseView view, Throwable error, boolean showDialog) {
 	super(0); this.view = view; this.error = error; this.showDialog = showDialog;

@@ -18,7 +18,7 @@ import com.telvovik.ipivi.util.view.PhoneEditTextHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
 
-import j.r;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 	 */
 	@Override
 	public void showError(boolean showDialog, String message) {
-		j.w.d.j_2.b(message, "message");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
 		BaseViewActivity.showMessage$default(this, message, false, null, 6, null);
 	}
 
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) {
-		j.w.d.j_2.b(item, "item");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
 		if (item.getItemId() == R.id.menu_id_edit) {
 			// Submits like the button does, but then calls onEditModeEntered instead of onSubmit.
 			this.createPresenter();
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 		while (iterator.hasNext()) {
 			EditText next = (EditText) iterator.next();
 			EditText editText = next;
-			final class RevalidatingCallback extends j.w.d.k_2 implements j.w.c.b_2 {
+			final class RevalidatingCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 				RevalidatingCallback() {
 					super(1);
 				}

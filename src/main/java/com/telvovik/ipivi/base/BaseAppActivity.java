@@ -26,50 +26,50 @@ import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util3.LanguageManager;
 import com.swapix.pl.R;
 
-import j.w.d.t;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView {
     /**
      * Indexes are fixed: 0 rateAppDialog, 1 progressDialog, 2 errorDisplayer; the getters read by
      * these positions.
      */
-    static final j.b0.i_2[] propertyReferences;
+    static final kotlin.reflect.KProperty[] propertyReferences;
     public AbstractRatingPresenter mBaseAppDialogPresenter;
-    private final j.g_2 errorDisplayerLazy;
-    private final j.g_2 progressDialogLazy;
+    private final kotlin.Lazy errorDisplayerLazy;
+    private final kotlin.Lazy progressDialogLazy;
     /**
      * One rate dialog instance per activity, created on first use and reused afterwards.
      */
-    private final j.g_2 rateAppDialogLazy = j.h_2.a(() -> RateAppDialogFragment.Companion.newInstance());
+    private final kotlin.Lazy rateAppDialogLazy = kotlin.LazyKt.a(() -> RateAppDialogFragment.Companion.newInstance());
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     static {
         new Companion(null);
-        j.w.d.p rateAppDialogProperty = new j.w.d.p(t.a(BaseAppActivity.class), "rateAppDialog", "getRateAppDialog()Lcom/telvovik/ipivi/ui/rate_app_dialog/RateAppDialogFragment;");
+        kotlin.jvm.internal.PropertyReference1Impl rateAppDialogProperty = new kotlin.jvm.internal.PropertyReference1Impl(t.a(BaseAppActivity.class), "rateAppDialog", "getRateAppDialog()Lcom/telvovik/ipivi/ui/rate_app_dialog/RateAppDialogFragment;");
         t.a(rateAppDialogProperty);
-        j.w.d.p progressDialogProperty = new j.w.d.p(t.a(BaseAppActivity.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
+        kotlin.jvm.internal.PropertyReference1Impl progressDialogProperty = new kotlin.jvm.internal.PropertyReference1Impl(t.a(BaseAppActivity.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
         t.a(progressDialogProperty);
-        j.w.d.p errorDisplayerProperty = new j.w.d.p(t.a(BaseAppActivity.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
+        kotlin.jvm.internal.PropertyReference1Impl errorDisplayerProperty = new kotlin.jvm.internal.PropertyReference1Impl(t.a(BaseAppActivity.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
         t.a(errorDisplayerProperty);
-        propertyReferences = new j.b0.i_2[]{rateAppDialogProperty, progressDialogProperty, errorDisplayerProperty};
+        propertyReferences = new kotlin.reflect.KProperty[]{rateAppDialogProperty, progressDialogProperty, errorDisplayerProperty};
         f_2.a(true);
     }
 
     public BaseAppActivity() {
-        j.g_2 progressLazy;
-        j.g_2 errorLazy;
+        kotlin.Lazy progressLazy;
+        kotlin.Lazy errorLazy;
         // Both are deferred to first use; the lambdas capture this activity.
-        progressLazy = j.h_2.a(() -> ActivityExtensionsKt.createProgressDialog((Activity )BaseAppActivity.this));
+        progressLazy = kotlin.LazyKt.a(() -> ActivityExtensionsKt.createProgressDialog((Activity )BaseAppActivity.this));
         progressDialogLazy = progressLazy;
-        errorLazy = j.h_2.a(() -> {
+        errorLazy = kotlin.LazyKt.a(() -> {
             BaseAppActivity this_ = BaseAppActivity.this;
             return new ErrorDisplayer(this_, (Activity) this_);
         });
@@ -89,25 +89,25 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
     }
 
     private final ErrorDisplayer getErrorDisplayer() {
-        j.g_2 lazy;
+        kotlin.Lazy lazy;
         lazy = errorDisplayerLazy;
-        j.b0.i_2 property;
+        kotlin.reflect.KProperty property;
         property = propertyReferences[2];
         return (ErrorDisplayer) lazy.getValue();
     }
 
     private final ProgressDialog getProgressDialog() {
-        j.g_2 lazy;
+        kotlin.Lazy lazy;
         lazy = progressDialogLazy;
-        j.b0.i_2 property;
+        kotlin.reflect.KProperty property;
         property = propertyReferences[1];
         return (ProgressDialog) lazy.getValue();
     }
 
     private final RateAppDialogFragment getRateAppDialog() {
-        j.g_2 lazy;
+        kotlin.Lazy lazy;
         lazy = rateAppDialogLazy;
-        j.b0.i_2 property;
+        kotlin.reflect.KProperty property;
         property = propertyReferences[0];
         return (RateAppDialogFragment) lazy.getValue();
     }
@@ -136,13 +136,13 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
         builder.a((int) R.string.common_error_access_denied);
         builder.c(R.string.close, (DialogInterface.OnClickListener) (dialog, i) -> dialog.dismiss());
         AlertDialog dialog = builder.a();
-        j.w.d.j_2.a((Object) dialog, "AlertDialog.Builder(this…ss() }\n        }.create()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "AlertDialog.Builder(this…ss() }\n        }.create()");
         CommonUtilsKt.safeShowInActivity(dialog, (Activity) this);
     }
 
     @Override
     public void showUserBlockedError(String message) {
-        j.w.d.j_2.b(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         ActivityExtensionsKt.showBlockedUserDialog(this, message);
     }
 
@@ -157,13 +157,13 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
      * Shows a message with a single OK button that calls listener.
      */
     protected final void showDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
-        j.w.d.j_2.b(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         AlertDialog.Builder builderOnCreateDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
         builderOnCreateDialog.a((CharSequence) message);
         builderOnCreateDialog.a(cancelable);
         builderOnCreateDialog.c(R.string.ok, listener);
         AlertDialog alertDialog = builderOnCreateDialog.a();
-        j.w.d.j_2.a((Object) alertDialog, "AlertDialog.Builder(this…tener)\n        }.create()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) alertDialog, "AlertDialog.Builder(this…tener)\n        }.create()");
         CommonUtilsKt.safeShowInActivity(alertDialog, (Activity) this);
     }
 
@@ -174,14 +174,14 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
 
     @Override
     protected void attachBaseContext(Context base) {
-        j.w.d.j_2.b(base, "base");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(base, "base");
         // Wraps the base context with the saved language, so resources for this activity use that
         // language.
         super.attachBaseContext(LanguageManager.INSTANCE.wrapWithSavedLanguage(base));
     }
 
     public final void showErrorDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
-        j.w.d.j_2.b(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         showDialog(message, cancelable, listener);
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
 
     @Override
     public void showErrorInvalidImage(boolean delayed, String fileName) {
-        j.w.d.j_2.b(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         getErrorDisplayer().showErrorInvalidImage(delayed, fileName);
     }
 
@@ -203,7 +203,7 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
 
     @Override
     public void showErrorSsl(boolean delayed, String exceptionId) {
-        j.w.d.j_2.b(exceptionId, "exceptionId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exceptionId, "exceptionId");
         getErrorDisplayer().showErrorSsl(delayed, exceptionId);
     }
 
@@ -212,7 +212,7 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
      * when the process is kept; otherwise the process exits.
      */
     public final boolean restartWithLanguage(String language, boolean shouldKillProcess) {
-        j.w.d.j_2.b(language, "language");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(language, "language");
         LanguageManager.INSTANCE.setLanguage((Context) this, language);
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("extra_language_changed", true);
@@ -233,13 +233,13 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
         if (step == 1) {
             ShareDialog.Companion companion = ShareDialog.Companion;
             FragmentManager supportFragmentManager = Y0();
-            j.w.d.j_2.a((Object) supportFragmentManager, "supportFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
             companion.show(supportFragmentManager, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep1");
         }
         if (step == 2) {
             ShareDialog.Companion companion = ShareDialog.Companion;
             FragmentManager supportFragmentManager = Y0();
-            j.w.d.j_2.a((Object) supportFragmentManager, "supportFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
             companion.show(supportFragmentManager, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep2");
         }
     }
@@ -309,7 +309,7 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
             if (abstractRatingPresenter != null) {
                 abstractRatingPresenter.showRateAppIfNeeded();
             } else {
-                j.w.d.j_2.c("mBaseAppDialogPresenter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBaseAppDialogPresenter");
                 throw null;
             }
         }
@@ -318,7 +318,7 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
             if (abstractRatingPresenter2 != null) {
                 abstractRatingPresenter2.showShareAppIfNeeded();
             } else {
-                j.w.d.j_2.c("mBaseAppDialogPresenter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBaseAppDialogPresenter");
                 throw null;
             }
         }
@@ -327,7 +327,7 @@ public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView
     @Override
     public void showRateAppDialog() {
         FragmentTransaction beginTransaction = Y0().a();
-        j.w.d.j_2.a((Object) beginTransaction, "supportFragmentManager.beginTransaction()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) beginTransaction, "supportFragmentManager.beginTransaction()");
         // The tag used for lookup must equal the tag passed when showing, or an earlier dialog
         // will not be found.
         Fragment findFragmentByTag = Y0().a("com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment");

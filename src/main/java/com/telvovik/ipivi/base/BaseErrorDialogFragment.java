@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.telvovik.ipivi.util2.ActivityExtensionsKt;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.swapix.pl.R;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -21,9 +21,9 @@ import java.util.HashMap;
  */
 public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseView {
 
-    static final j.b0.i_2[] propertyDelegates;
+    static final kotlin.reflect.KProperty[] propertyDelegates;
 
-    private final j.g_2 errorDisplayer$delegate = j.h_2.a(new j.w.c.a_2<ErrorDisplayer>() {
+    private final kotlin.Lazy errorDisplayer$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ErrorDisplayer>() {
 
         @Override
         public final ErrorDisplayer invoke() {
@@ -35,15 +35,15 @@ public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseV
     });
 
     private final ErrorDisplayer getErrorDisplayer() {
-        j.g_2 delegate = this.errorDisplayer$delegate;
-        j.b0.i_2 property = propertyDelegates[0];
+        kotlin.Lazy delegate = this.errorDisplayer$delegate;
+        kotlin.reflect.KProperty property = propertyDelegates[0];
         return (ErrorDisplayer) delegate.getValue();
     }
 
     /**
      * Built from Z0() on first use; the getter returns null if no activity was attached then.
      */
-    private final j.g_2 progressDialog$delegate = j.h_2.a(new j.w.c.a_2<ProgressDialog>() {
+    private final kotlin.Lazy progressDialog$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ProgressDialog>() {
         @Override
         public final ProgressDialog invoke() {
             FragmentActivity activity = BaseErrorDialogFragment.this.Z0();
@@ -52,14 +52,14 @@ public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseV
     });
 
     private final ProgressDialog getProgressDialog() {
-        j.g_2 delegate = this.progressDialog$delegate;
-        j.b0.i_2 property = propertyDelegates[1];
+        kotlin.Lazy delegate = this.progressDialog$delegate;
+        kotlin.reflect.KProperty property = propertyDelegates[1];
         return (ProgressDialog) delegate.getValue();
     }
 
     static {
         // Order must match the getters: index 0 is errorDisplayer, index 1 progressDialog.
-        j.b0.i_2[] properties = new j.b0.i_2[2];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
         p errorDisplayerProperty = new p(t.a(BaseErrorDialogFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
         t.a(errorDisplayerProperty);
         properties[0] = errorDisplayerProperty;
@@ -84,7 +84,7 @@ public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseV
             // The Close button only dismisses; no further action follows access-denied here.
             builder.c(R.string.close, DismissClickListener.INSTANCE);
             AlertDialog errorDialog = builder.a();
-            j.w.d.j_2.a(errorDialog, "AlertDialog.Builder(acti\u2026 }\n            }.create()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(errorDialog, "AlertDialog.Builder(acti\u2026 }\n            }.create()");
             CommonUtilsKt.safeShowInFragment(errorDialog, this);
         }
 
@@ -102,7 +102,7 @@ public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseV
 
     @Override
     public void showErrorUserIsBlocked(String message) {
-        j.w.d.j_2.b(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         FragmentActivity activity = this.Z0();
         if (activity != null) {
             ActivityExtensionsKt.showBlockedUserDialog(activity, message);
@@ -115,14 +115,14 @@ public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseV
      * the caller omits it. Nothing is shown without an activity.
      */
     public final void showErrorDialog(String message, DialogInterface.OnClickListener listener) {
-        j.w.d.j_2.b(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         FragmentActivity activity = this.Z0();
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
             builder.a(message);
             builder.c(R.string.ok, listener);
             AlertDialog errorDialog = builder.a();
-            j.w.d.j_2.a(errorDialog, "AlertDialog.Builder(acti\u2026r)\n            }.create()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(errorDialog, "AlertDialog.Builder(acti\u2026r)\n            }.create()");
             CommonUtilsKt.safeShowInFragment(errorDialog, this);
         }
 
@@ -145,7 +145,7 @@ public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseV
 
     @Override
     public void showErrorInvalidImage(boolean withLoader, String fileName) {
-        j.w.d.j_2.b(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         this.getErrorDisplayer().showErrorInvalidImage(withLoader, fileName);
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseV
 
     @Override
     public void showErrorSsl(boolean withLoader, String exceptionId) {
-        j.w.d.j_2.b(exceptionId, "exceptionId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exceptionId, "exceptionId");
         this.getErrorDisplayer().showErrorSsl(withLoader, exceptionId);
     }
 

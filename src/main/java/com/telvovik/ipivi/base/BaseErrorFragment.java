@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telvovik.ipivi.util2.ActivityExtensionsKt;
 import com.swapix.pl.R;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
      * Index 0 describes errorDisplayer and index 1 progressDialog; getErrorDisplayer reads index
      * 0, so keep this order.
      */
-    static final j.b0.i_2[] propertyDelegates;
+    static final kotlin.reflect.KProperty[] propertyDelegates;
 
     private HashMap viewCache;
 
@@ -29,7 +29,7 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
      * The displayer is built on first use with the FragmentActivity from Z0() at that moment,
      * which may be null.
      */
-    private final j.g_2 errorDisplayer$delegate = j.h_2.a(new j.w.c.a_2<ErrorDisplayer>() {
+    private final kotlin.Lazy errorDisplayer$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ErrorDisplayer>() {
         @Override
         public final ErrorDisplayer invoke() {
             return new ErrorDisplayer(BaseErrorFragment.this, BaseErrorFragment.this.Z0());
@@ -38,7 +38,7 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
 
     {
         // The progress dialog delegate is created here but this fragment does not keep it
-        j.h_2.a(new j.w.c.a_2<ProgressDialog>() {
+        kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ProgressDialog>() {
             @Override
             public final ProgressDialog invoke() {
                 FragmentActivity activity = BaseErrorFragment.this.Z0();
@@ -49,13 +49,13 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
     }
 
     private final ErrorDisplayer getErrorDisplayer() {
-        j.g_2 delegate = this.errorDisplayer$delegate;
-        j.b0.i_2 property = propertyDelegates[0];
+        kotlin.Lazy delegate = this.errorDisplayer$delegate;
+        kotlin.reflect.KProperty property = propertyDelegates[0];
         return (ErrorDisplayer) delegate.getValue();
     }
 
     static {
-        j.b0.i_2[] properties = new j.b0.i_2[2];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
         p errorDisplayerProperty = new p(t.a(BaseErrorFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
         t.a(errorDisplayerProperty);
         properties[0] = errorDisplayerProperty;
@@ -76,7 +76,7 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
         // With no activity the error is dropped and the string is never loaded.
         if (Z0() != null) {
             String accessDeniedErrorMessage = g(R.string.common_error_access_denied);
-            j.w.d.j_2.a((Object) accessDeniedErrorMessage, "getString(R.string.common_error_access_denied)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) accessDeniedErrorMessage, "getString(R.string.common_error_access_denied)");
             // Shown through showError with false for the flag.
             showError(false, accessDeniedErrorMessage);
         }
@@ -84,7 +84,7 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
 
     @Override
     public void showErrorUserIsBlocked(String message) {
-        j.w.d.j_2.b(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         // super.j2() runs whether or not an activity is attached; only the blocked-user dialog
         // needs one.
         super.j2();
@@ -112,7 +112,7 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
 
     @Override
     public void showErrorInvalidImage(boolean withLoader, String fileName) {
-        j.w.d.j_2.b(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         this.getErrorDisplayer().showErrorInvalidImage(withLoader, fileName);
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
 
     @Override
     public void showErrorSsl(boolean withLoader, String exceptionId) {
-        j.w.d.j_2.b(exceptionId, "exceptionId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exceptionId, "exceptionId");
         this.getErrorDisplayer().showErrorSsl(withLoader, exceptionId);
     }
 

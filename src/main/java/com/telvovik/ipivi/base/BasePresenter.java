@@ -13,8 +13,8 @@ import com.telvovik.ipivi.data.model.ExceptionInfo;
 import com.telvovik.ipivi.data.model.UserModel;
 import com.yandex.metrica.YandexMetrica;
 
-import j.l_2;
-import j.r;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -30,12 +30,12 @@ public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
 	 * gets null and the fallback branch shows the undefined error.
 	 */
 	public static void handleError$default(BasePresenter presenter, BaseView view,
-											Throwable throwable, boolean showDialog, j.w.c.b_2 handler, int mask, Object marker) {
+											Throwable throwable, boolean showDialog, kotlin.jvm.functions.Function1 handler, int mask, Object marker) {
 		if (marker != null) {
 			throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showBasicError");
 		} else {
 			marker = (mask & 8) != 0 ? null : handler;
-			presenter.handleError(view, throwable, showDialog, (j.w.c.b_2) marker);
+			presenter.handleError(view, throwable, showDialog, (kotlin.jvm.functions.Function1) marker);
 		}
 	}
 
@@ -52,12 +52,12 @@ public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
 			id = accountId;
 		}
 		ExceptionInfo info = new ExceptionInfo(tag, uuid, id);
-		YandexMetrica.reportError(new e.e.d.f_2().a(info), throwable);
+		YandexMetrica.reportError(new com.google.gson.Gson().a(info), throwable);
 	}
 
 	private String randomUuid() {
 		Object id = UUID.randomUUID().toString();
-		j.w.d.j_2.a(id, "UUID.randomUUID().toString()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "UUID.randomUUID().toString()");
 		return (String)id;
 	}
 
@@ -69,18 +69,18 @@ public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
 	 * false. All other errors are ignored by this method.
 	 */
 	public final void handleUnauthorized(BaseView view, Throwable e) {
-		j.w.d.j_2.b(view, "view");
-		j.w.d.j_2.b(e, "e");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
 		if (e instanceof NotFoundException) {
 			BaseView.AuthDialogHelper.goToLoginScreen(view, false, 1, null);
 		}
 	}
 
-	public final void handleError(BaseView param, Throwable ex, boolean value, j.w.c.b_2<? super Throwable, r> b) {
+	public final void handleError(BaseView param, Throwable ex, boolean value, kotlin.jvm.functions.Function1<? super Throwable, r> b) {
 		// Each branch pairs the action to run with a label describing the error
 		Object name;
-		j.w.d.j_2.b(param, "view");
-		j.w.d.j_2.b(ex, "e");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(param, "view");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ex, "e");
 		// Branch order decides which action wins for a throwable that matches several types. An
 		// ApiException with a null or empty message gets the undefined-error action instead of a
 		// blank server message.
@@ -88,28 +88,28 @@ public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
 			String message = ex.getMessage();
 			if (message != null && message.length() != 0) {
 				name = new BackendErrorAction(param, ex, value);
-				name = j.n_2.a(name, "Backend error, " + ex.getMessage());
+				name = kotlin.TuplesKt.a(name, "Backend error, " + ex.getMessage());
 			} else {
 				name = new EmptyBackendErrorAction(param, value);
-				name = j.n_2.a(name, "Backend error with empty message");
+				name = kotlin.TuplesKt.a(name, "Backend error with empty message");
 			}
 		} else if (ex instanceof MessageException) {
 			name = new InvalidResponseAction(param, value);
-			name = j.n_2.a(name, "Invalid Response error");
+			name = kotlin.TuplesKt.a(name, "Invalid Response error");
 		} else if (ex instanceof AuthorizationException) {
 			name = new AccessDeniedAction(param);
-			name = j.n_2.a(name, "Access Denied error");
+			name = kotlin.TuplesKt.a(name, "Access Denied error");
 		} else if (ex instanceof NotFoundException) {
 			name = new NotAuthorizedAction(param);
-			name = j.n_2.a(name, "Not Authorized error");
+			name = kotlin.TuplesKt.a(name, "Not Authorized error");
 		} else if (ex instanceof WrappedIOException) {
 			name = new NoInternetAction(param, value);
-			name = j.n_2.a(name, "No internet error");
+			name = kotlin.TuplesKt.a(name, "No internet error");
 		} else if (ex instanceof ForbiddenException) {
 			name = new RequestTooLargeAction(param, value);
-			name = j.n_2.a(name, "Request Too Large");
+			name = kotlin.TuplesKt.a(name, "Request Too Large");
 		} else if (ex instanceof SSLException) {
-			class SslErrorAction extends j.w.d.k_2 implements j.w.c.a_2 {
+			class SslErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 				SslErrorAction() {
 					super(0);
 				}
@@ -127,25 +127,25 @@ public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
 				}
 			}
 			name = new SslErrorAction();
-			name = j.n_2.a(name, "SSL Exception");
+			name = kotlin.TuplesKt.a(name, "SSL Exception");
 		} else if (!(ex instanceof UnknownHostException) && !(ex instanceof ConnectException) && !(ex instanceof SocketTimeoutException)) {
 			if (ex instanceof UnknownException) {
-				name = j.n_2.a(new ShowMessageAction(param, ex), "User is blocked");
+				name = kotlin.TuplesKt.a(new ShowMessageAction(param, ex), "User is blocked");
 			} else if (ex instanceof FileException) {
 				name = new InvalidImageAction(param, value, ex);
-				name = j.n_2.a(name, "Invalid Image");
+				name = kotlin.TuplesKt.a(name, "Invalid Image");
 			} else {
 				// The caller's handler is consulted only for throwables that match no branch
 				// above.
 				Object obj = new OtherErrorAction(b, ex, param, value);
-				name = j.n_2.a(obj, "Other error");
+				name = kotlin.TuplesKt.a(obj, "Other error");
 			}
 		} else {
 			name = new NoConnectionAction(param, value);
-			name = j.n_2.a(name, "No connection error");
+			name = kotlin.TuplesKt.a(name, "No connection error");
 		}
-		j.w.c.a_2 component1 = (j.w.c.a_2) ((l_2) name).a();
-		String component2 = (String) ((l_2) name).b();
+		kotlin.jvm.functions.Function0 component1 = (kotlin.jvm.functions.Function0) ((Pair) name).a();
+		String component2 = (String) ((Pair) name).b();
 		component1.invoke();
 	}
 

@@ -13,7 +13,7 @@ public final class ErrorDisplayer {
 	private final BaseView view;
 
 	public ErrorDisplayer(BaseView view, Context context) {
-		j.w.d.j_2.b(view, "view");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 		this.view = view;
 		this.context = context;
 	}
@@ -28,7 +28,7 @@ public final class ErrorDisplayer {
 			BaseView view = this.view;
 			if (errorMessage == null) {
 				errorMessage = context.getString(R.string.common_undefined_error);
-				j.w.d.j_2.a((Object) errorMessage, "context.getString(R.string.common_undefined_error)");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) errorMessage, "context.getString(R.string.common_undefined_error)");
 			}
 			view.showError(isTablet, errorMessage);
 		}
@@ -43,7 +43,7 @@ public final class ErrorDisplayer {
 		if (context != null) {
 			BaseView view = this.view;
 			String error = context.getString(R.string.common_error_server_connection);
-			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026_error_server_connection)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "context.getString(R.stri\u2026_error_server_connection)");
 			view.showError(isTablet, error);
 		}
 	}
@@ -52,12 +52,12 @@ public final class ErrorDisplayer {
 	 * fileName is formatted into the resource string, so the message names the image that failed.
 	 */
 	public final void showInvalidBitmapError(boolean isTablet, String fileName) {
-		j.w.d.j_2.b(fileName, "fileName");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
 		Context context = this.context;
 		if (context != null) {
 			BaseView view = this.view;
 			String error = context.getString(R.string.new_ad_photo_bitmap_invalid, fileName);
-			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026bitmap_invalid, fileName)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "context.getString(R.stri\u2026bitmap_invalid, fileName)");
 			view.showError(isTablet, error);
 		}
 	}
@@ -67,7 +67,7 @@ public final class ErrorDisplayer {
 		if (context != null) {
 			BaseView view = this.view;
 			String error = context.getString(R.string.common_error_internet_connection);
-			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026rror_internet_connection)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "context.getString(R.stri\u2026rror_internet_connection)");
 			view.showError(isTablet, error);
 		}
 	}
@@ -76,12 +76,12 @@ public final class ErrorDisplayer {
 	 * exceptionId is formatted into the text so the user can quote it back.
 	 */
 	public final void showSslError(boolean isTablet, String exceptionId) {
-		j.w.d.j_2.b(exceptionId, "exceptionId");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exceptionId, "exceptionId");
 		Context context = this.context;
 		if (context != null) {
 			BaseView view = this.view;
 			String error = context.getString(R.string.common_error_network_ssl, exceptionId);
-			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026network_ssl, exceptionId)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "context.getString(R.stri\u2026network_ssl, exceptionId)");
 			view.showError(isTablet, error);
 		}
 	}
@@ -91,7 +91,7 @@ public final class ErrorDisplayer {
 		if (context != null) {
 			BaseView view = this.view;
 			String error = context.getString(R.string.common_error_request_too_large);
-			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026_error_request_too_large)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "context.getString(R.stri\u2026_error_request_too_large)");
 			view.showError(isTablet, error);
 		}
 	}
@@ -101,7 +101,7 @@ public final class ErrorDisplayer {
 		if (context != null) {
 			BaseView view = this.view;
 			String error = context.getString(R.string.common_undefined_error);
-			j.w.d.j_2.a((Object) error, "context.getString(R.string.common_undefined_error)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "context.getString(R.string.common_undefined_error)");
 			view.showError(isTablet, error);
 		}
 	}
@@ -111,7 +111,7 @@ public final class ErrorDisplayer {
 		if (context != null) {
 			BaseView view = this.view;
 			String error = context.getString(R.string.common_error_invalid_server_response);
-			j.w.d.j_2.a((Object) error, "context.getString(R.stri\u2026_invalid_server_response)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "context.getString(R.stri\u2026_invalid_server_response)");
 			view.showError(isTablet, error);
 		}
 	}

@@ -14,16 +14,16 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
      * true is pushed only on the change from stopped to started, false only when the count returns
      * to zero.
      */
-    private final h.a.z.b_2<Boolean> subject;
+    private final io.reactivex.subjects.PublishSubject<Boolean> subject;
     private boolean started;
 
     public ForegroundTracker() {
-        h.a.z.b_2<Boolean> create = h.a.z.b_2.i();
-        j.w.d.j_2.a(create, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<Boolean> create = io.reactivex.subjects.PublishSubject.i();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         subject = create;
     }
 
-    public final h.a.z.b_2<Boolean> getSubject() {
+    public final io.reactivex.subjects.PublishSubject<Boolean> getSubject() {
         return this.subject;
     }
 
@@ -73,7 +73,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,9 +2,9 @@ package com.telvovik.ipivi.base;
 
 import com.telvovik.ipivi.error.FileException;
 
-import j.r;
+import kotlin.Unit;
 
-final class InvalidImageAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class InvalidImageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view; final boolean showDialog; final Throwable error;
 	InvalidImageAction(BaseView view, boolean showDialog, Throwable error) {
 	super(0); this.view = view; this.showDialog = showDialog; this.error = error;

@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
 /**
  * Handles MessageException. The showDialog flag from handleError passes through unchanged.
  */
-final class InvalidResponseAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class InvalidResponseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view; final boolean showDialog;
 	InvalidResponseAction(BaseView view, boolean showDialog) {
 	super(0); this.view = view; this.showDialog = showDialog;

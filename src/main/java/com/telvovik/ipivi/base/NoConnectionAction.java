@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
 /**
  * Handles UnknownHostException, ConnectException and SocketTimeoutException. All three are shown
  * as a failure to reach the server.
  */
-final class NoConnectionAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class NoConnectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view; final boolean showDialog;
 	NoConnectionAction(BaseView view, boolean showDialog) {
 	super(0); this.view = view; this.showDialog = showDialog;

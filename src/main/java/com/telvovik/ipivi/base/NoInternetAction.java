@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
 /**
  * Handles WrappedIOException, which is shown as lost internet rather than an unreachable server.
  */
-final class NoInternetAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class NoInternetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view; final boolean showDialog;
 	NoInternetAction(BaseView view, boolean showDialog) {
 	super(0); this.view = view; this.showDialog = showDialog;

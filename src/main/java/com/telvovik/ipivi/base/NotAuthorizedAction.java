@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
-final class NotAuthorizedAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class NotAuthorizedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view;
 	NotAuthorizedAction(BaseView view) {
 	super(0); this.view = view;

@@ -1,10 +1,10 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
-final class OtherErrorAction extends j.w.d.k_2 implements j.w.c.a_2 {
-	final j.w.c.b_2 handler; final Throwable error; final BaseView view; final boolean showDialog;
-	OtherErrorAction(j.w.c.b_2 handler, Throwable error, BaseView view, boolean showDialog) {
+final class OtherErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+	final kotlin.jvm.functions.Function1 handler; final Throwable error; final BaseView view; final boolean showDialog;
+	OtherErrorAction(kotlin.jvm.functions.Function1 handler, Throwable error, BaseView view, boolean showDialog) {
 	super(0); this.handler = handler; this.error = error; this.view = view; this.showDialog = showDialog;
 }
 

@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
 /**
  * Handles ForbiddenException. The view reports it as a too-large request, not as access denied.
  */
-final class RequestTooLargeAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class RequestTooLargeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view; final boolean showDialog;
 	RequestTooLargeAction(BaseView view, boolean showDialog) {
 	super(0); this.view = view; this.showDialog = showDialog;

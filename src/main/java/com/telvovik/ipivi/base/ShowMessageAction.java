@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.base;
 
-import j.r;
+import kotlin.Unit;
 
 /**
  * Shows the throwable's message as a blocked-user error. A null message is passed on as an empty
  * string.
  */
-final class ShowMessageAction extends j.w.d.k_2 implements j.w.c.a_2 {
+final class ShowMessageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final BaseView view; final Throwable error; ShowMessageAction(BaseView view, Throwable error) {
 	super(0); this.view = view; this.error = error;
 }

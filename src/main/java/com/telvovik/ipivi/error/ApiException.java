@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Left non-final because ServerErrorException extends it; causeString becomes the message.
@@ -8,6 +8,6 @@ import j.w.d.j_2;
 public class ApiException extends Exception {
   public ApiException(String causeString) {
     super(causeString);
-    j_2.b(causeString, "causeString");
+    Intrinsics.checkParameterIsNotNull(causeString, "causeString");
   }
 }

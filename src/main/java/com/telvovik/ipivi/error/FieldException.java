@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** This exception is fired when there's an error on a specific field. */
 public final class FieldException extends Exception {
@@ -17,8 +17,8 @@ public final class FieldException extends Exception {
     // Built with no message, so getMessage returns null; the error text lives only in
     // fieldMessage, read via getFieldMessage.
     super();
-    j_2.b(field, "field");
-    j_2.b(fieldMessage, "fieldMessage");
+    Intrinsics.checkParameterIsNotNull(field, "field");
+    Intrinsics.checkParameterIsNotNull(fieldMessage, "fieldMessage");
     this.field = field;
     this.fieldMessage = fieldMessage;
   }

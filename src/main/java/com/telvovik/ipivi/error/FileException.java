@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileException extends Exception {
   private final String fileName;
@@ -8,8 +8,8 @@ public final class FileException extends Exception {
   public FileException(String causeString, String fileName) {
     // causeString becomes the exception message; the file name is kept separately.
     super(causeString);
-    j_2.b(causeString, "causeString");
-    j_2.b(fileName, "fileName");
+    Intrinsics.checkParameterIsNotNull(causeString, "causeString");
+    Intrinsics.checkParameterIsNotNull(fileName, "fileName");
     this.fileName = fileName;
   }
 

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.error;
 
 import com.telvovik.ipivi.validation.ValidationCheck;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormException extends Exception {
   private ValidationCheck form;
@@ -12,7 +12,7 @@ public final class FormException extends Exception {
    */
   public FormException(ValidationCheck form) {
     super();
-    j_2.b(form, "form");
+    Intrinsics.checkParameterIsNotNull(form, "form");
     this.form = form;
   }
 

@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageException extends Exception {
   public MessageException(String message) {
     // The given text becomes what getMessage returns for this exception.
     super(message);
-    j_2.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
   }
 }

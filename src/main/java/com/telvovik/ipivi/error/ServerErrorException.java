@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends ApiException, so any handler catching ApiException also catches this one.
@@ -8,6 +8,6 @@ import j.w.d.j_2;
 public final class ServerErrorException extends ApiException {
   public ServerErrorException(String causeString) {
     super(causeString);
-    j_2.b(causeString, "causeString");
+    Intrinsics.checkParameterIsNotNull(causeString, "causeString");
   }
 }

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenException extends Exception {
   private final String token;
@@ -10,7 +10,7 @@ public final class TokenException extends Exception {
    */
   public TokenException(String token) {
     super();
-    j_2.b(token, "token");
+    Intrinsics.checkParameterIsNotNull(token, "token");
     this.token = token;
   }
 

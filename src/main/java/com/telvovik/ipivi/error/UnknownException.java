@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnknownException extends Exception {
   public UnknownException(String message) {
     super(message);
-    j_2.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
   }
 
   /** Creates the exception with an empty message. */

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.error;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class ValidationException extends Exception {
 
   public ValidationException(List<FieldException> listOfErrors) {
     super();
-    j_2.b(listOfErrors, "listOfErrors");
+    Intrinsics.checkParameterIsNotNull(listOfErrors, "listOfErrors");
     // Keeps the caller's list itself, not a copy; getMessage stays null.
     this.errors = listOfErrors;
   }

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.events;
 
 import com.telvovik.ipivi.ui.profile.ads.AdStatusTab;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class AdTypesUpdate {
    * @param adsTypeForUpdate {@link AdStatusTab}s to update.
    */
   public AdTypesUpdate(List<AdStatusTab> adsTypeForUpdate) {
-    j_2.b(adsTypeForUpdate, "adsTypeForUpdate");
+    Intrinsics.checkParameterIsNotNull(adsTypeForUpdate, "adsTypeForUpdate");
     // Keeps the caller's list itself, not a copy, so AdTypeFilter.remove changes this same list.
     adTypes = adsTypeForUpdate;
   }

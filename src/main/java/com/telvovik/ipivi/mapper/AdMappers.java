@@ -7,7 +7,7 @@ import com.telvovik.ipivi.ui.show_ad.model.ShowAdMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMappers {
 	
@@ -15,7 +15,7 @@ public final class AdMappers {
 	 * Copies each field explicitly. A field added to both models must also be added here.
 	 */
 	public static final AdModel toAdModel(AdFullInfoModel $this$toModel) {
-		j_2.b($this$toModel, "$this$toModel");
+		Intrinsics.checkParameterIsNotNull($this$toModel, "$this$toModel");
 		AdModel model = new AdModel();
 		model.setId($this$toModel.getId());
 		model.setUserId($this$toModel.getUserId());
@@ -45,7 +45,7 @@ public final class AdMappers {
 	 */
 	public static final List<ShowAdMenuItem> buildActionList(AdModel $this$getActionsWithAd, boolean isPremium) {
 		int index;
-		j_2.b($this$getActionsWithAd, "$this$getActionsWithAd");
+		Intrinsics.checkParameterIsNotNull($this$getActionsWithAd, "$this$getActionsWithAd");
 		List<ShowAdMenuItem> list = new ArrayList<>();
 		list.addAll($this$getActionsWithAd.getStatusAd().getActionsWithAd());
 		if (isPremium) {

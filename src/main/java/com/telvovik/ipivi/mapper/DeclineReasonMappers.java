@@ -3,7 +3,7 @@ package com.telvovik.ipivi.mapper;
 import com.telvovik.ipivi.data.model.AdDeclineReason;
 import com.telvovik.ipivi.data.remote.dto.AdDeclineReasonDto;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeclineReasonMappers {
 	/**
@@ -12,7 +12,7 @@ public final class DeclineReasonMappers {
 	 */
 	public static final AdDeclineReason toDeclineReason(AdDeclineReasonDto $this$toModel) {
 		String str;
-		j_2.b($this$toModel, "$this$toModel");
+		Intrinsics.checkParameterIsNotNull($this$toModel, "$this$toModel");
 		AdDeclineReason model = new AdDeclineReason();
 		String title = $this$toModel.getTitle();
 		if (title == null) {

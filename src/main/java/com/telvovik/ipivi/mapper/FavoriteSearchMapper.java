@@ -21,7 +21,7 @@ public final class FavoriteSearchMapper {
                 filterModel.setSortBy(null);
             }
             favoriteSearchModel.setJsonData(filterModel);
-        } catch (e.e.d.t ex) {
+        } catch (com.google.gson.JsonSyntaxException ex) {
             String str = "Error convert String to FilterModel";
             CommonUtilsKt.logErrorWithMessage($this$toModel, str, ex);
             favoriteSearchModel.setJsonData(new FilterModel());

@@ -10,7 +10,7 @@ import com.telvovik.ipivi.util.ImageUtils;
 
 import java.io.File;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -20,15 +20,15 @@ public final class MultipartBodies {
 	 * Returns null if the file does not exist. Otherwise it decodes a scaled bitmap, rotates it by
 	 * the EXIF matrix, and re-encodes it as JPEG.
 	 */
-	public static final MultipartBody.Part fromFile(File $this$convertToMultipartBodyWithFixOrientation, String nameField, final j.w.c.b_2<? super Double, j.r> onProgress) {
-		j_2.b($this$convertToMultipartBodyWithFixOrientation, "$this$convertToMultipartBodyWithFixOrientation");
-		j_2.b(nameField, "nameField");
+	public static final MultipartBody.Part fromFile(File $this$convertToMultipartBodyWithFixOrientation, String nameField, final kotlin.jvm.functions.Function1<? super Double, kotlin.Unit> onProgress) {
+		Intrinsics.checkParameterIsNotNull($this$convertToMultipartBodyWithFixOrientation, "$this$convertToMultipartBodyWithFixOrientation");
+		Intrinsics.checkParameterIsNotNull(nameField, "nameField");
 		if ($this$convertToMultipartBodyWithFixOrientation.exists()) {
 			Bitmap scaledBitmap = ImageUtils.instance.decodeScaledBitmap($this$convertToMultipartBodyWithFixOrientation);
 			Matrix exifRotationMatrix = ImageUtils.instance.getExifRotationMatrix($this$convertToMultipartBodyWithFixOrientation);
 			if (exifRotationMatrix != null) {
 				Bitmap createBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), exifRotationMatrix, true);
-				j_2.a(createBitmap, "Bitmap.createBitmap(scal\u2026map.height, matrix, true)");
+				Intrinsics.checkExpressionValueIsNotNull(createBitmap, "Bitmap.createBitmap(scal\u2026map.height, matrix, true)");
 				scaledBitmap.recycle();
 				scaledBitmap = createBitmap;
 			}
@@ -40,7 +40,7 @@ public final class MultipartBodies {
 			}
 			RequestBody requestFileJpegWithFixOrientation = RequestBody.create(MediaType.b("image/*"), $this$convertToMultipartBodyWithFixOrientation);
 			String name = $this$convertToMultipartBodyWithFixOrientation.getName();
-			j_2.a(requestFileJpegWithFixOrientation, "requestFile");
+			Intrinsics.checkExpressionValueIsNotNull(requestFileJpegWithFixOrientation, "requestFile");
 			ProgressListener progressListener = new ProgressListener() {
 				@Override
 				public void onRequestProgress(double progress) {
@@ -59,7 +59,7 @@ public final class MultipartBodies {
 	/**
 	 * Bit 2 of the mask means onProgress was omitted, so it becomes null.
 	 */
-	public static /* synthetic */ MultipartBody.Part fromFile$default(File file, String str, j.w.c.b_2 onProgress, int i, Object obj) {
+	public static /* synthetic */ MultipartBody.Part fromFile$default(File file, String str, kotlin.jvm.functions.Function1 onProgress, int i, Object obj) {
 		if ((i & 2) != 0) {
 			onProgress = null;
 		}
@@ -67,8 +67,8 @@ public final class MultipartBodies {
 	}
 
 	
-	public static final MultipartBody.Part fromPath(String pathToFile, String nameField, j.w.c.b_2<? super Double, j.r> onProgress) {
-		j_2.b(nameField, "nameField");
+	public static final MultipartBody.Part fromPath(String pathToFile, String nameField, kotlin.jvm.functions.Function1<? super Double, kotlin.Unit> onProgress) {
+		Intrinsics.checkParameterIsNotNull(nameField, "nameField");
 		boolean isBlank = true;
 		if (!(pathToFile == null || pathToFile.length() == 0)) {
 			isBlank = false;
@@ -77,7 +77,7 @@ public final class MultipartBodies {
 			return null;
 		}
 		Uri uri = Uri.parse(pathToFile);
-		j_2.a(uri, "Uri.parse(pathToFile)");
+		Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(pathToFile)");
 		String path = uri.getPath();
 		return fromFile(new File(path), nameField, onProgress);
 	}

@@ -6,16 +6,16 @@ import com.telvovik.ipivi.service2.SettingsRepository;
 /**
  * Each get() builds a new AdMapper, reading both providers at that moment.
  */
-public final class PresenterFactory implements f.c.b_2<AdMapper> {
-	private final i.a.a_2<AuthRepository> firstProvider;
-	private final i.a.a_2<SettingsRepository> secondProvider;
+public final class PresenterFactory implements dagger.internal.Factory<AdMapper> {
+	private final javax.inject.Provider<AuthRepository> firstProvider;
+	private final javax.inject.Provider<SettingsRepository> secondProvider;
 
-	public PresenterFactory(i.a.a_2<AuthRepository> firstProvider2, i.a.a_2<SettingsRepository> secondProvider2) {
+	public PresenterFactory(javax.inject.Provider<AuthRepository> firstProvider2, javax.inject.Provider<SettingsRepository> secondProvider2) {
 		this.firstProvider = firstProvider2;
 		this.secondProvider = secondProvider2;
 	}
 
-	public static PresenterFactory create(i.a.a_2<AuthRepository> firstProvider2, i.a.a_2<SettingsRepository> secondProvider2) {
+	public static PresenterFactory create(javax.inject.Provider<AuthRepository> firstProvider2, javax.inject.Provider<SettingsRepository> secondProvider2) {
 		return new PresenterFactory(firstProvider2, secondProvider2);
 	}
 

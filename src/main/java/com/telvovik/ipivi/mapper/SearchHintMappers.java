@@ -8,7 +8,7 @@ import com.telvovik.ipivi.data.remote.dto.search_hints.SearchHintDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchHintMappers {
 	
@@ -18,8 +18,8 @@ public final class SearchHintMappers {
 	 * give an empty result.
 	 */
 	public static final List<SearchHintsModel> toSearchHints(SearchHintDto $this$toModel, String query) {
-		j_2.b($this$toModel, "$this$toModel");
-		j_2.b(query, "query");
+		Intrinsics.checkParameterIsNotNull($this$toModel, "$this$toModel");
+		Intrinsics.checkParameterIsNotNull(query, "query");
 		List<SearchHintsModel> searchHints = new ArrayList<>();
 		List<SearchHintCategoryDto> categories = $this$toModel.getCategories();
 		if (categories != null) {

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import j.s.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drawer entries in display order, since both list getters walk values(), which follows
@@ -152,7 +152,7 @@ public enum NavItem {
           localCollection.add(localNavItem);
         }
       }
-      return i_2.c(localCollection);
+      return CollectionsKt.c(localCollection);
     }
 
     /**
@@ -176,7 +176,7 @@ public enum NavItem {
           localCollection.add(localNavItem);
         }
       }
-      return i_2.c(localCollection);
+      return CollectionsKt.c(localCollection);
     }
 
     // Marks the given item active and every other item inactive.

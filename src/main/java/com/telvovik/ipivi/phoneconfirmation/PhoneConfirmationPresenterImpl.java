@@ -3,15 +3,15 @@ package com.telvovik.ipivi.phoneconfirmation;
 import com.telvovik.ipivi.usecase.PhoneConfirmationUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.b_2;
-import h.a.u.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every check ends in one of three calls: openConfirmPhone, onPhoneConfirmed or closeScreen.
  */
 public final class PhoneConfirmationPresenterImpl extends PhoneConfirmationPresenter {
     private final PhoneConfirmationUseCase useCase;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public void clearDisposables() {
@@ -23,19 +23,19 @@ public final class PhoneConfirmationPresenterImpl extends PhoneConfirmationPrese
         // Runs before the new subscription is added, so the new disposable is not swept by this
         // call.
         clearDisposables();
-        b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.isPhoneConfirmationRequired()).a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.isPhoneConfirmationRequired()).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 disposable) {
+            public final void a(Disposable disposable) {
                 // The loading indicator turns on in this first callback and off in the run()
                 // callback.
                 PhoneConfirmationPresenterImpl.this.getView().showLoading(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 PhoneConfirmationPresenterImpl.this.getView().showLoading(false);
             }
-        }).a(new d_2<Boolean>() {
+        }).a(new Consumer<Boolean>() {
             @Override
             public final void a(Boolean it) {
                 // true sends the user to confirm the phone, and false reports it as already
@@ -47,7 +47,7 @@ public final class PhoneConfirmationPresenterImpl extends PhoneConfirmationPrese
                 }
 
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 // Any error closes the screen without showing a message.
@@ -60,6 +60,6 @@ public final class PhoneConfirmationPresenterImpl extends PhoneConfirmationPrese
     public PhoneConfirmationPresenterImpl(PhoneConfirmationUseCase useCase) {
         super();
         this.useCase = useCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

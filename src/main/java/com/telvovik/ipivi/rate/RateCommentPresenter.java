@@ -6,7 +6,7 @@ import com.telvovik.ipivi.validation.ValidatedField;
 import com.telvovik.ipivi.validation.ValidationCheck;
 import com.swapix.pl.R;
 
-import j.s.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one comment field, checked by a single not-empty rule.
@@ -24,7 +24,7 @@ public final class RateCommentPresenter extends ValidationCheck {
      */
     private final void initRules() {
         ValidatedField<CommentStep, String, String> field = this.state;
-        field.setRules(i_2.a(new NotEmptyRule(field, R.string.comment)));
+        field.setRules(CollectionsKt.a(new NotEmptyRule(field, R.string.comment)));
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.telvovik.ipivi.usecase.ShareAppUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.a_2;
-import h.a.s.b_2;
-import h.a.u.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Through the async paths, at most one of the rate and share dialogs opens. Once rateDialogShown
@@ -20,15 +20,15 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
    * Only ever set to true and never reset, so it stays true for the life of this instance.
    */
   private boolean rateDialogShown;
-  private final a_2 disposables;
+  private final CompositeDisposable disposables;
 
   @Override
   public void showRateAppIfNeeded() {
     // Skipped entirely once the share dialog has been shown.
     if (!shareAppUseCase.isShareAppShown()) {
-      b_2 disposable = SchedulerExtensionsKt
+      Disposable disposable = SchedulerExtensionsKt
           .performOnIOObservable(ratingAppUseCase.isPremium()).a(
-              new d_2<Boolean>() {
+              new Consumer<Boolean>() {
                 @Override
                 public final void a(Boolean it) {
                   // Unboxing a null Boolean here would throw NullPointerException.
@@ -40,7 +40,7 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
                         RatingPresenterImpl.this.getView().showRateAppDialog();
                   }
                 }
-              }, new d_2<Throwable>() {
+              }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable error) {
                   // Errors are only logged, and no dialog opens.
@@ -60,9 +60,9 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
         getView().showShareAppDialog(2);
         shareAppUseCase.setShareAppDialogPending(false);
     } else if (!ratingAppUseCase.isAdsEnabled()) {
-      b_2 disposable = SchedulerExtensionsKt
+      Disposable disposable = SchedulerExtensionsKt
           .performOnIOObservable(shareAppUseCase.isShareAppNeeded()).a(
-              new d_2<Boolean>() {
+              new Consumer<Boolean>() {
                 @Override
                 public final void a(Boolean it) {
                   if (it && !RatingPresenterImpl.this.rateDialogShown) {
@@ -71,7 +71,7 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
                   }
 
                 }
-              }, new d_2<Throwable>() {
+              }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable error) {
                   CommonUtilsKt.logErrorWithMessage(RatingPresenterImpl.this, "Error check need show share app dialog: ", error);
@@ -86,6 +86,6 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
     super();
     this.ratingAppUseCase = ratingAppUseCase;
     this.shareAppUseCase = shareAppUseCase;
-    this.disposables = new a_2();
+    this.disposables = new CompositeDisposable();
   }
 }

@@ -7,11 +7,11 @@ import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
 import com.telvovik.ipivi.util2.ResponseValidator;
-import e.e.d.Gson;
-import e.e.d.y.TypeToken;
-import h.a.u.Function;
-import j.w.d.Intrinsics;
-import n.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
@@ -34,7 +34,7 @@ final class AdCountMapper<T, R> implements Function<Response<ListResponse<AdDto,
      */
     public final int countAds(Response<ListResponse<AdDto, BasicError>> response) {
         try {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             if (!response.e()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
             }
@@ -53,12 +53,12 @@ final class AdCountMapper<T, R> implements Function<Response<ListResponse<AdDto,
             // BasicError, and its error list goes to throwForErrorList.
             if (response.c() != null) {
                 TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
-                Intrinsics.a(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
                 Type type = parameterized.getType();
                 Gson gson = new Gson();
                 ResponseBody errorBody = response.c();
                 Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
-                Intrinsics.a(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
+                Intrinsics.checkExpressionValueIsNotNull(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                 BaseResponse errorResponse = (BaseResponse) parsed;
                 ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
                 // Reached only if throwForErrorList returns. Throwing null raises

@@ -29,8 +29,8 @@ public final class AdInfoRepository {
     this.adConverter = adConverter;
   }
 
-  public final h.a.m_2<Object> getInfoByUrl(String stringUrl) {
-    h.a.m_2<Object> single =
+  public final io.reactivex.Single<Object> getInfoByUrl(String stringUrl) {
+    io.reactivex.Single<Object> single =
 
             remoteApi.getInfoByUrl(stringUrl).d(new Function() {
               // Unlike the other repositories, the HTTP status and error body are not inspected

@@ -8,11 +8,11 @@ import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
 import com.telvovik.ipivi.util2.ResponseValidator;
-import e.e.d.Gson;
-import e.e.d.y.TypeToken;
-import h.a.u.Function;
-import j.w.d.Intrinsics;
-import n.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
@@ -33,7 +33,7 @@ public final class AdListMapper<T, R> implements Function<Response<ListResponse<
     @Override
     public final AdListModel apply(Response<ListResponse<T, BasicError>> response) {
         try {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             if (!response.e()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
             }
@@ -53,12 +53,12 @@ public final class AdListMapper<T, R> implements Function<Response<ListResponse<
             // BasicError and handed to throwForErrorList.
             if (errorBody != null) {
                 TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
-                Intrinsics.a(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
                 Type type = parameterized.getType();
                 Gson gson = new Gson();
                 ResponseBody currentErrorBody = response.c();
                 Object parsed = gson.fromJson(currentErrorBody != null ? currentErrorBody.string() : null, type);
-                Intrinsics.a(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
+                Intrinsics.checkExpressionValueIsNotNull(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                 BaseResponse errorResponse = (BaseResponse) parsed;
                 ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
                 // Only reached if throwForErrorList returns. Throwing null raises
@@ -78,7 +78,7 @@ public final class AdListMapper<T, R> implements Function<Response<ListResponse<
                     }
                     AdListModel adListModel = new AdListModel(0, null, false, 7, null);
                     adListModel.setTotalPageCount(Integer.parseInt(str));
-                    ArrayList arrayList = new ArrayList<>(j.s.i_2.a(data, 10));
+                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.a(data, 10));
                     for (AdDto adDto : (Iterable<AdDto>) data) {
                         arrayList.add(AdRepository.access$getAdConverter$p(this.adRepository).toAdModel(adDto));
                     }

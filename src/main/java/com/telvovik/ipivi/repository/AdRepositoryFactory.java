@@ -6,8 +6,8 @@ import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.data.local.database.dao.AdDao;
 import com.telvovik.ipivi.data.local.database.dao.NewAdSummaryDao;
-import f.c.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AdRepositoryFactory implements Factory<AdRepository> {
     private final Provider<ApiService> remoteApi;

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.DeeplinkRulesService;
-import f.c.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DeeplinkRulesRepository instances from a DeeplinkRulesService provider.

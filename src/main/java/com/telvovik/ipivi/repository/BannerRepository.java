@@ -12,16 +12,16 @@ import com.telvovik.ipivi.error.MessageException;
 import com.telvovik.ipivi.mapper.BannerMapper;
 import com.telvovik.ipivi.service2.SettingsRepository;
 
-import e.e.d.f_2;
-import e.e.d.y.a_2;
-import h.a.m_2;
-import h.a.u.h_2;
-import j.s.c_2;
-import j.s.i_2;
-import j.s.y;
-import j.w.c.b_2;
-import j.w.d.k_2;
-import okhttp3.c0;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ public final class BannerRepository {
     }
 
     // Default-argument bridge: bit 2 of the mask means bannerId was omitted.
-    public static m_2 getBanners(BannerRepository repository, BannerType[] types, Long bannerId, int mask, Object marker) {
+    public static Single getBanners(BannerRepository repository, BannerType[] types, Long bannerId, int mask, Object marker) {
         return repository.getBanners(types, (mask & 2) != 0 ? null : bannerId);
     }
 
@@ -61,14 +61,14 @@ public final class BannerRepository {
      * Each type's text comes from ServerValueMapper, which is String.valueOf of its server value.
      */
     private final String joinServerValues(BannerType... types) {
-        return c_2.a(types, ",", null, null, 0, null, ServerValueMapper.INSTANCE, 30, null);
+        return ArraysKt.a(types, ",", null, null, 0, null, ServerValueMapper.INSTANCE, 30, null);
     }
 
     /**
      * Emits true when ClickResponseMapper raises no error; it never emits false.
      */
-    public final m_2<Boolean> reportBannerClick(long bannerId) {
-        m_2 observable = restService.clickBanner(bannerId).d(ClickResponseMapper.INSTANCE);
+    public final Single<Boolean> reportBannerClick(long bannerId) {
+        Single observable = restService.clickBanner(bannerId).d(ClickResponseMapper.INSTANCE);
         return observable;
     }
 
@@ -76,9 +76,9 @@ public final class BannerRepository {
      * bannerId may be null, as the bridge above passes when it is omitted. The request is made
      * only when isVerificationRequired yields true.
      */
-    public final m_2<Map<BannerType, List<BaseBannerModel>>> getBanners(BannerType[] bannersType, Long bannerId) {
-        m_2 observable = settingsAppKeeperService.isVerificationRequired().a(new h_2() {
-            public final m_2 apply(Boolean it) {
+    public final Single<Map<BannerType, List<BaseBannerModel>>> getBanners(BannerType[] bannersType, Long bannerId) {
+        Single observable = settingsAppKeeperService.isVerificationRequired().a(new Function() {
+            public final Single apply(Boolean it) {
                 if (it) {
                     ApiService api = getRestService(BannerRepository.this);
                     BannerRepository repository = BannerRepository.this;
@@ -88,7 +88,7 @@ public final class BannerRepository {
                     return api.getActiveBanners(joinServerValues(repository, Arrays.copyOf(types, types.length)), bannerId).d(BannerResponseMapper.INSTANCE);
                 }
                 // When the flag is false, no request is made and the result is built from y.a().
-                return m_2.a(y.a());
+                return Single.a(y.a());
             }
 
             @Override
@@ -102,7 +102,7 @@ public final class BannerRepository {
     /**
      * Shared stateless instance, so one object serves every call.
      */
-    static final class ServerValueMapper extends k_2<String> implements b_2<BannerType, String> {
+    static final class ServerValueMapper extends Lambda<String> implements Function1<BannerType, String> {
         public static final ServerValueMapper INSTANCE = new ServerValueMapper();
 
         ServerValueMapper() {
@@ -115,14 +115,14 @@ public final class BannerRepository {
         }
     }
 
-    static final class BannerResponseMapper<T, R> implements h_2 {
+    static final class BannerResponseMapper<T, R> implements Function {
         public static final BannerResponseMapper INSTANCE = new BannerResponseMapper<>();
 
         /**
          * Checks run in a fixed order: status, both a() and c() null, a() validation, then c()
          * parsing. The first failing check throws, so the body is mapped only after all pass.
          */
-        public final Map<BannerType, List<BaseBannerModel>> apply(n.m_2<ListResponse<Map<Long, List<BannerDto>>, BasicError>> response) {
+        public final Map<BannerType, List<BaseBannerModel>> apply(retrofit2.Response<ListResponse<Map<Long, List<BannerDto>>, BasicError>> response) {
             try {
                 if (!response.e()) {
                     ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
@@ -140,10 +140,10 @@ public final class BannerRepository {
                 if (response.c() != null) {
                     // The parse type names BasicError as BaseResponse's argument, so getError() is
                     // read with that element type.
-                    a_2 parameterized = a_2.getParameterized(BaseResponse.class, BasicError.class);
+                    TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                     Type type = parameterized.getType();
-                    f_2 gson = new f_2();
-                    c0 errorBody = response.c();
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.c();
                     Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
                     BaseResponse errorResponse = (BaseResponse) parsed;
                     // The handler always throws.
@@ -158,7 +158,7 @@ public final class BannerRepository {
                     if (data != null) {
                         // A null from i_2.e is replaced by y.a(), so toBannersByType never
                         // receives null.
-                        Map map = i_2.e(data);
+                        Map map = CollectionsKt.e(data);
                         return BannerMapper.toBannersByType(map == null ? y.a() : map);
                     }
                 }
@@ -172,7 +172,7 @@ public final class BannerRepository {
 
         @Override
         public Object apply(Object value) {
-            return apply((n.m_2) value);
+            return apply((retrofit2.Response) value);
         }
 
         // Rethrows checked exceptions without declaring them.
@@ -183,13 +183,13 @@ public final class BannerRepository {
         }
     }
 
-    static final class ClickResponseMapper<T, R> implements h_2<T, R> {
+    static final class ClickResponseMapper<T, R> implements Function<T, R> {
         public static final ClickResponseMapper INSTANCE = new ClickResponseMapper<>();
 
         /**
          * Runs the same check order as BannerResponseMapper but has no try block and maps no body.
          */
-        public final boolean isSuccessful(n.m_2<ListResponse<j.r, BasicError>> it) {
+        public final boolean isSuccessful(retrofit2.Response<ListResponse<kotlin.Unit, BasicError>> it) {
             if (!it.e()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(it.b());
             }
@@ -203,10 +203,10 @@ public final class BannerRepository {
                 }
             }
             if (it.c() != null) {
-                a_2 parameterized = a_2.getParameterized(BaseResponse.class, BasicError.class);
+                TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                 Type type = parameterized.getType();
-                f_2 gson = new f_2();
-                c0 errorBody = it.c();
+                Gson gson = new Gson();
+                ResponseBody errorBody = it.c();
                 Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
                 BaseResponse errorResponse = (BaseResponse) parsed;
                 // The handler always throws.
@@ -219,7 +219,7 @@ public final class BannerRepository {
 
         @Override
         public Object apply(Object value) {
-            return isSuccessful((n.m_2) value);
+            return isSuccessful((retrofit2.Response) value);
         }
     }
 }

@@ -3,17 +3,17 @@ package com.telvovik.ipivi.repository;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.service2.SettingsRepository;
 
-import f.c.b_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new BannerRepository, asking both providers again each time.
  */
-public final class BannerRepositoryFactory implements b_2<BannerRepository> {
-    private final a_2<ApiService> restServiceProvider;
-    private final a_2<SettingsRepository> settingsProvider;
+public final class BannerRepositoryFactory implements Factory<BannerRepository> {
+    private final Provider<ApiService> restServiceProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
-    public BannerRepositoryFactory(a_2<ApiService> restServiceProvider, a_2<SettingsRepository> settingsProvider) {
+    public BannerRepositoryFactory(Provider<ApiService> restServiceProvider, Provider<SettingsRepository> settingsProvider) {
         this.restServiceProvider = restServiceProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -24,7 +24,7 @@ public final class BannerRepositoryFactory implements b_2<BannerRepository> {
         return new BannerRepository(this.restServiceProvider.get(), this.settingsProvider.get());
     }
 
-    public static BannerRepositoryFactory create(a_2<ApiService> restServiceProvider, a_2<SettingsRepository> settingsProvider) {
+    public static BannerRepositoryFactory create(Provider<ApiService> restServiceProvider, Provider<SettingsRepository> settingsProvider) {
         return new BannerRepositoryFactory(restServiceProvider, settingsProvider);
     }
 }

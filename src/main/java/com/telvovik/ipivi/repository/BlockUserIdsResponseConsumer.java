@@ -2,10 +2,10 @@ package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.util2.ResponseValidator;
 import com.telvovik.ipivi.data.remote.dto.MessengerResponse;
-import h.a.u.Function;
-import j.Unit;
-import j.w.d.Intrinsics;
-import n.Response;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 /**
  * Stateless check shared through INSTANCE for unblockUserIds replies; verifyMessengerResponse is
@@ -18,7 +18,7 @@ final class BlockUserIdsResponseConsumer<T, R> implements Function<T, R> {
     }
 
     public final void checkResponse(Response<MessengerResponse> response) {
-        Intrinsics.b(response, "it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         ResponseValidator.verifyMessengerResponse(response);
     }
 

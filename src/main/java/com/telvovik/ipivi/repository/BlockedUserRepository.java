@@ -5,10 +5,10 @@ import com.telvovik.ipivi.api.MessengerRestService;
 import com.telvovik.ipivi.data.model.BlockedUserModel;
 import com.telvovik.ipivi.data.remote.dto.IsUserBlockedResponse;
 import com.telvovik.ipivi.ui.dialogs.state.BlockedUsersState;
-import h.a.Completable;
-import h.a.m_2;
-import j.w.d.DefaultConstructorMarker;
-import j.w.d.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class BlockedUserRepository {
     }
 
     public BlockedUserRepository(MessengerRestService restService) {
-        Intrinsics.b(restService, "restService");
+        Intrinsics.checkParameterIsNotNull(restService, "restService");
         this.restService = restService;
     }
 
@@ -46,7 +46,7 @@ public final class BlockedUserRepository {
         MessengerRestService messengerRestService = this.restService;
         String token = ApiService.Companion.getToken();
         Completable completable = messengerRestService.unblockAllUsers(token == null ? "" : token).d(UnblockResponseConsumer.INSTANCE).b();
-        Intrinsics.a((Object) completable, "restService\n            …         .ignoreElement()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) completable, "restService\n            …         .ignoreElement()");
         return completable;
     }
 
@@ -55,7 +55,7 @@ public final class BlockedUserRepository {
      * so a list with no usable ids makes no request.
      */
     public final Completable unblockUsers(List<BlockedUserModel> usersForUnblock) {
-        Intrinsics.b(usersForUnblock, "usersForUnblock");
+        Intrinsics.checkParameterIsNotNull(usersForUnblock, "usersForUnblock");
         ArrayList arrayList = new ArrayList();
         Iterator<BlockedUserModel> it = usersForUnblock.iterator();
         while (true) {
@@ -77,22 +77,22 @@ public final class BlockedUserRepository {
      * IsUserBlockedMapper checks the messenger reply before the IsUserBlockedResponse is passed
      * on.
      */
-    public final m_2<IsUserBlockedResponse> isUserBlocked(long userId) {
+    public final Single<IsUserBlockedResponse> isUserBlocked(long userId) {
         MessengerRestService messengerRestService = this.restService;
         String token = ApiService.Companion.getToken();
-        m_2 single = messengerRestService.isUserBlocked(token == null ? "" : token, userId).d(IsUserBlockedMapper.INSTANCE);
-        Intrinsics.a((Object) single, "restService\n            ….body()\n                }");
+        Single single = messengerRestService.isUserBlocked(token == null ? "" : token, userId).d(IsUserBlockedMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService\n            ….body()\n                }");
         return single;
     }
 
     /**
      * fromId and count are passed to the server as given, null included.
      */
-    public final m_2<BlockedUsersState> getBlockedUsers(Long fromId, Long count) {
+    public final Single<BlockedUsersState> getBlockedUsers(Long fromId, Long count) {
         MessengerRestService messengerRestService = this.restService;
         String token = ApiService.Companion.getToken();
-        m_2 single = messengerRestService.getBlockedUsersHistory(token == null ? "" : token, fromId, count).d(BlockedUsersResponseMapper.INSTANCE);
-        Intrinsics.a((Object) single, "restService\n            …      }\n                }");
+        Single single = messengerRestService.getBlockedUsersHistory(token == null ? "" : token, fromId, count).d(BlockedUsersResponseMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService\n            …      }\n                }");
         return single;
     }
 
@@ -100,10 +100,10 @@ public final class BlockedUserRepository {
      * An empty list returns an already complete Completable without calling the server.
      */
     public final Completable unblockUserIds(List<Long> userIds) {
-        Intrinsics.b(userIds, "userIds");
+        Intrinsics.checkParameterIsNotNull(userIds, "userIds");
         if (userIds.isEmpty()) {
             Completable complete = Completable.b();
-            Intrinsics.a((Object) complete, "Completable.complete()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) complete, "Completable.complete()");
             return complete;
         }
         // LinkedHashMap keeps insertion order, so token comes first and the ids follow in list
@@ -119,12 +119,12 @@ public final class BlockedUserRepository {
             // Ids are sent as indexed keys: [42, 7] gives usersId[0]=42 and usersId[1]=7. A null
             // element in userIds throws NullPointerException at longValue().
             String format = String.format("usersId[%d]", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
             params.put(format, String.valueOf(userId.longValue()));
             i++;
         }
         Completable completable = this.restService.unblockUser(params).d(BlockUserIdsResponseConsumer.INSTANCE).b();
-        Intrinsics.a((Object) completable, "restService\n            …         .ignoreElement()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) completable, "restService\n            …         .ignoreElement()");
         return completable;
     }
 }

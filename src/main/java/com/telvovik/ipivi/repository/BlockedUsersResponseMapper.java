@@ -5,10 +5,10 @@ import com.telvovik.ipivi.mapper.BlockedUserMapper;
 import com.telvovik.ipivi.data.remote.dto.BlockedUserDto;
 import com.telvovik.ipivi.data.remote.dto.GetBlockedUserResponse;
 import com.telvovik.ipivi.ui.dialogs.state.BlockedUsersState;
-import h.a.u.Function;
-import j.s.CollectionsKt;
-import j.w.d.Intrinsics;
-import n.Response;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ final class BlockedUsersResponseMapper<T, R> implements Function {
 
     public final BlockedUsersState apply(Response<GetBlockedUserResponse> response) {
         ArrayList arrayList;
-        Intrinsics.b(response, "it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         ResponseValidator.verifyMessengerResponse(response);
         GetBlockedUserResponse blockedUserResponse = response.a();
         // A missing response or missing users list leaves blockedUsers null, not an empty list.

@@ -5,23 +5,23 @@ import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
 import com.telvovik.ipivi.data.local.database.dao.RecordDao;
 import com.telvovik.ipivi.service2.SettingsRepository;
 
-import f.c.b_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new LocationRepository and asks all four providers again; nothing is cached
  * here.
  */
-public final class CompositeRepositoryFactory implements b_2<LocationRepository> {
-    private final a_2<CacheInfoDao> localDatabaseProvider;
-    private final a_2<RecordDao> localCacheProvider;
-    private final a_2<SettingsRepository> settingsProvider;
-    private final a_2<ApiService> restServiceProvider;
+public final class CompositeRepositoryFactory implements Factory<LocationRepository> {
+    private final Provider<CacheInfoDao> localDatabaseProvider;
+    private final Provider<RecordDao> localCacheProvider;
+    private final Provider<SettingsRepository> settingsProvider;
+    private final Provider<ApiService> restServiceProvider;
 
     /**
      * Parameter order differs from field order; create and get rely on this exact order.
      */
-    public CompositeRepositoryFactory(a_2<ApiService> restServiceProvider, a_2<CacheInfoDao> localDatabaseProvider, a_2<RecordDao> localCacheProvider, a_2<SettingsRepository> settingsProvider) {
+    public CompositeRepositoryFactory(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<RecordDao> localCacheProvider, Provider<SettingsRepository> settingsProvider) {
         this.restServiceProvider = restServiceProvider;
         this.localDatabaseProvider = localDatabaseProvider;
         this.localCacheProvider = localCacheProvider;
@@ -35,7 +35,7 @@ public final class CompositeRepositoryFactory implements b_2<LocationRepository>
         return new LocationRepository(this.restServiceProvider.get(), this.localDatabaseProvider.get(), this.localCacheProvider.get(), this.settingsProvider.get());
     }
 
-    public static CompositeRepositoryFactory create(a_2<ApiService> restServiceProvider, a_2<CacheInfoDao> localDatabaseProvider, a_2<RecordDao> localCacheProvider, a_2<SettingsRepository> settingsProvider) {
+    public static CompositeRepositoryFactory create(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<RecordDao> localCacheProvider, Provider<SettingsRepository> settingsProvider) {
         return new CompositeRepositoryFactory(restServiceProvider, localDatabaseProvider, localCacheProvider, settingsProvider);
     }
 }

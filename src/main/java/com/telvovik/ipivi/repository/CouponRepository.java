@@ -19,8 +19,8 @@ public final class CouponRepository {
     this.restService = restService;
   }
 
-  public final h.a.m_2<List<CouponModel>> getCoupons() {
-    h.a.m_2<List<CouponModel>> single = restService
+  public final io.reactivex.Single<List<CouponModel>> getCoupons() {
+    io.reactivex.Single<List<CouponModel>> single = restService
             .getUserPromoCoupons()
             .d(CouponListMapper.INSTANCE);
     return single;
@@ -29,8 +29,8 @@ public final class CouponRepository {
   /**
    * The code is wrapped in an AddCouponRequest unchanged, with no trimming or empty check here.
    */
-  public final h.a.m_2<CouponModel> addCoupon(String couponCode) {
-    h.a.m_2<CouponModel> single = restService
+  public final io.reactivex.Single<CouponModel> addCoupon(String couponCode) {
+    io.reactivex.Single<CouponModel> single = restService
             .addUserCoupon(new AddCouponRequest(couponCode))
             .d(AddCouponMapper.INSTANCE);
     return single;

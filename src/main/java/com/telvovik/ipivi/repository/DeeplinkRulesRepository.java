@@ -16,8 +16,8 @@ public final class DeeplinkRulesRepository {
     this.deeplinkRulesRestService = deeplinkRulesRestService;
   }
 
-  public final h.a.m_2<DeeplinkRulesModel> getDeeplinkRules() {
-    h.a.m_2<DeeplinkRulesModel> single = deeplinkRulesRestService.getDeeplinkRules().d(DeeplinkRulesModelFunction.INSTANCE);
+  public final io.reactivex.Single<DeeplinkRulesModel> getDeeplinkRules() {
+    io.reactivex.Single<DeeplinkRulesModel> single = deeplinkRulesRestService.getDeeplinkRules().d(DeeplinkRulesModelFunction.INSTANCE);
     return single;
   }
 }

@@ -4,7 +4,7 @@ import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.data.model.FavoriteSearchListModel;
 import com.telvovik.ipivi.data.model.FavoriteSearchModel;
 import com.telvovik.ipivi.data.remote.dto.favorite_search.FavoriteSearchRequest;
-import h.a.m_2;
+import io.reactivex.Single;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +25,8 @@ public final class FavoriteSearchRepository {
      * page is passed to the API unchecked. FavoriteSearchListMapper fails with "No pages" when the
      * page-count header is missing or empty.
      */
-    public final m_2<FavoriteSearchListModel> fetchFavoriteSearches(int page) {
-        m_2<FavoriteSearchListModel> map = this.remoteApi.getFavoriteSearches(page).d(FavoriteSearchListMapper.INSTANCE);
+    public final Single<FavoriteSearchListModel> fetchFavoriteSearches(int page) {
+        Single<FavoriteSearchListModel> map = this.remoteApi.getFavoriteSearches(page).d(FavoriteSearchListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.getFavoriteSea…      }\n                }");
         return map;
     }
@@ -35,8 +35,8 @@ public final class FavoriteSearchRepository {
     /**
      * Emits true for a successful HTTP status. id is sent unchecked.
      */
-    public final m_2<Boolean> deleteAdFromFavorites(long id) {
-        m_2<Boolean> map = this.remoteApi.deleteFavoriteSearch(id).d(DeleteFavoriteMapper.INSTANCE);
+    public final Single<Boolean> deleteAdFromFavorites(long id) {
+        Single<Boolean> map = this.remoteApi.deleteFavoriteSearch(id).d(DeleteFavoriteMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.deleteAdFromFa…cessful\n                }");
         return map;
     }
@@ -45,9 +45,9 @@ public final class FavoriteSearchRepository {
     /**
      * A 422 reply yields a default FavoriteSearchModel rather than an error.
      */
-    public final m_2<FavoriteSearchModel> addAdToFavorites(FavoriteSearchRequest favoriteSearchRequest) {
+    public final Single<FavoriteSearchModel> addAdToFavorites(FavoriteSearchRequest favoriteSearchRequest) {
         Intrinsics.checkParameterIsNotNull(favoriteSearchRequest, "favoriteSearchRequest");
-        m_2<FavoriteSearchModel> map = this.remoteApi.createFavoriteSearch(favoriteSearchRequest).d(AddFavoriteSearchMapper.INSTANCE);
+        Single<FavoriteSearchModel> map = this.remoteApi.createFavoriteSearch(favoriteSearchRequest).d(AddFavoriteSearchMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.addAdToFavorit…)\n            }\n        }");
         return map;
     }

@@ -4,7 +4,7 @@ import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.data.model.FirebaseModel;
 import com.telvovik.ipivi.data.remote.dto.FirebaseRequest;
 import com.telvovik.ipivi.data.remote.dto.RemoveFirebaseTokenRequest;
-import h.a.m_2;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,9 +24,9 @@ public final class FirebaseTokenRepository {
      * Emits the status flag of the first returned element. An empty data list fails with
      * MessageException.
      */
-    public final m_2<Boolean> removeFirebaseToken(String firebaseToken) {
+    public final Single<Boolean> removeFirebaseToken(String firebaseToken) {
         Intrinsics.checkParameterIsNotNull(firebaseToken, "firebaseToken");
-        m_2<Boolean> map = this.remoteApi.removeFirebaseToken(new RemoveFirebaseTokenRequest(firebaseToken)).d(RemoveFirebaseTokenMapper.INSTANCE);
+        Single<Boolean> map = this.remoteApi.removeFirebaseToken(new RemoveFirebaseTokenRequest(firebaseToken)).d(RemoveFirebaseTokenMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.removeFirebase….status\n                }");
         return map;
     }
@@ -35,9 +35,9 @@ public final class FirebaseTokenRepository {
      * The token is wrapped in FirebaseRequest. The result is the first data element, converted by
      * FirebaseMapper.
      */
-    public final m_2<FirebaseModel> uploadFirebaseToken(String token) {
+    public final Single<FirebaseModel> uploadFirebaseToken(String token) {
         Intrinsics.checkParameterIsNotNull(token, "token");
-        m_2<FirebaseModel> map = this.remoteApi.setFirebaseToken(new FirebaseRequest(token)).d(UploadFirebaseTokenMapper.INSTANCE);
+        Single<FirebaseModel> map = this.remoteApi.setFirebaseToken(new FirebaseRequest(token)).d(UploadFirebaseTokenMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.uploadFirebase…ent().toModel()\n        }");
         return map;
     }

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.GeocodeService;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
-import h.a.m_2;
+import io.reactivex.Single;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,18 +24,18 @@ public final class GeoLocationRepository {
      * The coordinates also go to ReverseGeocodeMapper, so the model keeps the requested point. For
      * example, latitude 52.5 and longitude 13.4 are sent as "13.4,52.5".
      */
-    public final m_2<GeoLocationModel> reverseGeocode(double latitude, double longitude) {
+    public final Single<GeoLocationModel> reverseGeocode(double latitude, double longitude) {
         // the location is sent as "longitude,latitude"; the bit mask 3 leaves the first two arguments at their defaults
-        m_2<GeoLocationModel> map = GeocodeService.DefaultImpls.reverseGeocode$default(remoteApi, null, null, longitude + "," + latitude, 3, null).d(new ReverseGeocodeMapper(latitude, longitude));
+        Single<GeoLocationModel> map = GeocodeService.DefaultImpls.reverseGeocode$default(remoteApi, null, null, longitude + "," + latitude, 3, null).d(new ReverseGeocodeMapper(latitude, longitude));
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.reverseSearchF…ude, longitude)\n        }");
         return map;
     }
 
-    public final m_2<List<GeoLocationModel>> searchPlaces(String query) {
+    public final Single<List<GeoLocationModel>> searchPlaces(String query) {
         Intrinsics.checkParameterIsNotNull(query, "query");
         // Mask 62 is binary 111110. Bits one to five leave the five arguments after query at their
         // defaults, and bit zero is clear, so query is used.
-        m_2<List<GeoLocationModel>> map = GeocodeService.DefaultImpls.findAddressCandidates$default(remoteApi, query, null, null, null, null, null, 62, null).d(SearchPlacesMapper.INSTANCE);
+        Single<List<GeoLocationModel>> map = GeocodeService.DefaultImpls.findAddressCandidates$default(remoteApi, query, null, null, null, null, null, 62, null).d(SearchPlacesMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.searchForPlace…ocationModel()}\n        }");
         return map;
     }

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.GeocodeService;
-import f.c.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class GeocodeRepositoryFactory implements Factory<GeocodeRepository> {
     private final Provider<GeocodeService> dataSource;

@@ -5,9 +5,9 @@ import com.telvovik.ipivi.service2.RemoteConfigSource;
 import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.data.model.ServiceModel;
 import com.telvovik.ipivi.data.model.billing.CheckSubscriptionRequest;
-import h.a.m_2;
-import j.w.d.DefaultConstructorMarker;
-import j.w.d.Intrinsics;
+import io.reactivex.Single;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public final class GooglePlayBillingRepository {
     private final SettingsRepository settingsAppKeeper;
 
     public GooglePlayBillingRepository(ApiService remoteApi, SettingsRepository settingsAppKeeperService, RemoteConfigSource fbRemoteConfigService) {
-        Intrinsics.b(remoteApi, "remoteApi");
-        Intrinsics.b(settingsAppKeeperService, "settingsAppKeeperService");
-        Intrinsics.b(fbRemoteConfigService, "fbRemoteConfigService");
+        Intrinsics.checkParameterIsNotNull(remoteApi, "remoteApi");
+        Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");
+        Intrinsics.checkParameterIsNotNull(fbRemoteConfigService, "fbRemoteConfigService");
         this.remoteApi = remoteApi;
         this.settingsAppKeeper = settingsAppKeeperService;
         this.fbRemoteConfig = fbRemoteConfigService;
@@ -38,46 +38,46 @@ public final class GooglePlayBillingRepository {
      * Emits the paid services for id, and filter may be null. ServiceListMapper throws on any
      * failed or empty response rather than emitting an empty list.
      */
-    public final m_2<List<ServiceModel>> getServices(long id, String filter) {
-        m_2 result = this.remoteApi.getPaidServices(id, filter).d(ServiceListMapper.instance);
-        Intrinsics.a(result, "remoteApi\n              \u2026del() }\n                }");
+    public final Single<List<ServiceModel>> getServices(long id, String filter) {
+        Single result = this.remoteApi.getPaidServices(id, filter).d(ServiceListMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(result, "remoteApi\n              \u2026del() }\n                }");
         return result;
     }
 
     /**
      * Bit 2 of mask replaces filter with null. id is always passed through, and marker is ignored.
      */
-    public static m_2 getServices$default(GooglePlayBillingRepository repository, long id, String filter, int mask, Object marker) {
+    public static Single getServices$default(GooglePlayBillingRepository repository, long id, String filter, int mask, Object marker) {
         if ((mask & 2) != 0) {
             filter = null;
         }
         return repository.getServices(id, filter);
     }
 
-    public final m_2<Double> getScreenTypeOne() {
-        m_2 result = this.fbRemoteConfig.getBillingTypeScreen1().d(ScreenTypeOneMapper.instance);
-        Intrinsics.a(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes1() }");
+    public final Single<Double> getScreenTypeOne() {
+        Single result = this.fbRemoteConfig.getBillingTypeScreen1().d(ScreenTypeOneMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes1() }");
         return result;
     }
 
-    public final m_2<Double> getScreenTypeTwo() {
-        m_2 result = this.fbRemoteConfig.getBillingTypeScreen2().d(ScreenTypeTwoMapper.instance);
-        Intrinsics.a(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes2() }");
+    public final Single<Double> getScreenTypeTwo() {
+        Single result = this.fbRemoteConfig.getBillingTypeScreen2().d(ScreenTypeTwoMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes2() }");
         return result;
     }
 
-    public final m_2<Double> getScreenTypeThree() {
-        m_2 result = this.fbRemoteConfig.getBillingTypeScreen3().d(ScreenTypeThreeMapper.instance);
-        Intrinsics.a(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes3() }");
+    public final Single<Double> getScreenTypeThree() {
+        Single result = this.fbRemoteConfig.getBillingTypeScreen3().d(ScreenTypeThreeMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes3() }");
         return result;
     }
 
     /**
      * Counts the entries in the returned data list, so an empty list gives 0 rather than an error.
      */
-    public final m_2<Integer> getAdCount() {
-        m_2 result = this.remoteApi.getMyActiveAds(1).d(AdCountMapper.instance);
-        Intrinsics.a(result, "remoteApi.getMyActiveAds\u2026n@map bodyList.size\n    }");
+    public final Single<Integer> getAdCount() {
+        Single result = this.remoteApi.getMyActiveAds(1).d(AdCountMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(result, "remoteApi.getMyActiveAds\u2026n@map bodyList.size\n    }");
         return result;
     }
 
@@ -85,10 +85,10 @@ public final class GooglePlayBillingRepository {
      * Emits true on success and false for status 422. Every other failure is thrown from
      * SubscriptionCheckMapper.
      */
-    public final m_2<Boolean> checkSubscription(CheckSubscriptionRequest body) {
-        Intrinsics.b(body, "body");
-        m_2 result = this.remoteApi.activateTestSubscription(body).d(SubscriptionCheckMapper.instance);
-        Intrinsics.a(result, "remoteApi\n              \u2026      }\n                }");
+    public final Single<Boolean> checkSubscription(CheckSubscriptionRequest body) {
+        Intrinsics.checkParameterIsNotNull(body, "body");
+        Single result = this.remoteApi.activateTestSubscription(body).d(SubscriptionCheckMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(result, "remoteApi\n              \u2026      }\n                }");
         return result;
     }
 

@@ -3,8 +3,8 @@ package com.telvovik.ipivi.repository;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.service2.RemoteConfigSource;
 import com.telvovik.ipivi.service2.SettingsRepository;
-import f.c.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class GooglePlayBillingRepositoryFactory implements Factory<GooglePlayBillingRepository> {
     private final Provider<RemoteConfigSource> fbRemoteConfig;

@@ -2,9 +2,9 @@ package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.util2.ResponseValidator;
 import com.telvovik.ipivi.data.remote.dto.IsUserBlockedResponse;
-import h.a.u.Function;
-import j.w.d.Intrinsics;
-import n.Response;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 /**
  * Stateless mapper shared through INSTANCE for isUserBlocked replies.
@@ -16,7 +16,7 @@ final class IsUserBlockedMapper<T, R> implements Function {
     }
 
     public final IsUserBlockedResponse apply(Response<IsUserBlockedResponse> response) {
-        Intrinsics.b(response, "it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         ResponseValidator.verifyMessengerResponse(response);
         // No null check follows the messenger check; whatever a() returns is passed on unchanged.
         return (IsUserBlockedResponse) response.a();

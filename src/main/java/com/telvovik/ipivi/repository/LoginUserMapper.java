@@ -10,12 +10,12 @@ import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
 import com.telvovik.ipivi.data.remote.dto.UserDto;
-import e.e.d.Gson;
-import e.e.d.y.TypeToken;
-import h.a.u.Function;
-import j.s.CollectionsKt;
-import j.w.d.Intrinsics;
-import n.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 import okhttp3.ResponseBody;
 
 import java.util.List;
@@ -31,7 +31,7 @@ final class LoginUserMapper<T, R> implements Function {
 
     public final UserModel apply(Response<ListResponse<UserDto, BasicError>> response) {
         try {
-            Intrinsics.b(response, "it");
+            Intrinsics.checkParameterIsNotNull(response, "it");
             // Checks run in order: status code, then requireSuccess on the ListResponse, then the
             // error body. The first one that throws decides the error.
             if (!response.e()) {
@@ -46,10 +46,10 @@ final class LoginUserMapper<T, R> implements Function {
                     // Same BaseResponse<BasicError> shape as in SocialNetworkRepository, so both
                     // read error bodies alike.
                     TypeToken typeToken = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
-                    Intrinsics.a((Object) typeToken, "TypeToken.getParameteriz…lass.java, E::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) typeToken, "TypeToken.getParameteriz…lass.java, E::class.java)");
                     ResponseBody errorBody = response.c();
                     Object errorResponse = new Gson().fromJson(errorBody != null ? errorBody.string() : null, typeToken.getType());
-                    Intrinsics.a(errorResponse, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
+                    Intrinsics.checkExpressionValueIsNotNull(errorResponse, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                     ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) errorResponse).getError());
                     throw null;
                 }

@@ -3,8 +3,8 @@ package com.telvovik.ipivi.repository;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
 import com.telvovik.ipivi.data.local.database.dao.ComplaintDao;
-import f.c.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ComplaintRepository, not a payment type, despite the class name. The three providers

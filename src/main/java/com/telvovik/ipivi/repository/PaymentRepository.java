@@ -22,13 +22,13 @@ import com.telvovik.ipivi.data.remote.dto.SellWithPaystackRequest;
 import com.telvovik.ipivi.data.remote.dto.ServiceDto;
 import com.telvovik.ipivi.ui.active_services.state.ActiveServiceGroup;
 import com.telvovik.ipivi.util2.ResponseValidator;
-import e.e.d.Gson;
-import e.e.d.y.TypeToken;
-import h.a.m_2;
-import h.a.u.Function;
-import j.s.i_2;
-import j.w.d.DefaultConstructorMarker;
-import n.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import retrofit2.Response;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
@@ -53,7 +53,7 @@ public final class PaymentRepository {
     }
 
     // Default-argument bridge: bit 2 of the mask means the filter was omitted.
-    public static m_2 fetchServices$default(PaymentRepository repository, long id, String filter, int mask, Object handler) {
+    public static Single fetchServices$default(PaymentRepository repository, long id, String filter, int mask, Object handler) {
         return repository.fetchServices(id, (mask & 2) != 0 ? null : filter);
     }
 
@@ -61,26 +61,26 @@ public final class PaymentRepository {
      * The request takes value, stringToSign and id in that order. The result is the string element
      * chosen by SignatureMapper.
      */
-    public final m_2<String> signTordaRia(int value, String stringToSign, long id) {
-        m_2<String> d2 = this.remoteApi.signTordaRia(new TordaRiaSignRequest(value, stringToSign, id)).d(SignatureMapper.INSTANCE);
+    public final Single<String> signTordaRia(int value, String stringToSign, long id) {
+        Single<String> d2 = this.remoteApi.signTordaRia(new TordaRiaSignRequest(value, stringToSign, id)).d(SignatureMapper.INSTANCE);
         return d2;
     }
 
-    public final m_2<ActiveServiceGroup> getActiveServices(long id) {
-        m_2<ActiveServiceGroup> d2 = this.remoteApi.getActiveServices(id).d(ActiveServicesMapper.INSTANCE);
+    public final Single<ActiveServiceGroup> getActiveServices(long id) {
+        Single<ActiveServiceGroup> d2 = this.remoteApi.getActiveServices(id).d(ActiveServicesMapper.INSTANCE);
         return d2;
     }
 
     /**
      * filter may be null. The default bridge passes null when bit 2 is set.
      */
-    public final m_2<List<ServiceModel>> fetchServices(long id, String filter) {
-        m_2<List<ServiceModel>> d2 = this.remoteApi.getPaidServices(id, filter).d(ServiceListMapper.INSTANCE);
+    public final Single<List<ServiceModel>> fetchServices(long id, String filter) {
+        Single<List<ServiceModel>> d2 = this.remoteApi.getPaidServices(id, filter).d(ServiceListMapper.INSTANCE);
         return d2;
     }
 
     // Default-argument bridge: bit 8 of the mask means the payment id was omitted.
-    public static m_2 sellServicesWithPaystack$default(PaymentRepository repository, long id, List services, String payToken, Long paymentId, int mask, Object handler) {
+    public static Single sellServicesWithPaystack$default(PaymentRepository repository, long id, List services, String payToken, Long paymentId, int mask, Object handler) {
         // Bits other than 8, and the handler argument, are ignored. The other arguments are passed
         // through unchanged.
         return repository.sellServicesWithPaystack(id, services, payToken, (mask & 8) != 0 ? null : paymentId);
@@ -90,8 +90,8 @@ public final class PaymentRepository {
      * Services are converted with toBuyFormat before sending. The result is true only when the
      * chosen SellResponse has status 1.
      */
-    public final m_2<Boolean> sellServices(long id, List<ServiceModel> services, String stripeToken) {
-        m_2<Boolean> d2 = this.remoteApi.sellServices(new SellRequest(id, stripeToken, ServiceMapper.toBuyFormat(services))).d(SellResponseMapper.INSTANCE);
+    public final Single<Boolean> sellServices(long id, List<ServiceModel> services, String stripeToken) {
+        Single<Boolean> d2 = this.remoteApi.sellServices(new SellRequest(id, stripeToken, ServiceMapper.toBuyFormat(services))).d(SellResponseMapper.INSTANCE);
         return d2;
     }
 
@@ -99,8 +99,8 @@ public final class PaymentRepository {
      * paymentId may be null. The Paystack path uses its own mapper but applies the same status
      * rule as sellServices.
      */
-    public final m_2<Boolean> sellServicesWithPaystack(long id, List<ServiceModel> services, String payToken, Long paymentId) {
-        m_2<Boolean> d2 = this.remoteApi.sellWithPaystack(new SellWithPaystackRequest(id, ServiceMapper.toBuyFormat(services), payToken, paymentId)).d(SellWithPaystackResponseMapper.INSTANCE);
+    public final Single<Boolean> sellServicesWithPaystack(long id, List<ServiceModel> services, String payToken, Long paymentId) {
+        Single<Boolean> d2 = this.remoteApi.sellWithPaystack(new SellWithPaystackRequest(id, ServiceMapper.toBuyFormat(services), payToken, paymentId)).d(SellWithPaystackResponseMapper.INSTANCE);
         return d2;
     }
 
@@ -108,13 +108,13 @@ public final class PaymentRepository {
      * Uses the same InitializePaymentService request shape as initializePaystack. Only the
      * endpoint and the mapper differ.
      */
-    public final m_2<TordaRiaInfoForPay> initializeTordaRia(long id, List<ServiceModel> services, String currency) {
-        m_2<TordaRiaInfoForPay> d2 = this.remoteApi.initializeTordaRia(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).d(TordaRiaInfoMapper.INSTANCE);
+    public final Single<TordaRiaInfoForPay> initializeTordaRia(long id, List<ServiceModel> services, String currency) {
+        Single<TordaRiaInfoForPay> d2 = this.remoteApi.initializeTordaRia(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).d(TordaRiaInfoMapper.INSTANCE);
         return d2;
     }
 
-    public final m_2<PaystackDataForPayModel> initializePaystack(long id, List<ServiceModel> services, String currency) {
-        m_2<PaystackDataForPayModel> d2 = this.remoteApi.initializePaystackPayment(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).d(PaystackDataMapper.INSTANCE);
+    public final Single<PaystackDataForPayModel> initializePaystack(long id, List<ServiceModel> services, String currency) {
+        Single<PaystackDataForPayModel> d2 = this.remoteApi.initializePaystackPayment(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).d(PaystackDataMapper.INSTANCE);
         return d2;
     }
 
@@ -165,7 +165,7 @@ public final class PaymentRepository {
                     if (iterable != null) {
                         // The value from i_2.a only sets the starting capacity of the ArrayList.
                         // The output keeps the order of data.
-                        ArrayList<ServiceModel> arrayList = new ArrayList<>(i_2.a(iterable, 10));
+                        ArrayList<ServiceModel> arrayList = new ArrayList<>(CollectionsKt.a(iterable, 10));
                         for (ServiceDto serviceDto : iterable) {
                             arrayList.add(ServiceMapper.toServiceModel(serviceDto));
                         }
@@ -230,7 +230,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    return ServiceMapper.toActiveServiceGroup(i_2.d(list));
+                    return ServiceMapper.toActiveServiceGroup(CollectionsKt.d(list));
                 }
             } else {
                 throw new MessageException("Response body is null");
@@ -281,7 +281,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    SellResponse sellResponse = i_2.d(list);
+                    SellResponse sellResponse = CollectionsKt.d(list);
                     Integer status = sellResponse.getStatus();
                     // Only status exactly 1 counts as success. A null status or any other value
                     // returns false instead of throwing.
@@ -345,7 +345,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    SellResponse sellResponse = i_2.d(list);
+                    SellResponse sellResponse = CollectionsKt.d(list);
                     Integer status = sellResponse.getStatus();
                     if (status != null && status.intValue() == 1) {
                         return true;
@@ -405,7 +405,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    return ServiceMapper.toPaystackData(i_2.d(list));
+                    return ServiceMapper.toPaystackData(CollectionsKt.d(list));
                 }
             } else {
                 throw new MessageException("Response body is null");
@@ -453,7 +453,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    InitializeTordaRiaResponse initializeTordaRiaResponse = i_2.d(list);
+                    InitializeTordaRiaResponse initializeTordaRiaResponse = CollectionsKt.d(list);
                     return PaymentMappingKt.toTordaRiaInfo(initializeTordaRiaResponse);
                 }
             } else {
@@ -504,7 +504,7 @@ public final class PaymentRepository {
                     // signature as a value.
                     throw new MessageException("[data] element is empty");
                 } else {
-                    return i_2.d(list);
+                    return CollectionsKt.d(list);
                 }
             } else {
                 throw new MessageException("Response body is null");

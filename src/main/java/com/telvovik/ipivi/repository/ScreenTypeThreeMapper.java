@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.mapper.LevelMultipliers;
-import h.a.u.Function;
-import j.w.d.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ScreenTypeThreeMapper<T, R> implements Function<Long, Double> {
     public static final ScreenTypeThreeMapper instance = new ScreenTypeThreeMapper();
@@ -20,7 +20,7 @@ final class ScreenTypeThreeMapper<T, R> implements Function<Long, Double> {
      * LevelMultipliers.toScreenTypes3.
      */
     public final double map(Long it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return LevelMultipliers.toScreenTypes3(it);
     }
 }

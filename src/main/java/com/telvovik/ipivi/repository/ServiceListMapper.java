@@ -9,11 +9,11 @@ import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
 import com.telvovik.ipivi.data.remote.dto.ServiceDto;
 import com.telvovik.ipivi.util2.ResponseValidator;
-import e.e.d.Gson;
-import e.e.d.y.TypeToken;
-import h.a.u.Function;
-import j.w.d.Intrinsics;
-import n.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
@@ -29,7 +29,7 @@ final class ServiceListMapper<T, R> implements Function<Response<ListResponse<Se
     @Override
     public final List<ServiceModel> apply(Response<ListResponse<ServiceDto, BasicError>> response) {
         try {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             if (!response.e()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
             }
@@ -50,12 +50,12 @@ final class ServiceListMapper<T, R> implements Function<Response<ListResponse<Se
             // and the error list decides which exception throwForErrorList raises.
             if (response.c() != null) {
                 TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
-                Intrinsics.a(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
                 Type type = parameterized.getType();
                 Gson gson = new Gson();
                 ResponseBody errorBody = response.c();
                 Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
-                Intrinsics.a(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
+                Intrinsics.checkExpressionValueIsNotNull(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                 BaseResponse errorResponse = (BaseResponse) parsed;
                 ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
                 // Guards against throwForErrorList returning: throwing null raises
@@ -66,7 +66,7 @@ final class ServiceListMapper<T, R> implements Function<Response<ListResponse<Se
             if (body != null) {
                 Iterable<ServiceDto> data = body.getData();
                 if (data != null) {
-                    ArrayList<ServiceModel> arrayList = new ArrayList<>(j.s.i_2.a(data, 10));
+                    ArrayList<ServiceModel> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.a(data, 10));
                     for (ServiceDto serviceDto : data) {
                         arrayList.add(ServiceMapper.toServiceModel(serviceDto));
                     }

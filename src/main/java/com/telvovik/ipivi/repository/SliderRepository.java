@@ -10,12 +10,12 @@ import com.telvovik.ipivi.data.remote.dto.sliders.MainSliderDto;
 import com.telvovik.ipivi.error.MessageException;
 import com.telvovik.ipivi.mapper.MainSliderMapper;
 
-import e.e.d.f_2;
-import e.e.d.y.a_2;
-import h.a.m_2;
-import h.a.u.h_2;
-import j.s.i_2;
-import okhttp3.c0;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,19 +34,19 @@ public final class SliderRepository {
     /**
      * Each emission is either the mapped list or the first error raised by SliderResponseMapper.
      */
-    public final m_2<List<MainSliderModel>> getMainSliders() {
-        m_2 observable = this.restService.getMainSlider().d(SliderResponseMapper.INSTANCE);
+    public final Single<List<MainSliderModel>> getMainSliders() {
+        Single observable = this.restService.getMainSlider().d(SliderResponseMapper.INSTANCE);
         return observable;
     }
 
-    static final class SliderResponseMapper<T, R> implements h_2 {
+    static final class SliderResponseMapper<T, R> implements Function {
         public static final SliderResponseMapper INSTANCE = new SliderResponseMapper<>();
 
         /**
          * Same check order as BannerResponseMapper: status, both a() and c() null, a() validation,
          * c() parsing. Data is mapped only after all pass.
          */
-        public final List<MainSliderModel> apply(n.m_2<ListResponse<MainSliderDto, BasicError>> response) {
+        public final List<MainSliderModel> apply(retrofit2.Response<ListResponse<MainSliderDto, BasicError>> response) {
             try {
                 if (!response.e()) {
                     ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
@@ -62,10 +62,10 @@ public final class SliderRepository {
                     }
                 }
                 if (response.c() != null) {
-                    a_2 parameterized = a_2.getParameterized(BaseResponse.class, BasicError.class);
+                    TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                     Type type = parameterized.getType();
-                    f_2 gson = new f_2();
-                    c0 errorBody = response.c();
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.c();
                     Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
                     BaseResponse errorResponse = (BaseResponse) parsed;
                     // The handler always throws.
@@ -80,7 +80,7 @@ public final class SliderRepository {
                     if (data != null) {
                         // One model per dto, in the order data yields them; an empty data gives an
                         // empty list.
-                        ArrayList<MainSliderModel> list = new ArrayList<>(i_2.a(data, 10));
+                        ArrayList<MainSliderModel> list = new ArrayList<>(CollectionsKt.a(data, 10));
                         for (MainSliderDto dto : (Iterable<MainSliderDto>) data) {
                             list.add(MainSliderMapper.toMainSliderModel(dto));
                         }
@@ -97,7 +97,7 @@ public final class SliderRepository {
 
         @Override
         public Object apply(Object value) {
-            return apply((n.m_2) value);
+            return apply((retrofit2.Response) value);
         }
 
         // Rethrows checked exceptions without declaring them.

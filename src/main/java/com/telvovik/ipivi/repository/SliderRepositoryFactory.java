@@ -2,16 +2,16 @@ package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.ApiService;
 
-import f.c.b_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SliderRepository, asking the provider again each time.
  */
-public final class SliderRepositoryFactory implements b_2<SliderRepository> {
-    private final a_2<ApiService> restServiceProvider;
+public final class SliderRepositoryFactory implements Factory<SliderRepository> {
+    private final Provider<ApiService> restServiceProvider;
 
-    public SliderRepositoryFactory(a_2<ApiService> restServiceProvider) {
+    public SliderRepositoryFactory(Provider<ApiService> restServiceProvider) {
         this.restServiceProvider = restServiceProvider;
     }
 
@@ -20,7 +20,7 @@ public final class SliderRepositoryFactory implements b_2<SliderRepository> {
         return new SliderRepository(this.restServiceProvider.get());
     }
 
-    public static SliderRepositoryFactory create(a_2<ApiService> restServiceProvider) {
+    public static SliderRepositoryFactory create(Provider<ApiService> restServiceProvider) {
         return new SliderRepositoryFactory(restServiceProvider);
     }
 }

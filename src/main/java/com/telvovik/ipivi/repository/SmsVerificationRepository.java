@@ -51,8 +51,8 @@ public final class  SmsVerificationRepository {
    * Yields true only when the server reports status 1. Failures are thrown as exceptions, never
    * returned as false.
    */
-  public final h.a.m_2<Boolean> getVerificationStatus() {
-    h.a.m_2<Boolean> single = remoteApi
+  public final io.reactivex.Single<Boolean> getVerificationStatus() {
+    io.reactivex.Single<Boolean> single = remoteApi
             .getSmsVerificationStatus()
             .d((Function)(new Function() {
               public final boolean apply(Response it) throws Exception {
@@ -118,11 +118,11 @@ public final class  SmsVerificationRepository {
    * The phone number is sent as given. The Boolean comes from the returned status entry, using the
    * same status-1 rule.
    */
-  public final h.a.m_2<Boolean> sendVerifyCode(String phoneNumber) {
+  public final io.reactivex.Single<Boolean> sendVerifyCode(String phoneNumber) {
     ApiService api = this.remoteApi;
     SendVerifyCodeRequest request = new SendVerifyCodeRequest();
     request.setPhone(phoneNumber);
-    h.a.m_2<Boolean> single = api.sendSmsVerification(request)
+    io.reactivex.Single<Boolean> single = api.sendSmsVerification(request)
             .d(new Function() {
               public final boolean apply(Response it) throws Exception {
                 // The same check order as getVerificationStatus applies: status, missing bodies,
@@ -180,12 +180,12 @@ public final class  SmsVerificationRepository {
   /**
    * Phone and code are sent together. The result is true only if the returned status equals 1.
    */
-  public final h.a.m_2<Boolean> verifyCode(String phoneNumber, String verifyCode) {
+  public final io.reactivex.Single<Boolean> verifyCode(String phoneNumber, String verifyCode) {
     ApiService api = this.remoteApi;
     CheckVerifyCodeRequest request = new CheckVerifyCodeRequest();
     request.setPhone(phoneNumber);
     request.setCode(verifyCode);
-    h.a.m_2<Boolean> single = api.checkSmsVerification(request)
+    io.reactivex.Single<Boolean> single = api.checkSmsVerification(request)
             .d(new Function() {
               public final boolean apply(Response it) throws Exception {
                 // The same check order as getVerificationStatus applies: status, missing bodies,

@@ -13,14 +13,14 @@ import com.telvovik.ipivi.data.model.UserModel;
 import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
-import e.e.d.Gson;
-import e.e.d.y.TypeToken;
-import h.a.m_2;
-import h.a.u.Function;
-import j.Pair;
-import j.s.CollectionsKt;
-import j.w.d.Intrinsics;
-import n.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
@@ -39,8 +39,8 @@ public final class SocialNetworkRepository {
     private final SettingsRepository settingsStore;
 
     public SocialNetworkRepository(ApiService restService, SettingsRepository settingsStore) {
-        Intrinsics.b(restService, "restService");
-        Intrinsics.b(settingsStore, "settingsStore");
+        Intrinsics.checkParameterIsNotNull(restService, "restService");
+        Intrinsics.checkParameterIsNotNull(settingsStore, "settingsStore");
         this.restService = restService;
         this.settingsStore = settingsStore;
     }
@@ -50,11 +50,11 @@ public final class SocialNetworkRepository {
      * from data. A FACEBOOK model's client id is passed to settingsStore.setLanguage while
      * mapping, so this call also changes settings.
      */
-    public final m_2<List<SocialNetworkModel>> fetchSocialNetworks() {
-        m_2 single = this.restService.getSocialInfo().d(new Function() {
+    public final Single<List<SocialNetworkModel>> fetchSocialNetworks() {
+        Single single = this.restService.getSocialInfo().d(new Function() {
             public final List<SocialNetworkModel> apply(Response response) {
                 try {
-                    Intrinsics.b(response, "response");
+                    Intrinsics.checkParameterIsNotNull(response, "response");
                     // A status failure goes to throwForStatusCode before any body is looked at.
                     if (!response.e()) {
                         ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
@@ -70,13 +70,13 @@ public final class SocialNetworkRepository {
                             // BaseResponse<BasicError> is built at runtime so Gson fills the
                             // generic error type instead of leaving raw maps.
                             TypeToken typeToken = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
-                            Intrinsics.a((Object) typeToken, "TypeToken.getParameteriz…lass.java, E::class.java)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) typeToken, "TypeToken.getParameteriz…lass.java, E::class.java)");
                             ResponseBody errorBody = response.c();
                             // string() reads the whole error body, and an OkHttp body can be read
                             // only once.
                             Object errorResponse = new Gson().fromJson(errorBody != null ? errorBody.string() : null,
                                     (Type) typeToken.getType());
-                            Intrinsics.a(errorResponse, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
+                            Intrinsics.checkExpressionValueIsNotNull(errorResponse, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                             ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) errorResponse).getError());
                             // Reached only if throwForErrorList returns; throw null then raises a
                             // NullPointerException.
@@ -130,7 +130,7 @@ public final class SocialNetworkRepository {
                 throw (T) thrown;
             }
         });
-        Intrinsics.a((Object) single, "restService\n            …odel>()\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService\n            …odel>()\n                }");
         return single;
     }
 
@@ -138,12 +138,12 @@ public final class SocialNetworkRepository {
      * Sends the token in a request built by createSocialNetworkRequest; LoginUserMapper turns the
      * reply into a UserModel or an exception.
      */
-    public final m_2<UserModel> loginWithSocialNetwork(SocialNetwork socialNetwork, String socialNetworkToken) {
-        Intrinsics.b(socialNetwork, "socialNetwork");
-        Intrinsics.b(socialNetworkToken, "socialNetworkToken");
-        m_2 single = this.restService.loginWithSocialNetwork(SocialLoginKt.createSocialNetworkRequest(socialNetwork, socialNetworkToken))
+    public final Single<UserModel> loginWithSocialNetwork(SocialNetwork socialNetwork, String socialNetworkToken) {
+        Intrinsics.checkParameterIsNotNull(socialNetwork, "socialNetwork");
+        Intrinsics.checkParameterIsNotNull(socialNetworkToken, "socialNetworkToken");
+        Single single = this.restService.loginWithSocialNetwork(SocialLoginKt.createSocialNetworkRequest(socialNetwork, socialNetworkToken))
                 .d(LoginUserMapper.INSTANCE);
-        Intrinsics.a((Object) single, "restService.loginWithSoc\u2026ption()\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService.loginWithSoc\u2026ption()\n                }");
         return single;
     }
 

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.service2.SettingsRepository;
-import f.c.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SocialNetworkRepository from providers of its two dependencies.

@@ -3,9 +3,9 @@ package com.telvovik.ipivi.repository;
 import com.telvovik.ipivi.api.ErrorHandler2;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
-import h.a.u.Function;
-import j.w.d.Intrinsics;
-import n.Response;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 final class SubscriptionCheckMapper<T, R> implements Function<Response<ListResponse<Object, BasicError>>, Boolean> {
     public static final SubscriptionCheckMapper instance = new SubscriptionCheckMapper();
@@ -23,7 +23,7 @@ final class SubscriptionCheckMapper<T, R> implements Function<Response<ListRespo
      * other outcome is false or an exception from throwForStatusCode.
      */
     public final boolean check(Response<ListResponse<Object, BasicError>> result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         if (result.e()) {
             return result.e();
         }

@@ -16,13 +16,13 @@ public final class ShareAppPresenter extends ShareAppBasePresenter {
 
     private final ShareAppUseCase shareAppUseCase;
     private final AnalyticsService analyticsService;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public ShareAppPresenter(ShareAppUseCase shareAppUseCase, AnalyticsService analyticsService) {
         super();
         this.shareAppUseCase = shareAppUseCase;
         this.analyticsService = analyticsService;
-        disposables = new h.a.s.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -40,15 +40,15 @@ public final class ShareAppPresenter extends ShareAppBasePresenter {
     public void loadPromoData() {
         // The subscription is kept in disposables. On error the failure is only logged and the
         // view is not told.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.applySchedulers(shareAppUseCase.needShowShareAppDialog()).a(
-                new h.a.u.d_2<RemoteConfigPromoModel>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(shareAppUseCase.needShowShareAppDialog()).a(
+                new io.reactivex.functions.Consumer<RemoteConfigPromoModel>() {
                     @Override
                     public final void a(RemoteConfigPromoModel model) {
                         ShareAppView view = ShareAppPresenter.this.f();
                         view.showPromoData(model);
                     }
                 },
-                new h.a.u.d_2<Throwable>() {
+                new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable error) {
                         CommonUtilsKt.logErrorWithMessage(ShareAppPresenter.this, "Error check need show share app dialog: ", error);

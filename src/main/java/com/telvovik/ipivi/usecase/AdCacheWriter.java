@@ -3,13 +3,13 @@ package com.telvovik.ipivi.usecase;
 import com.telvovik.ipivi.cache.favorite.FavoriteAdCache;
 import com.telvovik.ipivi.data.model.AdModel;
 
-import h.a.u.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless and shared through INSTANCE; it writes each loaded ad into FavoriteAdCache and returns
  * it unchanged.
  */
-final class AdCacheWriter<T, R> implements h_2<T, R> {
+final class AdCacheWriter<T, R> implements Function<T, R> {
 
     public static final AdCacheWriter INSTANCE = new AdCacheWriter();
 

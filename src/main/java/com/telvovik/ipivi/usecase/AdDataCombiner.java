@@ -12,19 +12,19 @@ import java.util.List;
 /**
  * Builds the initial sell faster state from the services, full ad info and terms pages.
  */
-final class AdDataCombiner<T1, T2, T3, R> implements h.a.u.e_2 {
+final class AdDataCombiner<T1, T2, T3, R> implements io.reactivex.functions.Function3 {
 
     public static final AdDataCombiner INSTANCE = new AdDataCombiner<>();
 
     public final SellFasterState combine(List<ServiceModel> listService, AdFullInfoModel adFullInfo, List<PageModel> conditionPages) {
-        j.w.d.j_2.b(listService, "listService");
-        j.w.d.j_2.b(adFullInfo, "adFullInfo");
-        j.w.d.j_2.b(conditionPages, "conditionPages");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listService, "listService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adFullInfo, "adFullInfo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(conditionPages, "conditionPages");
         // required services first
-        final List sortedServices = j.s.i_2.a((Iterable) listService, new Comparator<ServiceModel>() {
+        final List sortedServices = kotlin.collections.CollectionsKt.a((Iterable) listService, new Comparator<ServiceModel>() {
             @Override
             public int compare(ServiceModel o, ServiceModel o1) {
-                return j.t.a_2.a(o1.getRequired(), o.getRequired());
+                return kotlin.comparisons.ComparisonsKt.a(o1.getRequired(), o.getRequired());
             }
         });
         // minCost counts required services only; optional ones start unselected. Example: required

@@ -38,5 +38,5 @@ public abstract interface AdEditService
   
   public abstract Single<NewAdForm> publishAd(NewAdForm paramNewAdForm, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3);
   
-  public abstract h.a.b_2 saveAd(NewAdForm paramNewAdForm, boolean paramBoolean);
+  public abstract io.reactivex.Completable saveAd(NewAdForm paramNewAdForm, boolean paramBoolean);
 }

@@ -8,8 +8,8 @@ import com.telvovik.ipivi.ui.profile.ads.AdStatusTab;
 
 import java.util.List;
 
-import h.a.m_2;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 public final class AdListInteractor2 implements ProfileAdsSource {
     private final AdRepository adRepository;
@@ -19,7 +19,7 @@ public final class AdListInteractor2 implements ProfileAdsSource {
     }
 
     // Without a user the ads are requested by page only, otherwise by page and user id.
-    private final m_2<AdListModel> selectAdSource(int pageNumber, long id, AdStatusTab typeAd, boolean withoutUser) {
+    private final Single<AdListModel> selectAdSource(int pageNumber, long id, AdStatusTab typeAd, boolean withoutUser) {
         if (withoutUser) {
             if (typeAd == AdStatusTab.ACTIVE) {
                 return this.adRepository.getActiveAds(pageNumber);
@@ -42,11 +42,11 @@ public final class AdListInteractor2 implements ProfileAdsSource {
     private int knownPageCount = 1;
 
     @Override
-    public m_2<List<AdModel>> loadProfileAds(long userId, AdStatusTab typeAd, boolean isUserAds) {
+    public Single<List<AdModel>> loadProfileAds(long userId, AdStatusTab typeAd, boolean isUserAds) {
         // This overload always asks for page 1 and never checks knownPageCount. isUserAds is
         // passed as withoutUser, so true selects the page-only requests.
-        m_2 adSource = this.selectAdSource(1, userId, typeAd, isUserAds);
-        m_2 single = adSource.d(new h_2() {
+        Single adSource = this.selectAdSource(1, userId, typeAd, isUserAds);
+        Single single = adSource.d(new Function() {
             // Remembers the largest page count reported with a page.
             public final List apply(AdListModel it) {
                 int i = it.getTotalPageCount();
@@ -65,14 +65,14 @@ public final class AdListInteractor2 implements ProfileAdsSource {
     }
 
     @Override
-    public m_2<List<AdModel>> loadProfileAds(int page, long userId, AdStatusTab typeAd, boolean isUserAds) {
-        m_2 single;
+    public Single<List<AdModel>> loadProfileAds(int page, long userId, AdStatusTab typeAd, boolean isUserAds) {
+        Single single;
         // Pages up to the largest count seen are fetched; a later page fails with
         // ConflictException without a request. For example, with knownPageCount 4, page 4 loads
         // and page 5 is refused.
         if (page <= this.knownPageCount) {
-            m_2 adSource = this.selectAdSource(page, userId, typeAd, isUserAds);
-            single = adSource.d(new h_2() {
+            Single adSource = this.selectAdSource(page, userId, typeAd, isUserAds);
+            single = adSource.d(new Function() {
                 // This is the same count update as the first-page load, so either overload can
                 // raise the limit.
                 public final List apply(AdListModel it) {
@@ -89,7 +89,7 @@ public final class AdListInteractor2 implements ProfileAdsSource {
                 }
             });
         } else {
-            single = m_2.a((Throwable) new ConflictException());
+            single = Single.a((Throwable) new ConflictException());
         }
         return single;
     }

@@ -34,9 +34,9 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
    private int inactivePageLimit;
 
    public AdListServiceImpl(AuthRepository sessionKeeperService, AdRepository adRepository, ShareAppService shareAppService) {
-      Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-      Intrinsics.b(adRepository, "adRepository");
-      Intrinsics.b(shareAppService, "shareAppService");
+      Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+      Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
+      Intrinsics.checkParameterIsNotNull(shareAppService, "shareAppService");
       this.sessionKeeperService = sessionKeeperService;
       this.adRepository = adRepository;
       this.shareAppService = shareAppService;
@@ -49,7 +49,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
     */
    private final Single<List<AdModel>> pagesOverflowError() {
       Single<List<AdModel>> single = Single.error(new PagesOverflowException());
-      Intrinsics.a(single, "Single.error<List<AdMode\u2026PagesOverflowException())");
+      Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<List<AdMode\u2026PagesOverflowException())");
       return single;
    }
 
@@ -75,7 +75,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
             }
 
             public final List apply(AdListModel it) {
-               Intrinsics.b(it, "it");
+               Intrinsics.checkParameterIsNotNull(it, "it");
                List list = it.getList();
                // A null list counts as empty for the share check only.
                if (list == null) {
@@ -92,7 +92,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
                return it.getList();
             }
          });
-         Intrinsics.a(single, "adRepository.getMyActive\u2026        it.list\n        }");
+         Intrinsics.checkExpressionValueIsNotNull(single, "adRepository.getMyActive\u2026        it.list\n        }");
       } else {
          single = this.pagesOverflowError();
       }
@@ -112,7 +112,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
 
    @Override
    public Single<Boolean> updateFavorite(final long id, final UserStatus newState) {
-      Intrinsics.b(newState, "newState");
+      Intrinsics.checkParameterIsNotNull(newState, "newState");
       Single single = this.sessionKeeperService.checkAuthorization().a(new Function() {
          @Override
          public Object apply(Object o) {
@@ -120,12 +120,12 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
          }
 
          public final Single apply(Boolean it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // The UserStatus mask is widened to long for the repository.
             return AdListServiceImpl.this.adRepository.updateAdState(id, (long) newState.getMask());
          }
       });
-      Intrinsics.a(single, "sessionKeeperService.che\u2026erver.toLong())\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "sessionKeeperService.che\u2026erver.toLong())\n        }");
       return single;
    }
 
@@ -141,7 +141,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
             }
 
             public final List apply(AdListModel it) {
-               Intrinsics.b(it, "it");
+               Intrinsics.checkParameterIsNotNull(it, "it");
                int totalPageCount = it.getTotalPageCount();
                if (AdListServiceImpl.this.inactivePageLimit < totalPageCount) {
                   AdListServiceImpl.this.inactivePageLimit = totalPageCount;
@@ -150,7 +150,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
                return it.getList();
             }
          });
-         Intrinsics.a(single, "adRepository.getMyInacti\u2026        it.list\n        }");
+         Intrinsics.checkExpressionValueIsNotNull(single, "adRepository.getMyInacti\u2026        it.list\n        }");
       } else {
          single = this.pagesOverflowError();
       }

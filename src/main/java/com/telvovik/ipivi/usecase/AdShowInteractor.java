@@ -3,7 +3,7 @@ package com.telvovik.ipivi.usecase;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 /**
  * Reports an ad through the ad repository.
@@ -17,7 +17,7 @@ public final class AdShowInteractor implements AdShowUseCase {
     }
 
     @Override
-    public m_2<Boolean> showAd(long adId, DeleteReason cause, String comment) {
+    public Single<Boolean> showAd(long adId, DeleteReason cause, String comment) {
         // The reason is sent by its id together with the free-text comment.
         return adRepository.reportAd(adId, cause.getId(), comment);
     }

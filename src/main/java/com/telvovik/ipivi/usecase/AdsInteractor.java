@@ -7,8 +7,8 @@ import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.CategoryModel;
 
-import h.a.m_2;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /** Interactor that responding for providing ad details. */
 public final class AdsInteractor implements AdDetailsUseCase2 {
@@ -28,22 +28,22 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
     }
 
     @Override
-    public m_2<CategoryModel> getCategoryById(Long id) {
+    public Single<CategoryModel> getCategoryById(Long id) {
         return this.categoryRepository.getCategoryById(id);
     }
 
     @Override
-    public m_2<AdModel> getAdById(final Long adId) {
-        m_2 result;
+    public Single<AdModel> getAdById(final Long adId) {
+        Single result;
         // A null id fails at once with EmptyQueryException and makes no repository call.
         if (adId == null) {
-            result = m_2.a(new EmptyQueryException());
+            result = Single.a(new EmptyQueryException());
         } else
             result = this.checkUserAuthorization()
-                    .a(new h_2() {
+                    .a(new Function() {
                         // The Boolean from the authorization check is not inspected; the mapper
                         // always loads the ad by id.
-                        public final m_2 apply(Boolean it) {
+                        public final Single apply(Boolean it) {
                             return adRepository.getAd(adId.longValue())
                                     .d(AdCacheWriter.INSTANCE);
                         }
@@ -57,17 +57,17 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
     }
 
     @Override
-    public m_2<Boolean> checkUserAuthorization() {
+    public Single<Boolean> checkUserAuthorization() {
         return sessionKeeper.checkAuthorization();
     }
 
     @Override
-    public m_2<AdModel> getAdDetails(AdModel adModel) {
+    public Single<AdModel> getAdDetails(AdModel adModel) {
         Long favoriteId = adModel.getFavoriteId();
         // Without a favorite id there is nothing to remove, so it fails with EmptyQueryException
         // and leaves the model untouched.
         if (favoriteId == null) {
-            m_2 result = m_2.a(new EmptyQueryException());
+            Single result = Single.a(new EmptyQueryException());
             return result;
         } else {
             return adRepository.removeAdFromFavorites(favoriteId)

@@ -13,7 +13,7 @@ public interface AdsInteractor2 {
     /**
      * adIds may be null.
      */
-    h.a.b_2 hideAds(int[] adIds);
+    io.reactivex.Completable hideAds(int[] adIds);
 
     Single<Integer> getAdsCount();
 

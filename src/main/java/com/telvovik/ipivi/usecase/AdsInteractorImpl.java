@@ -44,7 +44,7 @@ public final class AdsInteractorImpl implements AdsInteractor2 {
     }
 
     @Override
-    public h.a.b_2 hideAds(int[] adIds) {
+    public io.reactivex.Completable hideAds(int[] adIds) {
         // A null adIds array is passed on as an empty list.
         return adsRepository.hideAds(adIds != null ? ArraysKt.d(adIds) : CollectionsKt.emptyList());
     }

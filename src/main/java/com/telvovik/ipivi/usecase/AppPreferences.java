@@ -2,34 +2,34 @@ package com.telvovik.ipivi.usecase;
 
 import com.telvovik.ipivi.rate.RateCommentPresenter;
 
-import h.a.m_2;
-import j.l_2;
+import io.reactivex.Single;
+import kotlin.Pair;
 
 /**
  * Stored app preferences; isAdShown and markAdShown key their flag by the same ad id.
  */
 public interface AppPreferences {
-    m_2<Boolean> hasRatedApp();
+    Single<Boolean> hasRatedApp();
 
-    m_2<Boolean> isOnboardingDone();
+    Single<Boolean> isOnboardingDone();
 
-    m_2<String> getUserToken();
+    Single<String> getUserToken();
 
-    m_2<Boolean> setNotifications(boolean enabled);
+    Single<Boolean> setNotifications(boolean enabled);
 
     void clearSession();
 
-    m_2<Boolean> isPremium();
+    Single<Boolean> isPremium();
 
-    m_2<Boolean> isAdShown(long adId);
+    Single<Boolean> isAdShown(long adId);
 
     void setAdsEnabled(boolean enabled);
 
     boolean isAdsEnabled();
 
-    m_2<l_2<String, Long>> getNotificationData(RateCommentPresenter rate);
+    Single<Pair<String, Long>> getNotificationData(RateCommentPresenter rate);
 
-    m_2<Boolean> markAdShown(long adId);
+    Single<Boolean> markAdShown(long adId);
 
-    m_2<Boolean> setPremium(boolean premium);
+    Single<Boolean> setPremium(boolean premium);
 }

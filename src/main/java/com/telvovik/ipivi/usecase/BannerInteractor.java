@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 public final class BannerInteractor implements StartBannerRepository {
     private final BannerRepository bannerRepository;
@@ -23,10 +23,10 @@ public final class BannerInteractor implements StartBannerRepository {
 
 
     @Override
-    public m_2<BaseBannerModel> loadBanner(BannerType bannerType, Long adId) {
+    public Single<BaseBannerModel> loadBanner(BannerType bannerType, Long adId) {
         // Only one type is requested. FirstBannerSelector picks from that type's list and fails
         // with NetworkException when the list is absent or empty.
-        m_2 banner = this.bannerRepository
+        Single banner = this.bannerRepository
                 .getBanners(new BannerType[]{bannerType}, adId)
                 .d(new FirstBannerSelector(bannerType));
         return banner;
@@ -34,13 +34,13 @@ public final class BannerInteractor implements StartBannerRepository {
 
 
     @Override
-    public m_2<Boolean> isSwapixBannerAvailable(SwapixBannerModel banner) {
+    public Single<Boolean> isSwapixBannerAvailable(SwapixBannerModel banner) {
         // Reports a click for the banner's id and returns the repository's answer unchanged.
         return this.bannerRepository.reportBannerClick(banner.getId());
     }
 
     @Override
-    public m_2<Map<BannerType, List<BaseBannerModel>>> loadStartBanners(BannerType[] bannerTypes, Long adId) {
+    public Single<Map<BannerType, List<BaseBannerModel>>> loadStartBanners(BannerType[] bannerTypes, Long adId) {
         // The array is copied, so the repository never holds the caller's array.
         return this.bannerRepository.getBanners(Arrays.copyOf(bannerTypes, bannerTypes.length), adId);
     }

@@ -9,9 +9,9 @@ import com.telvovik.ipivi.data.model.billing.CheckSubscriptionRequest;
 
 import java.util.List;
 
-import h.a.m_2;
-import h.a.u.h_2;
-import j.s.i_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Billing use cases over the billing and page repositories; price variants are persisted in the
@@ -29,42 +29,42 @@ public final class BillingInteractor implements BillingUseCase {
     }
 
     @Override
-    public m_2<Boolean> verifyPurchase(String jsonFromGooglePlay) {
+    public Single<Boolean> verifyPurchase(String jsonFromGooglePlay) {
         // Each verification carries the currently stored token next to the purchase JSON.
         return billingRepository.checkSubscription(buildCheckRequest(jsonFromGooglePlay));
     }
 
     @Override
-    public m_2<List<ServiceModel>> getServices(long requestId) {
+    public Single<List<ServiceModel>> getServices(long requestId) {
         return GooglePlayBillingRepository.getServices$default(billingRepository, requestId, null, 2, null);
     }
 
     @Override
-    public m_2<Double> getPrice() {
+    public Single<Double> getPrice() {
         return billingRepository.getPrice();
     }
 
     @Override
-    public m_2<Double> getYearlyPrice() {
+    public Single<Double> getYearlyPrice() {
         // The yearly price is the same value as the second variant price.
         return billingRepository.getSecondVariantPrice();
     }
 
     @Override
-    public m_2<List<PageModel>> getTermsPages() {
+    public Single<List<PageModel>> getTermsPages() {
         // Both terms pages are requested by slug in one call; a failure yields the fallback from
         // PageListErrorFallback rather than the error.
-        m_2 pages = pageRepository.getPagesByUrls(i_2.c(new String[]{"terms-of-use", "terms-of-paid-services"}))
+        Single pages = pageRepository.getPagesByUrls(CollectionsKt.c(new String[]{"terms-of-use", "terms-of-paid-services"}))
                 .d(PageListPassThrough.INSTANCE)
                 .e(PageListErrorFallback.INSTANCE);
         return pages;
     }
 
     @Override
-    public m_2<Double> getPriceVariant() {
+    public Single<Double> getPriceVariant() {
         // Switches the stored price variant on every call and loads the price of the new variant
-        m_2 price = billingRepository.getAdsCount()
-                .d(new h_2() {
+        Single price = billingRepository.getAdsCount()
+                .d(new Function() {
                     public final int updatePriceVariant(Integer countAds) {
                         // With ads: a stored 1 becomes 2 and any other value becomes 1, so a value
                         // of 0 or 3 resets to 1.
@@ -95,9 +95,9 @@ public final class BillingInteractor implements BillingUseCase {
                         return this.updatePriceVariant((Integer) value);
                     }
                 })
-                .a(new h_2() {
-                    public final m_2 apply(Integer it) {
-                        m_2 variantPrice;
+                .a(new Function() {
+                    public final Single apply(Integer it) {
+                        Single variantPrice;
                         // Variant 2 picks the second price; 1 or any unexpected value falls back
                         // to the first price.
                         if (it == 1) {

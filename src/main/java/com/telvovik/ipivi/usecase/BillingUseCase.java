@@ -5,25 +5,25 @@ import com.telvovik.ipivi.data.model.ServiceModel;
 
 import java.util.List;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 /**
  * Billing operations: prices, terms pages, services and purchase verification.
  */
 public interface BillingUseCase {
 
-    public m_2<Double> getPrice();
+    public Single<Double> getPrice();
 
-    public m_2<Double> getYearlyPrice();
+    public Single<Double> getYearlyPrice();
 
-    public m_2<Double> getPriceVariant();
+    public Single<Double> getPriceVariant();
 
-    public m_2<List<PageModel>> getTermsPages();
+    public Single<List<PageModel>> getTermsPages();
 
-    public m_2<List<ServiceModel>> getServices(long requestId);
+    public Single<List<ServiceModel>> getServices(long requestId);
 
     /**
      * The purchase JSON is passed on as given and is not parsed here.
      */
-    public m_2<Boolean> verifyPurchase(String jsonFromGooglePlay);
+    public Single<Boolean> verifyPurchase(String jsonFromGooglePlay);
 }

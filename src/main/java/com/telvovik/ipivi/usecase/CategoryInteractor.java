@@ -5,7 +5,7 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 
 import java.util.List;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 /**
  * Serves the root level only; subcategories come from SubCategoryInteractor.
@@ -19,7 +19,7 @@ public final class CategoryInteractor implements CategoryUseCase {
     }
 
     @Override
-    public m_2<List<CategoryModel>> getCategories() {
+    public Single<List<CategoryModel>> getCategories() {
         return categoryRepository.getRootCategories();
     }
 }

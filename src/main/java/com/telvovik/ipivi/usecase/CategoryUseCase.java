@@ -4,12 +4,12 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 
 import java.util.List;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 /**
  * Provides the category list.
  */
 public interface CategoryUseCase {
 
-    m_2<List<CategoryModel>> getCategories();
+    Single<List<CategoryModel>> getCategories();
 }

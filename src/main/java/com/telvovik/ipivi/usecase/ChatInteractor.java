@@ -4,8 +4,8 @@ import com.telvovik.ipivi.repository.MessageSender;
 import com.telvovik.ipivi.repository.MessengerRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 
-import h.a.m_2;
-import j.l_2;
+import io.reactivex.Single;
+import kotlin.Pair;
 
 /**
  * Chat use cases split across the messenger repository, the quick message sender and the session.
@@ -24,7 +24,7 @@ public final class ChatInteractor implements ChatUseCase {
     }
 
     @Override
-    public m_2<Boolean> sendQuickMessage(String text, int dialogId) {
+    public Single<Boolean> sendQuickMessage(String text, int dialogId) {
         return this.quickContactRepository.sendMessage(text, dialogId);
     }
 
@@ -35,16 +35,16 @@ public final class ChatInteractor implements ChatUseCase {
     }
 
     @Override
-    public m_2<Boolean> checkAuthorization() {
+    public Single<Boolean> checkAuthorization() {
         // Authorization here observes the logged-in state rather than making a one-off check.
         return this.sessionKeeper.observeLoggedIn();
     }
 
     @Override
-    public m_2<l_2<Integer, Boolean>> getDialogBanState(long dialogId,
+    public Single<Pair<Integer, Boolean>> getDialogBanState(long dialogId,
                                                         long companionId) {
         // Only the dialog model is read by the mapper to derive the ban state.
-        m_2 state = chatRepository.getDialogMessages(dialogId, companionId)
+        Single state = chatRepository.getDialogMessages(dialogId, companionId)
                 .d(DialogBanStateMapper.INSTANCE);
         return state;
     }

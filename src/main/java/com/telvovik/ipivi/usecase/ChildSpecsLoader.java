@@ -5,12 +5,12 @@ import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
 
 import java.util.List;
 
-import h.a.u.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Loads, for each spec already chosen on the ad, the list that spec is shown in.
  */
-final class ChildSpecsLoader<T, R> implements h_2 {
+final class ChildSpecsLoader<T, R> implements Function {
     final SpecificationInteractor interactor;
     final AdFullInfoModel adInfo;
     final long categoryId;
@@ -25,8 +25,8 @@ final class ChildSpecsLoader<T, R> implements h_2 {
     /**
      * The top-level list passed in is not read; the ad's own spec list drives the loads.
      */
-    public final h.a.i_2<Object> apply(List<SpecificationForSelectModel> it) {
-        return h.a.i_2.a(this.adInfo.getSpecificationList()).b(new ParentSpecLoader(this));
+    public final io.reactivex.Observable<Object> apply(List<SpecificationForSelectModel> it) {
+        return io.reactivex.Observable.a(this.adInfo.getSpecificationList()).b(new ParentSpecLoader(this));
     }
 
     @Override

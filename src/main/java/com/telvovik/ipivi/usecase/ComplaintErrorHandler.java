@@ -24,7 +24,7 @@ final class ComplaintErrorHandler<T, R> implements Function<Throwable, SingleSou
 
    @Override
    public final Single<Pair<Boolean, CreateComplaintRequest>> apply(Throwable e) {
-      Intrinsics.b(e, "e");
+      Intrinsics.checkParameterIsNotNull(e, "e");
       if (e instanceof ValidationException) {
          // only the first field error is reported
          return Single.error(new ApiException(((FieldException) CollectionsKt.d(((ValidationException) e).getErrors())).getMessage()));

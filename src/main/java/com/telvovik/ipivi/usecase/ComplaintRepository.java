@@ -9,7 +9,7 @@ import java.util.List;
  * Complaint source for ads. createComplaint takes the ad id first, then the complaint id.
  */
 public interface ComplaintRepository {
-   h.a.m_2<List<ComplaintModel>> getComplaints();
+   io.reactivex.Single<List<ComplaintModel>> getComplaints();
 
-   h.a.m_2<j.l_2<Boolean, CreateComplaintRequest>> createComplaint(long adId, long complaintId, String message);
+   io.reactivex.Single<kotlin.Pair<Boolean, CreateComplaintRequest>> createComplaint(long adId, long complaintId, String message);
 }

@@ -20,8 +20,8 @@ public final class ComplaintServiceImpl implements ComplaintRepository {
    private final com.telvovik.ipivi.core.repository.ComplaintRepository complaintRepository;
 
    public ComplaintServiceImpl(AuthRepository sessionKeeperService, com.telvovik.ipivi.core.repository.ComplaintRepository complaintRepository) {
-      Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-      Intrinsics.b(complaintRepository, "complaintRepository");
+      Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+      Intrinsics.checkParameterIsNotNull(complaintRepository, "complaintRepository");
       this.sessionKeeperService = sessionKeeperService;
       this.complaintRepository = complaintRepository;
    }
@@ -42,11 +42,11 @@ public final class ComplaintServiceImpl implements ComplaintRepository {
          // The Boolean from the authorization step is not consulted. ComplaintErrorHandler is
          // attached to the repository call only, not to the authorization step.
          public final Single apply(Boolean it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return ComplaintServiceImpl.this.complaintRepository.createComplaint(adId, userId, text).e(ComplaintErrorHandler.INSTANCE);
          }
       });
-      Intrinsics.a(single, "sessionKeeperService.che\u2026              }\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "sessionKeeperService.che\u2026              }\n        }");
       return single;
    }
 }

@@ -5,16 +5,16 @@ import com.telvovik.ipivi.data.model.MessageModel;
 
 import java.util.List;
 
-import h.a.u.h_2;
-import j.l_2;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
 
 /**
  * Stateless and shared through INSTANCE.
  */
-final class DialogBanStateMapper<T, R> implements h_2 {
+final class DialogBanStateMapper<T, R> implements Function {
     public static final DialogBanStateMapper INSTANCE = new DialogBanStateMapper();
 
-    public final l_2<Integer, Boolean> apply(l_2<DialogsMessagesModel, ? extends List<MessageModel>> it) {
+    public final Pair<Integer, Boolean> apply(Pair<DialogsMessagesModel, ? extends List<MessageModel>> it) {
         DialogsMessagesModel data;
         Integer id;
         boolean isBanned;
@@ -31,11 +31,11 @@ final class DialogBanStateMapper<T, R> implements h_2 {
             isBanned = false;
         }
 
-        return new l_2<>(id, isBanned);
+        return new Pair<>(id, isBanned);
     }
 
     @Override
     public Object apply(Object value) {
-        return apply((l_2) value);
+        return apply((Pair) value);
     }
 }

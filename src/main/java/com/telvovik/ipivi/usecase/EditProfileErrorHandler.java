@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Puts server validation errors onto the edit profile form. Any other error passes through
  * unchanged.
  */
-final class EditProfileErrorHandler<T, R> implements h.a.u.h_2<Throwable, h.a.q<? extends j.l_2<? extends UserMainRequest, ? extends Boolean>>> {
+final class EditProfileErrorHandler<T, R> implements io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<? extends kotlin.Pair<? extends UserMainRequest, ? extends Boolean>>> {
    final EditProfileForm editProfileForm;
 
    EditProfileErrorHandler(EditProfileForm editProfileForm) {
@@ -22,9 +22,9 @@ final class EditProfileErrorHandler<T, R> implements h.a.u.h_2<Throwable, h.a.q<
    }
 
    @Override
-   public final h.a.m_2<j.l_2<UserMainRequest, Boolean>> apply(Throwable it) {
-      j.w.d.j_2.b(it, "it");
-      h.a.m_2 result;
+   public final io.reactivex.Single<kotlin.Pair<UserMainRequest, Boolean>> apply(Throwable it) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+      io.reactivex.Single result;
       if(it instanceof ValidationException) {
          Iterator iterator = ((ValidationException)it).getErrors().iterator();
 
@@ -60,10 +60,10 @@ final class EditProfileErrorHandler<T, R> implements h.a.u.h_2<Throwable, h.a.q<
 
          // After marking the fields, the caller receives FormException for the form, not the
          // original error.
-         result = h.a.m_2.a((Throwable)(new FormException(this.editProfileForm)));
+         result = io.reactivex.Single.a((Throwable)(new FormException(this.editProfileForm)));
          return result;
       } else {
-         result = h.a.m_2.a(it);
+         result = io.reactivex.Single.a(it);
          return result;
       }
    }

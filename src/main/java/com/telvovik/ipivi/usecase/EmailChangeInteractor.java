@@ -3,8 +3,8 @@ package com.telvovik.ipivi.usecase;
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.ui.profile.email.EmailForm;
 
-import h.a.m_2;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Validates the email form, sends the change, and turns validation errors into field errors.
@@ -18,10 +18,10 @@ public final class EmailChangeInteractor implements EmailChangeUseCase {
     }
 
     @Override
-    public m_2<String> changeEmail(final EmailForm form) {
-        m_2 result = this.validateForm(form)
-                .a(new h_2() {
-                    public final m_2 apply(EmailForm it) {
+    public Single<String> changeEmail(final EmailForm form) {
+        Single result = this.validateForm(form)
+                .a(new Function() {
+                    public final Single apply(EmailForm it) {
                         // Values are read from the captured form; validation yields the same
                         // instance, so they match it.
                         String password = (String) form.getPasswordField().getValueHolder().getValue();
@@ -48,8 +48,8 @@ public final class EmailChangeInteractor implements EmailChangeUseCase {
         return result;
     }
 
-    private final m_2<EmailForm> validateForm(final EmailForm form) {
-        m_2 result = m_2.b(new FormValidationCallable(form));
+    private final Single<EmailForm> validateForm(final EmailForm form) {
+        Single result = Single.b(new FormValidationCallable(form));
         return result;
     }
 }

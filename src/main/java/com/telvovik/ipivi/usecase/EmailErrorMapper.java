@@ -7,14 +7,14 @@ import com.telvovik.ipivi.error.ValidationException;
 import com.telvovik.ipivi.ui.profile.email.EmailForm;
 import com.telvovik.ipivi.ui.profile.email.FormField;
 
-import h.a.m_2;
-import h.a.q;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Copies server field errors onto the form and fails with FormException carrying that form.
  */
-final class EmailErrorMapper<T, R> implements h_2<Throwable, q<? extends String>> {
+final class EmailErrorMapper<T, R> implements Function<Throwable, q<? extends String>> {
     final EmailForm form;
 
     EmailErrorMapper(EmailForm form) {
@@ -22,7 +22,7 @@ final class EmailErrorMapper<T, R> implements h_2<Throwable, q<? extends String>
     }
 
     @Override
-    public final m_2<String> apply(Throwable it) {
+    public final Single<String> apply(Throwable it) {
         if (it instanceof ValidationException) {
             for (FieldException fieldError : ((ValidationException) it).getErrors()) {
                 ValidatedField<FormField, String, String> field;
@@ -52,10 +52,10 @@ final class EmailErrorMapper<T, R> implements h_2<Throwable, q<? extends String>
                 field.applyException(fieldError);
             }
 
-            return m_2.a(new FormException(this.form));
+            return Single.a(new FormException(this.form));
         } else {
             // Errors other than ValidationException pass on unchanged.
-            return m_2.a(it);
+            return Single.a(it);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.telvovik.ipivi.usecase;
 
 import com.telvovik.ipivi.data.model.FirebaseModel;
 
-import h.a.u.d_2;
+import io.reactivex.functions.Consumer;
 
 // Ignores the result of a successful token upload.
-final class EmptyFirebaseConsumer<T> implements d_2<FirebaseModel> {
+final class EmptyFirebaseConsumer<T> implements Consumer<FirebaseModel> {
     /**
      * It holds no state, so one shared instance serves every upload.
      */

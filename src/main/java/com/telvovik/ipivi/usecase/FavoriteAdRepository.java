@@ -18,13 +18,13 @@ public interface FavoriteAdRepository {
       return true;
    }
 
-   h.a.m_2<List<AdModel>> getAds(int page);
+   io.reactivex.Single<List<AdModel>> getAds(int page);
 
-   h.a.m_2<Boolean> isFavorite(long adId);
+   io.reactivex.Single<Boolean> isFavorite(long adId);
 
-   h.a.m_2<Boolean> updateFavorite(long adId, UserStatus status);
+   io.reactivex.Single<Boolean> updateFavorite(long adId, UserStatus status);
 
-   h.a.m_2<List<AdModel>> getFavoriteAds(int page);
+   io.reactivex.Single<List<AdModel>> getFavoriteAds(int page);
 
    final class InstanceHolder {
       static final InstanceHolder INSTANCE = new InstanceHolder();

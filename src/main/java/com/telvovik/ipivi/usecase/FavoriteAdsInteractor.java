@@ -7,8 +7,8 @@ import com.telvovik.ipivi.data.model.AdModel;
 
 import java.util.List;
 
-import h.a.m_2;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 public final class FavoriteAdsInteractor implements AdListSource {
     private final AdRepository adRepository;
@@ -21,14 +21,14 @@ public final class FavoriteAdsInteractor implements AdListSource {
         this.adRepository = adRepository;
     }
 
-    private final m_2<List<AdModel>> selectAdSource(int pageNumber) {
+    private final Single<List<AdModel>> selectAdSource(int pageNumber) {
         // A page past the largest count seen so far fails with ConflictException and makes no
         // request. For example, page 3 after a reply reporting 2 pages is refused.
         if (pageNumber > this.knownPageCount) {
-            m_2 single = m_2.a((Throwable) new ConflictException());
+            Single single = Single.a((Throwable) new ConflictException());
             return single;
         } else {
-            m_2 single2 = this.adRepository.getFavorite(pageNumber).d(new h_2() {
+            Single single2 = this.adRepository.getFavorite(pageNumber).d(new Function() {
                 // Remembers the largest page count reported with a page.
                 public final List apply(AdListModel it) {
                     int i = it.getTotalPageCount();
@@ -48,7 +48,7 @@ public final class FavoriteAdsInteractor implements AdListSource {
     }
 
     @Override
-    public m_2<List<AdModel>> getAds(int pageNumber) {
+    public Single<List<AdModel>> getAds(int pageNumber) {
         return this.selectAdSource(pageNumber);
     }
 }

@@ -3,9 +3,9 @@ package com.telvovik.ipivi.usecase;
 import com.telvovik.ipivi.cache.favorite.FavoriteAdCache;
 import com.telvovik.ipivi.data.model.AdModel;
 
-import h.a.u.h_2;
+import io.reactivex.functions.Function;
 
-final class FavoriteRemover<T, R> implements h_2 {
+final class FavoriteRemover<T, R> implements Function {
     final AdModel adModel;
 
     /**

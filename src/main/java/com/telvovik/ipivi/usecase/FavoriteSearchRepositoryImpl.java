@@ -92,7 +92,7 @@ public final class FavoriteSearchRepositoryImpl implements FavoriteSearchUseCase
 		try {
 			filterJson = FilterJsonMapper.toJsonString(currentFilter);
 		}
-		catch (e.e.d.t exception) {
+		catch (com.google.gson.JsonSyntaxException exception) {
 			CommonUtilsKt.logErrorWithMessage(this, "Error convert FilterModel to string", exception);
 			filterJson = "";
 		}

@@ -7,17 +7,17 @@ import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import h.a.m_2;
-import h.a.s.a_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class FcmTokenInteractor implements FcmTokenUseCase {
     private final FirebaseTokenRepository firebaseRepository;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public FcmTokenInteractor(FirebaseTokenRepository firebaseRepository) {
         super();
         this.firebaseRepository = firebaseRepository;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private final void logUploadError(Throwable error) {
@@ -25,7 +25,7 @@ public final class FcmTokenInteractor implements FcmTokenUseCase {
     }
 
     @Override
-    public m_2<Boolean> isTokenStored(String tokenFromExternalApp) {
+    public Single<Boolean> isTokenStored(String tokenFromExternalApp) {
         return this.firebaseRepository.removeFirebaseToken(tokenFromExternalApp);
     }
 
@@ -34,16 +34,16 @@ public final class FcmTokenInteractor implements FcmTokenUseCase {
         // The upload starts only after a token is fetched; a failed or null fetch only logs.
         fetchToken(token -> {
             uploadToken(token);
-            return j.r.a;
+            return kotlin.Unit.a;
         });
     }
 
     @Override
-    public void fetchToken(j.w.c.b_2<? super String, j.r> onSuccessAction) {
+    public void fetchToken(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSuccessAction) {
         FirebaseInstanceId instanceId = FirebaseInstanceId.k();
-        instanceId.b().a(new e.e.b.b.h.c_2<com.google.firebase.iid.a_2>() {
+        instanceId.b().a(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.a_2>() {
             @Override
-            public final void a(e.e.b.b.h.h_2<com.google.firebase.iid.a_2> task) {
+            public final void a(com.google.android.gms.tasks.Task<com.google.firebase.iid.a_2> task) {
                 // On failure the error is logged and onSuccessAction is never called.
                 if (!task.e()) {
                     CommonUtilsKt.logErrorWithMessage(FcmTokenInteractor.this, "FirebaseInstanceId.getInstanceId failed", task.a());
@@ -66,18 +66,18 @@ public final class FcmTokenInteractor implements FcmTokenUseCase {
     @SuppressLint({"CheckResult"})
     public void uploadToken(String token) {
         // The method returns at once. Upload errors are only logged and never reach the caller.
-        SchedulerExtensionsKt.performOnIOCompletable(this.firebaseRepository.uploadFirebaseToken(token)).a(new h.a.u.a_2() {
+        SchedulerExtensionsKt.performOnIOCompletable(this.firebaseRepository.uploadFirebaseToken(token)).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 disposables.b();
             }
-        }).a(new h.a.u.d_2<h.a.s.b_2>() {
+        }).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 disposable) {
+            public final void a(io.reactivex.disposables.Disposable disposable) {
                 // Each upload's subscription is added to disposables, which this instance owns.
                 disposables.b(disposable);
             }
-        }).a(EmptyFirebaseConsumer.INSTANCE, new h.a.u.d_2<Throwable>() {
+        }).a(EmptyFirebaseConsumer.INSTANCE, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable error) {
                 logUploadError(error);

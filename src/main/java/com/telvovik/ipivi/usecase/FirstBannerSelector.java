@@ -8,10 +8,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import h.a.u.h_2;
+import io.reactivex.functions.Function;
 
 // Picks a random banner of the requested type and fails when there is none.
-final class FirstBannerSelector<T, R> implements h_2 {
+final class FirstBannerSelector<T, R> implements Function {
     final BannerType bannerType;
 
     FirstBannerSelector(BannerType bannerType) {
@@ -24,14 +24,14 @@ final class FirstBannerSelector<T, R> implements h_2 {
         Collection adTemp = (Collection) it.get(this.bannerType);
         // A missing type counts as an empty list, so both cases end in NetworkException.
         if (adTemp == null) {
-            adTemp = j.s.i_2.a();
+            adTemp = kotlin.collections.CollectionsKt.a();
         }
 
         if (((Collection) adTemp).isEmpty()) {
             // Going through rethrowUnchecked lets apply throw the exception without declaring it.
             throw rethrowUnchecked(new NetworkException());
         } else {
-            return (BaseBannerModel) j.s.i_2.a(adTemp, j.z.c_2.b);
+            return (BaseBannerModel) kotlin.collections.CollectionsKt.a(adTemp, kotlin.random.Random.b);
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Locations are found either by a text query or by a latitude and longitude pair.
  */
 public interface GeoLocationRepository {
-   h.a.m_2<List<GeoLocationModel>> searchLocations(String query);
+   io.reactivex.Single<List<GeoLocationModel>> searchLocations(String query);
 
-   h.a.m_2<GeoLocationModel> getLocationByCoordinates(double latitude, double longitude);
+   io.reactivex.Single<GeoLocationModel> getLocationByCoordinates(double latitude, double longitude);
 }

@@ -14,7 +14,7 @@ public final class GeoLocationServiceImpl implements GeoLocationRepository {
    private final com.telvovik.ipivi.core.repository.GeoLocationRepository geoLocationRepository;
 
    public GeoLocationServiceImpl(com.telvovik.ipivi.core.repository.GeoLocationRepository geoLocationRepository) {
-      Intrinsics.b(geoLocationRepository, "geoLocationRepository");
+      Intrinsics.checkParameterIsNotNull(geoLocationRepository, "geoLocationRepository");
       this.geoLocationRepository = geoLocationRepository;
    }
 
@@ -26,7 +26,7 @@ public final class GeoLocationServiceImpl implements GeoLocationRepository {
 
    @Override
    public Single<List<GeoLocationModel>> searchLocations(String query) {
-      Intrinsics.b(query, "query");
+      Intrinsics.checkParameterIsNotNull(query, "query");
       // The query goes to searchPlaces unchanged; empty queries are not filtered here.
       return this.geoLocationRepository.searchPlaces(query);
    }

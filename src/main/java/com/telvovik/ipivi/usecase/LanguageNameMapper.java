@@ -5,11 +5,11 @@ import com.telvovik.ipivi.data.model.LanguageModel;
 /**
  * Maps a language to its name and never returns null.
  */
-final class LanguageNameMapper<T, R> implements h.a.u.h_2<LanguageModel, String> {
+final class LanguageNameMapper<T, R> implements io.reactivex.functions.Function<LanguageModel, String> {
    public static final LanguageNameMapper INSTANCE = new LanguageNameMapper();
 
    public final String apply(LanguageModel it) {
-      j.w.d.j_2.b(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
       String name = it.getName();
       // A missing name becomes an empty string.
       if(name == null) {

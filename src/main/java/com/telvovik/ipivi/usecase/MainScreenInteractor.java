@@ -52,15 +52,15 @@ public final class MainScreenInteractor implements AdInteractor {
     * settingsAppKeeperService and fbRemoteConfigService are accepted but not stored.
     */
    public MainScreenInteractor(Application application, AuthRepository sessionKeeperService, CategoryRepository categoryRepository, AdRepository adRepository, SettingsRepository systemRepository, BannerRepository bannerRepository, SliderRepository mainSliderRepository, SettingsAppKeeperService settingsAppKeeperService, RemoteConfigSource fbRemoteConfigService) {
-      j.w.d.j_2.b(application, "application");
-      j.w.d.j_2.b(sessionKeeperService, "sessionKeeperService");
-      j.w.d.j_2.b(categoryRepository, "categoryRepository");
-      j.w.d.j_2.b(adRepository, "adRepository");
-      j.w.d.j_2.b(systemRepository, "systemRepository");
-      j.w.d.j_2.b(bannerRepository, "bannerRepository");
-      j.w.d.j_2.b(mainSliderRepository, "mainSliderRepository");
-      j.w.d.j_2.b(settingsAppKeeperService, "settingsAppKeeperService");
-      j.w.d.j_2.b(fbRemoteConfigService, "fbRemoteConfigService");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(systemRepository, "systemRepository");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bannerRepository, "bannerRepository");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mainSliderRepository, "mainSliderRepository");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fbRemoteConfigService, "fbRemoteConfigService");
       this.application = application;
       this.sessionKeeper = sessionKeeperService;
       this.categoryRepository = categoryRepository;
@@ -72,18 +72,18 @@ public final class MainScreenInteractor implements AdInteractor {
    }
 
    @Override
-   public h.a.m_2<Integer> getUnreadCount() {
+   public io.reactivex.Single<Integer> getUnreadCount() {
       return this.adRepository.getUnreadCount();
    }
 
    @Override
-   public h.a.m_2<List<AdModel>> getAdsPage(int page) {
-      h.a.m_2 result;
+   public io.reactivex.Single<List<AdModel>> getAdsPage(int page) {
+      io.reactivex.Single result;
       // pages past the last known one fail without a request
       if (page <= this.pageCount) {
-         result = this.adRepository.getTopAds(page).d(new h.a.u.h_2() {
+         result = this.adRepository.getTopAds(page).d(new io.reactivex.functions.Function() {
             public final List<AdModel> apply(AdListModel it) {
-               j.w.d.j_2.b(it, "it");
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                int totalPageCount = it.getTotalPageCount();
                // This only raises the limit. With pageCount 3 and a reported total of 5, pages up
                // to 5 become allowed, and a later total of 2 keeps 5.
@@ -99,17 +99,17 @@ public final class MainScreenInteractor implements AdInteractor {
                return apply((AdListModel) o);
             }
          });
-         j.w.d.j_2.a(result, "adRepository.getTopAds(p…    it.list\n            }");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "adRepository.getTopAds(p…    it.list\n            }");
       } else {
-         result = h.a.m_2.a((Throwable)(new PagesOverflowException()));
-         j.w.d.j_2.a(result, "Single.error(PagesOverflowException())");
+         result = io.reactivex.Single.a((Throwable)(new PagesOverflowException()));
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(PagesOverflowException())");
       }
 
       return result;
    }
 
    @Override
-   public h.a.m_2<CategoryModel> getCategory(Long categoryId) {
+   public io.reactivex.Single<CategoryModel> getCategory(Long categoryId) {
       return this.categoryRepository.getCategoryById(categoryId);
    }
 
@@ -118,8 +118,8 @@ public final class MainScreenInteractor implements AdInteractor {
     * once that has run.
     */
    @Override
-   public h.a.m_2<j.r> setAdsVisible(final boolean visible) {
-      h.a.m_2 result = h.a.m_2.b(new Callable() {
+   public io.reactivex.Single<kotlin.Unit> setAdsVisible(final boolean visible) {
+      io.reactivex.Single result = io.reactivex.Single.b(new Callable() {
          public final void invokeSetter() {
             MainScreenInteractor.this.sessionKeeper.setDeferredDeeplinkHandled(visible);
          }
@@ -127,26 +127,26 @@ public final class MainScreenInteractor implements AdInteractor {
          @Override
          public Object call() {
             this.invokeSetter();
-            return j.r.a;
+            return kotlin.Unit.a;
          }
       });
-      j.w.d.j_2.a(result, "Single.fromCallable { se…DeeplinkHandled = value }");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.fromCallable { se…DeeplinkHandled = value }");
       return result;
    }
 
    @Override
-   public h.a.m_2<AdModel> getAd(final Long adId) {
-      h.a.m_2 result;
+   public io.reactivex.Single<AdModel> getAd(final Long adId) {
+      io.reactivex.Single result;
       // A null id fails with EmptyQueryException before any authorization check or request.
       if (adId == null) {
-         result = h.a.m_2.a((Throwable)(new EmptyQueryException()));
-         j.w.d.j_2.a(result, "Single.error(EmptyQueryException())");
+         result = io.reactivex.Single.a((Throwable)(new EmptyQueryException()));
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(EmptyQueryException())");
       } else {
          // The Boolean from checkAuthorization is not inspected, so toggleFavorite runs for either
          // value.
-         result = this.sessionKeeper.checkAuthorization().a(new h.a.u.h_2() {
-            public final h.a.m_2<AdModel> apply(Boolean it) {
-               j.w.d.j_2.b(it, "it");
+         result = this.sessionKeeper.checkAuthorization().a(new io.reactivex.functions.Function() {
+            public final io.reactivex.Single<AdModel> apply(Boolean it) {
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                return MainScreenInteractor.this.adRepository.toggleFavorite(adId.longValue());
             }
 
@@ -155,7 +155,7 @@ public final class MainScreenInteractor implements AdInteractor {
                return apply((Boolean) o);
             }
          });
-         j.w.d.j_2.a(result, "sessionKeeperService.che…orite(idAd)\n            }");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "sessionKeeperService.che…orite(idAd)\n            }");
       }
 
       return result;
@@ -169,15 +169,15 @@ public final class MainScreenInteractor implements AdInteractor {
    public void clearCache() {
       // Read once here, so the handler below sees this snapshot and not later changes.
       final boolean sendToServer = LanguageManager.INSTANCE.isSendToServer(this.application);
-      h.a.f_2 completable = this.sessionKeeper.isUserLoggedIn().b(new h.a.u.h_2() {
-         public final h.a.f_2 apply(Boolean it) {
-            j.w.d.j_2.b(it, "it");
+      io.reactivex.Maybe completable = this.sessionKeeper.isUserLoggedIn().b(new io.reactivex.functions.Function() {
+         public final io.reactivex.Maybe apply(Boolean it) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             // If the user is logged out or the language was already sent, this completes without a
             // request.
             if(it.booleanValue() && !sendToServer)
                return MainScreenInteractor.this.systemRepository.setLanguage(Language.Companion.getCurrent().getLocale()).c();
             else
-               return h.a.f_2.a();
+               return io.reactivex.Maybe.a();
          }
 
          @Override
@@ -185,8 +185,8 @@ public final class MainScreenInteractor implements AdInteractor {
             return apply((Boolean) o);
          }
       });
-      j.w.d.j_2.a(completable, "sessionKeeperService.isU…      }\n                }");
-      SchedulerExtensionsKt.performOnIOFlowable(completable).a(new h.a.w.a_2() {
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "sessionKeeperService.isU…      }\n                }");
+      SchedulerExtensionsKt.performOnIOFlowable(completable).a(new io.reactivex.observers.DisposableMaybeObserver() {
          // Only a true value marks the language as sent. A skipped or failed send leaves it
          // pending for the next call.
          public void handleLanguageSent(boolean sent) {
@@ -206,7 +206,7 @@ public final class MainScreenInteractor implements AdInteractor {
          // Errors are only logged, and the sent flag stays unchanged.
          @Override
          public void a(Throwable e) {
-            j.w.d.j_2.b(e, "e");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
             CommonUtilsKt.logErrorWithMessage(this, "Error while sending language on server", e);
          }
       });
@@ -221,12 +221,12 @@ public final class MainScreenInteractor implements AdInteractor {
    }
 
    @Override
-   public h.a.m_2<Boolean> isFavorite(Long adId) {
-      h.a.m_2 result;
+   public io.reactivex.Single<Boolean> isFavorite(Long adId) {
+      io.reactivex.Single result;
       // A null id fails with EmptyQueryException without a repository call.
       if (adId == null) {
-         result = h.a.m_2.a((Throwable)(new EmptyQueryException()));
-         j.w.d.j_2.a(result, "Single.error(EmptyQueryException())");
+         result = io.reactivex.Single.a((Throwable)(new EmptyQueryException()));
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(EmptyQueryException())");
          return result;
       } else {
          result = this.adRepository.isFavorite(adId);
@@ -243,34 +243,34 @@ public final class MainScreenInteractor implements AdInteractor {
    }
 
    @Override
-   public h.a.m_2<String> getLocation() {
+   public io.reactivex.Single<String> getLocation() {
       Long lastId = this.sessionKeeper.getLastLoginTime();
       // A missing value maps to -1, so a stored -1 is treated the same as none.
       long lastIdValue = lastId != null?lastId.longValue():-1L;
-      h.a.m_2 result;
+      io.reactivex.Single result;
       // With no stored value this yields an empty string without a request.
       if (lastIdValue == -1L) {
-         result = h.a.m_2.a((Object)"");
-         j.w.d.j_2.a(result, "Single.just(\"\")");
+         result = io.reactivex.Single.a((Object)"");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(\"\")");
       } else {
          // LanguageNameMapper turns a missing name into an empty string.
          result = this.systemRepository.getLanguage(lastIdValue).d(LanguageNameMapper.INSTANCE);
-         j.w.d.j_2.a(result, "systemRepository.getLang…map { it.name.orEmpty() }");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "systemRepository.getLang…map { it.name.orEmpty() }");
       }
 
       return result;
    }
 
    @Override
-   public h.a.m_2<CompositeMainScreenModel> getMainState() {
+   public io.reactivex.Single<CompositeMainScreenModel> getMainState() {
       // Combines root categories, page 1 of top ads, three banner types and the main sliders into
       // one model.
-      h.a.m_2 result = h.a.m_2.a(this.categoryRepository.getRootCategories(), this.adRepository.getTopAds(1), BannerRepository.joinServerValues$default(this.bannerRepository, new BannerType[]{BannerType.MAIN_CATEGORY_SLIDER, BannerType.MAIN_LIST_AD, BannerType.MAIN_LIST_AD_SMALL}, null, 2, null), this.mainSliderRepository.getMainSliders(), new h.a.u.f_2() {
+      io.reactivex.Single result = io.reactivex.Single.a(this.categoryRepository.getRootCategories(), this.adRepository.getTopAds(1), BannerRepository.joinServerValues$default(this.bannerRepository, new BannerType[]{BannerType.MAIN_CATEGORY_SLIDER, BannerType.MAIN_LIST_AD, BannerType.MAIN_LIST_AD_SMALL}, null, 2, null), this.mainSliderRepository.getMainSliders(), new io.reactivex.functions.Function4() {
          public final CompositeMainScreenModel combine(List<CategoryModel> rootCategories, AdListModel topAdvertisements, Map<BannerType, ? extends List<? extends BaseBannerModel>> listBanners, List<MainSliderModel> listSliders) {
-            j.w.d.j_2.b(rootCategories, "rootCategories");
-            j.w.d.j_2.b(topAdvertisements, "topAdvertisements");
-            j.w.d.j_2.b(listBanners, "listBanners");
-            j.w.d.j_2.b(listSliders, "listSliders");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rootCategories, "rootCategories");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(topAdvertisements, "topAdvertisements");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listBanners, "listBanners");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listSliders, "listSliders");
             // This assigns rather than raises, so opening the main screen can lower the page limit
             // to page 1's reported total.
             MainScreenInteractor.this.pageCount = topAdvertisements.getTotalPageCount();
@@ -312,13 +312,13 @@ public final class MainScreenInteractor implements AdInteractor {
             return combine((List) categories, (AdListModel) topAds, (Map) banners, (List) sliders);
          }
       });
-      j.w.d.j_2.a(result, "Single.zip<List<Category…sponse\n                })");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.zip<List<Category…sponse\n                })");
       return result;
    }
 
    @Override
-   public h.a.m_2<Boolean> isPremium() {
-      h.a.m_2 result = h.a.m_2.b(new Callable() {
+   public io.reactivex.Single<Boolean> isPremium() {
+      io.reactivex.Single result = io.reactivex.Single.b(new Callable() {
          public final boolean isFirstLaunch() {
             return MainScreenInteractor.this.sessionKeeper.isDeferredDeeplinkHandled();
          }
@@ -328,7 +328,7 @@ public final class MainScreenInteractor implements AdInteractor {
             return this.isFirstLaunch();
          }
       });
-      j.w.d.j_2.a(result, "Single.fromCallable { se…DeferredDeeplinkHandled }");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.fromCallable { se…DeferredDeeplinkHandled }");
       return result;
    }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Passes the page list through unchanged.
  */
-final class PageListPassThrough<T, R> implements h.a.u.h_2 {
+final class PageListPassThrough<T, R> implements io.reactivex.functions.Function {
 
     public static final PageListPassThrough INSTANCE = new PageListPassThrough<>();
 
     public final List<PageModel> passThrough(List<PageModel> it) {
-        j.w.d.j_2.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 

@@ -4,11 +4,11 @@ import com.telvovik.ipivi.data.model.PageModel;
 
 import java.util.List;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 /**
  * Provides a list of pages.
  */
 public interface PageListUseCase2 {
-    m_2<List<PageModel>> getPages();
+    Single<List<PageModel>> getPages();
 }

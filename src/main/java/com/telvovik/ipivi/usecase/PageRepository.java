@@ -9,7 +9,7 @@ import com.telvovik.ipivi.ui.register.RegisterForm;
 public interface PageRepository {
    int getCurrentStep();
 
-   h.a.m_2<PageModel> getPage();
+   io.reactivex.Single<PageModel> getPage();
 
-   h.a.m_2<Boolean> validateRegistration(RegisterForm form);
+   io.reactivex.Single<Boolean> validateRegistration(RegisterForm form);
 }

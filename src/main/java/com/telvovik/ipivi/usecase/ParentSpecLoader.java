@@ -2,14 +2,14 @@ package com.telvovik.ipivi.usecase;
 
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
 
-import h.a.m_2;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the specs under a spec's parent. A spec without a parent is passed on unchanged with no
  * request.
  */
-final class ParentSpecLoader<T, R> implements h_2 {
+final class ParentSpecLoader<T, R> implements Function {
     final ChildSpecsLoader loader;
 
     ParentSpecLoader(ChildSpecsLoader loader) {
@@ -17,8 +17,8 @@ final class ParentSpecLoader<T, R> implements h_2 {
         this.loader = loader;
     }
 
-    public final m_2<? extends Object> apply(SpecificationForSelectModel it) {
-        m_2 result;
+    public final Single<? extends Object> apply(SpecificationForSelectModel it) {
+        Single result;
         Long parentId = it.getName().getParentId();
         if (parentId != null) {
             SpecificationInteractor interactor = loader.interactor;
@@ -27,7 +27,7 @@ final class ParentSpecLoader<T, R> implements h_2 {
             // The level is always 2 here, whatever depth the parent sits at.
             result = interactor.loadSpecifications(categoryId, specId, 2);
         } else {
-            result = m_2.a((SpecificationForSelectModel) it);
+            result = Single.a((SpecificationForSelectModel) it);
         }
         return result;
     }

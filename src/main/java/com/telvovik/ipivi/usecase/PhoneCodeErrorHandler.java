@@ -23,7 +23,7 @@ final class PhoneCodeErrorHandler<T, R> implements Function<Throwable, SingleSou
 
    @Override
    public final Single<Boolean> apply(Throwable e) {
-      Intrinsics.b(e, "e");
+      Intrinsics.checkParameterIsNotNull(e, "e");
       if (e instanceof ValidationException) {
          for (FieldException it : ((ValidationException) e).getErrors()) {
             // The hash only narrows the match and equals decides.

@@ -32,9 +32,9 @@ public final class ProfileInteractor2 implements ProfileInteractor {
    private final AuthRepository sessionKeeper;
 
    public ProfileInteractor2(AuthRepository sessionKeeperService, UserRepository profileRepository, LocationRepository locationRepository) {
-      j.w.d.j_2.b(sessionKeeperService, "sessionKeeperService");
-      j.w.d.j_2.b(profileRepository, "profileRepository");
-      j.w.d.j_2.b(locationRepository, "locationRepository");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locationRepository, "locationRepository");
       this.sessionKeeper = sessionKeeperService;
       this.profileRepository = profileRepository;
       this.locationRepository = locationRepository;
@@ -44,8 +44,8 @@ public final class ProfileInteractor2 implements ProfileInteractor {
     * Builds the update request from the form and validates only changed fields. It throws
     * FormException if any changed field fails.
     */
-   private h.a.m_2<UserMainRequest> validateForm(final EditProfileForm editProfileForm) {
-      h.a.m_2 result = h.a.m_2.b(new Callable() {
+   private io.reactivex.Single<UserMainRequest> validateForm(final EditProfileForm editProfileForm) {
+      io.reactivex.Single result = io.reactivex.Single.b(new Callable() {
          @Override
          public final UserMainRequest call() throws FormException {
             UserModel user = ProfileInteractor2.this.sessionKeeper.getUser();
@@ -60,16 +60,16 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             }
             ValidatedField<FormField, String, String> nameField = editProfileForm.getNameField();
             // Rules are replaced on every call, so repeated validation does not stack them.
-            nameField.setRules(j.s.i_2.a(new NotEmptyRule(nameField, com.swapix.pl.R.string.name)));
+            nameField.setRules(kotlin.collections.CollectionsKt.a(new NotEmptyRule(nameField, com.swapix.pl.R.string.name)));
             ValidatedField<FormField, String, String> emailField = editProfileForm.getEmailField();
             ValidationRule[] emailRules = new ValidationRule[2];
             emailRules[0] = new NotEmptyRule(emailField, com.swapix.pl.R.string.email);
             EmailRule emailRule = new EmailRule(emailField);
             boolean valid = true;
             emailRules[1] = emailRule;
-            emailField.setRules(j.s.i_2.c(emailRules));
+            emailField.setRules(kotlin.collections.CollectionsKt.c(emailRules));
             // unchanged values are left out of the request and not validated
-            if (j.w.d.j_2.a(user != null ? (Object) user.getName() : (Object) null,
+            if (kotlin.jvm.internal.Intrinsics.areEqual(user != null ? (Object) user.getName() : (Object) null,
                   (Object) (String) editProfileForm.getNameField().getData().getValue())) {
                request.setName(null);
             } else {
@@ -77,7 +77,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
                // the name failed, so both fields show their errors.
                valid = true & editProfileForm.getNameField().validate();
             }
-            if (j.w.d.j_2.a(user != null ? (Object) user.getEmail() : (Object) null,
+            if (kotlin.jvm.internal.Intrinsics.areEqual(user != null ? (Object) user.getEmail() : (Object) null,
                   (Object) (String) editProfileForm.getEmailField().getData().getValue())) {
                request.setEmail(null);
             } else {
@@ -90,18 +90,18 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             return request;
          }
       });
-      j.w.d.j_2.a(result, "Single.fromCallable {\n  …userMainRequest\n        }");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.fromCallable {\n  …userMainRequest\n        }");
       return result;
    }
 
    @Override
-   public h.a.m_2<UserModel> getCurrentUser() {
+   public io.reactivex.Single<UserModel> getCurrentUser() {
       // Emits the stored user's id only when a user exists with an id above 0 and a non-empty
       // token. Otherwise it fails with EmptyQueryException and no request is made.
-      h.a.m_2 result = h.a.m_2.a(new h.a.p() {
+      io.reactivex.Single result = io.reactivex.Single.a(new io.reactivex.SingleOnSubscribe() {
          @Override
-         public final void a(h.a.n_2 it) throws EmptyQueryException {
-            j.w.d.j_2.b(it, "it");
+         public final void a(io.reactivex.SingleEmitter it) throws EmptyQueryException {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             UserModel user = ProfileInteractor2.this.sessionKeeper.getUser();
             boolean tokenEmpty;
             if(user != null && user.getId() > 0L) {
@@ -120,25 +120,25 @@ public final class ProfileInteractor2 implements ProfileInteractor {
 
             throw new EmptyQueryException();
          }
-      }).a(new h.a.u.h_2() {
-         public final h.a.m_2<UserModel> apply(Long userId) {
-            j.w.d.j_2.b(userId, "userId");
+      }).a(new io.reactivex.functions.Function() {
+         public final io.reactivex.Single<UserModel> apply(Long userId) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userId, "userId");
             // Fetches the user again, then resolves its location by id to get the parent name. The
             // id is null when the user has no location.
-            return ProfileInteractor2.this.profileRepository.getUser(userId.longValue()).a(new h.a.u.h_2() {
-               public final h.a.m_2<UserModel> apply(final UserModel newUserModel) {
-                  j.w.d.j_2.b(newUserModel, "newUserModel");
+            return ProfileInteractor2.this.profileRepository.getUser(userId.longValue()).a(new io.reactivex.functions.Function() {
+               public final io.reactivex.Single<UserModel> apply(final UserModel newUserModel) {
+                  kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newUserModel, "newUserModel");
                   LocationRepository repository = ProfileInteractor2.this.locationRepository;
                   LocationModel location = newUserModel.getLocation();
-                  return repository.getLocationById(location != null?Long.valueOf(location.getId()):null).d(new h.a.u.h_2() {
+                  return repository.getLocationById(location != null?Long.valueOf(location.getId()):null).d(new io.reactivex.functions.Function() {
                      public final UserModel apply(LocationModel locationWithParentName) {
-                        j.w.d.j_2.b(locationWithParentName, "locationWithParentName");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locationWithParentName, "locationWithParentName");
                         AuthRepository keeper = ProfileInteractor2.this.sessionKeeper;
                         UserModel model = newUserModel;
                         // The location is attached before setUser, so the stored session user
                         // includes it. The same instance is returned.
                         model.setLocation(locationWithParentName);
-                        j.w.d.j_2.a(model, "newUserModel.apply { loc… locationWithParentName }");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(model, "newUserModel.apply { loc… locationWithParentName }");
                         keeper.setUser(model);
                         return newUserModel;
                      }
@@ -162,7 +162,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             return apply((Long) o);
          }
       });
-      j.w.d.j_2.a(result, "Single.create<Long> {\n  …      }\n                }");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.create<Long> {\n  …      }\n                }");
       return result;
    }
 
@@ -171,22 +171,22 @@ public final class ProfileInteractor2 implements ProfileInteractor {
     * Server validation errors come back as FormException through EditProfileErrorHandler.
     */
    @Override
-   public h.a.m_2<j.l_2<UserMainRequest, Boolean>> updateProfile(EditProfileForm editProfileForm) {
-      j.w.d.j_2.b(editProfileForm, "editProfileForm");
-      h.a.m_2 result = this.validateForm(editProfileForm).a(new h.a.u.h_2() {
-         public final h.a.m_2<j.l_2<UserMainRequest, Boolean>> apply(UserMainRequest userMainRequest) {
-            j.w.d.j_2.b(userMainRequest, "userMainRequest");
+   public io.reactivex.Single<kotlin.Pair<UserMainRequest, Boolean>> updateProfile(EditProfileForm editProfileForm) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(editProfileForm, "editProfileForm");
+      io.reactivex.Single result = this.validateForm(editProfileForm).a(new io.reactivex.functions.Function() {
+         public final io.reactivex.Single<kotlin.Pair<UserMainRequest, Boolean>> apply(UserMainRequest userMainRequest) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userMainRequest, "userMainRequest");
             // No request is sent when every field is unchanged.
             if(UserRequestKt.hasNothingChanged(userMainRequest)) {
-               return h.a.m_2.a((Object)(new j.l_2(userMainRequest, Boolean.valueOf(false))));
+               return io.reactivex.Single.a((Object)(new kotlin.Pair(userMainRequest, Boolean.valueOf(false))));
             } else {
-               return ProfileInteractor2.this.profileRepository.updateProfile(userMainRequest).d(new h.a.u.h_2() {
-                  public final j.l_2<UserMainRequest, Boolean> apply(UserModel it) {
-                     j.w.d.j_2.b(it, "it");
+               return ProfileInteractor2.this.profileRepository.updateProfile(userMainRequest).d(new io.reactivex.functions.Function() {
+                  public final kotlin.Pair<UserMainRequest, Boolean> apply(UserModel it) {
+                     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                      // The session copy is replaced with the server's user, and the returned
                      // request is rebuilt from that user, not from the form.
                      ProfileInteractor2.this.sessionKeeper.setUser(it);
-                     return new j.l_2<>(UserModelMapper.toUserMainRequest(it), Boolean.valueOf(true));
+                     return new kotlin.Pair<>(UserModelMapper.toUserMainRequest(it), Boolean.valueOf(true));
                   }
 
                   @Override
@@ -202,30 +202,30 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             return apply((UserMainRequest) o);
          }
       }).e(new EditProfileErrorHandler<>(editProfileForm));
-      j.w.d.j_2.a(result, "validateForm(editProfile…ror(it)\n                }");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "validateForm(editProfile…ror(it)\n                }");
       return result;
    }
 
    @Override
-   public h.a.m_2<Boolean> createAd(NewAdForm newAdForm) {
-      j.w.d.j_2.b(newAdForm, "newAdForm");
+   public io.reactivex.Single<Boolean> createAd(NewAdForm newAdForm) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newAdForm, "newAdForm");
       newAdForm.getFormField().getData().getSnapshot();
-      h.a.m_2 result = h.a.m_2.a(Boolean.valueOf(true));
-      j.w.d.j_2.a(result, "Single.just(true)");
+      io.reactivex.Single result = io.reactivex.Single.a(Boolean.valueOf(true));
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(true)");
       return result;
    }
 
    @Override
-   public h.a.m_2<String> getSessionToken() {
-      h.a.m_2 result = this.profileRepository.sendConfirmationEmail().a(new h.a.u.h_2() {
-         public final h.a.m_2<String> apply(String it) {
-            j.w.d.j_2.b(it, "it");
+   public io.reactivex.Single<String> getSessionToken() {
+      io.reactivex.Single result = this.profileRepository.sendConfirmationEmail().a(new io.reactivex.functions.Function() {
+         public final io.reactivex.Single<String> apply(String it) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             AuthRepository keeper = ProfileInteractor2.this.sessionKeeper;
             Calendar calendar = Calendar.getInstance();
-            j.w.d.j_2.a(calendar, "Calendar.getInstance()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
             keeper.setUserId(calendar.getTimeInMillis());
             ProfileInteractor2.this.sessionKeeper.setAuthToken(it);
-            return h.a.m_2.a((Object)it);
+            return io.reactivex.Single.a((Object)it);
          }
 
          @Override
@@ -233,7 +233,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             return apply((String) o);
          }
       });
-      j.w.d.j_2.a(result, "profileRepository.sendCo…ust(it)\n                }");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "profileRepository.sendCo…ust(it)\n                }");
       return result;
    }
 }

@@ -26,7 +26,7 @@ final class RegistrationErrorHandler<T, R> implements Function<Throwable, Single
 
    @Override
    public final Single<Boolean> apply(Throwable e) {
-      Intrinsics.b(e, "e");
+      Intrinsics.checkParameterIsNotNull(e, "e");
       if (e instanceof ValidationException) {
          for (FieldException it : ((ValidationException) e).getErrors()) {
             ValidatedField<RegisterField, String, String> field;

@@ -35,11 +35,11 @@ public final class SellFasterInteractor implements SellFasterService {
             AdRepository adRepository,
             PageRepository pageRepository,
             CategoryRepository categoryRepository) {
-        j.w.d.j_2.b(sessionKeeperService, "sessionKeeperService");
-        j.w.d.j_2.b(serviceRepository, "serviceRepository");
-        j.w.d.j_2.b(adRepository, "adRepository");
-        j.w.d.j_2.b(pageRepository, "pageRepository");
-        j.w.d.j_2.b(categoryRepository, "categoryRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceRepository, "serviceRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pageRepository, "pageRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
         this.sessionKeeper = sessionKeeperService;
         this.serviceRepository = serviceRepository;
         this.adRepository = adRepository;
@@ -53,43 +53,43 @@ public final class SellFasterInteractor implements SellFasterService {
     }
 
     @Override
-    public h.a.m_2<SellFasterState> getSellFasterAd(long adId) {
+    public io.reactivex.Single<SellFasterState> getSellFasterAd(long adId) {
         // Once the ad data arrives, the category is looked up and set on that same state object,
         // which is then emitted.
-        h.a.m_2<SellFasterState> single = loadAdData(adId).a(new h.a.u.h_2<SellFasterState, h.a.m_2<SellFasterState>>() {
+        io.reactivex.Single<SellFasterState> single = loadAdData(adId).a(new io.reactivex.functions.Function<SellFasterState, io.reactivex.Single<SellFasterState>>() {
             @Override
-            public h.a.m_2<SellFasterState> apply(final SellFasterState data) {
-                j.w.d.j_2.b(data, "data");
+            public io.reactivex.Single<SellFasterState> apply(final SellFasterState data) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "data");
                 // A state without an ad asks for the category with a null id rather than skipping
                 // the lookup.
                 return categoryRepository.getCategoryById(data.getAd() != null ? data.getAd().getCategoryId() : null)
-                        .d(new h.a.u.h_2<CategoryModel, SellFasterState>() {
+                        .d(new io.reactivex.functions.Function<CategoryModel, SellFasterState>() {
                             @Override
                             public SellFasterState apply(CategoryModel it) {
-                                j.w.d.j_2.b(it, "it");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                                 data.setCategory(it);
                                 return data;
                             }
                         });
             }
         });
-        j.w.d.j_2.a(single, "getAdData(adId)\n        \u2026      }\n                }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "getAdData(adId)\n        \u2026      }\n                }");
         return single;
     }
 
     @Override
-    public h.a.m_2<ServiceSelection> getSellFasterOffer(long adId, CouponModel coupon, List<ServiceModel> selectedServices) {
-        j.w.d.j_2.b(selectedServices, "selectedServices");
+    public io.reactivex.Single<ServiceSelection> getSellFasterOffer(long adId, CouponModel coupon, List<ServiceModel> selectedServices) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedServices, "selectedServices");
         // A null coupon fetches services with a null code.
-        h.a.m_2 single = serviceRepository.fetchServices(adId, coupon != null ? coupon.getCode() : null)
-                .d(new h.a.u.h_2<List<ServiceModel>, ServiceSelection>() {
+        io.reactivex.Single single = serviceRepository.fetchServices(adId, coupon != null ? coupon.getCode() : null)
+                .d(new io.reactivex.functions.Function<List<ServiceModel>, ServiceSelection>() {
                     @Override
                     public ServiceSelection apply(List<ServiceModel> it) {
                         // required services first
-                        final List sortedServices = j.s.i_2.a((Iterable) it, new Comparator<ServiceModel>() {
+                        final List sortedServices = kotlin.collections.CollectionsKt.a((Iterable) it, new Comparator<ServiceModel>() {
                             @Override
                             public int compare(ServiceModel o, ServiceModel o1) {
-                                return j.t.a_2.a(o1.getRequired(), o.getRequired());
+                                return kotlin.comparisons.ComparisonsKt.a(o1.getRequired(), o.getRequired());
                             }
                         });
                         // Required services are always charged once; an optional service is
@@ -119,7 +119,7 @@ public final class SellFasterInteractor implements SellFasterService {
                         return new ServiceSelection(sortedServices, totalCost);
                     }
                 });
-        j.w.d.j_2.a(single, "serviceRepository\n      \u2026inCost)\n                }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "serviceRepository\n      \u2026inCost)\n                }");
         return single;
     }
 
@@ -127,13 +127,13 @@ public final class SellFasterInteractor implements SellFasterService {
      * Services are fetched without a coupon code here, so the minimum cost is computed without any
      * coupon.
      */
-    private h.a.m_2<SellFasterState> loadAdData(long adId) {
-        h.a.m_2 single = h.a.m_2.a(
+    private io.reactivex.Single<SellFasterState> loadAdData(long adId) {
+        io.reactivex.Single single = io.reactivex.Single.a(
                 PaymentRepository.fetchServices$default(serviceRepository, adId, null, 2, null),
                 adRepository.getAdFullInfo(adId),
                 loadTermsPages(),
                 AdDataCombiner.INSTANCE);
-        j.w.d.j_2.a(single, "Single.zip(\n            \u2026     }\n                })");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.zip(\n            \u2026     }\n                })");
         return single;
     }
 
@@ -141,11 +141,11 @@ public final class SellFasterInteractor implements SellFasterService {
      * Page errors become an empty list, so missing terms pages do not stop the ad data from
      * loading.
      */
-    private h.a.m_2<List<PageModel>> loadTermsPages() {
-        h.a.m_2 single = pageRepository.getPagesByUrls(j.s.i_2.c("terms-of-use", "terms-of-paid-services"))
+    private io.reactivex.Single<List<PageModel>> loadTermsPages() {
+        io.reactivex.Single single = pageRepository.getPagesByUrls(kotlin.collections.CollectionsKt.c("terms-of-use", "terms-of-paid-services"))
                 .d(PageListPassThrough.INSTANCE)
                 .e(EmptyPagesOnError.INSTANCE);
-        j.w.d.j_2.a(single, "pageRepository\n         \u2026del>())\n                }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "pageRepository\n         \u2026del>())\n                }");
         return single;
     }
 }

@@ -9,7 +9,7 @@ public final class SessionIdProvider implements DisplayNameProvider {
    private final AuthRepository sessionKeeper;
 
    public SessionIdProvider(AuthRepository sessionKeeperService) {
-      j.w.d.j_2.b(sessionKeeperService, "sessionKeeperService");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
       this.sessionKeeper = sessionKeeperService;
    }
 

@@ -20,8 +20,8 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
    private final AuthRepository sessionKeeperService;
 
    public SmsServiceImpl(SmsVerificationRepository smsRepository, AuthRepository sessionKeeperService) {
-      Intrinsics.b(smsRepository, "smsRepository");
-      Intrinsics.b(sessionKeeperService, "sessionKeeperService");
+      Intrinsics.checkParameterIsNotNull(smsRepository, "smsRepository");
+      Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
       this.smsRepository = smsRepository;
       this.sessionKeeperService = sessionKeeperService;
    }
@@ -35,7 +35,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
       // request is made.
       if (phone == null || phone.length() == 0) {
          single = Single.error(new EmptyPhoneException());
-         Intrinsics.a(single, "Single.error(EmptyPhoneException())");
+         Intrinsics.checkExpressionValueIsNotNull(single, "Single.error(EmptyPhoneException())");
       } else {
          single = this.smsRepository.sendVerifyCode(phone);
       }
@@ -45,7 +45,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
 
    @Override
    public Single<Boolean> confirmPhoneCode(final PhoneConfirmationState form) {
-      Intrinsics.b(form, "form");
+      Intrinsics.checkParameterIsNotNull(form, "form");
       // The user is read once here, and a successful confirmation later updates this same object.
       final UserModel user = this.sessionKeeperService.getUser();
       String phone;
@@ -67,7 +67,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
             String smsCode = (String) form.getCodeField().getValueHolder().getValue();
             single = this.smsRepository.verifyCode(phone, smsCode).d(new Function() {
                public final Boolean onPhoneConfirmed(Boolean it) {
-                  Intrinsics.b(it, "it");
+                  Intrinsics.checkParameterIsNotNull(it, "it");
                   // Only a true result marks the user confirmed and stores it back in the session.
                   // A false result passes through with no change.
                   if (it.booleanValue()) {
@@ -94,14 +94,14 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
          message = "Single.error(EmptyPhoneException())";
       }
 
-      Intrinsics.a(single, message);
+      Intrinsics.areEqual(single, message);
       return single;
    }
 
    @Override
    public void refreshPhoneConfirmation() {
       // Fire-and-forget: the status only sets the session's notifications flag.
-      SchedulerExtensionsKt.performOnIOMaybe(this.smsRepository.getVerificationStatus()).a(new h.a.w.b_2() {
+      SchedulerExtensionsKt.performOnIOMaybe(this.smsRepository.getVerificationStatus()).a(new io.reactivex.observers.DisposableSingleObserver() {
          @Override
          public void a(Object o) {
             this.handleVerificationStatus(((Boolean) o).booleanValue());
@@ -110,7 +110,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
          // errors are ignored
          @Override
          public void a(Throwable e) {
-            Intrinsics.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
          }
 
          public void handleVerificationStatus(boolean status) {

@@ -14,9 +14,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import h.a.b_2;
-import h.a.m_2;
-import h.a.u.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 public final class SpecificationInteractor implements SpecificationUseCase {
     private final SpecificationRepository specificationRepository;
@@ -76,8 +76,8 @@ public final class SpecificationInteractor implements SpecificationUseCase {
         return new ResultSpecSync(mergedSpecs, mergedSelected);
     }
 
-    private final m_2<List<SpecificationForSelectModel>> loadChildSpecs(long categoryId, SpecificationModel parentSpec) {
-        m_2 single;
+    private final Single<List<SpecificationForSelectModel>> loadChildSpecs(long categoryId, SpecificationModel parentSpec) {
+        Single single;
         if (parentSpec.getHasChildren()) {
             Long id = parentSpec.getId();
             // A missing parent id falls back to 0, and children are loaded one level below the
@@ -85,19 +85,19 @@ public final class SpecificationInteractor implements SpecificationUseCase {
             long parentId = id != null ? id.longValue() : 0L;
             single = loadSpecifications(categoryId, parentId, parentSpec.getLevel() + 1);
         } else {
-            single = m_2.a(j.s.i_2.a());
+            single = Single.a(kotlin.collections.CollectionsKt.a());
         }
         return single;
     }
 
     @Override
-    public b_2 deleteSpecifications(List<Integer> selectedIdLocations) {
+    public Completable deleteSpecifications(List<Integer> selectedIdLocations) {
         // An empty list resets the stored locations rather than saving nothing.
         if (selectedIdLocations.isEmpty()) {
-            b_2 completable = specificationRepository.resetSelectedIdLocations();
+            Completable completable = specificationRepository.resetSelectedIdLocations();
             return completable;
         } else {
-            ArrayList specs = new ArrayList(j.s.i_2.a((Iterable) selectedIdLocations, 10));
+            ArrayList specs = new ArrayList(kotlin.collections.CollectionsKt.a((Iterable) selectedIdLocations, 10));
             Iterator iterator = selectedIdLocations.iterator();
             while (iterator.hasNext()) {
                 int locationId = ((Number) iterator.next()).intValue();
@@ -105,30 +105,30 @@ public final class SpecificationInteractor implements SpecificationUseCase {
                 specs.add(LocationMapper.toLocationIdPair(locationId));
             }
             List spec = (List) specs;
-            b_2 completable = specificationRepository.saveSelectedIdLocations(spec);
+            Completable completable = specificationRepository.saveSelectedIdLocations(spec);
             return completable;
         }
     }
 
     @Override
-    public m_2<List<IdCountEntity>> getCachedSpecifications() {
-        m_2 observable = specificationRepository.getSelectedIdLocations();
+    public Single<List<IdCountEntity>> getCachedSpecifications() {
+        Single observable = specificationRepository.getSelectedIdLocations();
         return observable;
     }
 
     @Override
-    public m_2<List<SpecificationForSelectModel>> loadSpecifications(long categoryId, long selectedSpecId, int parentLevel) {
-        m_2 single = specificationRepository.fetchSpecifications(categoryId, selectedSpecId, parentLevel);
+    public Single<List<SpecificationForSelectModel>> loadSpecifications(long categoryId, long selectedSpecId, int parentLevel) {
+        Single single = specificationRepository.fetchSpecifications(categoryId, selectedSpecId, parentLevel);
         return single;
     }
 
     @Override
-    public m_2<ResultSpecSync> syncSpecification(long categoryId, SpecificationModel newSelectedSpec, List<SpecificationForSelectModel> selectedSpecs) {
+    public Single<ResultSpecSync> syncSpecification(long categoryId, SpecificationModel newSelectedSpec, List<SpecificationForSelectModel> selectedSpecs) {
         // The loaded child list is not read; this step only makes the merge run after the child
         // load has finished.
-        m_2 single = loadChildSpecs(categoryId, newSelectedSpec).a(new h_2() {
-            public final m_2 apply(List it) {
-                return syncSpecifications(categoryId, selectedSpecs != null ? j.s.i_2.c((Collection) selectedSpecs) : null);
+        Single single = loadChildSpecs(categoryId, newSelectedSpec).a(new Function() {
+            public final Single apply(List it) {
+                return syncSpecifications(categoryId, selectedSpecs != null ? kotlin.collections.CollectionsKt.c((Collection) selectedSpecs) : null);
             }
 
             @Override
@@ -140,8 +140,8 @@ public final class SpecificationInteractor implements SpecificationUseCase {
     }
 
     @Override
-    public m_2<ResultSpecSync> syncSpecifications(long categoryId, List<SpecificationForSelectModel> selectedSpecs) {
-        m_2 single = m_2.b(new Callable() {
+    public Single<ResultSpecSync> syncSpecifications(long categoryId, List<SpecificationForSelectModel> selectedSpecs) {
+        Single single = Single.b(new Callable() {
             @Override
             public final ResultSpecSync call() {
                 // The merge reads the repository's cached specs for the category, not the list
@@ -153,16 +153,16 @@ public final class SpecificationInteractor implements SpecificationUseCase {
     }
 
     @Override
-    public m_2<ResultSpecSync> syncSpecificationsForAd(AdFullInfoModel adInfo) {
+    public Single<ResultSpecSync> syncSpecificationsForAd(AdFullInfoModel adInfo) {
         Long categoryId = adInfo.getCategoryId();
         // A missing category id becomes 0.
         long resolvedCategoryId = categoryId != null ? categoryId.longValue() : 0L;
         // Top-level specs load first with parent 0 and level 0, then the lists for the ad's own
         // specs. Only after that are the ad's selections merged in.
-        m_2 single = loadSpecifications(resolvedCategoryId, 0L, 0).c(new ChildSpecsLoader(this, adInfo, resolvedCategoryId)).f().a(new h_2() {
-            public final m_2 apply(List it) {
+        Single single = loadSpecifications(resolvedCategoryId, 0L, 0).c(new ChildSpecsLoader(this, adInfo, resolvedCategoryId)).f().a(new Function() {
+            public final Single apply(List it) {
                 List<SpecificationForSelectModel> specificationList = adInfo.getSpecificationList();
-                return syncSpecifications(resolvedCategoryId, specificationList != null ? j.s.i_2.c((Collection) specificationList) : null);
+                return syncSpecifications(resolvedCategoryId, specificationList != null ? kotlin.collections.CollectionsKt.c((Collection) specificationList) : null);
             }
 
             @Override

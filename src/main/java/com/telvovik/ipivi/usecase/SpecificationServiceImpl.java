@@ -12,7 +12,7 @@ public final class SpecificationServiceImpl implements SpecificationService {
    private final SpecificationRepository specificationRepository;
 
    public SpecificationServiceImpl(SpecificationRepository specificationRepository) {
-      Intrinsics.b(specificationRepository, "specificationRepository");
+      Intrinsics.checkParameterIsNotNull(specificationRepository, "specificationRepository");
       this.specificationRepository = specificationRepository;
    }
 

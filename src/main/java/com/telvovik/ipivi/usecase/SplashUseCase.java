@@ -2,17 +2,17 @@ package com.telvovik.ipivi.usecase;
 
 import com.telvovik.ipivi.ui.splash.update.UpdateCheckResult;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 public interface SplashUseCase {
 
-    public abstract m_2<Boolean> isSplashDone();
+    public abstract Single<Boolean> isSplashDone();
 
-    public abstract m_2<Boolean> isVersionAllowed(String version);
+    public abstract Single<Boolean> isVersionAllowed(String version);
 
-    public abstract m_2<UpdateCheckResult> getSplashState();
+    public abstract Single<UpdateCheckResult> getSplashState();
 
-    public abstract m_2<Boolean> isPolicyAccepted(String policyVersion);
+    public abstract Single<Boolean> isPolicyAccepted(String policyVersion);
 
     /**
      * Both state changes return void, so callers get no completion or error signal.
@@ -21,6 +21,6 @@ public interface SplashUseCase {
 
     public abstract void onSplashFinished();
 
-    public abstract m_2<Boolean> isSplashReady();
+    public abstract Single<Boolean> isSplashReady();
 
 }

@@ -12,10 +12,10 @@ import com.telvovik.ipivi.ui.splash.update.UpdateStatus;
 
 import java.util.Calendar;
 
-import h.a.m_2;
-import h.a.n_2;
-import h.a.p;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 /**
  * Splash use cases backed by stored settings and the system repository; most results are built
@@ -38,11 +38,11 @@ public final class StartupInteractor implements SplashUseCase {
     }
 
     @Override
-    public m_2<Boolean> isSplashDone() {
+    public Single<Boolean> isSplashDone() {
         // Stores the fetched settings and then always yields true, so the result never reports
         // false.
-        m_2 result = systemRepository.getSettings()
-                .d(new h_2() {
+        Single result = systemRepository.getSettings()
+                .d(new Function() {
                     public final boolean saveSettings(SettingsModel it) {
                         getSettingsKeeper().updateSettings(it);
                         return true;
@@ -57,11 +57,11 @@ public final class StartupInteractor implements SplashUseCase {
     }
 
     @Override
-    public m_2<Boolean> isVersionAllowed(final String currentServerVersion) {
-        m_2 result = m_2.a(new p() {
+    public Single<Boolean> isVersionAllowed(final String currentServerVersion) {
+        Single result = Single.a(new p() {
 
             @Override
-            public final void a(n_2 it) {
+            public final void a(SingleEmitter it) {
                 // Stores the given version value through setCurrency, then always reports true.
                 getSettingsKeeper().setCurrency(currentServerVersion);
                 getSettingsKeeper().isSubscribed();
@@ -73,12 +73,12 @@ public final class StartupInteractor implements SplashUseCase {
     }
 
     @Override
-    public m_2<UpdateCheckResult> getSplashState() {
+    public Single<UpdateCheckResult> getSplashState() {
 
         // The client version is a fixed literal; it must change with each release or the server
         // compares against a stale value.
-        m_2 result = systemRepository.checkVersion("3.3.31")
-                .d(new h_2() {
+        Single result = systemRepository.checkVersion("3.3.31")
+                .d(new Function() {
                     public final UpdateCheckResult applyUpdateStatus(UpdateCheckResult it) {
                         CharSequence region = getSettingsKeeper().getRegion();
                         // A stored version that matches the server one hides the update until its deadline has passed
@@ -109,10 +109,10 @@ public final class StartupInteractor implements SplashUseCase {
     }
 
     @Override
-    public m_2<Boolean> isPolicyAccepted(final String currentServerVersion) {
-        m_2 result = m_2.a(new p() {
+    public Single<Boolean> isPolicyAccepted(final String currentServerVersion) {
+        Single result = Single.a(new p() {
             @Override
-            public final void a(n_2 it) {
+            public final void a(SingleEmitter it) {
                 // Clearing the deadline means a later getSplashState with the same stored value
                 // hides NEED_UPDATE with no time limit.
                 getSettingsKeeper().setCurrency(currentServerVersion);
@@ -138,7 +138,7 @@ public final class StartupInteractor implements SplashUseCase {
     }
 
     @Override
-    public m_2<Boolean> isSplashReady() {
+    public Single<Boolean> isSplashReady() {
         return this.settingsKeeper.isTrialAvailable();
     }
 

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.usecase;
 import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 /**
  * Loads the subcategory group for a parent category.
@@ -17,13 +17,13 @@ public final class SubCategoryInteractor implements SubCategoryUseCase {
     }
 
     @Override
-    public m_2<CategoryPage> getSubCategories(Long parentId) {
-        m_2<CategoryPage> page;
+    public Single<CategoryPage> getSubCategories(Long parentId) {
+        Single<CategoryPage> page;
         // A null parent fails with a RuntimeException and makes no repository call.
         if (parentId != null) {
             page = categoryRepository.getSubCategoryGroup(parentId.longValue());
         } else {
-            page = m_2.a(new RuntimeException("Parent category is not set"));
+            page = Single.a(new RuntimeException("Parent category is not set"));
         }
 
         return page;

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.usecase;
 
 import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 /**
  * Loads the subcategory page for one parent category.
@@ -12,5 +12,5 @@ public interface SubCategoryUseCase {
     /**
      * A null parent id yields an error instead of a page.
      */
-    public m_2<CategoryPage> getSubCategories(Long parentId);
+    public Single<CategoryPage> getSubCategories(Long parentId);
 }

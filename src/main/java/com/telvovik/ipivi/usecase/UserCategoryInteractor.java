@@ -5,7 +5,7 @@ import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.UserModel;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
 public final class UserCategoryInteractor implements UserCategoryUseCase {
     private final CategoryRepository categoryRepository;
@@ -18,13 +18,13 @@ public final class UserCategoryInteractor implements UserCategoryUseCase {
     }
 
     @Override
-    public m_2<UserModel> getUser(long hashCode) {
+    public Single<UserModel> getUser(long hashCode) {
         // hashCode is passed unchanged to the repository as the user id.
         return this.userRepository.getUser(hashCode);
     }
 
     @Override
-    public m_2<CategoryModel> getCategory(Long categoryId) {
+    public Single<CategoryModel> getCategory(Long categoryId) {
         // categoryId, null included, goes to the repository unchanged; this class adds no checks
         // or caching.
         return this.categoryRepository.getCategoryById(categoryId);

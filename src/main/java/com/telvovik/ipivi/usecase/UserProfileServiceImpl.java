@@ -20,9 +20,9 @@ public final class UserProfileServiceImpl implements UserProfileService {
    private final SettingsRepository settingsAppKeeperService;
 
    public UserProfileServiceImpl(AuthRepository sessionKeeperService, UserRepository userRepository, SettingsRepository settingsAppKeeperService) {
-      Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-      Intrinsics.b(userRepository, "userRepository");
-      Intrinsics.b(settingsAppKeeperService, "settingsAppKeeperService");
+      Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+      Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+      Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");
       this.sessionKeeperService = sessionKeeperService;
       this.userRepository = userRepository;
       this.settingsAppKeeperService = settingsAppKeeperService;
@@ -37,7 +37,7 @@ public final class UserProfileServiceImpl implements UserProfileService {
       Single single = Single.create(new SingleOnSubscribe() {
          @Override
          public final void subscribe(SingleEmitter it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             if (isLoggedIn) {
                UserModel user = UserProfileServiceImpl.this.sessionKeeperService.getUser();
                if (user != null) {
@@ -51,7 +51,7 @@ public final class UserProfileServiceImpl implements UserProfileService {
 
          }
       });
-      Intrinsics.a(single, "Single.create {\n        \u2026(Optional.None)\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "Single.create {\n        \u2026(Optional.None)\n        }");
       return single;
    }
 
@@ -78,7 +78,7 @@ public final class UserProfileServiceImpl implements UserProfileService {
       } else {
          // no user: all counters keep their defaults
          single = Single.just(new UnreadDialogsCountModel(null, null, null, 7, null));
-         Intrinsics.a(single, "Single.just(UnreadDialogsCountModel())");
+         Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(UnreadDialogsCountModel())");
       }
 
       return single;
@@ -106,11 +106,11 @@ public final class UserProfileServiceImpl implements UserProfileService {
          }
 
          public final Single apply(Boolean it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return UserProfileServiceImpl.this.getUser(it.booleanValue());
          }
       });
-      Intrinsics.a(single, "sessionKeeperService.isU\u2026 .flatMap { getUser(it) }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "sessionKeeperService.isU\u2026 .flatMap { getUser(it) }");
       return single;
    }
 }

@@ -25,9 +25,9 @@ public final class UserRegistrationServiceImpl implements PageRepository {
    }
 
    public UserRegistrationServiceImpl(UserRepository userRepository, AuthRepository sessionKeeperService, com.telvovik.ipivi.core.repository.PageRepository pageRepository) {
-      Intrinsics.b(userRepository, "userRepository");
-      Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-      Intrinsics.b(pageRepository, "pageRepository");
+      Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+      Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+      Intrinsics.checkParameterIsNotNull(pageRepository, "pageRepository");
       this.userRepository = userRepository;
       this.sessionKeeperService = sessionKeeperService;
       this.pageRepository = pageRepository;
@@ -39,7 +39,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
     */
    private final Single<RegisterForm> validateForm(RegisterForm form) {
       Single single = Single.b(new FormValidationCallable(form));
-      Intrinsics.a(single, "Single.fromCallable {\n\n \u2026omCallable form\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n\n \u2026omCallable form\n        }");
       return single;
    }
 
@@ -51,7 +51,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
 
    @Override
    public Single<Boolean> validateRegistration(final RegisterForm registrationForm) {
-      Intrinsics.b(registrationForm, "registrationForm");
+      Intrinsics.checkParameterIsNotNull(registrationForm, "registrationForm");
       // RegistrationErrorHandler is attached after the whole chain, so it receives both the local
       // FormException and server errors.
       Single single = this.validateForm(registrationForm).a(new Function() {
@@ -61,7 +61,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
          }
 
          public final Single apply(RegisterForm it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Missing field values become empty strings, so register never receives null for
             // email, name or password.
             String value = (String) registrationForm.getEmailField().getValueHolder().getValue();
@@ -85,7 +85,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
             // Mask 8 (binary 1000) leaves the fourth register argument at its default.
             return UserRepository.register$default(UserRegistrationServiceImpl.this.userRepository, email, userName, password, null, 8, null).d(new Function() {
                public final boolean onUserRegistered(UserModel userModel) {
-                  Intrinsics.b(userModel, "userModel");
+                  Intrinsics.checkParameterIsNotNull(userModel, "userModel");
                   // The password is copied onto the returned user before the session stores that
                   // user.
                   userModel.setPassword(finalPassword);
@@ -103,7 +103,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
             });
          }
       }).e(new RegistrationErrorHandler(registrationForm));
-      Intrinsics.a(single, "validateForm(registratio\u2026(e)\n                    }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "validateForm(registratio\u2026(e)\n                    }");
       return single;
    }
 

@@ -5,8 +5,8 @@ import android.util.Patterns;
 import com.telvovik.ipivi.validation.ValidatedField;
 import com.swapix.pl.R;
 
-import j.d0.m_2;
-import j.w.d.j_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class InputValidator {
 
     public static final InputValidator INSTANCE = new InputValidator();
 
-    private static final List<Character> forbiddenVinLetters = j.s.i_2.c(new Character[]{Character.valueOf('I'), Character.valueOf('O'), Character.valueOf('Q')});
+    private static final List<Character> forbiddenVinLetters = kotlin.collections.CollectionsKt.c(new Character[]{Character.valueOf('I'), Character.valueOf('O'), Character.valueOf('Q')});
 
     private InputValidator() {
     }
@@ -24,14 +24,14 @@ public final class InputValidator {
         if (value == null) {
             return false;
         }
-        return new j.d0.j_2(pattern).a(value);
+        return new kotlin.text.Regex(pattern).a(value);
     }
 
     private final boolean containsForbiddenLetter(String vin) {
         List<Character> letters = forbiddenVinLetters;
         if (!(letters instanceof Collection) || !letters.isEmpty()) {
             for (Character letter : letters) {
-                if (m_2.a(vin, letter.charValue(), true)) {
+                if (StringsKt.a(vin, letter.charValue(), true)) {
                     return true;
                 }
             }
@@ -40,7 +40,7 @@ public final class InputValidator {
     }
 
     public final boolean validateVin(ValidatedField<?, String, String> field) {
-        j_2.b(field, "field");
+        Intrinsics.checkParameterIsNotNull(field, "field");
         String vin = (String) field.getData().getOutput();
         if (!(vin == null || vin.length() == 0)) {
             if (vin.length() != 17 || containsForbiddenLetter(vin)) {
@@ -55,15 +55,15 @@ public final class InputValidator {
     }
 
     public final boolean validatePhone(ValidatedField<?, String, String> field, String regexPhoneNumber, String oldPhone, boolean allowUnchanged) {
-        j_2.b(field, "field");
-        j_2.b(regexPhoneNumber, "regexPhoneNumber");
-        j_2.b(oldPhone, "oldPhone");
+        Intrinsics.checkParameterIsNotNull(field, "field");
+        Intrinsics.checkParameterIsNotNull(regexPhoneNumber, "regexPhoneNumber");
+        Intrinsics.checkParameterIsNotNull(oldPhone, "oldPhone");
         boolean isValid = false;
         CharSequence phone = (CharSequence) field.getData().getInput();
         if (!(phone == null || phone.length() == 0)) {
             if (!matchesRegex((String) field.getData().getInput(), regexPhoneNumber)) {
                 field.getValidationState().showError(R.string.validation_error_incorrect_phone);
-            } else if (!j_2.a((Object) oldPhone, (Object) (String) field.getData().getInput()) || allowUnchanged) {
+            } else if (!Intrinsics.areEqual((Object) oldPhone, (Object) (String) field.getData().getInput()) || allowUnchanged) {
                 field.getValidationState().clearError();
                 isValid = true;
             } else {
@@ -76,7 +76,7 @@ public final class InputValidator {
     }
 
     public final boolean isValidEmail(String input) {
-        j_2.b(input, "input");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         return input.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(input).matches();
     }
 }

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.util;
 
-import j.d0.m_2;
+import kotlin.text.StringsKt;
 
 public final class PeriodUtils {
   public static final PeriodUtils instance;
@@ -13,25 +13,25 @@ public final class PeriodUtils {
       return 3;
     }
 
-    String pureWt = m_2.a(period, "P", "", false, 4, null);
-    if (m_2.a((CharSequence) pureWt, (CharSequence) "W", false, 2, (Object) null)
-        && m_2.a((CharSequence) pureWt, (CharSequence) "D", false, 2, (Object) null)) {
-      Integer weeks = m_2.b(m_2.a(m_2.a(pureWt, "W", "", null, 4, null), "W", "", false, 4, null));
+    String pureWt = StringsKt.a(period, "P", "", false, 4, null);
+    if (StringsKt.a((CharSequence) pureWt, (CharSequence) "W", false, 2, (Object) null)
+        && StringsKt.a((CharSequence) pureWt, (CharSequence) "D", false, 2, (Object) null)) {
+      Integer weeks = StringsKt.b(StringsKt.a(StringsKt.a(pureWt, "W", "", null, 4, null), "W", "", false, 4, null));
       int weekCount = weeks != null ? weeks : 0;
-      Integer dayCount = m_2.b(m_2.a(m_2.a(m_2.c(pureWt, "W", "", null, 4, null), "W", "", false, 4, null), "D", "",
+      Integer dayCount = StringsKt.b(StringsKt.a(StringsKt.a(StringsKt.c(pureWt, "W", "", null, 4, null), "W", "", false, 4, null), "D", "",
           false, 4, null));
       // Without a readable day count here, the default 3 is added rather than 0.
       return weekCount * 7 + (dayCount != null ? dayCount : days);
     }
 
-    if (m_2.a((CharSequence) pureWt, (CharSequence) "W", false, 2, (Object) null)) {
-      Integer weeks = m_2.b(m_2.a(pureWt, "W", "", false, 4, null));
+    if (StringsKt.a((CharSequence) pureWt, (CharSequence) "W", false, 2, (Object) null)) {
+      Integer weeks = StringsKt.b(StringsKt.a(pureWt, "W", "", false, 4, null));
       // An unreadable week count is treated as one week, giving 7.
       return (weeks != null ? weeks : 1) * 7;
     }
 
-    if (m_2.a((CharSequence) pureWt, (CharSequence) "D", false, 2, (Object) null)) {
-      Integer dayCount = m_2.b(m_2.a(pureWt, "D", "", false, 4, null));
+    if (StringsKt.a((CharSequence) pureWt, (CharSequence) "D", false, 2, (Object) null)) {
+      Integer dayCount = StringsKt.b(StringsKt.a(pureWt, "D", "", false, 4, null));
       if (dayCount != null) {
         days = dayCount;
       }
@@ -42,8 +42,8 @@ public final class PeriodUtils {
   }
 
   public final String normalizePrice(String price) {
-    String dotCommas = m_2.a(price, ",", ".", false, 4, null);
-    return m_2.b(dotCommas, "\u00a0", "", null, 4, null);
+    String dotCommas = StringsKt.a(price, ",", ".", false, 4, null);
+    return StringsKt.b(dotCommas, "\u00a0", "", null, 4, null);
   }
 
   public final String normalizePeriod(String period) {
@@ -51,20 +51,20 @@ public final class PeriodUtils {
       // Null and any unrecognised period both fall back to "1M".
       return "1M";
     } else {
-      String pure = m_2.a(period, "P", "", false, 4, null);
+      String pure = StringsKt.a(period, "P", "", false, 4, null);
       String result;
       // The checks run in this order, and the first match wins.
-      if (m_2.a((CharSequence) pure, (CharSequence) "1W", false, 2, (Object) null)) {
+      if (StringsKt.a((CharSequence) pure, (CharSequence) "1W", false, 2, (Object) null)) {
         result = "1W";
-      } else if (m_2.a((CharSequence) pure, (CharSequence) "4W", false, 2, (Object) null)) {
+      } else if (StringsKt.a((CharSequence) pure, (CharSequence) "4W", false, 2, (Object) null)) {
         result = "4W";
-      } else if (m_2.a((CharSequence) pure, (CharSequence) "1M", false, 2, (Object) null)) {
+      } else if (StringsKt.a((CharSequence) pure, (CharSequence) "1M", false, 2, (Object) null)) {
         result = "1M";
-      } else if (m_2.a((CharSequence) pure, (CharSequence) "3M", false, 2, (Object) null)) {
+      } else if (StringsKt.a((CharSequence) pure, (CharSequence) "3M", false, 2, (Object) null)) {
         result = "3M";
-      } else if (m_2.a((CharSequence) pure, (CharSequence) "6M", false, 2, (Object) null)) {
+      } else if (StringsKt.a((CharSequence) pure, (CharSequence) "6M", false, 2, (Object) null)) {
         result = "6M";
-      } else if (m_2.a((CharSequence) pure, (CharSequence) "1Y", false, 2, (Object) null)) {
+      } else if (StringsKt.a((CharSequence) pure, (CharSequence) "1Y", false, 2, (Object) null)) {
         result = "1Y";
       } else {
         result = "1M";

@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.telvovik.ipivi.data.model.LocationModel;
 import com.swapix.pl.R;
 
-import j.d0.m_2;
-import j.r;
-import j.s.y;
-import j.w.d.j_2;
-import j.w.d.v;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 public final class CommonUtilsKt {
 
     public static final <T> int updateItem(List<T> items, T item) {
-        j_2.b(items, "$this$updateItem");
+        Intrinsics.checkParameterIsNotNull(items, "$this$updateItem");
         int indexOf = items.indexOf(item);
         if (indexOf >= 0) {
             items.set(indexOf, item);
@@ -51,7 +51,7 @@ public final class CommonUtilsKt {
     }
 
     public static final Bundle toBundle(Map<String, ?> map) {
-        j_2.b(map, "$this$toBundle");
+        Intrinsics.checkParameterIsNotNull(map, "$this$toBundle");
         Bundle bundle = new Bundle();
         for (Map.Entry<String, ?> entry : map.entrySet()) {
             String key = entry.getKey();
@@ -67,7 +67,7 @@ public final class CommonUtilsKt {
     }
 
     public static final String formatLocation(LocationModel locationModel, Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         String empty = "";
         String name = locationModel != null ? locationModel.getName() : null;
         if (!(name == null || name.length() == 0)) {
@@ -75,7 +75,7 @@ public final class CommonUtilsKt {
             if (!(parentName == null || parentName.length() == 0)) {
                 v stringCompanion = v.a;
                 String string = context.getString(R.string.common_format_two_string_with_comma_delimeter);
-                j_2.a(string, "context.getString(R.stri\u2026ing_with_comma_delimeter)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ing_with_comma_delimeter)");
                 Object[] formatArgs = new Object[2];
                 String formatParentName;
                 if (locationModel == null || (formatParentName = locationModel.getParentName()) == null) {
@@ -88,7 +88,7 @@ public final class CommonUtilsKt {
                 }
                 formatArgs[1] = formatName;
                 String formatted = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
-                j_2.a(formatted, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
                 return formatted;
             }
         }
@@ -115,20 +115,20 @@ public final class CommonUtilsKt {
             return modelParentName;
         }
         String notSet = context.getString(R.string.common_not_set);
-        j_2.a(notSet, "context.getString(R.string.common_not_set)");
+        Intrinsics.checkExpressionValueIsNotNull(notSet, "context.getString(R.string.common_not_set)");
         return notSet;
     }
 
     public static final String capitalizeWords(String text) {
-        j_2.b(text, "$this$capitalizeWords");
-        return j.s.i_2.a(m_2.a(text, new String[]{" "}, false, 0, 6, null), "", null, null, 0, null, WordCapitalizer.INSTANCE, 30, null);
+        Intrinsics.checkParameterIsNotNull(text, "$this$capitalizeWords");
+        return kotlin.collections.CollectionsKt.a(StringsKt.a(text, new String[]{" "}, false, 0, 6, null), "", null, null, 0, null, WordCapitalizer.INSTANCE, 30, null);
     }
 
     public static final Map<String, String> extractUriParameters(Uri uri) {
-        j_2.b(uri, "$this$extractUriParameters");
+        Intrinsics.checkParameterIsNotNull(uri, "$this$extractUriParameters");
         Set<String> queryParameterNames = uri.getQueryParameterNames();
-        j_2.a(queryParameterNames, "queryParameterNames");
-        Map<String, String> parameters = new LinkedHashMap<>(j.a0.e_2.a(y.a(j.s.i_2.a(queryParameterNames, 10)), 16));
+        Intrinsics.checkExpressionValueIsNotNull(queryParameterNames, "queryParameterNames");
+        Map<String, String> parameters = new LinkedHashMap<>(kotlin.ranges.RangesKt.a(y.a(kotlin.collections.CollectionsKt.a(queryParameterNames, 10)), 16));
         for (String parameterName : queryParameterNames) {
             String queryParameter = uri.getQueryParameter(parameterName);
             if (queryParameter == null) {
@@ -139,10 +139,10 @@ public final class CommonUtilsKt {
         return parameters;
     }
 
-    public static final void showConfirmDialog(Activity activity, String message, Integer negativeButtonRes, int positiveButtonRes, j.w.c.a_2<r> action) {
-        j_2.b(activity, "$this$showConfirmDialog");
-        j_2.b(message, "message");
-        j_2.b(action, "action");
+    public static final void showConfirmDialog(Activity activity, String message, Integer negativeButtonRes, int positiveButtonRes, kotlin.jvm.functions.Function0<r> action) {
+        Intrinsics.checkParameterIsNotNull(activity, "$this$showConfirmDialog");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ConfirmAlertDialog);
         builder.setMessage(message);
         if (negativeButtonRes != null) {
@@ -150,11 +150,11 @@ public final class CommonUtilsKt {
         }
         builder.setPositiveButton(activity.getString(positiveButtonRes), (dialogInterface, which) -> action.invoke());
         AlertDialog alertDialog = builder.create();
-        j_2.a(alertDialog, "AlertDialog.Builder(this\u2026\n        }\n    }.create()");
+        Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(this\u2026\n        }\n    }.create()");
         safeShow(alertDialog, activity);
     }
 
-    public static void showConfirmDialog$default(Activity activity, String message, Integer negativeButtonRes, int positiveButtonRes, j.w.c.a_2 action, int mask, Object unused) {
+    public static void showConfirmDialog$default(Activity activity, String message, Integer negativeButtonRes, int positiveButtonRes, kotlin.jvm.functions.Function0 action, int mask, Object unused) {
         if ((mask & 2) != 0) {
             negativeButtonRes = Integer.valueOf(R.string.alert_dialog_negative_btn);
         }
@@ -165,16 +165,16 @@ public final class CommonUtilsKt {
     }
 
     public static final void safeShow(Dialog dialog, Activity activity) {
-        j_2.b(dialog, "$this$safeShow");
-        j_2.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(dialog, "$this$safeShow");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!activity.isFinishing()) {
             dialog.show();
         }
     }
 
     public static final void safeShowInFragment(Dialog dialog, Fragment fragment) {
-        j_2.b(dialog, "$this$safeShow");
-        j_2.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(dialog, "$this$safeShow");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         Activity activity = fragment.getActivity();
         if (activity != null && !activity.isFinishing()) {
             dialog.show();
@@ -182,22 +182,22 @@ public final class CommonUtilsKt {
     }
 
     public static final void logMessage(Object source, String message) {
-        j_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (source != null) {
-            o.a.a_2.a(source.getClass().getName() + ": " + message);
+            timber.log.Timber.a(source.getClass().getName() + ": " + message);
         }
     }
 
     public static final void logError(Object source, String message, Throwable throwable) {
-        j_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (!(source == null || throwable == null)) {
-            o.a.a_2.a(throwable, message);
+            timber.log.Timber.a(throwable, message);
         }
     }
 
     public static final void logThrowable(Object source, Throwable throwable) {
         if (!(source == null || throwable == null)) {
-            o.a.a_2.a(throwable);
+            timber.log.Timber.a(throwable);
         }
     }
 
@@ -210,13 +210,13 @@ public final class CommonUtilsKt {
     }
 
     public static final boolean isPermissionGranted(Context context, String permission) {
-        j_2.b(context, "$this$isPermissionGranted");
-        j_2.b(permission, "permission");
+        Intrinsics.checkParameterIsNotNull(context, "$this$isPermissionGranted");
+        Intrinsics.checkParameterIsNotNull(permission, "permission");
         return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     public static final int parseColorOrDefault(String color, Context context, int defaultColorRes) {
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (!(color == null || color.length() == 0)) {
             try {
                 return Color.parseColor(color);
@@ -227,7 +227,7 @@ public final class CommonUtilsKt {
     }
 
     public static final String removeSpace(String text) {
-        j_2.b(text, "$this$removeSpace");
+        Intrinsics.checkParameterIsNotNull(text, "$this$removeSpace");
         StringBuilder sb = new StringBuilder();
         int length = text.length();
         for (int i = 0; i < length; i++) {
@@ -237,20 +237,20 @@ public final class CommonUtilsKt {
             }
         }
         String result = sb.toString();
-        j_2.a(result, "filterTo(StringBuilder(), predicate).toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "filterTo(StringBuilder(), predicate).toString()");
         return result;
     }
 
     public static final void reportMessage(Object source, String message) {
-        j_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (source != null) {
-            o.a.a_2.b(source.getClass().getName() + ": " + message);
+            timber.log.Timber.b(source.getClass().getName() + ": " + message);
         }
     }
 
     public static final void toClipboardManager(Context context, String coupon) {
-        j_2.b(context, "$this$toClipboardManager");
-        j_2.b(coupon, "coupon");
+        Intrinsics.checkParameterIsNotNull(context, "$this$toClipboardManager");
+        Intrinsics.checkParameterIsNotNull(coupon, "coupon");
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
         ClipData newPlainText = ClipData.newPlainText(context.getString(R.string.coupon), coupon);
         if (clipboardManager != null) {
@@ -259,9 +259,9 @@ public final class CommonUtilsKt {
     }
 
     public static final RequestBody toRequestBody(String text) {
-        j_2.b(text, "$this$toRequestBody");
+        Intrinsics.checkParameterIsNotNull(text, "$this$toRequestBody");
         RequestBody create = RequestBody.create(MultipartBody.FORM, text);
-        j_2.a(create, "RequestBody.create(MultipartBody.FORM, this)");
+        Intrinsics.checkExpressionValueIsNotNull(create, "RequestBody.create(MultipartBody.FORM, this)");
         return create;
     }
 }

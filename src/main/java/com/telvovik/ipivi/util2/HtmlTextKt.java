@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlTextKt {
     private static final void replaceSpan(SpannableStringBuilder spannableStringBuilder, URLSpan urlSpan, ClickableSpan clickableSpan) {
@@ -16,23 +16,23 @@ public final class HtmlTextKt {
     }
 
     public static final void setTextHtml(TextView textView, String html, ClickableSpan[] clicks) {
-        j_2.b(textView, "$this$setTextHtml");
-        j_2.b(html, "html");
-        j_2.b(clicks, "clicks");
+        Intrinsics.checkParameterIsNotNull(textView, "$this$setTextHtml");
+        Intrinsics.checkParameterIsNotNull(html, "html");
+        Intrinsics.checkParameterIsNotNull(clicks, "clicks");
         Spanned spanned = b.h.j.a_2.a(html, 0);
-        j_2.a(spanned, "HtmlCompat.fromHtml(html\u2026at.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkExpressionValueIsNotNull(spanned, "HtmlCompat.fromHtml(html\u2026at.FROM_HTML_MODE_LEGACY)");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
         URLSpan[] urlSpans = spannableStringBuilder.getSpans(0, spanned.length(), URLSpan.class);
         if (clicks.length != urlSpans.length) {
             throw new IllegalArgumentException("The number of clickListener should be equal to the number of links in the text");
         }
-        j_2.a((Object) urlSpans, "urls");
+        Intrinsics.checkExpressionValueIsNotNull((Object) urlSpans, "urls");
         int length = urlSpans.length;
         int i = 0;
         int clickIndex = 0;
         while (i < length) {
             URLSpan urlSpan = urlSpans[i];
-            j_2.a((Object) urlSpan, "urlSpan");
+            Intrinsics.checkExpressionValueIsNotNull((Object) urlSpan, "urlSpan");
             replaceSpan(spannableStringBuilder, urlSpan, clicks[clickIndex]);
             i++;
             clickIndex++;

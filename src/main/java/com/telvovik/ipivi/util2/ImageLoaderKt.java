@@ -7,32 +7,32 @@ import android.os.Build;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import j.d0.m_2;
-import j.w.d.j_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 public final class ImageLoaderKt {
     public static final void resetImage(SimpleDraweeView simpleDraweeView) {
-        j_2.b(simpleDraweeView, "$this$reset");
+        Intrinsics.checkParameterIsNotNull(simpleDraweeView, "$this$reset");
         simpleDraweeView.setController(null);
     }
 
     public static final void loadProgressiveImage(SimpleDraweeView simpleDraweeView, String url) {
-        j_2.b(simpleDraweeView, "$this$loadProgressiveImage");
+        Intrinsics.checkParameterIsNotNull(simpleDraweeView, "$this$loadProgressiveImage");
         if (url == null || url.length() == 0) {
             CommonUtilsKt.logMessage(simpleDraweeView, "Image URL is null or empty, quitting");
             return;
         }
         if (Build.VERSION.SDK_INT <= 21) {
-            url = m_2.a(url, "", "", false, 4, null);
+            url = StringsKt.a(url, "", "", false, 4, null);
         }
         com.facebook.n0.l.c_2 request = com.facebook.n0.l.c_2.b(Uri.parse(url));
         request.b(true);
-        if (m_2.b(url, "file://", false, 2, null)) {
+        if (StringsKt.b(url, "file://", false, 2, null)) {
             try {
                 Uri parse = Uri.parse(url);
-                j_2.a(parse, "Uri.parse(url)");
+                Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(url)");
                 File file = new File(parse.getPath());
                 if (file.exists()) {
                     // read only the bounds to downscale large local images
@@ -43,7 +43,7 @@ public final class ImageLoaderKt {
                     int height = options.outHeight;
                     if (height > 2000 || width > 2000) {
                         float scale = ((float) 2000) / ((float) Math.max(height, width));
-                        j_2.a((Object) request, "request");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) request, "request");
                         request.a(new com.facebook.n0.d.e_2((int) (((float) width) * scale), (int) (scale * ((float) height))));
                     }
                 }
@@ -86,7 +86,7 @@ public final class ImageLoaderKt {
     }
 
     public static final void loadSvgImage(SimpleDraweeView simpleDraweeView, String url) {
-        j_2.b(simpleDraweeView, "$this$loadSvgImage");
+        Intrinsics.checkParameterIsNotNull(simpleDraweeView, "$this$loadSvgImage");
         if (url == null || url.length() == 0) {
             CommonUtilsKt.logMessage(simpleDraweeView, "Image URL is null or empty, quitting");
             return;

@@ -5,15 +5,15 @@ public final class Logger {
 
 	public final void log(String message) {
 		// Prefixes plain messages with "com.telvovik.ipivi.util2.Logger: ".
-		o.a.a_2.a(Logger.class.getName() + ": " + message);
+		timber.log.Timber.a(Logger.class.getName() + ": " + message);
 	}
 
 	public final void logError(String message, Throwable e) {
-		o.a.a_2.a(e, message);
+		timber.log.Timber.a(e, message);
 	}
 
 	public final void logThrowable(Throwable e) {
-		o.a.a_2.a(e);
+		timber.log.Timber.a(e);
 	}
 
 	private Logger() {

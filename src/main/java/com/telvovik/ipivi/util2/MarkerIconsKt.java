@@ -10,12 +10,12 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerIconsKt {
 
     public static final BitmapDescriptor vectorToBitmap(Context context, int drawableRes) {
-        j_2.b(context, "$this$vectorToBitmap");
+        Intrinsics.checkParameterIsNotNull(context, "$this$vectorToBitmap");
         BitmapDescriptor descriptor;
         String expression;
         Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), drawableRes, null);
@@ -30,7 +30,7 @@ public final class MarkerIconsKt {
             descriptor = BitmapDescriptorFactory.defaultMarker();
             expression = "BitmapDescriptorFactory.defaultMarker()";
         }
-        j_2.a(descriptor, expression);
+        Intrinsics.areEqual(descriptor, expression);
         return descriptor;
     }
 }

@@ -7,11 +7,11 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputFontKt {
     public static final void fixTypefaceForPasswordHint(TextInputLayout textInputLayout) {
-        j_2.b(textInputLayout, "$this$fixTypefaceForPasswordHint");
+        Intrinsics.checkParameterIsNotNull(textInputLayout, "$this$fixTypefaceForPasswordHint");
         int i = BuildFlavorKt.isIpiviMm() ? R.font.zawgyi_one : R.font.roboto_regular;
         Typeface typeface = ResourcesCompat.getFont(textInputLayout.getContext(), i);
         textInputLayout.setTypeface(typeface);

@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.util2;
 
-import j.d0.m_2;
-import j.w.c.b_2;
-import j.w.d.j_2;
-import j.w.d.k_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class WordCapitalizer extends k_2<String> implements b_2<String, String> {
+final class WordCapitalizer extends Lambda<String> implements Function1<String, String> {
 
     public static final WordCapitalizer INSTANCE = new WordCapitalizer();
 
@@ -15,7 +15,7 @@ final class WordCapitalizer extends k_2<String> implements b_2<String, String> {
 
     @Override
     public final String a(String word) {
-        j_2.b(word, "");
-        return m_2.d(word);
+        Intrinsics.checkParameterIsNotNull(word, "");
+        return StringsKt.d(word);
     }
 }

@@ -3,19 +3,19 @@ package com.telvovik.ipivi.auth.view;
 import com.telvovik.ipivi.base.BaseView;
 import com.telvovik.ipivi.usecase.SessionCheckUseCase;
 
-import h.a.s.a_2;
-import h.a.s.b_2;
-import h.a.u.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public final class AuthPresenterImpl extends AuthPresenter {
 
     private final SessionCheckUseCase useCase;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public AuthPresenterImpl(SessionCheckUseCase useCase2) {
         super();
         this.useCase = useCase2;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
 
     }
 
@@ -29,7 +29,7 @@ public final class AuthPresenterImpl extends AuthPresenter {
         // Runs i() first, so disposables.b() happens before this check's subscription is added
         // below.
         i();
-        b_2 disposable = this.useCase.isSessionActive().a(new d_2<Boolean>() {
+        Disposable disposable = this.useCase.isSessionActive().a(new Consumer<Boolean>() {
             @Override
             public final void a(Boolean it) {
                 // it is unboxed, so a null result throws NullPointerException. false opens the
@@ -39,7 +39,7 @@ public final class AuthPresenterImpl extends AuthPresenter {
                 else
                     BaseView.AuthDialogHelper.callWithDefaults(AuthPresenterImpl.this.f(), false, 1, null);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 // Any error from the check ends the flow through stopWork.

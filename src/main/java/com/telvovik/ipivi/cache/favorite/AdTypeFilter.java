@@ -3,7 +3,7 @@ package com.telvovik.ipivi.cache.favorite;
 import com.telvovik.ipivi.events.AdTypesUpdate;
 import com.telvovik.ipivi.ui.profile.ads.AdStatusTab;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public final class AdTypeFilter {
   private AdTypeFilter() {}
 
   // Holds the latest AdTypesUpdate.
-  private h.a.z.a_2<AdTypesUpdate> subject = h.a.z.a_2.k();
+  private io.reactivex.subjects.BehaviorSubject<AdTypesUpdate> subject = io.reactivex.subjects.BehaviorSubject.k();
 
   /** Completes the current subject and replaces it with a new one. */
   public final void reset() {
     subject.b();
-    subject = h.a.z.a_2.k();
+    subject = io.reactivex.subjects.BehaviorSubject.k();
   }
 
   /**
@@ -31,7 +31,7 @@ public final class AdTypeFilter {
    * @param typeAd {@link AdStatusTab} which need to check.
    */
   public final boolean contains(AdStatusTab typeAd) {
-    j_2.b(typeAd, "typeAd");
+    Intrinsics.checkParameterIsNotNull(typeAd, "typeAd");
     // False when no update is held, its list is null, or the tab was removed.
     boolean b =
         subject.i() != null && subject.i().getAdTypes() != null && subject.i().getAdTypes().contains(typeAd);
@@ -41,7 +41,7 @@ public final class AdTypeFilter {
   /** Fills {@link AdStatusTab} with all possible types. */
   public final void selectAll() {
     // Builds a fresh list of every AdStatusTab value, so tabs removed earlier are back.
-    List<AdStatusTab> adTypes = j.s.c_2.e(AdStatusTab.values());
+    List<AdStatusTab> adTypes = kotlin.collections.ArraysKt.e(AdStatusTab.values());
     subject.b(new AdTypesUpdate(adTypes));
   }
 
@@ -51,7 +51,7 @@ public final class AdTypeFilter {
    * @param typeAd Tab which needs to be removed.
    */
   public final void remove(AdStatusTab typeAd) {
-    j_2.b(typeAd, "typeAd");
+    Intrinsics.checkParameterIsNotNull(typeAd, "typeAd");
     AdTypesUpdate adTypes = subject.i();
     if (adTypes != null) {
       List<AdStatusTab> statusTabs = adTypes.getAdTypes();

@@ -13,9 +13,9 @@ public final class EventBus {
    * Not final because reset swaps it; references obtained earlier keep pointing at the old
    * subject.
    */
-  private h.a.z.a_2<StateUpdateEvent> stateSubject = h.a.z.a_2.k();
-  private final h.a.z.b_2<DialogsRefreshEvent> dialogsRequests = h.a.z.b_2.i();
-  private final h.a.z.b_2<MessagesRefreshEvent> messagesRequests = h.a.z.b_2.i();
+  private io.reactivex.subjects.BehaviorSubject<StateUpdateEvent> stateSubject = io.reactivex.subjects.BehaviorSubject.k();
+  private final io.reactivex.subjects.PublishSubject<DialogsRefreshEvent> dialogsRequests = io.reactivex.subjects.PublishSubject.i();
+  private final io.reactivex.subjects.PublishSubject<MessagesRefreshEvent> messagesRequests = io.reactivex.subjects.PublishSubject.i();
 
   private EventBus() {}
 
@@ -25,18 +25,18 @@ public final class EventBus {
    */
   public final void reset() {
     stateSubject.b();
-    stateSubject = h.a.z.a_2.k();
+    stateSubject = io.reactivex.subjects.BehaviorSubject.k();
   }
 
-  public final h.a.z.b_2<DialogsRefreshEvent> getDialogsRequests() {
+  public final io.reactivex.subjects.PublishSubject<DialogsRefreshEvent> getDialogsRequests() {
     return (dialogsRequests);
   }
 
-  public final h.a.z.b_2<MessagesRefreshEvent> getMessagesRequests() {
+  public final io.reactivex.subjects.PublishSubject<MessagesRefreshEvent> getMessagesRequests() {
     return (messagesRequests);
   }
 
-  public final h.a.z.a_2<StateUpdateEvent> getStateSubject() {
+  public final io.reactivex.subjects.BehaviorSubject<StateUpdateEvent> getStateSubject() {
     return stateSubject;
   }
 

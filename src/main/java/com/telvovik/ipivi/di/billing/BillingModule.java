@@ -8,7 +8,7 @@ import com.telvovik.ipivi.ui.billing.SubscriptionPresenter;
 import com.telvovik.ipivi.usecase.BillingInteractor;
 import com.telvovik.ipivi.usecase.BillingUseCase;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the billing objects. The presenter needs the use case, so createGooglePlayBillingUseCase
@@ -17,16 +17,16 @@ import j.w.d.Intrinsics;
 public final class BillingModule {
 
     public final BillingUseCase createGooglePlayBillingUseCase(GooglePlayBillingRepository googlePlayBillingRepository, PageRepository pageRepository) {
-        Intrinsics.b(googlePlayBillingRepository, "googlePlayBillingRepository");
-        Intrinsics.b(pageRepository, "pageRepository");
+        Intrinsics.checkParameterIsNotNull(googlePlayBillingRepository, "googlePlayBillingRepository");
+        Intrinsics.checkParameterIsNotNull(pageRepository, "pageRepository");
 
         // Callers receive only BillingUseCase, so BillingInteractor can be replaced here alone.
         return new BillingInteractor(googlePlayBillingRepository, pageRepository);
     }
 
     public final BillingPresenter createBillingPresenter(BillingUseCase googlePlayBillingUseCase, AnalyticsService analyticsService) {
-        Intrinsics.b(googlePlayBillingUseCase, "googlePlayBillingUseCase");
-        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(googlePlayBillingUseCase, "googlePlayBillingUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         // Each call makes a new SubscriptionPresenter around the given use case and analytics
         // service.
         return new  SubscriptionPresenter(googlePlayBillingUseCase, analyticsService);

@@ -4,9 +4,9 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.billing.BillingPresenter;
 import com.telvovik.ipivi.usecase.BillingUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes the billing presenter from a use case provider and an analytics provider.

@@ -4,9 +4,9 @@ import com.telvovik.ipivi.repository.GooglePlayBillingRepository;
 import com.telvovik.ipivi.repository.PageRepository;
 import com.telvovik.ipivi.usecase.BillingUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes the billing use case from a billing repository provider and a page repository provider.

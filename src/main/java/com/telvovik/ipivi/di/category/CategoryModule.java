@@ -6,7 +6,7 @@ import com.telvovik.ipivi.usecase.CategoryUseCase;
 import com.telvovik.ipivi.ui.category.CategoryPresenter;
 import com.telvovik.ipivi.ui.category.CategoryPresenterImpl;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Модуль для реализации зависимостей Category
@@ -20,7 +20,7 @@ public final class CategoryModule {
      * @return  {@link CategoryUseCase} интерфейс для взаимодействия с use case для Category
      */
     public final CategoryUseCase provideUseCase(CategoryRepository categoryRepository) {
-        j_2.b(categoryRepository, "categoryRepository");
+        Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
         // Every call builds a new interactor over the given repository. Nothing is cached in the
         // module.
         return new CategoryInteractor(categoryRepository);
@@ -33,7 +33,7 @@ public final class CategoryModule {
      * @return {@link CategoryPresenter} интерфейс для взаимодействия с presenter для Category
      */
     public final CategoryPresenter providePresenter(CategoryUseCase categoryUseCase) {
-        j_2.b(categoryUseCase, "categoryUseCase");
+        Intrinsics.checkParameterIsNotNull(categoryUseCase, "categoryUseCase");
         // Every call returns a new presenter bound to the use case it is given.
         return new CategoryPresenterImpl(categoryUseCase);
     }

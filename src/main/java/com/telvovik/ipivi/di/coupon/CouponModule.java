@@ -8,7 +8,7 @@ import com.telvovik.ipivi.ui.coupon.CouponPresenter;
 import com.telvovik.ipivi.usecase.CouponFormService;
 import com.telvovik.ipivi.usecase.CouponService;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This module holds no state. Each provide method builds a new object on every call, so any
@@ -20,16 +20,16 @@ public final class CouponModule {
                                                     AuthRepository sessionKeeperService) {
         // Each name string repeats its parameter name. Keep the string and the parameter in step
         // when renaming.
-        j_2.b(couponRepository, "couponRepository");
-        j_2.b(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(couponRepository, "couponRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
         // The return type hides CouponFormService, so callers only see the CouponService contract.
         return new CouponFormService(couponRepository, sessionKeeperService);
     }
 
     public final BaseCouponPresenter provideCouponPresenter(CouponService couponUseCase,
                                                             AnalyticsService analyticsService) {
-        j_2.b(couponUseCase, "couponUseCase");
-        j_2.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(couponUseCase, "couponUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         return new CouponPresenter(couponUseCase, analyticsService);
     }
 

@@ -4,23 +4,23 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.coupon.BaseCouponPresenter;
 import com.telvovik.ipivi.usecase.CouponService;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a BaseCouponPresenter from CouponModule. Both inputs are fetched from their providers
  * again on every get().
  */
-public final class CouponModule_ProvideCouponPresenterFactory implements b_2<BaseCouponPresenter> {
+public final class CouponModule_ProvideCouponPresenterFactory implements Factory<BaseCouponPresenter> {
   private final CouponModule module;
-  private final a_2<CouponService> couponUseCaseProvider;
-  private final a_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<CouponService> couponUseCaseProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public CouponModule_ProvideCouponPresenterFactory(
       CouponModule module,
-      a_2<CouponService> couponUseCaseProvider,
-      a_2<AnalyticsService> analyticsServiceProvider) {
+      Provider<CouponService> couponUseCaseProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.module = module;
     this.couponUseCaseProvider = couponUseCaseProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -28,8 +28,8 @@ public final class CouponModule_ProvideCouponPresenterFactory implements b_2<Bas
 
   public static CouponModule_ProvideCouponPresenterFactory create(
       CouponModule module,
-      a_2<CouponService> couponUseCaseProvider,
-      a_2<AnalyticsService> analyticsServiceProvider) {
+      Provider<CouponService> couponUseCaseProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new CouponModule_ProvideCouponPresenterFactory(module, couponUseCaseProvider, analyticsServiceProvider);
   }
 
@@ -39,7 +39,7 @@ public final class CouponModule_ProvideCouponPresenterFactory implements b_2<Bas
   public static BaseCouponPresenter provideCouponPresenter(
       CouponModule module, CouponService couponUseCase, AnalyticsService analyticsService) {
     BaseCouponPresenter presenter = module.provideCouponPresenter(couponUseCase, analyticsService);
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

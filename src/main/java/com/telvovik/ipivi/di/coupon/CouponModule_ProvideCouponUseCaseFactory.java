@@ -4,23 +4,23 @@ import com.telvovik.ipivi.repository.CouponRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.usecase.CouponService;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a CouponService through CouponModule. The repository and the AuthRepository are fetched
  * again on every get().
  */
-public final class CouponModule_ProvideCouponUseCaseFactory implements b_2<CouponService> {
+public final class CouponModule_ProvideCouponUseCaseFactory implements Factory<CouponService> {
   private final CouponModule module;
-  private final a_2<CouponRepository> couponRepositoryProvider;
-  private final a_2<AuthRepository> sessionKeeperServiceProvider;
+  private final Provider<CouponRepository> couponRepositoryProvider;
+  private final Provider<AuthRepository> sessionKeeperServiceProvider;
 
   public CouponModule_ProvideCouponUseCaseFactory(
       CouponModule module,
-      a_2<CouponRepository> couponRepositoryProvider,
-      a_2<AuthRepository> sessionKeeperServiceProvider) {
+      Provider<CouponRepository> couponRepositoryProvider,
+      Provider<AuthRepository> sessionKeeperServiceProvider) {
     this.module = module;
     this.couponRepositoryProvider = couponRepositoryProvider;
     this.sessionKeeperServiceProvider = sessionKeeperServiceProvider;
@@ -28,8 +28,8 @@ public final class CouponModule_ProvideCouponUseCaseFactory implements b_2<Coupo
 
   public static CouponModule_ProvideCouponUseCaseFactory create(
       CouponModule module,
-      a_2<CouponRepository> couponRepositoryProvider,
-      a_2<AuthRepository> sessionKeeperServiceProvider) {
+      Provider<CouponRepository> couponRepositoryProvider,
+      Provider<AuthRepository> sessionKeeperServiceProvider) {
     return new CouponModule_ProvideCouponUseCaseFactory(module, couponRepositoryProvider, sessionKeeperServiceProvider);
   }
 
@@ -39,7 +39,7 @@ public final class CouponModule_ProvideCouponUseCaseFactory implements b_2<Coupo
   public static CouponService provideCouponUseCase(
       CouponModule module, CouponRepository couponRepository, AuthRepository sessionKeeperService) {
     CouponService useCase = module.provideCouponUseCase(couponRepository, sessionKeeperService);
-    c_2.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 

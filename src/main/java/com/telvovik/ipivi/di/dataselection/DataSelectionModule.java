@@ -8,7 +8,7 @@ import com.telvovik.ipivi.usecase.SubCategoryUseCase;
 import com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenter;
 import com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenterImpl;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Модуль для реализации зависимостей DataSelection
@@ -22,7 +22,7 @@ public final class DataSelectionModule {
      * @return  {@link CategoryUseCase} интерфейс для взаимодействия с use case для главных категорий для DataSelection
      */
     public final CategoryUseCase provideCategoryUseCase(CategoryRepository categoryRepository) {
-        j_2.b(categoryRepository, "categoryRepository");
+        Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
         // This builds the same interactor type as CategoryModule, but the binding lives in this
         // module. The two do not share instances.
         return new CategoryInteractor(categoryRepository);
@@ -38,8 +38,8 @@ public final class DataSelectionModule {
     public final SelectCategoryPresenter providePresenter(CategoryUseCase categoryUseCase, SubCategoryUseCase subCategoryUseCase) {
         // Both use cases are passed to j_2.b in the order the presenter's constructor takes them.
         // The name strings match the parameters.
-        j_2.b(categoryUseCase, "categoryUseCase");
-        j_2.b(subCategoryUseCase, "subCategoryUseCase");
+        Intrinsics.checkParameterIsNotNull(categoryUseCase, "categoryUseCase");
+        Intrinsics.checkParameterIsNotNull(subCategoryUseCase, "subCategoryUseCase");
         // The presenter needs both the top-level and the child category use case. Dropping either
         // provider breaks this binding.
         return new SelectCategoryPresenterImpl(categoryUseCase, subCategoryUseCase);
@@ -52,7 +52,7 @@ public final class DataSelectionModule {
      * @return  {@link SubCategoryUseCase} интерфейс для взаимодействия с use case для дочерних категорий для DataSelection
      */
     public final SubCategoryUseCase provideSubCategoryUseCase(CategoryRepository categoryRepository) {
-        j_2.b(categoryRepository, "categoryRepository");
+        Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
         // Uses the same CategoryRepository type as provideCategoryUseCase. Each call builds a new
         // SubCategoryInteractor.
         return new SubCategoryInteractor(categoryRepository);

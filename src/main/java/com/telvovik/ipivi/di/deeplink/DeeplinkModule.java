@@ -17,7 +17,7 @@ import com.telvovik.ipivi.usecase.DeeplinkUseCaseImpl;
 import com.telvovik.ipivi.usecase.SplashUseCase;
 import com.telvovik.ipivi.usecase.StartupInteractor;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This module is stateless, and each method builds a new object per call. The IntentChooser it
@@ -26,7 +26,7 @@ import j.w.d.j_2;
 public final class DeeplinkModule {
 
     public final IntentChooser provideBrowsableUriResolverService(Application application) {
-        j_2.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // The Application passed in is the context given to PackageIntentChooser.
         return new PackageIntentChooser(application);
     }
@@ -40,10 +40,10 @@ public final class DeeplinkModule {
                                                         IntentChooser browsableUriResolverService,
                                                         AdInfoRepository deeplinkRepository,
                                                         DeeplinkRulesRepository deeplinkRulesRepository) {
-        j_2.b(sessionKeeperService, "sessionKeeperService");
-        j_2.b(browsableUriResolverService, "browsableUriResolverService");
-        j_2.b(deeplinkRepository, "deeplinkRepository");
-        j_2.b(deeplinkRulesRepository, "deeplinkRulesRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(browsableUriResolverService, "browsableUriResolverService");
+        Intrinsics.checkParameterIsNotNull(deeplinkRepository, "deeplinkRepository");
+        Intrinsics.checkParameterIsNotNull(deeplinkRulesRepository, "deeplinkRulesRepository");
         return new DeeplinkUseCaseImpl(sessionKeeperService, browsableUriResolverService, deeplinkRepository,
             deeplinkRulesRepository);
     }
@@ -55,10 +55,10 @@ public final class DeeplinkModule {
     public final SplashUseCase provideSplashUseCase(com.telvovik.ipivi.data.service.SettingsRepository settingsAppKeeperService,
                                                     SettingsRepository systemRepository,
                                                     RateAppStore rateAppService, ShareAppService shareAppService) {
-        j_2.b(settingsAppKeeperService, "settingsAppKeeperService");
-        j_2.b(systemRepository, "systemRepository");
-        j_2.b(rateAppService, "rateAppService");
-        j_2.b(shareAppService, "shareAppService");
+        Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");
+        Intrinsics.checkParameterIsNotNull(systemRepository, "systemRepository");
+        Intrinsics.checkParameterIsNotNull(rateAppService, "rateAppService");
+        Intrinsics.checkParameterIsNotNull(shareAppService, "shareAppService");
         // StartupInteractor takes its four inputs in this order. Only the SplashUseCase type
         // reaches callers.
         return new StartupInteractor(settingsAppKeeperService, systemRepository, rateAppService, shareAppService);
@@ -66,8 +66,8 @@ public final class DeeplinkModule {
 
     public final DeeplinkPresenter provideDeeplinkPresenter(DeeplinkUseCase deeplinkUseCase,
                                                             SplashUseCase splashUseCase) {
-        j_2.b(deeplinkUseCase, "deeplinkUseCase");
-        j_2.b(splashUseCase, "splashUseCase");
+        Intrinsics.checkParameterIsNotNull(deeplinkUseCase, "deeplinkUseCase");
+        Intrinsics.checkParameterIsNotNull(splashUseCase, "splashUseCase");
         // The presenter needs both use cases. Each is passed in rather than built here, so their
         // lifetimes are set by the caller.
         return new DeeplinkPresenterImpl(deeplinkUseCase, splashUseCase);

@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.telvovik.ipivi.service2.IntentChooser;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the IntentChooser from the Application, which is fetched from its provider on every
  * get().
  */
-public final class DeeplinkModule_ProvideBrowsableUriResolverServiceFactory implements b_2<IntentChooser> {
+public final class DeeplinkModule_ProvideBrowsableUriResolverServiceFactory implements Factory<IntentChooser> {
   private final DeeplinkModule module;
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public DeeplinkModule_ProvideBrowsableUriResolverServiceFactory(
-      DeeplinkModule module, a_2<Application> applicationProvider) {
+      DeeplinkModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,12 +28,12 @@ public final class DeeplinkModule_ProvideBrowsableUriResolverServiceFactory impl
   public static IntentChooser provideBrowsableUriResolverService(
       DeeplinkModule module, Application application) {
     IntentChooser service = module.provideBrowsableUriResolverService(application);
-    c_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 
   public static DeeplinkModule_ProvideBrowsableUriResolverServiceFactory create(
-      DeeplinkModule module, a_2<Application> applicationProvider) {
+      DeeplinkModule module, Provider<Application> applicationProvider) {
     return new DeeplinkModule_ProvideBrowsableUriResolverServiceFactory(module, applicationProvider);
   }
 

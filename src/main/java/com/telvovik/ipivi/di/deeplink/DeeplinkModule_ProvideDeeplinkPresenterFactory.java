@@ -4,23 +4,23 @@ import com.telvovik.ipivi.ui.deeplink.DeeplinkPresenter;
 import com.telvovik.ipivi.usecase.DeeplinkUseCase;
 import com.telvovik.ipivi.usecase.SplashUseCase;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DeeplinkPresenter from the deeplink and splash use cases. Both are fetched again on
  * each get().
  */
-public final class DeeplinkModule_ProvideDeeplinkPresenterFactory implements b_2<DeeplinkPresenter> {
+public final class DeeplinkModule_ProvideDeeplinkPresenterFactory implements Factory<DeeplinkPresenter> {
   private final DeeplinkModule module;
-  private final a_2<DeeplinkUseCase> deeplinkUseCaseProvider;
-  private final a_2<SplashUseCase> splashUseCaseProvider;
+  private final Provider<DeeplinkUseCase> deeplinkUseCaseProvider;
+  private final Provider<SplashUseCase> splashUseCaseProvider;
 
   public DeeplinkModule_ProvideDeeplinkPresenterFactory(
       DeeplinkModule module,
-      a_2<DeeplinkUseCase> deeplinkUseCaseProvider,
-      a_2<SplashUseCase> splashUseCaseProvider) {
+      Provider<DeeplinkUseCase> deeplinkUseCaseProvider,
+      Provider<SplashUseCase> splashUseCaseProvider) {
     this.module = module;
     this.deeplinkUseCaseProvider = deeplinkUseCaseProvider;
     this.splashUseCaseProvider = splashUseCaseProvider;
@@ -28,8 +28,8 @@ public final class DeeplinkModule_ProvideDeeplinkPresenterFactory implements b_2
 
   public static DeeplinkModule_ProvideDeeplinkPresenterFactory create(
       DeeplinkModule module,
-      a_2<DeeplinkUseCase> deeplinkUseCaseProvider,
-      a_2<SplashUseCase> splashUseCaseProvider) {
+      Provider<DeeplinkUseCase> deeplinkUseCaseProvider,
+      Provider<SplashUseCase> splashUseCaseProvider) {
     return new DeeplinkModule_ProvideDeeplinkPresenterFactory(module, deeplinkUseCaseProvider, splashUseCaseProvider);
   }
 
@@ -39,7 +39,7 @@ public final class DeeplinkModule_ProvideDeeplinkPresenterFactory implements b_2
   public static DeeplinkPresenter provideDeeplinkPresenter(
       DeeplinkModule module, DeeplinkUseCase deeplinkUseCase, SplashUseCase splashUseCase) {
     DeeplinkPresenter presenter = module.provideDeeplinkPresenter(deeplinkUseCase, splashUseCase);
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -6,30 +6,30 @@ import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.IntentChooser;
 import com.telvovik.ipivi.usecase.DeeplinkUseCase;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DeeplinkUseCase from four providers. The IntentChooser provider is typically the one
  * backed by the browsable URI resolver factory in this package.
  */
-public final class DeeplinkModule_ProvideDeeplinkUseCaseFactory implements b_2<DeeplinkUseCase> {
+public final class DeeplinkModule_ProvideDeeplinkUseCaseFactory implements Factory<DeeplinkUseCase> {
   private final DeeplinkModule module;
-  private final a_2<AuthRepository> sessionKeeperServiceProvider;
-  private final a_2<IntentChooser> browsableUriResolverServiceProvider;
-  private final a_2<AdInfoRepository> deeplinkRepositoryProvider;
-  private final a_2<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider;
+  private final Provider<AuthRepository> sessionKeeperServiceProvider;
+  private final Provider<IntentChooser> browsableUriResolverServiceProvider;
+  private final Provider<AdInfoRepository> deeplinkRepositoryProvider;
+  private final Provider<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider;
 
   /**
    * The four providers are stored in the same order the module method takes its arguments.
    */
   public DeeplinkModule_ProvideDeeplinkUseCaseFactory(
       DeeplinkModule module,
-      a_2<AuthRepository> sessionKeeperServiceProvider,
-      a_2<IntentChooser> browsableUriResolverServiceProvider,
-      a_2<AdInfoRepository> deeplinkRepositoryProvider,
-      a_2<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider) {
+      Provider<AuthRepository> sessionKeeperServiceProvider,
+      Provider<IntentChooser> browsableUriResolverServiceProvider,
+      Provider<AdInfoRepository> deeplinkRepositoryProvider,
+      Provider<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider) {
     this.module = module;
     this.sessionKeeperServiceProvider = sessionKeeperServiceProvider;
     this.browsableUriResolverServiceProvider = browsableUriResolverServiceProvider;
@@ -39,10 +39,10 @@ public final class DeeplinkModule_ProvideDeeplinkUseCaseFactory implements b_2<D
 
   public static DeeplinkModule_ProvideDeeplinkUseCaseFactory create(
       DeeplinkModule module,
-      a_2<AuthRepository> sessionKeeperServiceProvider,
-      a_2<IntentChooser> browsableUriResolverServiceProvider,
-      a_2<AdInfoRepository> deeplinkRepositoryProvider,
-      a_2<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider) {
+      Provider<AuthRepository> sessionKeeperServiceProvider,
+      Provider<IntentChooser> browsableUriResolverServiceProvider,
+      Provider<AdInfoRepository> deeplinkRepositoryProvider,
+      Provider<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider) {
     return new DeeplinkModule_ProvideDeeplinkUseCaseFactory(
         module,
         sessionKeeperServiceProvider,
@@ -66,7 +66,7 @@ public final class DeeplinkModule_ProvideDeeplinkUseCaseFactory implements b_2<D
         browsableUriResolverService,
         deeplinkRepository,
         deeplinkRulesRepository);
-    c_2.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 

@@ -5,31 +5,31 @@ import com.telvovik.ipivi.service2.RateAppStore;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.usecase.SplashUseCase;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashUseCase. It has two distinct SettingsRepository inputs, one from data.service and
  * one from data.repository.
  */
-public final class DeeplinkModule_ProvideSplashUseCaseFactory implements b_2<SplashUseCase> {
+public final class DeeplinkModule_ProvideSplashUseCaseFactory implements Factory<SplashUseCase> {
   private final DeeplinkModule module;
   /**
    * The fully qualified name is needed because the imported SettingsRepository is the
    * data.repository type. Swapping the two providers would not compile.
    */
-  private final a_2<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider;
-  private final a_2<SettingsRepository> systemRepositoryProvider;
-  private final a_2<RateAppStore> rateAppServiceProvider;
-  private final a_2<ShareAppService> shareAppServiceProvider;
+  private final Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider;
+  private final Provider<SettingsRepository> systemRepositoryProvider;
+  private final Provider<RateAppStore> rateAppServiceProvider;
+  private final Provider<ShareAppService> shareAppServiceProvider;
 
   public DeeplinkModule_ProvideSplashUseCaseFactory(
       DeeplinkModule module,
-      a_2<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider,
-      a_2<SettingsRepository> systemRepositoryProvider,
-      a_2<RateAppStore> rateAppServiceProvider,
-      a_2<ShareAppService> shareAppServiceProvider) {
+      Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider,
+      Provider<SettingsRepository> systemRepositoryProvider,
+      Provider<RateAppStore> rateAppServiceProvider,
+      Provider<ShareAppService> shareAppServiceProvider) {
     this.module = module;
     this.settingsAppKeeperServiceProvider = settingsAppKeeperServiceProvider;
     this.systemRepositoryProvider = systemRepositoryProvider;
@@ -39,10 +39,10 @@ public final class DeeplinkModule_ProvideSplashUseCaseFactory implements b_2<Spl
 
   public static DeeplinkModule_ProvideSplashUseCaseFactory create(
       DeeplinkModule module,
-      a_2<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider,
-      a_2<SettingsRepository> systemRepositoryProvider,
-      a_2<RateAppStore> rateAppServiceProvider,
-      a_2<ShareAppService> shareAppServiceProvider) {
+      Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider,
+      Provider<SettingsRepository> systemRepositoryProvider,
+      Provider<RateAppStore> rateAppServiceProvider,
+      Provider<ShareAppService> shareAppServiceProvider) {
     return new DeeplinkModule_ProvideSplashUseCaseFactory(
         module,
         settingsAppKeeperServiceProvider,
@@ -66,7 +66,7 @@ public final class DeeplinkModule_ProvideSplashUseCaseFactory implements b_2<Spl
         systemRepository,
         rateAppService,
         shareAppService);
-    c_2.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 

@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogsModule {
     public final DialogsUseCase provideDialogsUseCase(BlockedUserRepository dialogsUserRepository, DialogRepository dialogsRepository, AuthRepository sessionKeeperService) {
-        Intrinsics.b(dialogsUserRepository, "dialogsUserRepository");
-        Intrinsics.b(dialogsRepository, "dialogsRepository");
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(dialogsUserRepository, "dialogsUserRepository");
+        Intrinsics.checkParameterIsNotNull(dialogsRepository, "dialogsRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
         return new DialogsUseCaseImpl(dialogsUserRepository, dialogsRepository, sessionKeeperService);
     }
 
@@ -34,15 +34,15 @@ public final class DialogsModule {
      * there, not nulls.
      */
     public final DialogsPresenter provideDialogsSocketPresenter(CentrifugeClient webSocketService) {
-        Intrinsics.b(webSocketService, "webSocketService");
+        Intrinsics.checkParameterIsNotNull(webSocketService, "webSocketService");
         // Kotlin default-arguments constructor: mask 6 leaves the last two parameters at their defaults
         return new DialogChannelPresenter(webSocketService, null, null, 6, null);
     }
 
     public final SearchDialogsPresenter provideUnreadDialogsPresenter(DialogsUseCase dialogsUseCase, LoginSignal unreadCounterService, AnalyticsService analyticsService) {
-        Intrinsics.b(dialogsUseCase, "dialogsUseCase");
-        Intrinsics.b(unreadCounterService, "unreadCounterService");
-        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(dialogsUseCase, "dialogsUseCase");
+        Intrinsics.checkParameterIsNotNull(unreadCounterService, "unreadCounterService");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         return new SearchDialogsPresenterImpl(dialogsUseCase, unreadCounterService, analyticsService);
     }
 
@@ -51,8 +51,8 @@ public final class DialogsModule {
      * search presenter, it takes no LoginSignal.
      */
     public final BlockedUsersPresenter provideDialogsAnalyticsPresenter(DialogsUseCase dialogsUseCase, AnalyticsService analyticsService) {
-        Intrinsics.b(dialogsUseCase, "dialogsUseCase");
-        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(dialogsUseCase, "dialogsUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         return new BlockedUsersPresenterImpl(dialogsUseCase, analyticsService);
     }
 }

@@ -24,7 +24,7 @@ public final class FavoritesModule {
      * The favorites list source is built from AdRepository alone.
      */
     public final AdListSource provideFavoritesUseCase(AdRepository adRepository) {
-        Intrinsics.b(adRepository, "adRepository");
+        Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
         return new FavoriteAdsInteractor(adRepository);
     }
 
@@ -36,9 +36,9 @@ public final class FavoritesModule {
             AuthRepository sessionKeeperService,
             CategoryRepository categoryRepository,
             AdRepository adRepository) {
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-        Intrinsics.b(categoryRepository, "categoryRepository");
-        Intrinsics.b(adRepository, "adRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
+        Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
         return new AdsInteractor(sessionKeeperService, categoryRepository, adRepository);
     }
 
@@ -52,10 +52,10 @@ public final class FavoritesModule {
             StartBannerRepository bannerUseCase,
             AnalyticsService analyticsService
     ) {
-        Intrinsics.b(baseFavoriteUseCase, "baseFavoriteUseCase");
-        Intrinsics.b(favoritesUseCase, "favoritesUseCase");
-        Intrinsics.b(bannerUseCase, "bannerUseCase");
-        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(baseFavoriteUseCase, "baseFavoriteUseCase");
+        Intrinsics.checkParameterIsNotNull(favoritesUseCase, "favoritesUseCase");
+        Intrinsics.checkParameterIsNotNull(bannerUseCase, "bannerUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         return new FavoritesPresenter(baseFavoriteUseCase, favoritesUseCase, bannerUseCase,
                 analyticsService);
     }

@@ -20,7 +20,7 @@ public final class FavoritesSearchModule {
      * is built per call.
      */
     public final FavoriteSearchUseCase provideFavoritesSearchUseCase(FavoriteSearchRepository favoritesSearchRepository) {
-        Intrinsics.b(favoritesSearchRepository, "favoritesSearchRepository");
+        Intrinsics.checkParameterIsNotNull(favoritesSearchRepository, "favoritesSearchRepository");
         return new FavoriteSearchRepositoryImpl(favoritesSearchRepository);
     }
 
@@ -29,8 +29,8 @@ public final class FavoritesSearchModule {
      */
     public final FavoritesSearchPresenter provideFavoritesSearchPresenter(FavoriteSearchUseCase favoritesSearchUseCase,
                                                                           AnalyticsService analyticsService) {
-        Intrinsics.b(favoritesSearchUseCase, "favoritesSearchUseCase");
-        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(favoritesSearchUseCase, "favoritesSearchUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         return new FavoritesSearchPresenterImpl(favoritesSearchUseCase, analyticsService);
     }
 

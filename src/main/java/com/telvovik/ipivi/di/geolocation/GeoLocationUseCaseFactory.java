@@ -3,9 +3,9 @@ package com.telvovik.ipivi.di.geolocation;
 import com.telvovik.ipivi.data.repository.GeoLocationRepository;
 import com.telvovik.ipivi.usecase.GeoLocationUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same shape as GeolocationSelectorFactory, one level lower: each get() pulls a repository and

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationProvid
 import com.telvovik.ipivi.usecase.GeoLocationServiceImpl;
 import com.telvovik.ipivi.usecase.GeoLocationUseCase;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the geolocation chain: the repository feeds GeoLocationServiceImpl, which feeds
@@ -19,7 +19,7 @@ public final class GeolocationModule {
      * case wraps.
      */
     public final GeoLocationUseCase provideGeoLocationUseCase(GeoLocationRepository geoLocationRepository) {
-        Intrinsics.b(geoLocationRepository, "geoLocationRepository");
+        Intrinsics.checkParameterIsNotNull(geoLocationRepository, "geoLocationRepository");
         return new GeoLocationServiceImpl(geoLocationRepository);
     }
 
@@ -28,7 +28,7 @@ public final class GeolocationModule {
      * from the caller.
      */
     public final GeolocationPresenter provideGeolocationSelector(GeoLocationUseCase useCase) {
-        Intrinsics.b(useCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
         return new GeolocationProvider(useCase);
     }
 

@@ -3,9 +3,9 @@ package com.telvovik.ipivi.di.geolocation;
 import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter;
 import com.telvovik.ipivi.usecase.GeoLocationUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Keeps no instance between calls. Every get() asks the use-case provider again and builds a new

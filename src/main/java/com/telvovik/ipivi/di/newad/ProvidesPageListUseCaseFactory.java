@@ -4,9 +4,9 @@ import com.telvovik.ipivi.repository.PageRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.usecase.PageListUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a PageListUseCase through NewAdModule. No result is cached, so each get() asks both

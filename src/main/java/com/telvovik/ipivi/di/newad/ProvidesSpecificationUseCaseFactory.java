@@ -2,9 +2,9 @@ package com.telvovik.ipivi.di.newad;
 
 import com.telvovik.ipivi.usecase.SpecificationUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a SpecificationUseCase through NewAdModule. Nothing is cached, so every get() asks the

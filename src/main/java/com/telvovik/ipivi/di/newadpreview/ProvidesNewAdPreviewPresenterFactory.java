@@ -5,9 +5,9 @@ import android.app.Application;
 import com.telvovik.ipivi.service2.PhotoUploadManager;
 import com.telvovik.ipivi.ui.new_ad_preview_photo.NewAdPreviewPresenter;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a NewAdPreviewPresenter through NewAdPreviewModule. Each get() yields a new

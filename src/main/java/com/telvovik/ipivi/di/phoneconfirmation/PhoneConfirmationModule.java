@@ -5,7 +5,7 @@ import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationPresenter;
 import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationPresenter2;
 import com.telvovik.ipivi.usecase.PhoneConfirmationService;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds PhoneConfirmationPresenter to PhoneConfirmationPresenter2. This is the one place to change
@@ -15,8 +15,8 @@ public final class PhoneConfirmationModule {
 
     public final PhoneConfirmationPresenter createPhoneConfirmationPresenter(PhoneConfirmationService phoneConfirmationUseCase, AnalyticsService analyticsService) {
         // The name strings match the parameter names. Keep them in step when renaming.
-        Intrinsics.b(phoneConfirmationUseCase, "phoneConfirmationUseCase");
-        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(phoneConfirmationUseCase, "phoneConfirmationUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         return new PhoneConfirmationPresenter2(phoneConfirmationUseCase, analyticsService);
     }
 }

@@ -4,9 +4,9 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationPresenter;
 import com.telvovik.ipivi.usecase.PhoneConfirmationService;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes a phone confirmation presenter from a confirmation service provider and an analytics

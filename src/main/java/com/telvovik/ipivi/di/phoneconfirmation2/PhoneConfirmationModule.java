@@ -8,7 +8,7 @@ import com.telvovik.ipivi.usecase.PhoneConfirmationUseCase;
 import com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter;
 import com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenterImpl;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Модуль для реализации зависимостей PhoneConfirmation
@@ -26,9 +26,9 @@ public final class PhoneConfirmationModule {
     public final PhoneConfirmationUseCase provideUseCase(AuthRepository sessionKeeperService, SmsVerificationRepository smsRepository, UserRepository userRepository) {
         // The name strings given to j_2.b match the parameter names. Keep them in step if a
         // parameter is renamed.
-        j_2.b(sessionKeeperService, "sessionKeeperService");
-        j_2.b(smsRepository, "smsRepository");
-        j_2.b(userRepository, "userRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(smsRepository, "smsRepository");
+        Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
         // Every call builds a new interactor. Any sharing between callers has to come from how
         // this provider is scoped or used, not from here.
         return new PhoneConfirmationInteractor(sessionKeeperService, smsRepository, userRepository);
@@ -41,7 +41,7 @@ public final class PhoneConfirmationModule {
      * @return {@link PhoneConfirmationPresenter} интерфейс для взаимодействия с presenter для PhoneConfirmation
      */
     public final PhoneConfirmationPresenter providePresenter(PhoneConfirmationUseCase phoneConfirmationRequiredUseCase) {
-        j_2.b(phoneConfirmationRequiredUseCase, "phoneConfirmationRequiredUseCase");
+        Intrinsics.checkParameterIsNotNull(phoneConfirmationRequiredUseCase, "phoneConfirmationRequiredUseCase");
         // Every call returns a new presenter that holds the given use case.
         return new PhoneConfirmationPresenterImpl(phoneConfirmationRequiredUseCase);
     }

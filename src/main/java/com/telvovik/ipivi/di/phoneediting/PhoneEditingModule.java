@@ -8,7 +8,7 @@ import com.telvovik.ipivi.presentation.phonemask.PhoneMaskPresenter;
 import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
 import com.telvovik.ipivi.usecase.PhoneNumberRepositoryImpl;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the phone editing objects. Callers only see the interface types, so the concrete classes
@@ -18,7 +18,7 @@ public final class PhoneEditingModule {
 
     public final BasePhoneMaskPresenter createPhoneEditingPresenter(PhoneInfoUseCase phoneEditingUseCase) {
         // Each name string matches its parameter name. Keep the two in step when renaming.
-        Intrinsics.b(phoneEditingUseCase, "phoneEditingUseCase");
+        Intrinsics.checkParameterIsNotNull(phoneEditingUseCase, "phoneEditingUseCase");
         // Each call makes a new presenter. Sharing one instance must come from how the caller
         // scopes this.
         return new PhoneMaskPresenter(phoneEditingUseCase);
@@ -31,9 +31,9 @@ public final class PhoneEditingModule {
     public final PhoneInfoUseCase createPhoneEditingUseCase(AuthRepository sessionKeeperService,
                                                             UserRepository userRepository,
                                                             SettingsRepository settingsAppKeeperService) {
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-        Intrinsics.b(userRepository, "userRepository");
-        Intrinsics.b(settingsAppKeeperService, "settingsAppKeeperService");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");
         return new PhoneNumberRepositoryImpl(sessionKeeperService, userRepository, settingsAppKeeperService);
     }
 }

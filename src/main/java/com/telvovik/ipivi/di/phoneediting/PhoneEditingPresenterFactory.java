@@ -3,9 +3,9 @@ package com.telvovik.ipivi.di.phoneediting;
 import com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter;
 import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes a BasePhoneMaskPresenter on demand from the module and a provider of the use case.

@@ -5,9 +5,9 @@ import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes a PhoneInfoUseCase from the module and three providers, one for each constructor argument.

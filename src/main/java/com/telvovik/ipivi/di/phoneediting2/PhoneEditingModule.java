@@ -8,7 +8,7 @@ import com.telvovik.ipivi.usecase.PhoneNumberRepositoryImpl;
 import com.telvovik.ipivi.ui.phone_editing.PhoneEditingPresenter;
 import com.telvovik.ipivi.ui.phone_editing.PhoneEditingPresenterImpl;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Модуль для реализации зависимостей PhoneEditing
@@ -26,9 +26,9 @@ public final class PhoneEditingModule {
     public final PhoneInfoUseCase provideUseCase(AuthRepository sessionKeeperService, UserRepository userRepository, SettingsRepository settingsAppKeeperService) {
         // The name strings given to j_2.b match the parameter names. Keep them in step if a
         // parameter is renamed.
-        j_2.b(sessionKeeperService, "sessionKeeperService");
-        j_2.b(userRepository, "userRepository");
-        j_2.b(settingsAppKeeperService, "settingsAppKeeperService");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");
         // Returns a PhoneNumberRepositoryImpl as the PhoneInfoUseCase. Every call builds a new one
         // from the three given services.
         return new PhoneNumberRepositoryImpl(sessionKeeperService, userRepository, settingsAppKeeperService);
@@ -41,7 +41,7 @@ public final class PhoneEditingModule {
      * @return {@link PhoneEditingPresenter} интерфейс для взаимодействия с presenter для PhoneEditing
      */
     public final PhoneEditingPresenter providePresenter(PhoneInfoUseCase phoneEditingUseCase) {
-        j_2.b(phoneEditingUseCase, "phoneEditingUseCase");
+        Intrinsics.checkParameterIsNotNull(phoneEditingUseCase, "phoneEditingUseCase");
         // Every call returns a new presenter bound to the use case it is given.
         return new PhoneEditingPresenterImpl(phoneEditingUseCase);
     }

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.quicksearch.SearchHintsPresenter;
 import com.telvovik.ipivi.usecase.AdsInteractor2;
 import com.telvovik.ipivi.usecase.AdsInteractorImpl;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This module is stateless. Each call builds a new interactor or presenter.
@@ -14,13 +14,13 @@ import j.w.d.j_2;
 public final class SearchModule {
 
     public final AdsInteractor2 provideSearchUseCase(AdRepository adsRepository) {
-        j_2.b(adsRepository, "adsRepository");
+        Intrinsics.checkParameterIsNotNull(adsRepository, "adsRepository");
         // The return type hides AdsInteractorImpl, so callers only see AdsInteractor2.
         return new AdsInteractorImpl(adsRepository);
     }
 
     public final BaseSearchPresenter provideSearchPresenter(AdsInteractor2 searchUseCase) {
-        j_2.b(searchUseCase, "searchUseCase");
+        Intrinsics.checkParameterIsNotNull(searchUseCase, "searchUseCase");
         return new SearchHintsPresenter(searchUseCase);
     }
 

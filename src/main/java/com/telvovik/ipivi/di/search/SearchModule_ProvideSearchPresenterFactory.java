@@ -3,25 +3,25 @@ package com.telvovik.ipivi.di.search;
 import com.telvovik.ipivi.quicksearch.BaseSearchPresenter;
 import com.telvovik.ipivi.usecase.AdsInteractor2;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a BaseSearchPresenter. The AdsInteractor2 is fetched on every get() rather than held.
  */
-public final class SearchModule_ProvideSearchPresenterFactory implements b_2<BaseSearchPresenter> {
+public final class SearchModule_ProvideSearchPresenterFactory implements Factory<BaseSearchPresenter> {
   private final SearchModule module;
-  private final a_2<AdsInteractor2> searchUseCaseProvider;
+  private final Provider<AdsInteractor2> searchUseCaseProvider;
 
   public SearchModule_ProvideSearchPresenterFactory(
-      SearchModule module, a_2<AdsInteractor2> searchUseCaseProvider) {
+      SearchModule module, Provider<AdsInteractor2> searchUseCaseProvider) {
     this.module = module;
     this.searchUseCaseProvider = searchUseCaseProvider;
   }
 
   public static SearchModule_ProvideSearchPresenterFactory create(
-      SearchModule module, a_2<AdsInteractor2> searchUseCaseProvider) {
+      SearchModule module, Provider<AdsInteractor2> searchUseCaseProvider) {
     return new SearchModule_ProvideSearchPresenterFactory(module, searchUseCaseProvider);
   }
 
@@ -31,7 +31,7 @@ public final class SearchModule_ProvideSearchPresenterFactory implements b_2<Bas
   public static BaseSearchPresenter provideSearchPresenter(
       SearchModule module, AdsInteractor2 searchUseCase) {
     BaseSearchPresenter presenter = module.provideSearchPresenter(searchUseCase);
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

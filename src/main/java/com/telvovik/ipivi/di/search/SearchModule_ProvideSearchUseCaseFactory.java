@@ -3,32 +3,32 @@ package com.telvovik.ipivi.di.search;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.usecase.AdsInteractor2;
 
-import f.c.b_2;
-import f.c.c_2;
-import i.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an AdsInteractor2 from an AdRepository. The repository is fetched again on each get().
  */
-public final class SearchModule_ProvideSearchUseCaseFactory implements b_2<AdsInteractor2> {
+public final class SearchModule_ProvideSearchUseCaseFactory implements Factory<AdsInteractor2> {
   private final SearchModule module;
-  private final a_2<AdRepository> adsRepositoryProvider;
+  private final Provider<AdRepository> adsRepositoryProvider;
 
   public SearchModule_ProvideSearchUseCaseFactory(
-      SearchModule module, a_2<AdRepository> adsRepositoryProvider) {
+      SearchModule module, Provider<AdRepository> adsRepositoryProvider) {
     this.module = module;
     this.adsRepositoryProvider = adsRepositoryProvider;
   }
 
   public static SearchModule_ProvideSearchUseCaseFactory create(
-      SearchModule module, a_2<AdRepository> adsRepositoryProvider) {
+      SearchModule module, Provider<AdRepository> adsRepositoryProvider) {
     return new SearchModule_ProvideSearchUseCaseFactory(module, adsRepositoryProvider);
   }
 
   public static AdsInteractor2 provideSearchUseCase(
       SearchModule module, AdRepository adsRepository) {
     AdsInteractor2 useCase = module.provideSearchUseCase(adsRepository);
-    c_2.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 

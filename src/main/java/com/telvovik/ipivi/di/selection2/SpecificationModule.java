@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SpecificationModule {
     public final SpecificationService provideSelectSpecificationUseCase(SpecificationRepository specificationRepository) {
-        Intrinsics.b(specificationRepository, "specificationRepository");
+        Intrinsics.checkParameterIsNotNull(specificationRepository, "specificationRepository");
         return new SpecificationServiceImpl(specificationRepository);
     }
 
     public final SpecificationPresenter provideSpecificationSelectionPresenter(SpecificationService selectSpecificationUseCase) {
-        Intrinsics.b(selectSpecificationUseCase, "selectSpecificationUseCase");
+        Intrinsics.checkParameterIsNotNull(selectSpecificationUseCase, "selectSpecificationUseCase");
         return new SpecificationPresenterImpl(selectSpecificationUseCase);
     }
 }

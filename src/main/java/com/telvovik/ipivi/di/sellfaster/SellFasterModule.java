@@ -16,7 +16,7 @@ import com.telvovik.ipivi.usecase.PaymentUseCaseImpl;
 import com.telvovik.ipivi.usecase.SellFasterInteractor;
 import com.telvovik.ipivi.usecase.SellFasterService;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the sell-faster chain. The two use cases are built by their own methods and passed into
@@ -34,11 +34,11 @@ public final class SellFasterModule {
                                                 PaymentRepository serviceRepository,
                                                 AuthRepository sessionKeeperService,
                                                 com.telvovik.ipivi.data.service.SettingsRepository settingsAppKeeperService) {
-        Intrinsics.b(application, "application");
-        Intrinsics.b(systemRepository, "systemRepository");
-        Intrinsics.b(serviceRepository, "serviceRepository");
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-        Intrinsics.b(settingsAppKeeperService, "settingsAppKeeperService");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(systemRepository, "systemRepository");
+        Intrinsics.checkParameterIsNotNull(serviceRepository, "serviceRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");
         return new PaymentUseCaseImpl(application, systemRepository, serviceRepository, sessionKeeperService, settingsAppKeeperService);
     }
 
@@ -53,11 +53,11 @@ public final class SellFasterModule {
             AdRepository adRepository,
             PageRepository pageRepository,
             CategoryRepository categoryRepository) {
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-        Intrinsics.b(serviceRepository, "serviceRepository");
-        Intrinsics.b(adRepository, "adRepository");
-        Intrinsics.b(pageRepository, "pageRepository");
-        Intrinsics.b(categoryRepository, "categoryRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(serviceRepository, "serviceRepository");
+        Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
+        Intrinsics.checkParameterIsNotNull(pageRepository, "pageRepository");
+        Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
 
         return new SellFasterInteractor(sessionKeeperService, serviceRepository, adRepository, pageRepository, categoryRepository);
     }
@@ -70,10 +70,10 @@ public final class SellFasterModule {
                                                                 AnalyticsService analyticsService,
                                                                 SellFasterService sellFasterUseCase,
                                                                 PaymentUseCase paymentUseCase) {
-        Intrinsics.b(application, "application");
-        Intrinsics.b(analyticsService, "analyticsService");
-        Intrinsics.b(sellFasterUseCase, "sellFasterUseCase");
-        Intrinsics.b(paymentUseCase, "paymentUseCase");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(sellFasterUseCase, "sellFasterUseCase");
+        Intrinsics.checkParameterIsNotNull(paymentUseCase, "paymentUseCase");
         return new SellFasterPresenterImpl(application, analyticsService, sellFasterUseCase, paymentUseCase);
     }
 

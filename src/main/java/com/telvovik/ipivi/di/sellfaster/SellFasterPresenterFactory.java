@@ -7,9 +7,9 @@ import com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 import com.telvovik.ipivi.usecase.SellFasterService;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get(). All four dependencies are pulled from their providers

@@ -7,9 +7,9 @@ import com.telvovik.ipivi.repository.PaymentRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.usecase.SellFasterService;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls five repositories and builds a new SellFasterService through the module.

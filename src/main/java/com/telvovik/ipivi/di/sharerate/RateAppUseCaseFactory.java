@@ -5,9 +5,9 @@ import com.telvovik.ipivi.service2.RateAppStore;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.usecase.AppPreferences;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes the AppPreferences object that serves as the rate use case for the rating presenter.

@@ -5,9 +5,9 @@ import com.telvovik.ipivi.service2.RemoteConfigSource;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.usecase.ShareAppUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes the ShareAppUseCase, which depends on the share service, the session repository and the

@@ -11,7 +11,7 @@ import com.telvovik.ipivi.usecase.AppPreferences;
 import com.telvovik.ipivi.usecase.AppSharedRemoteConfigSource;
 import com.telvovik.ipivi.usecase.ShareAppUseCase;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the rating and sharing objects. The rating presenter needs both use cases below, so those
@@ -26,8 +26,8 @@ public final class ShareRateModule {
     public final AbstractRatingPresenter createShareRatePresenter(AppPreferences rateAppUseCase,
                                                                   ShareAppUseCase shareAppUseCase) {
         // Each name string matches its parameter name. Keep the two in step when renaming.
-        Intrinsics.b(rateAppUseCase, "rateAppUseCase");
-        Intrinsics.b(shareAppUseCase, "shareAppUseCase");
+        Intrinsics.checkParameterIsNotNull(rateAppUseCase, "rateAppUseCase");
+        Intrinsics.checkParameterIsNotNull(shareAppUseCase, "shareAppUseCase");
         return new RatingPresenterImpl(rateAppUseCase, shareAppUseCase);
     }
 
@@ -38,9 +38,9 @@ public final class ShareRateModule {
     public final AppPreferences createRateAppUseCase(RateAppStore rateAppService,
                                                                     AuthRepository sessionKeeperService,
                                                                     ShareAppService shareAppService){
-        Intrinsics.b(rateAppService, "rateAppService");
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-        Intrinsics.b(shareAppService, "shareAppService");
+        Intrinsics.checkParameterIsNotNull(rateAppService, "rateAppService");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(shareAppService, "shareAppService");
         return new AppInteractorImpl(rateAppService, sessionKeeperService, shareAppService);
     }
 
@@ -49,9 +49,9 @@ public final class ShareRateModule {
      * then remote config.
      */
     public final ShareAppUseCase createShareAppUseCase(ShareAppService shareAppService, AuthRepository sessionKeeperService, RemoteConfigSource fbRemoteConfigService) {
-        Intrinsics.b(shareAppService, "shareAppService");
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-        Intrinsics.b(fbRemoteConfigService, "fbRemoteConfigService");
+        Intrinsics.checkParameterIsNotNull(shareAppService, "shareAppService");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(fbRemoteConfigService, "fbRemoteConfigService");
         return new AppSharedRemoteConfigSource(shareAppService, sessionKeeperService, fbRemoteConfigService);
     }
 }

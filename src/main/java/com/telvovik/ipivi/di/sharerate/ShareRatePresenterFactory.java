@@ -4,9 +4,9 @@ import com.telvovik.ipivi.rating.AbstractRatingPresenter;
 import com.telvovik.ipivi.usecase.AppPreferences;
 import com.telvovik.ipivi.usecase.ShareAppUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Makes the rating presenter from two use case providers. Each one is asked for again on every

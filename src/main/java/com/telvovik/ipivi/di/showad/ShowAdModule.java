@@ -23,8 +23,8 @@ public final class ShowAdModule {
     public final ComplaintUseCase provideComplaintUseCase(
             AuthRepository sessionKeeperService,
             ComplaintRepository complaintRepository) {
-        Intrinsics.b(sessionKeeperService, "sessionKeeperService");
-        Intrinsics.b(complaintRepository, "complaintRepository");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(complaintRepository, "complaintRepository");
         return new ComplaintServiceImpl(sessionKeeperService, complaintRepository);
     }
 
@@ -34,8 +34,8 @@ public final class ShowAdModule {
      */
     public final ReportPresenter provideShowAdPresenter(ComplaintUseCase complaintUseCase,
                                                         AnalyticsService analyticsService) {
-        Intrinsics.b(complaintUseCase, "complaintUseCase");
-        Intrinsics.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(complaintUseCase, "complaintUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         return new ReportPresenterImpl(complaintUseCase, analyticsService);
     }
 }

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenterImpl;
 import com.telvovik.ipivi.usecase.AdShowInteractor;
 import com.telvovik.ipivi.usecase.AdShowUseCase;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the delete-cause chain: the ad repository feeds AdShowInteractor, which feeds
@@ -18,12 +18,12 @@ public final class ListCauseForDeleteAdModule {
      * Returns AdShowInteractor through the AdShowUseCase interface. A new one is built per call.
      */
     public final AdShowUseCase provideListCauseForDeleteAdUseCase(AdRepository adRepository) {
-        Intrinsics.b(adRepository, "adRepository");
+        Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
         return new AdShowInteractor(adRepository);
     }
 
     public final DeleteCausePresenter provideListCauseForDeleteAdPresenter(AdShowUseCase listCauseForDeleteAdUseCase) {
-        Intrinsics.b(listCauseForDeleteAdUseCase, "listCauseForDeleteAdUseCase");
+        Intrinsics.checkParameterIsNotNull(listCauseForDeleteAdUseCase, "listCauseForDeleteAdUseCase");
         return new DeleteCausePresenterImpl(listCauseForDeleteAdUseCase);
     }
 

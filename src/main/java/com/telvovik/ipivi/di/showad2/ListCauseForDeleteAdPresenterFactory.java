@@ -3,9 +3,9 @@ package com.telvovik.ipivi.di.showad2;
 import com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter;
 import com.telvovik.ipivi.usecase.AdShowUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeleteCausePresenter on each get(). The use case is pulled from its provider every

@@ -3,9 +3,9 @@ package com.telvovik.ipivi.di.showad2;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.usecase.AdShowUseCase;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a new AdShowUseCase on each get() from whatever repository the provider returns.

@@ -5,9 +5,9 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.user_profile.UserProfilePresenter;
 import com.telvovik.ipivi.usecase.ProfileInteractor;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import i.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a UserProfilePresenter through UserProfileModule. Every get() yields a new presenter,

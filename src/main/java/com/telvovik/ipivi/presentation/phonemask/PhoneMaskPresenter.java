@@ -4,20 +4,20 @@ import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the phone code from PhoneInfoUseCase and hands it to the view as the phone mask.
  */
 public final class PhoneMaskPresenter extends BasePhoneMaskPresenter {
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final PhoneInfoUseCase useCase;
 
     public PhoneMaskPresenter(PhoneInfoUseCase useCase) {
         super();
-        j_2.b(useCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
         this.useCase = useCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class PhoneMaskPresenter extends BasePhoneMaskPresenter {
     public void loadPhoneMask() {
         // Each call starts a new request and adds it to disposables; nothing here stops an earlier
         // one, so repeated calls can each set the mask.
-        h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIOObservable(this.useCase.getPhoneCode())
-                .a(new h.a.u.d_2<String>() {
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOObservable(this.useCase.getPhoneCode())
+                .a(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public final void a(String phoneMask) {
                         PhoneMaskView view = PhoneMaskPresenter.this.f();
-                        j_2.a((Object)phoneMask, "it");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)phoneMask, "it");
                         view.setPhoneMask(phoneMask);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable throwable) {
                         // Failures are only logged: the view gets no error call and keeps whatever

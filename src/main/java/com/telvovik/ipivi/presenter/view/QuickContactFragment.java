@@ -134,7 +134,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
             // A blocked user gets a locked input and a warning instead of the hints and the send
             // handler.
             if (!isUserBlocked) {
-                ((RecyclerView)findViewCached(ViewIds.quickContactHints)).setAdapter(new QuickContactHintAdapter(j.s.i_2.c(new String[]{"some first hint", "some second hint", "some third hint", "some fourth hint"}), new QuickContactHintAdapter.OnHintClickListener() {
+                ((RecyclerView)findViewCached(ViewIds.quickContactHints)).setAdapter(new QuickContactHintAdapter(kotlin.collections.CollectionsKt.c(new String[]{"some first hint", "some second hint", "some third hint", "some fourth hint"}), new QuickContactHintAdapter.OnHintClickListener() {
                     @Override
                     public void onHintClick(String hint) {
                         String msg = ((EditText)findViewCached(ViewIds.quickContactMessageInput)).getText().toString();
@@ -364,7 +364,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

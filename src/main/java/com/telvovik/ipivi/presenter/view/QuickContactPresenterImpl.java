@@ -7,11 +7,11 @@ import com.telvovik.ipivi.usecase.ChatUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
-import j.l_2;
-import j.n_2;
-import j.s.y;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends a quick message to the seller in three steps: authorization check, dialog id lookup, then
@@ -20,7 +20,7 @@ import j.s.y;
 public final class QuickContactPresenterImpl extends QuickContactPresenter {
 
     private final ChatUseCase quickContactUseCase;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private Integer dialogId;
     private boolean isDialogBlocked;
     private final AnalyticsService analyticsService;
@@ -30,17 +30,17 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
      * The dialog id is cached after the first unbanned lookup. A banned result emits -1 and is not
      * cached, so each later send asks again.
      */
-    private final m_2<Integer> getDialogId(long adId, long userId) {
+    private final Single<Integer> getDialogId(long adId, long userId) {
         Integer currentDialogId = this.dialogId;
-        final m_2 dialogIdSingle;
+        final Single dialogIdSingle;
         if (currentDialogId != null) {
-            dialogIdSingle = m_2.a(currentDialogId);
+            dialogIdSingle = Single.a(currentDialogId);
         } else {
             dialogIdSingle = SchedulerExtensionsKt
                     .performOnIOMaybe(quickContactUseCase.getDialogBanState(adId, userId)).d(
-                    new h.a.u.h_2<l_2, Integer>() {
+                    new io.reactivex.functions.Function<Pair, Integer>() {
                         @Override
-                        public final Integer apply(l_2 it) {
+                        public final Integer apply(Pair it) {
                             Boolean isBanned = (Boolean) it.d();
                             if (isBanned.booleanValue()) {
                                 // Set before blockedFromSeller so the send result handler skips
@@ -61,41 +61,41 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
 
     private final void trackSendMessage(long adId) {
         // Each successful send fires two events, both carrying the same ad_id.
-        analyticsService.sendEventWithUserId("adcard_send_message", y.a(n_2.a("ad_id", Long.valueOf(adId))));
-        analyticsService.sendEventWithUserId("send_message", y.a(n_2.a("ad_id", Long.valueOf(adId))));
+        analyticsService.sendEventWithUserId("adcard_send_message", y.a(TuplesKt.a("ad_id", Long.valueOf(adId))));
+        analyticsService.sendEventWithUserId("send_message", y.a(TuplesKt.a("ad_id", Long.valueOf(adId))));
     }
 
     private final void checkDialogId(final Long adId, final String message, long userId) {
         // Session user id. Sending is skipped when it or adId is null.
-        Long currentUserId = j.d0.m_2.c(this.getCurrentUserId());
+        Long currentUserId = kotlin.text.StringsKt.c(this.getCurrentUserId());
         if (adId != null && currentUserId != null) {
             // A userId of 0 means none was given, so the session user is used.
             long finalUserId = userId != 0L ? userId : currentUserId.longValue();
-            final m_2 dialogMaybe = getDialogId(adId.longValue(), finalUserId).a(
-                    new h.a.u.h_2<Integer, m_2>() {
+            final Single dialogMaybe = getDialogId(adId.longValue(), finalUserId).a(
+                    new io.reactivex.functions.Function<Integer, Single>() {
                 @Override
-                public final m_2 apply(Integer it) {
+                public final Single apply(Integer it) {
                     Integer currentDialogId = dialogId;
                     // The id is read from the cached field, not from it. When nothing is cached,
                     // -1 is passed.
-                    return quickContactUseCase.sendQuickMessage(message, currentDialogId != null ? currentDialogId.intValue() : -1).b(h.a.y.b_2.b());
+                    return quickContactUseCase.sendQuickMessage(message, currentDialogId != null ? currentDialogId.intValue() : -1).b(io.reactivex.schedulers.Schedulers.b());
                 }
             });
 
-            h.a.s.b_2 d = SchedulerExtensionsKt.performOnIOMaybe(dialogMaybe).a(
-                    new h.a.u.d_2<h.a.s.b_2>() {
+            io.reactivex.disposables.Disposable d = SchedulerExtensionsKt.performOnIOMaybe(dialogMaybe).a(
+                    new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(h.a.s.b_2 added) {
+                public final void a(io.reactivex.disposables.Disposable added) {
                     // Progress is shown on subscribe and hidden by the run action below.
                     f().showMessageProgress(true);
                 }
 
-            }).a(new h.a.u.a_2() {
+            }).a(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     f().showMessageProgress(false);
                 }
-            }).a(new h.a.u.d_2<Boolean>() {
+            }).a(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
                 public final void a(Boolean sent) {
                     // Once the dialog is blocked, a completed send no longer clears the input or
@@ -106,7 +106,7 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
                     }
 
                 }
-            }, new h.a.u.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     QuickContactPresenterImpl presenterImpl = QuickContactPresenterImpl.this;
@@ -132,8 +132,8 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
             return;
         }
 
-        h.a.s.b_2 d = SchedulerExtensionsKt.performOnIOMaybe(quickContactUseCase.checkAuthorization())
-                .a(new h.a.u.d_2<Boolean>() {
+        io.reactivex.disposables.Disposable d = SchedulerExtensionsKt.performOnIOMaybe(quickContactUseCase.checkAuthorization())
+                .a(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void a(Boolean authorized) {
                 if (authorized.booleanValue()) {
@@ -145,7 +145,7 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
                 }
 
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 QuickContactPresenterImpl presenterImpl = QuickContactPresenterImpl.this;
@@ -170,6 +170,6 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
         super();
         this.quickContactUseCase = quickContactUseCase;
         this.analyticsService = analyticsService;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

@@ -194,7 +194,7 @@ public final class ActiveServiceActivity extends BaseAppActivity implements Acti
         recyclerView.setAdapter(getServiceAdapter());
         ActiveServicesAdapter serviceAdapter = getServiceAdapter();
         // One default ActiveServiceModel stands in until setActiveServices replaces the items.
-        serviceAdapter.setItems(j.s.i_2.d(new ActiveServiceModel[]{new ActiveServiceModel(0, null, null, null, 15, null)}));
+        serviceAdapter.setItems(kotlin.collections.CollectionsKt.d(new ActiveServiceModel[]{new ActiveServiceModel(0, null, null, null, 15, null)}));
     }
 
     protected void onCreate(Bundle bundle) {

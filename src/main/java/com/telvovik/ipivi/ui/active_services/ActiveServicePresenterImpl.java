@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActiveServicePresenterImpl extends ActiveServicePresenter {
     private final ActiveServiceUseCase useCase;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public ActiveServicePresenterImpl(ActiveServiceUseCase activeServiceUseCase) {
         Intrinsics.checkParameterIsNotNull(activeServiceUseCase, "useCase");
         useCase = activeServiceUseCase;
-        disposables = new h.a.s.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class ActiveServicePresenterImpl extends ActiveServicePresenter {
             // while waiting.
             f().showInitialData();
             // A result goes to setActiveServices and a failure goes to handleError.
-            h.a.s.b_2 disposable = SchedulerExtensionsKt.applySchedulers(useCase.getActiveService(j)).a(new h.a.u.d_2<ActiveServiceGroup>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.getActiveService(j)).a(new io.reactivex.functions.Consumer<ActiveServiceGroup>() {
                 @Override
                 public final void a(ActiveServiceGroup activeServiceModel) {
                     ActiveServicesView view = ActiveServicePresenterImpl.this.f();
                     Intrinsics.checkExpressionValueIsNotNull(activeServiceModel, "it");
                     view.setActiveServices(activeServiceModel);
                 }
-            }, new h.a.u.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable th) {
                     ActiveServicePresenterImpl presenter = ActiveServicePresenterImpl.this;

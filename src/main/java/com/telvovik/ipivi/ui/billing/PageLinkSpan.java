@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.telvovik.ipivi.data.model.PageModel;
 
-import j.w.d.s;
+import kotlin.jvm.internal.;
 
 public final class PageLinkSpan extends ClickableSpan {
     PageLinkSpan(PageModel page, GooglePlayBillingActivity activity, s marker) {

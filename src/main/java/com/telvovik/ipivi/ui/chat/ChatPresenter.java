@@ -7,7 +7,7 @@ import com.telvovik.ipivi.data.model.DialogsMessagesModel;
 import com.telvovik.ipivi.data.model.MessageModel;
 import com.telvovik.ipivi.ui.chat.presenter.ChannelSubscriptionPresenter;
 
-import j.l_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.List;
@@ -35,10 +35,10 @@ public abstract class ChatPresenter extends ChannelSubscriptionPresenter<ChatVie
 
     public abstract void scrollToPosition(Integer number);
 
-    public abstract void displayMessages(l_2<DialogsMessagesModel, ? extends List<MessageModel>> messages, boolean ignoreSelectedDialog);
+    public abstract void displayMessages(Pair<DialogsMessagesModel, ? extends List<MessageModel>> messages, boolean ignoreSelectedDialog);
 
     // Default-argument bridge: bit 2 of mask means ignoreSelectedDialog was omitted and defaults to false.
-    public static void displayMessages(ChatPresenter presenter, l_2<DialogsMessagesModel, ? extends List<MessageModel>> messages, boolean ignoreSelectedDialog, int mask, Object handler) {
+    public static void displayMessages(ChatPresenter presenter, Pair<DialogsMessagesModel, ? extends List<MessageModel>> messages, boolean ignoreSelectedDialog, int mask, Object handler) {
         // Only a null handler is accepted; any other value throws before displayMessages runs.
         if(handler == null) {
             // Other mask bits are ignored, so mask 3 also forces false, while mask 1 keeps the

@@ -15,8 +15,8 @@ import com.telvovik.ipivi.ui.coupon.common.CouponBaseActivity;
 import com.telvovik.ipivi.ui.view.ErrorView;
 import com.swapix.pl.R;
 
-import j.Lazy;
-import j.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Coupon screen; supplies views and the adapter to CouponBaseActivity, looking each view up again

@@ -14,9 +14,9 @@ import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.data.model.coupon.CouponModel;
 import com.swapix.pl.R;
 
-import j.Unit;
-import j.w.c.Function1;
-import j.w.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.telvovik.ipivi.validation.ValidatedField;
 import com.telvovik.ipivi.validation.ValidationCheck;
 import com.swapix.pl.R;
 
-import j.s.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CouponMenuViewModel extends ValidationCheck {
 

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.ui.data_selection;
 
 import com.swapix.pl.R;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum DataSelectionType {
     /**
@@ -33,7 +33,7 @@ public enum DataSelectionType {
     }
 
     // bit 4 of the mask means "enabled" was not given and defaults to true
-    DataSelectionType(int i2, int i3, boolean z, int i4, g_2 constructorMarker) {
+    DataSelectionType(int i2, int i3, boolean z, int i4, DefaultConstructorMarker constructorMarker) {
         this(i2, i3, (i4 & 4) != 0 ? true : z);
     }
 

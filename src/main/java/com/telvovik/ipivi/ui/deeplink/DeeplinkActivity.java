@@ -13,7 +13,7 @@ import com.telvovik.ipivi.ui.profile.ProfileActivity;
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every navigation method except forwardToBrowser starts the next screen and then finishes this
@@ -135,7 +135,7 @@ public final class DeeplinkActivity extends BaseAppActivity implements DeeplinkV
 
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,8 +12,8 @@ import com.telvovik.ipivi.usecase.SplashUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Loads settings first, then resolves the deeplink, then makes one view call chosen by the type of
@@ -23,36 +23,36 @@ public final class DeeplinkPresenterImpl extends DeeplinkPresenter {
 
     private final DeeplinkUseCase deeplinkUseCase;
     private final SplashUseCase splashUseCase;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public void handleIntent(@NonNull
                              final Intent intent) {
-        m_2<?> deeplinkTarget = splashUseCase.getAppSettings().
-            a(new h_2<Boolean, m_2<?>>() {
+        Single<?> deeplinkTarget = splashUseCase.getAppSettings().
+            a(new Function<Boolean, Single<?>>() {
                 @Override
-                public final m_2<?> apply(@NonNull
+                public final Single<?> apply(@NonNull
                                           final Boolean it) {
                     return deeplinkUseCase.resolveDeeplink(intent);
                 }
             });
 
-        h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIOMaybe(
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOMaybe(
             deeplinkTarget
         )
-            .a(new h.a.u.d_2<h.a.s.b_2>() {
+            .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(final h.a.s.b_2 disposable) {
+                public final void a(final io.reactivex.disposables.Disposable disposable) {
                     getView().showProgress(true);
                 }
             })
-            .a(new h.a.u.a_2() {
+            .a(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     getView().showProgress(false);
                 }
             })
-            .a(new h.a.u.d_2<Object>() {
+            .a(new io.reactivex.functions.Consumer<Object>() {
                 @Override
                 public final void a(final Object it) {
                     // Types are checked in this order. A result of any other type, or null,
@@ -69,7 +69,7 @@ public final class DeeplinkPresenterImpl extends DeeplinkPresenter {
                         }
                     }
                 }
-            }, new h.a.u.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(final Throwable it) {
                     // An error from the settings call or from resolution is logged and then falls
@@ -102,6 +102,6 @@ public final class DeeplinkPresenterImpl extends DeeplinkPresenter {
         super();
         this.deeplinkUseCase = deeplinkUseCase;
         this.splashUseCase = splashUseCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

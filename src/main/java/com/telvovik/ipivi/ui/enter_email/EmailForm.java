@@ -7,7 +7,7 @@ import com.telvovik.ipivi.validation.ValidationCheck;
 import com.telvovik.ipivi.validation.ValidationRule;
 import com.swapix.pl.R;
 
-import j.s.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class EmailForm extends ValidationCheck {
     private ValidatedField<FormField, String, String> emailField = new ValidatedField<>(FormField.EMAIL);
@@ -17,7 +17,7 @@ public final class EmailForm extends ValidationCheck {
         ValidatedField<FormField, String, String> emailField = this.emailField;
         // Rules run in list order: not-empty first, then email format. The token field gets no
         // rules, so isFormValid ignores it.
-        emailField.setRules(i_2.c(new ValidationRule[]{new NotEmptyRule(emailField, R.string.email), new EmailRule(emailField)}));
+        emailField.setRules(CollectionsKt.c(new ValidationRule[]{new NotEmptyRule(emailField, R.string.email), new EmailRule(emailField)}));
     }
 
     public final boolean isFormValid() {

@@ -19,11 +19,11 @@ import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
 
-import j.b0.i_2;
-import j.n_2;
-import j.s.y;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class EnterEmailActivity
      * The form's token field is filled from the launching intent. getStringExtra yields null when
      * the extra is absent, and onCreate treats that like an empty token.
      */
-    private final j.g_2 form$delegate = j.h_2.a(new j.w.c.a_2<EmailForm>() {
+    private final kotlin.Lazy form$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<EmailForm>() {
         @Override
         public final EmailForm invoke() {
             EmailForm form = new EmailForm();
@@ -87,7 +87,7 @@ public final class EnterEmailActivity
         return (EmailForm) this.form$delegate.getValue();
     }
 
-    private final j.g_2 submitButtonLazy = j.h_2.a(new j.w.c.a_2<Button>() {
+    private final kotlin.Lazy submitButtonLazy = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<Button>() {
         @Override
         public final Button invoke() {
             return (Button) EnterEmailActivity.this.findCachedView(ViewIds.submitButton);
@@ -102,10 +102,10 @@ public final class EnterEmailActivity
     /**
      * Only the email field is paired with its TextInputLayout. The token field has no entry here.
      */
-    private final j.g_2 fieldMapLazy = j.h_2.a(new j.w.c.a_2<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>>() {
+    private final kotlin.Lazy fieldMapLazy = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>>() {
         @Override
         public final Map<ValidatedField<?, ?, ?>, TextInputLayout> invoke() {
-            return y.a(n_2.a(EnterEmailActivity.this.getForm().getEmailField(), (TextInputLayout) EnterEmailActivity.this.findCachedView(ViewIds.emailWrapper)));
+            return y.a(TuplesKt.a(EnterEmailActivity.this.getForm().getEmailField(), (TextInputLayout) EnterEmailActivity.this.findCachedView(ViewIds.emailWrapper)));
         }
     });
 
@@ -117,12 +117,12 @@ public final class EnterEmailActivity
     /**
      * Only the email input takes part in deciding whether submit is enabled.
      */
-    private final j.g_2 listEditTextLazy = j.h_2.a(new j.w.c.a_2<List<? extends EditText>>() {
+    private final kotlin.Lazy listEditTextLazy = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<List<? extends EditText>>() {
         @Override
         public final List<EditText> invoke() {
             EditText email = (EditText) EnterEmailActivity.this.findCachedView(ViewIds.email);
 
-            return j.s.i_2.a(email);
+            return kotlin.collections.CollectionsKt.a(email);
         }
     });
 
@@ -199,7 +199,7 @@ public final class EnterEmailActivity
     static {
         // One entry per delegated property, in the order form, submitButtonForm, fieldMap,
         // listEditTextForCheckEnableSubmitButton.
-        i_2[] props = new i_2[4];
+        KProperty[] props = new KProperty[4];
         p propForm = new p(t.a(EnterEmailActivity.class), "form", "getForm()Lcom/telvovik/ipivi/ui/enter_email/EnterEmailForm;");
         t.a(propForm);
         props[0] = propForm;
@@ -220,5 +220,5 @@ public final class EnterEmailActivity
         }
     }
 
-    static final i_2[] properties;
+    static final KProperty[] properties;
 }

@@ -21,7 +21,7 @@ public final class EnterEmailPresenterImpl extends EnterEmailPresenter {
     /**
      * Disposables.
      */
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Submit email form.
@@ -30,25 +30,25 @@ public final class EnterEmailPresenterImpl extends EnterEmailPresenter {
     public void submit(EmailForm form) {
         // The first callback shows loading and the action hides it again. A successful result
         // always leads to successSaveEmail, whatever Boolean arrives.
-        h.a.s.b_2 d = SchedulerExtensionsKt
+        io.reactivex.disposables.Disposable d = SchedulerExtensionsKt
                 .applySchedulers(useCase.validateEmailForm(form))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 it) {
+                    public final void a(io.reactivex.disposables.Disposable it) {
                         f().showLoading(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         f().showLoading(false);
                     }
-                }).a(new h.a.u.d_2<Boolean>() {
+                }).a(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public final void a(Boolean it) {
                         f().successSaveEmail();
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         // Only a FormException carrying an EmailForm counts as a validation error.
@@ -70,6 +70,6 @@ public final class EnterEmailPresenterImpl extends EnterEmailPresenter {
         super();
 
         this.useCase = useCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

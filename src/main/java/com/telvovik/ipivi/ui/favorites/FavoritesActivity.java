@@ -24,8 +24,8 @@ import com.telvovik.ipivi.navigation2.DeepLinkRouter;
 import com.telvovik.ipivi.navigation2.NavigatorImpl;
 import com.google.android.material.tabs.TabLayout;
 
-import j.w.d.DefaultConstructorMarker;
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class FavoritesActivity extends BaseActivity
 
         ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).setScrollPosition(requiredTab, 0.0F, true);
         ViewPager pager = (ViewPager) _$_findCachedViewById(ViewIds.favViewPager);
-        Intrinsics.a(pager, "favViewPager");
+        Intrinsics.checkExpressionValueIsNotNull(pager, "favViewPager");
         pager.setCurrentItem(requiredTab);
     }
 
@@ -77,7 +77,7 @@ public final class FavoritesActivity extends BaseActivity
 
     @Override
     public void onSearchSaved(FilterModel filterModel, long favoriteSearchId) {
-        Intrinsics.b(filterModel, "filterModel");
+        Intrinsics.checkParameterIsNotNull(filterModel, "filterModel");
         this.openSearch(filterModel, favoriteSearchId);
     }
 
@@ -88,12 +88,12 @@ public final class FavoritesActivity extends BaseActivity
 
     @Override
     public void onQueryChanged(String url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // screenRouter is only assigned in onCreate, so a query arriving before that throws
         // instead of routing.
         DeepLinkRouter screenRouter = this.screenRouter;
         if(screenRouter == null) {
-            Intrinsics.c("screenRouter");
+            Intrinsics.throwUninitializedPropertyAccessException("screenRouter");
             throw null;
         }
         screenRouter.handleUrl(url);
@@ -110,10 +110,10 @@ public final class FavoritesActivity extends BaseActivity
      */
     private final void applyActivityLabel() {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Intrinsics.a(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, fragmentManager);
         ViewPager pager = (ViewPager) this._$_findCachedViewById(ViewIds.favViewPager);
-        Intrinsics.a(pager, "favViewPager");
+        Intrinsics.checkExpressionValueIsNotNull(pager, "favViewPager");
         pager.setAdapter(pagerAdapter);
         TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(ViewIds.tab_layout);
         tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(ViewIds.favViewPager));
@@ -153,7 +153,7 @@ public final class FavoritesActivity extends BaseActivity
 
     @Override
     public void showMessage(boolean isError, String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         BaseAppActivity.showDialog$default(this, message, false, null, 6, null);
     }
 

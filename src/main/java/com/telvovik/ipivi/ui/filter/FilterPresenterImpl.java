@@ -13,12 +13,12 @@ import com.telvovik.ipivi.usecase.SpecificationRepository;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
-import j.n_2;
-import j.s.i_2;
-import j.s.y;
-import j.w.d.j_2;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,17 +32,17 @@ import java.util.List;
 public final class FilterPresenterImpl extends FilterPresenter {
 
     private final SpecificationRepository useCase;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private boolean fromSearch;
     private final AnalyticsService analyticsService;
 
     public FilterPresenterImpl(SpecificationRepository useCase, AnalyticsService analyticsService) {
         super();
-        j_2.b(useCase, "useCase");
-        j_2.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         this.useCase = useCase;
         this.analyticsService = analyticsService;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Defaults to the search flow: applyFilter opens search unless setFromSearch(false) was
         // called first.
         this.fromSearch = true;
@@ -66,12 +66,12 @@ public final class FilterPresenterImpl extends FilterPresenter {
         analyticsService.trackEvent(
                 "filters_ad_confirm",
                 y.a(
-                        n_2.a("chosen_category", filterModel.getCategory() != null && filterModel.getCategory().getId() != null ? filterModel.getCategory().getId() : 0L),
-                        n_2.a("chosen_location", filterModel.getLocation() != null ? filterModel.getLocation().getId() : 0L),
-                        n_2.a("price_from", filterModel.getMinPrice() != null ? (Number) filterModel.getMinPrice() : Long.valueOf(0L)),
-                        n_2.a("price_to", filterModel.getMaxPrice() != null ? (Number) filterModel.getMaxPrice() : Long.valueOf(0L)),
-                        n_2.a("sort_by", sortBy.getServerValue()),
-                        n_2.a("published_within", sortBy.getServerValue())
+                        TuplesKt.a("chosen_category", filterModel.getCategory() != null && filterModel.getCategory().getId() != null ? filterModel.getCategory().getId() : 0L),
+                        TuplesKt.a("chosen_location", filterModel.getLocation() != null ? filterModel.getLocation().getId() : 0L),
+                        TuplesKt.a("price_from", filterModel.getMinPrice() != null ? (Number) filterModel.getMinPrice() : Long.valueOf(0L)),
+                        TuplesKt.a("price_to", filterModel.getMaxPrice() != null ? (Number) filterModel.getMaxPrice() : Long.valueOf(0L)),
+                        TuplesKt.a("sort_by", sortBy.getServerValue()),
+                        TuplesKt.a("published_within", sortBy.getServerValue())
                 )
         );
     }
@@ -96,39 +96,39 @@ public final class FilterPresenterImpl extends FilterPresenter {
 
         // The loader is shown when the subscription starts and hidden by the run callback. i()
         // also hides it on cancellation.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.syncSpecification(
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.syncSpecification(
                 categoryId,
                 currentSpecValue,
-                selectedSpecs != null ? i_2.c((Collection) selectedSpecs) : null))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+                selectedSpecs != null ? CollectionsKt.c((Collection) selectedSpecs) : null))
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         FilterPresenterImpl.this.f().showLoading(true);
                     }
-                }).a(new h.a.u.a_2() {
+                }).a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         FilterPresenterImpl.this.f().showLoading(false);
                     }
-                }).a(new h.a.u.d_2<ResultSpecSync>() {
+                }).a(new io.reactivex.functions.Consumer<ResultSpecSync>() {
                     @Override
                     public final void a(ResultSpecSync resultSpecSync) {
                         FilterView view = FilterPresenterImpl.this.f();
                         FilterView.DefaultImpls.setContent$default(view, resultSpecSync, false, 2, null);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         FilterPresenterImpl presenter = FilterPresenterImpl.this;
                         FilterView view = presenter.f();
-                        j_2.a(view, "viewState");
-                        j_2.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         // Passes false here, while reloadSpecifications passes true for the same
                         // argument.
                         BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                     }
                 });
-        j_2.a(disposable, "useCase\n                \u2026e)\n                    })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026e)\n                    })");
         disposables.b(disposable);
     }
 
@@ -137,16 +137,16 @@ public final class FilterPresenterImpl extends FilterPresenter {
         // Loads the category's specifications, then syncs the selected ones against that list, and
         // only the sync result reaches the view. Unlike the other loaders, this method does not
         // cancel earlier subscriptions.
-        m_2 maybe = SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null)
-                .a(new h.a.u.h_2() {
-                    public final m_2 apply(List it) {
-                        j_2.b(it, "it");
+        Single maybe = SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null)
+                .a(new io.reactivex.functions.Function() {
+                    public final Single apply(List it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
 
                         SpecificationRepository repository = FilterPresenterImpl.getUseCase(FilterPresenterImpl.this);
                         long id = categoryId;
                         List specs = selectedSpecs;
                         // A null selection is passed through as null, not as an empty list.
-                        return repository.syncSpecifications(id, specs != null ? i_2.c((Collection) specs) : null);
+                        return repository.syncSpecifications(id, specs != null ? CollectionsKt.c((Collection) specs) : null);
                     }
 
                     @Override
@@ -154,41 +154,41 @@ public final class FilterPresenterImpl extends FilterPresenter {
                         return apply((List) o1);
                     }
                 });
-        j_2.a(maybe, "useCase\n                \u2026List())\n                }");
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new h.a.u.d_2<h.a.s.b_2>() {
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "useCase\n                \u2026List())\n                }");
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 subscription) {
+            public final void a(io.reactivex.disposables.Disposable subscription) {
                 FilterPresenterImpl.this.f().showLoading(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 FilterPresenterImpl.this.f().showLoading(false);
             }
-        }).a(new h.a.u.d_2<ResultSpecSync>() {
+        }).a(new io.reactivex.functions.Consumer<ResultSpecSync>() {
             @Override
             public final void a(ResultSpecSync resultSpecSync) {
                 FilterView view = FilterPresenterImpl.this.f();
                 FilterView.DefaultImpls.setContent$default(view, resultSpecSync, false, 2, null);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 FilterPresenterImpl presenter = FilterPresenterImpl.this;
                 FilterView view = presenter.f();
-                j_2.a(view, "viewState");
-                j_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // The only handler that passes true to handleError$default. The others pass false.
                 BasePresenter.handleError$default(presenter, view, it, true, null, 8, null);
             }
         });
-        j_2.a(disposable, "useCase\n                \u2026 true)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026 true)\n                })");
         disposables.b(disposable);
     }
 
     @Override
     public void loadCategory(CategoryModel categoryModel) {
-        j_2.b(categoryModel, "category");
+        Intrinsics.checkParameterIsNotNull(categoryModel, "category");
         // Earlier requests are cancelled even when the category has no id and nothing new is
         // loaded.
         i();
@@ -196,18 +196,18 @@ public final class FilterPresenterImpl extends FilterPresenter {
         if (id != null) {
             long categoryId = id.longValue();
 
-            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null))
-                    .a(new h.a.u.d_2<h.a.s.b_2>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null))
+                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(h.a.s.b_2 subscription) {
+                        public final void a(io.reactivex.disposables.Disposable subscription) {
                             FilterPresenterImpl.this.f().showLoading(true);
                         }
-                    }).a(new h.a.u.a_2() {
+                    }).a(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             FilterPresenterImpl.this.f().showLoading(false);
                         }
-                    }).a(new h.a.u.d_2() {
+                    }).a(new io.reactivex.functions.Consumer() {
                         @Override
                         public void a(Object o1) {
                             a((List) o1);
@@ -219,28 +219,28 @@ public final class FilterPresenterImpl extends FilterPresenter {
                             // becomes a ResultSpecSync holding null.
                             view.changeCategory(categoryModel, new ResultSpecSync(
                                     specifications != null
-                                            ? i_2.c((Collection) specifications) : null,
+                                            ? CollectionsKt.c((Collection) specifications) : null,
                                     null)
                             );
                         }
-                    }, new h.a.u.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public final void a(Throwable it) {
                             FilterPresenterImpl presenter = FilterPresenterImpl.this;
                             FilterView view = presenter.f();
-                            j_2.a(view, "viewState");
-                            j_2.a(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                         }
                     });
-            j_2.a(disposable, "useCase\n                \u2026e)\n                    })");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026e)\n                    })");
             disposables.b(disposable);
         }
     }
 
     @Override
     public void applyFilter(FilterModel selectedFilterModel) {
-        j_2.b(selectedFilterModel, "selectedFilterModel");
+        Intrinsics.checkParameterIsNotNull(selectedFilterModel, "selectedFilterModel");
 
         // Analytics fire before navigation, so the event is logged in both branches.
         trackConfirm(selectedFilterModel);
@@ -254,30 +254,30 @@ public final class FilterPresenterImpl extends FilterPresenter {
 
     @Override
     public void saveSelectedLocations(List<Integer> selectedIdLocations) {
-        j_2.b(selectedIdLocations, "selectedIdLocations");
+        Intrinsics.checkParameterIsNotNull(selectedIdLocations, "selectedIdLocations");
 
         // Pending requests are cancelled, but no loader is shown for the save. On success it only
         // logs, and the view gets no callback.
         i();
 
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(useCase.saveSelectedIdLocations(selectedIdLocations))
-                .a(new h.a.u.a_2() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(useCase.saveSelectedIdLocations(selectedIdLocations))
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         CommonUtilsKt.logDebug(FilterPresenterImpl.this, "The id locations update db after apply");
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
 
                     @Override
                     public final void a(Throwable it) {
                         FilterPresenterImpl presenter = FilterPresenterImpl.this;
                         FilterView view = presenter.f();
-                        j_2.a(view, "viewState");
-                        j_2.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                     }
                 });
-        j_2.a(disposable, "useCase.saveSelectedIdLo\u2026false)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase.saveSelectedIdLo\u2026false)\n                })");
         disposables.b(disposable);
     }
 
@@ -308,44 +308,44 @@ public final class FilterPresenterImpl extends FilterPresenter {
         i();
 
         // Every list emitted updates the view, not just the first one.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOFlowable(useCase.loadSelectedIdLocations()).a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOFlowable(useCase.loadSelectedIdLocations()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 subscription) {
+            public final void a(io.reactivex.disposables.Disposable subscription) {
                 FilterPresenterImpl.this.f().showLoading(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 FilterPresenterImpl.this.f().showLoading(false);
             }
-        }).a(new h.a.u.d_2() {
+        }).a(new io.reactivex.functions.Consumer() {
             @Override
             public void a(Object o1) {
                 a((List) o1);
             }
 
             public final void a(List<IdCountEntity> idCountList) {
-                j_2.a(idCountList, "it");
+                Intrinsics.checkExpressionValueIsNotNull(idCountList, "it");
                 // Values are taken from each entity's getCount, one per entry, in iteration order.
                 // An empty list sends an empty selection to the view.
-                ArrayList<Integer> selectedIds = new ArrayList<>(i_2.a((Iterable) idCountList, 10));
+                ArrayList<Integer> selectedIds = new ArrayList<>(CollectionsKt.a((Iterable) idCountList, 10));
                 Iterator<IdCountEntity> iterator = idCountList.iterator();
                 while (iterator.hasNext()) {
                     selectedIds.add(iterator.next().getCount());
                 }
                 ((FilterView) FilterPresenterImpl.this.f()).showSelectedIdLocations(selectedIds);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 FilterPresenterImpl presenter = FilterPresenterImpl.this;
                 FilterView view = presenter.f();
-                j_2.a(view, "viewState");
-                j_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
             }
         });
-        j_2.a(disposable, "useCase.loadSelectedIdLo\u2026false)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase.loadSelectedIdLo\u2026false)\n                })");
         disposables.b(disposable);
     }
 }

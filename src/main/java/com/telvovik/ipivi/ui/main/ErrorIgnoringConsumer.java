@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.ui.main;
 
-import h.a.u.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that silently drops the error.
  */
-final class ErrorIgnoringConsumer<T> implements d_2<Throwable> {
+final class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
 
     /**
      * The type parameter is unused, so this one instance serves every caller.

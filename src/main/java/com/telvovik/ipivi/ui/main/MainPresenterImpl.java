@@ -25,9 +25,9 @@ import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 import com.yandex.metrica.DeferredDeeplinkParametersListener;
 import com.yandex.metrica.YandexMetrica;
 
-import h.a.s.b_2;
-import h.a.u.a_2;
-import h.a.u.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -89,7 +89,7 @@ public final class MainPresenterImpl extends MainPresenter {
 
     private void loadAdCategory(AdModel adModel) {
         // The category is fetched only for analytics, so any failure is dropped silently.
-        b_2 subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getCategory(adModel.getCategoryId())).a(new d_2<CategoryModel>() {
+        Disposable subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getCategory(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
             @Override
             public final void a(CategoryModel category) {
                 trackCategoryFavorite(category);
@@ -101,12 +101,12 @@ public final class MainPresenterImpl extends MainPresenter {
     private void processDeferredParams(Map<String, String> params) {
         // The parameters are handled only after the ads-visible flag is stored. If storing fails,
         // they are logged and never handled.
-        b_2 subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.setAdsVisible(true)).a(new d_2<Unit>() {
+        Disposable subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.setAdsVisible(true)).a(new Consumer<Unit>() {
             @Override
             public final void a(Unit unit) {
                 handleDeferredParams(params);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 CommonUtilsKt.logErrorWithMessage(MainPresenterImpl.this, "Error in setting deeplink flag", th);
@@ -178,23 +178,23 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void loadTopAds(int showOffset) {
-      b_2 d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getAdsPage(showOffset)).a(new d_2<b_2>() {
+      Disposable d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getAdsPage(showOffset)).a(new Consumer<Disposable>() {
               @Override
-              public final void a(b_2 obj) {
+              public final void a(Disposable obj) {
                   f().showRefreshDone();
               }
-          }).a(new a_2() {
+          }).a(new Action() {
               @Override
               public final void run() {
                   f().showNetworkError();
               }
-          }).a(new d_2<List<? extends AdModel>>() {
+          }).a(new Consumer<List<? extends AdModel>>() {
               @Override
               public final void a(List<? extends AdModel> it) {
                   MainView f = f();
                   f.showAds(it);
               }
-          }, new d_2<Throwable>() {
+          }, new Consumer<Throwable>() {
               @Override
               public final void a(Throwable th) {
                   CommonUtilsKt.logError(MainPresenterImpl.this, th);
@@ -224,10 +224,10 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void toggleFavorite(final AdModel adForFavorite) {
-    b_2 subscription;
+    Disposable subscription;
     // areEqual treats a null favorite flag as not favorite, so null takes the add path.
     if (Intrinsics.areEqual(adForFavorite.getFavorite(), Boolean.valueOf(true))) {
-        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.isFavorite(adForFavorite.getFavoriteId())).a(new d_2<Boolean>() {
+        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.isFavorite(adForFavorite.getFavoriteId())).a(new Consumer<Boolean>() {
             @Override
             public final void a(Boolean isRemoved) {
                 // Only a true result clears favoriteId and the flag. Otherwise the ad is re-shown
@@ -238,7 +238,7 @@ public final class MainPresenterImpl extends MainPresenter {
                 }
                 MainPresenterImpl.this.f().showFavoriteAd(adForFavorite);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable error) {
                 // On failure, the unchanged ad is shown again before the error is handled.
@@ -250,7 +250,7 @@ public final class MainPresenterImpl extends MainPresenter {
         });
     } else {
         // The add path re-fetches the ad and shows the fetched copy, not adForFavorite.
-        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getAd(adForFavorite.getId())).a(new d_2<AdModel>() {
+        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getAd(adForFavorite.getId())).a(new Consumer<AdModel>() {
             @Override
             public final void a(AdModel adModel) {
                 // Analytics fire only when the fetched ad reports favorite as true.
@@ -259,7 +259,7 @@ public final class MainPresenterImpl extends MainPresenter {
                 }
                 MainPresenterImpl.this.f().showFavoriteAd(adModel);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable error) {
                 MainPresenterImpl.this.f().showFavoriteAd(adForFavorite);
@@ -339,9 +339,9 @@ public final class MainPresenterImpl extends MainPresenter {
     // The reset runs before the new request subscribes, so the new request is not affected by it.
     resetScreen();
 
-    b_2 d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getMainState()).a(new d_2<b_2>() {
+    Disposable d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getMainState()).a(new Consumer<Disposable>() {
       @Override
-      public final void a(b_2 obj) {
+      public final void a(Disposable obj) {
         // First loads use the empty-state indicator and later loads use the refresh indicator. The
         // next callback hides the same one.
         if (isFirstRequest) {
@@ -350,7 +350,7 @@ public final class MainPresenterImpl extends MainPresenter {
           f().setRefreshing(true);
         }
       }
-    }).a(new a_2() {
+    }).a(new Action() {
       @Override
       public final void run() {
         if (isFirstRequest) {
@@ -359,12 +359,12 @@ public final class MainPresenterImpl extends MainPresenter {
           f().setRefreshing(false);
         }
       }
-    }).a(new d_2<CompositeMainScreenModel>() {
+    }).a(new Consumer<CompositeMainScreenModel>() {
           @Override
           public final void a(CompositeMainScreenModel startData) {
               showStartData(isFirstRequest, startData);
           }
-      },  new d_2<Throwable>() {
+      },  new Consumer<Throwable>() {
       @Override
       public final void a(Throwable error) {
           MainView f = MainPresenterImpl.this.f();
@@ -451,14 +451,14 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void checkSelectedLocations() {
-    b_2 subscribe = SchedulerExtensionsKt.performOnIO(mainUseCase.getUnreadCount())
-        .a(new d_2<Integer>() {
+    Disposable subscribe = SchedulerExtensionsKt.performOnIO(mainUseCase.getUnreadCount())
+        .a(new Consumer<Integer>() {
           @Override
           public void a(Integer count) {
             // A null count counts as nonzero and passes false.
             f().setFavoritesLoading(count != null && count.intValue() == 0);
           }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void a(Throwable throwable) {
             CommonUtilsKt.logErrorWithMessage(MainPresenterImpl.this,
@@ -498,7 +498,7 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void checkAppMetricaFlag() {
-    b_2 d = SchedulerExtensionsKt.performOnIO(mainUseCase.isPremium()).a(new d_2<Boolean>() {
+    Disposable d = SchedulerExtensionsKt.performOnIO(mainUseCase.isPremium()).a(new Consumer<Boolean>() {
         @Override
         public final void a(Boolean isMetricaDeeplink) {
             // Deferred deeplink parameters are requested from AppMetrica only when the result is
@@ -507,7 +507,7 @@ public final class MainPresenterImpl extends MainPresenter {
                 requestDeferredDeeplink();
             }
         }
-    }, new d_2<Throwable>() {
+    }, new Consumer<Throwable>() {
         @Override
         public final void a(Throwable error) {
             CommonUtilsKt.logErrorWithMessage(MainPresenterImpl.this, "Error in getting Appmetrica deeplink flag", error);

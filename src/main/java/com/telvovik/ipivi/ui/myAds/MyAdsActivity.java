@@ -19,7 +19,7 @@ import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource;
 import com.google.android.material.tabs.TabLayout;
 import com.swapix.pl.R;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -149,7 +149,7 @@ public final class MyAdsActivity extends BaseActivity implements AdSelectionList
         private MyAdsActivityDefaults() {
         }
 
-        public MyAdsActivityDefaults(g_2 marker) {
+        public MyAdsActivityDefaults(DefaultConstructorMarker marker) {
             this();
         }
     }

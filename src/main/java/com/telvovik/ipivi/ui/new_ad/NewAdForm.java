@@ -16,8 +16,8 @@ import com.telvovik.ipivi.util.InputValidator;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.swapix.pl.R;
 
-import j.s.i_2;
-import j.w.d.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
     }
 
     public final void setUserModel(UserModel userModel, boolean phoneIsConfirmed) {
-        j_2.b(userModel, "userModel");
+        Intrinsics.checkParameterIsNotNull(userModel, "userModel");
         this.userModel = userModel;
         // Only the stored value is set; the user location's current value stays as it was.
         userLocation.getValueHolder().setStoredValue(userModel.getLocation());
@@ -106,7 +106,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
      * phone-editing flags are not copied.
      */
     public final void copyFrom(NewAdForm form) {
-        j_2.b(form, "form");
+        Intrinsics.checkParameterIsNotNull(form, "form");
         userLocation.setInternalValue(form.userLocation.getValueHolder().getStoredValue());
         phone.setInternalValue(form.phone.getValueHolder().getStoredValue());
         // An empty photo list is stored as null.
@@ -126,7 +126,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
         if (form.specification.getValueHolder().getValue() == null || form.specification.getValueHolder().getValue().isEmpty()) {
             specification.setInternalValue(null);
         } else {
-            specification.setInternalValue(i_2.c(form.specification.getValueHolder().getValue()));
+            specification.setInternalValue(CollectionsKt.c(form.specification.getValueHolder().getValue()));
         }
 
         vin.setInternalValue(form.vin.getValueHolder().getValue());
@@ -153,16 +153,16 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
      * confirmation are not compared.
      */
     private boolean status_ad_valid_if_draft_not_changed(){
-        return j_2.a(title.getValueHolder().getInitialValue(), title.getValueHolder().getValue()) &&
-                j_2.a(price.getValueHolder().getInitialValue(), price.getValueHolder().getValue()) &&
-                j_2.a(description.getValueHolder().getInitialValue(), description.getValueHolder().getValue()) &&
-                j_2.a(phone.getValueHolder().getInitialValue(), phone.getValueHolder().getStoredValue()) &&
-                j_2.a(vin.getValueHolder().getInitialValue(), vin.getValueHolder().getValue()) &&
+        return Intrinsics.areEqual(title.getValueHolder().getInitialValue(), title.getValueHolder().getValue()) &&
+                Intrinsics.areEqual(price.getValueHolder().getInitialValue(), price.getValueHolder().getValue()) &&
+                Intrinsics.areEqual(description.getValueHolder().getInitialValue(), description.getValueHolder().getValue()) &&
+                Intrinsics.areEqual(phone.getValueHolder().getInitialValue(), phone.getValueHolder().getStoredValue()) &&
+                Intrinsics.areEqual(vin.getValueHolder().getInitialValue(), vin.getValueHolder().getValue()) &&
                 contact.getValueHolder().getInitialValue() == contact.getValueHolder().getValue() &&
-                j_2.a(onSwapixPublish.getValueHolder().getInitialValue(), onSwapixPublish.getValueHolder().getValue())&&
-                (j_2.a(photos.getValueHolder().getInitialValue() !=null ? photos.getValueHolder().getInitialValue().size() : null, photos.getValueHolder().getValue()!= null ? photos.getValueHolder().getValue().size() : null)&&
-                        j_2.a(photos.getValueHolder().getInitialValue() !=null ? i_2.e(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? i_2.e(photos.getValueHolder().getValue()) : null)&&
-                        j_2.a(photos.getValueHolder().getInitialValue() !=null ? i_2.g(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? i_2.g(photos.getValueHolder().getValue()) : null));
+                Intrinsics.areEqual(onSwapixPublish.getValueHolder().getInitialValue(), onSwapixPublish.getValueHolder().getValue())&&
+                (Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? photos.getValueHolder().getInitialValue().size() : null, photos.getValueHolder().getValue()!= null ? photos.getValueHolder().getValue().size() : null)&&
+                        Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? CollectionsKt.e(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? CollectionsKt.e(photos.getValueHolder().getValue()) : null)&&
+                        Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? CollectionsKt.g(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? CollectionsKt.g(photos.getValueHolder().getValue()) : null));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
      * leaves that field's error state untouched.
      */
     public final boolean validate(String phoneRegex, boolean validateVIN, boolean skipTitle, boolean validatePrice) {
-        j_2.b(phoneRegex, "phoneRegex");
+        Intrinsics.checkParameterIsNotNull(phoneRegex, "phoneRegex");
         boolean isValid = true;
 
         // A null list and an empty list both fail.
@@ -289,7 +289,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
             specification.getState().reset();
         }
 
-        if (j_2.a(confirmRights.getValueHolder().getValue(), Boolean.valueOf(false))) {
+        if (Intrinsics.areEqual(confirmRights.getValueHolder().getValue(), Boolean.valueOf(false))) {
             confirmRights.getState().setErrorResId(Integer.valueOf(R.string.new_ad_validation_need_confirm_rights));
             isValid = false;
         } else {
@@ -394,7 +394,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

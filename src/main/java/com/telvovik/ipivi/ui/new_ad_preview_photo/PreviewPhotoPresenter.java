@@ -11,7 +11,7 @@ import com.telvovik.ipivi.util.PhotoHelper;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,16 +25,16 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
     private final Application application;
     private final PhotoUploadManager uploadPhotoAdService;
     private List<LocalPhotoModel> photos;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public PreviewPhotoPresenter(Application application, PhotoUploadManager uploadPhotoAdService) {
         super();
-        j_2.b(application, "application");
-        j_2.b(uploadPhotoAdService, "uploadPhotoAdService");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(uploadPhotoAdService, "uploadPhotoAdService");
         this.application = application;
         this.uploadPhotoAdService = uploadPhotoAdService;
         this.photos = new ArrayList();
-        disposables = new h.a.s.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -60,7 +60,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
      * states update the entry with upd false, error states with true.
      */
     private void subscribeToUploads() {
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(uploadPhotoAdService.getStatusStream()).a(new h.a.u.d_2<PhotoLoadState>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(uploadPhotoAdService.getStatusStream()).a(new io.reactivex.functions.Consumer<PhotoLoadState>() {
             @Override
             public final void a(PhotoLoadState it) {
                 if (it instanceof PhotoLoadState.LoadedState) {
@@ -76,7 +76,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
                     }
                 }
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable t) {
                 // A failure of the status stream itself is only logged; the view is not told.
@@ -88,7 +88,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
 
     @Override
     public void removePhoto(LocalPhotoModel p) {
-        j_2.b(p, "localPhotoModel");
+        Intrinsics.checkParameterIsNotNull(p, "localPhotoModel");
         int index = photos.indexOf(p);
         uploadPhotoAdService.removePhoto(p);
         if (index >= 0) {
@@ -113,22 +113,22 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
         // A null file shows the no-file message and starts no I/O.
         if (file != null) {
             // The image path is resolved by performOnIOMaybe, then added like any path.
-            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(PhotoHelper.FileContentReader.getImagePath(application, file)).a(new h.a.u.d_2<String>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(PhotoHelper.FileContentReader.getImagePath(application, file)).a(new io.reactivex.functions.Consumer<String>() {
                 @Override
                 public final void a(String it) {
-                    j_2.a((Object) it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                     PreviewPhotoPresenter.this.addPhotoByPath(it);
                 }
-            }, new h.a.u.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     PreviewPhotoView viewState = getViewState();
-                    j_2.a(viewState, "viewState");
-                    j_2.a(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     ErrorHandlerKt.handleError$default(PreviewPhotoPresenter.this, viewState, it, false, null, 8, null);
                 }
             });
-            j_2.a(disposable, "ImageSelectorHelper\n    \u2026e)\n                    })");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "ImageSelectorHelper\n    \u2026e)\n                    })");
             disposables.b(disposable);
         } else {
             getViewState().showNoFileSelected();
@@ -137,7 +137,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
 
     @Override
     public void movePhotoToFront(LocalPhotoModel p) {
-        j_2.b(p, "photo");
+        Intrinsics.checkParameterIsNotNull(p, "photo");
         int index = photos.indexOf(p);
         // The manager is told before the local list is checked, so it moves the photo even when it
         // is not stored here.
@@ -152,7 +152,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
 
     @Override
     public void addPhotoByPath(String path) {
-        j_2.b(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         // The manager gets the path first; the local model holds only the path and is skipped if
         // an equal one is present.
         uploadPhotoAdService.addPhoto(path);

@@ -9,7 +9,7 @@ import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 public final class PasswordRecoveryPresenterImpl extends PasswordRecoveryPresenter {
     private final PasswordRecoveryUseCase useCase;
     private final AnalyticsService analyticsService;
-    private final h.a.s.a_2 disposables = new h.a.s.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public PasswordRecoveryPresenterImpl(PasswordRecoveryUseCase useCase, AnalyticsService analyticsService) {
         super();
@@ -25,8 +25,8 @@ public final class PasswordRecoveryPresenterImpl extends PasswordRecoveryPresent
 
         // The first callback shows progress and the second hides it. A successful result opens the
         // sent dialog whatever the Boolean value is.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.submitPasswordRecovery(form))
-                .a((h.a.s.b_2 disposable1) -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(true))
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.submitPasswordRecovery(form))
+                .a((io.reactivex.disposables.Disposable disposable1) -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(true))
                 .a(() -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(false))
                 .a(
                         // success

@@ -9,11 +9,11 @@ import com.telvovik.ipivi.ui.sell_faster.data.ServiceSelection;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import j.l_2;
-import j.n_2;
-import j.r;
-import j.s.i_2;
-import j.s.y;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
     private String verificationCode;
     private d.a.a.i.a_2 selectedCard;
 
-    private final h.a.s.a_2 disposables = new h.a.s.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public PaymentCardPresenter2(PaymentUseCase paymentUseCase, AnalyticsService analyticsService) {
         super();
@@ -84,7 +84,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         // No charge can be built without Paystack data, so progress is turned off and the payment
         // error shown.
         if (data != null) {
-            d.a.a.i.b_2 charge = ServiceMapper.toCharge(new l_2(cardInfo, data));
+            d.a.a.i.b_2 charge = ServiceMapper.toCharge(new Pair(cardInfo, data));
             getViewState().goToPaystack(charge);
         } else {
             getViewState().showPayProgress(false);
@@ -95,7 +95,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
     private void payWithStripe(d.a.a.i.a_2 cardInfo, String key) {
         // On success the token from fetchPaymentToken becomes the reference passed to
         // verifyPayment. Any error goes to handleError.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.fetchPaymentToken(ServiceMapper.toStripeCard(cardInfo), key))
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.fetchPaymentToken(ServiceMapper.toStripeCard(cardInfo), key))
                 .a(it -> {
                     forwardPaymentKey(this, it);
                 }, it -> {
@@ -108,7 +108,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
      * Confirms a Stripe payment through checkCoupon, using the current accountId and services.
      */
     private void verifyPayment(String reference) {
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.checkCoupon(accountId, getServices(), reference))
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.checkCoupon(accountId, getServices(), reference))
                 .a(it -> {
                     forwardVerifyResult(this, it);
                 }, it -> {
@@ -154,7 +154,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         // Clears any code from an earlier attempt, so onPayCompleted cannot reuse it.
         setReference(null);
 
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.getPaymentGateway())
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.getPaymentGateway())
                 .a(it -> {
                     getViewState().showPayProgress(true);
                 })
@@ -197,7 +197,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
     private List<ServiceModel> getServices() {
         // Falls back to i_2.a() when there is no cart or the cart has no service list.
         List<ServiceModel> services = (cart != null) ? cart.getServices() : null;
-        return (services != null) ? services : i_2.a();
+        return (services != null) ? services : CollectionsKt.a();
     }
 
     private void trackSelectedServices() {
@@ -211,7 +211,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         for (ServiceModel serviceModel : getServices()) {
             analyticsService.trackEvent(
                     "sell_faster",
-                    y.a(n_2.a(actionType, y.a(n_2.a(
+                    y.a(TuplesKt.a(actionType, y.a(TuplesKt.a(
                             serviceModel.getName(),
                             serviceModel.getSelectedCount()
                     ))))
@@ -230,7 +230,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         // Only a non-empty code set through setReference is applied. A null or "" code turns
         // progress off and shows the payment error.
         if (code != null && code.length() > 0) {
-            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.applyCoupon(accountId, getServices(), code))
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.applyCoupon(accountId, getServices(), code))
                     .a(it -> {
                         forwardVerifyResult(this, it);
                     }, it -> {

@@ -28,12 +28,12 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
     private CountDownTimer countDownTimer;
     private final PhoneConfirmationService confirmUseCase;
     private final AnalyticsService analytics;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public PhoneConfirmationPresenter2(PhoneConfirmationService phoneConfirmationService, AnalyticsService analyticsService) {
         this.confirmUseCase = phoneConfirmationService;
         this.analytics = analyticsService;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     // Counts down to the moment a new code may be requested, or shows the resend button right away
@@ -91,17 +91,17 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
         // Hides the progress dialog and stops the countdown before sending. Only a successful send
         // restarts the countdown, so a failure leaves resendAllowedAt as it was.
         detachView();
-        final h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(this.confirmUseCase.sendConfirmationSms()).a(new h.a.u.d_2<h.a.s.b_2>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(this.confirmUseCase.sendConfirmationSms()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 disposable) {
+            public final void a(io.reactivex.disposables.Disposable disposable) {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(false);
             }
-        }).a(new h.a.u.d_2<Boolean>() {
+        }).a(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void a(Boolean bool) {
                 PhoneConfirmationPresenter2 phoneConfirmationPresenter = PhoneConfirmationPresenter2.this;
@@ -111,7 +111,7 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
                 PhoneConfirmationPresenter2.setResendAllowedAt(phoneConfirmationPresenter, Long.valueOf(instance.getTimeInMillis() + PhoneConfirmationPresenter2.RESEND_SMS_ALLOWED_DELAY));
                 PhoneConfirmationPresenter2.startCountdown(PhoneConfirmationPresenter2.this);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 // An empty phone number gets its own message, and every other error goes to
@@ -133,17 +133,17 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
 
     @Override
     public void bindState(PhoneConfirmationState phoneConfirmationState) {
-        final h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(this.confirmUseCase.confirmPhoneCode(phoneConfirmationState)).a(new h.a.u.d_2<h.a.s.b_2>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(this.confirmUseCase.confirmPhoneCode(phoneConfirmationState)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 disposable) {
+            public final void a(io.reactivex.disposables.Disposable disposable) {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(false);
             }
-        }).a(new h.a.u.d_2<Boolean>() {
+        }).a(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void a(Boolean bool) {
                 // false means the code was rejected. Only true shows success and logs
@@ -155,7 +155,7 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
                 }
                 PhoneConfirmationPresenter2.this.getViewState().showConfirmationCodeError();
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 if (th instanceof EmptyPhoneException) {

@@ -8,43 +8,43 @@ import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.a_2;
-import h.a.s.b_2;
-import h.a.u.d_2;
-import j.n_2;
-import j.s.y;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class ProfilePresenterImpl extends ProfilePresenter {
 	private final UserCategoryUseCase useCase;
 
 	private final AnalyticsService analyticsService;
 
-	private final a_2 disposables;
+	private final CompositeDisposable disposables;
 
 	/**
 	 * Sends "add_to_favorite" with the category's id and name. A null categoryModel throws before
 	 * anything is sent.
 	 */
 	private final void sendAddToFavoriteEvent(CategoryModel categoryModel) {
-		this.analyticsService.trackEvent("add_to_favorite", y.a(n_2.a("category_id", categoryModel.getId()), n_2.a("category_name", categoryModel.getName())));
+		this.analyticsService.trackEvent("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel.getId()), TuplesKt.a("category_name", categoryModel.getName())));
 	}
 
 	public ProfilePresenterImpl(UserCategoryUseCase useCase, AnalyticsService analyticsService) {
 		this.useCase = useCase;
 		this.analyticsService = analyticsService;
-		this.disposables = new a_2();
+		this.disposables = new CompositeDisposable();
 	}
 
 	@Override
 	public void addAdToFavorites(AdModel adModel) {
 		// This only looks up the category and reports analytics, and success updates no view.
 		// Unlike loadProfile, it does not call i() first.
-		b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getCategory(adModel.getCategoryId())).a(new d_2<CategoryModel>() {
+		Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getCategory(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
 			@Override
 			public final void a(CategoryModel it) {
 				ProfilePresenterImpl.this.sendAddToFavoriteEvent(it);
 			}
-		}, new d_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public final void a(Throwable it) {
 				// Passes false where loadProfile passes true, and the other arguments are the
@@ -62,13 +62,13 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
 		// A null, zero or negative id, such as 0 or -3, skips the request and shows
 		// showErrorSendData. i() has already run in either case.
 		if (id != null && id > 0L) {
-			b_2 disposable;
-			disposable = SchedulerExtensionsKt.performOnIOSingle(useCase.getUser(id)).a(new d_2<UserModel>() {
+			Disposable disposable;
+			disposable = SchedulerExtensionsKt.performOnIOSingle(useCase.getUser(id)).a(new Consumer<UserModel>() {
 				@Override
 				public final void a(UserModel it) {
 					ProfilePresenterImpl.this.f().showContent(it);
 				}
-			}, new d_2<Throwable>() {
+			}, new Consumer<Throwable>() {
 				@Override
 				public final void a(Throwable it) {
 					BasePresenter.handleError$default(ProfilePresenterImpl.this, ProfilePresenterImpl.this.f(), it, true, null, 8, null);

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.register;
 
 import com.telvovik.ipivi.util.Language;
 
-import j.w.c.Function0;
-import j.w.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class AppLanguageProvider extends Lambda<String> implements Function0<String> {
     public static final AppLanguageProvider INSTANCE = new AppLanguageProvider();

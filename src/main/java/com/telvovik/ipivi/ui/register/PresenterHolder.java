@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.register;
 
-import j.w.c.Function0;
-import j.w.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class PresenterHolder extends Lambda<UserRegistrationForm> implements Function0<UserRegistrationForm> {
     public static final PresenterHolder INSTANCE = new PresenterHolder();

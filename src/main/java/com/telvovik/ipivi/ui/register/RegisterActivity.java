@@ -26,16 +26,16 @@ import com.telvovik.ipivi.util2.TextInputFontKt;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
 
-import j.Lazy;
-import j.TuplesKt;
-import j.b0.KProperty;
-import j.s.y;
-import j.w.c.Function0;
-import j.w.d.DefaultConstructorMarker;
-import j.w.d.Intrinsics;
-import j.w.d.Lambda;
-import j.w.d.PropertyReference1Impl;
-import j.w.d.Reflection;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.reflect.KProperty;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.Map;
 
 public final class RegisterActivity extends BaseActivity implements RegisterView {
     static final KProperty[] PROPERTIES;
-    private final Lazy form$delegate = j.h_2.a(PresenterHolder.INSTANCE);
+    private final Lazy form$delegate = kotlin.LazyKt.a(PresenterHolder.INSTANCE);
     private final Lazy submitButtonForm$delegate;
     private final Lazy fieldMap$delegate;
     private final Lazy listEditTextForCheckEnableSubmitButton$delegate;
@@ -114,12 +114,12 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 AppCompatEditText confirmPasswordEditText = (AppCompatEditText) findViewCached(com.telvovik.ipivi.ViewIds.confirmPasswordEditText);
                 Intrinsics.checkExpressionValueIsNotNull(confirmPasswordEditText, "confirmPasswordEditText");
                 editTexts[3] = confirmPasswordEditText;
-                return j.s.i_2.c(editTexts);
+                return kotlin.collections.CollectionsKt.c(editTexts);
             }
         }
-        this.submitButtonForm$delegate = j.h_2.a(new SubmitButtonInitializer());
-        this.fieldMap$delegate = j.h_2.a(new FieldMapInitializer());
-        this.listEditTextForCheckEnableSubmitButton$delegate = j.h_2.a(new EditTextListInitializer());
+        this.submitButtonForm$delegate = kotlin.LazyKt.a(new SubmitButtonInitializer());
+        this.fieldMap$delegate = kotlin.LazyKt.a(new FieldMapInitializer());
+        this.listEditTextForCheckEnableSubmitButton$delegate = kotlin.LazyKt.a(new EditTextListInitializer());
     }
 
     public static final void refreshButtonState(RegisterActivity $this) {

@@ -11,18 +11,18 @@ import com.telvovik.ipivi.usecase.PageRepository;
 import com.telvovik.ipivi.util.extensions.LoggingKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.CompositeDisposable;
-import h.a.s.Disposable;
-import h.a.u.Action;
-import h.a.u.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import j.Lazy;
-import j.TuplesKt;
-import j.b0.KProperty;
-import j.s.y;
-import j.w.d.Intrinsics;
-import j.w.d.PropertyReference1Impl;
-import j.w.d.Reflection;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.reflect.KProperty;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Map;
 
@@ -221,6 +221,6 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
         this.useCase = pageRepository;
         this.analyticsService = analyticsService;
         this.disposables = new CompositeDisposable();
-        this.appLanguage$delegate = j.h_2.a(AppLanguageProvider.INSTANCE);
+        this.appLanguage$delegate = kotlin.LazyKt.a(AppLanguageProvider.INSTANCE);
     }
 }

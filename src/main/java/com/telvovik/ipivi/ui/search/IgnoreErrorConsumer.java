@@ -1,9 +1,9 @@
 package com.telvovik.ipivi.ui.search;
 
-import h.a.u.d_2;
+import io.reactivex.functions.Consumer;
 
 // Error handler that deliberately ignores the failure.
-final class IgnoreErrorConsumer<T> implements d_2<Throwable> {
+final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     /**
      * A single stateless instance. The raw type lets it serve any subscription.
      */

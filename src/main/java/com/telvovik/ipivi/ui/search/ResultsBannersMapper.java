@@ -4,9 +4,9 @@ import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
 
-import h.a.u.h_2;
+import io.reactivex.functions.Function;
 
-import j.l_2;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
@@ -15,15 +15,15 @@ import java.util.Map;
  * Pairs the ad list captured at construction with the banner map emitted later, so both travel
  * downstream together.
  */
-final class ResultsBannersMapper<T, R> implements h_2 {
+final class ResultsBannersMapper<T, R> implements Function {
     final List list;
 
     ResultsBannersMapper(List list) {
         this.list = list;
     }
 
-    public final l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>> apply(Map<BannerType, ? extends List<? extends BaseBannerModel>> map) {
-        return new l_2<>(list, map);
+    public final Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>> apply(Map<BannerType, ? extends List<? extends BaseBannerModel>> map) {
+        return new Pair<>(list, map);
     }
 
     @Override

@@ -26,16 +26,16 @@ import com.telvovik.ipivi.util.AdClickLogger;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
-import h.a.s.b_2;
-import h.a.u.a_2;
-import h.a.u.d_2;
-import h.a.u.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import j.l_2;
-import j.n_2;
-import j.s.y;
-import j.w.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -68,11 +68,11 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     }
 
     // Banners are only requested for the first page of a non-empty result.
-    private final m_2<l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> resultsWithBanners(List<? extends AdModel> list, boolean isLoadMore, FilterModel filterModel) {
-        m_2 singleSource;
+    private final Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> resultsWithBanners(List<? extends AdModel> list, boolean isLoadMore, FilterModel filterModel) {
+        Single singleSource;
         if (isLoadMore || list.isEmpty()) {
             // An empty map keeps the emitted shape the same, so the mapper below needs no branch.
-            singleSource = m_2.a(y.a());
+            singleSource = Single.a(y.a());
         } else {
             Long categoryId = null;
             CategoryModel category;
@@ -82,12 +82,12 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             }
             singleSource = getBaseBannerUseCase().loadStartBanners(new BannerType[]{BannerType.SEARCH_RESULT, BannerType.SEARCH_RESULT_SMALL}, categoryId);
         }
-        m_2<l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> mapped = singleSource.d(new ResultsBannersMapper(list));
+        Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> mapped = singleSource.d(new ResultsBannersMapper(list));
         return mapped;
     }
 
     private final void addCategoryToFavorites(CategoryModel categoryModel) {
-        getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(n_2.a("category_id", categoryModel.getId()), n_2.a("category_name", categoryModel.getName())));
+        getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel.getId()), TuplesKt.a("category_name", categoryModel.getName())));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                 return;
             case 1705514114:
                 if (event.equals("search_deleted")) {
-                    getAnalyticsService().sendEventWithUserId("search_deleted", y.a(n_2.a("screen", screen)));
+                    getAnalyticsService().sendEventWithUserId("search_deleted", y.a(TuplesKt.a("screen", screen)));
                     return;
                 }
                 return;
@@ -128,14 +128,14 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
      * filterModel.
      */
     private final void updateSearchLocations(boolean loadFiltersOnline, FilterModel filterModel) {
-        b_2 disposable;
+        Disposable disposable;
         if (loadFiltersOnline) {
-            disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.hideAds(filterModel.getArrayIdLocations())).a(new a_2() {
+            disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.hideAds(filterModel.getArrayIdLocations())).a(new Action() {
                 @Override
                 public final void run() {
                     updateFilterBadge();
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable th) {
                     CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error get size location db", th);
@@ -148,19 +148,19 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     }
 
     private final void trackAdSearch(String query) {
-        getAnalyticsService().sendEvent("search_ad", y.a(n_2.a("search_str", query)));
+        getAnalyticsService().sendEvent("search_ad", y.a(TuplesKt.a("search_str", query)));
     }
 
     private final void updateFilterBadge() {
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.getAdsCount()).a(new d_2<Integer>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.getAdsCount()).a(new Consumer<Integer>() {
             @Override
             public final void a(Integer count) {
                 // Only a positive count turns the button on. A zero count leaves it as it is.
-                if (j_2.a(count.intValue(), 0) > 0) {
+                if (Intrinsics.areEqual(count.intValue(), 0) > 0) {
                     f().updateFilterButton(true);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error get size location db", th);
@@ -180,7 +180,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                 if (list != null) {
                     FilterModel model = currentFilter;
                     if (model != null) {
-                        model.setArrayIdLocations(j.s.i_2.b((Collection) list));
+                        model.setArrayIdLocations(kotlin.collections.CollectionsKt.b((Collection) list));
                     }
                 }
             }
@@ -201,13 +201,13 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void deleteFavoriteSearch(long favoriteId) {
         // The deletion is tracked only on success. A failure is logged, and the view is not told.
-        b_2 favoriteDisposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoritesSearchUseCase.deleteFavoriteSearch(favoriteId)).a(new d_2<Boolean>() {
+        Disposable favoriteDisposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoritesSearchUseCase.deleteFavoriteSearch(favoriteId)).a(new Consumer<Boolean>() {
             @Override
             public final void a(Boolean bool) {
                 trackSearchEvent("search_deleted", "search");
                 CommonUtilsKt.logDebug(SearchPresenterImpl.this, "Successful deletion of the favorites search");
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error deletion of the favorites search", th);
@@ -223,14 +223,14 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void toggleFavorite(final AdModel adModel) {
-        m_2 adDetails;
-        d_2<Throwable> onError;
-        d_2<AdModel> onSuccess;
+        Single adDetails;
+        Consumer<Throwable> onError;
+        Consumer<AdModel> onSuccess;
         // Ads already flagged as favourite reload details from the model itself. Other ads are
         // fetched by id, and the fetched result is what gets shown.
-        if (j_2.a(adModel.getFavorite(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(adModel.getFavorite(), Boolean.valueOf(true))) {
             adDetails = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdDetails(adModel));
-            onError = new d_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable th) {
                     f().showAddToFavoriteSuccess(adModel);
@@ -238,7 +238,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                     handleError(viewState, th);
                 }
             };
-            onSuccess = new d_2<AdModel>() {
+            onSuccess = new Consumer<AdModel>() {
                 @Override
                 public final void a(AdModel result) {
                     f().showAddToFavoriteSuccess(adModel);
@@ -246,7 +246,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             };
         } else {
             adDetails = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdById(adModel.getId()));
-            onError = new d_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable th) {
                     f().showAddToFavoriteSuccess(adModel);
@@ -254,14 +254,14 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                     handleError(viewState, th);
                 }
             };
-            onSuccess = new d_2<AdModel>() {
+            onSuccess = new Consumer<AdModel>() {
                 @Override
                 public final void a(AdModel result) {
                     f().showAddToFavoriteSuccess(result);
                 }
             };
         }
-        b_2 disposable = adDetails.a(onSuccess, onError);
+        Disposable disposable = adDetails.a(onSuccess, onError);
         getCompositeDisposable().b(disposable);
     }
 
@@ -285,7 +285,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
         String searchQuery;
         boolean emptyQuery = true;
         // The check against lastQuery gates the whole search. Appending a page always bypasses it.
-        if (!j_2.a((Object) this.lastQuery, (Object) query) || shouldAppend) {
+        if (!Intrinsics.areEqual((Object) this.lastQuery, (Object) query) || shouldAppend) {
             // A negative offset is tracked as a new search.
             if (offset < 0) {
                 trackAdSearch(query);
@@ -309,8 +309,8 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                 searchQuery = filterQuery;
             }
             this.lastQuery = searchQuery;
-            m_2 searchWithBanners = AdsInteractor2.AdsDefaults.searchAds(this.searchUseCase, offset, searchQuery, shouldAppend, this.currentFilter, null, loadFiltersOnline, 16, null).b(h.a.y.b_2.b()).a(new h_2() {
-                public final m_2 apply(List it) {
+            Single searchWithBanners = AdsInteractor2.AdsDefaults.searchAds(this.searchUseCase, offset, searchQuery, shouldAppend, this.currentFilter, null, loadFiltersOnline, 16, null).b(io.reactivex.schedulers.Schedulers.b()).a(new Function() {
+                public final Single apply(List it) {
                     // This reads currentFilter when the results arrive, not when search was
                     // called.
                     return resultsWithBanners(it, shouldAppend, currentFilter);
@@ -321,9 +321,9 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                     return apply((List) obj);
                 }
             });
-            b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(searchWithBanners).a(new d_2<b_2>() {
+            Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(searchWithBanners).a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 it) {
+                public final void a(Disposable it) {
                     // A new search shows the full-content loader, while appending shows the page
                     // loader. The matching hide follows in the next callback.
                     if (!shouldAppend) {
@@ -332,7 +332,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                         f().showLoadingPage();
                     }
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     if (!shouldAppend) {
@@ -341,9 +341,9 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                         f().hideLoadingPage();
                     }
                 }
-            }).a(new d_2<l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>>() {
+            }).a(new Consumer<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>>() {
                 @Override
-                public final void a(l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>> result) {
+                public final void a(Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>> result) {
                     List<AdModel> list = result.c();
                     // Location sync and the badge update run only for a first page with a non-null
                     // filter.
@@ -364,7 +364,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                     // Runs after every successful load, for both first and appended pages.
                     syncLocationsFromDb();
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable th) {
                     CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error while searching ads", th);
@@ -388,7 +388,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void openCategory(AdModel adModel) {
         // Only an analytics event is sent. Lookup failures are dropped by IgnoreErrorConsumer.
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).a(new d_2<CategoryModel>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
             @Override
             public final void a(CategoryModel categoryModel) {
                 addCategoryToFavorites(categoryModel);
@@ -405,13 +405,13 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             filterModel = new FilterModel();
             filterModel.setSortBy(null);
         }
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(favoriteSearchUseCase.saveFavoriteSearch(name, filterModel)).a(new d_2<FavoriteSearchModel>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(favoriteSearchUseCase.saveFavoriteSearch(name, filterModel)).a(new Consumer<FavoriteSearchModel>() {
             @Override
             public final void a(FavoriteSearchModel favoriteSearchModel) {
                 trackSearchEvent("search_saved", "search");
                 f().showSaveFavoriteSearchStatus(favoriteSearchModel.getSearchId());
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 SearchView viewState = f();
@@ -450,7 +450,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     public void onSaveSearchClick() {
         // Tracked before the check, so the click is counted even if the check fails.
         trackSearchEvent("save_search_click", "search");
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.hasFavorites()).a(new d_2<Boolean>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.hasFavorites()).a(new Consumer<Boolean>() {
             @Override
             public final void a(Boolean bool) {
                 // A false result does nothing. Only true continues to the authorised path.
@@ -458,7 +458,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                     f().onCheckUserAuthSuccess();
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable th) {
                 // NotFoundException is the one error that shows the auth dialog. Any other error

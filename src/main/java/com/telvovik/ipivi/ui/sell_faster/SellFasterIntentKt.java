@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.telvovik.ipivi.ui.sell_faster.enums.AdAction;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SellFasterIntentKt {
 
@@ -25,8 +25,8 @@ public final class SellFasterIntentKt {
     }
 
     public static final Intent createIntent(Context context, long adId, boolean isNewAd, boolean isAdUpdated, boolean hasPaidService, AdAction actionType) {
-        j_2.b(context, "context");
-        j_2.b(actionType, "actionType");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(actionType, "actionType");
         Intent intent = new Intent(context, SellFasterActivity.class);
         // These extra keys must match the ones read from this intent. Renaming one side only loses
         // that value.

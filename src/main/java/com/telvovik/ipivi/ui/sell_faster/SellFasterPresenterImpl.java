@@ -24,13 +24,13 @@ import com.telvovik.ipivi.util3.CouponDiscountCalculator;
 import com.google.android.gms.wallet.n_2;
 import com.google.android.gms.wallet.r;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
-import j.s.y;
-import j.w.d.j_2;
-import j.w.d.k_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,13 +41,13 @@ import java.util.Map;
  * category and the last pay order id. Every subscription is added to disposables.
  */
 public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
-    static final j.b0.i_2[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty[] $$delegatedProperties;
     private final Application application;
     private final AnalyticsService analyticsService;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final SellFasterService sellFasterUseCase;
     private final PaymentUseCase paymentUseCase;
-    private final j.g_2 paymentsClientLazy;
+    private final kotlin.Lazy paymentsClientLazy;
     /**
      * Stays -1 until onAdIdSelected runs. Analytics sent before that report -1.
      */
@@ -65,7 +65,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
     private String payOrderId;
 
     static {
-        j.b0.i_2[] properties = new j.b0.i_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         p paymentsClientProperty = new p(t.a(SellFasterPresenterImpl.class), "paymentsClient",
                 "getPaymentsClient()Lcom/google/android/gms/wallet/PaymentsClient;");
         t.a(paymentsClientProperty);
@@ -77,17 +77,17 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     public SellFasterPresenterImpl(Application application, AnalyticsService analyticsService, SellFasterService sellFasterUseCase, PaymentUseCase paymentUseCase) {
         super();
-        j_2.b(application, "application");
-        j_2.b(analyticsService, "analyticsService");
-        j_2.b(sellFasterUseCase, "sellFasterUseCase");
-        j_2.b(paymentUseCase, "paymentUseCase");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(sellFasterUseCase, "sellFasterUseCase");
+        Intrinsics.checkParameterIsNotNull(paymentUseCase, "paymentUseCase");
         this.application = application;
         this.analyticsService = analyticsService;
         this.sellFasterUseCase = sellFasterUseCase;
         this.paymentUseCase = paymentUseCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Creates the payments client on first use
-        final class PaymentsClientInitializer extends k_2<n_2> implements j.w.c.a_2<n_2> {
+        final class PaymentsClientInitializer extends Lambda<n_2> implements kotlin.jvm.functions.Function0<n_2> {
             PaymentsClientInitializer() {
                 super(0);
             }
@@ -101,7 +101,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
             }
         }
         // Deferred, so the payments client is built only when Google Pay is checked or used.
-        this.paymentsClientLazy = j.h_2.a(new PaymentsClientInitializer());
+        this.paymentsClientLazy = kotlin.LazyKt.a(new PaymentsClientInitializer());
         this.adId = -1L;
     }
 
@@ -110,9 +110,9 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
      * to the view. Closes the progress dialog opened in onPayClicked.
      */
     private final void startTordaRia(final PaymentGatewayModel paymentGatewayModel, final long adId, final List<ServiceModel> services) {
-        m_2 maybe = this.paymentUseCase.getTordaRiaInfo(adId, services, this.coupon).a(new h.a.u.h_2() {
-            public final m_2 apply(TordaRiaInfoForPay it) {
-                j_2.b(it, "it");
+        Single maybe = this.paymentUseCase.getTordaRiaInfo(adId, services, this.coupon).a(new io.reactivex.functions.Function() {
+            public final Single apply(TordaRiaInfoForPay it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Recorded before the request is built, so sell_faster_pay is sent even if
                 // building the request fails.
                 SellFasterPresenterImpl.this.onPayOrderCreated(String.valueOf(it.getInvoiceId()));
@@ -124,24 +124,24 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                 return apply((TordaRiaInfoForPay) value);
             }
         });
-        j_2.a(maybe, "paymentUseCase\n         \u2026ntInfo)\n                }");
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new h.a.u.a_2() {
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "paymentUseCase\n         \u2026ntInfo)\n                }");
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SellFasterPresenterImpl.this.f().showProgressDialog(false);
             }
-        }).a(new h.a.u.d_2<com.tordaria.pwunifiedsdk.core.f_2>() {
+        }).a(new io.reactivex.functions.Consumer<com.tordaria.pwunifiedsdk.core.f_2>() {
             @Override
             public final void a(com.tordaria.pwunifiedsdk.core.f_2 paymentResult) {
                 SellFasterPresenterImpl.this.f().showPayWithTordaRia(paymentResult);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
                 SellFasterView viewState = SellFasterPresenterImpl.this.f();
-                j_2.a(viewState, "viewState");
-                j_2.a(throwable, "it");
+                Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
             }
         });
@@ -162,12 +162,12 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
      * onPayClicked.
      */
     private final void startPaystack(final long adId, final List<ServiceModel> services) {
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaystackData(adId, services, this.coupon)).a(new h.a.u.a_2() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaystackData(adId, services, this.coupon)).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SellFasterPresenterImpl.this.f().showProgressDialog(false);
             }
-        }).a(new h.a.u.d_2<PaystackDataForPayModel>() {
+        }).a(new io.reactivex.functions.Consumer<PaystackDataForPayModel>() {
             @Override
             public final void a(PaystackDataForPayModel paystackDataForPayModel) {
                 SellFasterPresenterImpl.this.onPayOrderCreated(paystackDataForPayModel.getReference());
@@ -176,13 +176,13 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                 StartDataForPaymentCardScreen startDataForPaymentCardScreen = new StartDataForPaymentCardScreen(adId, new ServiceSelection(services, totalCost), paystackDataForPayModel, null, 8, null);
                 SellFasterPresenterImpl.this.f().showPaymentCardScreen(startDataForPaymentCardScreen);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
                 SellFasterView viewState = SellFasterPresenterImpl.this.f();
-                j_2.a(viewState, "viewState");
-                j_2.a(throwable, "it");
+                Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
             }
         });
@@ -196,11 +196,11 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         CouponModel couponModel = this.coupon;
         if (couponModel != null) {
             AnalyticsService analyticsService = this.analyticsService;
-            j.l_2[] pairs = new j.l_2[4];
-            pairs[0] = j.n_2.a("user_id", this.sellFasterUseCase.getSessionToken());
-            pairs[1] = j.n_2.a("ad_id", Long.valueOf(this.adId));
-            pairs[2] = j.n_2.a("coupon_code", couponModel.getCode());
-            pairs[3] = j.n_2.a("order_id", orderId);
+            kotlin.Pair[] pairs = new kotlin.Pair[4];
+            pairs[0] = kotlin.TuplesKt.a("user_id", this.sellFasterUseCase.getSessionToken());
+            pairs[1] = kotlin.TuplesKt.a("ad_id", Long.valueOf(this.adId));
+            pairs[2] = kotlin.TuplesKt.a("coupon_code", couponModel.getCode());
+            pairs[3] = kotlin.TuplesKt.a("order_id", orderId);
             Map<String, Object> eventsMap = y.b(pairs);
             analyticsService.trackEvent("coupon_applied", eventsMap);
         }
@@ -221,31 +221,31 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
      * category_id and category_name stay null until onAdIdSelected has loaded a category.
      */
     private final Map<String, Object> buildCommonParams() {
-        j.l_2[] pairs = new j.l_2[3];
-        pairs[0] = j.n_2.a("user_id", this.sellFasterUseCase.getSessionToken());
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
+        pairs[0] = kotlin.TuplesKt.a("user_id", this.sellFasterUseCase.getSessionToken());
         String str = null;
         CategoryModel categoryModel = this.category;
-        pairs[1] = j.n_2.a("category_id", categoryModel != null ? categoryModel.getId() : null);
+        pairs[1] = kotlin.TuplesKt.a("category_id", categoryModel != null ? categoryModel.getId() : null);
         CategoryModel categoryModel2 = this.category;
         if (categoryModel2 != null) {
             str = categoryModel2.getName();
         }
-        pairs[2] = j.n_2.a("category_name", str);
+        pairs[2] = kotlin.TuplesKt.a("category_name", str);
         Map<String, Object> params = y.b(pairs);
         return params;
     }
 
     private final n_2 getPaymentsClient() {
-        j.g_2 lazy = this.paymentsClientLazy;
-        j.b0.i_2 property = $$delegatedProperties[0];
+        kotlin.Lazy lazy = this.paymentsClientLazy;
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         return (n_2) lazy.getValue();
     }
 
     private final void trackCouponOpened() {
         AnalyticsService analyticsService = this.analyticsService;
-        j.l_2[] pairs = new j.l_2[2];
-        pairs[0] = j.n_2.a("user_id", this.sellFasterUseCase.getSessionToken());
-        pairs[1] = j.n_2.a("ad_id", Long.valueOf(this.adId));
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
+        pairs[0] = kotlin.TuplesKt.a("user_id", this.sellFasterUseCase.getSessionToken());
+        pairs[1] = kotlin.TuplesKt.a("ad_id", Long.valueOf(this.adId));
         Map<String, Object> params = y.b(pairs);
         analyticsService.trackEvent("sell_faster_coupon", params);
     }
@@ -256,7 +256,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     @Override
     public void onServiceSelected(int position, ServiceModel itemServiceModel) {
-        j_2.b(itemServiceModel, "itemServiceModel");
+        Intrinsics.checkParameterIsNotNull(itemServiceModel, "itemServiceModel");
         // Tracking fires only for the service at position 0 with id 1 or 2. Every other selection
         // only changes the cost.
         if (position == 0) {
@@ -278,20 +278,20 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     @Override
     public void onPayClicked(final long adId, final List<ServiceModel> services) {
-        j_2.b(services, "services");
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new h.a.u.d_2<h.a.s.b_2>() {
+        Intrinsics.checkParameterIsNotNull(services, "services");
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 disposable) {
+            public final void a(io.reactivex.disposables.Disposable disposable) {
                 SellFasterPresenterImpl.this.f().showProgressDialog(true);
             }
-        }).a(new h.a.u.d_2<PaymentGatewayModel>() {
+        }).a(new io.reactivex.functions.Consumer<PaymentGatewayModel>() {
             @Override
             public final void a(PaymentGatewayModel it) {
                 GatewayType gatewayType = it.getGatewayType();
                 switch (gatewayType) {
                     case PAYMENT_WALL: {
                         SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                        j_2.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         sellFasterPresenterImpl.startTordaRia(it, adId, services);
                         break;
                     }
@@ -302,8 +302,8 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                     // service ids.
                     default: {
                         SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                        String format = String.format("services with id: %1$s", Arrays.copyOf(new Object[]{j.s.i_2.a(services, null, null, null, 0, null, ServiceIdFormatter.INSTANCE, 31, null)}, 1));
-                        j_2.a((Object) format, "java.lang.String.format(format, *args)");
+                        String format = String.format("services with id: %1$s", Arrays.copyOf(new Object[]{kotlin.collections.CollectionsKt.a(services, null, null, null, 0, null, ServiceIdFormatter.INSTANCE, 31, null)}, 1));
+                        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                         sellFasterPresenterImpl.onPayOrderCreated(format);
                         // Closed here because no later request on this path closes it.
                         SellFasterPresenterImpl.this.f().showProgressDialog(false);
@@ -314,7 +314,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                     }
                 }
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 // The success paths close the dialog themselves, and no action in this chain
@@ -322,8 +322,8 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                 SellFasterPresenterImpl.this.f().showProgressDialog(false);
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
                 SellFasterView viewState = SellFasterPresenterImpl.this.f();
-                j_2.a(viewState, "viewState");
-                j_2.a(throwable, "it");
+                Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
             }
         });
@@ -332,24 +332,24 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     @Override
     public void onGooglePayTokenReceived(final long adId, final List<ServiceModel> services, String stripeToken, final String cardDetails) {
-        j_2.b(services, "services");
-        j_2.b(stripeToken, "stripeToken");
-        j_2.b(cardDetails, "cardDetails");
+        Intrinsics.checkParameterIsNotNull(services, "services");
+        Intrinsics.checkParameterIsNotNull(stripeToken, "stripeToken");
+        Intrinsics.checkParameterIsNotNull(cardDetails, "cardDetails");
         if (adId > 0L && !(stripeToken.length() == 0)) {
-            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.payWithGooglePay(adId, services, stripeToken)).a(new h.a.u.d_2<h.a.s.b_2>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.payWithGooglePay(adId, services, stripeToken)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(h.a.s.b_2 disposable) {
+                public final void a(io.reactivex.disposables.Disposable disposable) {
                     SellFasterPresenterImpl.this.f().showProgressDialog(true);
                 }
-            }).a(new h.a.u.a_2() {
+            }).a(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     SellFasterPresenterImpl.this.f().showProgressDialog(false);
                 }
-            }).a(new h.a.u.d_2<Boolean>() {
+            }).a(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
                 public final void a(Boolean success) {
-                    j_2.a(success, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(success, "it");
                     // A false result counts as a failed payment, just like an error.
                     if (success.booleanValue()) {
                         SellFasterPresenterImpl.this.f().successPayForServices(services, PaymentMethod.GOOGLE_PAY, cardDetails);
@@ -357,15 +357,15 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                         SellFasterPresenterImpl.this.f().showErrorPay();
                     }
                 }
-            }, new h.a.u.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(final Throwable throwable) {
                     SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
                     SellFasterView viewState = SellFasterPresenterImpl.this.f();
-                    j_2.a(viewState, "viewState");
-                    j_2.a(throwable, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                    Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                     // Shows the pay error once the failure has been handled
-                    final class PayErrorCallback extends k_2 implements j.w.c.b_2 {
+                    final class PayErrorCallback extends Lambda implements kotlin.jvm.functions.Function1 {
                         PayErrorCallback() {
                             super(1);
                         }
@@ -373,11 +373,11 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                         @Override
                         public Object a(Object value) {
                             a((Throwable) value);
-                            return j.r.a;
+                            return kotlin.Unit.a;
                         }
 
                         public final void a(Throwable it) {
-                            j_2.b(it, "it");
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             SellFasterPresenterImpl.this.f().showErrorPay();
                         }
                     }
@@ -392,13 +392,13 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     @Override
     public void onPageClicked(PageModel pageModel) {
-        j_2.b(pageModel, "pageModel");
+        Intrinsics.checkParameterIsNotNull(pageModel, "pageModel");
         this.f().goToSettingsScreen(pageModel);
     }
 
     @Override
     public void onServiceRemoved(ServiceModel itemServiceModel) {
-        j_2.b(itemServiceModel, "itemServiceModel");
+        Intrinsics.checkParameterIsNotNull(itemServiceModel, "itemServiceModel");
         this.totalCost -= CouponDiscountCalculator.INSTANCE.getServiceCost(itemServiceModel);
         this.f().setCostService(this.totalCost);
     }
@@ -416,17 +416,17 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         if (adId <= 0) {
             this.f().showErrorUndefined(true);
         } else {
-            h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterAd(adId)).a(new h.a.u.d_2<h.a.s.b_2>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterAd(adId)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(h.a.s.b_2 disposable) {
+                public final void a(io.reactivex.disposables.Disposable disposable) {
                     SellFasterPresenterImpl.this.f().showLoading(true);
                 }
-            }).a(new h.a.u.a_2() {
+            }).a(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     SellFasterPresenterImpl.this.f().showLoading(false);
                 }
-            }).a(new h.a.u.d_2<SellFasterState>() {
+            }).a(new io.reactivex.functions.Consumer<SellFasterState>() {
                 @Override
                 public final void a(SellFasterState state) {
                     // Server values replace the running total and category. The category is what
@@ -439,50 +439,50 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                     SellFasterView view = SellFasterPresenterImpl.this.f();
                     List<PageModel> list = state.getPages();
                     // Null pages are replaced before reaching the view.
-                    view.showConfirmTermsBlock(list == null ? j.s.i_2.a() : list);
+                    view.showConfirmTermsBlock(list == null ? kotlin.collections.CollectionsKt.a() : list);
                 }
-            }, new h.a.u.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     SellFasterPresenterImpl presenter = SellFasterPresenterImpl.this;
                     SellFasterView viewState = SellFasterPresenterImpl.this.f();
-                    j_2.a(viewState, "viewState");
-                    j_2.a(throwable, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                    Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                     BasePresenter.handleError$default(presenter, viewState, throwable, true, null, 8, null);
                 }
             });
             this.disposables.b(disposable);
-            j_2.a(disposable, "sellFasterUseCase\n      \u2026it)\n                    }");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "sellFasterUseCase\n      \u2026it)\n                    }");
         }
     }
 
     @Override
     public void loadSellFasterOffer(final long adId, final List<ServiceModel> selectedServices) {
-        j_2.b(selectedServices, "selectedServices");
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterOffer(adId, this.coupon, selectedServices)).a(new h.a.u.d_2<h.a.s.b_2>() {
+        Intrinsics.checkParameterIsNotNull(selectedServices, "selectedServices");
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterOffer(adId, this.coupon, selectedServices)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 disposable) {
+            public final void a(io.reactivex.disposables.Disposable disposable) {
                 SellFasterPresenterImpl.this.f().showLoading(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SellFasterPresenterImpl.this.f().showLoading(false);
             }
-        }).a(new h.a.u.d_2<ServiceSelection>() {
+        }).a(new io.reactivex.functions.Consumer<ServiceSelection>() {
             @Override
             public final void a(ServiceSelection updateServices) {
                 SellFasterPresenterImpl.this.totalCost = updateServices.getTotalCost();
                 SellFasterPresenterImpl.this.f().setListService(updateServices.getServices());
                 SellFasterPresenterImpl.this.f().setCostService(SellFasterPresenterImpl.this.totalCost);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
                 SellFasterView viewState = SellFasterPresenterImpl.this.f();
-                j_2.a(viewState, "viewState");
-                j_2.a(throwable, "it");
+                Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, true, null, 8, null);
             }
         });
@@ -493,7 +493,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
      * Every payment path calls this. The stored id is reused by later done and payment events.
      */
     public void onPayOrderCreated(String payOrderId) {
-        j_2.b(payOrderId, "payOrderId");
+        Intrinsics.checkParameterIsNotNull(payOrderId, "payOrderId");
         this.payOrderId = payOrderId;
         this.analyticsService.trackEvent("sell_faster_pay", this.buildInvoiceParams(payOrderId));
     }
@@ -506,21 +506,21 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     @Override
     public void checkGooglePayAvailability() {
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.isGooglePaySupported()).a(new h.a.u.d_2<Boolean>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.isGooglePaySupported()).a(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void a(Boolean isGooglePaySupported) {
-                e.e.b.b.h.h_2 task;
-                j_2.a(isGooglePaySupported, "isGooglePaySupported");
+                com.google.android.gms.tasks.Task task;
+                Intrinsics.checkExpressionValueIsNotNull(isGooglePaySupported, "isGooglePaySupported");
                 if (isGooglePaySupported.booleanValue()) {
                     com.google.android.gms.wallet.f_2.a_2 builder = com.google.android.gms.wallet.f_2.b();
                     builder.a(1);
                     builder.a(3);
                     com.google.android.gms.wallet.f_2 isReadyToPayRequest = builder.a();
                     task = SellFasterPresenterImpl.this.getPaymentsClient().a(isReadyToPayRequest);
-                    task.a(new e.e.b.b.h.c_2<Boolean>() {
+                    task.a(new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {
                         @Override
-                        public final void a(e.e.b.b.h.h_2<Boolean> it) {
-                            j_2.b(it, "it");
+                        public final void a(com.google.android.gms.tasks.Task<Boolean> it) {
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             // An API failure from the readiness task disables Google Pay and is
                             // logged, without being rethrown.
                             try {
@@ -532,12 +532,12 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                             }
                         }
                     });
-                    j_2.a(task, "paymentsClient\n         \u2026                        }");
+                    Intrinsics.checkExpressionValueIsNotNull(task, "paymentsClient\n         \u2026                        }");
                 } else {
                     SellFasterPresenterImpl.this.f().setGooglePayEnabled(false);
                 }
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 CommonUtilsKt.logErrorWithMessage(SellFasterPresenterImpl.this, "Error while checking Google Pay enabled: ", throwable);
@@ -556,40 +556,40 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     @Override
     public void onGooglePayClicked() {
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 disposable) {
+            public final void a(io.reactivex.disposables.Disposable disposable) {
                 SellFasterPresenterImpl.this.f().showProgressDialog(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SellFasterPresenterImpl.this.f().showProgressDialog(false);
             }
-        }).a(new h.a.u.d_2<PaymentGatewayModel>() {
+        }).a(new io.reactivex.functions.Consumer<PaymentGatewayModel>() {
             @Override
             public final void a(PaymentGatewayModel it) {
-                e.e.b.b.h.h_2<com.google.android.gms.wallet.i_2> task;
+                com.google.android.gms.tasks.Task<com.google.android.gms.wallet.i_2> task;
                 if (it.isGooglePaySupported() && it.getGatewayType() == GatewayType.STRIPE && !(it.getPaymentKey().length() == 0)) {
                     SellFasterView view = SellFasterPresenterImpl.this.f();
                     // totalCost is read when the gateway arrives, so the request carries the
                     // current total.
                     task = SellFasterPresenterImpl.this.getPaymentsClient().a(paymentUseCase.createGooglePayRequest(it.getPaymentKey(), totalCost));
-                    j_2.a(task, "paymentsClient.loadPayme\u2026, currentCost.toFloat()))");
+                    Intrinsics.checkExpressionValueIsNotNull(task, "paymentsClient.loadPayme\u2026, currentCost.toFloat()))");
                     view.goGooglePay(task);
                     return;
                 }
                 SellFasterPresenterImpl.this.f().showErrorPay();
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 SellFasterPresenterImpl presenter = SellFasterPresenterImpl.this;
                 SellFasterView viewState = SellFasterPresenterImpl.this.f();
-                j_2.a(viewState, "viewState");
-                j_2.a(throwable, "it");
+                Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 // Shows the pay error once the failure has been handled
-                final class GooglePayErrorCallback extends k_2 implements j.w.c.b_2 {
+                final class GooglePayErrorCallback extends Lambda implements kotlin.jvm.functions.Function1 {
                     GooglePayErrorCallback() {
                         super(1);
                     }
@@ -597,11 +597,11 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                     @Override
                     public Object a(Object value) {
                         a((Throwable) value);
-                        return j.r.a;
+                        return kotlin.Unit.a;
                     }
 
                     public final void a(Throwable it) {
-                        j_2.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         SellFasterPresenterImpl.this.f().showErrorPay();
                     }
                 }
@@ -622,7 +622,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         AnalyticsService analyticsService = this.analyticsService;
         String screen = "sell_faster_screen";
         // Reports -1 if shown before onAdIdSelected.
-        analyticsService.sendEventWithUserId(screen, y.a(j.n_2.a("ad_id", Long.valueOf(this.adId))));
+        analyticsService.sendEventWithUserId(screen, y.a(kotlin.TuplesKt.a("ad_id", Long.valueOf(this.adId))));
     }
 
     @Override
@@ -672,7 +672,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import com.telvovik.ipivi.ui.payment_card.model.StartDataForPaymentCardScreen;
 import com.telvovik.ipivi.ui.sell_faster.enums.PaymentMethod;
 import com.google.android.gms.wallet.i_2;
 import com.tordaria.pwunifiedsdk.core.f_2;
-import e.e.b.b.h.h_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface SellFasterView extends BaseView {
 
     void showPayWithTordaRia(f_2 pwDataRequest);
 
-    void goGooglePay(h_2<i_2> task);
+    void goGooglePay(Task<i_2> task);
 
     void successPayForServices(List<ServiceModel> services, PaymentMethod method, String billUrl);
 

@@ -2,13 +2,13 @@ package com.telvovik.ipivi.ui.sell_faster;
 
 import com.telvovik.ipivi.data.model.ServiceModel;
 
-import j.w.d.j_2;
-import j.w.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Has no state, so the single INSTANCE is shared by every caller.
  */
-final class ServiceIdFormatter extends k_2<String> implements j.w.c.b_2<ServiceModel, String> {
+final class ServiceIdFormatter extends Lambda<String> implements kotlin.jvm.functions.Function1<ServiceModel, String> {
     public static final ServiceIdFormatter INSTANCE = new ServiceIdFormatter();
 
     ServiceIdFormatter() {
@@ -17,7 +17,7 @@ final class ServiceIdFormatter extends k_2<String> implements j.w.c.b_2<ServiceM
 
     @Override
     public final String a(ServiceModel service) {
-        j_2.b(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         return String.valueOf(service.getId());
     }
 }

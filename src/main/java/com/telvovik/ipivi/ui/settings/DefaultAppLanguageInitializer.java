@@ -5,7 +5,7 @@ import com.telvovik.ipivi.util.Language;
 /**
  * Initializer for the presenter's appLanguage field; yields the default Language code.
  */
-final class DefaultAppLanguageInitializer extends j.w.d.k_2<String> implements j.w.c.a_2<String> {
+final class DefaultAppLanguageInitializer extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final DefaultAppLanguageInitializer INSTANCE = new DefaultAppLanguageInitializer();
 
     DefaultAppLanguageInitializer() {

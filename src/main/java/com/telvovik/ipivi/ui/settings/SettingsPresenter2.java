@@ -9,11 +9,11 @@ import com.telvovik.ipivi.usecase.PageListUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
-import j.n_2;
-import j.r;
-import j.s.y;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Presenter for the settings screen. Opening the page with id -42 routes by auth status, and
@@ -28,13 +28,13 @@ public final class SettingsPresenter2 extends SettingsPresenter {
     /**
      * Holds the subscriptions from loadSettings and logout; onDestroy calls b() on it.
      */
-    private final h.a.s.a_2 disposables = new h.a.s.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Built from DefaultAppLanguageInitializer.INSTANCE and read only through getAppLanguage when
      * the logout event is tracked.
      */
-    private final j.g_2 appLanguage = j.h_2.a(DefaultAppLanguageInitializer.INSTANCE);
+    private final kotlin.Lazy appLanguage = kotlin.LazyKt.a(DefaultAppLanguageInitializer.INSTANCE);
 
     /**
      * Stays null until loadSettings delivers a model; performLogout handles that case.
@@ -50,8 +50,8 @@ public final class SettingsPresenter2 extends SettingsPresenter {
 
     private void trackLogout(int userId) {
         analyticsService.trackEvent("logout", y.a(
-                n_2.a("app_language", getAppLanguage()),
-                n_2.a("user_id", userId)));
+                TuplesKt.a("app_language", getAppLanguage()),
+                TuplesKt.a("user_id", userId)));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class SettingsPresenter2 extends SettingsPresenter {
 
     private void trackRulesShown(PageModel page) {
         analyticsService.trackEvent("show_rules", y.a(
-                n_2.a("rule_name", page.getName())));
+                TuplesKt.a("rule_name", page.getName())));
     }
 
     private String getAppLanguage() {
@@ -94,7 +94,7 @@ public final class SettingsPresenter2 extends SettingsPresenter {
         // Captured once so both callbacks report to the same view state.
         final SettingsView viewState = getViewState();
         SchedulerExtensionsKt.performOnIOObservable(settingsUseCase.hasPages())
-                .a(new h.a.u.d_2<Boolean>() {
+                .a(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void a(Boolean isAuthorized) {
                         if (isAuthorized) {
@@ -103,7 +103,7 @@ public final class SettingsPresenter2 extends SettingsPresenter {
                             viewState.goToAuthorization();
                         }
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void a(Throwable error) {
                         CommonUtilsKt.logErrorWithMessage(viewState,
@@ -125,27 +125,27 @@ public final class SettingsPresenter2 extends SettingsPresenter {
         // shows it again on subscribe.
         onDestroy();
 
-        h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIOObservable(settingsUseCase.getPageSettings())
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOObservable(settingsUseCase.getPageSettings())
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(h.a.s.b_2 disposable) {
+                    public void a(io.reactivex.disposables.Disposable disposable) {
                         getViewState().showLoading(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         getViewState().showLoading(false);
                     }
                 })
-                .a(new h.a.u.d_2<SettingsModel2>() {
+                .a(new io.reactivex.functions.Consumer<SettingsModel2>() {
                     @Override
                     public void a(SettingsModel2 settingsModel) {
                         // Kept so a later logout can change authorization on this same model.
                         settingsData = settingsModel;
                         getViewState().setData(settingsModel);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void a(Throwable error) {
                         CommonUtilsKt.logErrorWithMessage(SettingsPresenter2.this, "Error in getting " +
@@ -167,11 +167,11 @@ public final class SettingsPresenter2 extends SettingsPresenter {
         firebaseUseCase.fetchToken(new LogoutTokenCallback());
     }
 
-    public final h.a.s.a_2 getDisposables() {
+    public final io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
-    final class LogoutTokenCallback extends j.w.d.k_2 implements j.w.c.b_2 {
+    final class LogoutTokenCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         LogoutTokenCallback() {
             super(1);
         }
@@ -185,31 +185,31 @@ public final class SettingsPresenter2 extends SettingsPresenter {
         public final void invoke(String token) {
             // The Boolean from isTokenStored is not read; its emission only triggers getPageCount,
             // whose value becomes the user id passed to performLogout.
-            h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIOObservable(firebaseUseCase.isTokenStored(token))
-                    .a(new h.a.u.h_2<Boolean, m_2<? extends Integer>>() {
+            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOObservable(firebaseUseCase.isTokenStored(token))
+                    .a(new io.reactivex.functions.Function<Boolean, Single<? extends Integer>>() {
                         @Override
-                        public final m_2<Integer> apply(Boolean it) {
+                        public final Single<Integer> apply(Boolean it) {
                             return settingsUseCase.getPageCount();
                         }
                     })
-                    .a(new h.a.u.d_2<h.a.s.b_2>() {
+                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public void a(h.a.s.b_2 disposable) {
+                        public void a(io.reactivex.disposables.Disposable disposable) {
                             getViewState().showLoading(true);
                         }
                     })
-                    .a(new h.a.u.a_2() {
+                    .a(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             getViewState().showLoading(false);
                         }
                     })
-                    .a(new h.a.u.d_2<Integer>() {
+                    .a(new io.reactivex.functions.Consumer<Integer>() {
                         @Override
                         public void a(Integer userId) {
                             performLogout(userId);
                         }
-                    }, new h.a.u.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void a(Throwable error) {
                             CommonUtilsKt.logErrorWithMessage(SettingsPresenter2.this, "Error in logout", error);

@@ -19,8 +19,8 @@ import com.telvovik.ipivi.base.BaseAppActivity;
 import com.telvovik.ipivi.ui.view.ErrorView;
 import com.swapix.pl.R;
 
-import j.r;
-import j.w.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -224,7 +224,7 @@ public final class SettingsPageDetailsActivity extends BaseAppActivity implement
         return super.onOptionsItemSelected(item);
     }
 
-    private final class RefreshClickListener extends k_2 implements j.w.c.b_2 {
+    private final class RefreshClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
         RefreshClickListener() {
             super(1);
         }

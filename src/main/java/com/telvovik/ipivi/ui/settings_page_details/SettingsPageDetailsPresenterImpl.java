@@ -9,12 +9,12 @@ import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
 public final class SettingsPageDetailsPresenterImpl extends SettingsPageDetailsPresenter {
     private final PageTitleUseCase useCase;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public SettingsPageDetailsPresenterImpl(PageTitleUseCase useCase) {
         super();
         this.useCase = useCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -26,18 +26,18 @@ public final class SettingsPageDetailsPresenterImpl extends SettingsPageDetailsP
             // Title and WebView settings are applied before the request, so they are in place
             // during loading and on failure.
             f().setStartData(page);
-            h.a.s.b_2 subscription = SchedulerExtensionsKt.applySchedulers(useCase.getPageDetails(id.longValue()))
+            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.applySchedulers(useCase.getPageDetails(id.longValue()))
                     .a(
-                            new h.a.u.d_2<h.a.s.b_2>() {
+                            new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                                 @Override
-                                public final void a(h.a.s.b_2 it) {
+                                public final void a(io.reactivex.disposables.Disposable it) {
                                     f()
                                             .showProgress(true);
                                 }
                             }
                     )
                     .a(
-                            new h.a.u.a_2() {
+                            new io.reactivex.functions.Action() {
                                 @Override
                                 public final void run() {
                                     f()
@@ -45,7 +45,7 @@ public final class SettingsPageDetailsPresenterImpl extends SettingsPageDetailsP
                                 }
                             }
                     )
-                    .a(new h.a.u.d_2<String>() {
+                    .a(new io.reactivex.functions.Consumer<String>() {
                         @Override
                         public final void a(String detailsPage) {
                             // Null or empty details show the empty-details message rather than a
@@ -58,7 +58,7 @@ public final class SettingsPageDetailsPresenterImpl extends SettingsPageDetailsP
                                 view.setDetailsPage(detailsPage);
                             }
                         }
-                    }, new h.a.u.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public final void a(Throwable it) {
                             SettingsPageDetailsPresenterImpl presenter = SettingsPageDetailsPresenterImpl.this;

@@ -39,19 +39,19 @@ import com.telvovik.ipivi.util.Language;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.f_2;
-import h.a.m_2;
-import h.a.s.b_2;
-import h.a.u.a_2;
-import h.a.u.d_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import j.b0.i_2;
-import j.h_2;
-import j.n_2;
-import j.s.y;
-import j.w.d.j_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * successful load.
  */
 public final class AdDetailPresenter extends ShowAdPresenter {
-    static final i_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     /**
      * Stays null until loadAdFullInfoById succeeds. updateAdState replaces it but leaves
      * profileAd, isOwner and isPremium unchanged.
@@ -94,7 +94,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
      * Never reset, so trackAdView logs at most once per presenter, even across reloads.
      */
     private boolean isViewLogged;
-    private final j.g_2 appLanguage$delegate = h_2.a(AppLanguageProvider.INSTANCE);
+    private final kotlin.Lazy appLanguage$delegate = LazyKt.a(AppLanguageProvider.INSTANCE);
     private ProfileAdModel profileAd;
     private final AdDetailsUseCase showAdUseCase;
     private final PageListUseCase settingsUseCase;
@@ -109,7 +109,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     static {
         p appLanguageProperty = new p(t.a(AdDetailPresenter.class), "appLanguage", "getAppLanguage()Ljava/lang/String;");
         t.a(appLanguageProperty);
-        delegatedProperties = new i_2[]{appLanguageProperty};
+        delegatedProperties = new KProperty[]{appLanguageProperty};
     }
 
     public String getCurrentUserId() {
@@ -137,7 +137,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void onOpenChatClick() {
         // The ad_page parameter is always sent with an empty value.
-        getAnalyticsService().trackEvent("open_chat", y.a(n_2.a("ad_page", "")));
+        getAnalyticsService().trackEvent("open_chat", y.a(TuplesKt.a("ad_page", "")));
         AnalyticsService.AnalyticsServiceDefaults.sendFacebookEvent$default(getAnalyticsService(), "Contact", null, 2, null);
     }
 
@@ -158,14 +158,14 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     }
 
     private final String getAppLanguage() {
-        j.g_2 lazyLanguage = this.appLanguage$delegate;
-        i_2 property = delegatedProperties[0];
+        kotlin.Lazy lazyLanguage = this.appLanguage$delegate;
+        KProperty property = delegatedProperties[0];
         return (String) lazyLanguage.getValue();
     }
 
     @Override
     public void loadCarVerticalLinks(int id) {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getCarVerticalLinks(id)).a(new d_2<CarVerticalPartnersLinksModel>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getCarVerticalLinks(id)).a(new Consumer<CarVerticalPartnersLinksModel>() {
             @Override
             public final void a(CarVerticalPartnersLinksModel model) {
                 // A null model goes to the generic error message, not to the error handler.
@@ -175,7 +175,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                     getViewState().showErrorMessage(false);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
@@ -193,22 +193,22 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void loadAdStatus(long adId) {
         // Only NotFoundException reaches the view. Any other error is dropped without a message.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdStatus(adId)).a(new d_2<b_2>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdStatus(adId)).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 disposable) {
+            public final void a(Disposable disposable) {
                 getViewState().showLoading(true);
             }
-        }).a(new a_2() {
+        }).a(new Action() {
             @Override
             public final void run() {
                 getViewState().showLoading(false);
             }
-        }).a(new d_2<AdFullInfoModel>() {
+        }).a(new Consumer<AdFullInfoModel>() {
             @Override
             public final void a(AdFullInfoModel model) {
                 getViewState().showAdStatus(model != null ? model.getStatusAd() : null);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 if (throwable instanceof NotFoundException) {
@@ -236,7 +236,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         } else {
             str = "not_resolved";
         }
-        trackShowAdDetail(y.a(n_2.a("ad_id", Long.valueOf(adId)), n_2.a("user_id", getCurrentUserId()), n_2.a("came_from", str)));
+        trackShowAdDetail(y.a(TuplesKt.a("ad_id", Long.valueOf(adId)), TuplesKt.a("user_id", getCurrentUserId()), TuplesKt.a("came_from", str)));
     }
 
     @Override
@@ -246,21 +246,21 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         // restarts from 1.
         resetState();
         this.viewCount = 1;
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdFullInfo(adId)).a(new d_2<b_2>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdFullInfo(adId)).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 disposable) {
+            public final void a(Disposable disposable) {
                 // The spinner appears only when asked for, but it is always hidden when the
                 // request ends.
                 if (showProgress) {
                     getViewState().showLoading(true);
                 }
             }
-        }).a(new a_2() {
+        }).a(new Action() {
             @Override
             public final void run() {
                 getViewState().showLoading(false);
             }
-        }).a(new d_2<CompositeShowAdModel>() {
+        }).a(new Consumer<CompositeShowAdModel>() {
             @Override
             public final void a(CompositeShowAdModel result) {
                 // ad, profileAd and typeContactWithSeller must be set before checkUserBlocked,
@@ -302,7 +302,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                     trackAdView(result.isOwner(), id != null ? id.longValue() : 0L, categoryId != null ? categoryId.longValue() : 0L);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 // Not found gets its own screen. Other errors use the default handler with the
@@ -332,12 +332,12 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void toggleFavorite(final AdModel adModel) {
         // Only an exact TRUE counts as favorite. Null or false leads to an add request.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(j_2.a(adModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.removeFavorite(adModel) : this.favoriteUseCase.addFavorite(adModel.getId())).a(new d_2<AdModel>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(Intrinsics.areEqual(adModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.removeFavorite(adModel) : this.favoriteUseCase.addFavorite(adModel.getId())).a(new Consumer<AdModel>() {
             @Override
             public final void a(AdModel model) {
                 getViewState().updateFavorite(model);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 // On failure the original model is pushed back, so the view returns to its state
@@ -351,7 +351,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void callSaler(CategoryModel categoryModel) {
         // Without a category, the id and name are sent as null.
-        getAnalyticsService().sendEventWithUserId("call_saler_click", y.a(n_2.a("id_category_subcategory", categoryModel != null ? categoryModel.getId() : null), n_2.a("name_category_subcategory", categoryModel != null ? categoryModel.getName() : null), n_2.a("app_language", Language.Companion.getCurrent().getCode())));
+        getAnalyticsService().sendEventWithUserId("call_saler_click", y.a(TuplesKt.a("id_category_subcategory", categoryModel != null ? categoryModel.getId() : null), TuplesKt.a("name_category_subcategory", categoryModel != null ? categoryModel.getName() : null), TuplesKt.a("app_language", Language.Companion.getCurrent().getCode())));
         AnalyticsService.AnalyticsServiceDefaults.sendFacebookEvent$default(getAnalyticsService(), "Contact", null, 2, null);
     }
 
@@ -375,17 +375,17 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdModel adModel = this.ad;
         if (adModel != null && (id = adModel.getId()) != null) {
             long longValue = id.longValue();
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.updateState(longValue, userStatus)).a(new d_2<b_2>() {
+            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.updateState(longValue, userStatus)).a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new d_2<CompositeShowAdModel>() {
+            }).a(new Consumer<CompositeShowAdModel>() {
                 @Override
                 public final void a(CompositeShowAdModel result) {
                     ad = result.getAd();
@@ -396,7 +396,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                         AdTypeFilter.INSTANCE.requestUpdate();
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     CommonUtilsKt.logError(AdDetailPresenter.this, "Error while updating ad state", throwable);
@@ -410,23 +410,23 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     public void loadNextPage(long adId) {
         // The page counter advances only on success, so a failed page is asked for again next
         // time.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadSimilarAds(adId, this.viewCount)).a(new d_2<b_2>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadSimilarAds(adId, this.viewCount)).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 disposable) {
+            public final void a(Disposable disposable) {
                 getViewState().showListProgress(true);
             }
-        }).a(new a_2() {
+        }).a(new Action() {
             @Override
             public final void run() {
                 getViewState().showListProgress(false);
             }
-        }).a(new d_2<SimilarAds>() {
+        }).a(new Consumer<SimilarAds>() {
             @Override
             public final void a(SimilarAds similarAds) {
                 viewCount = viewCount + 1;
                 getViewState().showSimilarAds(similarAds);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 if (throwable instanceof EmptyResultException) {
@@ -442,12 +442,12 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void loadCategory(AdModel adModel) {
         // Errors are only logged. Success records add_to_favorite for the fetched category.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).a(new d_2<CategoryModel>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
             @Override
             public final void a(CategoryModel model) {
                 trackAddToFavoriteCategory(model);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 CommonUtilsKt.logError(AdDetailPresenter.this, "Error in getCategoryById", throwable);
@@ -467,7 +467,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void applyParserVacancy(long adId) {
-        getAnalyticsService().sendEventWithUserId("apply_parser_vacancy", y.a(n_2.a("ad_id", Long.valueOf(adId))));
+        getAnalyticsService().sendEventWithUserId("apply_parser_vacancy", y.a(TuplesKt.a("ad_id", Long.valueOf(adId))));
     }
 
     @Override
@@ -499,9 +499,9 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         if (userId != null) {
             final Long sellerId = userId;
             // The blocked state can only be requested for an authorized user
-            f_2 blockedRequest = this.showAdUseCase.isUserAuthorized().b(new h.a.u.h_2<Boolean, f_2>() {
+            Maybe blockedRequest = this.showAdUseCase.isUserAuthorized().b(new io.reactivex.functions.Function<Boolean, Maybe>() {
                 @Override
-                public final f_2 apply(Boolean isAuthorized) {
+                public final Maybe apply(Boolean isAuthorized) {
                     if (isAuthorized) {
                         return dialogsUseCase.isUserBlocked(sellerId.longValue()).c();
                     }
@@ -509,10 +509,10 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                     // view call is posted to the main looper. It then completes without a value,
                     // and the success consumer below does not run.
                     showProfileContact(false, profileAd, true);
-                    return f_2.a();
+                    return Maybe.a();
                 }
             });
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(blockedRequest).a(new d_2<IsUserBlockedResponse>() {
+            getDisposables().b(SchedulerExtensionsKt.performOnIO(blockedRequest).a(new Consumer<IsUserBlockedResponse>() {
                 @Override
                 public final void a(IsUserBlockedResponse response) {
                     // Must be stored before isChatAvailable, which reads isBlocked.
@@ -534,7 +534,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                     }
                     CommonUtilsKt.logDebug(AdDetailPresenter.this, "User is blocked: " + isBlocked);
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     // A conflict means "not blocked". Any other error keeps the previous value.
@@ -555,18 +555,18 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     private final void trackFavoriteAdded() {
         AdModel adModel = this.ad;
         // Fires only while the ad is marked favorite, so a removal sends no event.
-        if (j_2.a(adModel != null ? adModel.getFavorite() : null, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(adModel != null ? adModel.getFavorite() : null, Boolean.valueOf(true))) {
             CategoryModel categoryModel = this.category;
-            getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(n_2.a("category_id", categoryModel != null ? categoryModel.getId() : null), n_2.a("category_name", categoryModel != null ? categoryModel.getName() : null)));
+            getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel != null ? categoryModel.getId() : null), TuplesKt.a("category_name", categoryModel != null ? categoryModel.getName() : null)));
         }
     }
 
     private final void trackAddToFavoriteCategory(CategoryModel categoryModel) {
-        getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(n_2.a("category_id", categoryModel.getId()), n_2.a("category_name", categoryModel.getName())));
+        getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel.getId()), TuplesKt.a("category_name", categoryModel.getName())));
     }
 
     private final void trackShareAd() {
-        getAnalyticsService().sendEventWithUserId("share_ad", y.a(n_2.a("app_language", getAppLanguage())));
+        getAnalyticsService().sendEventWithUserId("share_ad", y.a(TuplesKt.a("app_language", getAppLanguage())));
     }
 
     private final void trackShowAdDetail(Map<String, ?> params) {
@@ -637,12 +637,12 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void checkAvailability() {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.checkAdAvailability()).a(new d_2<Boolean>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.checkAdAvailability()).a(new Consumer<Boolean>() {
             @Override
             public final void a(Boolean result) {
                 getViewState().onAvailabilityChecked();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
@@ -664,24 +664,24 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdFullInfoModel adFullInfoModel = this.ad;
         if (adFullInfoModel != null) {
             // Removal sends the mapped AdModel. Adding sends only the id.
-            subscribeFavoriteRequest(j_2.a(adFullInfoModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.removeFavorite(AdMappers.toAdModel(adFullInfoModel)) : this.favoriteUseCase.addFavorite(adFullInfoModel.getId()));
+            subscribeFavoriteRequest(Intrinsics.areEqual(adFullInfoModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.removeFavorite(AdMappers.toAdModel(adFullInfoModel)) : this.favoriteUseCase.addFavorite(adFullInfoModel.getId()));
         }
     }
 
-    private final void subscribeFavoriteRequest(m_2<AdModel> requestFavorite) {
+    private final void subscribeFavoriteRequest(Single<AdModel> requestFavorite) {
         // Shared by favorite requests. Both success and failure update the menu visibility and
         // call trackFavoriteAdded.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(requestFavorite).a(new d_2<b_2>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(requestFavorite).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 disposable) {
+            public final void a(Disposable disposable) {
                 getViewState().showFavoriteProgress(true);
             }
-        }).a(new a_2() {
+        }).a(new Action() {
             @Override
             public final void run() {
                 getViewState().showListProgress(false);
             }
-        }).a(new d_2<AdModel>() {
+        }).a(new Consumer<AdModel>() {
             @Override
             public final void a(AdModel model) {
                 AdModel current = ad;
@@ -705,7 +705,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                 getViewState().setMenuVisible(isFavorite);
                 trackFavoriteAdded();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 // The ad was not changed, so the event fires only if it was already a favorite
@@ -727,17 +727,17 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void loadPageModel() {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.settingsUseCase.loadPage()).a(new d_2<b_2>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.settingsUseCase.loadPage()).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 disposable) {
+            public final void a(Disposable disposable) {
                 getViewState().showProgressDialog(true);
             }
-        }).a(new a_2() {
+        }).a(new Action() {
             @Override
             public final void run() {
                 getViewState().showProgressDialog(false);
             }
-        }).a(new d_2<PageModel>() {
+        }).a(new Consumer<PageModel>() {
             @Override
             public final void a(PageModel model) {
                 if (model != null) {
@@ -746,7 +746,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                     getViewState().showErrorMessage(false);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
@@ -768,7 +768,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void onContactClick() {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.isUserAuthorized()).a(new d_2<Boolean>() {
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.isUserAuthorized()).a(new Consumer<Boolean>() {
             @Override
             public final void a(Boolean isAuthorized) {
                 if (isAuthorized) {
@@ -777,7 +777,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                     getViewState().openLogin(700);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
@@ -816,17 +816,17 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         }
         // With no ad id, the error message is shown and no request is made.
         if (id != null) {
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getShareLink(id.longValue())).a(new d_2<b_2>() {
+            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getShareLink(id.longValue())).a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new d_2<String>() {
+            }).a(new Consumer<String>() {
                 @Override
                 public final void a(String link) {
                     // An empty link is shown as an error. The share event is recorded only for a
@@ -838,7 +838,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                         getViewState().showErrorMessage(false);
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
@@ -855,17 +855,17 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdModel adModel = this.ad;
         if (adModel != null && (userId = adModel.getUserId()) != null) {
             long longValue = userId.longValue();
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.dialogsUseCase.blockUser(longValue)).a(new d_2<b_2>() {
+            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.dialogsUseCase.blockUser(longValue)).a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 // Runs on completion. The view is told only if the ad still has an id.
                 @Override
                 public final void run() {
@@ -877,7 +877,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                         }
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
@@ -892,22 +892,22 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdModel adModel = this.ad;
         if (adModel != null && (id = adModel.getId()) != null) {
             long longValue = id.longValue();
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.performAdAction(longValue)).a(new d_2<b_2>() {
+            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.performAdAction(longValue)).a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new d_2<Boolean>() {
+            }).a(new Consumer<Boolean>() {
                 @Override
                 public final void a(Boolean result) {
                     getViewState().onAdActionConfirmed();
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
@@ -923,18 +923,18 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void loadSubSkuIdType() {
         final boolean hasNumericUserId;
-        if (j.d0.m_2.c(getCurrentUserId()) != null) {
+        if (kotlin.text.StringsKt.c(getCurrentUserId()) != null) {
             hasNumericUserId = true;
         } else {
             hasNumericUserId = false;
         }
-        m_2<String> billingRequest = this.showAdUseCase.getBillingSkuType().a(4L, TimeUnit.SECONDS);
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(billingRequest).a(new d_2<String>() {
+        Single<String> billingRequest = this.showAdUseCase.getBillingSkuType().a(4L, TimeUnit.SECONDS);
+        getDisposables().b(SchedulerExtensionsKt.performOnIO(billingRequest).a(new Consumer<String>() {
             @Override
             public final void a(String subSkuIdType) {
                 getViewState().showSubscription(subSkuIdType, hasNumericUserId);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 CommonUtilsKt.logError(AdDetailPresenter.this, "Error get subSkuIdType", throwable);
@@ -954,7 +954,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     private final void trackAdView(boolean isOwnAd, long adId, long categoryId) {
         if (!this.isViewLogged) {
             String eventName = isOwnAd ? "my_ad_view" : "some_ad_view";
-            getAnalyticsService().sendEventWithUserId(eventName, y.a(n_2.a("ad_id", Long.valueOf(adId)), n_2.a("category_id", Long.valueOf(categoryId))));
+            getAnalyticsService().sendEventWithUserId(eventName, y.a(TuplesKt.a("ad_id", Long.valueOf(adId)), TuplesKt.a("category_id", Long.valueOf(categoryId))));
             this.isViewLogged = true;
         }
     }

@@ -2,12 +2,12 @@ package com.telvovik.ipivi.ui.show_ad;
 
 import com.telvovik.ipivi.util.Language;
 
-import j.w.d.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the current language code each time it is invoked.
  */
-final class AppLanguageProvider extends k_2<String> implements j.w.c.a_2<String> {
+final class AppLanguageProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final AppLanguageProvider INSTANCE = new AppLanguageProvider();
 
     AppLanguageProvider() {

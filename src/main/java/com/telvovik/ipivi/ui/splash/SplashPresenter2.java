@@ -10,13 +10,13 @@ import com.telvovik.ipivi.usecase.SplashUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.CompositeDisposable;
-import h.a.s.Disposable;
-import h.a.u.Action;
-import h.a.u.Consumer;
-import j.TuplesKt;
-import j.s.MapsKt;
-import j.w.d.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash flow: language check, then update check, then splash state, then main data, ending in

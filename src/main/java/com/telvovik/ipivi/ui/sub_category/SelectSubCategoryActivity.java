@@ -36,14 +36,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.swapix.pl.R;
 
-import j.b0.i_2;
-import j.g_2;
-import j.h_2;
-import j.r;
-import j.w.d.j_2;
-import j.w.d.k_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,22 +60,22 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
      * The adapter is created on the first getCategoryAdapter() call, after the activity exists, so
      * its click listener can reach the presenter and the selected category.
      */
-    private final g_2 categoryAdapterLazy = h_2.a(new CategoryAdapterInitializer());
+    private final Lazy categoryAdapterLazy = LazyKt.a(new CategoryAdapterInitializer());
     private HashMap viewCache;
 
-    static final i_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     static{
         p propertyRef = new p(t.a(SelectSubCategoryActivity.class),
                 "categoryAdapter",
                 "getCategoryAdapter()Lcom/telvovik/ipivi/ui/category/CategoryAdapter;");
         t.a(propertyRef);
-        i_2[] properties  = {propertyRef};
+        KProperty[] properties  = {propertyRef};
         delegatedProperties = properties;
         new Companion(null);
     }
     private final void showCategoryPhoto() {
         SimpleDraweeView photoCategory = (SimpleDraweeView) this.findCachedView(ViewIds.photoCategory);
-        j_2.a(photoCategory, "photoCategory");
+        Intrinsics.checkExpressionValueIsNotNull(photoCategory, "photoCategory");
         ImageLoaderKt.loadProgressiveImage(photoCategory, selectedCategory != null ? selectedCategory.getImage() : null);
     }
 
@@ -112,17 +112,17 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     private final void setErrorBlockVisible(boolean isErrorVisible) {
         if (isErrorVisible) {
             ErrorView errorBlock = (ErrorView) findCachedView(ViewIds.errorBlock);
-            j_2.a(errorBlock, "errorBlock");
+            Intrinsics.checkExpressionValueIsNotNull(errorBlock, "errorBlock");
             errorBlock.setVisibility(View.VISIBLE);
             RecyclerView subCategoryList = (RecyclerView) findCachedView(ViewIds.subCategoryList);
-            j_2.a(subCategoryList, "subCategoryList");
+            Intrinsics.checkExpressionValueIsNotNull(subCategoryList, "subCategoryList");
             subCategoryList.setVisibility(View.GONE);
         } else {
             ErrorView errorBlock = (ErrorView) findCachedView(ViewIds.errorBlock);
-            j_2.a(errorBlock, "errorBlock");
+            Intrinsics.checkExpressionValueIsNotNull(errorBlock, "errorBlock");
             errorBlock.setVisibility(View.GONE);
             RecyclerView subCategoryList = (RecyclerView) findCachedView(ViewIds.subCategoryList);
-            j_2.a(subCategoryList, "subCategoryList");
+            Intrinsics.checkExpressionValueIsNotNull(subCategoryList, "subCategoryList");
             subCategoryList.setVisibility(View.VISIBLE);
         }
     }
@@ -155,7 +155,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
 
     @Override
     public void showLoadError(boolean isSubCategoriesEmpty, String message) {
-        j_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (isSubCategoriesEmpty) {
             AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.appBarLayout);
             // Collapsing the app bar keeps the error block in view below it.
@@ -189,17 +189,17 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     public void showFirstPageProgress(boolean isFirstPageProgressVisible) {
         if (isFirstPageProgressVisible) {
             SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) findCachedView(ViewIds.swipeToRefresh);
-            j_2.a(swipeToRefresh, "swipeToRefresh");
+            Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
             swipeToRefresh.setVisibility(View.GONE);
             View progressLoadingContent = findCachedView(ViewIds.progressLoadingContent);
-            j_2.a(progressLoadingContent, "progressLoadingContent");
+            Intrinsics.checkExpressionValueIsNotNull(progressLoadingContent, "progressLoadingContent");
             progressLoadingContent.setVisibility(View.VISIBLE);
         } else {
             View progressLoadingContent = findCachedView(ViewIds.progressLoadingContent);
-            j_2.a(progressLoadingContent, "progressLoadingContent");
+            Intrinsics.checkExpressionValueIsNotNull(progressLoadingContent, "progressLoadingContent");
             progressLoadingContent.setVisibility(View.GONE);
             SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) findCachedView(ViewIds.swipeToRefresh);
-            j_2.a(swipeToRefresh, "swipeToRefresh");
+            Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
             swipeToRefresh.setVisibility(View.VISIBLE);
         }
     }
@@ -214,7 +214,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     public final SubCategoryPresenter getPresenter() {
         SubCategoryPresenter presenter = this.presenter;
         if (presenter == null) {
-            j_2.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
         return presenter;
@@ -251,10 +251,10 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
         TextView nameCategory;
         if (category != null) {
             collapsingToolbar = (CollapsingToolbarLayout) findCachedView(ViewIds.collapsingToolbar);
-            j_2.a(collapsingToolbar, "collapsingToolbar");
+            Intrinsics.checkExpressionValueIsNotNull(collapsingToolbar, "collapsingToolbar");
             collapsingToolbar.setTitle(category.getName());
             nameCategory = (TextView) findCachedView(ViewIds.nameCategory);
-            j_2.a(nameCategory, "nameCategory");
+            Intrinsics.checkExpressionValueIsNotNull(nameCategory, "nameCategory");
             nameCategory.setText(category.getName());
         }
 
@@ -264,18 +264,18 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
             @Override
             public final void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                 FrameLayout collapsingToolbar = (FrameLayout) SelectSubCategoryActivity.this.findCachedView(ViewIds.collapsingToolbar);
-                j_2.a(collapsingToolbar, "collapsingToolbar");
+                Intrinsics.checkExpressionValueIsNotNull(collapsingToolbar, "collapsingToolbar");
                 // Switches to the gray arrow once the visible height drops below twice the w.o
                 // value. For example, with height 600 and w.o returning 112, the switch happens
                 // once the offset falls below -376.
                 if (collapsingToolbar.getHeight() + verticalOffset <
                         w.o((CollapsingToolbarLayout) SelectSubCategoryActivity.this.findCachedView(ViewIds.collapsingToolbar)) * 2) {
                     Toolbar toolbar = (Toolbar) SelectSubCategoryActivity.this.findCachedView(ViewIds.toolbar);
-                    j_2.a(toolbar, "toolbar");
+                    Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
                     toolbar.setNavigationIcon(ContextCompat.getDrawable(SelectSubCategoryActivity.this, R.drawable.ic_arrow_back_gray_24dp));
                 } else {
                     Toolbar  toolBar = (Toolbar) SelectSubCategoryActivity.this.findCachedView(ViewIds.toolbar);
-                    j_2.a(toolBar, "toolbar");
+                    Intrinsics.checkExpressionValueIsNotNull(toolBar, "toolbar");
                     toolBar.setNavigationIcon(ContextCompat.getDrawable(SelectSubCategoryActivity.this, R.drawable.ic_arrow_back_white_24dp));
                 }
             }
@@ -297,13 +297,13 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
                         }
                     })
                     .create();
-            j_2.a(alertDialog, "AlertDialog.Builder(this\u2026 }\n            }.create()");
+            Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(this\u2026 }\n            }.create()");
             DialogExtensionsKt.showDialog(alertDialog, this);
             return;
         }
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.subCategoryList);
-        j_2.a(recyclerView, "subCategoryList");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "subCategoryList");
         // The adapter is attached only after the null check, so row clicks always see a non-null
         // selected category.
         recyclerView.setAdapter(getCategoryAdapter());
@@ -323,14 +323,14 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
 
         SubCategoryPresenter presenter = this.presenter;
         if (presenter == null) {
-            j_2.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
         // The initial load passes false, so it shows the full-screen progress and a full-screen
         // error if it fails.
         presenter.loadSubCategories(selectedCategory != null ? selectedCategory.getId() : null, false);
         // The retry button on the error block reloads as a first-page load, not as a refresh.
-        final class RetryClickListener extends k_2 implements j.w.c.b_2 {
+        final class RetryClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
             RetryClickListener() {
                 super(1);
             }
@@ -342,7 +342,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
             }
 
             public final void onRetry(View it) {
-                j_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 SubCategoryPresenter presenter = getPresenter();
                 presenter.loadSubCategories(selectedCategory != null ? selectedCategory.getId() : null, false);
             }
@@ -368,7 +368,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
         super.onPause();
         BasePresenter presenter = this.presenter;
         if (presenter == null) {
-            j_2.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         } else {
             presenter.onPause();
@@ -378,7 +378,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     @Override
     public void showSwipeToRefreshProgress(boolean isSwipeToRefreshProgressVisible) {
         SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) this.findCachedView(ViewIds.swipeToRefresh);
-        j_2.a(swipeToRefresh, "swipeToRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
         swipeToRefresh.setRefreshing(isSwipeToRefreshProgressVisible);
     }
 
@@ -386,7 +386,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -394,7 +394,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     /**
      * Builds the adapter. Each click is tracked first, then opens the ads list.
      */
-    final class CategoryAdapterInitializer extends k_2<CategoryAdapter> implements j.w.c.a_2<CategoryAdapter> {
+    final class CategoryAdapterInitializer extends Lambda<CategoryAdapter> implements kotlin.jvm.functions.Function0<CategoryAdapter> {
         CategoryAdapterInitializer() {
             super(0);
         }
@@ -404,10 +404,10 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
             return new CategoryAdapter(false, new CategoryAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(CategoryModel category) {
-                    j_2.b(category, "category");
+                    Intrinsics.checkParameterIsNotNull(category, "category");
                     SubCategoryPresenter presenter = getPresenter();
                     String format = getString(R.string.pattern_pair_with_slash_delimiter);
-                    j_2.a((Object) format, "getString(R.string.patte\u2026air_with_slash_delimiter)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) format, "getString(R.string.patte\u2026air_with_slash_delimiter)");
                     presenter.trackCategorySelection(format, selectedCategory, category);
                     CategoryModel selectedCategory = getSelectedCategory(SelectSubCategoryActivity.this);
                     // The "show all" row has no id, so it opens the ads list of the parent

@@ -7,10 +7,10 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
 import com.telvovik.ipivi.usecase.SubCategoryUseCase;
 
-import j.n_2;
-import j.s.y;
-import j.w.d.j_2;
-import j.w.d.v;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -21,12 +21,12 @@ import java.util.Map;
 public final class SubCategoryPresenterImpl extends SubCategoryPresenter {
     private final SubCategoryUseCase loadSubCategoriesUseCase;
     private final AnalyticsService analyticsService;
-    private final h.a.s.a_2 disposables = new h.a.s.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public SubCategoryPresenterImpl(SubCategoryUseCase loadSubCategoriesUseCase, AnalyticsService analyticsService) {
         super();
-        j_2.b(loadSubCategoriesUseCase, "useCase");
-        j_2.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(loadSubCategoriesUseCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         this.loadSubCategoriesUseCase = loadSubCategoriesUseCase;
         this.analyticsService = analyticsService;
 
@@ -40,10 +40,10 @@ public final class SubCategoryPresenterImpl extends SubCategoryPresenter {
     public void loadSubCategories(Long categoryId, boolean isRefresh) {
         // Each call adds a new subscription and earlier ones are left running, so overlapping
         // loads may both deliver content.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(loadSubCategoriesUseCase.getSubCategories(categoryId))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(loadSubCategoriesUseCase.getSubCategories(categoryId))
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         // The indicator shown here is the one hidden in the following action,
                         // chosen by the same flag.
                         if (isRefresh) {
@@ -53,7 +53,7 @@ public final class SubCategoryPresenterImpl extends SubCategoryPresenter {
                         }
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         if (isRefresh) {
@@ -63,12 +63,12 @@ public final class SubCategoryPresenterImpl extends SubCategoryPresenter {
                         }
                     }
                 })
-                .a(new h.a.u.d_2<CategoryPage>() {
+                .a(new io.reactivex.functions.Consumer<CategoryPage>() {
                     @Override
                     public final void a(CategoryPage it) {
                         f().setContent(it);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         // The flag passed is the inverse of isRefresh: first-page loads pass true
@@ -76,27 +76,27 @@ public final class SubCategoryPresenterImpl extends SubCategoryPresenter {
                         BasePresenter.handleError$default(SubCategoryPresenterImpl.this, f(), it, !isRefresh, null, 8, null);
                     }
                 });
-        j_2.a(disposable, "useCase.loadSubCategory(\u2026fresh)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase.loadSubCategory(\u2026fresh)\n                })");
         disposables.b(disposable);
     }
 
     @Override
     public void trackCategorySelection(String patternString, CategoryModel selectedCategory, CategoryModel childCategory) {
-        j_2.b(patternString, "patternString");
-        j_2.b(childCategory, "childCategory");
+        Intrinsics.checkParameterIsNotNull(patternString, "patternString");
+        Intrinsics.checkParameterIsNotNull(childCategory, "childCategory");
 
 
         v idsCompanion = v.a;
         Object[] args = new Object[]{selectedCategory != null ? selectedCategory.getId() : null, childCategory.getId()};
         String ids = String.format(patternString, Arrays.copyOf(args, args.length));
-        j_2.a((Object)ids, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)ids, "java.lang.String.format(format, *args)");
         v namesCompanion = v.a;
         // The child name is replaced by an empty string depending on how the parent's and child's
         // ad counts compare.
-        args = new Object[]{selectedCategory != null ? selectedCategory.getName() : null, !j_2.a((Object)(selectedCategory != null ? selectedCategory.getAdCount() : null), (Object)childCategory.getAdCount()) ? (Object)childCategory.getName() : (Object)""};
+        args = new Object[]{selectedCategory != null ? selectedCategory.getName() : null, !Intrinsics.areEqual((Object)(selectedCategory != null ? selectedCategory.getAdCount() : null), (Object)childCategory.getAdCount()) ? (Object)childCategory.getName() : (Object)""};
         String names = String.format(patternString, Arrays.copyOf(args, args.length));
-        j_2.a((Object)names, "java.lang.String.format(format, *args)");
-        trackEvent(y.a(n_2.a("id_category_subcategory", ids), n_2.a("name_category_subcategory", names)));
+        Intrinsics.checkExpressionValueIsNotNull((Object)names, "java.lang.String.format(format, *args)");
+        trackEvent(y.a(TuplesKt.a("id_category_subcategory", ids), TuplesKt.a("name_category_subcategory", names)));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one watcher registered through setOnTextChangeListener, so setting a new one never
@@ -27,7 +27,7 @@ public final class EditTextWithOneTextChangeListener extends EditText {
 
     public EditTextWithOneTextChangeListener(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /** PUBLIC GET SET **/
@@ -56,7 +56,7 @@ public final class EditTextWithOneTextChangeListener extends EditText {
      * directly through addTextChangedListener still fire.
      */
     public final void setTextWithoutTextChangeListener(String text) {
-        j_2.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
 
         TextWatcher it = textChangeListener;
         if (it != null) {

@@ -20,9 +20,9 @@ import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.swapix.pl.R;
 
-import j.r;
-import j.w.c.b_2;
-import j.w.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public final class ErrorView extends RelativeLayout {
 
     /** VARIABLES **/
-    private b_2<? super View, r> onClickRefreshButton;
+    private Function1<? super View, r> onClickRefreshButton;
 
     /** CREATE **/
     public ErrorView(Context context) {
@@ -46,7 +46,7 @@ public final class ErrorView extends RelativeLayout {
 
     public ErrorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // Inflates the layout during construction, so the setters work right after the view is
         // built.
@@ -56,7 +56,7 @@ public final class ErrorView extends RelativeLayout {
     /** PUBLIC GET SET **/
     public final String getDescription() {
         TextView tvErrorDescription = (TextView) findViewCached(ViewIds.tvErrorDescription);
-        j_2.a(tvErrorDescription, "tvErrorDescription");
+        Intrinsics.checkExpressionValueIsNotNull(tvErrorDescription, "tvErrorDescription");
 
         CharSequence text = tvErrorDescription.getText();
 
@@ -67,18 +67,18 @@ public final class ErrorView extends RelativeLayout {
 
     public final Drawable getIcon() {
         ImageView ivFailIcon = (ImageView) findViewCached(ViewIds.ivFailIcon);
-        j_2.a(ivFailIcon, "ivFailIcon");
+        Intrinsics.checkExpressionValueIsNotNull(ivFailIcon, "ivFailIcon");
 
         return ivFailIcon.getDrawable();
     }
 
-    public final b_2<View, r> getOnClickRefreshButton() {
-        return (b_2<View, r>) onClickRefreshButton;
+    public final Function1<View, r> getOnClickRefreshButton() {
+        return (Function1<View, r>) onClickRefreshButton;
     }
 
     public final String getRefreshButtonText() {
         Button refreshButton = (Button) findViewCached(ViewIds.refreshButton);
-        j_2.a(refreshButton, "refreshButton");
+        Intrinsics.checkExpressionValueIsNotNull(refreshButton, "refreshButton");
 
         CharSequence text = refreshButton.getText();
 
@@ -88,7 +88,7 @@ public final class ErrorView extends RelativeLayout {
 
     public final String getTitle() {
         TextView tvErrorTitle = (TextView) findViewCached(ViewIds.tvErrorTitle);
-        j_2.a(tvErrorTitle, "tvErrorTitle");
+        Intrinsics.checkExpressionValueIsNotNull(tvErrorTitle, "tvErrorTitle");
 
         CharSequence text = tvErrorTitle.getText();
 
@@ -97,17 +97,17 @@ public final class ErrorView extends RelativeLayout {
     }
 
     public final void setDescription(String value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
 
         TextView tvErrorDescription = (TextView) findViewCached(ViewIds.tvErrorDescription);
-        j_2.a(tvErrorDescription, "tvErrorDescription");
+        Intrinsics.checkExpressionValueIsNotNull(tvErrorDescription, "tvErrorDescription");
 
         tvErrorDescription.setText(value);
     }
 
     public final void setDescriptionVisible(boolean value) {
         TextView tvErrorDescription = (TextView) findViewCached(ViewIds.tvErrorDescription);
-        j_2.a(tvErrorDescription, "tvErrorDescription");
+        Intrinsics.checkExpressionValueIsNotNull(tvErrorDescription, "tvErrorDescription");
 
         ViewExtensionsKt.show(tvErrorDescription, value);
     }
@@ -120,31 +120,31 @@ public final class ErrorView extends RelativeLayout {
         ivFailIcon.setImageDrawable(value);
     }
 
-    public final void setOnClickRefreshButton(b_2<? super View, r> value) {
+    public final void setOnClickRefreshButton(Function1<? super View, r> value) {
         onClickRefreshButton = value;
     }
 
     public final void setRefreshButtonText(String value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
 
         Button refreshButton = (Button) findViewCached(ViewIds.refreshButton);
-        j_2.a(refreshButton, "refreshButton");
+        Intrinsics.checkExpressionValueIsNotNull(refreshButton, "refreshButton");
 
         refreshButton.setText(value);
     }
 
     public final void setRefreshButtonVisible(boolean value) {
         Button refreshButton = (Button) findViewCached(ViewIds.refreshButton);
-        j_2.a(refreshButton, "refreshButton");
+        Intrinsics.checkExpressionValueIsNotNull(refreshButton, "refreshButton");
 
         ViewExtensionsKt.show(refreshButton, value);
     }
 
     public final void setTitle(String value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
 
         TextView tvErrorTitle = (TextView) findViewCached(ViewIds.tvErrorTitle);
-        j_2.a(tvErrorTitle, "tvErrorTitle");
+        Intrinsics.checkExpressionValueIsNotNull(tvErrorTitle, "tvErrorTitle");
 
         tvErrorTitle.setText(value);
     }
@@ -155,7 +155,7 @@ public final class ErrorView extends RelativeLayout {
      */
     private void showDefaultError() {
         String string = getContext().getString(R.string.screen_search_fail_search_title);
-        j_2.a((Object) string, "context.getString(R.stri…search_fail_search_title)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri…search_fail_search_title)");
 
         setTitle(string);
         setDescription("");
@@ -173,16 +173,16 @@ public final class ErrorView extends RelativeLayout {
 
         // REFRESH BUTTON
         Button refreshButton = (Button) findViewCached(ViewIds.refreshButton);
-        j_2.a(refreshButton, "refreshButton");
+        Intrinsics.checkExpressionValueIsNotNull(refreshButton, "refreshButton");
         ViewExtensionsKt.fillTextGradientColor(refreshButton, R.array.button_gradient);
 
         Resources resources = getResources();
         Context context = getContext();
-        j_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
         i_2 background = i_2.a(resources, R.drawable.ic_gradient_stroke_background_button, context.getTheme());
         Button refreshButton2 = (Button) findViewCached(ViewIds.refreshButton);
-        j_2.a(refreshButton2, "refreshButton");
+        Intrinsics.checkExpressionValueIsNotNull(refreshButton2, "refreshButton");
         refreshButton2.setBackground(background);
 
         ((Button) findViewCached(ViewIds.refreshButton)).setOnClickListener(new View.OnClickListener() {
@@ -190,9 +190,9 @@ public final class ErrorView extends RelativeLayout {
             public final void onClick(View it) {
                 // Read through the getter at click time, so a handler set after construction still
                 // gets clicks. With none set, clicks are ignored.
-                b_2<View, r> onClickRefreshButton2 = getOnClickRefreshButton();
+                Function1<View, r> onClickRefreshButton2 = getOnClickRefreshButton();
                 if (onClickRefreshButton2 != null) {
-                    j_2.a(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     onClickRefreshButton2.a(it);
                 }
             }
@@ -201,7 +201,7 @@ public final class ErrorView extends RelativeLayout {
         // TYPED ARRAY ATTRIBUTES
         if (attrs != null) {
             Context context2 = getContext();
-            j_2.a(context2, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
 
             Resources.Theme theme = context2.getTheme();
 
@@ -214,7 +214,7 @@ public final class ErrorView extends RelativeLayout {
                 String title = typedArray.getString(4);
                 if (title == null) {
                     String string = getContext().getString(R.string.screen_search_fail_search_title);
-                    j_2.a((Object) string, "context.getString(R.stri…search_fail_search_title)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri…search_fail_search_title)");
                     title = string;
                 }
                 setTitle(title);
@@ -224,7 +224,7 @@ public final class ErrorView extends RelativeLayout {
                 // used without attributes leaves it empty instead.
                 if (description == null) {
                     String string2 = getContext().getString(R.string.common_error_internet_connection);
-                    j_2.a((Object) string2, "context.getString(R.stri…rror_internet_connection)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string2, "context.getString(R.stri…rror_internet_connection)");
                     description = string2;
                 }
                 setDescription(description);

@@ -3,21 +3,21 @@ package com.telvovik.ipivi.util.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import j.r;
-import j.w.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only afterTextChanged is forwarded to the function; the other two callbacks do nothing.
  */
 public final class AfterTextChangedWatcher implements TextWatcher {
-  private final j.w.c.b_2<Editable, r> onAfterTextChange;
+  private final kotlin.jvm.functions.Function1<Editable, r> onAfterTextChange;
 
-  public AfterTextChangedWatcher(j.w.c.b_2<? super Editable, r> onAfterTextChange) {
+  public AfterTextChangedWatcher(kotlin.jvm.functions.Function1<? super Editable, r> onAfterTextChange) {
     super();
-    j_2.b(onAfterTextChange, "onAfterTextChange");
+    Intrinsics.checkParameterIsNotNull(onAfterTextChange, "onAfterTextChange");
     // The cast drops the wildcard. A function that accepts any supertype of Editable can take an
     // Editable.
-    this.onAfterTextChange = (j.w.c.b_2<Editable, r>) onAfterTextChange;
+    this.onAfterTextChange = (kotlin.jvm.functions.Function1<Editable, r>) onAfterTextChange;
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.util3.CouponDiscountCalculator;
 import com.swapix.pl.R;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public final class DiscountPriceView extends RelativeLayout {
 
   public DiscountPriceView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    j_2.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.defaultColor = androidx.core.content.a_2.a(context, android.R.color.black);
     this.textColorNoDiscount = defaultColor;
     this.textColorDiscount = defaultColor;
@@ -85,7 +85,7 @@ public final class DiscountPriceView extends RelativeLayout {
   }
 
   // Kotlin default-arguments constructor: bit 2 defaults attrs, bit 4 defaults defStyleAttr
-  public DiscountPriceView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+  public DiscountPriceView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 
@@ -94,26 +94,26 @@ public final class DiscountPriceView extends RelativeLayout {
     // Single-price mode hides the discounted and vertical views and puts the sell-faster text in
     // servicePrice.
     TextView servicePriceWithDiscount = (TextView) findCachedView(ViewIds.servicePriceWithDiscount);
-    j_2.a(servicePriceWithDiscount, "servicePriceWithDiscount");
+    Intrinsics.checkExpressionValueIsNotNull(servicePriceWithDiscount, "servicePriceWithDiscount");
     ViewExtensionsKt.hide(servicePriceWithDiscount);
 
     TextView verticalServicePrice = (TextView) findCachedView(ViewIds.verticalServicePrice);
-    j_2.a(verticalServicePrice, "verticalServicePrice");
+    Intrinsics.checkExpressionValueIsNotNull(verticalServicePrice, "verticalServicePrice");
     ViewExtensionsKt.hide(verticalServicePrice);
 
     TextView servicePrice = (TextView) findCachedView(ViewIds.servicePrice);
-    j_2.a(servicePrice, "servicePrice");
+    Intrinsics.checkExpressionValueIsNotNull(servicePrice, "servicePrice");
     servicePrice.setText(formatSellFasterText(price));
     ((TextView) findCachedView(ViewIds.servicePrice)).setTextColor(this.textColorNoDiscount);
 
     TextView servicePrice1 = (TextView) findCachedView(ViewIds.servicePrice);
-    j_2.a(servicePrice1, "servicePrice");
+    Intrinsics.checkExpressionValueIsNotNull(servicePrice1, "servicePrice");
     // The same servicePrice view shows the struck-through full price in horizontal discount mode,
     // so the strike must be cleared here.
     this.setStrikeThrough(servicePrice1, false);
 
     TextView servicePrice2 = (TextView) findCachedView(ViewIds.servicePrice);
-    j_2.a(servicePrice2, "servicePrice");
+    Intrinsics.checkExpressionValueIsNotNull(servicePrice2, "servicePrice");
     ViewExtensionsKt.invisible(servicePrice2, false, 1, null);
   }
 
@@ -124,48 +124,48 @@ public final class DiscountPriceView extends RelativeLayout {
    */
   private final void showDiscountPrice(long price, long discountPrice) {
     TextView servicePriceWithDiscount = (TextView) findCachedView(ViewIds.servicePriceWithDiscount);
-    j_2.a(servicePriceWithDiscount, "servicePriceWithDiscount");
+    Intrinsics.checkExpressionValueIsNotNull(servicePriceWithDiscount, "servicePriceWithDiscount");
     ViewExtensionsKt.invisible(servicePriceWithDiscount, false, 1, null);
 
     TextView servicePriceWithDiscount2 = (TextView) findCachedView(ViewIds.servicePriceWithDiscount);
-    j_2.a(servicePriceWithDiscount2, "servicePriceWithDiscount");
+    Intrinsics.checkExpressionValueIsNotNull(servicePriceWithDiscount2, "servicePriceWithDiscount");
     servicePriceWithDiscount2.setText(formatSellFasterText(discountPrice));
     ((TextView) findCachedView(ViewIds.servicePriceWithDiscount)).setTextColor(this.textColorDiscount);
 
     TextView priceWithoutDiscount;
     if (this.verticalOrientation) {
       TextView verticalServicePrice = (TextView) findCachedView(ViewIds.verticalServicePrice);
-      j_2.a(verticalServicePrice, "verticalServicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(verticalServicePrice, "verticalServicePrice");
       ViewExtensionsKt.invisible(verticalServicePrice, false, 1, null);
 
       TextView servicePrice = (TextView) findCachedView(ViewIds.servicePrice);
-      j_2.a(servicePrice, "servicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(servicePrice, "servicePrice");
       ViewExtensionsKt.hide(servicePrice);
 
       TextView verticalServicePrice2 = (TextView) findCachedView(ViewIds.verticalServicePrice);
-      j_2.a(verticalServicePrice2, "verticalServicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(verticalServicePrice2, "verticalServicePrice");
       // The full price uses plain formatPrice, without the sell-faster wording.
       verticalServicePrice2.setText(formatPrice(price));
       ((TextView) findCachedView(ViewIds.verticalServicePrice)).setTextColor(this.textColorDiscountFullPrice);
 
       priceWithoutDiscount = (TextView) findCachedView(ViewIds.verticalServicePrice);
-      j_2.a(priceWithoutDiscount, "verticalServicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(priceWithoutDiscount, "verticalServicePrice");
     } else {
       TextView verticalServicePrice3 = (TextView) findCachedView(ViewIds.verticalServicePrice);
-      j_2.a(verticalServicePrice3, "verticalServicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(verticalServicePrice3, "verticalServicePrice");
       ViewExtensionsKt.hide(verticalServicePrice3);
 
       TextView servicePrice3 = (TextView) findCachedView(ViewIds.servicePrice);
-      j_2.a(servicePrice3, "servicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(servicePrice3, "servicePrice");
       ViewExtensionsKt.invisible(servicePrice3, false, 1, null);
 
       TextView servicePrice4 = (TextView) findCachedView(ViewIds.servicePrice);
-      j_2.a(servicePrice4, "servicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(servicePrice4, "servicePrice");
       servicePrice4.setText(formatPrice(price));
       ((TextView) findCachedView(ViewIds.servicePrice)).setTextColor(this.textColorDiscountFullPrice);
 
       priceWithoutDiscount = (TextView) findCachedView(ViewIds.servicePrice);
-      j_2.a(priceWithoutDiscount, "servicePrice");
+      Intrinsics.checkExpressionValueIsNotNull(priceWithoutDiscount, "servicePrice");
     }
     // Whichever view holds the full price gets struck; showSinglePrice clears it again.
     setStrikeThrough(priceWithoutDiscount, true);
@@ -183,7 +183,7 @@ public final class DiscountPriceView extends RelativeLayout {
   private final String formatPrice(long price) {
     MoneyFormatter.Companion companion = MoneyFormatter.Companion;
     Context context = getContext();
-    j_2.a(context, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context, "context");
     return companion.formatMoney(context, price);
   }
 
@@ -192,7 +192,7 @@ public final class DiscountPriceView extends RelativeLayout {
    */
   private final String formatSellFasterText(long price) {
     String string = getContext().getString(R.string.sell_faster_price, this.formatPrice(price));
-    j_2.a((Object) string, "context.getString(R.stri\u2026PriceWithCurrency(price))");
+    Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026PriceWithCurrency(price))");
     return string;
   }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormattedTextWatcher extends e.h.a.a_2 {
   public final String getFormattedValue() {
@@ -19,8 +19,8 @@ public final class FormattedTextWatcher extends e.h.a.a_2 {
   public FormattedTextWatcher(String format, boolean isFocusWork, EditText field,
                               TextWatcher otherWatcher, a_3 onTextFormatListener) {
     super(format, isFocusWork, field, otherWatcher, onTextFormatListener);
-    j_2.b(format, "format");
-    j_2.b(field, "field");
+    Intrinsics.checkParameterIsNotNull(format, "format");
+    Intrinsics.checkParameterIsNotNull(field, "field");
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class FormattedTextWatcher extends e.h.a.a_2 {
 
   @Override
   public void onTextChanged(CharSequence text, int start, int count, int after) {
-    j_2.b(text, "text");
+    Intrinsics.checkParameterIsNotNull(text, "text");
     // A third argument above zero counts as insertion. The cursor then stays at start; otherwise
     // it goes to the position the formatter returns.
     boolean isInserting = count > 0;

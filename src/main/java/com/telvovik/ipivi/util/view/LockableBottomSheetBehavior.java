@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The sheet's touch and nested-scroll handling runs only while draggable is true. It starts false,
@@ -24,16 +24,16 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
 
   public LockableBottomSheetBehavior(Context context, AttributeSet attrs) {
     super(context, attrs);
-    j_2.b(context, "context");
-    j_2.b(attrs, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(attrs, "attrs");
   }
 
   @Override
   public void a(CoordinatorLayout coordinatorLayout, V child, View target,
                 int type) {
-    j_2.b(coordinatorLayout, "coordinatorLayout");
-    j_2.b(child, "child");
-    j_2.b(target, "target");
+    Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+    Intrinsics.checkParameterIsNotNull(child, "child");
+    Intrinsics.checkParameterIsNotNull(target, "target");
     // When not draggable, the base behavior never receives this callback.
     if (draggable) {
       super.a(coordinatorLayout, child, target, type);
@@ -43,10 +43,10 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
   @Override
   public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed,
                 int dyConsumed, int[] consumed, int type) {
-    j_2.b(coordinatorLayout, "coordinatorLayout");
-    j_2.b(child, "child");
-    j_2.b(target, "target");
-    j_2.b(consumed, "consumed");
+    Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+    Intrinsics.checkParameterIsNotNull(child, "child");
+    Intrinsics.checkParameterIsNotNull(target, "target");
+    Intrinsics.checkParameterIsNotNull(consumed, "consumed");
     if (draggable) {
       super.a(coordinatorLayout, child, target, dxConsumed, dyConsumed, consumed, type);
     }
@@ -54,9 +54,9 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
 
   @Override
   public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
-    j_2.b(parent, "parent");
-    j_2.b(child, "child");
-    j_2.b(event, "event");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(child, "child");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     // Short-circuits, so the base behavior is called only when draggable; otherwise the event is
     // reported as not handled.
     return draggable && super.a(parent, child, event);
@@ -65,18 +65,18 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
   @Override
   public boolean a(CoordinatorLayout coordinatorLayout, V child, View target,
                    float velocityX, float velocityY) {
-    j_2.b(coordinatorLayout, "coordinatorLayout");
-    j_2.b(child, "child");
-    j_2.b(target, "target");
+    Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+    Intrinsics.checkParameterIsNotNull(child, "child");
+    Intrinsics.checkParameterIsNotNull(target, "target");
     return draggable &&
         super.a(coordinatorLayout, child, target, velocityX, velocityY);
   }
 
   @Override
   public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
-    j_2.b(parent, "parent");
-    j_2.b(child, "child");
-    j_2.b(event, "event");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(child, "child");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     return draggable && super.b(parent, child, event);
   }
 
@@ -84,10 +84,10 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
   public boolean b(CoordinatorLayout coordinatorLayout, V child,
                    View directTargetChild, View target,
                    int axes, int type) {
-    j_2.b(coordinatorLayout, "coordinatorLayout");
-    j_2.b(child, "child");
-    j_2.b(directTargetChild, "directTargetChild");
-    j_2.b(target, "target");
+    Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+    Intrinsics.checkParameterIsNotNull(child, "child");
+    Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
+    Intrinsics.checkParameterIsNotNull(target, "target");
     if (draggable) {
       return super
           .b(coordinatorLayout, child, directTargetChild, target, axes, type);

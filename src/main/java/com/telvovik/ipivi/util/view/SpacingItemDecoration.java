@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.n_2 {
   private boolean vertical;
@@ -19,10 +19,10 @@ public final class SpacingItemDecoration extends RecyclerView.n_2 {
 
   @Override
   public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-    j_2.b(outRect, "outRect");
-    j_2.b(view, "view");
-    j_2.b(parent, "parent");
-    j_2.b(state, "state");
+    Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     // The item for which e(view) returns 0 gets no offset. Every other item gets spacing on its
     // top edge (vertical) or its left edge (horizontal).
     if (parent.e(view) != 0) {

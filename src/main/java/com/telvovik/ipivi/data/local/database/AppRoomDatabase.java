@@ -2,10 +2,10 @@ package com.telvovik.ipivi.data.local.database;
 
 import android.content.Context;
 
-import b.r.Room;
-import b.r.RoomDatabase;
-import b.r.k.Migration;
-import b.s.a.SupportSQLiteDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.data.local.database.dao.AdDao;
@@ -17,7 +17,7 @@ import com.telvovik.ipivi.data.local.database.dao.PageDao;
 import com.telvovik.ipivi.data.local.database.dao.RecordDao;
 import com.telvovik.ipivi.data.local.database.dao.SpecificationDao;
 
-import j.w.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Room database for the app. One process-wide instance lives in the instance field, and the

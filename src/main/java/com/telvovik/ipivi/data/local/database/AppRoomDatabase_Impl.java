@@ -47,12 +47,12 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     private volatile PageDao locationDao;
 
     @Override
-    protected b.s.a.c_2 a(b.r.a_2 configuration) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper a(androidx.room.DatabaseConfiguration configuration) {
         // The same hash string is written into room_master_table below and passed as the first
         // trailing argument of this constructor. Any schema change must update both together.
-        final b.r.h_2 _openHelper = new b.r.h_2(configuration, new b.r.h_2.a_2(13) {
+        final androidx.room.RoomOpenHelper _openHelper = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(13) {
             @Override
-            public void a(b.s.a.b_2 _db) {
+            public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The eight CREATE statements here, the eight DROP statements in b, the eight
                 // checks in e and the name list in c() all cover the same tables. Adding or
                 // renaming a table means touching all four.
@@ -98,7 +98,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
             // Drops the same eight tables that a creates. room_master_table is not dropped here.
             @Override
-            public void b(b.s.a.b_2 _db) {
+            public void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.b("DROP TABLE IF EXISTS `category`");
                 _db.b("DROP TABLE IF EXISTS `location`");
                 _db.b("DROP TABLE IF EXISTS `cache_info`");
@@ -112,10 +112,10 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             // g may be null when no callbacks are registered, and then nothing runs. Callbacks are
             // invoked in list order, with the size read once before the loop.
             @Override
-            protected void c(b.s.a.b_2 _db) {
+            protected void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 if (AppRoomDatabase_Impl.this.g != null) {
                     for (int _i = 0, _size = AppRoomDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((b.r.f_2.b_2) AppRoomDatabase_Impl.this.g.get(_i)).a(_db);
+                        ((androidx.room.RoomDatabase.Callback) AppRoomDatabase_Impl.this.g.get(_i)).a(_db);
                     }
                 }
             }
@@ -123,12 +123,12 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             // Order matters here: the field a is assigned first, then this.a(_db) runs, then each
             // callback's b. The callbacks therefore see the field already set.
             @Override
-            public void d(b.s.a.b_2 _db) {
+            public void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 AppRoomDatabase_Impl.this.a = _db;
                 AppRoomDatabase_Impl.this.a(_db);
                 if (AppRoomDatabase_Impl.this.g != null) {
                     for (int _i = 0, _size = AppRoomDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((b.r.f_2.b_2) AppRoomDatabase_Impl.this.g.get(_i)).b(_db);
+                        ((androidx.room.RoomDatabase.Callback) AppRoomDatabase_Impl.this.g.get(_i)).b(_db);
                     }
                 }
             }
@@ -137,156 +137,156 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             // for the table from _db. The first mismatch throws IllegalStateException whose
             // message lists both, and later tables are not checked.
             @Override
-            protected void e(b.s.a.b_2 _db) {
+            protected void e(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Map capacities equal the column counts (9 here, 25 for new_add). They only size
                 // the map; the put calls define the columns.
-                final HashMap<String, b.r.l.a_2.a_3> _columnsCategory = new HashMap<String, b.r.l.a_2.a_3>(9);
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsCategory = new HashMap<String, androidx.room.util.TableInfo.Column>(9);
                 // In each column entry, the third argument is true exactly where the CREATE
                 // statement says NOT NULL, and the fourth is 1 only for the primary-key column.
                 // For example, category id is an INTEGER primary key without NOT NULL, so it is
                 // (false, 1), while specification id is (true, 1). Keep these in step with the
                 // CREATE statements in a.
-                _columnsCategory.put("id", new b.r.l.a_2.a_3("id", "INTEGER", false, 1));
-                _columnsCategory.put("parent_id", new b.r.l.a_2.a_3("parent_id", "INTEGER", false, 0));
-                _columnsCategory.put("name", new b.r.l.a_2.a_3("name", "TEXT", false, 0));
-                _columnsCategory.put("photo", new b.r.l.a_2.a_3("photo", "TEXT", false, 0));
-                _columnsCategory.put("image", new b.r.l.a_2.a_3("image", "TEXT", false, 0));
-                _columnsCategory.put("position", new b.r.l.a_2.a_3("position", "INTEGER", false, 0));
-                _columnsCategory.put("ad_count", new b.r.l.a_2.a_3("ad_count", "INTEGER", false, 0));
-                _columnsCategory.put("fb_event", new b.r.l.a_2.a_3("fb_event", "TEXT", false, 0));
-                _columnsCategory.put("freePrice", new b.r.l.a_2.a_3("freePrice", "INTEGER", true, 0));
+                _columnsCategory.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1));
+                _columnsCategory.put("parent_id", new androidx.room.util.TableInfo.Column("parent_id", "INTEGER", false, 0));
+                _columnsCategory.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsCategory.put("photo", new androidx.room.util.TableInfo.Column("photo", "TEXT", false, 0));
+                _columnsCategory.put("image", new androidx.room.util.TableInfo.Column("image", "TEXT", false, 0));
+                _columnsCategory.put("position", new androidx.room.util.TableInfo.Column("position", "INTEGER", false, 0));
+                _columnsCategory.put("ad_count", new androidx.room.util.TableInfo.Column("ad_count", "INTEGER", false, 0));
+                _columnsCategory.put("fb_event", new androidx.room.util.TableInfo.Column("fb_event", "TEXT", false, 0));
+                _columnsCategory.put("freePrice", new androidx.room.util.TableInfo.Column("freePrice", "INTEGER", true, 0));
                 // No table declares foreign keys or indices, so both sets are empty, and the check
                 // expects none.
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysCategory = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesCategory = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoCategory = new b.r.l.a_2("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-                final b.r.l.a_2 _existingCategory = b.r.l.a_2.a(_db, "category");
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCategory = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesCategory = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoCategory = new androidx.room.util.TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+                final androidx.room.util.TableInfo _existingCategory = androidx.room.util.TableInfo.a(_db, "category");
                 if (!_infoCategory.equals(_existingCategory)) {
                     throw new IllegalStateException("Migration didn't properly handle category(com.telvovik.ipivi.data.local.database.entity.CategoryEntity).\n"
                             + " Expected:\n" + _infoCategory + "\n"
                             + " Found:\n" + _existingCategory);
                 }
-                final HashMap<String, b.r.l.a_2.a_3> _columnsLocation = new HashMap<String, b.r.l.a_2.a_3>(5);
-                _columnsLocation.put("id", new b.r.l.a_2.a_3("id", "INTEGER", true, 1));
-                _columnsLocation.put("parent_id", new b.r.l.a_2.a_3("parent_id", "INTEGER", true, 0));
-                _columnsLocation.put("name", new b.r.l.a_2.a_3("name", "TEXT", true, 0));
-                _columnsLocation.put("position", new b.r.l.a_2.a_3("position", "INTEGER", true, 0));
-                _columnsLocation.put("sort", new b.r.l.a_2.a_3("sort", "INTEGER", true, 0));
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysLocation = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesLocation = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoLocation = new b.r.l.a_2("location", _columnsLocation, _foreignKeysLocation, _indicesLocation);
-                final b.r.l.a_2 _existingLocation = b.r.l.a_2.a(_db, "location");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsLocation = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+                _columnsLocation.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsLocation.put("parent_id", new androidx.room.util.TableInfo.Column("parent_id", "INTEGER", true, 0));
+                _columnsLocation.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0));
+                _columnsLocation.put("position", new androidx.room.util.TableInfo.Column("position", "INTEGER", true, 0));
+                _columnsLocation.put("sort", new androidx.room.util.TableInfo.Column("sort", "INTEGER", true, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysLocation = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesLocation = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoLocation = new androidx.room.util.TableInfo("location", _columnsLocation, _foreignKeysLocation, _indicesLocation);
+                final androidx.room.util.TableInfo _existingLocation = androidx.room.util.TableInfo.a(_db, "location");
                 if (!_infoLocation.equals(_existingLocation)) {
                     throw new IllegalStateException("Migration didn't properly handle location(com.telvovik.ipivi.data.local.database.entity.LocationEntity).\n"
                             + " Expected:\n" + _infoLocation + "\n"
                             + " Found:\n" + _existingLocation);
                 }
-                final HashMap<String, b.r.l.a_2.a_3> _columnsCacheInfo = new HashMap<String, b.r.l.a_2.a_3>(3);
-                _columnsCacheInfo.put("name", new b.r.l.a_2.a_3("name", "TEXT", true, 1));
-                _columnsCacheInfo.put("date_time", new b.r.l.a_2.a_3("date_time", "TEXT", true, 0));
-                _columnsCacheInfo.put("lang", new b.r.l.a_2.a_3("lang", "TEXT", true, 0));
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysCacheInfo = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesCacheInfo = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoCacheInfo = new b.r.l.a_2("cache_info", _columnsCacheInfo, _foreignKeysCacheInfo, _indicesCacheInfo);
-                final b.r.l.a_2 _existingCacheInfo = b.r.l.a_2.a(_db, "cache_info");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsCacheInfo = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+                _columnsCacheInfo.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 1));
+                _columnsCacheInfo.put("date_time", new androidx.room.util.TableInfo.Column("date_time", "TEXT", true, 0));
+                _columnsCacheInfo.put("lang", new androidx.room.util.TableInfo.Column("lang", "TEXT", true, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCacheInfo = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesCacheInfo = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoCacheInfo = new androidx.room.util.TableInfo("cache_info", _columnsCacheInfo, _foreignKeysCacheInfo, _indicesCacheInfo);
+                final androidx.room.util.TableInfo _existingCacheInfo = androidx.room.util.TableInfo.a(_db, "cache_info");
                 if (!_infoCacheInfo.equals(_existingCacheInfo)) {
                     throw new IllegalStateException("Migration didn't properly handle cache_info(com.telvovik.ipivi.data.local.database.entity.CacheInfoEntity).\n"
                             + " Expected:\n" + _infoCacheInfo + "\n"
                             + " Found:\n" + _existingCacheInfo);
                 }
-                final HashMap<String, b.r.l.a_2.a_3> _columnsComplaint = new HashMap<String, b.r.l.a_2.a_3>(3);
-                _columnsComplaint.put("id", new b.r.l.a_2.a_3("id", "INTEGER", false, 1));
-                _columnsComplaint.put("name", new b.r.l.a_2.a_3("name", "TEXT", false, 0));
-                _columnsComplaint.put("language", new b.r.l.a_2.a_3("language", "TEXT", false, 0));
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysComplaint = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesComplaint = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoComplaint = new b.r.l.a_2("complaint", _columnsComplaint, _foreignKeysComplaint, _indicesComplaint);
-                final b.r.l.a_2 _existingComplaint = b.r.l.a_2.a(_db, "complaint");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsComplaint = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+                _columnsComplaint.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1));
+                _columnsComplaint.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsComplaint.put("language", new androidx.room.util.TableInfo.Column("language", "TEXT", false, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysComplaint = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesComplaint = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoComplaint = new androidx.room.util.TableInfo("complaint", _columnsComplaint, _foreignKeysComplaint, _indicesComplaint);
+                final androidx.room.util.TableInfo _existingComplaint = androidx.room.util.TableInfo.a(_db, "complaint");
                 if (!_infoComplaint.equals(_existingComplaint)) {
                     throw new IllegalStateException("Migration didn't properly handle complaint(com.telvovik.ipivi.data.local.database.entity.ComplaintEntity).\n"
                             + " Expected:\n" + _infoComplaint + "\n"
                             + " Found:\n" + _existingComplaint);
                 }
-                final HashMap<String, b.r.l.a_2.a_3> _columnsSpecification = new HashMap<String, b.r.l.a_2.a_3>(9);
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSpecification = new HashMap<String, androidx.room.util.TableInfo.Column>(9);
                 // id is NOT NULL here because the CREATE statement declares it AUTOINCREMENT NOT
                 // NULL.
-                _columnsSpecification.put("id", new b.r.l.a_2.a_3("id", "INTEGER", true, 1));
-                _columnsSpecification.put("server_id", new b.r.l.a_2.a_3("server_id", "INTEGER", true, 0));
-                _columnsSpecification.put("parent_id", new b.r.l.a_2.a_3("parent_id", "INTEGER", true, 0));
-                _columnsSpecification.put("category_id", new b.r.l.a_2.a_3("category_id", "INTEGER", true, 0));
-                _columnsSpecification.put("name", new b.r.l.a_2.a_3("name", "TEXT", true, 0));
-                _columnsSpecification.put("type", new b.r.l.a_2.a_3("type", "INTEGER", true, 0));
-                _columnsSpecification.put("required", new b.r.l.a_2.a_3("required", "INTEGER", true, 0));
-                _columnsSpecification.put("has_children", new b.r.l.a_2.a_3("has_children", "INTEGER", true, 0));
-                _columnsSpecification.put("level", new b.r.l.a_2.a_3("level", "INTEGER", true, 0));
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysSpecification = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesSpecification = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoSpecification = new b.r.l.a_2("specification", _columnsSpecification, _foreignKeysSpecification, _indicesSpecification);
-                final b.r.l.a_2 _existingSpecification = b.r.l.a_2.a(_db, "specification");
+                _columnsSpecification.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsSpecification.put("server_id", new androidx.room.util.TableInfo.Column("server_id", "INTEGER", true, 0));
+                _columnsSpecification.put("parent_id", new androidx.room.util.TableInfo.Column("parent_id", "INTEGER", true, 0));
+                _columnsSpecification.put("category_id", new androidx.room.util.TableInfo.Column("category_id", "INTEGER", true, 0));
+                _columnsSpecification.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0));
+                _columnsSpecification.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", true, 0));
+                _columnsSpecification.put("required", new androidx.room.util.TableInfo.Column("required", "INTEGER", true, 0));
+                _columnsSpecification.put("has_children", new androidx.room.util.TableInfo.Column("has_children", "INTEGER", true, 0));
+                _columnsSpecification.put("level", new androidx.room.util.TableInfo.Column("level", "INTEGER", true, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSpecification = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesSpecification = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoSpecification = new androidx.room.util.TableInfo("specification", _columnsSpecification, _foreignKeysSpecification, _indicesSpecification);
+                final androidx.room.util.TableInfo _existingSpecification = androidx.room.util.TableInfo.a(_db, "specification");
                 if (!_infoSpecification.equals(_existingSpecification)) {
                     throw new IllegalStateException("Migration didn't properly handle specification(com.telvovik.ipivi.data.local.database.entity.SpecificationEntity).\n"
                             + " Expected:\n" + _infoSpecification + "\n"
                             + " Found:\n" + _existingSpecification);
                 }
-                final HashMap<String, b.r.l.a_2.a_3> _columnsPage = new HashMap<String, b.r.l.a_2.a_3>(3);
-                _columnsPage.put("id", new b.r.l.a_2.a_3("id", "INTEGER", true, 1));
-                _columnsPage.put("name", new b.r.l.a_2.a_3("name", "TEXT", true, 0));
-                _columnsPage.put("url", new b.r.l.a_2.a_3("url", "TEXT", true, 0));
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysPage = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesPage = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoPage = new b.r.l.a_2("page", _columnsPage, _foreignKeysPage, _indicesPage);
-                final b.r.l.a_2 _existingPage = b.r.l.a_2.a(_db, "page");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPage = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+                _columnsPage.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsPage.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0));
+                _columnsPage.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPage = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesPage = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoPage = new androidx.room.util.TableInfo("page", _columnsPage, _foreignKeysPage, _indicesPage);
+                final androidx.room.util.TableInfo _existingPage = androidx.room.util.TableInfo.a(_db, "page");
                 if (!_infoPage.equals(_existingPage)) {
                     throw new IllegalStateException("Migration didn't properly handle page(com.telvovik.ipivi.data.local.database.entity.PageEntity).\n"
                             + " Expected:\n" + _infoPage + "\n"
                             + " Found:\n" + _existingPage);
                 }
-                final HashMap<String, b.r.l.a_2.a_3> _columnsIdLocations = new HashMap<String, b.r.l.a_2.a_3>(2);
-                _columnsIdLocations.put("id", new b.r.l.a_2.a_3("id", "INTEGER", true, 1));
-                _columnsIdLocations.put("id_location", new b.r.l.a_2.a_3("id_location", "INTEGER", true, 0));
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysIdLocations = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesIdLocations = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoIdLocations = new b.r.l.a_2("id_locations_entity", _columnsIdLocations, _foreignKeysIdLocations, _indicesIdLocations);
-                final b.r.l.a_2 _existingIdLocations = b.r.l.a_2.a(_db, "id_locations_entity");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsIdLocations = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+                _columnsIdLocations.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsIdLocations.put("id_location", new androidx.room.util.TableInfo.Column("id_location", "INTEGER", true, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysIdLocations = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesIdLocations = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoIdLocations = new androidx.room.util.TableInfo("id_locations_entity", _columnsIdLocations, _foreignKeysIdLocations, _indicesIdLocations);
+                final androidx.room.util.TableInfo _existingIdLocations = androidx.room.util.TableInfo.a(_db, "id_locations_entity");
                 if (!_infoIdLocations.equals(_existingIdLocations)) {
                     throw new IllegalStateException("Migration didn't properly handle id_locations_entity(com.telvovik.ipivi.data.local.database.entity.SelectedIdLocationsEntity).\n"
                             + " Expected:\n" + _infoIdLocations + "\n"
                             + " Found:\n" + _existingIdLocations);
                 }
-                final HashMap<String, b.r.l.a_2.a_3> _columnsNewAdd = new HashMap<String, b.r.l.a_2.a_3>(25);
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsNewAdd = new HashMap<String, androidx.room.util.TableInfo.Column>(25);
                 // idNewAd is the primary key of new_add, while the separate nullable id column is
                 // an ordinary column with position 0.
-                _columnsNewAdd.put("idNewAd", new b.r.l.a_2.a_3("idNewAd", "INTEGER", true, 1));
-                _columnsNewAdd.put("title", new b.r.l.a_2.a_3("title", "TEXT", true, 0));
-                _columnsNewAdd.put("phone", new b.r.l.a_2.a_3("phone", "TEXT", true, 0));
-                _columnsNewAdd.put("description", new b.r.l.a_2.a_3("description", "TEXT", true, 0));
-                _columnsNewAdd.put("price", new b.r.l.a_2.a_3("price", "TEXT", true, 0));
-                _columnsNewAdd.put("vin", new b.r.l.a_2.a_3("vin", "TEXT", true, 0));
-                _columnsNewAdd.put("vinVerified", new b.r.l.a_2.a_3("vinVerified", "INTEGER", true, 0));
-                _columnsNewAdd.put("address", new b.r.l.a_2.a_3("address", "TEXT", true, 0));
-                _columnsNewAdd.put("lat", new b.r.l.a_2.a_3("lat", "REAL", true, 0));
-                _columnsNewAdd.put("lon", new b.r.l.a_2.a_3("lon", "REAL", true, 0));
-                _columnsNewAdd.put("photos", new b.r.l.a_2.a_3("photos", "TEXT", true, 0));
-                _columnsNewAdd.put("specification", new b.r.l.a_2.a_3("specification", "TEXT", true, 0));
-                _columnsNewAdd.put("confirmRights", new b.r.l.a_2.a_3("confirmRights", "INTEGER", true, 0));
-                _columnsNewAdd.put("client_form_completed", new b.r.l.a_2.a_3("client_form_completed", "INTEGER", true, 0));
-                _columnsNewAdd.put("contact", new b.r.l.a_2.a_3("contact", "TEXT", true, 0));
-                _columnsNewAdd.put("onSwapixPublish", new b.r.l.a_2.a_3("onSwapixPublish", "INTEGER", true, 0));
-                _columnsNewAdd.put("id", new b.r.l.a_2.a_3("id", "INTEGER", false, 0));
-                _columnsNewAdd.put("parentId", new b.r.l.a_2.a_3("parentId", "INTEGER", false, 0));
-                _columnsNewAdd.put("name", new b.r.l.a_2.a_3("name", "TEXT", false, 0));
-                _columnsNewAdd.put("photo", new b.r.l.a_2.a_3("photo", "TEXT", false, 0));
-                _columnsNewAdd.put("image", new b.r.l.a_2.a_3("image", "TEXT", false, 0));
-                _columnsNewAdd.put("position", new b.r.l.a_2.a_3("position", "INTEGER", false, 0));
-                _columnsNewAdd.put("adCount", new b.r.l.a_2.a_3("adCount", "INTEGER", false, 0));
+                _columnsNewAdd.put("idNewAd", new androidx.room.util.TableInfo.Column("idNewAd", "INTEGER", true, 1));
+                _columnsNewAdd.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", true, 0));
+                _columnsNewAdd.put("phone", new androidx.room.util.TableInfo.Column("phone", "TEXT", true, 0));
+                _columnsNewAdd.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", true, 0));
+                _columnsNewAdd.put("price", new androidx.room.util.TableInfo.Column("price", "TEXT", true, 0));
+                _columnsNewAdd.put("vin", new androidx.room.util.TableInfo.Column("vin", "TEXT", true, 0));
+                _columnsNewAdd.put("vinVerified", new androidx.room.util.TableInfo.Column("vinVerified", "INTEGER", true, 0));
+                _columnsNewAdd.put("address", new androidx.room.util.TableInfo.Column("address", "TEXT", true, 0));
+                _columnsNewAdd.put("lat", new androidx.room.util.TableInfo.Column("lat", "REAL", true, 0));
+                _columnsNewAdd.put("lon", new androidx.room.util.TableInfo.Column("lon", "REAL", true, 0));
+                _columnsNewAdd.put("photos", new androidx.room.util.TableInfo.Column("photos", "TEXT", true, 0));
+                _columnsNewAdd.put("specification", new androidx.room.util.TableInfo.Column("specification", "TEXT", true, 0));
+                _columnsNewAdd.put("confirmRights", new androidx.room.util.TableInfo.Column("confirmRights", "INTEGER", true, 0));
+                _columnsNewAdd.put("client_form_completed", new androidx.room.util.TableInfo.Column("client_form_completed", "INTEGER", true, 0));
+                _columnsNewAdd.put("contact", new androidx.room.util.TableInfo.Column("contact", "TEXT", true, 0));
+                _columnsNewAdd.put("onSwapixPublish", new androidx.room.util.TableInfo.Column("onSwapixPublish", "INTEGER", true, 0));
+                _columnsNewAdd.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 0));
+                _columnsNewAdd.put("parentId", new androidx.room.util.TableInfo.Column("parentId", "INTEGER", false, 0));
+                _columnsNewAdd.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsNewAdd.put("photo", new androidx.room.util.TableInfo.Column("photo", "TEXT", false, 0));
+                _columnsNewAdd.put("image", new androidx.room.util.TableInfo.Column("image", "TEXT", false, 0));
+                _columnsNewAdd.put("position", new androidx.room.util.TableInfo.Column("position", "INTEGER", false, 0));
+                _columnsNewAdd.put("adCount", new androidx.room.util.TableInfo.Column("adCount", "INTEGER", false, 0));
                 // fbEvent and freePrice are non-null even though they follow the nullable run from
                 // id to adCount.
-                _columnsNewAdd.put("fbEvent", new b.r.l.a_2.a_3("fbEvent", "TEXT", true, 0));
-                _columnsNewAdd.put("freePrice", new b.r.l.a_2.a_3("freePrice", "INTEGER", true, 0));
-                final HashSet<b.r.l.a_2.b_2> _foreignKeysNewAdd = new HashSet<b.r.l.a_2.b_2>(0);
-                final HashSet<b.r.l.a_2.d_2> _indicesNewAdd = new HashSet<b.r.l.a_2.d_2>(0);
-                final b.r.l.a_2 _infoNewAdd = new b.r.l.a_2("new_add", _columnsNewAdd, _foreignKeysNewAdd, _indicesNewAdd);
-                final b.r.l.a_2 _existingNewAdd = b.r.l.a_2.a(_db, "new_add");
+                _columnsNewAdd.put("fbEvent", new androidx.room.util.TableInfo.Column("fbEvent", "TEXT", true, 0));
+                _columnsNewAdd.put("freePrice", new androidx.room.util.TableInfo.Column("freePrice", "INTEGER", true, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNewAdd = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesNewAdd = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoNewAdd = new androidx.room.util.TableInfo("new_add", _columnsNewAdd, _foreignKeysNewAdd, _indicesNewAdd);
+                final androidx.room.util.TableInfo _existingNewAdd = androidx.room.util.TableInfo.a(_db, "new_add");
                 if (!_infoNewAdd.equals(_existingNewAdd)) {
                     throw new IllegalStateException("Migration didn't properly handle new_add(com.telvovik.ipivi.data.local.database.entity.NewAdEntity).\n"
                             + " Expected:\n" + _infoNewAdd + "\n"
@@ -296,13 +296,13 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         }, "3df2760dc64b60376722e7c1ed3a6815", "90b383d6c3f2ad5412ff5ddabb25ca11");
         // configuration.b and configuration.c are forwarded unchanged, and the open helper built
         // above is attached before the config is finalized.
-        final b.s.a.c_2.b_2.a_2 _sqliteConfigBuilder = b.s.a.c_2.b_2.a(configuration.b);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b);
         _sqliteConfigBuilder.a(configuration.c);
         _sqliteConfigBuilder.a(_openHelper);
-        final b.s.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
         // The returned helper comes from configuration.a, so this class does not choose its
         // concrete type.
-        final b.s.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 
@@ -310,8 +310,8 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
      * Lists the same eight table names, in the same order, as the CREATE statements in a.
      */
     @Override
-    protected b.r.d_2 c() {
-        return new b.r.d_2(this, "category", "location", "cache_info", "complaint", "specification", "page", "id_locations_entity", "new_add");
+    protected androidx.room.InvalidationTracker c() {
+        return new androidx.room.InvalidationTracker(this, "category", "location", "cache_info", "complaint", "specification", "page", "id_locations_entity", "new_add");
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.network.geocode.interceptor;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -14,11 +14,11 @@ public final class AuthorizationInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) {
-        j_2.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.b("Authorization", "");
         Response response = chain.proceed(requestBuilder.build());
-        j_2.a((Object) response, "chain.proceed(newRequest)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(newRequest)");
         return response;
     }
 
@@ -26,7 +26,7 @@ public final class AuthorizationInterceptor implements Interceptor {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.network.geocode.interceptor;
 import com.telvovik.ipivi.error.WrappedIOException;
 import com.telvovik.ipivi.service2.ConditionChecker;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class ConnectionCheckInterceptor implements Interceptor {
     }
 
     public ConnectionCheckInterceptor(ConditionChecker connectionService) {
-        j_2.b(connectionService, "connectionService");
+        Intrinsics.checkParameterIsNotNull(connectionService, "connectionService");
 
         this.connectionService = connectionService;
     }

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.network.geocode.interceptor;
 
 import com.telvovik.ipivi.util.Language;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -16,12 +16,12 @@ public final class LanguageInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) {
-        j_2.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         Language language = Language.Companion.getInstance();
         requestBuilder.b("Accept-Language", language.getLocale());
         Response response = chain.proceed(requestBuilder.build());
-        j_2.a((Object) response, "chain.proceed(newRequest)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(newRequest)");
         return response;
     }
 
@@ -29,7 +29,7 @@ public final class LanguageInterceptor implements Interceptor {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

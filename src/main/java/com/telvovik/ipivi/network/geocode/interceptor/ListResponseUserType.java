@@ -4,7 +4,7 @@ import com.telvovik.ipivi.data.remote.dto.FieldError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
 import com.telvovik.ipivi.data.remote.dto.UserDto;
 
-public final class ListResponseUserType extends e.e.d.y.a_2<ListResponse<UserDto, FieldError>> {
+public final class ListResponseUserType extends com.google.gson.reflect.TypeToken<ListResponse<UserDto, FieldError>> {
     ListResponseUserType() {
     }
 }

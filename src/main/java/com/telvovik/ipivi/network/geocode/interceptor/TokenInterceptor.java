@@ -17,12 +17,12 @@ import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.ResponseValidator;
 import com.telvovik.ipivi.util2.SocialLoginKt;
 
-import e.e.d.f_2;
+import com.google.gson.Gson;
 
-import j.d0.m_2;
-import j.s.i_2;
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -49,18 +49,18 @@ public final class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) {
         try {
-            j_2.b(chain, "chain");
+            Intrinsics.checkParameterIsNotNull(chain, "chain");
             Request request = chain.request();
             if (request.header("Include-Authorization") != null) {
                 Request.Builder requestBuilder = request.newBuilder();
                 requestBuilder.removeHeader("Include-Authorization");
                 Request strippedRequest = requestBuilder.build();
-                j_2.a((Object) strippedRequest, "request");
+                Intrinsics.checkExpressionValueIsNotNull((Object) strippedRequest, "request");
                 request = addTokenToRequest(strippedRequest);
             }
 
             Response response = chain.proceed(request);
-            j_2.a((Object) response, "response");
+            Intrinsics.checkExpressionValueIsNotNull((Object) response, "response");
             if (response.isSuccessful()) {
                 return response;
             } else {
@@ -72,7 +72,7 @@ public final class TokenInterceptor implements Interceptor {
                         while (i < 5) {
                             ++i;
                             Response authResponse = chain.proceed(buildAuthRequest());
-                            j_2.a((Object) authResponse, "chain.proceed(authRequest)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) authResponse, "chain.proceed(authRequest)");
                             authResponse = ResponseValidator.handleUserBlocked(authResponse);
                             ResponseBody responseBody = authResponse.body();
                             String bodyString = null;
@@ -80,9 +80,9 @@ public final class TokenInterceptor implements Interceptor {
                                 bodyString = responseBody.string();
                             }
 
-                            if (authResponse.isSuccessful() && ((BaseResponse) (new f_2()).a(bodyString, (Class) BaseResponse.class)).getSuccess()) {
+                            if (authResponse.isSuccessful() && ((BaseResponse) (new Gson()).a(bodyString, (Class) BaseResponse.class)).getSuccess()) {
                                 Type type = (new ListResponseUserType()).getType();
-                                ListResponse apiResponse = (ListResponse) (new f_2()).a(bodyString, type);
+                                ListResponse apiResponse = (ListResponse) (new Gson()).a(bodyString, type);
                                 if (apiResponse != null && !apiResponse.getData().isEmpty()) {
                                     UserModel userModel = UserModelMapper.toUserModel((UserDto) apiResponse.getData().get(0));
                                     userModel.throwExceptionIfIsBlocked();
@@ -97,9 +97,9 @@ public final class TokenInterceptor implements Interceptor {
                                     sessionKeeper.authUser(userModel, false);
                                 }
 
-                                j_2.a((Object) request, "request");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) request, "request");
                                 Response retriedResponse = chain.proceed(addTokenToRequest(request));
-                                j_2.a((Object) retriedResponse, "chain.proceed(addOrUpdateTokenInRequest(request))");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) retriedResponse, "chain.proceed(addOrUpdateTokenInRequest(request))");
                                 return retriedResponse;
                             }
                         }
@@ -151,7 +151,7 @@ public final class TokenInterceptor implements Interceptor {
                 Request.Builder bodyRequestBuilder = request.newBuilder();
                 bodyRequestBuilder.method(request.method(), requestBody);
                 Request bodyRequest = bodyRequestBuilder.build();
-                j_2.a((Object) bodyRequest, "originalRequest.newBuild\u2026d(), requestBody).build()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) bodyRequest, "originalRequest.newBuild\u2026d(), requestBody).build()");
                 return bodyRequest;
             }
 
@@ -161,7 +161,7 @@ public final class TokenInterceptor implements Interceptor {
             urlBuilder.c("token", token);
             urlRequestBuilder.url(urlBuilder.build());
             Request urlRequest = urlRequestBuilder.build();
-            j_2.a((Object) urlRequest, "originalRequest.newBuild\u2026ewToken).build()).build()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) urlRequest, "originalRequest.newBuild\u2026ewToken).build()).build()");
             return urlRequest;
         } else {
             return request;
@@ -203,7 +203,7 @@ public final class TokenInterceptor implements Interceptor {
     }
 
     private final Request buildPostRequest(String url, Object body) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), (new f_2()).a(body));
+        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), (new Gson()).a(body));
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.method("POST", requestBody);
@@ -211,7 +211,7 @@ public final class TokenInterceptor implements Interceptor {
         requestBuilder.a("Accept-Language", language.getLocale());
         requestBuilder.a("Authorization", "");
         Request request = requestBuilder.build();
-        j_2.a((Object) request, "Request.Builder()\n      \u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) request, "Request.Builder()\n      \u2026\n                .build()");
         return request;
     }
 
@@ -232,9 +232,9 @@ public final class TokenInterceptor implements Interceptor {
         String bodyString = this.readBody(body);
         if (bodyString != null && bodyString.length() != 0) {
             String newBodyString;
-            if (m_2.a((CharSequence) bodyString, (CharSequence) "token", true)) {
+            if (StringsKt.a((CharSequence) bodyString, (CharSequence) "token", true)) {
                 // Replace the existing token parameter, or append one if none matched
-                List params = m_2.a((CharSequence) bodyString, new String[]{"&"}, false, 0, 6, (Object) null);
+                List params = StringsKt.a((CharSequence) bodyString, new String[]{"&"}, false, 0, 6, (Object) null);
                 if (params.isEmpty()) {
                     return body;
                 }
@@ -242,16 +242,16 @@ public final class TokenInterceptor implements Interceptor {
                 FormBody.Builder encodedBodyBuilder = new FormBody.Builder();
                 boolean isTokenInserted = false;
                 for (String param : (List<String>) params) {
-                    List paramsPair = m_2.a((CharSequence) param, new String[]{"="}, false, 0, 6, (Object) null);
+                    List paramsPair = StringsKt.a((CharSequence) param, new String[]{"="}, false, 0, 6, (Object) null);
                     String key = "";
                     String value;
                     if (paramsPair.size() >= 2) {
                         key = (String) paramsPair.get(0);
-                        if (j_2.a((Object) key, (Object) "token")) {
+                        if (Intrinsics.areEqual((Object) key, (Object) "token")) {
                             value = token;
                             isTokenInserted = true;
                         } else {
-                            value = i_2.a(paramsPair.subList(1, paramsPair.size()), "", null, null, 0, null, null, 62, null);
+                            value = CollectionsKt.a(paramsPair.subList(1, paramsPair.size()), "", null, null, 0, null, null, 62, null);
                         }
                     } else {
                         value = "";
@@ -301,7 +301,7 @@ public final class TokenInterceptor implements Interceptor {
                     }
 
                     if (contentDisposition != null && contentDisposition.length() != 0
-                            && j_2.a((Object) contentDisposition, (Object) "form-data; name=\"token\"")) {
+                            && Intrinsics.areEqual((Object) contentDisposition, (Object) "form-data; name=\"token\"")) {
                         multipartBodyBuilder.addPart(part.headers(), RequestBody.create(MediaType.b("text/plain"), token));
                         isTokenAdded = true;
                         continue;
@@ -326,7 +326,7 @@ public final class TokenInterceptor implements Interceptor {
 
     private final String readBody(RequestBody body) {
         try {
-            l.c_2 buffer = new l.c_2();
+            okio.Buffer buffer = new okio.Buffer();
             if (body != null) {
                 body.writeTo(buffer);
                 return buffer.A();
@@ -339,7 +339,7 @@ public final class TokenInterceptor implements Interceptor {
     }
 
     public TokenInterceptor(AuthRepository sessionKeeperService) {
-        j_2.b(sessionKeeperService, "sessionKeeperService");
+        Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
         this.sessionKeeper = sessionKeeperService;
     }
 
@@ -356,7 +356,7 @@ public final class TokenInterceptor implements Interceptor {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

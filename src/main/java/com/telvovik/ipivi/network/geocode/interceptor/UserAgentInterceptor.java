@@ -1,9 +1,9 @@
 package com.telvovik.ipivi.network.geocode.interceptor;
 
-import j.d0.m_2;
-import j.w.d.g_2;
-import j.w.d.j_2;
-import j.w.d.v;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -18,20 +18,20 @@ public final class UserAgentInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) {
-        j_2.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         v stringCompanion = v.a;
         String format = "%1$s Android %2$s";
         String version = "3.3.31";
         String appName = "EXAMPLEAPP";
         String lowerCaseName = appName.toLowerCase();
-        j_2.a((Object) lowerCaseName, "(this as java.lang.String).toLowerCase()");
-        Object[] args = new Object[]{m_2.d(lowerCaseName), version};
+        Intrinsics.checkExpressionValueIsNotNull((Object) lowerCaseName, "(this as java.lang.String).toLowerCase()");
+        Object[] args = new Object[]{StringsKt.d(lowerCaseName), version};
         String converted = String.format(format, Arrays.copyOf(args, args.length));
-        j_2.a((Object) converted, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) converted, "java.lang.String.format(format, *args)");
         requestBuilder.b("User-Agent", converted);
         Response response = chain.proceed(requestBuilder.build());
-        j_2.a((Object) response, "chain.proceed(newRequest)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(newRequest)");
         return response;
     }
 
@@ -39,7 +39,7 @@ public final class UserAgentInterceptor implements Interceptor {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import com.telvovik.ipivi.util2.ImageLoaderKt;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import j.s.i_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,8 +58,8 @@ public class AdInfoViewHolder extends RecyclerView.ViewHolder {
     }
     // prefer the first photo marked as default, otherwise the first one
     String url = (photoModels.isEmpty()
-                   ? i_2.d(photos)
-                   : i_2.d(photoModels))
+                   ? CollectionsKt.d(photos)
+                   : CollectionsKt.d(photoModels))
                  .getPhoto();
     ImageLoaderKt.loadProgressiveImage(view, url);
   }

@@ -24,9 +24,9 @@ import com.telvovik.ipivi.ui.adapter.banner.state.BannerState;
 import com.telvovik.ipivi.util.view.DimensionUtils;
 import com.google.android.gms.ads.AdSize;
 
-import j.l_2;
-import j.r;
-import j.s.i_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,9 +48,9 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
   private int headerCount;
   private final List<BannerType> bannerTypes;
   private final SparseArray<BannerState> bannersByPosition;
-  private final Map<BannerType, l_2<Integer, Integer>> sizeByType;
+  private final Map<BannerType, Pair<Integer, Integer>> sizeByType;
 
-  private j.w.c.b_2<? super l_2<Integer, ? extends BannerType>, r> clickListener;
+  private kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, r> clickListener;
 
   private final int sideMargin;
   private boolean evenCountOnly;
@@ -73,7 +73,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
       final int sideMargin,
       final int headerCount,
       final boolean evenCountOnly,
-      @Nullable final j.w.c.b_2<? super l_2<Integer, ? extends BannerType>, r> clickListener) {
+      @Nullable final kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, r> clickListener) {
     this.dataSet = dataSet;
     this.sideMargin = sideMargin;
     this.headerCount = headerCount;
@@ -206,9 +206,9 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
         typesWithBanners.add(entry.getKey());
       }
     }
-    bannerTypes.addAll(i_2.a(
+    bannerTypes.addAll(CollectionsKt.a(
         typesWithBanners,
-        (Comparator<BannerType>) (first, second) -> j.t.a_2.a(first.getOrder(), second.getOrder())));
+        (Comparator<BannerType>) (first, second) -> kotlin.comparisons.ComparisonsKt.a(first.getOrder(), second.getOrder())));
     for (BannerType bannerType : bannerTypes) {
       List<? extends BaseBannerModel> typedBanners = bannersMap.get(bannerType);
       if (typedBanners == null) {
@@ -311,7 +311,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
     return super.getItemViewType(position);
   }
 
-  private void cacheSize(final BannerType bannerType, final j.w.c.a_2<Integer> sizeSupplier) {
+  private void cacheSize(final BannerType bannerType, final kotlin.jvm.functions.Function0<Integer> sizeSupplier) {
     if (sizeByType.get(bannerType) == null) {
       sizeByType.put(bannerType,bannerType.getSizeBanners().calculateRealSize(sizeSupplier.invoke()));
     }
@@ -364,9 +364,9 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
             // Any state other than LOADED or IS_LOADING, ERROR_LOAD included, moves to IS_LOADING
             // before the request. A rebind during loading therefore does not request again.
             bannerState.setState(BannerLoadState.IS_LOADING);
-            j.w.c.b_2 listener = this.clickListener;
+            kotlin.jvm.functions.Function1 listener = this.clickListener;
             if (listener != null) {
-              listener.a(new l_2<>(position, bannerState.getBanner().getBannerType()));
+              listener.a(new Pair<>(position, bannerState.getBanner().getBannerType()));
             }
             break;
         }
@@ -405,10 +405,10 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     public final void bindAdMobBanner(@NotNull AdMobBannerModel nativeBanner) {
-      l_2 pair = sizeByType.get(nativeBanner.getBannerType());
+      Pair pair = sizeByType.get(nativeBanner.getBannerType());
       // A size entry is filled only by getItemViewType; without one the ad gets 0 by 0.
       if (pair == null) {
-        pair =  new l_2(0, 0);
+        pair =  new Pair(0, 0);
       }
       AdSize adSize = new AdSize(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
       BannerViewHelper.INSTANCE
@@ -431,9 +431,9 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
         // Cached sizes are in dp: c() is used as the width and d() as the height, and both are
         // converted to pixels.
-        l_2 pair = sizeByType.get(bannerType);
+        Pair pair = sizeByType.get(bannerType);
         if (pair == null) {
-          pair =  new l_2(0, 0);
+          pair =  new Pair(0, 0);
         }
 
         ViewGroup.LayoutParams lp = this.placeForBanner.getLayoutParams();

@@ -10,11 +10,11 @@ import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
 
-import h.a.s.a_2;
-import h.a.s.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.n_2;
-import j.s.y;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
 
   private final StartBannerRepository baseBannerUseCase;
   private final AnalyticsService analyticsService;
-  private final a_2 compositeDisposable;
+  private final CompositeDisposable compositeDisposable;
 
   public BannerPresenter(
       StartBannerRepository baseBannerUseCase,
@@ -35,7 +35,7 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
     this.baseBannerUseCase = baseBannerUseCase;
     this.analyticsService = analyticsService;
 
-    this.compositeDisposable = new a_2();
+    this.compositeDisposable = new CompositeDisposable();
   }
 
   public final void loadBannerByPosition(final int position, @NotNull final BannerType bannerType) {
@@ -48,7 +48,7 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
       final int position, @NotNull final BannerType bannerType, @Nullable Long bannerId) {
     // Success and failure both carry the position that asked, because rows, not banners, are the
     // key.
-    b_2 disposable =
+    Disposable disposable =
         SchedulerExtensionsKt.applySchedulers(baseBannerUseCase.loadBanner(bannerType, bannerId))
             .a(
                 (banner) -> getView().onBannerLoaded(position, banner),
@@ -83,9 +83,9 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
     analyticsService.trackEvent(
         "service_banner_click",
         y.a(
-            n_2.a("user_id", baseBannerUseCase.getSource()),
-            n_2.a("banner_position", Long.valueOf(banner.getBannerType().getServerValue())),
-            n_2.a("banner_id", Long.valueOf(banner.getId()))));
+            TuplesKt.a("user_id", baseBannerUseCase.getSource()),
+            TuplesKt.a("banner_position", Long.valueOf(banner.getBannerType().getServerValue())),
+            TuplesKt.a("banner_id", Long.valueOf(banner.getId()))));
   }
 
   public final StartBannerRepository getBaseBannerUseCase() {
@@ -96,7 +96,7 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
     return analyticsService;
   }
 
-  protected final a_2 getCompositeDisposable() {
+  protected final CompositeDisposable getCompositeDisposable() {
     return compositeDisposable;
   }
 }

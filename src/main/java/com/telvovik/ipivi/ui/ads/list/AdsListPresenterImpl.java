@@ -19,15 +19,15 @@ import com.telvovik.ipivi.util.AdClickLogger;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
-import h.a.s.b_2;
-import h.a.u.a_2;
-import h.a.u.d_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import j.l_2;
-import j.n_2;
-import j.s.i_2;
-import j.s.y;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
@@ -64,33 +64,33 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
 
     @Override
     public void loadAdsPage(int page) {
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdListPage(categoryId, page))
-            .a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdListPage(categoryId, page))
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     // The page loading indicator turns on at subscription, and the action below
                     // turns it off again.
                     f().showLoadingPage(true);
                 }
             })
-            .a(new a_2() {
+            .a(new Action() {
                 @Override
                 public final void run() {
                     f().showLoadingPage(false);
                 }
             })
-            .a(new d_2<AdListModel>() {
+            .a(new Consumer<AdListModel>() {
                 @Override
                 public final void a(AdListModel adListModel) {
                     List<AdModel> list = adListModel.getList();
                     // A null list is ignored, so no ads are added and no error is shown.
                     if (list != null) {
                         AdListView view = f();
-                        i_2.h(list);
+                        CollectionsKt.h(list);
                         view.addAds(list);
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     CommonUtilsKt.logError(AdsListPresenterImpl.this, it);
@@ -109,15 +109,15 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
 
     @Override
     public void toggleFavorite(AdModel adModel) {
-        m_2 maybe;
-        d_2<AdModel> onSuccess;
-        d_2<Throwable> onError;
+        Single maybe;
+        Consumer<AdModel> onSuccess;
+        Consumer<Throwable> onError;
 
         // Boolean.TRUE.equals treats a null favorite flag like false, so such ads take the
         // getAdById branch.
         if (Boolean.TRUE.equals(adModel.getFavorite())) {
             maybe = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdDetails(adModel));
-            onSuccess = new d_2<AdModel>() {
+            onSuccess = new Consumer<AdModel>() {
                 @Override
                 public final void a(AdModel it) {
                     // This branch shows the passed model, while the other branch shows the model
@@ -126,7 +126,7 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
                     sendAddToFavoriteEvent();
                 }
             };
-            onError = new d_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
@@ -137,7 +137,7 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
             };
         } else {
             maybe = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdById(adModel.getId()));
-            onSuccess = new d_2<AdModel>() {
+            onSuccess = new Consumer<AdModel>() {
                 @Override
                 public final void a(AdModel it) {
                     AdListView view = f();
@@ -145,7 +145,7 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
                     sendAddToFavoriteEvent();
                 }
             };
-            onError = new d_2<Throwable>() {
+            onError = new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
@@ -156,35 +156,35 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
             };
         }
 
-        b_2 disposable = maybe.a(onSuccess, onError);
+        Disposable disposable = maybe.a(onSuccess, onError);
 
         getDisposables().b(disposable);
     }
 
     private void sendAddToFavoriteEvent() {
         AnalyticsService analyticsService = getAnalyticsService();
-        l_2[] pairArray = new l_2[2];
-        l_2 pair;
+        Pair[] pairArray = new Pair[2];
+        Pair pair;
         CategoryModel cat;
 
         cat = this.category;
         // Both pair values are null while category is unset, but the event is still sent with both
         // keys.
-        pair = n_2.a("category_id", cat != null ? cat.getId() : null);
+        pair = TuplesKt.a("category_id", cat != null ? cat.getId() : null);
 
         pairArray[0] = pair;
         cat = this.category;
-        pair = n_2.a("category_name", cat != null ? cat.getName() : null);
+        pair = TuplesKt.a("category_name", cat != null ? cat.getName() : null);
         pairArray[1] = pair;
         analyticsService.sendEventWithUserId("add_to_favorite", y.a(pairArray));
     }
 
     @Override
     public void loadCategoryData(final boolean showProgress) {
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdCategoryList(categoryId))
-            .a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdCategoryList(categoryId))
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 it) {
+                public final void a(Disposable it) {
                     // The indicator is shown only when showProgress is true, but the action below
                     // hides it in every case.
                     if (showProgress) {
@@ -192,13 +192,13 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
                     }
                 }
             })
-            .a(new a_2() {
+            .a(new Action() {
                 @Override
                 public final void run() {
                     f().showLoadingContent(false);
                 }
             })
-            .a(new d_2<AdListState>() {
+            .a(new Consumer<AdListState>() {
                 @Override
                 public final void a(AdListState result) {
                     final CategoryModel category = result.getCategory();
@@ -228,12 +228,12 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
                         filter.setSortBy(null);
                         view.saveFilter(filter);
                         AdListView view2 = f();
-                        i_2.h(subCategoryList);
-                        i_2.h(ads);
+                        CollectionsKt.h(subCategoryList);
+                        CollectionsKt.h(ads);
                         view2.setContent(category, subCategoryList, ads, result.getBanners());
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     AdsListPresenterImpl presenter = AdsListPresenterImpl.this;

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.ads.selection;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.ui.favorites.adapter.FavoritePayload;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdDiffCallback implements k.a.k.c_2<AdModel> {
 
@@ -15,8 +15,8 @@ public final class AdDiffCallback implements k.a.k.c_2<AdModel> {
      */
     @Override
     public Object a(AdModel oldItem, AdModel newItem) {
-        j_2.b(oldItem, "oldItem");
-        j_2.b(newItem, "newItem");
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
         return new FavoritePayload();
     }
 }

@@ -29,9 +29,9 @@ import com.telvovik.ipivi.ui.view.ErrorView;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.swapix.pl.R;
 
-import j.k_2;
-import j.r;
-import j.w.d.j_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         private final String text;
 
         public HeaderItem(String text) {
-            j_2.b(text, "text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             this.text = text;
         }
 
@@ -69,7 +69,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         private final Long categoryId;
 
         public ShowMoreItem(String text, Long categoryId) {
-            j_2.b(text, "text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             this.text = text;
             this.categoryId = categoryId;
         }
@@ -84,7 +84,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
     }
 
     public static final class Companion {
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -124,7 +124,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
                 }
                 return new HeaderItem(str);
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -138,7 +138,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             if (adPushSelectionPresenter != null) {
                 adPushSelectionPresenter.loadSelections();
             } else {
-                j_2.c("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         } else {
@@ -146,7 +146,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             if (adPushSelectionPresenter2 != null) {
                 adPushSelectionPresenter2.loadSelection(selectionId);
             } else {
-                j_2.c("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         }
@@ -161,7 +161,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         if (adPushSelectionPresenter != null) {
             adPushSelectionPresenter.toggleFavorite(adModel);
         } else {
-            j_2.c("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -171,7 +171,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         if (adPushSelectionPresenter != null) {
             adPushSelectionPresenter.openCategory(id);
         } else {
-            j_2.c("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -185,7 +185,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
 
     @Override
     public void showSuccessAddToFavorite(AdModel adModel) {
-        j_2.b(adModel, "adModel");
+        Intrinsics.checkParameterIsNotNull(adModel, "adModel");
         // The same ad can appear in several groups, so every section holding it is updated, not
         // only the first. Matching relies on AdModel.equals.
         for (k.a.e_2<AdModel> section : this.sections) {
@@ -198,13 +198,13 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
 
     @Override
     public void showError(boolean showInErrorBlock, String message) {
-        j_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // Inline errors replace the error block's description. Otherwise a dialog is shown and the
         // list is left as it is.
         if (showInErrorBlock) {
             ((ErrorView) findViewCachedById(ViewIds.errorBlock)).setDescription(message);
             ErrorView buildSelectionGroupModel2 = (ErrorView) findViewCachedById(ViewIds.errorBlock);
-            j_2.a(buildSelectionGroupModel2, "errorBlock");
+            Intrinsics.checkExpressionValueIsNotNull(buildSelectionGroupModel2, "errorBlock");
             ViewExtensionsKt.show$default(buildSelectionGroupModel2, false, 1, null);
             return;
         }
@@ -236,21 +236,21 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         // ends, the error block is not touched, so an error shown meanwhile stays visible.
         if (isLoading) {
             RecyclerView buildSelectionGroupModel = (RecyclerView) findViewCachedById(ViewIds.adSelectionRecyclerView);
-            j_2.a(buildSelectionGroupModel, "adSelectionRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(buildSelectionGroupModel, "adSelectionRecyclerView");
             ViewExtensionsKt.hide(buildSelectionGroupModel);
             ErrorView buildSelectionGroupModel2 = (ErrorView) findViewCachedById(ViewIds.errorBlock);
-            j_2.a(buildSelectionGroupModel2, "errorBlock");
+            Intrinsics.checkExpressionValueIsNotNull(buildSelectionGroupModel2, "errorBlock");
             ViewExtensionsKt.hide(buildSelectionGroupModel2);
             View buildSelectionGroupModel3 = findViewCachedById(ViewIds.progressBlock);
-            j_2.a(buildSelectionGroupModel3, "progressBlock");
+            Intrinsics.checkExpressionValueIsNotNull(buildSelectionGroupModel3, "progressBlock");
             ViewExtensionsKt.show$default(buildSelectionGroupModel3, false, 1, null);
             return;
         }
         RecyclerView buildSelectionGroupModel4 = (RecyclerView) findViewCachedById(ViewIds.adSelectionRecyclerView);
-        j_2.a(buildSelectionGroupModel4, "adSelectionRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(buildSelectionGroupModel4, "adSelectionRecyclerView");
         ViewExtensionsKt.show$default(buildSelectionGroupModel4, false, 1, null);
         View buildSelectionGroupModel5 = findViewCachedById(ViewIds.progressBlock);
-        j_2.a(buildSelectionGroupModel5, "progressBlock");
+        Intrinsics.checkExpressionValueIsNotNull(buildSelectionGroupModel5, "progressBlock");
         ViewExtensionsKt.hide(buildSelectionGroupModel5);
     }
 
@@ -270,7 +270,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         if (adPushSelectionPresenter != null) {
             return adPushSelectionPresenter;
         }
-        j_2.c("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -310,7 +310,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         handleRefresh(hasExtra, longExtra);
 
         // The refresh button repeats the load chosen from the intent at creation.
-        final class RefreshClickListener implements j.w.c.b_2 {
+        final class RefreshClickListener implements kotlin.jvm.functions.Function1 {
             @Override
             public Object a(Object view) {
                 onRefreshClick((View) view);
@@ -318,7 +318,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             }
 
             public final void onRefreshClick(View it) {
-                j_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 handleRefresh(hasExtra, longExtra);
             }
         }
@@ -339,7 +339,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
 
     @Override
     public void fillAdsList(final List<AdSelectionGroupModel> adSelectionGroups) {
-        j_2.b(adSelectionGroups, "adSelectionGroups");
+        Intrinsics.checkParameterIsNotNull(adSelectionGroups, "adSelectionGroups");
         // An empty result shows the error block as an empty-state title, without description or
         // refresh button. The previous adapter and sections stay in place.
         if (!adSelectionGroups.isEmpty()) {
@@ -348,7 +348,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             // that are currently shown.
             this.sections.clear();
             k.a.b_2[] delegates = new k.a.b_2[3];
-            j.w.c.b_2 adClickListener = new j.w.c.b_2() {
+            kotlin.jvm.functions.Function1 adClickListener = new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object a(Object ad) {
                     dispatchAdClick((AdModel) ad);
@@ -356,11 +356,11 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
                 }
 
                 public final void dispatchAdClick(AdModel ad) {
-                    j_2.b(ad, "p1");
+                    Intrinsics.checkParameterIsNotNull(ad, "p1");
                     onAdClick(ad);
                 }
             };
-            j.w.c.b_2 favoriteClickListener = new j.w.c.b_2() {
+            kotlin.jvm.functions.Function1 favoriteClickListener = new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object a(Object ad) {
                     dispatchFavoriteClick((AdModel) ad);
@@ -368,11 +368,11 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
                 }
 
                 public final void dispatchFavoriteClick(AdModel ad) {
-                    j_2.b(ad, "p1");
+                    Intrinsics.checkParameterIsNotNull(ad, "p1");
                     onFavoriteButtonClick(ad);
                 }
             };
-            j.w.c.b_2 showMoreListener = new j.w.c.b_2() {
+            kotlin.jvm.functions.Function1 showMoreListener = new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object a(Object categoryId) {
                     dispatchShowMore((Long) categoryId);
@@ -410,14 +410,14 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             GridLayoutManager gridLayoutManager = new GridLayoutManager(applicationContext, 2);
             gridLayoutManager.a(adapter.d());
             RecyclerView recyclerView = (RecyclerView) findViewCachedById(ViewIds.adSelectionRecyclerView);
-            j_2.a(recyclerView, "adSelectionRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "adSelectionRecyclerView");
             recyclerView.setLayoutManager(gridLayoutManager);
             RecyclerView recyclerView2 = (RecyclerView) findViewCachedById(ViewIds.adSelectionRecyclerView);
-            j_2.a(recyclerView2, "adSelectionRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "adSelectionRecyclerView");
             recyclerView2.setAdapter(adapter);
             // A successful fill hides any earlier error or empty state.
             ErrorView errorView = (ErrorView) findViewCachedById(ViewIds.errorBlock);
-            j_2.a(errorView, "errorBlock");
+            Intrinsics.checkExpressionValueIsNotNull(errorView, "errorBlock");
             ViewExtensionsKt.hide(errorView);
             return;
         }
@@ -425,10 +425,10 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         ((ErrorView) findViewCachedById(ViewIds.errorBlock)).setRefreshButtonVisible(false);
         ErrorView buildSelectionGroupModel9 = (ErrorView) findViewCachedById(ViewIds.errorBlock);
         String string = getString(R.string.my_ads_list_empty);
-        j_2.a((Object) string, "getString(R.string.my_ads_list_empty)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.my_ads_list_empty)");
         buildSelectionGroupModel9.setTitle(string);
         ErrorView buildSelectionGroupModel10 = (ErrorView) findViewCachedById(ViewIds.errorBlock);
-        j_2.a(buildSelectionGroupModel10, "errorBlock");
+        Intrinsics.checkExpressionValueIsNotNull(buildSelectionGroupModel10, "errorBlock");
         ViewExtensionsKt.show$default(buildSelectionGroupModel10, false, 1, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.ui.ads.selection;
 
-public final class AdPushSelectionInjector implements f.b_2<AdPushSelectionActivity> {
+public final class AdPushSelectionInjector implements dagger.MembersInjector<AdPushSelectionActivity> {
     /**
      * Writes the public presenter field directly on the activity.
      */

@@ -7,9 +7,9 @@ import com.telvovik.ipivi.usecase.AdSelectionGroupUseCase;
 import com.telvovik.ipivi.usecase.FavoriteUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public final class AdPushSelectionPresenterImpl extends AdPushSelectionPresenter
     private final AdSelectionGroupUseCase selectionUseCase;
     private final FavoriteUseCase favoriteUseCase;
 
-    private final h.a.s.a_2 disposables = new h.a.s.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public AdPushSelectionPresenterImpl(AdSelectionGroupUseCase selectionUseCase2, FavoriteUseCase favoriteUseCase2) {
-        j_2.b(selectionUseCase2, "selectionUseCase");
-        j_2.b(favoriteUseCase2, "favoriteUseCase");
+        Intrinsics.checkParameterIsNotNull(selectionUseCase2, "selectionUseCase");
+        Intrinsics.checkParameterIsNotNull(favoriteUseCase2, "favoriteUseCase");
         this.selectionUseCase = selectionUseCase2;
         this.favoriteUseCase = favoriteUseCase2;
     }
@@ -34,35 +34,35 @@ public final class AdPushSelectionPresenterImpl extends AdPushSelectionPresenter
      * and success fills the list. Errors go to handleError$default with true as the third
      * argument.
      */
-    private final void fetchSelections(m_2<List<AdSelectionGroupModel>> rxOperation) {
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOFlowable(rxOperation).a(new h.a.u.d_2<h.a.s.b_2>() {
+    private final void fetchSelections(Single<List<AdSelectionGroupModel>> rxOperation) {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOFlowable(rxOperation).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.a.s.b_2 subscription) {
+            public final void a(io.reactivex.disposables.Disposable subscription) {
                 f().showLoadingContent(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 f().showLoadingContent(false);
             }
-        }).a(new h.a.u.d_2<List<AdSelectionGroupModel>>() {
+        }).a(new io.reactivex.functions.Consumer<List<AdSelectionGroupModel>>() {
             @Override
             public final void a(List<AdSelectionGroupModel> list) {
                 AdSelectionView adSelectionView = f();
-                j_2.a(list, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 adSelectionView.fillAdsList(list);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 AdPushSelectionPresenterImpl presenter = AdPushSelectionPresenterImpl.this;
                 AdSelectionView mvpView = presenter.f();
-                j_2.a(mvpView, "viewState");
-                j_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(mvpView, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 BasePresenter.handleError$default(presenter, mvpView, it, true, null, 8, null);
             }
         });
-        j_2.a(disposable, "rxOperation\n            \u2026 true)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "rxOperation\n            \u2026 true)\n                })");
         this.disposables.b(disposable);
     }
 
@@ -73,19 +73,19 @@ public final class AdPushSelectionPresenterImpl extends AdPushSelectionPresenter
 
     @Override
     public void toggleFavorite(final AdModel adModel) {
-        j_2.b(adModel, "adModel");
+        Intrinsics.checkParameterIsNotNull(adModel, "adModel");
         // favorite equal to true removes the ad. false or null adds it by id.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOSingle(j_2.a((Object) adModel.getFavorite(), (Object) true) ? this.favoriteUseCase.removeFromFavorites(adModel) : this.favoriteUseCase.addToFavorites(adModel.getId())).a(new h.a.u.d_2<AdModel>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(Intrinsics.areEqual((Object) adModel.getFavorite(), (Object) true) ? this.favoriteUseCase.removeFromFavorites(adModel) : this.favoriteUseCase.addToFavorites(adModel.getId())).a(new io.reactivex.functions.Consumer<AdModel>() {
             @Override
             public final void a(AdModel it) {
                 // The ad returned by the use case is cleared of its pending flag before the view
                 // redraws it.
                 it.setHasPendingOperation(false);
                 AdSelectionView mvpView = f();
-                j_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 mvpView.showSuccessAddToFavorite(it);
             }
-        }, new h.a.u.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 // On failure the original ad is cleared of its pending flag and sent back, so its
@@ -94,12 +94,12 @@ public final class AdPushSelectionPresenterImpl extends AdPushSelectionPresenter
                 f().showSuccessAddToFavorite(adModel);
                 AdPushSelectionPresenterImpl presenter = AdPushSelectionPresenterImpl.this;
                 AdSelectionView mvpView = presenter.f();
-                j_2.a(mvpView, "viewState");
-                j_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(mvpView, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 presenter.onError(mvpView, it);
             }
         });
-        j_2.a(disposable, "rxOperation\n            \u2026t)\n                    })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "rxOperation\n            \u2026t)\n                    })");
         this.disposables.b(disposable);
     }
 

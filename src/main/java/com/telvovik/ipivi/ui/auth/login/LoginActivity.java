@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class LoginActivity extends BaseActivity implements LoginView {
-    private static final List<String> readPermissions = j.s.i_2.a(new String[]{});
+    private static final List<String> readPermissions = kotlin.collections.CollectionsKt.a(new String[]{});
     private HashMap _$_findViewCache;
     public LoginPresenter presenter;
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
@@ -447,7 +447,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             AppCompatEditText passwordEditText = (AppCompatEditText) LoginActivity.this._$_findCachedViewById(ViewIds.passwordEditText);
             Intrinsics.checkExpressionValueIsNotNull(passwordEditText, "passwordEditText");
             texts[1] = passwordEditText;
-            return j.s.i_2.c(texts);
+            return kotlin.collections.CollectionsKt.c(texts);
         }
     }
 

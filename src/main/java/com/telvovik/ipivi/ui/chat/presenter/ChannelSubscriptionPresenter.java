@@ -15,9 +15,9 @@ import com.telvovik.ipivi.data.services.centrifuge.Subscription;
 import com.telvovik.ipivi.data.services.centrifuge.event.PublishEvent;
 import com.telvovik.ipivi.data.services.centrifuge.handler.PublishHandler;
 
-import e.e.d.Gson;
-import h.a.s.CompositeDisposable;
-import j.d0.Charsets;
+import com.google.gson.Gson;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.text.Charsets;
 
 /**
  * Keeps one channel subscription across connection changes; subclasses get each non-empty

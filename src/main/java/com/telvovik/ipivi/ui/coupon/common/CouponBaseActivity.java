@@ -28,13 +28,13 @@ import com.telvovik.ipivi.ui.view.ErrorView;
 import com.telvovik.ipivi.util.view.AfterTextChangedWatcher;
 import com.swapix.pl.R;
 
-import j.b0.i_2;
-import j.g_2;
-import j.r;
-import j.w.d.j_2;
-import j.w.d.k_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -45,16 +45,16 @@ import java.util.List;
  */
 public abstract class CouponBaseActivity extends BaseAppActivity implements CouponView {
 
-	static final i_2[] propertyRefs;
+	static final KProperty[] propertyRefs;
 
 	//region Dependencies
 	public BaseCouponPresenter couponPresenter;
 	//endregion
 
-	private final g_2 couponFormLazy = j.h_2.a(CouponFormInitializer.INSTANCE);
+	private final Lazy couponFormLazy = kotlin.LazyKt.a(CouponFormInitializer.INSTANCE);
 
 	static {
-		i_2[] properties = new i_2[1];
+		KProperty[] properties = new KProperty[1];
 		// The name "couponForm" and this signature must match getCouponForm, which reads
 		// propertyRefs[0].
 		p property = new p(t.a(CouponBaseActivity.class), "couponForm", "getCouponForm()Lcom/telvovik/ipivi/ui/coupon/CouponForm;");
@@ -63,7 +63,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 		propertyRefs = properties;
 	}
 
-	static final class CouponFormInitializer extends k_2<CouponForm> implements j.w.c.a_2<CouponForm> {
+	static final class CouponFormInitializer extends Lambda<CouponForm> implements kotlin.jvm.functions.Function0<CouponForm> {
 		public static final CouponFormInitializer INSTANCE = new CouponFormInitializer();
 
 		CouponFormInitializer() {
@@ -144,8 +144,8 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 
 	//region MVP
 	protected final CouponForm getCouponForm() {
-		g_2 lazy = couponFormLazy;
-		i_2 property = propertyRefs[0];
+		Lazy lazy = couponFormLazy;
+		KProperty property = propertyRefs[0];
 
 		return (CouponForm) lazy.getValue();
 	}
@@ -180,7 +180,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	@Override
 	public void showValidationError(CouponForm couponForm) {
 
-		j_2.b(couponForm, "couponForm");
+		Intrinsics.checkParameterIsNotNull(couponForm, "couponForm");
 
 		String errorDescript = ActivityExtensionsKt.getDescription(this, couponForm.getCodeInput().getError());
 
@@ -193,7 +193,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	@Override
 	public void showErrorMessage(boolean showInView, String message) {
 
-			j_2.b(message, "message");
+			Intrinsics.checkParameterIsNotNull(message, "message");
 
 			// With showInView, the error view replaces the list area. Otherwise the message goes
 			// to the inline label through showError.
@@ -210,7 +210,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	@Override
 	public void showSuccessAddCoupon(CouponModel couponModel) {
 
-		j_2.b(couponModel, "couponModel");
+		Intrinsics.checkParameterIsNotNull(couponModel, "couponModel");
 
 		// Clearing the field fires the text watcher, so onTextChanged also resets any error
 		// styling.
@@ -224,14 +224,14 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 			BaseCouponPresenter couponPresenter = this.couponPresenter;
 
 			if (couponPresenter == null) {
-				j_2.c("couponPresenter");
+				Intrinsics.throwUninitializedPropertyAccessException("couponPresenter");
 			}
 
 			couponPresenter.refresh();
 		}
 
 		final String message = getString(R.string.coupon_success_add);
-		j_2.a((Object) message, "getString(R.string.coupon_success_add)");
+		Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.coupon_success_add)");
 
 		// The dialog's OK does nothing here, so the screen stays open. SelectCouponActivity
 		// overrides this to close instead.
@@ -261,7 +261,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	public final BaseCouponPresenter getCouponPresenter() {
 		BaseCouponPresenter presenter = this.couponPresenter;
 		if (presenter == null) {
-			j_2.c("couponPresenter");
+			Intrinsics.throwUninitializedPropertyAccessException("couponPresenter");
 		}
 
 		return presenter;
@@ -274,7 +274,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	//endregion
 
 	//region Helpers
-	static final class EmptyAction extends k_2 implements j.w.c.a_2 {
+	static final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
 		/**
 		 * A shared no-op action for the confirmation dialog. It returns r.a and has no side
 		 * effects.
@@ -300,7 +300,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	/**
 	 * Forwards each edited text to onTextChanged, which subclasses may extend.
 	 */
-	final class TextChangeListener extends k_2 implements j.w.c.b_2 {
+	final class TextChangeListener extends Lambda implements kotlin.jvm.functions.Function1 {
 
 		TextChangeListener() {
 			super(1);
@@ -320,7 +320,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	/**
 	 * Lets the error view's refresh button reload the list through the presenter.
 	 */
-	final class RefreshClickListener extends k_2 implements j.w.c.b_2 {
+	final class RefreshClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
 
 		RefreshClickListener() {
 			super(1);
@@ -333,7 +333,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 		}
 
 		public final void a(View it) {
-			j_2.b(it, "it");
+			Intrinsics.checkParameterIsNotNull(it, "it");
 
 			CouponBaseActivity.this.getCouponPresenter().refresh();
 		}
@@ -344,7 +344,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	 * onTextChanged.
 	 */
 	protected void showError(String errorMessage) {
-		j_2.b(errorMessage, "errorMessage");
+		Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
 
 		getRateAppDialog2().setTextColor(androidx.core.content.a_2.a(this, R.color.error_text_color_red));
 		applyActivityLabel().setText(errorMessage);

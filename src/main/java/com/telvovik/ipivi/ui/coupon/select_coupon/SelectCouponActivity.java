@@ -27,14 +27,14 @@ import com.telvovik.ipivi.ui.coupon.common.CouponBaseActivity;
 import com.telvovik.ipivi.ui.view.ErrorView;
 import com.swapix.pl.R;
 
-import j.b0.i_2;
-import j.g_2;
-import j.h_2;
-import j.r;
-import j.w.d.j_2;
-import j.w.d.k_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -50,8 +50,8 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 
 	@Override
 	public CouponAdapter getCouponAdapter() {
-		g_2 lazy = this.couponAdapterLazy;
-		i_2 property = propertyRefs2[0];
+		Lazy lazy = this.couponAdapterLazy;
+		KProperty property = propertyRefs2[0];
 		return (CouponAdapter) lazy.getValue();
 	}
 
@@ -86,16 +86,16 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 
 	@Override
 	public void showSuccessAddCoupon(final CouponModel couponModel) {
-		j_2.b(couponModel, "couponModel");
+		Intrinsics.checkParameterIsNotNull(couponModel, "couponModel");
 
 
 		String message = this.getString(R.string.coupon_success_add);
 
-		j_2.a((Object) message, "getString(R.string.coupon_success_add)");
+		Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.coupon_success_add)");
 
 		// On this screen the success dialog's OK closes the screen and returns the coupon that was
 		// just added.
-		final class CloseScreenAction extends k_2 implements j.w.c.a_2 {
+		final class CloseScreenAction extends Lambda implements kotlin.jvm.functions.Function0 {
 			CloseScreenAction() {
 				super(0);
 			}
@@ -143,7 +143,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 		SelectCouponPresenter presenter = this.selectCouponPresenter;
 
 		if (presenter == null) {
-			j_2.c("selectCouponPresenter");
+			Intrinsics.throwUninitializedPropertyAccessException("selectCouponPresenter");
 		}
 
 		// A missing extra, or one that is not a CouponModel, counts as no selection.
@@ -192,7 +192,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 				case R.id.menu_id_edit:
 					SelectCouponPresenter presenter = selectCouponPresenter;
 					if (presenter == null) {
-						j_2.c("selectCouponPresenter");
+						Intrinsics.throwUninitializedPropertyAccessException("selectCouponPresenter");
 					}
 
 					presenter.confirm();
@@ -213,27 +213,27 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	public RecyclerView getCouponList() {
 		// These getters call findViewById on every call and do not use findCachedView.
 		View view = this.findViewById(R.id.couponList);
-		j_2.a(view, "findViewById(R.id.couponList)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.couponList)");
 		return (RecyclerView) view;
 	}
 
 	@Override
 	public View getCouponListProgress() {
 		View view = this.findViewById(R.id.couponListProgress);
-		j_2.a(view, "findViewById(R.id.couponListProgress)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.couponListProgress)");
 		return view;
 	}
 
 	@Override
 	public View getSelectCouponBlock() {
 		View view = this.findViewById(R.id.selectCouponBlock);
-		j_2.a(view, "findViewById(R.id.selectCouponBlock)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.selectCouponBlock)");
 		return view;
 	}
 
 	@Override
 	protected void showError(String errorMessage) {
-		j_2.b(errorMessage, "errorMessage");
+		Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
 		super.showError(errorMessage);
 
 		// onTextChanged hides the label on every edit, so each new error must show it again.
@@ -243,13 +243,13 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	@Override
 	public ImageView getEnterCodeIcon() {
 		View view = findViewById(R.id.enterCodeIcon);
-		j_2.a(view, "findViewById(R.id.enterCodeIcon)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.enterCodeIcon)");
 		return (ImageView) view;
 	}
 
 	@Override
 	public void setCoupons(List<CouponModel> coupons) {
-		j_2.b(coupons, "coupons");
+		Intrinsics.checkParameterIsNotNull(coupons, "coupons");
 		ViewExtensionsKt.hide(getErrorListView());
 		if (!coupons.isEmpty()) {
 			ViewExtensionsKt.show$default(getSelectCouponBlock(), false, 1, null);
@@ -265,7 +265,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	@Override
 	public ErrorView getErrorListView() {
 		View view = findViewById(R.id.errorCouponListView);
-		j_2.a(view, "findViewById(R.id.errorCouponListView)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.errorCouponListView)");
 		return (ErrorView) view;
 	}
 
@@ -277,7 +277,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	@Override
 	public Toolbar getToolbar() {
 		View view = findViewById(R.id.toolbar);
-		j_2.a(view, "findViewById(R.id.toolbar)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.toolbar)");
 		return (Toolbar) view;
 	}
 
@@ -286,14 +286,14 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	@Override
 	public TextView applyActivityLabel() {
 		View view = findViewById(R.id.couponErrorText);
-		j_2.a(view, "findViewById(R.id.couponErrorText)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.couponErrorText)");
 		return (TextView) view;
 	}
 
 	@Override
 	public EditText getRateAppDialog2() {
 		View view = findViewById(R.id.couponCodeField);
-		j_2.a(view, "findViewById(R.id.couponCodeField)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.couponCodeField)");
 		return (EditText) view;
 	}
 
@@ -301,7 +301,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	public RelativeLayout getErrorDisplayer2() {
 		View view = findViewById(R.id.applyCouponCode);
 
-		j_2.a(view, "findViewById(R.id.applyCouponCode)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.applyCouponCode)");
 
 		return (RelativeLayout) view;
 	}
@@ -314,7 +314,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	public final SelectCouponPresenter getSelectCouponPresenter() {
 		SelectCouponPresenter presenter = this.selectCouponPresenter;
 		if (presenter == null) {
-			j_2.c("selectCouponPresenter");
+			Intrinsics.throwUninitializedPropertyAccessException("selectCouponPresenter");
 		}
 
 		return presenter;
@@ -329,11 +329,11 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	//endregion
 
 	//region Helpers
-	private final g_2 couponAdapterLazy = h_2.a(new CouponAdapterInitializer());
-	static final i_2[] propertyRefs2;
+	private final Lazy couponAdapterLazy = LazyKt.a(new CouponAdapterInitializer());
+	static final KProperty[] propertyRefs2;
 
 	static {
-		i_2[] properties = new i_2[1];
+		KProperty[] properties = new KProperty[1];
 		// The name "couponAdapter" and this signature must match getCouponAdapter, which reads
 		// propertyRefs2[0].
 		p property = new p(t.a(SelectCouponActivity.class), "couponAdapter", "getCouponAdapter()Lcom/telvovik/ipivi/ui/coupon/CouponAdapter;");
@@ -343,14 +343,14 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 		new SelectCouponActivity.ConstructorMarker(null);
 	}
 
-	final class CouponAdapterInitializer extends k_2<CouponAdapter> implements j.w.c.a_2<CouponAdapter> {
+	final class CouponAdapterInitializer extends Lambda<CouponAdapter> implements kotlin.jvm.functions.Function0<CouponAdapter> {
 		CouponAdapterInitializer() {
 			super(0);
 		}
 
 		@Override
 		public final CouponAdapter invoke() {
-			final class CouponClickListener extends k_2 implements j.w.c.b_2 {
+			final class CouponClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
 				CouponClickListener() {
 					super(1);
 				}
@@ -379,7 +379,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 		private ConstructorMarker() {
 		}
 
-		public ConstructorMarker(j.w.d.g_2 marker) {
+		public ConstructorMarker(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

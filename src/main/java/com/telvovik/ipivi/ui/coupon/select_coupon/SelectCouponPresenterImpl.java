@@ -4,9 +4,9 @@ import com.telvovik.ipivi.data.model.coupon.CouponModel;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.usecase.DisplayNameProvider;
 
-import j.n_2;
-import j.s.y;
-import j.w.d.j_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public final class SelectCouponPresenterImpl extends SelectCouponPresenter {
 
 	//region Tracking
 	private final void trackCouponChosen(String couponCode) {
-		Map event = y.a(n_2.a("user_id", selectCouponUseCase.getDisplayName()), n_2.a("coupon_code", couponCode));
+		Map event = y.a(TuplesKt.a("user_id", selectCouponUseCase.getDisplayName()), TuplesKt.a("coupon_code", couponCode));
 		analyticsService.trackEvent("coupon_chosen", event);
 	}
 
@@ -43,12 +43,12 @@ public final class SelectCouponPresenterImpl extends SelectCouponPresenter {
 			code = "disabled";
 		}
 
-		Map couponOutcome = y.a(n_2.a("user_id", this.selectCouponUseCase.getDisplayName()), n_2.a("coupon_code", code));
+		Map couponOutcome = y.a(TuplesKt.a("user_id", this.selectCouponUseCase.getDisplayName()), TuplesKt.a("coupon_code", code));
 		analyticsService.trackEvent(name, couponOutcome);
 	}
 
 	private final void trackCouponDisabled() {
-		Map couponDisabledEvent = y.a(n_2.a("user_id", this.selectCouponUseCase.getDisplayName()));
+		Map couponDisabledEvent = y.a(TuplesKt.a("user_id", this.selectCouponUseCase.getDisplayName()));
 		analyticsService.trackEvent("coupon_chosen_disable", couponDisabledEvent);
 	}
 	//endregion
@@ -85,8 +85,8 @@ public final class SelectCouponPresenterImpl extends SelectCouponPresenter {
 
 				super();
 
-				j_2.b(analyticsService, "analyticsService");
-				j_2.b(selectCouponUseCase, "selectCouponUseCase");
+				Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
+				Intrinsics.checkParameterIsNotNull(selectCouponUseCase, "selectCouponUseCase");
 
 				this.analyticsService = analyticsService;
 				this.selectCouponUseCase = selectCouponUseCase;

@@ -21,14 +21,14 @@ import com.telvovik.ipivi.util.view.DimensionUtils;
 import com.telvovik.ipivi.util.view.SpacingItemDecoration;
 import com.swapix.pl.R;
 
-import j.b0.i_2;
-import j.h_2;
-import j.r;
-import j.w.c.a_2;
-import j.w.c.b_2;
-import j.w.d.k_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.List;
  * parent, and reports the choice to the host, which must implement SelectCategoryListener.
  */
 public final class SelectCategoryFragment extends BaseErrorDialogFragment implements DataSelectionView {
-    static final i_2[] propertyDescriptors;
+    static final KProperty[] propertyDescriptors;
     public static final Companion Companion = new Companion(null);
     public SelectCategoryPresenter presenter;
 
@@ -48,7 +48,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
      * The adapter is built on first access. It receives whatever mayChooseParentData holds at that
      * moment, so the arguments must be read before the list is first touched.
      */
-    private final j.g_2 categoryAdapterLazy = h_2.a(new CategoryAdapterInitializer());
+    private final kotlin.Lazy categoryAdapterLazy = LazyKt.a(new CategoryAdapterInitializer());
 
     public SelectCategoryFragment() {
     }
@@ -163,8 +163,8 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
     }
 
     private final CategoryAdapter getCategoryAdapter2() {
-        j.g_2 lazy = this.categoryAdapterLazy;
-        i_2 property = propertyDescriptors[0];
+        kotlin.Lazy lazy = this.categoryAdapterLazy;
+        KProperty property = propertyDescriptors[0];
         return (CategoryAdapter) lazy.getValue();
     }
 
@@ -333,7 +333,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -350,14 +350,14 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
     }
 
     static {
-        i_2[] properties = new i_2[1];
+        KProperty[] properties = new KProperty[1];
         p categoryAdapterProperty = new p(t.a(SelectCategoryFragment.class), "categoryAdapter", "getCategoryAdapter()Lcom/telvovik/ipivi/ui/category/CategoryAdapter;");
         t.a(categoryAdapterProperty);
         properties[0] = categoryAdapterProperty;
         propertyDescriptors = properties;
     }
 
-    final class OnRefreshClickHandler extends k_2 implements b_2 {
+    final class OnRefreshClickHandler extends Lambda implements Function1 {
 
         OnRefreshClickHandler() {
             super(1);
@@ -380,7 +380,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
 
     }
 
-    final class CategoryAdapterInitializer extends k_2<CategoryAdapter> implements a_2<CategoryAdapter> {
+    final class CategoryAdapterInitializer extends Lambda<CategoryAdapter> implements Function0<CategoryAdapter> {
 
         CategoryAdapterInitializer() {
             super(0);

@@ -17,37 +17,37 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
 
     private final CategoryUseCase useCase;
     private final SubCategoryUseCase useCaseSubCategory;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public SelectCategoryPresenterImpl(CategoryUseCase useCase, SubCategoryUseCase useCaseSubCategory) {
         super();
         this.useCase = useCase;
         this.useCaseSubCategory = useCaseSubCategory;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void loadCategories(Long parentId) {
-        h.a.m_2 request;
-        h.a.u.d_2 onSuccess;
-        h.a.u.d_2<Throwable> onError;
+        io.reactivex.Single request;
+        io.reactivex.functions.Consumer onSuccess;
+        io.reactivex.functions.Consumer<Throwable> onError;
         // Both branches share the same progress and error handling; only the source and the result
         // type differ.
         if (parentId == null) {
             request = SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getCategories())
-                    .a(new h.a.u.d_2<h.a.s.b_2>() {
+                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(h.a.s.b_2 it) {
+                        public final void a(io.reactivex.disposables.Disposable it) {
                             SelectCategoryPresenterImpl.this.f().showLoadProgress(true);
                         }
                     })
-                    .a(new h.a.u.a_2() {
+                    .a(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             SelectCategoryPresenterImpl.this.f().showLoadProgress(false);
                         }
                     });
-            onSuccess = new h.a.u.d_2() {
+            onSuccess = new io.reactivex.functions.Consumer() {
                 @Override
                 public void a(Object result) {
                     this.onCategoriesLoaded((List) result);
@@ -59,7 +59,7 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
                     DataSelectionView.DefaultImpls.setContent$default(SelectCategoryPresenterImpl.this.f(), categories, 0, 2, null);
                 }
             };
-            onError = new h.a.u.d_2<Throwable>() {
+            onError = new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     SelectCategoryPresenterImpl presenter = SelectCategoryPresenterImpl.this;
@@ -70,13 +70,13 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
             };
         } else {
             request = SchedulerExtensionsKt.performOnIOMaybe(this.useCaseSubCategory.getSubCategories(parentId))
-                    .a(new h.a.u.d_2<h.a.s.b_2>() {
+                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(h.a.s.b_2 it) {
+                        public final void a(io.reactivex.disposables.Disposable it) {
                             SelectCategoryPresenterImpl.this.f().showLoadProgress(true);
                         }
                     })
-                    .a(new h.a.u.a_2() {
+                    .a(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             SelectCategoryPresenterImpl.this.f().showLoadProgress(false);
@@ -84,13 +84,13 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
                     });
             // Subcategory results come as a page. Its page value is passed as totalRecords, which
             // the fragment shows on the "Show all" row.
-            onSuccess = new h.a.u.d_2<CategoryPage>() {
+            onSuccess = new io.reactivex.functions.Consumer<CategoryPage>() {
                 @Override
                 public final void a(CategoryPage loadContent) {
                     ((DataSelectionView) SelectCategoryPresenterImpl.this.f()).setContent(loadContent.getItems(), loadContent.getPage());
                 }
             };
-            onError = new h.a.u.d_2<Throwable>() {
+            onError = new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable throwable) {
                     SelectCategoryPresenterImpl presenter = SelectCategoryPresenterImpl.this;
@@ -102,7 +102,7 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
 
         // Each call adds a new subscription and earlier ones are not cancelled, so results from an
         // older request can still reach the view.
-        h.a.s.b_2 subscription = request.a(onSuccess, onError);
+        io.reactivex.disposables.Disposable subscription = request.a(onSuccess, onError);
         this.disposables.b(subscription);
     }
 

@@ -17,23 +17,23 @@ import java.util.concurrent.TimeUnit;
 public final class LocationPresenterImpl extends LocationPresenter {
 
     private final LocationInteractor useCase;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public LocationPresenterImpl(LocationInteractor useCase) {
         super();
         this.useCase = useCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void searchLocations(String cityName) {
         cancelRequests();
         // the search starts after a 300 ms pause
-        h.a.i_2<Long> timer = h.a.i_2.b(300L, TimeUnit.MILLISECONDS);
+        io.reactivex.Observable<Long> timer = io.reactivex.Observable.b(300L, TimeUnit.MILLISECONDS);
         // The pending timer is registered like any request, so a new keystroke's cancelRequests
         // call drops it before it fires.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(timer)
-                .a(new h.a.u.d_2<Long>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(timer)
+                .a(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public final void a(Long tick) {
                         // Goes through the static helper to reach the private performSearch from
@@ -48,14 +48,14 @@ public final class LocationPresenterImpl extends LocationPresenter {
         // Called again when the timer fires. Search shows no progress indicator; this call only
         // sets it to false.
         cancelRequests();
-        h.a.s.b_2 disposable = SchedulerExtensionsKt
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt
                 .performOnIOObservable(useCase.searchLocations(query))
-                .a(new h.a.u.d_2<List<LocationModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<LocationModel>>() {
                     @Override
                     public final void a(List<LocationModel> data) {
                         LocationPresenterImpl.this.getView().setLocations(data);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         CommonUtilsKt.logError(LocationPresenterImpl.this, it);
@@ -76,27 +76,27 @@ public final class LocationPresenterImpl extends LocationPresenter {
         // The id is passed through unchanged, so a null Long reaches the use case as is.
         cancelRequests();
 
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.getLocationsByCityId(correctId))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.getLocationsByCityId(correctId))
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         // The first hook receives the request's h.a.s.b_2 handle and turns
                         // progress on; the run() hook below turns it off.
                         LocationPresenterImpl.this.getView().showProgress(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LocationPresenterImpl.this.getView().showProgress(false);
                     }
                 })
-                .a(new h.a.u.d_2<List<LocationModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<LocationModel>>() {
                     @Override
                     public final void a(List<LocationModel> data) {
                         LocationPresenterImpl.this.getView().setLocations(data);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         LocationPresenterImpl presenter = LocationPresenterImpl.this;
@@ -111,25 +111,25 @@ public final class LocationPresenterImpl extends LocationPresenter {
     public void loadCompleteLocations() {
         cancelRequests();
 
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.getCompleteLocations())
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.getCompleteLocations())
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         LocationPresenterImpl.this.getView().showProgress(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LocationPresenterImpl.this.getView().showProgress(false);
                     }
                 })
-                .a(new h.a.u.d_2<List<CompleteLocationModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<CompleteLocationModel>>() {
                     @Override
                     public final void a(List<CompleteLocationModel> data) {
                         LocationPresenterImpl.this.getView().setCompleteLocations(data);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         LocationPresenterImpl presenter = LocationPresenterImpl.this;
@@ -146,26 +146,26 @@ public final class LocationPresenterImpl extends LocationPresenter {
 
         // Fetches by the selected location's own id. The result goes to checkLocationResult with
         // the original location, not to setLocations, so the shown list is not replaced here.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(
                 useCase.getLocationsByCityId(Long.valueOf(location.getId())))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         LocationPresenterImpl.this.getView().showProgress(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LocationPresenterImpl.this.getView().showProgress(false);
                     }
                 })
-                .a(new h.a.u.d_2<List<LocationModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<LocationModel>>() {
                     @Override
                     public final void a(List<LocationModel> data) {
                         LocationPresenterImpl.this.getView().checkLocationResult(data, location);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         LocationPresenterImpl presenter = LocationPresenterImpl.this;

@@ -26,11 +26,11 @@ import com.telvovik.ipivi.util.view.SpacingItemDecoration;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.swapix.pl.R;
 
-import j.b0.i_2;
-import j.r;
-import j.w.d.j_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * the parent.
  */
 public final class SelectSpecificationFragment extends BaseErrorDialogFragment implements SelectionView {
-    static final i_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     public static final Companion Companion = new Companion(null);
     private SpecificationModel parentSpecification;
     private SpecificationModel selectedSpecification;
@@ -54,7 +54,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
      * that moment, so the arguments must be read before that. A selection is dropped when the
      * parent or the listener is null.
      */
-    private final j.g_2 adapter$delegate = j.h_2.a(new j.w.c.a_2<SpecificationAdapter>() {
+    private final kotlin.Lazy adapter$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<SpecificationAdapter>() {
         @Override
         public final SpecificationAdapter invoke() {
             return new SpecificationAdapter(null, SelectSpecificationFragment.this.selectedSpecification, new SpecificationAdapter.OnSpecificationSelectedListener() {
@@ -75,9 +75,9 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     private HashMap _$_findViewCache;
 
     private final SpecificationAdapter getAdapter() {
-        j.g_2 delegate = this.adapter$delegate;
+        kotlin.Lazy delegate = this.adapter$delegate;
         // The property descriptor is read but not used; only the delegate value matters.
-        i_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return (SpecificationAdapter) delegate.getValue();
     }
 
@@ -195,7 +195,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
             // The first load runs in both modes; the refresh button repeats the same unfiltered
             // load.
             this.loadSpecifications();
-            ((ErrorView) this._$_findCachedViewById(ViewIds.errorBlock)).setOnClickRefreshButton(new j.w.c.b_2() {
+            ((ErrorView) this._$_findCachedViewById(ViewIds.errorBlock)).setOnClickRefreshButton(new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object a(Object clicked) {
                     this.onClick((View) clicked);
@@ -221,7 +221,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
                 SpecificationPresenter presenter = this.mPresenter;
                 if (presenter == null) {
                     // reports the uninitialized presenter and never returns
-                    j_2.c("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
                 presenter.loadSpecifications(parentId);
@@ -316,7 +316,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
         SpecificationPresenter presenter = this.mPresenter;
         if (presenter == null) {
             // reports the uninitialized presenter and never returns
-            j_2.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
 
@@ -423,7 +423,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     static {
         p property = new p(t.a(SelectSpecificationFragment.class), "adapter", "getAdapter()Lcom/telvovik/ipivi/ui/data_selection/select_specification/SpecificationAdapter;");
         t.a(property);
-        $$delegatedProperties = new i_2[]{property};
+        $$delegatedProperties = new KProperty[]{property};
     }
 
     public static final class Companion {
@@ -446,7 +446,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvovik.ipivi.data.model.SpecificationModel;
 import com.swapix.pl.R;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +41,14 @@ public final class SpecificationAdapter extends RecyclerView.Adapter<Specificati
     }
 
     public SpecificationAdapter(List<SpecificationModel> mDataSet, SpecificationModel selected, OnSpecificationSelectedListener listener) {
-        j_2.b(mDataSet, "mDataSet");
+        Intrinsics.checkParameterIsNotNull(mDataSet, "mDataSet");
         this.items = mDataSet;
         this.selected = selected;
         this.listener = listener;
     }
 
     // each set bit of mask makes the matching argument take its default value
-    public SpecificationAdapter(List<SpecificationModel> list, SpecificationModel model, OnSpecificationSelectedListener listener, int mask, g_2 marker) {
+    public SpecificationAdapter(List<SpecificationModel> list, SpecificationModel model, OnSpecificationSelectedListener listener, int mask, DefaultConstructorMarker marker) {
         // For example, mask 5 (1|4) keeps model, replaces list with a new ArrayList and sets
         // listener to null. The g_2 argument is ignored.
         this((mask & 1) != 0 ? new ArrayList<SpecificationModel>() : list, (mask & 2) != 0 ? null : model, (mask & 4) != 0 ? null : listener);
@@ -61,14 +61,14 @@ public final class SpecificationAdapter extends RecyclerView.Adapter<Specificati
 
     @Override
     public void onBindViewHolder(SpecificationViewHolder holder, int position) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // position must be below getItemCount(), which is items.size().
         SpecificationModel model = items.get(position);
 
         holder.getTitleView().setText(model.getName());
         // selected is assigned only in the constructor, so a tap does not move the icon. When
         // selected is null, no row shows it.
-        holder.getIconView().setVisibility(selected != null && j_2.a(selected, model) ? View.VISIBLE : View.GONE);
+        holder.getIconView().setVisibility(selected != null && Intrinsics.areEqual(selected, model) ? View.VISIBLE : View.GONE);
 
         // A fresh listener is set on every bind and replaces the one from the row's previous
         // position, so a tap reports the model bound now.
@@ -98,11 +98,11 @@ public final class SpecificationAdapter extends RecyclerView.Adapter<Specificati
 
     @Override
     public SpecificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. parent is still
         // passed so the row's layout params apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_enum, parent, false);
-        j_2.a(view, "LayoutInflater.from(pare…lect_enum, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…lect_enum, parent, false)");
         return new SpecificationViewHolder(view);
     }
 
@@ -116,15 +116,15 @@ public final class SpecificationAdapter extends RecyclerView.Adapter<Specificati
 
         public SpecificationViewHolder(View itemView) {
             super(itemView);
-            j_2.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 
             // Both views are found once per holder, so binding never searches the row's view tree.
             View findViewById = itemView.findViewById(R.id.titleText);
-            j_2.a(findViewById, "itemView.findViewById(R.id.titleText)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.titleText)");
             this.titleView = (TextView) findViewById;
 
             View findViewById2 = itemView.findViewById(R.id.selectedIcon);
-            j_2.a(findViewById2, "itemView.findViewById(R.id.selectedIcon)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.selectedIcon)");
             this.iconView = (ImageView) findViewById2;
         }
 

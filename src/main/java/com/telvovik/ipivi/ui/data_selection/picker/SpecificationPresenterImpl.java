@@ -5,9 +5,9 @@ import com.telvovik.ipivi.data.model.SpecificationModel;
 import com.telvovik.ipivi.usecase.SpecificationService;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.a_2;
-import h.a.s.b_2;
-import h.a.u.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -17,24 +17,24 @@ import java.util.List;
  */
 public final class SpecificationPresenterImpl extends SpecificationPresenter {
     private final SpecificationService useCase;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     @Override
     public void loadSpecifications(long parentId) {
         // Without this, a slower earlier response could overwrite newer results, for example an
         // initial load finishing after a search.
         this.cancelRequests();
-        b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.getSpecifications(parentId)).a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.getSpecifications(parentId)).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 it) {
+            public final void a(Disposable it) {
                 SpecificationPresenterImpl.this.f().showProgress(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SpecificationPresenterImpl.this.f().showProgress(false);
             }
-        }).a(new d_2() {
+        }).a(new Consumer() {
             @Override
             public void a(Object items) {
                 this.onLoaded((List) items);
@@ -43,7 +43,7 @@ public final class SpecificationPresenterImpl extends SpecificationPresenter {
             public final void onLoaded(List<SpecificationModel> items) {
                 ((SelectionView) SpecificationPresenterImpl.this.f()).setContent(items);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 SpecificationPresenterImpl presenter = SpecificationPresenterImpl.this;
@@ -61,17 +61,17 @@ public final class SpecificationPresenterImpl extends SpecificationPresenter {
         this.cancelRequests();
         // Same chain as loadSpecifications, only the source differs; both share one disposables
         // container and cancel each other.
-        b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchSpecifications(parentId, query)).a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchSpecifications(parentId, query)).a(new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 it) {
+            public final void a(Disposable it) {
                 SpecificationPresenterImpl.this.f().showProgress(true);
             }
-        }).a(new h.a.u.a_2() {
+        }).a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SpecificationPresenterImpl.this.f().showProgress(false);
             }
-        }).a(new d_2() {
+        }).a(new Consumer() {
             @Override
             public void a(Object items) {
                 this.onLoaded((List) items);
@@ -80,7 +80,7 @@ public final class SpecificationPresenterImpl extends SpecificationPresenter {
             public final void onLoaded(List<SpecificationModel> items) {
                 ((SelectionView) SpecificationPresenterImpl.this.f()).setContent(items);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 SpecificationPresenterImpl presenter = SpecificationPresenterImpl.this;
@@ -101,6 +101,6 @@ public final class SpecificationPresenterImpl extends SpecificationPresenter {
 
     public SpecificationPresenterImpl(SpecificationService useCase) {
         this.useCase = useCase;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 }

@@ -13,7 +13,7 @@ import com.telvovik.ipivi.data.model.filter.SortBy;
 import com.telvovik.ipivi.ui.new_ad.model.ContactType;
 import com.swapix.pl.R;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each entry of a fixed array with a check icon on the selected one. The selection lives
@@ -44,12 +44,12 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            j_2.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View titleView = itemView.findViewById(R.id.titleText);
-            j_2.a(titleView, "itemView.findViewById(R.id.titleText)");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.findViewById(R.id.titleText)");
             this.titleText = (TextView) titleView;
             View iconView = itemView.findViewById(R.id.selectedIcon);
-            j_2.a(iconView, "itemView.findViewById(R.id.selectedIcon)");
+            Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.findViewById(R.id.selectedIcon)");
             this.selectedIcon = (ImageView) iconView;
         }
     }
@@ -61,7 +61,7 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
             OnItemClickListener<T> listener
     ) {
         super();
-        j_2.b(mDataSet, "mDataSet");
+        Intrinsics.checkParameterIsNotNull(mDataSet, "mDataSet");
         // The array is kept as given, not copied, and getDataSet returns this same array.
         this.dataSet = mDataSet;
         this.selectedItem = selectedItem;
@@ -76,7 +76,7 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
 
     @Override
     public void b(final ViewHolder holder, final int position) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final T item = this.dataSet[position];
         // Only SortBy, PublishAt and ContactType set a title. For any other type the row keeps
         // whatever text the reused holder showed last.
@@ -88,7 +88,7 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
             holder.getTitleText().setText(((ContactType) item).getTextValue());
         }
         // 0 and 8 are View.VISIBLE and View.GONE. With a null selection every icon is hidden.
-        holder.getSelectedIcon().setVisibility(this.selectedItem != null && j_2.a(this.selectedItem, item) ? 0 : 8);
+        holder.getSelectedIcon().setVisibility(this.selectedItem != null && Intrinsics.areEqual(this.selectedItem, item) ? 0 : 8);
         View itemView = holder.a;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
                 if (EnumAdapter.this.getSelectedItem() != null) {
                     // A negative index means the old selection is not in the array, so no row is
                     // passed to c.
-                    int index = j.s.c_2.b(EnumAdapter.this.getDataSet(), EnumAdapter.this.getSelectedItem());
+                    int index = kotlin.collections.ArraysKt.b(EnumAdapter.this.getDataSet(), EnumAdapter.this.getSelectedItem());
                     EnumAdapter.this.setSelectedItem((T) null);
                     if (index >= 0) {
                         EnumAdapter.this.c(index);
@@ -125,9 +125,9 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
 
     @Override
     public ViewHolder b(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_enum, parent, false);
-        j_2.a(itemView, "LayoutInflater.from(pare…lect_enum, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare…lect_enum, parent, false)");
         return new ViewHolder(itemView);
     }
 

@@ -13,8 +13,8 @@ import com.telvovik.ipivi.util.view.DimensionUtils;
 import com.telvovik.ipivi.util.view.SpacingItemDecoration;
 import com.swapix.pl.R;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -55,7 +55,7 @@ public abstract class EnumSelectFragment<T extends Serializable> extends Fragmen
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -73,7 +73,7 @@ public abstract class EnumSelectFragment<T extends Serializable> extends Fragmen
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        j_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment host adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.fragment_select_enum, container, false);
@@ -81,13 +81,13 @@ public abstract class EnumSelectFragment<T extends Serializable> extends Fragmen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Each call adds one more 1 dp SpacingItemDecoration. It then sets a fresh adapter from
         // createAdapter, built with the selection held at that moment.
         super.onViewCreated(view, savedInstanceState);
         ((RecyclerView) findItemView(ViewIds.listForSelect)).a(new SpacingItemDecoration(true, DimensionUtils.dpToPx(1)));
         RecyclerView _recyclerView = (RecyclerView) findItemView(ViewIds.listForSelect);
-        j_2.a(_recyclerView, "listForSelect");        _recyclerView.setAdapter(createAdapter());
+        Intrinsics.checkExpressionValueIsNotNull(_recyclerView, "listForSelect");        _recyclerView.setAdapter(createAdapter());
     }
 
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.telvovik.ipivi.ui.new_ad.model.ContactType;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public final class PhoneTypeSelectFragment extends EnumSelectFragment<ContactTyp
 
     @Override
     public void onAttach(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The host must implement PhoneTypeListener. Any other context fails here with a
         // RuntimeException.
@@ -112,7 +112,7 @@ public final class PhoneTypeSelectFragment extends EnumSelectFragment<ContactTyp
                 new EnumAdapter.OnItemClickListener<ContactType>() {
                     @Override
                     public void onItemSelected(ContactType selectedItem) {
-                        j_2.b(selectedItem, "selectedItem");
+                        Intrinsics.checkParameterIsNotNull(selectedItem, "selectedItem");
                         PhoneTypeSelectFragment.PhoneTypeListener _listener = access$getListener$p(PhoneTypeSelectFragment.this);
                         if (_listener != null) {
                             _listener.onItemSelected(selectedItem);
@@ -133,7 +133,7 @@ public final class PhoneTypeSelectFragment extends EnumSelectFragment<ContactTyp
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.telvovik.ipivi.data.model.filter.PublishAt;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt>
 
     @Override
     public void onAttach(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The host must implement PublishAtListener. Any other context fails here with a
         // RuntimeException.
@@ -110,7 +110,7 @@ public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt>
                 new EnumAdapter.OnItemClickListener<PublishAt>() {
                     @Override
                     public void onItemSelected(PublishAt selectedItem) {
-                        j_2.b(selectedItem, "selectedItem");
+                        Intrinsics.checkParameterIsNotNull(selectedItem, "selectedItem");
                         PublishAtSelectFragment.PublishAtListener _listener = access$getListener$p(PublishAtSelectFragment.this);
                         if (_listener != null) {
                             _listener.onItemSelected(selectedItem);
@@ -129,7 +129,7 @@ public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt>
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

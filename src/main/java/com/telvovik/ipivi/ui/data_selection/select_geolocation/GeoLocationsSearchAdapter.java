@@ -11,9 +11,9 @@ import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
 import com.swapix.pl.R;
 
-import j.r;
-import j.w.c.b_2;
-import j.w.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.List;
  * onItemClick. Rows reflect only the last list given to setLocations.
  */
 public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLocationsSearchAdapter.GeoLocationViewHolder> {
-    private b_2<? super GeoLocationModel, r> onItemClick;
+    private Function1<? super GeoLocationModel, r> onItemClick;
     private final List<GeoLocationModel> locations = new ArrayList<>();
 
-    public GeoLocationsSearchAdapter(b_2<? super GeoLocationModel, r> onGeoLocationItemClick) {
-        j_2.b(onGeoLocationItemClick, "onGeoLocationItemClick");
+    public GeoLocationsSearchAdapter(Function1<? super GeoLocationModel, r> onGeoLocationItemClick) {
+        Intrinsics.checkParameterIsNotNull(onGeoLocationItemClick, "onGeoLocationItemClick");
         this.onItemClick = onGeoLocationItemClick;
     }
 
@@ -38,12 +38,12 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
 
     @Override
     public void onBindViewHolder(GeoLocationViewHolder holder, int i) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.locations.get(i));
     }
 
-    public final void setOnItemClick(b_2<? super GeoLocationModel, r> onItemClick) {
-        j_2.b(onItemClick, "<set-?>");
+    public final void setOnItemClick(Function1<? super GeoLocationModel, r> onItemClick) {
+        Intrinsics.checkParameterIsNotNull(onItemClick, "<set-?>");
         this.onItemClick = onItemClick;
     }
 
@@ -52,8 +52,8 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
      * with GeoLocationModel values, from the row click listener.
      */
     @SuppressWarnings("unchecked")
-    public final b_2<GeoLocationModel, r> getOnItemClick() {
-        return (b_2<GeoLocationModel, r>) this.onItemClick;
+    public final Function1<GeoLocationModel, r> getOnItemClick() {
+        return (Function1<GeoLocationModel, r>) this.onItemClick;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
      * per-item diff.
      */
     public final void setLocations(List<GeoLocationModel> list) {
-        j_2.b(list, "notify");
+        Intrinsics.checkParameterIsNotNull(list, "notify");
         this.locations.clear();
         this.locations.addAll(list);
         notifyDataSetChanged();
@@ -70,10 +70,10 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
 
     @Override
     public GeoLocationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot must stay false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_geo_search_place, viewGroup, false);
-        j_2.a(inflate, "view");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         return new GeoLocationViewHolder(inflate);
     }
 
@@ -88,7 +88,7 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
 
         public GeoLocationViewHolder(View view) {
             super(view);
-            j_2.b(view, "containerView");
+            Intrinsics.checkParameterIsNotNull(view, "containerView");
             this.placeTextView = (TextView) view.findViewById(ViewIds.placeTextView);
             // One listener per holder. It reads the model at click time, so a recycled holder
             // reports whatever was bound last, not what it was created for.
@@ -106,7 +106,7 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
             if (model != null) {
                 return model;
             }
-            j_2.c("geoLocationModel");
+            Intrinsics.throwUninitializedPropertyAccessException("geoLocationModel");
             throw null;
         }
 
@@ -114,10 +114,10 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
          * Must run before the row can be clicked, because the click path requires a model.
          */
         public final void bind(GeoLocationModel geoLocationModel) {
-            j_2.b(geoLocationModel, "geoLocationModel");
+            Intrinsics.checkParameterIsNotNull(geoLocationModel, "geoLocationModel");
             this.model = geoLocationModel;
             TextView textView = this.placeTextView;
-            j_2.a((Object) textView, "placeTextView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "placeTextView");
             textView.setText(geoLocationModel.getAddress());
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
 import com.telvovik.ipivi.ui.data_selection.DataSelectionType;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeolocationIntents {
     /**
@@ -14,8 +14,8 @@ public final class GeolocationIntents {
      * stored as a null extra. The screen type is checked for null only.
      */
     public static final Intent newIntent(Context context, DataSelectionType dataSelectionType, Object obj) {
-        j_2.b(context, "context");
-        j_2.b(dataSelectionType, "typeScreen");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dataSelectionType, "typeScreen");
         Intent intent = new Intent(context, SelectGeolocationActivity.class);
         intent.putExtra("extra_geo_data", (GeoLocationModel) (!(obj instanceof GeoLocationModel) ? null : obj));
         return intent;

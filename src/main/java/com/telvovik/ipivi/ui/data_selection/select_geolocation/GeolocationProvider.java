@@ -7,10 +7,10 @@ import com.telvovik.ipivi.util.CountryInfo;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 import com.google.android.gms.maps.model.LatLng;
 
-import h.a.s.a_2;
-import h.a.u.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,28 +19,28 @@ import java.util.List;
  * when it is subscribed.
  */
 public final class GeolocationProvider extends GeolocationPresenter {
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     private final GeoLocationRepository useCase;
 
 
     public GeolocationProvider(GeoLocationRepository geoLocationRepository) {
-        j_2.b(geoLocationRepository, "useCase");
+        Intrinsics.checkParameterIsNotNull(geoLocationRepository, "useCase");
         this.useCase = geoLocationRepository;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void onMapClicked(LatLng latLng) {
-        j_2.b(latLng, "geoLocation");
+        Intrinsics.checkParameterIsNotNull(latLng, "geoLocation");
         // The lookup is wrapped by performOnIOMaybe. A tap that yields no location calls neither
         // callback below.
-        this.disposables.b(SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getLocationByCoordinates(latLng.a, latLng.b)).a(new d_2<GeoLocationModel>() {
+        this.disposables.b(SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getLocationByCoordinates(latLng.a, latLng.b)).a(new Consumer<GeoLocationModel>() {
             @Override
             public final void a(GeoLocationModel it) {
                 // Only locations inside the current country are accepted
-                if (j_2.a((Object) it.getCountryCode(), (Object) CountryInfo.INSTANCE.getAlpha3Code())) {
+                if (Intrinsics.areEqual((Object) it.getCountryCode(), (Object) CountryInfo.INSTANCE.getAlpha3Code())) {
                     GeolocationView geolocationView = GeolocationProvider.this.getView();
-                    j_2.a((Object) it, "geoLocations");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) it, "geoLocations");
                     geolocationView.onLocationSelected(it);
                     return;
                 }
@@ -48,13 +48,13 @@ public final class GeolocationProvider extends GeolocationPresenter {
                 // than being selected.
                 GeolocationProvider.this.getView().showInvalidAddressError();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 GeolocationProvider presenter = GeolocationProvider.this;
                 GeolocationView viewState = presenter.getView();
-                j_2.a((Object) viewState, "viewState");
-                j_2.a((Object) it, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) viewState, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                 // All failures go through the shared error handling. The mask 8 sets only bit 3,
                 // so the fourth argument, passed as null, takes its declared default; false is
                 // used as given.
@@ -70,21 +70,21 @@ public final class GeolocationProvider extends GeolocationPresenter {
         if (!(query == null || query.length() == 0)) {
             // Earlier searches are not disposed here, so every query's result reaches
             // showLocations when it arrives.
-            this.disposables.b(SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchLocations(query)).a(new d_2<List<GeoLocationModel>>() {
+            this.disposables.b(SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchLocations(query)).a(new Consumer<List<GeoLocationModel>>() {
                 @Override
                 public final void a(List<GeoLocationModel> list) {
                     GeolocationView view = GeolocationProvider.this.getView();
-                    j_2.a((Object) list, "listGeoLocations");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) list, "listGeoLocations");
                     // An empty result list is passed on as is.
                     view.showLocations(list);
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     GeolocationProvider presenter = GeolocationProvider.this;
                     GeolocationView viewState = presenter.getView();
-                    j_2.a((Object) viewState, "viewState");
-                    j_2.a((Object) it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) viewState, "viewState");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                     BasePresenter.handleError$default(presenter, viewState, it, false, null, 8, null);
                 }
             }));

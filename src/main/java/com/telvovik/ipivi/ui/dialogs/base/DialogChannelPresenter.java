@@ -13,14 +13,14 @@ import com.telvovik.ipivi.service2.ResultListener;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import e.e.d.Gson;
-import e.e.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import h.a.s.CompositeDisposable;
-import h.a.s.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.d0.Charsets;
-import j.w.d.DefaultConstructorMarker;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tracks one live channel subscription and listens for connection state so the remembered channel

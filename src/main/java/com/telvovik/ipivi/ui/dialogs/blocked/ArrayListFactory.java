@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.ui.dialogs.blocked;
 
-import j.w.d.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Returns a new empty ArrayList on each invoke. It backs the adapter's data list.
  */
-final class ArrayListFactory extends k_2 implements j.w.c.a_2 {
+final class ArrayListFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ArrayListFactory INSTANCE = new ArrayListFactory();
 

@@ -2,11 +2,11 @@ package com.telvovik.ipivi.ui.dialogs.blocked;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.b0.i_2;
-import j.g_2;
-import j.h_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
  */
 public abstract class BaseDialogsAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    static final i_2[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
     /**
      * The backing list comes from ArrayListFactory, which returns a new ArrayList. Null entries in
      * it stand for the loading footer.
      */
-    private final g_2 dataList = h_2.a(ArrayListFactory.INSTANCE);
+    private final Lazy dataList = LazyKt.a(ArrayListFactory.INSTANCE);
 
     private boolean isPlaceholder(int position) {
         return this.getDataList().get(position) == null;
@@ -63,10 +63,10 @@ public abstract class BaseDialogsAdapter<T> extends RecyclerView.Adapter<Recycle
     public final void setLoadingFooter(boolean visible) {
         // With visible true, one null entry is appended. With false, the final entry is removed
         // only from a non-empty list, and only when f returns null.
-        if (visible && j.s.i_2.f(this.getDataList()) != null) {
+        if (visible && kotlin.collections.CollectionsKt.f(this.getDataList()) != null) {
             this.getDataList().add(null);
             notifyItemInserted(this.getDataList().size() - 1);
-        } else if (!visible && !this.getDataList().isEmpty() && j.s.i_2.f(this.getDataList()) == null) {
+        } else if (!visible && !this.getDataList().isEmpty() && kotlin.collections.CollectionsKt.f(this.getDataList()) == null) {
             this.getDataList().remove(this.getDataList().size() - 1);
             // After the removal, size equals the removed index. With 5 entries, index 4 goes and
             // notifyItemRemoved(4) fires.
@@ -108,8 +108,8 @@ public abstract class BaseDialogsAdapter<T> extends RecyclerView.Adapter<Recycle
      * @return list of display items
      */
     public final List<T> getDataList() {
-        g_2 lazyList = this.dataList;
-        i_2 property = propertyDelegates[0];
+        Lazy lazyList = this.dataList;
+        KProperty property = propertyDelegates[0];
         return (List) lazyList.getValue();
     }
 
@@ -123,19 +123,19 @@ public abstract class BaseDialogsAdapter<T> extends RecyclerView.Adapter<Recycle
         private Companion() {
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
     }
 
     static {
-        i_2[] delegates = new i_2[1];
+        KProperty[] delegates = new KProperty[1];
         p property = new p(t.a(BaseDialogsAdapter.class), "dataList", "getDataList()Ljava/util/List;");
         t.a(property);
         delegates[0] = property;
         propertyDelegates = delegates;
 
-        new Companion((j.w.d.g_2) null);
+        new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 }

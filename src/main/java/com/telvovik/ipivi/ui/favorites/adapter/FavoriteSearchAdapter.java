@@ -12,7 +12,7 @@ import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.data.model.FavoriteSearchModel;
 import com.swapix.pl.R;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class FavoriteSearchAdapter
   public FavoriteSearchAdapter(
       FavoriteSearchListener onClickFavoriteSearchListener) {
     super();
-    Intrinsics.b(onClickFavoriteSearchListener, "onClickFavoriteSearchListener");
+    Intrinsics.checkParameterIsNotNull(onClickFavoriteSearchListener, "onClickFavoriteSearchListener");
 
     this.listener = onClickFavoriteSearchListener;
     this.searches = new ArrayList<>();
@@ -36,16 +36,16 @@ public final class FavoriteSearchAdapter
 
   @Override
   public FavoriteSearchAdapter.FavoriteSearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite_search, parent, false);
 
-    Intrinsics.a(itemView, "layoutInflater.inflate(R…te_search, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(itemView, "layoutInflater.inflate(R…te_search, parent, false)");
     return new FavoriteSearchAdapter.FavoriteSearchViewHolder(itemView);
   }
 
   @Override
   public void onBindViewHolder(FavoriteSearchAdapter.FavoriteSearchViewHolder holder, int position) {
-    Intrinsics.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     FavoriteSearchModel search = this.searches.get(position);
 
     holder.bind(search);
@@ -61,7 +61,7 @@ public final class FavoriteSearchAdapter
    * here.
    */
   public final void setSearches(List<FavoriteSearchModel> myAdsList) {
-    Intrinsics.b(myAdsList, "myAdsList");
+    Intrinsics.checkParameterIsNotNull(myAdsList, "myAdsList");
     List<FavoriteSearchModel> currentSearches = this.searches;
     currentSearches.clear();
     currentSearches.addAll(myAdsList);
@@ -72,14 +72,14 @@ public final class FavoriteSearchAdapter
    * Appends after the existing rows; nothing is deduplicated.
    */
   public final void addSearches(List<FavoriteSearchModel> myAdsList) {
-    Intrinsics.b(myAdsList, "myAdsList");
+    Intrinsics.checkParameterIsNotNull(myAdsList, "myAdsList");
     List<FavoriteSearchModel> currentSearches = this.searches;
     currentSearches.addAll(myAdsList);
     this.d(this.searches.size());
   }
 
   public final void removeSearch(FavoriteSearchModel favoriteSearchModel) {
-    Intrinsics.b(favoriteSearchModel, "favoriteSearchModel");
+    Intrinsics.checkParameterIsNotNull(favoriteSearchModel, "favoriteSearchModel");
     // Matches by equals. Only the first match is removed, and an item that is not present is
     // ignored.
     int index = this.searches.indexOf(favoriteSearchModel);
@@ -101,7 +101,7 @@ public final class FavoriteSearchAdapter
 
       public FavoriteSearchViewHolder(View containerView) {
          super(containerView);
-         Intrinsics.b(containerView, "containerView");
+         Intrinsics.checkParameterIsNotNull(containerView, "containerView");
          this.containerView = containerView;
          // Views are looked up once per holder and reused across binds.
          this.searchNameView = (TextView)this.containerView.findViewById(ViewIds.searchNameTextView);
@@ -113,9 +113,9 @@ public final class FavoriteSearchAdapter
        * Both listeners are replaced on each bind because holders are recycled.
        */
       public final void bind(final FavoriteSearchModel favoriteSearchModel) {
-         Intrinsics.b(favoriteSearchModel, "favoriteSearchModel");
+         Intrinsics.checkParameterIsNotNull(favoriteSearchModel, "favoriteSearchModel");
          TextView searchName = this.searchNameView;
-         Intrinsics.a(searchName, "searchName");
+         Intrinsics.checkExpressionValueIsNotNull(searchName, "searchName");
          searchName.setText(favoriteSearchModel.getSearchName());
          this.containerView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,11 +22,11 @@ import com.telvovik.ipivi.data.model.advertising.SwapixBannerModel;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import j.Pair;
-import j.Unit;
-import j.w.c.Function1;
-import j.w.d.DefaultConstructorMarker;
-import j.w.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,8 +67,8 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
     public FavoritesAdapter(FavoriteAdsListener listener,
         Function1<? super Pair<Integer, ? extends BannerType>, Unit> loadBannerByPosition) {
         super(null, 32, 0, false, loadBannerByPosition, 13, null);
-        Intrinsics.b(listener, "listener");
-        Intrinsics.b(loadBannerByPosition, "loadBannerByPosition");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(loadBannerByPosition, "loadBannerByPosition");
         this.listener = listener;
         this.favorites = new ArrayList<>();
     }
@@ -104,17 +104,17 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder vh;
         switch(viewType) {
         case 1:
             View view = LayoutInflater.from(parent.getContext()).inflate(com.swapix.pl.R.layout.item_favorite, parent, false);
-            Intrinsics.a(view, "LayoutInflater.from(pare…_favorite, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…_favorite, parent, false)");
             vh = new AdViewHolder(view);
             break;
         case 2:
             View viewByType = LayoutInflater.from(parent.getContext()).inflate(com.swapix.pl.R.layout.loading, parent, false);
-            Intrinsics.a(viewByType, "LayoutInflater.from(pare…t.loading, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(viewByType, "LayoutInflater.from(pare…t.loading, parent, false)");
             vh = new LoadingViewHolder(viewByType);
             break;
         default:
@@ -126,7 +126,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         if(holder instanceof AdViewHolder) {
             ((AdViewHolder)holder).bind(position);
         } else if(holder instanceof LoadingViewHolder) {
@@ -141,7 +141,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
      * Clears the pending mark first, then uses the item's current position.
      */
     public final void removeFavorite(AdModel item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         this.favorites.remove(item);
         super.c(this.positionOf(item));
     }
@@ -158,7 +158,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
 
     @Override
     public void onBannerClick(SwapixBannerModel banner) {
-        Intrinsics.b(banner, "banner");
+        Intrinsics.checkParameterIsNotNull(banner, "banner");
         this.listener.onBannerClick(banner);
     }
 
@@ -167,7 +167,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
      * once, or is removed from the adapter, so the list can shrink as well as grow.
      */
     public final void updateFavorites(List<? extends AdModel> newFavoritesList) {
-        Intrinsics.b(newFavoritesList, "newFavoritesList");
+        Intrinsics.checkParameterIsNotNull(newFavoritesList, "newFavoritesList");
         // Captured before the loop so the appended range starts at the old end. For example, 4
         // rows plus 2 new ones gives start 4 and length 2.
         int oldCount = super.getItemCount();
@@ -177,7 +177,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
 
             while(iterator.hasNext()) {
                 AdModel adModel = iterator.next();
-                if(Intrinsics.a(adModel.getFavorite(), Boolean.valueOf(true))) {
+                if(Intrinsics.areEqual(adModel.getFavorite(), Boolean.valueOf(true))) {
                     if(this.addFavoriteItem(adModel)) {
                         ++addedItems;
                     }
@@ -203,8 +203,8 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
      */
     public final void resetFavorites(List<? extends AdModel> newFavorites,
         Map<BannerType, ? extends List<? extends BaseBannerModel>> startBanners) {
-        Intrinsics.b(newFavorites, "newFavorites");
-        Intrinsics.b(startBanners, "startBanners");
+        Intrinsics.checkParameterIsNotNull(newFavorites, "newFavorites");
+        Intrinsics.checkParameterIsNotNull(startBanners, "startBanners");
         this.getDataSet().clear();
         this.getDataSet().addAll(newFavorites);
         this.setBanners(startBanners);
@@ -225,7 +225,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
      * Removing also clears any pending-removal mark for the item.
      */
     public void removeItem(AdModel item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         super.removeItem(item);
         this.favorites.remove(item);
     }
@@ -241,7 +241,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
       public LoadingViewHolder(View view) {
          super(view);
-         Intrinsics.b(view, "view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
       }
 
       public final void updateLoadingIndicator() {
@@ -249,14 +249,14 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
          // keeps a spinner.
          if(FavoritesAdapter.isLoading(FavoritesAdapter.this)) {
             ProgressBar progressBar = (ProgressBar)this.itemView.findViewById(ViewIds.progressBar);
-            Intrinsics.a(progressBar, "itemView.progressBar");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "itemView.progressBar");
             progressBar.setIndeterminate(true);
             progressBar = (ProgressBar)this.itemView.findViewById(ViewIds.progressBar);
-            Intrinsics.a(progressBar, "itemView.progressBar");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "itemView.progressBar");
             progressBar.setVisibility(0);
          } else {
             ProgressBar progressBar = (ProgressBar)this.itemView.findViewById(ViewIds.progressBar);
-            Intrinsics.a(progressBar, "itemView.progressBar");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "itemView.progressBar");
             progressBar.setVisibility(8);
          }
 
@@ -266,7 +266,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
    public final class AdViewHolder extends AdInfoViewHolder {
       public AdViewHolder(View view) {
          super(view);
-         Intrinsics.b(view, "view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
       }
 
       /**
@@ -304,23 +304,23 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
       public final void bind(int position) {
          AdModel item = FavoritesAdapter.this.getItem(position);
          CardView cardAd = (CardView)this.itemView.findViewById(ViewIds.cardAd);
-         Intrinsics.a(cardAd, "itemView.cardAd");
+         Intrinsics.checkExpressionValueIsNotNull(cardAd, "itemView.cardAd");
          ViewExtensionsKt.setCardBackgroundColor(cardAd, item.getMarkPayedColor());
          TextView vipStatus;
          // Only one of the VIP and "only" badges is bound; the other is hidden.
          if(item.isVip()) {
             vipStatus = (TextView)this.itemView.findViewById(ViewIds.onlyStatus);
-            Intrinsics.a(vipStatus, "itemView.onlyStatus");
+            Intrinsics.checkExpressionValueIsNotNull(vipStatus, "itemView.onlyStatus");
             ViewExtensionsKt.hide(vipStatus);
             vipStatus = (TextView)this.itemView.findViewById(ViewIds.vipStatus);
-            Intrinsics.a(vipStatus, "itemView.vipStatus");
+            Intrinsics.checkExpressionValueIsNotNull(vipStatus, "itemView.vipStatus");
             this.bindVipVisibility(vipStatus, item);
          } else {
             vipStatus = (TextView)this.itemView.findViewById(ViewIds.vipStatus);
-            Intrinsics.a(vipStatus, "itemView.vipStatus");
+            Intrinsics.checkExpressionValueIsNotNull(vipStatus, "itemView.vipStatus");
             ViewExtensionsKt.hide(vipStatus);
             vipStatus = (TextView)this.itemView.findViewById(ViewIds.onlyStatus);
-            Intrinsics.a(vipStatus, "itemView.onlyStatus");
+            Intrinsics.checkExpressionValueIsNotNull(vipStatus, "itemView.onlyStatus");
             this.bindOnlyStatusVisibility(vipStatus, item);
          }
 
@@ -330,65 +330,65 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
             // Reads the visibility set just above, so this block must stay after the badge
             // binding.
             TextView statusView = (TextView)this.itemView.findViewById(ViewIds.onlyStatus);
-            Intrinsics.a(statusView, "itemView.onlyStatus");
+            Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.onlyStatus");
             if(!ViewExtensionsKt.isVisible(statusView)) {
                statusView = (TextView)this.itemView.findViewById(ViewIds.vipStatus);
-               Intrinsics.a(statusView, "itemView.vipStatus");
+               Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.vipStatus");
                if(!ViewExtensionsKt.isVisible(statusView)) {
                   textView = (TextView)this.itemView.findViewById(ViewIds.goodPriceStatus);
-                  Intrinsics.a(textView, "itemView.goodPriceStatus");
+                  Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.goodPriceStatus");
                   ViewExtensionsKt.hide(textView);
                   textView = (TextView)this.itemView.findViewById(ViewIds.topGoodPriceStatus);
-                  Intrinsics.a(textView, "itemView.topGoodPriceStatus");
+                  Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.topGoodPriceStatus");
                   break pickGoodPriceView;
                }
             }
 
             textView = (TextView)this.itemView.findViewById(ViewIds.topGoodPriceStatus);
-            Intrinsics.a(textView, "itemView.topGoodPriceStatus");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.topGoodPriceStatus");
             ViewExtensionsKt.hide(textView);
             textView = (TextView)this.itemView.findViewById(ViewIds.goodPriceStatus);
-            Intrinsics.a(textView, "itemView.goodPriceStatus");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.goodPriceStatus");
          }
 
          ViewExtensionsKt.show(textView, item.isGoodPrice());
          textView = (TextView)this.itemView.findViewById(ViewIds.locationName);
-         Intrinsics.a(textView, "itemView.locationName");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.locationName");
          this.bindLocation(textView, item);
          SimpleDraweeView preview = (SimpleDraweeView)this.itemView.findViewById(ViewIds.preview);
-         Intrinsics.a(preview, "itemView.preview");
+         Intrinsics.checkExpressionValueIsNotNull(preview, "itemView.preview");
          this.bindDefaultPhoto(preview, item.getPhotos());
          textView = (TextView)this.itemView.findViewById(ViewIds.cost);
-         Intrinsics.a(textView, "itemView.cost");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.cost");
          this.bindCost(textView, item);
          textView = (TextView)this.itemView.findViewById(ViewIds.title);
-         Intrinsics.a(textView, "itemView.title");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.title");
          textView.setText(item.getName());
          // Any status other than CONFIRMED or ON_MODERATION counts as unavailable: the row is
          // dimmed, marked sold and gets no click handler.
          boolean hasNoResource = item.getStatusAd() != AdStatus.CONFIRMED && item.getStatusAd() != AdStatus.ON_MODERATION;
          boolean removedFromFavorite = FavoritesAdapter.getFavorites(FavoritesAdapter.this).contains(item);
          RelativeLayout inactiveForeground = (RelativeLayout)this.itemView.findViewById(ViewIds.favorite_inactive_foreground);
-         Intrinsics.a(inactiveForeground, "itemView.favorite_inactive_foreground");
+         Intrinsics.checkExpressionValueIsNotNull(inactiveForeground, "itemView.favorite_inactive_foreground");
          ViewExtensionsKt.show(inactiveForeground, hasNoResource || removedFromFavorite);
          ProgressBar progressWait = (ProgressBar)this.itemView.findViewById(ViewIds.progressWaitRemoveFromFavorite);
-         Intrinsics.a(progressWait, "itemView.progressWaitRemoveFromFavorite");
+         Intrinsics.checkExpressionValueIsNotNull(progressWait, "itemView.progressWaitRemoveFromFavorite");
          // The spinner shows only while removal is pending.
          ViewExtensionsKt.show(progressWait, removedFromFavorite);
          View view = this.itemView;
-         Intrinsics.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          // The listener is set to null for unavailable ads so a recycled holder does not keep an
          // old handler.
          view.setOnClickListener(hasNoResource?null:createRemoveClickListener(item));
          // The delete icon gets no handler while removal is pending, so repeated taps cannot call
          // onAdRemove again.
          view = this.itemView;
-         Intrinsics.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          ((ImageView)view.findViewById(ViewIds.delete)).setOnClickListener(removedFromFavorite?null:createAddClickListener(item));
          view = this.itemView;
-         Intrinsics.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          TextView soldStatus = (TextView)view.findViewById(ViewIds.soldStatus);
-         Intrinsics.a(soldStatus, "itemView.soldStatus");
+         Intrinsics.checkExpressionValueIsNotNull(soldStatus, "itemView.soldStatus");
          ViewExtensionsKt.show(soldStatus, hasNoResource);
       }
    }

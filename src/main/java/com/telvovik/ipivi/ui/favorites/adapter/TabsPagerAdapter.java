@@ -11,13 +11,13 @@ import com.telvovik.ipivi.base.BaseErrorDialogFragment;
 import com.telvovik.ipivi.ui.favorites.presenter.FavoritesAdsFragment;
 import com.telvovik.ipivi.ui.favorites.search.FavoritesSearchFragment;
 
-import j.Lazy;
-import j.LazyKt;
-import j.b0.KProperty;
-import j.w.d.DefaultConstructorMarker;
-import j.w.d.Intrinsics;
-import j.w.d.PropertyReference1Impl;
-import j.w.d.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fixed two-tab pager: position 0 is favorite ads and 1 is favorite searches.
@@ -47,8 +47,8 @@ public final class TabsPagerAdapter extends m_2 {
 
    public TabsPagerAdapter(Context context, FragmentManager fragmentManager) {
       super(fragmentManager);
-      Intrinsics.b(context, "context");
-      Intrinsics.b(fragmentManager, "fragmentManager");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
       this.fragments = new SparseArray<>();
       this.tabsTitles$delegate = LazyKt.a(new TabsTitlesLoader(context));
    }
@@ -67,7 +67,7 @@ public final class TabsPagerAdapter extends m_2 {
       // The title array is loaded from resources on first use. It needs at least getCount()
       // entries or this index throws.
       String title = this.getTabsTitles3()[position];
-      Intrinsics.a((Object) title, "tabsTitles[position]");
+      Intrinsics.checkExpressionValueIsNotNull((Object) title, "tabsTitles[position]");
       return title;
    }
 

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.favorites.adapter;
 
 import android.content.Context;
 
-import j.w.c.Function0;
-import j.w.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the titles for the tabsTitles delegate; the array order must match the pager positions.

@@ -5,14 +5,14 @@ import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.ui.adapter.banner.BannerPresenter;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFavoritesPresenter extends BannerPresenter<FavoritesView> {
 
     public BaseFavoritesPresenter(StartBannerRepository bannerUseCase, AnalyticsService analyticsService) {
         super(bannerUseCase, analyticsService);
-        j_2.b(bannerUseCase, "bannerUseCase");
-        j_2.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(bannerUseCase, "bannerUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
     }
 
     public abstract void loadFavorites(int page, boolean isLoadMore);

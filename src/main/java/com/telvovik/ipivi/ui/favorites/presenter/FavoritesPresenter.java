@@ -12,11 +12,11 @@ import com.telvovik.ipivi.usecase.AdListSource;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
+import io.reactivex.Single;
 
-import j.l_2;
-import j.s.y;
-import j.w.d.j_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -29,16 +29,16 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
     public FavoritesPresenter(AdDetailsUseCase2 baseFavoriteUseCase, AdListSource favoriteUseCase,
                               StartBannerRepository bannerUseCase, AnalyticsService analyticsService) {
         super(bannerUseCase, analyticsService);
-        j_2.b(baseFavoriteUseCase, "baseFavoriteUseCase");
-        j_2.b(favoriteUseCase, "favoriteUseCase");
-        j_2.b(bannerUseCase, "bannerUseCase");
-        j_2.b(analyticsService, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(baseFavoriteUseCase, "baseFavoriteUseCase");
+        Intrinsics.checkParameterIsNotNull(favoriteUseCase, "favoriteUseCase");
+        Intrinsics.checkParameterIsNotNull(bannerUseCase, "bannerUseCase");
+        Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         this.baseUseCase = baseFavoriteUseCase;
         this.favoriteUseCase = favoriteUseCase;
     }
 
-    private final m_2<l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> attachBanners(List<? extends AdModel> adModels, boolean isLoadMore) {
-        m_2 bannersSingle;
+    private final Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> attachBanners(List<? extends AdModel> adModels, boolean isLoadMore) {
+        Single bannersSingle;
         // Banners are fetched only for a first page with at least one favorite; load-more pages
         // and empty lists get none.
         if(!isLoadMore && !adModels.isEmpty()) {
@@ -46,12 +46,12 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
         } else {
             // An empty map gives this branch the same result shape as the banner branch, so the
             // mapping below runs either way.
-            bannersSingle = m_2.a((Object)y.a());
-            j_2.a(bannersSingle, "Single.just(mapOf())");
+            bannersSingle = Single.a((Object)y.a());
+            Intrinsics.checkExpressionValueIsNotNull(bannersSingle, "Single.just(mapOf())");
         }
 
-        m_2 mapped = bannersSingle.d(new BannerPairMapper(adModels));
-        j_2.a(mapped, "singleSource.map { resul\u2026 resultBanners)\n        }");
+        Single mapped = bannersSingle.d(new BannerPairMapper(adModels));
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "singleSource.map { resul\u2026 resultBanners)\n        }");
         return mapped;
     }
 
@@ -63,15 +63,15 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
             // included. Load-more skips this.
             onDestroy();
         }
-        m_2<l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> adsSingle = favoriteUseCase.getAds(page)
-                .b(h.a.y.b_2.b())
+        Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> adsSingle = favoriteUseCase.getAds(page)
+                .b(io.reactivex.schedulers.Schedulers.b())
                 .a(adModelList -> {
-                    j_2.b(adModelList, "adModelList");
+                    Intrinsics.checkParameterIsNotNull(adModelList, "adModelList");
                     return attachBanners(adModelList, isLoadMore);
                 });
-        j_2.a(adsSingle, "favoriteUseCase\n        \u2026dModelList, isLoadMore) }");
+        Intrinsics.checkExpressionValueIsNotNull(adsSingle, "favoriteUseCase\n        \u2026dModelList, isLoadMore) }");
 
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(adsSingle)
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsSingle)
                 .a(subscribedDone -> {
                     if (!isLoadMore) {
                         f().showLoadingContent(true);
@@ -109,32 +109,32 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
                         // load-more pauses page loading temporarily instead.
                         if (!isLoadMore) {
                             FavoritesView viewState = f();
-                            j_2.a(viewState, "viewState");
-                            j_2.a(error, "error");
+                            Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                            Intrinsics.checkExpressionValueIsNotNull(error, "error");
                             BasePresenter.handleError(this, viewState, error, true, null, 8, null);
                         } else {
                             f().turnOffPageLoadingTemporary();
                         }
                     }
                 });
-        j_2.a(disposable, "favoriteUseCase\n        \u2026     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "favoriteUseCase\n        \u2026     }\n                })");
         getCompositeDisposable().b(disposable);
     }
 
     @Override
     public void removeFavorite(AdModel favorite) {
-        j_2.b(favorite, "favorite");
+        Intrinsics.checkParameterIsNotNull(favorite, "favorite");
         // Success reports the item the details call emits, while failure hands back the favorite
         // that was passed in.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(baseUseCase.getAdDetails(favorite))
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(baseUseCase.getAdDetails(favorite))
                 .a(it -> {
                     FavoritesView view = f();
-                    j_2.a(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     view.removeFromFavorite(it);
                 }, error -> {
                     f().errorRemoveFromFavorite(favorite);
                 });
-        j_2.a(disposable, "baseFavoriteUseCase\n    \u2026orite)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "baseFavoriteUseCase\n    \u2026orite)\n                })");
         getCompositeDisposable().b(disposable);
     }
 
@@ -160,15 +160,15 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
     public void refresh() {
         // Refresh always reloads page 1 with banners and, unlike a fresh loadFavorites, does not
         // run onDestroy first.
-        m_2<l_2<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> adsSingle = favoriteUseCase.getAds(1)
-                .b(h.a.y.b_2.b())
+        Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> adsSingle = favoriteUseCase.getAds(1)
+                .b(io.reactivex.schedulers.Schedulers.b())
                 .a(it -> {
-                    j_2.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     return attachBanners(it, false);
                 });
-        j_2.a(adsSingle, "favoriteUseCase.getFavor\u2026StartBanners(it, false) }");
+        Intrinsics.checkExpressionValueIsNotNull(adsSingle, "favoriteUseCase.getFavor\u2026StartBanners(it, false) }");
 
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(adsSingle)
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsSingle)
                 .a(it -> {
                     f().showUpdateLoading(true);
                 })
@@ -190,12 +190,12 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
                         f().turnOffPageLoading();
                     } else {
                         FavoritesView viewState = f();
-                        j_2.a(viewState, "viewState");
-                        j_2.a(error, "error");
+                        Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                        Intrinsics.checkExpressionValueIsNotNull(error, "error");
                         BasePresenter.handleError(this, viewState, error, false, null, 8, null);
                     }
                 });
-        j_2.a(disposable, "favoriteUseCase.getFavor\u2026     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "favoriteUseCase.getFavor\u2026     }\n                })");
         getCompositeDisposable().b(disposable);
     }
 }

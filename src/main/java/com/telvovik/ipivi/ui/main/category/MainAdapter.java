@@ -30,10 +30,10 @@ import com.telvovik.ipivi.util.view.snap.CustomLinearSnapHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.swapix.pl.R;
 
-import j.l_2;
-import j.r;
-import j.s.i_2;
-import j.w.d.j_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,16 +43,16 @@ import java.util.List;
  * Adapter for the main screen: a header, the top ads and a loading footer.
  */
 public final class MainAdapter extends BannerAdapter<AdModel> {
-    private final j.w.c.b_2<AdModel, r> onClickByFavoriteAd;
+    private final kotlin.jvm.functions.Function1<AdModel, r> onClickByFavoriteAd;
 
     private final List<CategoryModel> rootCategories;
-    private final j.w.c.a_2<r> onClickShowAllCategoriesButton;
-    private final j.w.c.b_2<Long, r> onClickOnCategory;
-    private final j.w.c.b_2<SwapixBannerModel, r> onSwapixBannerClickHandler;
+    private final kotlin.jvm.functions.Function0<r> onClickShowAllCategoriesButton;
+    private final kotlin.jvm.functions.Function1<Long, r> onClickOnCategory;
+    private final kotlin.jvm.functions.Function1<SwapixBannerModel, r> onSwapixBannerClickHandler;
     private final List<MainSliderModel> topMain;
     private final Context context;
-    private final j.w.c.b_2<MainSliderModel, r> onClickTopLink;
-    private final j.w.c.b_2<Long, r> adClickListener;
+    private final kotlin.jvm.functions.Function1<MainSliderModel, r> onClickTopLink;
+    private final kotlin.jvm.functions.Function1<Long, r> adClickListener;
 
     /**
      * Ads whose favorite toggle was tapped and not yet cleared by removeFavorite. While an ad is
@@ -66,38 +66,38 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
     private boolean loading;
 
     public MainAdapter(List<CategoryModel> rootCategories, List<AdModel> topAdvertisements,
-                       Context context, j.w.c.b_2<? super Long, r> adClickListener,
-                       j.w.c.b_2<? super AdModel, r> onClickByFavoriteAd,
-                       j.w.c.a_2<r> onClickShowAllCategoriesButton,
-                       j.w.c.b_2<? super Long, r> onClickOnCategory,
-                       j.w.c.b_2<? super SwapixBannerModel, r> onSwapixBannerClickHandler,
+                       Context context, kotlin.jvm.functions.Function1<? super Long, r> adClickListener,
+                       kotlin.jvm.functions.Function1<? super AdModel, r> onClickByFavoriteAd,
+                       kotlin.jvm.functions.Function0<r> onClickShowAllCategoriesButton,
+                       kotlin.jvm.functions.Function1<? super Long, r> onClickOnCategory,
+                       kotlin.jvm.functions.Function1<? super SwapixBannerModel, r> onSwapixBannerClickHandler,
                        List<MainSliderModel> topMain,
-                       j.w.c.b_2<? super MainSliderModel, r> onClickTopLink,
-                       j.w.c.b_2<? super l_2<Integer, ? extends BannerType>, r> loadBanner) {
+                       kotlin.jvm.functions.Function1<? super MainSliderModel, r> onClickTopLink,
+                       kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, r> loadBanner) {
 
         super(topAdvertisements, 32, 1, false, loadBanner);
-        j_2.b(rootCategories, "rootCategories");
-        j_2.b(topAdvertisements, "topAdvertisements");
-        j_2.b(context, "context");
-        j_2.b(adClickListener, "adClickListener");
-        j_2.b(onClickByFavoriteAd, "onClickByFavoriteAd");
-        j_2.b(onClickShowAllCategoriesButton, "onClickShowAllCategoriesButton");
-        j_2.b(onClickOnCategory, "onClickOnCategory");
-        j_2.b(onSwapixBannerClickHandler, "onSwapixBannerClickHandler");
-        j_2.b(topMain, "topMain");
-        j_2.b(onClickTopLink, "onClickTopLink");
-        j_2.b(loadBanner, "loadBanner");
+        Intrinsics.checkParameterIsNotNull(rootCategories, "rootCategories");
+        Intrinsics.checkParameterIsNotNull(topAdvertisements, "topAdvertisements");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(adClickListener, "adClickListener");
+        Intrinsics.checkParameterIsNotNull(onClickByFavoriteAd, "onClickByFavoriteAd");
+        Intrinsics.checkParameterIsNotNull(onClickShowAllCategoriesButton, "onClickShowAllCategoriesButton");
+        Intrinsics.checkParameterIsNotNull(onClickOnCategory, "onClickOnCategory");
+        Intrinsics.checkParameterIsNotNull(onSwapixBannerClickHandler, "onSwapixBannerClickHandler");
+        Intrinsics.checkParameterIsNotNull(topMain, "topMain");
+        Intrinsics.checkParameterIsNotNull(onClickTopLink, "onClickTopLink");
+        Intrinsics.checkParameterIsNotNull(loadBanner, "loadBanner");
         this.rootCategories = rootCategories;
         this.context = context;
         // These casts narrow the ? super parameters. Each handler is only ever called with a value
         // of its own parameter type.
-        this.adClickListener = (j.w.c.b_2<Long, r>) adClickListener;
-        this.onClickByFavoriteAd = (j.w.c.b_2<AdModel, r>) onClickByFavoriteAd;
+        this.adClickListener = (kotlin.jvm.functions.Function1<Long, r>) adClickListener;
+        this.onClickByFavoriteAd = (kotlin.jvm.functions.Function1<AdModel, r>) onClickByFavoriteAd;
         this.onClickShowAllCategoriesButton = onClickShowAllCategoriesButton;
-        this.onClickOnCategory = (j.w.c.b_2<Long, r>) onClickOnCategory;
-        this.onSwapixBannerClickHandler = (j.w.c.b_2<SwapixBannerModel, r>) onSwapixBannerClickHandler;
+        this.onClickOnCategory = (kotlin.jvm.functions.Function1<Long, r>) onClickOnCategory;
+        this.onSwapixBannerClickHandler = (kotlin.jvm.functions.Function1<SwapixBannerModel, r>) onSwapixBannerClickHandler;
         this.topMain = topMain;
-        this.onClickTopLink = (j.w.c.b_2<MainSliderModel, r>) onClickTopLink;
+        this.onClickTopLink = (kotlin.jvm.functions.Function1<MainSliderModel, r>) onClickTopLink;
     }
 
     /**
@@ -129,10 +129,10 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        j_2.b(holder, "holder");
-        j_2.b(payloads, "payloads");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
 
-        if (!payloads.isEmpty() && i_2.d(payloads) instanceof FavoritesUtils && holder instanceof TopAdViewHolder) {
+        if (!payloads.isEmpty() && CollectionsKt.d(payloads) instanceof FavoritesUtils && holder instanceof TopAdViewHolder) {
             // position - 1 skips the header row.
             AdModel ad = this.getItem(position - 1);
 
@@ -177,14 +177,14 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
      * first equal entry.
      */
     public final void removeFavorite(AdModel adModel) {
-        j_2.b(adModel, "adModel");
+        Intrinsics.checkParameterIsNotNull(adModel, "adModel");
         this.favoriteAds.remove(adModel);
         this.updateItem(adModel, (Object) (new FavoritesUtils()));
     }
 
     @Override
     public void onSwapixBannerClick(SwapixBannerModel banner) {
-        j_2.b(banner, "banner");
+        Intrinsics.checkParameterIsNotNull(banner, "banner");
         this.onSwapixBannerClickHandler.a(banner);
     }
 
@@ -195,7 +195,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
      * and rebuilds banner positions.
      */
     public final void addAds(List<? extends AdModel> it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         if (!it.isEmpty()) {
             int addedItemCount = 0;
 
@@ -238,27 +238,27 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder v;
         switch (viewType) {
             case 1:
                 View view = LayoutInflater.from(context).inflate(R.layout.main_item_header, parent, false);
-                j_2.a(view, "LayoutInflater.from(cont\u2026em_header, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026em_header, parent, false)");
                 v = (RecyclerView.ViewHolder) (new MainAdapter.HeaderViewHolder(view));
                 break;
             case 2:
                 View itemView = LayoutInflater.from(context).inflate(R.layout.main_item_top_ad, parent, false);
-                j_2.a(itemView, "LayoutInflater.from(cont\u2026em_top_ad, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(cont\u2026em_top_ad, parent, false)");
                 v = (RecyclerView.ViewHolder) (new MainAdapter.TopAdViewHolder(itemView));
                 break;
             case 3:
                 View loadingView = LayoutInflater.from(context).inflate(R.layout.loading, parent, false);
-                j_2.a(loadingView, "LayoutInflater.from(cont\u2026t.loading, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(loadingView, "LayoutInflater.from(cont\u2026t.loading, parent, false)");
                 v = (RecyclerView.ViewHolder) (new MainAdapter.LoadingViewHolder(loadingView));
                 break;
             case 4:
                 View emptyTopAdsView = LayoutInflater.from(context).inflate(R.layout.main_item_empty_top_ads, parent, false);
-                j_2.a(emptyTopAdsView, "LayoutInflater.from(cont\u2026y_top_ads, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(emptyTopAdsView, "LayoutInflater.from(cont\u2026y_top_ads, parent, false)");
                 v = (RecyclerView.ViewHolder) (new MainAdapter.EmptyTopAdsViewHolder(emptyTopAdsView));
                 break;
             default:
@@ -274,7 +274,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         if (holder instanceof MainAdapter.TopAdViewHolder) {
             AdModel ad = this.getItem(position - 1);
@@ -372,10 +372,10 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                             }
                     );
                     RecyclerView categoryRecyclerView = headerHolder.getSubCategoriesRecyclerView();
-                    List list = i_2.c((Collection) rootCategories);
+                    List list = CollectionsKt.c((Collection) rootCategories);
                     Context context = categoryRecyclerView.getContext();
-                    j_2.a(context, "context");
-                    j.w.c.b_2 clickListener = this.onClickOnCategory;
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                    kotlin.jvm.functions.Function1 clickListener = this.onClickOnCategory;
                     // A new CategoryAdapter and layout manager are created on every header bind.
                     categoryRecyclerView.setAdapter(new CategoryAdapter(list, context, clickListener));
                     Context categoryContext = categoryRecyclerView.getContext();
@@ -384,7 +384,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                     ViewExtensionsKt.show(((MainAdapter.HeaderViewHolder) holder).getSubCategoriesLayout(), false);
                 }
 
-                List list = i_2.c((Collection) topMain);
+                List list = CollectionsKt.c((Collection) topMain);
                 // With no slider items, the slider list is left untouched.
                 if (!list.isEmpty()) {
                     // Each header bind creates a new snap helper for the same slider list. An
@@ -398,7 +398,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                     }
 
                     RecyclerView sliderRecyclerView = ((MainAdapter.HeaderViewHolder) holder).getMainSliderRecyclerView();
-                    j.w.c.b_2 sliderClickListener = this.onClickTopLink;
+                    kotlin.jvm.functions.Function1 sliderClickListener = this.onClickTopLink;
                     sliderRecyclerView.setAdapter(new TopSliderAdapter(list, sliderClickListener));
                     Context context = sliderRecyclerView.getContext();
                     sliderRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -415,7 +415,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
      * list does nothing.
      */
     public final void removeFavorites(List<? extends AdModel> updatedFavoriteList) {
-        j_2.b(updatedFavoriteList, "updatedFavoriteList");
+        Intrinsics.checkParameterIsNotNull(updatedFavoriteList, "updatedFavoriteList");
 
         for (Object o : updatedFavoriteList) {
             AdModel adFavoriteRemoved = (AdModel) o;
@@ -448,7 +448,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
 
         public EmptyTopAdsViewHolder(View view) {
             super(view);
-            j_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
         }
     }
 
@@ -471,37 +471,37 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
 
         public TopAdViewHolder(View view) {
             super(view);
-            j_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.rootView = view;
             View foundView = view.findViewById(R.id.thumbnail);
-            j_2.a(foundView, "view.findViewById(R.id.thumbnail)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.thumbnail)");
             this.thumbnail = (SimpleDraweeView) foundView;
             foundView = view.findViewById(R.id.name);
-            j_2.a(foundView, "view.findViewById(R.id.name)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.name)");
             this.nameView = (TextView) foundView;
             foundView = view.findViewById(R.id.price);
-            j_2.a(foundView, "view.findViewById(R.id.price)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.price)");
             this.priceView = (TextView) foundView;
             foundView = view.findViewById(R.id.favoriteToggle);
-            j_2.a(foundView, "view.findViewById(R.id.favoriteToggle)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.favoriteToggle)");
             this.favoriteToggle = (ToggleButton) foundView;
             foundView = view.findViewById(R.id.adCard);
-            j_2.a(foundView, "view.findViewById(R.id.adCard)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.adCard)");
             this.adCard = (CardView) foundView;
             foundView = view.findViewById(R.id.locationName);
-            j_2.a(foundView, "view.findViewById(R.id.locationName)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.locationName)");
             this.locationName = (TextView) foundView;
             foundView = view.findViewById(R.id.vipStatus);
-            j_2.a(foundView, "view.findViewById(R.id.vipStatus)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.vipStatus)");
             this.vipStatus = foundView;
             foundView = view.findViewById(R.id.onlyStatus);
-            j_2.a(foundView, "view.findViewById(R.id.onlyStatus)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.onlyStatus)");
             this.onlyStatus = foundView;
             foundView = view.findViewById(R.id.goodPriceStatus);
-            j_2.a(foundView, "view.findViewById(R.id.goodPriceStatus)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.goodPriceStatus)");
             this.goodPriceStatus = foundView;
             foundView = view.findViewById(R.id.topGoodPriceStatus);
-            j_2.a(foundView, "view.findViewById(R.id.topGoodPriceStatus)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.topGoodPriceStatus)");
             this.topGoodPriceStatus = foundView;
         }
 
@@ -561,18 +561,18 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
 
         public HeaderViewHolder(View view) {
             super(view);
-            j_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             RecyclerView sliderView = (RecyclerView) view.findViewById(ViewIds.mainSliderRecyclerView);
-            j_2.a(sliderView, "view.mainSliderRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(sliderView, "view.mainSliderRecyclerView");
             this.mainSliderRecyclerView = sliderView;
             LinearLayout categoriesLayout = (LinearLayout) view.findViewById(ViewIds.subCategoriesLayout);
-            j_2.a(categoriesLayout, "view.subCategoriesLayout");
+            Intrinsics.checkExpressionValueIsNotNull(categoriesLayout, "view.subCategoriesLayout");
             this.subCategoriesLayout = (View) categoriesLayout;
             RecyclerView categoriesView = (RecyclerView) view.findViewById(ViewIds.subCategoriesRecyclerView);
-            j_2.a(categoriesView, "view.subCategoriesRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(categoriesView, "view.subCategoriesRecyclerView");
             this.subCategoriesRecyclerView = categoriesView;
             ImageButton imageButton = (ImageButton) view.findViewById(ViewIds.showAllCategoriesButton);
-            j_2.a(imageButton, "view.showAllCategoriesButton");
+            Intrinsics.checkExpressionValueIsNotNull(imageButton, "view.showAllCategoriesButton");
             this.showAllCategoriesButton = imageButton;
         }
 
@@ -601,9 +601,9 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
 
         public LoadingViewHolder(View view) {
             super(view);
-            j_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View foundView = view.findViewById(R.id.progressBar);
-            j_2.a(foundView, "view.findViewById(R.id.progressBar)");
+            Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.progressBar)");
             this.progressBar = (ProgressBar) foundView;
         }
 

@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.l0.g.e_2;
 import com.swapix.pl.R;
 
-import j.r;
-import j.w.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ import java.util.List;
  * Horizontal slider of MainSliderModel items shown in the main header, with a single view type.
  */
 public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapter.SliderViewHolder> {
-    private j.w.c.b_2<? super MainSliderModel, r> onItemClick;
+    private kotlin.jvm.functions.Function1<? super MainSliderModel, r> onItemClick;
 
     private final List<MainSliderModel> items;
 
-    public TopSliderAdapter(List<MainSliderModel> items, j.w.c.b_2<? super MainSliderModel, r> onMainTopModelItemClick) {
+    public TopSliderAdapter(List<MainSliderModel> items, kotlin.jvm.functions.Function1<? super MainSliderModel, r> onMainTopModelItemClick) {
         super();
-        j_2.b(items, "items");
-        j_2.b(onMainTopModelItemClick, "onMainTopModelItemClick");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(onMainTopModelItemClick, "onMainTopModelItemClick");
         // The list is kept as given, not copied. Its size is read on every getItemCount, so any
         // change to it needs a matching notify.
         this.items = items;
@@ -45,20 +45,20 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
 
     @Override
     public void onBindViewHolder(TopSliderAdapter.SliderViewHolder holder, int i) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bindModel((MainSliderModel) this.items.get(i));
     }
 
     @Override
     public TopSliderAdapter.SliderViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_top_main, parent, false);
-        j_2.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new TopSliderAdapter.SliderViewHolder(view);
     }
 
-    public final j.w.c.b_2<MainSliderModel, r> getOnItemClick() {
-        return (j.w.c.b_2<MainSliderModel, r>) this.onItemClick;
+    public final kotlin.jvm.functions.Function1<MainSliderModel, r> getOnItemClick() {
+        return (kotlin.jvm.functions.Function1<MainSliderModel, r>) this.onItemClick;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
 
         public SliderViewHolder(View containerView) {
             super(containerView);
-            j_2.b(containerView, "containerView");
+            Intrinsics.checkParameterIsNotNull(containerView, "containerView");
             this.containerView = containerView;
             this.nameView = (TextView) this.containerView.findViewById(ViewIds.topNameTextView);
             this.imageView = (SimpleDraweeView) this.containerView.findViewById(ViewIds.topImageView);
@@ -98,13 +98,13 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
             if (model != null) {
                 return model;
             } else {
-                j_2.c("mainSliderModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mainSliderModel");
                 throw null;
             }
         }
 
         public final void bindModel( MainSliderModel mainSliderModel) {
-            j_2.b(mainSliderModel, "mainSliderModel");
+            Intrinsics.checkParameterIsNotNull(mainSliderModel, "mainSliderModel");
             this.mainSliderModel = mainSliderModel;
             // On API 19 the image gets a zero-radius rounding and the label extra bottom padding.
             if (Build.VERSION.SDK_INT == 19) {
@@ -112,7 +112,7 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
                 // layout gave the view.
                 e_2 rounding = e_2.d(0.0F);
                 com.facebook.drawee.view.c_2 draweeView = this.imageView;
-                j_2.a(draweeView, "topImageView");
+                Intrinsics.checkExpressionValueIsNotNull(draweeView, "topImageView");
                 com.facebook.l0.g.b_2 builder = new com.facebook.l0.g.b_2(this.containerView.getResources());
                 builder.a(rounding);
                 draweeView.setHierarchy(builder.a());
@@ -121,10 +121,10 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
             }
 
             TextView topNameTextView = this.nameView;
-            j_2.a(topNameTextView, "topNameTextView");
+            Intrinsics.checkExpressionValueIsNotNull(topNameTextView, "topNameTextView");
             topNameTextView.setText(mainSliderModel.getText());
             SimpleDraweeView topImageView = this.imageView;
-            j_2.a(topImageView, "topImageView");
+            Intrinsics.checkExpressionValueIsNotNull(topImageView, "topImageView");
             ImageLoaderKt.loadProgressiveImage(topImageView, mainSliderModel.getImage());
         }
     }

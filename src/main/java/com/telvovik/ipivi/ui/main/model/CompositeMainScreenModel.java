@@ -9,7 +9,7 @@ import com.telvovik.ipivi.data.model.MainSliderModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -172,7 +172,7 @@ public final class CompositeMainScreenModel implements Parcelable {
         private CompositeMainScreenModelCreator() {
         }
 
-        public CompositeMainScreenModelCreator(g_2 marker) {
+        public CompositeMainScreenModelCreator(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,8 +5,8 @@ import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.ui.myAds.list.MyAdsBaseView;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
-import h.a.u.d_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public abstract class AdsListPresenter<C extends MyAdsBaseView> extends BasePres
         presenter.showProgress(loadMore, (mask & 2) != 0 ? true : show, (mask & 4) != 0 ? false : silent);
     }
 
-    private final h.a.s.a_2 disposables = new h.a.s.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    protected final h.a.s.a_2 getDisposables() {
+    protected final io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -50,27 +50,27 @@ public abstract class AdsListPresenter<C extends MyAdsBaseView> extends BasePres
      * load from a first load. The subscription is kept in disposables and also returned to the
      * caller.
      */
-    protected final h.a.s.b_2 handleMyAds(final m_2<List<AdModel>> myAds, final boolean loadMore, boolean silent) {
-        h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIO(myAds)
-                .a(new d_2<h.a.s.b_2>() {
+    protected final io.reactivex.disposables.Disposable handleMyAds(final Single<List<AdModel>> myAds, final boolean loadMore, boolean silent) {
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(myAds)
+                .a(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 it) {
+                    public final void a(io.reactivex.disposables.Disposable it) {
                         // Progress turns on at subscribe time and off in the action callback
                         // below, before the result or error handler runs.
                         showProgress(loadMore, true, silent);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         showProgress(loadMore, false, silent);
                     }
-                }).a(new d_2<List<? extends AdModel>>() {
+                }).a(new Consumer<List<? extends AdModel>>() {
                     @Override
                     public final void a(List<? extends AdModel> result) {
                         onAdsLoaded(loadMore, result);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable error) {
                         onAdsError(loadMore, error);

@@ -3,13 +3,13 @@ package com.telvovik.ipivi.ui.myAds.adActions;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.ui.myAds.list.MyAdsBaseView;
 
-import h.a.u.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On success the ad is removed from the view and the selection is cleared, so a repeated onDelete
  * sends nothing. The Boolean result is not examined.
  */
-final class DeleteAdConsumer<T> implements d_2<Boolean> {
+final class DeleteAdConsumer<T> implements Consumer<Boolean> {
     final AdModel basket;
     final MyAdsPresenter presenter;
 

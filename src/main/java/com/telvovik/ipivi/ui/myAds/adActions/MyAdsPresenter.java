@@ -15,7 +15,7 @@ import com.telvovik.ipivi.usecase.PaymentUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.u.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -56,20 +56,20 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         Long id = ad == null ? null : ad.getId();
         // With no selected ad or no id, nothing is sent and no progress dialog is shown.
         if (id != null) {
-            h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIO(myAdsUseCase.updateState(id, newStateAd))
-                    .a(new d_2<h.a.s.b_2>() {
+            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(myAdsUseCase.updateState(id, newStateAd))
+                    .a(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(h.a.s.b_2 it) {
+                        public final void a(io.reactivex.disposables.Disposable it) {
                             f().showProgressDialog(true);
                         }
                     })
-                    .a(new h.a.u.a_2() {
+                    .a(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             f().showProgressDialog(false);
                         }
                     })
-                    .a(new UpdateStateConsumer(ad, this, newStateAd), new d_2<Throwable>() {
+                    .a(new UpdateStateConsumer(ad, this, newStateAd), new Consumer<Throwable>() {
                         @Override
                         public final void a(Throwable throwable) {
                             CommonUtilsKt.logError(MyAdsPresenter.this, throwable);
@@ -93,8 +93,8 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         // menuAd is stored before the payment check, so the menu actions target this ad even when
         // that check fails.
         menuAd = adModel;
-        h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIO(paymentUseCase.isGooglePayReady())
-                .a(new d_2<Boolean>() {
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(paymentUseCase.isGooglePayReady())
+                .a(new Consumer<Boolean>() {
                     @Override
                     public final void a(Boolean it) {
                         MyAdsView baseView = f();
@@ -102,7 +102,7 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
                         AdModel adFromMenu = adModel;
                         baseView.showActionForAd(anchorView, AdMappers.buildActionList(adFromMenu, it));
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable throwable) {
                         // On failure the error is only logged and no menu is shown.
@@ -206,20 +206,20 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         // A missing ad or id becomes 0, and only positive ids lead to a delete.
         long adId = basket == null ? 0 : basket.getId() == null ? 0 : basket.getId();
         if (adId > 0) {
-            h.a.s.b_2 subscription = SchedulerExtensionsKt.performOnIO(myAdsUseCase.deleteAd(adId))
-                    .a(new d_2<h.a.s.b_2>() {
+            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(myAdsUseCase.deleteAd(adId))
+                    .a(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(h.a.s.b_2 it) {
+                        public final void a(io.reactivex.disposables.Disposable it) {
                             f().showProgressDialog(true);
                         }
                     })
-                    .a(new h.a.u.a_2() {
+                    .a(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             f().showProgressDialog(false);
                         }
                     })
-                    .a(new DeleteAdConsumer(basket, this), new d_2<Throwable>() {
+                    .a(new DeleteAdConsumer(basket, this), new Consumer<Throwable>() {
                         @Override
                         public final void a(Throwable error) {
                             BasePresenter.showError$default(MyAdsPresenter.this, f(), error, false, null, 8, null);

@@ -3,13 +3,13 @@ package com.telvovik.ipivi.ui.myAds.adActions;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.ui.show_ad.model.UserStatus;
 
-import h.a.u.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * After a state change the ad is removed from the list with flag true and the selection is
  * cleared. The Boolean result is not examined.
  */
-final class UpdateStateConsumer<T> implements d_2<Boolean> {
+final class UpdateStateConsumer<T> implements Consumer<Boolean> {
     final AdModel basket;
     final MyAdsPresenter presenter;
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.m_2;
 
 import com.telvovik.ipivi.ui.myAds.list.MyAdsFragment;
 
-import j.g_2;
-import j.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Pager with exactly two tabs. Position 0 builds its fragment with false, and every other position
@@ -19,7 +19,7 @@ public final class MyAdsPagerAdapter extends m_2 {
 
     private final SparseArray<MyAdsFragment> fragments;
 
-    private final g_2 tabsTitlesLazy$delegate;
+    private final Lazy tabsTitlesLazy$delegate;
 
     @Override
     public int a() {
@@ -55,7 +55,7 @@ public final class MyAdsPagerAdapter extends m_2 {
     }
 
     private final String[] getTabsTitles6() {
-        g_2 lazy = this.tabsTitlesLazy$delegate;
+        Lazy lazy = this.tabsTitlesLazy$delegate;
         return (String[]) lazy.getValue();
     }
 
@@ -63,6 +63,6 @@ public final class MyAdsPagerAdapter extends m_2 {
         super(fragmentManager);
         this.fragments = new SparseArray<>();
         // Titles are not read here. getTabsTitles6 fetches them through this delegate.
-        this.tabsTitlesLazy$delegate = h_2.a(new TabsTitlesInitializer(context));
+        this.tabsTitlesLazy$delegate = LazyKt.a(new TabsTitlesInitializer(context));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.swapix.pl.R;
 
-import j.w.d.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the tab titles from the string array resource, using the context given at construction.
  */
-final class TabsTitlesInitializer extends k_2<String[]> implements j.w.c.a_2<String[]> {
+final class TabsTitlesInitializer extends Lambda<String[]> implements kotlin.jvm.functions.Function0<String[]> {
     final Context $context;
 
     @Override

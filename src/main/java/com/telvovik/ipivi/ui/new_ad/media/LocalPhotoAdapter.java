@@ -13,12 +13,12 @@ import com.telvovik.ipivi.data.model.LocalPhotoModel;
 import com.telvovik.ipivi.ui.view.LocalPhotoView;
 import com.swapix.pl.R;
 
-import j.r;
-import j.s.i_2;
-import j.w.c.b_2;
-import j.w.d.g_2;
-import j.w.d.j_2;
-import j.w.d.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     private final List<LocalPhotoModel> photos;
 
     public LocalPhotoAdapter(List<LocalPhotoModel> list, LocalPhotoListener localPhotoListener) {
-        j_2.b(list, "mDataSet");
+        Intrinsics.checkParameterIsNotNull(list, "mDataSet");
         // The list is held, not copied, so changes made here and by the caller show up on both
         // sides.
         this.photos = list;
@@ -47,7 +47,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
         private ConstructorHolder() {
         }
 
-        public ConstructorHolder(g_2 marker) {
+        public ConstructorHolder(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -58,7 +58,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     }
 
     public final void updatePhoto(LocalPhotoModel localPhotoModel, PhotoPayload photoPayload) {
-        j_2.b(localPhotoModel, "photo");
+        Intrinsics.checkParameterIsNotNull(localPhotoModel, "photo");
         // A negative index from updateItem leaves the display untouched.
         int updateItem = CommonUtilsKt.updateItem(this.photos, localPhotoModel);
         if (updateItem >= 0) {
@@ -74,7 +74,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
     public void b(PhotoViewHolder photoViewHolder, int i) {
-        j_2.b(photoViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(photoViewHolder, "holder");
         LocalPhotoModel localPhotoModel = this.photos.get(i);
         String photo = localPhotoModel != null ? localPhotoModel.getPhoto() : null;
         // Empty slot. The photo and add-button views swap visibility between this branch and the
@@ -102,7 +102,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
 
         // Callbacks are created on every bind, so a recycled holder always captures the model it
         // currently shows.
-        final class PhotoClickCallback extends k_2 implements b_2 {
+        final class PhotoClickCallback extends Lambda implements Function1 {
 
             PhotoClickCallback(LocalPhotoModel photoItem) {
                 super(1);
@@ -115,7 +115,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
             }
 
             public final void onPhotoClick(LocalPhotoModel photoItem) {
-                j_2.b(photoItem, "it");
+                Intrinsics.checkParameterIsNotNull(photoItem, "it");
                 LocalPhotoListener listener = LocalPhotoAdapter.getListener(LocalPhotoAdapter.this);
                 if (listener != null) {
                     listener.onPhotoClicked(photoItem);
@@ -124,7 +124,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
         }
         photoView.setOnClickPhotoListener(new PhotoClickCallback(localPhotoModel));
 
-        final class PhotoRemoveCallback extends k_2 implements b_2 {
+        final class PhotoRemoveCallback extends Lambda implements Function1 {
 
             PhotoRemoveCallback(LocalPhotoModel photoItem) {
                 super(1);
@@ -137,7 +137,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
             }
 
             public final void onRemoveClicked(LocalPhotoModel photoItem) {
-                j_2.b(photoItem, "it");
+                Intrinsics.checkParameterIsNotNull(photoItem, "it");
                 // The position is looked up at click time, not taken from the bind, because
                 // earlier removals shift later entries. indexOf matches by equals, so with equal
                 // duplicates the first one goes.
@@ -164,10 +164,10 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
     public void a(final PhotoViewHolder photoViewHolder, int i, List<Object> list) {
-        j_2.b(photoViewHolder, "holder");
-        j_2.b(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(photoViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
         super.a(photoViewHolder, i, list);
-        Object e = i_2.e(list);
+        Object e = CollectionsKt.e(list);
         // With a PhotoPayload, only the photo view is redrawn, from the current list entry at this
         // position.
         if (e != null && (e instanceof PhotoPayload)) {
@@ -177,9 +177,9 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
     public PhotoViewHolder b(ViewGroup viewGroup, int i) {
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_small_photo_layout, viewGroup, false);
-        j_2.a(inflate, "LayoutInflater.from(pare\u2026to_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026to_layout, parent, false)");
         return new PhotoViewHolder(inflate);
     }
 
@@ -187,7 +187,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     public final void addAddPhotoItem() {
         // The cap of 9 counts every entry, add slots included, so this method never grows the list
         // past 9. An empty list always gets its first add slot.
-        if (this.photos.isEmpty() || (a() < 9 && i_2.f(this.photos) != null)) {
+        if (this.photos.isEmpty() || (a() < 9 && CollectionsKt.f(this.photos) != null)) {
             this.photos.add(null);
             d(this.photos.size());
         }
@@ -208,7 +208,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     }
 
     public final List<LocalPhotoModel> getPhotosCopy() {
-        return i_2.c((Collection) i_2.b((Iterable) this.photos));
+        return CollectionsKt.c((Collection) CollectionsKt.b((Iterable) this.photos));
     }
 
     public static final class PhotoViewHolder extends RecyclerView.d0 {
@@ -222,15 +222,15 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
          */
         public PhotoViewHolder(View view) {
             super(view);
-            j_2.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             View findViewById = view.findViewById(R.id.photo);
-            j_2.a(findViewById, "itemView.findViewById(R.id.photo)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.photo)");
             this.photoView = (LocalPhotoView) findViewById;
             View findViewById2 = view.findViewById(R.id.addPhoto);
-            j_2.a(findViewById2, "itemView.findViewById(R.id.addPhoto)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.addPhoto)");
             this.addPhotoButton = (ImageButton) findViewById2;
             View findViewById3 = view.findViewById(R.id.addPhotoWrapper);
-            j_2.a(findViewById3, "itemView.findViewById(R.id.addPhotoWrapper)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.addPhotoWrapper)");
             this.addPhotoWrapper = findViewById3;
         }
 

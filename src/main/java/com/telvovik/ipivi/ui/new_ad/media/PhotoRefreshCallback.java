@@ -3,16 +3,16 @@ package com.telvovik.ipivi.ui.new_ad.media;
 import com.telvovik.ipivi.data.model.LocalPhotoModel;
 import com.telvovik.ipivi.ui.view.LocalPhotoView;
 
-import j.r;
-import j.w.c.b_2;
-import j.w.d.j_2;
-import j.w.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a slot's refresh control is pressed. It clears the error text before rebinding, so the
  * model is redrawn without it. The adapter's listener, if set, is then notified.
  */
-final class PhotoRefreshCallback extends k_2 implements b_2 {
+final class PhotoRefreshCallback extends Lambda implements Function1 {
     final LocalPhotoView photoView;
     final LocalPhotoAdapter adapter;
 
@@ -29,7 +29,7 @@ final class PhotoRefreshCallback extends k_2 implements b_2 {
     }
 
     public final void onPhotoRefreshed(LocalPhotoModel photoItem) {
-        j_2.b(photoItem, "photoItem");
+        Intrinsics.checkParameterIsNotNull(photoItem, "photoItem");
         photoItem.setErrorText(null);
         this.photoView.setLocalPhoto(photoItem);
         LocalPhotoListener listener = LocalPhotoAdapter.getListener(this.adapter);

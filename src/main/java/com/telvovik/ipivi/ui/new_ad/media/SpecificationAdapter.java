@@ -12,8 +12,8 @@ import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
 import com.telvovik.ipivi.data.model.SpecificationModel;
 import com.swapix.pl.R;
 
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
     private SpecificationSelectListener listener;
 
     public SpecificationAdapter(List<SpecificationForSelectModel> list, SpecificationSelectListener specificationSelectListener) {
-        j_2.b(list, "mDataSet");
+        Intrinsics.checkParameterIsNotNull(list, "mDataSet");
         this.specifications = list;
         this.listener = specificationSelectListener;
     }
@@ -38,12 +38,12 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
 
         public SpecificationViewHolder(View view) {
             super(view);
-            j_2.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             View findViewById = view.findViewById(R.id.name);
-            j_2.a(findViewById, "itemView.findViewById(R.id.name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.name)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.value);
-            j_2.a(findViewById2, "itemView.findViewById(R.id.value)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.value)");
             this.valueView = (TextView) findViewById2;
         }
 
@@ -63,7 +63,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
     public void b(SpecificationViewHolder specificationViewHolder, int i) {
-        j_2.b(specificationViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(specificationViewHolder, "holder");
         final SpecificationForSelectModel specificationForSelectModel = this.specifications.get(i);
         String name = specificationForSelectModel.getName().getName();
         // A null name shows as blank, including inside the required-field format.
@@ -73,7 +73,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
         if (specificationForSelectModel.getName().getRequired()) {
             TextView nameView = specificationViewHolder.getNameView();
             View view = specificationViewHolder.a;
-            j_2.a(view, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             Context context = view.getContext();
             nameView.setText(context.getString(R.string.new_ad_required_field_format, name));
         } else {
@@ -102,7 +102,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
     }
 
     public final void setSpecifications(List<SpecificationForSelectModel> list) {
-        j_2.b(list, "newData");
+        Intrinsics.checkParameterIsNotNull(list, "newData");
         // newData must be a different list from the held one. Clearing first would otherwise empty
         // it before the copy. Since the held list is the caller's, the caller's list is emptied
         // and refilled too.
@@ -115,9 +115,9 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
     public SpecificationViewHolder b(ViewGroup viewGroup, int i) {
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_specifications_layout, viewGroup, false);
-        j_2.a(inflate, "LayoutInflater.from(pare\u2026ns_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026ns_layout, parent, false)");
         return new SpecificationViewHolder(inflate);
     }
 
@@ -133,7 +133,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
      * Bit 1 of mask substitutes a new empty ArrayList for the list. Bit 2 sets the listener to
      * null. For example, mask 3 gives an empty list and no listener.
      */
-    public SpecificationAdapter(List list, SpecificationSelectListener specificationSelectListener, int mask, g_2 marker) {
+    public SpecificationAdapter(List list, SpecificationSelectListener specificationSelectListener, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList() : list, (mask & 2) != 0 ? null : specificationSelectListener);
     }
 }

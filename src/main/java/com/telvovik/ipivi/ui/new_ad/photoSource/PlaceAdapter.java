@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvovik.ipivi.util.view.DimensionUtils;
 import com.swapix.pl.R;
 
-import j.r;
-import j.s.i_2;
-import j.w.c.b_2;
-import j.w.d.g_2;
-import j.w.d.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ import java.util.List;
  */
 public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewHolder> {
     private final List<PlaceSource> places;
-    private final b_2<PlaceSource, r> selectPlace;
+    private final Function1<PlaceSource, r> selectPlace;
 
-    public PlaceAdapter(List<PlaceSource> list, b_2<? super PlaceSource, r> selectPlace) {
-        j_2.b(list, "mDataSet");
-        j_2.b(selectPlace, "selectPlace");
+    public PlaceAdapter(List<PlaceSource> list, Function1<? super PlaceSource, r> selectPlace) {
+        Intrinsics.checkParameterIsNotNull(list, "mDataSet");
+        Intrinsics.checkParameterIsNotNull(selectPlace, "selectPlace");
         this.places = list;
-        this.selectPlace = (b_2<PlaceSource, r>) selectPlace;
+        this.selectPlace = (Function1<PlaceSource, r>) selectPlace;
     }
 
     public static final class PlaceViewHolder extends RecyclerView.d0 {
@@ -39,9 +39,9 @@ public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewH
 
         public PlaceViewHolder(View view) {
             super(view);
-            j_2.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             View findViewById = view.findViewById(R.id.place);
-            j_2.a(findViewById, "itemView.findViewById(R.id.place)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.place)");
             this.placeView = (TextView) findViewById;
         }
 
@@ -57,10 +57,10 @@ public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
     public void b(PlaceViewHolder placeViewHolder, int i) {
-        j_2.b(placeViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(placeViewHolder, "holder");
         final PlaceSource placeSource = this.places.get(i);
         View view = placeViewHolder.a;
-        j_2.a(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         Context context = view.getContext();
         // Label and icon come from the enum's resource ids and are resolved with the row's context
         // at bind time.
@@ -78,13 +78,13 @@ public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
     public PlaceViewHolder b(ViewGroup viewGroup, int i) {
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_select_place_picture_layout, viewGroup, false);
-        j_2.a(inflate, "LayoutInflater.from(pare\u2026re_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026re_layout, parent, false)");
         return new PlaceViewHolder(inflate);
     }
 
-    public final b_2<PlaceSource, r> getSelectPlace() {
+    public final Function1<PlaceSource, r> getSelectPlace() {
         return this.selectPlace;
     }
 
@@ -92,7 +92,7 @@ public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewH
      * Bit 1 of mask replaces the list with the camera and gallery sources, in that order.
      * selectPlace is passed through either way.
      */
-    public PlaceAdapter(List list, b_2 selectPlace, int mask, g_2 marker) {
-        this((mask & 1) != 0 ? i_2.d(new PlaceSource[]{PlaceSource.TAKE_FROM_CAMERA, PlaceSource.TAKE_FROM_GALLERY}) : list, selectPlace);
+    public PlaceAdapter(List list, Function1 selectPlace, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CollectionsKt.d(new PlaceSource[]{PlaceSource.TAKE_FROM_CAMERA, PlaceSource.TAKE_FROM_GALLERY}) : list, selectPlace);
     }
 }

@@ -12,7 +12,7 @@ import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.swapix.pl.R;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
 
     public PhotoPagerAdapter(List<LocalPhotoModel> mDataSet, OnPagerPhotoActionListener listener) {
         super();
-        j_2.b(mDataSet, "mDataSet");
+        Intrinsics.checkParameterIsNotNull(mDataSet, "mDataSet");
         photos = mDataSet;
         this.listener = listener;
     }
@@ -42,15 +42,15 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
 
     @Override
     public Object a(ViewGroup container, final int position) {
-        j_2.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View view = inflater.inflate(R.layout.item_preview_big_photo_layout, container, false);
         Button setCoverButton = view.findViewById(R.id.setCoverButton);
-        j_2.a(setCoverButton, "view.findViewById(R.id.setCoverButton)");
+        Intrinsics.checkExpressionValueIsNotNull(setCoverButton, "view.findViewById(R.id.setCoverButton)");
         Button deleteButton = view.findViewById(R.id.deleteButton);
-        j_2.a(deleteButton, "view.findViewById(R.id.deleteButton)");
+        Intrinsics.checkExpressionValueIsNotNull(deleteButton, "view.findViewById(R.id.deleteButton)");
         SimpleDraweeView photoView = view.findViewById(R.id.photo);
-        j_2.a(photoView, "view.findViewById(R.id.photo)");
+        Intrinsics.checkExpressionValueIsNotNull(photoView, "view.findViewById(R.id.photo)");
 
         // The photo is captured when the page is built, so the buttons act on that instance.
         final LocalPhotoModel photo = photos.get(position);
@@ -78,32 +78,32 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
             }
         });
         container.addView(view);
-        j_2.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return view;
     }
 
     @Override
     public void a(ViewGroup collection, int position, Object view) {
-        j_2.b(collection, "collection");
-        j_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(collection, "collection");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         collection.removeView((View) view);
     }
 
     public final void addPhoto(LocalPhotoModel photo) {
-        j_2.b(photo, "photo");
+        Intrinsics.checkParameterIsNotNull(photo, "photo");
         photos.add(photo);
         b();
     }
 
     @Override
     public boolean a(View view, Object object) {
-        j_2.b(view, "view");
-        j_2.b(object, "object");
-        return j_2.a(view, object);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 
     public final void removePhoto(LocalPhotoModel photo) {
-        j_2.b(photo, "photo");
+        Intrinsics.checkParameterIsNotNull(photo, "photo");
         // Nothing happens when the photo is not in the list.
         if (photos.remove(photo)) {
             b();
@@ -111,7 +111,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     public final void movePhotoToFront(LocalPhotoModel photo) {
-        j_2.b(photo, "photo");
+        Intrinsics.checkParameterIsNotNull(photo, "photo");
         // A photo not already in the list is not inserted.
         if (photos.remove(photo)) {
             photos.add(0, photo);
@@ -120,7 +120,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     public final void refreshPhoto(LocalPhotoModel newPhoto) {
-        j_2.b(newPhoto, "newPhoto");
+        Intrinsics.checkParameterIsNotNull(newPhoto, "newPhoto");
         // Acts only when updateItem reports an index of 0 or more.
         int index = CommonUtilsKt.updateItem(photos, newPhoto);
         if (index >= 0) {

@@ -13,12 +13,12 @@ import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.swapix.pl.R;
 
-import j.r;
-import j.s.i_2;
-import j.w.c.b_2;
-import j.w.d.g_2;
-import j.w.d.j_2;
-import j.w.d.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
 
     public PhotoPreviewAdapter(List<LocalPhotoModel> mDataSet, LocalPhotoModel selectedPhoto, PhotoActionListener listener) {
         super();
-        j_2.b(mDataSet, "mDataSet");
+        Intrinsics.checkParameterIsNotNull(mDataSet, "mDataSet");
         this.photos = mDataSet;
         this.selectedPhoto = selectedPhoto;
         this.listener = listener;
@@ -42,7 +42,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         ensureAddButton();
     }
 
-    public /* synthetic */ PhotoPreviewAdapter(List mDataSet, LocalPhotoModel selectedPhoto, PhotoActionListener listener, int flags, g_2 constructorMarker) {
+    public /* synthetic */ PhotoPreviewAdapter(List mDataSet, LocalPhotoModel selectedPhoto, PhotoActionListener listener, int flags, DefaultConstructorMarker constructorMarker) {
         // Flag bit 1 gives a new list, bit 2 a null selection, bit 4 a null listener.
         this((flags & 1) != 0 ? new ArrayList() : mDataSet, (flags & 2) != 0 ? null : selectedPhoto, (flags & 4) != 0 ? null : listener);
     }
@@ -53,10 +53,10 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     public final void addPhoto(LocalPhotoModel photo) {
-        j_2.b(photo, "photo");
+        Intrinsics.checkParameterIsNotNull(photo, "photo");
         // The null placeholder is dropped first, so the new photo lands before it. ensureAddButton
         // then puts it back if there is room: [A, null] plus B gives [A, B, null].
-        if (!photos.isEmpty() && i_2.f(photos) == null) {
+        if (!photos.isEmpty() && CollectionsKt.f(photos) == null) {
             photos.remove(photos.size() - 1);
             e(photos.size());
         }
@@ -66,7 +66,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     public final void updatePhoto(LocalPhotoModel localPhotoModel, PhotoPayloadType payloadType) {
-        j_2.b(localPhotoModel, "localPhotoModel");
+        Intrinsics.checkParameterIsNotNull(localPhotoModel, "localPhotoModel");
         int index = CommonUtilsKt.updateItem(photos, localPhotoModel);
         // A null payload type rebinds the whole row; otherwise only that part is refreshed.
         if (index >= 0) {
@@ -80,7 +80,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
 
     @Override
     public void b(PhotoViewHolder holder, int position) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         final LocalPhotoModel photo = photos.get(position);
         // A null item is the add-button cell: the photo view is hidden and the add wrapper shown.
@@ -103,25 +103,25 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
             photoView.setOnRefreshClickListener(new RefreshClickListener(photoView));
             photoView.setOnClickPhotoListener(new PhotoClickListener());
             // With no selection, no photo is highlighted.
-            photoView.setSelectedPhoto(selectedPhoto != null && j_2.a(photo, selectedPhoto));
+            photoView.setSelectedPhoto(selectedPhoto != null && Intrinsics.areEqual(photo, selectedPhoto));
             ViewExtensionsKt.invisible$default(photoView, false, 1, null);
         }
     }
 
     @Override
     public void a(PhotoViewHolder holder, int position, List<Object> payloads) {
-        j_2.b(holder, "holder");
-        j_2.b(payloads, "payloads");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         super.a(holder, position, payloads);
         // Acts only when i_2.e yields a PhotoPayloadType; other payloads get no extra handling
         // here.
-        final Object obj = i_2.e(payloads);
+        final Object obj = CollectionsKt.e(payloads);
         if (obj != null && obj instanceof PhotoPayloadType) {
             final LocalPhotoModel photo = photos.get(position);
             switch (((PhotoPayloadType) obj)) {
                 case SELECTED_ITEM:
                     // The placeholder cell is never marked selected.
-                    holder.getPhotoView().setSelectedPhoto(photo != null && selectedPhoto != null && j_2.a(photo, selectedPhoto));
+                    holder.getPhotoView().setSelectedPhoto(photo != null && selectedPhoto != null && Intrinsics.areEqual(photo, selectedPhoto));
                     break;
                 case CHANGE_PROGRESS:
                     holder.getPhotoView().setLocalPhoto(photo);
@@ -132,15 +132,15 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
 
     @Override
     public PhotoViewHolder b(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_photo_small_layout, parent, false);
-        j_2.a(view, "LayoutInflater.from(pare…ll_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ll_layout, parent, false)");
         return new PhotoViewHolder(view);
     }
 
 
     public final void removePhoto(LocalPhotoModel photo) {
-        j_2.b(photo, "photo");
+        Intrinsics.checkParameterIsNotNull(photo, "photo");
         int index = photos.indexOf(photo);
         if (index >= 0) {
             photos.remove(index);
@@ -152,7 +152,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     public final void movePhotoToFront(LocalPhotoModel photo) {
-        j_2.b(photo, "photo");
+        Intrinsics.checkParameterIsNotNull(photo, "photo");
         int index = photos.indexOf(photo);
         // Does not rerun ensureAddButton or change the selection.
         if (index >= 0) {
@@ -167,8 +167,8 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         // Keeps at most five photos with the add button. [A, B, C, D, null] plus E gives five
         // photos and no placeholder. Removing one gives four, and a null is appended again. An
         // empty list always gets the placeholder.
-        if (!photos.isEmpty() && (a() >= 5 || i_2.f(photos) == null)) {
-            if (a() > 5 && i_2.f(photos) == null) {
+        if (!photos.isEmpty() && (a() >= 5 || CollectionsKt.f(photos) == null)) {
+            if (a() > 5 && CollectionsKt.f(photos) == null) {
                 photos.remove(photos.size() - 1);
                 e(photos.size());
             }
@@ -179,7 +179,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         // Picks a default selection through i_2.d; position 0 gets the selection payload only when
         // that yields a photo. A list holding only the placeholder leaves the selection null.
         if (selectedPhoto == null && !photos.isEmpty()) {
-            selectedPhoto = i_2.d(photos);
+            selectedPhoto = CollectionsKt.d(photos);
             if (selectedPhoto != null) {
                 a(0, PhotoPayloadType.SELECTED_ITEM);
             }
@@ -232,17 +232,17 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            j_2.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 
             View raw = itemView.findViewById(R.id.addPhotoWrapper);
-            j_2.a(raw, "itemView.findViewById(R.id.addPhotoWrapper)");
+            Intrinsics.checkExpressionValueIsNotNull(raw, "itemView.findViewById(R.id.addPhotoWrapper)");
             addPhotoWrapper = raw;
 
             raw = itemView.findViewById(R.id.photo);
-            j_2.a(raw, "itemView.findViewById(R.id.photo)");
+            Intrinsics.checkExpressionValueIsNotNull(raw, "itemView.findViewById(R.id.photo)");
             photoView = (LocalPhotoView) raw;
             raw = itemView.findViewById(R.id.addPhoto);
-            j_2.a(raw, "itemView.findViewById(R.id.addPhoto)");
+            Intrinsics.checkExpressionValueIsNotNull(raw, "itemView.findViewById(R.id.addPhoto)");
             addButton = (ImageButton) raw;
         }
 
@@ -260,7 +260,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     // Clears the photo's error, redraws it and passes it on to the listener.
-    private final class RefreshClickListener extends k_2 implements b_2 {
+    private final class RefreshClickListener extends Lambda implements Function1 {
         private final LocalPhotoView photoView;
 
         RefreshClickListener(LocalPhotoView photoView) {
@@ -275,7 +275,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         }
 
         public final void a(LocalPhotoModel item) {
-            j_2.b(item, "photoItem");
+            Intrinsics.checkParameterIsNotNull(item, "photoItem");
             item.setErrorText(null);
             photoView.setLocalPhoto(item);
             PhotoActionListener listener = getListener(PhotoPreviewAdapter.this);
@@ -286,7 +286,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     // Moves the selection to the clicked photo.
-    private final class PhotoClickListener extends k_2 implements b_2 {
+    private final class PhotoClickListener extends Lambda implements Function1 {
 
         PhotoClickListener() {
             super(1);
@@ -299,7 +299,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         }
 
         public final void a(LocalPhotoModel item) {
-            j_2.b(item, "photoItem");
+            Intrinsics.checkParameterIsNotNull(item, "photoItem");
             // A photo no longer in the list is ignored, and the listener is not called.
             int index = photos.indexOf(item);
             if (index >= 0) {

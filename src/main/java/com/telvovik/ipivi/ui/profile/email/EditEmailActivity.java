@@ -21,16 +21,16 @@ import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
 
-import j.b0.i_2;
-import j.g_2;
-import j.h_2;
-import j.n_2;
-import j.s.y;
-import j.w.c.a_2;
-import j.w.d.j_2;
-import j.w.d.k_2;
-import j.w.d.p;
-import j.w.d.t;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,20 +41,20 @@ import java.util.Map;
  * and passes the form to the presenter.
  */
 public final class EditEmailActivity extends BaseActivity implements EditEmailView {
-    static final /* synthetic */ i_2[] delegatedProperties;
+    static final /* synthetic */ KProperty[] delegatedProperties;
 
     public EditEmailPresenter presenter;
     private final EmailForm form = new EmailForm();
     private final boolean backButtonEnabled = true;
-    private final g_2 fieldMapDelegate;
-    private final g_2 submitButtonDelegate;
-    private final g_2 editTextListDelegate;
+    private final Lazy fieldMapDelegate;
+    private final Lazy submitButtonDelegate;
+    private final Lazy editTextListDelegate;
     private final int saveButtonTextRes;
 
     static {
         // Entry order must match the getters. getFieldMap reads index 0, getSubmitButtonForm index
         // 1 and the EditText list getter index 2.
-        i_2[] propertyReferenceArr = new i_2[3];
+        KProperty[] propertyReferenceArr = new KProperty[3];
         propertyReferenceArr[0] = new p(t.a(EditEmailActivity.class), "fieldMap", "getFieldMap()Ljava/util/Map;");
         t.a((p) propertyReferenceArr[0]);
         propertyReferenceArr[1] = new p(t.a(EditEmailActivity.class), "submitButtonForm", "getSubmitButtonForm()Landroid/widget/Button;");
@@ -74,16 +74,16 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
 
     public EditEmailActivity() {
         saveButtonTextRes = R.string.common_save;
-        fieldMapDelegate = h_2.a(new FieldMapFactory());
-        submitButtonDelegate = h_2.a(new SubmitButtonFactory());
-        editTextListDelegate = h_2.a(EmptyEditTextList.INSTANCE);
+        fieldMapDelegate = LazyKt.a(new FieldMapFactory());
+        submitButtonDelegate = LazyKt.a(new SubmitButtonFactory());
+        editTextListDelegate = LazyKt.a(EmptyEditTextList.INSTANCE);
     }
 
     /**
      * Maps the form's email and password fields to the TextInputLayouts wrapping their inputs. The
      * views come from findViewCached, so setContentView must already have run.
      */
-    class FieldMapFactory extends k_2<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>> implements a_2<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>> {
+    class FieldMapFactory extends Lambda<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>> implements Function0<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>> {
 
         FieldMapFactory() {
             super(0);
@@ -91,11 +91,11 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
 
         @Override
         public final Map<ValidatedField<?, ?, ?>, TextInputLayout> invoke() {
-            return y.a(n_2.a(getForm().getEmailField(), (TextInputLayout) findViewCached(ViewIds.edit_email_wrapper)), n_2.a(getForm().getPasswordField(), (TextInputLayout) findViewCached(ViewIds.edit_email_password_wrapper)));
+            return y.a(TuplesKt.a(getForm().getEmailField(), (TextInputLayout) findViewCached(ViewIds.edit_email_wrapper)), TuplesKt.a(getForm().getPasswordField(), (TextInputLayout) findViewCached(ViewIds.edit_email_password_wrapper)));
         }
     }
 
-    class SubmitButtonFactory extends k_2<Button> implements a_2<Button> {
+    class SubmitButtonFactory extends Lambda<Button> implements Function0<Button> {
 
         SubmitButtonFactory() {
             super(0);
@@ -119,8 +119,8 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
 
     @Override
     public Map<ValidatedField<?, ?, ?>, TextInputLayout> getFieldMap() {
-        g_2 lazy = fieldMapDelegate;
-        i_2 kProperty = delegatedProperties[0];
+        Lazy lazy = fieldMapDelegate;
+        KProperty kProperty = delegatedProperties[0];
         return (Map) lazy.getValue();
     }
 
@@ -131,15 +131,15 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
 
     @Override
     public Button getSubmitButtonForm() {
-        g_2 lazy = submitButtonDelegate;
-        i_2 kProperty = delegatedProperties[1];
+        Lazy lazy = submitButtonDelegate;
+        KProperty kProperty = delegatedProperties[1];
         return (Button) lazy.getValue();
     }
 
     @Override
     public List<EditText> getListEditTextForCheckEnableSubmitButton() {
-        g_2 lazy = editTextListDelegate;
-        i_2 kProperty = delegatedProperties[2];
+        Lazy lazy = editTextListDelegate;
+        KProperty kProperty = delegatedProperties[2];
         return (List) lazy.getValue();
     }
 
@@ -153,7 +153,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
         if (editEmailPresenter != null) {
             editEmailPresenter.submit(getForm());
         } else {
-            j_2.c("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -161,7 +161,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
     @Override
     public void setLoading(boolean z) {
         RelativeLayout relativeLayout = (RelativeLayout) findViewCached(ViewIds.progressBlock);
-        j_2.a(relativeLayout, "progressBlock");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "progressBlock");
 
         // A true z shows the progress block and a false z hides it.
         ViewExtensionsKt.show(relativeLayout, z);
@@ -189,14 +189,14 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
         EmailForm form2 = getForm();
         ValueHolder<String, String> valueHolder = form2.getEmailField().getValueHolder();
         EditText editText = (EditText) findViewCached(ViewIds.edit_email_new_email);
-        j_2.a(editText, "this@EditEmailActivity.edit_email_new_email");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "this@EditEmailActivity.edit_email_new_email");
         Editable text = editText.getText();
         String str = null;
 
         valueHolder.setValue(text != null ? text.toString() : null);
         ValueHolder<String, String> valueHolder2 = form2.getPasswordField().getValueHolder();
         EditText editText2 = (EditText) findViewCached(ViewIds.edit_email_password);
-        j_2.a(editText2, "this@EditEmailActivity.edit_email_password");
+        Intrinsics.checkExpressionValueIsNotNull(editText2, "this@EditEmailActivity.edit_email_password");
         Editable text2 = editText2.getText();
         if (text2 != null) {
             str = text2.toString();
@@ -206,7 +206,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
 
     @Override
     public void showSuccess(String str) {
-        j_2.b(str, "message");
+        Intrinsics.checkParameterIsNotNull(str, "message");
         showMessageDialog(str, false, new ShowSuccessClickListener());
     }
 
@@ -237,7 +237,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean z;
-        j_2.b(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // The home button is treated as a back press and reported as handled. Every other item
         // goes to the superclass.
         if (menuItem.getItemId() != android.R.id.home) {

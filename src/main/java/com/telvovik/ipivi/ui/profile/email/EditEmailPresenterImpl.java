@@ -5,44 +5,44 @@ import com.telvovik.ipivi.error.FormException;
 import com.telvovik.ipivi.usecase.EmailChangeUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the form through EmailChangeUseCase and turns the outcome into view calls.
  */
 public final class EditEmailPresenterImpl extends EditEmailPresenter {
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final EmailChangeUseCase useCase;
 
     public EditEmailPresenterImpl(EmailChangeUseCase emailChangeUseCase) {
-        j_2.b(emailChangeUseCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(emailChangeUseCase, "useCase");
         this.useCase = emailChangeUseCase;
-        this.disposables = new h.a.s.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void submit(EmailForm emailForm) {
-        j_2.b(emailForm, "form");
+        Intrinsics.checkParameterIsNotNull(emailForm, "form");
         // ShowLoadingConsumer turns loading on and HideLoadingAction turns it off. The success
         // string goes to showSuccess and any throwable goes to HandleSubmitErrorConsumer.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.changeEmail(emailForm)).a(new ShowLoadingConsumer()).a(new HideLoadingAction()).a(new ShowSuccessConsumer(), new HandleSubmitErrorConsumer());
-        j_2.a(disposable, "useCase\n                \u2026     }\n                })");
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.changeEmail(emailForm)).a(new ShowLoadingConsumer()).a(new HideLoadingAction()).a(new ShowSuccessConsumer(), new HandleSubmitErrorConsumer());
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026     }\n                })");
         // Every submit adds its disposable to the same container held by this presenter.
         this.disposables.b(disposable);
     }
 
-    class ShowLoadingConsumer implements h.a.u.d_2<h.a.s.b_2> {
+    class ShowLoadingConsumer implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
         ShowLoadingConsumer() {
         }
 
         @Override
-        public final void a(h.a.s.b_2 disposable) {
+        public final void a(io.reactivex.disposables.Disposable disposable) {
             EditEmailPresenterImpl.this.f().setLoading(true);
         }
     }
 
-    class HideLoadingAction implements h.a.u.a_2 {
+    class HideLoadingAction implements io.reactivex.functions.Action {
 
         HideLoadingAction() {
         }
@@ -53,7 +53,7 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
         }
     }
 
-    class ShowSuccessConsumer implements h.a.u.d_2<String> {
+    class ShowSuccessConsumer implements io.reactivex.functions.Consumer<String> {
 
         ShowSuccessConsumer() {
         }
@@ -61,12 +61,12 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
         @Override
         public final void a(String str) {
             EditEmailView viewState = EditEmailPresenterImpl.this.f();
-            j_2.a(str, "it");
+            Intrinsics.checkExpressionValueIsNotNull(str, "it");
             viewState.showSuccess(str);
         }
     }
 
-    class HandleSubmitErrorConsumer implements h.a.u.d_2<Throwable> {
+    class HandleSubmitErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
         HandleSubmitErrorConsumer() {
         }
@@ -79,8 +79,8 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
             if (!(th instanceof FormException) || !(((FormException) th).getForm() instanceof EmailForm)) {
                 EditEmailPresenterImpl editEmailPresenterImpl = EditEmailPresenterImpl.this;
                 EditEmailView viewState = editEmailPresenterImpl.f();
-                j_2.a(viewState, "viewState");
-                j_2.a(th, "it");
+                Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
+                Intrinsics.checkExpressionValueIsNotNull(th, "it");
                 BasePresenter.handleError$default(editEmailPresenterImpl, viewState, th, false, null, 8, null);
                 return;
             }

@@ -8,7 +8,7 @@ import com.telvovik.ipivi.validation.ValidationCheck;
 import com.telvovik.ipivi.validation.ValidationRule;
 import com.swapix.pl.R;
 
-import j.s.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the email and password fields of the change-email form together with their validation
@@ -29,9 +29,9 @@ public final class EmailForm extends ValidationCheck {
     private final void initFields() {
         ValidatedField<FormField, String, String> validatedField = this.emailField;
         // The email must be non-empty and a valid address. The password only has to be non-empty.
-        validatedField.setRules(i_2.c(new ValidationRule[]{new NotEmptyRule(validatedField, R.string.email), new EmailRule(validatedField)}));
+        validatedField.setRules(CollectionsKt.c(new ValidationRule[]{new NotEmptyRule(validatedField, R.string.email), new EmailRule(validatedField)}));
         ValidatedField<FormField, String, String> validatedField2 = this.passwordField;
-        validatedField2.setRules(i_2.a(new NotEmptyRule(validatedField2, R.string.edit_profile_email_password_hint)));
+        validatedField2.setRules(CollectionsKt.a(new NotEmptyRule(validatedField2, R.string.edit_profile_email_password_hint)));
     }
 
     @Override

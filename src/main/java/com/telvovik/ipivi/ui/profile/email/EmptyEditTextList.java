@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.profile.email;
 
 import android.widget.EditText;
 
-import j.s.i_2;
-import j.w.d.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Supplies the list for getListEditTextForCheckEnableSubmitButton. Every EditEmailActivity shares
  * the one INSTANCE.
  */
-final class EmptyEditTextList extends k_2<List<? extends EditText>> implements j.w.c.a_2<List<? extends EditText>> {
+final class EmptyEditTextList extends Lambda<List<? extends EditText>> implements kotlin.jvm.functions.Function0<List<? extends EditText>> {
     public static final EmptyEditTextList INSTANCE = new EmptyEditTextList();
 
     EmptyEditTextList() {
@@ -20,6 +20,6 @@ final class EmptyEditTextList extends k_2<List<? extends EditText>> implements j
 
     @Override
     public final List<EditText> invoke() {
-        return i_2.a();
+        return CollectionsKt.a();
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdMenuItem;
 import com.swapix.pl.R;
 
-import j.r;
-import j.w.c.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,18 +25,18 @@ import java.util.List;
 public class MenuAdapter extends BaseAdapter {
     private final Context context;
     private final List<ShowAdMenuItem> items;
-    private final b_2<ShowAdMenuItem, r> listener;
+    private final Function1<ShowAdMenuItem, r> listener;
 
-    public MenuAdapter(Context context, List<ShowAdMenuItem> items, b_2<? super ShowAdMenuItem, r> listener) {
+    public MenuAdapter(Context context, List<ShowAdMenuItem> items, Function1<? super ShowAdMenuItem, r> listener) {
         this.context = context;
         // Keeps the caller's list rather than a copy. replaceItems clears it, so the caller sees
         // the change, and an unmodifiable list throws on clear.
         this.items = items;
-        this.listener = (b_2<ShowAdMenuItem, r>) listener;
+        this.listener = (Function1<ShowAdMenuItem, r>) listener;
     }
 
     // Uses an empty item list and no listener for the arguments flagged in the mask.
-    public MenuAdapter(Context context, List list, b_2 listener, int mask, j.w.d.g_2 marker) {
+    public MenuAdapter(Context context, List list, Function1 listener, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 2 swaps in an empty list and bit 4 drops the listener. For example, mask 6 gives an
         // empty list and no listener. marker is not read.
         this(context, (mask & 2) != 0 ? new ArrayList() : list, (mask & 4) != 0 ? null : listener);
@@ -111,7 +111,7 @@ public class MenuAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                b_2<ShowAdMenuItem, r> callback = listener;
+                Function1<ShowAdMenuItem, r> callback = listener;
                 // With no listener, clicks do nothing.
                 if (callback != null) {
                     callback.a(getItem(position));

@@ -10,9 +10,9 @@ import com.telvovik.ipivi.choice.SingleChoiceAdapter;
 import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
 import com.swapix.pl.R;
 
-import j.Lazy;
-import j.LazyKt;
-import j.w.c.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.List;

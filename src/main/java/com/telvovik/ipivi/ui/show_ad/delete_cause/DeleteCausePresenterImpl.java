@@ -5,10 +5,10 @@ import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
 import com.telvovik.ipivi.usecase.AdShowUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.CompositeDisposable;
-import h.a.s.Disposable;
-import h.a.u.Action;
-import h.a.u.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every delete request goes into disposables, the same composite that cancelPendingRequests works
@@ -27,7 +27,7 @@ public final class DeleteCausePresenterImpl extends DeleteCausePresenter {
 
     @Override
     public void loadCauses() {
-        ((DeleteCauseView) getViewState()).showCauseList(j.s.c_2.d(DeleteReason.values()));
+        ((DeleteCauseView) getViewState()).showCauseList(kotlin.collections.ArraysKt.d(DeleteReason.values()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.ui.show_ad.report;
 
 import com.telvovik.ipivi.util.Language;
 
-final class AppLanguageFactory implements j.w.c.a_2<String> {
+final class AppLanguageFactory implements kotlin.jvm.functions.Function0<String> {
     public static final AppLanguageFactory INSTANCE = new AppLanguageFactory();
 
     AppLanguageFactory() {

@@ -8,9 +8,9 @@ import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.usecase.ComplaintRepository;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import j.l_2;
-import j.n_2;
-import j.s.y;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
 public final class ReportPresenterImpl extends ReportPresenter {
     private final ComplaintRepository useCase;
     private final AnalyticsService analyticsService;
-    private final h.a.s.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * This is null when no category was given. logReport then sends a null category id and name.
      */
@@ -42,26 +42,26 @@ public final class ReportPresenterImpl extends ReportPresenter {
     public void loadReports() {
         // The first hook shows the list spinner and the second hides it. The list goes to the
         // view, and errors go to handleError.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.applySchedulers(useCase.getListReport())
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.getListReport())
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         f().showProgressGetListReports(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         f().showProgressGetListReports(false);
                     }
                 })
-                .a(new h.a.u.d_2<List<ComplaintModel>>() {
+                .a(new io.reactivex.functions.Consumer<List<ComplaintModel>>() {
                     @Override
                     public final void a(List<ComplaintModel> list) {
                         ReportView reportView = f();
                         reportView.showListReports(list);
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable throwable) {
                         ReportPresenter reportPresenter = ReportPresenterImpl.this;
@@ -77,14 +77,14 @@ public final class ReportPresenterImpl extends ReportPresenter {
         AnalyticsService analyticsService = this.analyticsService;
         // There are five event parameters. category_id and category_name are null when
         // selectedCategory is null.
-        l_2[] params = new l_2[5];
-        params[0] = n_2.a("app_language", getAppLanguage());
-        params[1] = n_2.a("complaint_type", request.getType());
-        params[2] = n_2.a("comment", request.getDescription());
+        Pair[] params = new Pair[5];
+        params[0] = TuplesKt.a("app_language", getAppLanguage());
+        params[1] = TuplesKt.a("complaint_type", request.getType());
+        params[2] = TuplesKt.a("comment", request.getDescription());
         CategoryModel category = selectedCategory;
-        params[3] = n_2.a("category_id", category != null ? category.getId() : null);
+        params[3] = TuplesKt.a("category_id", category != null ? category.getId() : null);
         CategoryModel category2 = selectedCategory;
-        params[4] = n_2.a("category_name", category2 != null ? category2.getName() : null);
+        params[4] = TuplesKt.a("category_name", category2 != null ? category2.getName() : null);
         String event = "report_ad";
         Map values = y.a(params);
         // The event is sent as "report_ad" together with the user id.
@@ -93,14 +93,14 @@ public final class ReportPresenterImpl extends ReportPresenter {
 
 
     private final String getAppLanguage() {
-        j.g_2 lazy = appLanguage;
+        kotlin.Lazy lazy = appLanguage;
         return (String) lazy.getValue();
     }
 
     /**
      * The language code comes from AppLanguageFactory.
      */
-    private final j.g_2 appLanguage = j.h_2.a(AppLanguageFactory.INSTANCE);
+    private final kotlin.Lazy appLanguage = kotlin.LazyKt.a(AppLanguageFactory.INSTANCE);
 
     /**
      * Will get called to send the report.
@@ -111,22 +111,22 @@ public final class ReportPresenterImpl extends ReportPresenter {
     public void sendReport(long adId, long complaintId, String description) {
         // Same order as loadReports, but it drives the save progress, which also toggles the save
         // button.
-        h.a.s.b_2 disposable = SchedulerExtensionsKt.applySchedulers(useCase.createComplaint(adId, complaintId, description))
-                .a(new h.a.u.d_2<h.a.s.b_2>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.createComplaint(adId, complaintId, description))
+                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(h.a.s.b_2 subscription) {
+                    public final void a(io.reactivex.disposables.Disposable subscription) {
                         f().showProgressSaveReport(true);
                     }
                 })
-                .a(new h.a.u.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         f().showProgressSaveReport(false);
                     }
                 })
-                .a(new h.a.u.d_2<l_2<Boolean, CreateComplaintRequest>>() {
+                .a(new io.reactivex.functions.Consumer<Pair<Boolean, CreateComplaintRequest>>() {
                     @Override
-                    public final void a(l_2<Boolean, CreateComplaintRequest> pair) {
+                    public final void a(Pair<Boolean, CreateComplaintRequest> pair) {
                         // The first value tells whether the complaint was created. The second is
                         // the request that was sent, and it is used for analytics.
                         boolean created = pair.a().booleanValue();
@@ -141,7 +141,7 @@ public final class ReportPresenterImpl extends ReportPresenter {
                             f().showError(true);
                         }
                     }
-                }, new h.a.u.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable throwable) {
                         ReportPresenter reportPresenter = ReportPresenterImpl.this;
@@ -170,6 +170,6 @@ public final class ReportPresenterImpl extends ReportPresenter {
     public ReportPresenterImpl(ComplaintRepository useCase, AnalyticsService analyticsService) {
         this.useCase = useCase;
         this.analyticsService = analyticsService;
-        disposables = new h.a.s.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

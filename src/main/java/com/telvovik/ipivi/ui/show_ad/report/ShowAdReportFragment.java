@@ -52,7 +52,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
      * All access goes through getAdReportAdapter, so createAdapter, showListReports and onSubmit
      * use whatever this delegate yields.
      */
-    private final j.g_2 adReportAdapter$delegate = j.h_2.a(new AdapterFactory());
+    private final kotlin.Lazy adReportAdapter$delegate = kotlin.LazyKt.a(new AdapterFactory());
 
     private HashMap viewCache;
 
@@ -63,7 +63,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
     private long adId;
 
     private AdReportAdapter getAdReportAdapter() {
-        j.g_2 lazy = adReportAdapter$delegate;
+        kotlin.Lazy lazy = adReportAdapter$delegate;
         return (AdReportAdapter) lazy.getValue();
     }
 
@@ -194,7 +194,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
         }
     }
 
-    private class AdapterFactory implements j.w.c.a_2<AdReportAdapter> {
+    private class AdapterFactory implements kotlin.jvm.functions.Function0<AdReportAdapter> {
 
         @Override
         public final AdReportAdapter invoke() {

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.ui.splash.update;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an update status with the server version it came from. The status can be replaced later,
@@ -11,8 +11,8 @@ public final class UpdateCheckResult {
     private final String serverVersion;
 
     public UpdateCheckResult(UpdateStatus statusUpdateApp, String currentServerVersion) {
-        j_2.b(statusUpdateApp, "statusUpdateApp");
-        j_2.b(currentServerVersion, "currentServerVersion");
+        Intrinsics.checkParameterIsNotNull(statusUpdateApp, "statusUpdateApp");
+        Intrinsics.checkParameterIsNotNull(currentServerVersion, "currentServerVersion");
         status = statusUpdateApp;
         serverVersion = currentServerVersion;
     }
@@ -22,7 +22,7 @@ public final class UpdateCheckResult {
     }
 
     public final void setStatus(UpdateStatus status) {
-        j_2.b(status, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(status, "<set-?>");
         this.status = status;
     }
 

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.ui.user_profile.adapter;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a profile field with a value. The field is fixed when built, but the value can be replaced
@@ -15,7 +15,7 @@ public class FieldValue<T> {
 
     /** CREATE **/
     public FieldValue(ProfileField field, T value) {
-        j_2.b(field, "field");
+        Intrinsics.checkParameterIsNotNull(field, "field");
 
         this.field = field;
         this.value = value;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvovik.ipivi.data.model.SocialNetworkModel;
 import com.swapix.pl.R;
 
-import j.r;
-import j.w.c.b_2;
-import j.w.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SocialButtonsAdapter extends RecyclerView.Adapter<SocialButto
 
     /** VARIABLES **/
     private final List<SocialNetworkModel> items;
-    private final b_2<SocialNetworkModel, r> onItemClick;
+    private final Function1<SocialNetworkModel, r> onItemClick;
 
     /** CREATE **/
     public SocialButtonsAdapter() {
@@ -34,25 +34,25 @@ public final class SocialButtonsAdapter extends RecyclerView.Adapter<SocialButto
         this(new ArrayList<>(), null);
     }
 
-    public SocialButtonsAdapter(List<SocialNetworkModel> mDataSet, b_2<? super SocialNetworkModel, r> onItemClick) {
-        j_2.b(mDataSet, "mDataSet");
+    public SocialButtonsAdapter(List<SocialNetworkModel> mDataSet, Function1<? super SocialNetworkModel, r> onItemClick) {
+        Intrinsics.checkParameterIsNotNull(mDataSet, "mDataSet");
 
         this.items = mDataSet;
-        this.onItemClick = (b_2<SocialNetworkModel, r>) onItemClick;
+        this.onItemClick = (Function1<SocialNetworkModel, r>) onItemClick;
     }
 
     /** ADAPTER INITIALIZE **/
     @Override public SocialButtonsAdapter.SocialButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_social_button_layout, parent, false);
-        j_2.a(v, "LayoutInflater.from(pare…on_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(v, "LayoutInflater.from(pare…on_layout, parent, false)");
 
         return new SocialButtonViewHolder(v);
     }
 
     @Override public void onBindViewHolder(SocialButtonViewHolder holder, int i) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         SocialNetworkModel model = items.get(i);
 
@@ -63,7 +63,7 @@ public final class SocialButtonsAdapter extends RecyclerView.Adapter<SocialButto
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
                 // Reads the handler when the tap happens; with none given, the tap is ignored.
-                b_2<SocialNetworkModel, r> onItemClick2 = onItemClick;
+                Function1<SocialNetworkModel, r> onItemClick2 = onItemClick;
                 if (onItemClick2 != null) {
                     onItemClick2.a(model);
                 }
@@ -80,7 +80,7 @@ public final class SocialButtonsAdapter extends RecyclerView.Adapter<SocialButto
      * Empty input leaves the adapter empty.
      */
     public final void updateItems(List<SocialNetworkModel> newDataForAdapter) {
-        j_2.b(newDataForAdapter, "newDataForAdapter");
+        Intrinsics.checkParameterIsNotNull(newDataForAdapter, "newDataForAdapter");
 
         items.clear();
         if (!newDataForAdapter.isEmpty()) {
@@ -99,10 +99,10 @@ public final class SocialButtonsAdapter extends RecyclerView.Adapter<SocialButto
         /** CREATED **/
         public SocialButtonViewHolder(View itemView) {
             super(itemView);
-            j_2.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 
             View findViewById = itemView.findViewById(R.id.socialButton);
-            j_2.a(findViewById, "itemView.findViewById(R.id.socialButton)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.socialButton)");
             this.button = (ImageButton) findViewById;
         }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface AdDao extends BaseDao<NewAdEntity> {
 
-    h.a.m_2<List<NewAdEntity>> getAllAds();
+    io.reactivex.Single<List<NewAdEntity>> getAllAds();
 
     void deleteAll();
 

@@ -13,15 +13,15 @@ import java.util.concurrent.Callable;
  * in the id_location column.
  */
 public final class IdLocationDaoImpl implements IdLocationDao {
-  private final b.r.RoomDatabase database;
+  private final androidx.room.RoomDatabase database;
 
-  private final b.r.EntityInsertionAdapter idLocationInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter idLocationInsertionAdapter;
 
-  private final b.r.EntityDeletionOrUpdateAdapter idLocationDeletionAdapter;
+  private final androidx.room.EntityDeletionOrUpdateAdapter idLocationDeletionAdapter;
 
-  public IdLocationDaoImpl(b.r.RoomDatabase __db) {
+  public IdLocationDaoImpl(androidx.room.RoomDatabase __db) {
     this.database = __db;
-    this.idLocationInsertionAdapter = new b.r.EntityInsertionAdapter<IdCountEntity>(__db) {
+    this.idLocationInsertionAdapter = new androidx.room.EntityInsertionAdapter<IdCountEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE makes inserting an existing id overwrite that row instead of failing,
@@ -30,14 +30,14 @@ public final class IdLocationDaoImpl implements IdLocationDao {
       }
 
       @Override
-      public void bind(b.s.a.SupportSQLiteStatement stmt, IdCountEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IdCountEntity value) {
         stmt.bindLong(1, value.getId());
         // The count goes into id_location. Both readers map id_location back into the count, so a
         // row round-trips unchanged.
         stmt.bindLong(2, value.getCount());
       }
     };
-    this.idLocationDeletionAdapter = new b.r.EntityDeletionOrUpdateAdapter<IdCountEntity>(__db) {
+    this.idLocationDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<IdCountEntity>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by id only; the count of the passed entity plays no part in the delete.
@@ -45,18 +45,18 @@ public final class IdLocationDaoImpl implements IdLocationDao {
       }
 
       @Override
-      public void bind(b.s.a.SupportSQLiteStatement stmt, IdCountEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IdCountEntity value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    new b.r.EntityDeletionOrUpdateAdapter<IdCountEntity>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<IdCountEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `id_locations_entity` SET `id` = ?,`id_location` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(b.s.a.SupportSQLiteStatement stmt, IdCountEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IdCountEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getCount());
         // The id is bound twice, as the new value and as the WHERE key, so the row keeps its id.
@@ -66,10 +66,10 @@ public final class IdLocationDaoImpl implements IdLocationDao {
   }
 
   @Override
-  public h.a.m_2<List<IdCountEntity>> observeAll() {
+  public io.reactivex.Single<List<IdCountEntity>> observeAll() {
     final String _sql = "SELECT * FROM id_locations_entity";
-    final b.r.RoomSQLiteQuery _statement = b.r.RoomSQLiteQuery.acquire(_sql, 0);
-    return h.a.m_2.b(new Callable<List<IdCountEntity>>() {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return io.reactivex.Single.b(new Callable<List<IdCountEntity>>() {
       @Override
       public List<IdCountEntity> call() throws Exception {
         // The cursor is opened and closed inside each call(), so every run reads the table afresh.
@@ -127,7 +127,7 @@ public final class IdLocationDaoImpl implements IdLocationDao {
   @Override
   public List<IdCountEntity> getAll() {
     final String _sql = "SELECT * FROM id_locations_entity";
-    final b.r.RoomSQLiteQuery _statement = b.r.RoomSQLiteQuery.acquire(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

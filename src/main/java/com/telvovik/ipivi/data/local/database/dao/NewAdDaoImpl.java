@@ -23,13 +23,13 @@ import java.util.concurrent.Callable;
 @SuppressWarnings("unchecked")
 public final class NewAdDaoImpl implements AdDao {
 
-    private final b.r.f_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final b.r.c_2 __insertionAdapterOfNewAdEntity;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfNewAdEntity;
 
-    private final b.r.j_2 __preparedStmtOfDeleteAll;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final b.r.j_2 __preparedStmtOfUpdateFormCompleted;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateFormCompleted;
 
     private final LocalPhotoListConverter photoConverter = new LocalPhotoListConverter();
 
@@ -37,9 +37,9 @@ public final class NewAdDaoImpl implements AdDao {
 
     private final MessagePhoneTypeConverter contactConverter = new MessagePhoneTypeConverter();
 
-    public NewAdDaoImpl(b.r.f_2 __db) {
+    public NewAdDaoImpl(androidx.room.RoomDatabase __db) {
         this.database = __db;
-        this.__insertionAdapterOfNewAdEntity = new b.r.c_2<NewAdEntity>(__db) {
+        this.__insertionAdapterOfNewAdEntity = new androidx.room.EntityInsertionAdapter<NewAdEntity>(__db) {
             @Override
             public String c() {
                 // Columns and placeholders must stay in the same order as the binds below: 25 in
@@ -49,7 +49,7 @@ public final class NewAdDaoImpl implements AdDao {
             }
 
             @Override
-            public void a(b.s.a.f_2 stmt, NewAdEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
                 // idNewAd is a primitive, so it is always bound and never NULL. The same holds for
                 // lat and lon at 9 and 10.
                 stmt.a(1, value.getIdNewAd());
@@ -172,25 +172,25 @@ public final class NewAdDaoImpl implements AdDao {
             }
         };
         // Deletion and update adapters are built but never kept.
-        new b.r.b_2<NewAdEntity>(__db) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<NewAdEntity>(__db) {
             @Override
             public String c() {
                 return "DELETE FROM `new_add` WHERE `idNewAd` = ?";
             }
 
             @Override
-            public void a(b.s.a.f_2 stmt, NewAdEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
                 stmt.a(1, value.getIdNewAd());
             }
         };
-        new b.r.b_2<NewAdEntity>(__db) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<NewAdEntity>(__db) {
             @Override
             public String c() {
                 return "UPDATE OR REPLACE `new_add` SET `idNewAd` = ?,`title` = ?,`phone` = ?,`description` = ?,`price` = ?,`vin` = ?,`vinVerified` = ?,`address` = ?,`lat` = ?,`lon` = ?,`photos` = ?,`specification` = ?,`confirmRights` = ?,`client_form_completed` = ?,`contact` = ?,`onSwapixPublish` = ?,`id` = ?,`parentId` = ?,`name` = ?,`photo` = ?,`image` = ?,`position` = ?,`adCount` = ?,`fbEvent` = ?,`freePrice` = ? WHERE `idNewAd` = ?";
             }
 
             @Override
-            public void a(b.s.a.f_2 stmt, NewAdEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
                 stmt.a(1, value.getIdNewAd());
                 if (value.getTitle() == null) {
                     stmt.a(2);
@@ -305,14 +305,14 @@ public final class NewAdDaoImpl implements AdDao {
                 stmt.a(26, value.getIdNewAd());
             }
         };
-        this.__preparedStmtOfDeleteAll = new b.r.j_2(__db) {
+        this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String c() {
                 final String _query = "DELETE FROM new_add";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateFormCompleted = new b.r.j_2(__db) {
+        this.__preparedStmtOfUpdateFormCompleted = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String c() {
                 // There is no WHERE clause, so every row in new_add gets the same value.
@@ -344,7 +344,7 @@ public final class NewAdDaoImpl implements AdDao {
     public void setEnabled(final boolean enabled) {
         // The statement is taken before b() and handed back in the finally block after d(). It
         // returns to its holder even when w() throws.
-        final b.s.a.f_2 _stmt = __preparedStmtOfUpdateFormCompleted.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFormCompleted.a();
         database.b();
         try {
             int _argIndex = 1;
@@ -371,12 +371,12 @@ public final class NewAdDaoImpl implements AdDao {
     }
 
     @Override
-    public h.a.m_2<List<NewAdEntity>> getAllAds() {
+    public io.reactivex.Single<List<NewAdEntity>> getAllAds() {
         // The query runs inside call(), so each run reads the table afresh and builds a new list.
         // An empty table yields an empty list, never null.
         final String _sql = "SELECT * FROM new_add";
-        final b.r.i_2 _statement = b.r.i_2.b(_sql, 0);
-        return h.a.m_2.b(new Callable<List<NewAdEntity>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.b(_sql, 0);
+        return io.reactivex.Single.b(new Callable<List<NewAdEntity>>() {
             @Override
             public List<NewAdEntity> call() throws Exception {
                 final Cursor _cursor = database.a(_statement);
@@ -541,7 +541,7 @@ public final class NewAdDaoImpl implements AdDao {
     public void deleteAll() {
         // Removes every row in new_add. The statement goes back to its holder in finally whether
         // or not w() throws.
-        final b.s.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
         database.b();
         try {
             _stmt.w();

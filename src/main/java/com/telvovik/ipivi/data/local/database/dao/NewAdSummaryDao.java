@@ -11,6 +11,6 @@ public interface NewAdSummaryDao extends BaseDao<IdCountEntity> {
     /**
      * Returns the list wrapped in m_2, where getAll returns it directly.
      */
-    h.a.m_2<List<IdCountEntity>> observeAll();
+    io.reactivex.Single<List<IdCountEntity>> observeAll();
 
 }

@@ -14,15 +14,15 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public final class PageDaoImpl implements PageDao {
 
-    private final b.r.f_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final b.r.c_2 __insertionAdapterOfNamedUrlEntity;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfNamedUrlEntity;
 
-    private final b.r.b_2 __deletionAdapterOfNamedUrlEntity;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfNamedUrlEntity;
 
-    public PageDaoImpl(b.r.f_2 __db) {
+    public PageDaoImpl(androidx.room.RoomDatabase __db) {
         this.database = __db;
-        this.__insertionAdapterOfNamedUrlEntity = new b.r.c_2<NamedUrlEntity>(__db) {
+        this.__insertionAdapterOfNamedUrlEntity = new androidx.room.EntityInsertionAdapter<NamedUrlEntity>(__db) {
             @Override
             public String c() {
                 // A row that collides on a key or unique column is replaced, so inserting the same
@@ -31,7 +31,7 @@ public final class PageDaoImpl implements PageDao {
             }
 
             @Override
-            public void a(b.s.a.f_2 stmt, NamedUrlEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
                 stmt.a(1, value.getId());
                 if (value.getName() == null) {
                     stmt.a(2);
@@ -45,26 +45,26 @@ public final class PageDaoImpl implements PageDao {
                 }
             }
         };
-        this.__deletionAdapterOfNamedUrlEntity = new b.r.b_2<NamedUrlEntity>(__db) {
+        this.__deletionAdapterOfNamedUrlEntity = new androidx.room.EntityDeletionOrUpdateAdapter<NamedUrlEntity>(__db) {
             @Override
             public String c() {
                 return "DELETE FROM `page` WHERE `id` = ?";
             }
 
             @Override
-            public void a(b.s.a.f_2 stmt, NamedUrlEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
                 stmt.a(1, value.getId());
             }
         };
         // The update adapter is built but never kept.
-        new b.r.b_2<NamedUrlEntity>(__db) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<NamedUrlEntity>(__db) {
             @Override
             public String c() {
                 return "UPDATE OR REPLACE `page` SET `id` = ?,`name` = ?,`url` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(b.s.a.f_2 stmt, NamedUrlEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
                 stmt.a(1, value.getId());
                 if (value.getName() == null) {
                     stmt.a(2);
@@ -100,7 +100,7 @@ public final class PageDaoImpl implements PageDao {
         // not an exact match. With no ORDER BY, which of several matching rows comes back is not
         // fixed.
         final String _sql = "SELECT * FROM page WHERE url LIKE ? LIMIT 1";
-        final b.r.i_2 _statement = b.r.i_2.b(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.b(_sql, 1);
         int _argIndex = 1;
         // A null url binds NULL. Because url LIKE NULL matches no row, the result is then null.
         if (url == null) {
@@ -149,7 +149,7 @@ public final class PageDaoImpl implements PageDao {
     @Override
     public List<NamedUrlEntity> getAll() {
         final String _sql = "SELECT * FROM page";
-        final b.r.i_2 _statement = b.r.i_2.b(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.b(_sql, 0);
         final Cursor _cursor = database.a(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

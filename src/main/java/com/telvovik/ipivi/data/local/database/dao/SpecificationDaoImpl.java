@@ -13,19 +13,19 @@ import java.util.List;
  * has_children, getPriority to level.
  */
 public final class SpecificationDaoImpl implements SpecificationDao {
-  private final b.r.RoomDatabase database;
+  private final androidx.room.RoomDatabase database;
 
-  private final b.r.EntityInsertionAdapter specificationInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter specificationInsertionAdapter;
 
-  private final b.r.SharedSQLiteStatement deleteByParentStatement;
+  private final androidx.room.SharedSQLiteStatement deleteByParentStatement;
 
-  private final b.r.SharedSQLiteStatement deleteByCategoryUpToLevelStatement;
+  private final androidx.room.SharedSQLiteStatement deleteByCategoryUpToLevelStatement;
 
-  private final b.r.SharedSQLiteStatement deleteByCategoryAndParentStatement;
+  private final androidx.room.SharedSQLiteStatement deleteByCategoryAndParentStatement;
 
-  public SpecificationDaoImpl(b.r.RoomDatabase __db) {
+  public SpecificationDaoImpl(androidx.room.RoomDatabase __db) {
     this.database = __db;
-    this.specificationInsertionAdapter = new b.r.EntityInsertionAdapter<PendingItemEntity>(__db) {
+    this.specificationInsertionAdapter = new androidx.room.EntityInsertionAdapter<PendingItemEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) writes an id of 0 as NULL, so 0 means the row has no id yet. With OR
@@ -34,7 +34,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
       }
 
       @Override
-      public void bind(b.s.a.SupportSQLiteStatement stmt, PendingItemEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, PendingItemEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRemoteId());
         stmt.bindLong(3, value.getCreatedAt());
@@ -56,25 +56,25 @@ public final class SpecificationDaoImpl implements SpecificationDao {
         stmt.bindLong(9, value.getPriority());
       }
     };
-    new b.r.EntityDeletionOrUpdateAdapter<PendingItemEntity>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<PendingItemEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `specification` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(b.s.a.SupportSQLiteStatement stmt, PendingItemEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, PendingItemEntity value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    new b.r.EntityDeletionOrUpdateAdapter<PendingItemEntity>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<PendingItemEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `specification` SET `id` = ?,`server_id` = ?,`parent_id` = ?,`category_id` = ?,`name` = ?,`type` = ?,`required` = ?,`has_children` = ?,`level` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(b.s.a.SupportSQLiteStatement stmt, PendingItemEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, PendingItemEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRemoteId());
         stmt.bindLong(3, value.getCreatedAt());
@@ -97,14 +97,14 @@ public final class SpecificationDaoImpl implements SpecificationDao {
         stmt.bindLong(10, value.getId());
       }
     };
-    this.deleteByParentStatement = new b.r.SharedSQLiteStatement(__db) {
+    this.deleteByParentStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM specification WHERE parent_id = ?";
         return _query;
       }
     };
-    this.deleteByCategoryUpToLevelStatement = new b.r.SharedSQLiteStatement(__db) {
+    this.deleteByCategoryUpToLevelStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes every row of the category at or below the level. For example, level 2 removes
@@ -113,7 +113,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
         return _query;
       }
     };
-    this.deleteByCategoryAndParentStatement = new b.r.SharedSQLiteStatement(__db) {
+    this.deleteByCategoryAndParentStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM specification WHERE category_id = ? AND parent_id = ?";
@@ -126,7 +126,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
   public void deleteByParentId(long parentId) {
     // The shared statement is acquired before the transaction and released in finally after it
     // ends, so it goes back for reuse even when the delete throws.
-    final b.s.a.SupportSQLiteStatement _stmt = deleteByParentStatement.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByParentStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -142,7 +142,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
 
   @Override
   public void deleteByCategoryUpToLevel(long categoryId, int level) {
-    final b.s.a.SupportSQLiteStatement _stmt = deleteByCategoryUpToLevelStatement.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByCategoryUpToLevelStatement.acquire();
     database.beginTransaction();
     try {
       // Bind indices are 1-based and follow the placeholders: category_id first, then level.
@@ -160,7 +160,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
 
   @Override
   public void deleteByCategoryAndParent(long categoryId, long parentId) {
-    final b.s.a.SupportSQLiteStatement _stmt = deleteByCategoryAndParentStatement.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByCategoryAndParentStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -191,7 +191,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
   public List<PendingItemEntity> getByCategoryAndParent(long categoryId, long parentId) {
     final String _sql = "SELECT * FROM specification WHERE category_id = ? AND parent_id = ?";
     // The 2 is the number of placeholders in the query and must change with them.
-    final b.r.RoomSQLiteQuery _statement = b.r.RoomSQLiteQuery.acquire(_sql, 2);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     _argIndex = 2;
@@ -251,7 +251,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
   public List<PendingItemEntity> getByParentId(long parentId) {
     // Matches the parent across all categories, unlike getByCategoryAndParent.
     final String _sql = "SELECT * FROM specification WHERE parent_id = ?";
-    final b.r.RoomSQLiteQuery _statement = b.r.RoomSQLiteQuery.acquire(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parentId);
     final Cursor _cursor = database.query(_statement);

@@ -6,8 +6,8 @@ import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
 import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
 
-import j.s.y;
-import j.w.d.j_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class AdListState {
     }
 
     public final void setBanners(Map<BannerType, ? extends List<? extends BaseBannerModel>> banners) {
-        j_2.b(banners, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(banners, "<set-?>");
         this.banners = banners;
     }
 

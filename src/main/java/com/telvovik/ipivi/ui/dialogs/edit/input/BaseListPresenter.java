@@ -3,14 +3,14 @@ package com.telvovik.ipivi.ui.dialogs.edit.input;
 import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.ui.dialogs.edit.DialogsView;
 
-import h.a.s.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Owns one disposable container per presenter. Subclasses register subscriptions through
  * getDisposables.
  */
 public abstract class BaseListPresenter<C extends DialogsView> extends BasePresenter<C> {
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Default-argument bridge: bit 4 of the mask makes "loading" default to true
     public static void showProgress$default(BaseListPresenter presenter, boolean refreshing, boolean loadMore, boolean loading, int mask, Object handler) {
@@ -27,7 +27,7 @@ public abstract class BaseListPresenter<C extends DialogsView> extends BasePrese
         disposables.b();
     }
 
-    protected final a_2 getDisposables() {
+    protected final CompositeDisposable getDisposables() {
         return disposables;
     }
 

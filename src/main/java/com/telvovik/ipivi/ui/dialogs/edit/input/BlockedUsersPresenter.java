@@ -10,13 +10,13 @@ import com.telvovik.ipivi.ui.dialogs.state.BlockedUsersState;
 import com.telvovik.ipivi.usecase.DialogsUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.s.b_2;
-import h.a.u.a_2;
-import h.a.u.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import j.n_2;
-import j.s.i_2;
-import j.s.y;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
      */
     private void trackUnblock(long id) {
         if (id > 0)
-            analyticsService.trackEvent("unblock_chat", y.a(n_2.a("user_id", String.valueOf(id))));
+            analyticsService.trackEvent("unblock_chat", y.a(TuplesKt.a("user_id", String.valueOf(id))));
     }
 
     /**
@@ -68,27 +68,27 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
     public void unblockUser(BlockedUserModel user) {
         // A single user is sent as a one-element list. Tracking and the view callback run only
         // after the call completes.
-        b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockUsers(i_2.a(user)))
-            .a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockUsers(CollectionsKt.a(user)))
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 d) {
+                public final void a(Disposable d) {
                     f().showProgressDialog(true);
                 }
             })
-            .a(new a_2() {
+            .a(new Action() {
                 @Override
                 public final void run() {
                     f().showProgressDialog(false);
                 }
             })
-            .a(new a_2() {
+            .a(new Action() {
                 @Override
                 public final void run() {
                     Long id = user.getId();
                     trackUnblock(id != null ? id : 0L);
                     f().successUnblockUser(user);
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
@@ -116,21 +116,21 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
         clearDisposables();
         // Load-more passes the stored cursor. A fresh load uses the default bridge with mask 3, so
         // both arguments take their defaults.
-        b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(
+        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(
             loadMore
                 ? dialogsUseCase.loadBlockedUsers(lastUserId, lastServerDate)
                 : DialogsUseCase.DialogsUseCaseDefaults.loadBlockedUsers$default(dialogsUseCase, null, null, 3, null))
-            .a(new d_2<b_2>() {
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     showProgress(refreshing, loadMore, true);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     showProgress(refreshing, loadMore, false);
                 }
-            }).a(new d_2<BlockedUsersState>() {
+            }).a(new Consumer<BlockedUsersState>() {
                 @Override
                 public final void a(BlockedUsersState result) {
                     // A loading result shows the empty state even while paging. Processing
@@ -142,7 +142,7 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
                     // The cursor is updated only when both the list and the chosen model are
                     // non-null. Otherwise the previous cursor stays.
                     if (userModels != null) {
-                        BlockedUserModel model = i_2.g(userModels);
+                        BlockedUserModel model = CollectionsKt.g(userModels);
                         if (model != null) {
                             lastUserId = model.getId();
                             lastServerDate = model.getServerDate();
@@ -150,9 +150,9 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
                     }
                     List<BlockedUserModel> blockedUserModels = result.getBlockedUsers();
                     // A null list is replaced here, because showBlockedUsers does not accept null.
-                    showBlockedUsers(loadMore, blockedUserModels != null ? blockedUserModels : i_2.a());
+                    showBlockedUsers(loadMore, blockedUserModels != null ? blockedUserModels : CollectionsKt.a());
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable error) {
                     BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
@@ -185,25 +185,25 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
 
     @Override
     public void refresh() {
-        b_2 disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockAllUsers())
-            .a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockAllUsers())
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 d) {
+                public final void a(Disposable d) {
                     f().showProgressDialog(true);
                 }
             })
-            .a(new a_2() {
+            .a(new Action() {
                 @Override
                 public final void run() {
                     f().showProgressDialog(false);
                 }
             })
-            .a(new a_2() {
+            .a(new Action() {
                 @Override
                 public final void run() {
                     f().successUnblockAllUsers();
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     BlockedUsersPresenter presenter = BlockedUsersPresenter.this;

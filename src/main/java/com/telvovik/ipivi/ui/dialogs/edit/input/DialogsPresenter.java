@@ -11,13 +11,13 @@ import com.telvovik.ipivi.ui.dialogs.state.SelectableDialogsState;
 import com.telvovik.ipivi.usecase.DialogsUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
-import h.a.m_2;
-import h.a.s.b_2;
-import h.a.u.a_2;
-import h.a.u.d_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import j.n_2;
-import j.s.y;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
     @Override
     public void selectDialog(long id) {
         // The dialog id is sent as a string under "ad_id".
-        analyticsService.sendEventWithUserId("open_chat", y.a(n_2.a("ad_id", String.valueOf(id))));
+        analyticsService.sendEventWithUserId("open_chat", y.a(TuplesKt.a("ad_id", String.valueOf(id))));
         AnalyticsService.AnalyticsServiceDefaults.sendFacebookEvent$default(analyticsService, "Contact", null, 2, null);
     }
 
@@ -84,26 +84,26 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
     public void showDialogs(List<SelectableDialogModel> listDialogForRemove) {
         // The progress dialog is shown on subscribe and hidden when the call ends. On success the
         // login signal fires before the view hears of the removal.
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(dialogsUseCase.removeDialogs(listDialogForRemove))
-            .a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(dialogsUseCase.removeDialogs(listDialogForRemove))
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 d) {
+                public final void a(Disposable d) {
                     f().showProgressDialog(true);
                 }
             })
-            .a(new a_2() {
+            .a(new Action() {
                 @Override
                 public final void run() {
                     f().showProgressDialog(false);
                 }
             })
-            .a(new d_2<Boolean>() {
+            .a(new Consumer<Boolean>() {
                 @Override
                 public final void a(Boolean ignored) {
                     unreadCounterService.notifyLoggedIn();
                     f().onSuccessRemoveDialogs();
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable error) {
                     DialogsPresenter presenter = DialogsPresenter.this;
@@ -136,18 +136,18 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
         // The clear runs before the new subscription is added, so it never touches this load.
         clearDisposables();
         // Paging resumes from lastDialogId. A fresh load passes null.
-        b_2 disposable = SchedulerExtensionsKt.performOnIOObservable(dialogsUseCase.getDialogs(loadMore ? lastDialogId : null))
-            .a(new d_2<b_2>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(dialogsUseCase.getDialogs(loadMore ? lastDialogId : null))
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     showProgress(refreshing, loadMore, true);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     showProgress(refreshing, loadMore, false);
                 }
-            }).a(new d_2<SelectableDialogsState>() {
+            }).a(new Consumer<SelectableDialogsState>() {
                 @Override
                 public final void a(SelectableDialogsState result) {
                     String channelName = result.getChannelName();
@@ -172,7 +172,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
                     }
                     showDialogs(loadMore, result.getSelectableDialogs());
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable error) {
                     DialogsPresenter presenter = DialogsPresenter.this;
@@ -200,19 +200,19 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
         requestedPage = page;
         trackSearch(search);
 
-        m_2<SelectableDialogsState> searchResult = dialogsUseCase.loadSearchDialogs(search, page).a(300L, TimeUnit.MILLISECONDS);
-        b_2 disposable = SchedulerExtensionsKt.performOnIOMaybe(searchResult)
-            .a(new d_2<b_2>() {
+        Single<SelectableDialogsState> searchResult = dialogsUseCase.loadSearchDialogs(search, page).a(300L, TimeUnit.MILLISECONDS);
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(searchResult)
+            .a(new Consumer<Disposable>() {
                 @Override
-                public final void a(b_2 disposable) {
+                public final void a(Disposable disposable) {
                     showProgress(refreshing, loadMore, true);
                 }
-            }).a(new a_2() {
+            }).a(new Action() {
                 @Override
                 public final void run() {
                     showProgress(refreshing, loadMore, false);
                 }
-            }).a(new d_2<SelectableDialogsState>() {
+            }).a(new Consumer<SelectableDialogsState>() {
                 @Override
                 public final void a(SelectableDialogsState result) {
 
@@ -228,7 +228,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
                     }
                     showDialogs(loadMore, result.getSelectableDialogs());
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable error) {
                     DialogsPresenter presenter = DialogsPresenter.this;
@@ -253,7 +253,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
     }
 
     public void trackSearch(String search) {
-        analyticsService.sendEventWithUserId("search_message", y.a(n_2.a("search_str", search)));
+        analyticsService.sendEventWithUserId("search_message", y.a(TuplesKt.a("search_str", search)));
     }
 
     @Override

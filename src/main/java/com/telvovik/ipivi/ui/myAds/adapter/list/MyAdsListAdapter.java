@@ -25,8 +25,8 @@ import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.swapix.pl.R;
 
-import j.l_2;
-import j.w.d.g_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
          */
         private final void bindStatus(AdStatus status) {
             Context context = view.getContext();
-            l_2<String, Integer> titleAndColor = status.getTitleAndColor(context);
+            Pair<String, Integer> titleAndColor = status.getTitleAndColor(context);
             String title = titleAndColor.a();
             int color = ((Number) titleAndColor.b()).intValue();
             Drawable badgeBackground = androidx.core.content.a_2.c(view.getContext(), R.drawable.background_badge);
@@ -269,7 +269,7 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

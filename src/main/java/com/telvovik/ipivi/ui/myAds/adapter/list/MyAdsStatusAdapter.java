@@ -9,16 +9,16 @@ import com.telvovik.ipivi.ui.show_ad.adapter.MenuAdapter;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdMenuItem;
 import com.swapix.pl.R;
 
-import j.r;
-import j.w.c.b_2;
-import j.w.d.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class MyAdsStatusAdapter extends MenuAdapter {
 
-    public MyAdsStatusAdapter(Context context, List<ShowAdMenuItem> mDataSet, b_2<? super ShowAdMenuItem, r> mItemClickListener) {
+    public MyAdsStatusAdapter(Context context, List<ShowAdMenuItem> mDataSet, Function1<? super ShowAdMenuItem, r> mItemClickListener) {
         super(context, mDataSet, mItemClickListener);
     }
 
@@ -51,7 +51,7 @@ public final class MyAdsStatusAdapter extends MenuAdapter {
      * Bit 2 of mask replaces the list with a new empty one, and bit 4 replaces the listener with
      * null. For example, mask 6 replaces both. marker is ignored.
      */
-    public MyAdsStatusAdapter(Context context, List list, b_2 clickListener, int mask, g_2 marker) {
+    public MyAdsStatusAdapter(Context context, List list, Function1 clickListener, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (List)(new ArrayList()) : list, (mask & 4) != 0 ? null : clickListener);
     }
 }
