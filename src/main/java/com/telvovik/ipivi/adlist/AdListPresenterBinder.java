@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.adlist;
 
-import app.di.MvpPresenter;
-import app.di.PresenterBinder;
-import e.b.a.n.PresenterField;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;

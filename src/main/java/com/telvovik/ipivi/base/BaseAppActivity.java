@@ -28,7 +28,7 @@ import com.swapix.pl.R;
 
 import kotlin.jvm.internal.Reflection;
 
-public abstract class BaseAppActivity extends e.b.a.b_2 implements AppDialogView {
+public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatActivity implements AppDialogView {
     /**
      * Indexes are fixed: 0 rateAppDialog, 1 progressDialog, 2 errorDisplayer; the getters read by
      * these positions.

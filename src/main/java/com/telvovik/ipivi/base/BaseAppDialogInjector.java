@@ -6,15 +6,15 @@ import java.util.List;
 /**
  * Supplies one presenter field for BaseAppActivity.
  */
-public class BaseAppDialogInjector extends e.b.a.j_2<BaseAppActivity> {
+public class BaseAppDialogInjector extends com.arellomobile.mvp.PresenterBinder<BaseAppActivity> {
     @Override
-    public List<e.b.a.n.a_2<BaseAppActivity>> a() {
-        List<e.b.a.n.a_2<BaseAppActivity>> list = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<BaseAppActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<BaseAppActivity>> list = new ArrayList<>(1);
         list.add(new BaseAppDialogPresenterField());
         return list;
     }
 
-    public class BaseAppDialogPresenterField extends e.b.a.n.a_2<BaseAppActivity> {
+    public class BaseAppDialogPresenterField extends com.arellomobile.mvp.presenter.PresenterField<BaseAppActivity> {
         public BaseAppDialogPresenterField() {
             // The field name string must match the mBaseAppDialogPresenter field in
             // BaseAppActivity.
@@ -22,13 +22,13 @@ public class BaseAppDialogInjector extends e.b.a.j_2<BaseAppActivity> {
         }
 
         @Override
-        public e.b.a.g_2<?> b(BaseAppActivity target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(BaseAppActivity target) {
             // Each activity builds its own presenter through createPresenter.
             return target.createPresenter();
         }
 
         @Override
-        public void a(BaseAppActivity target, e.b.a.g_2 presenter) {
+        public void bind(BaseAppActivity target, com.arellomobile.mvp.MvpPresenter presenter) {
             target.mBaseAppDialogPresenter = (com.telvovik.ipivi.rating.AbstractRatingPresenter) presenter;
         }
     }

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Dialog-fragment counterpart of BaseErrorFragment: it also keeps a lazily built ProgressDialog
  * and builds its own access-denied and message dialogs.
  */
-public abstract class BaseErrorDialogFragment extends e.b.a.d_2 implements BaseView {
+public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAppCompatDialogFragment implements BaseView {
 
     static final kotlin.reflect.KProperty[] propertyDelegates;
 

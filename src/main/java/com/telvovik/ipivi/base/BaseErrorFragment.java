@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Fragment base that sends most BaseView errors to a lazily built ErrorDisplayer and handles
  * access-denied and blocked-user itself.
  */
-public abstract class BaseErrorFragment extends e.b.a.c_2 implements BaseView
+public abstract class BaseErrorFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements BaseView
 {
     /**
      * Index 0 describes errorDisplayer and index 1 progressDialog; getErrorDisplayer reads index

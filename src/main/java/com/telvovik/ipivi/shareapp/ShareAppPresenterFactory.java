@@ -1,13 +1,13 @@
 package com.telvovik.ipivi.shareapp;
 
-import app.di.m_2;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new ShareAppViewDispatcher on every call to a().
  */
-public class ShareAppPresenterFactory extends m_2 {
+public class ShareAppPresenterFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new ShareAppViewDispatcher();
     }
 }

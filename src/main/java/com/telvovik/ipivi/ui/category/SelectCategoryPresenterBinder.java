@@ -3,19 +3,19 @@ package com.telvovik.ipivi.ui.category;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectCategoryPresenterBinder extends e.b.a.j_2<SelectCategoryActivity> {
+public class SelectCategoryPresenterBinder extends com.arellomobile.mvp.PresenterBinder<SelectCategoryActivity> {
 
     @Override
-    public List<e.b.a.n.a_2<SelectCategoryActivity>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SelectCategoryActivity>> getPresenterFields() {
         // Capacity 1 matches the single binding added below.
-        List<e.b.a.n.a_2<SelectCategoryActivity>> bindings = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SelectCategoryActivity>> bindings = new ArrayList<>(1);
 
         bindings.add(new PresenterFieldBinding());
 
         return bindings;
     }
 
-    public class PresenterFieldBinding extends e.b.a.n.a_2<SelectCategoryActivity> {
+    public class PresenterFieldBinding extends com.arellomobile.mvp.presenter.PresenterField<SelectCategoryActivity> {
 
         public PresenterFieldBinding() {
             // "mPresenter" names the field that a() assigns. Keep it equal to that field's name.
@@ -23,12 +23,12 @@ public class SelectCategoryPresenterBinder extends e.b.a.j_2<SelectCategoryActiv
         }
 
         @Override
-        public e.b.a.g_2<?> b(SelectCategoryActivity delegate) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(SelectCategoryActivity delegate) {
             return delegate.providePresenter();
         }
 
         @Override
-        public void a(SelectCategoryActivity delegate, e.b.a.g_2 presenter) {
+        public void bind(SelectCategoryActivity delegate, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast throws ClassCastException unless the given presenter is a
             // CategoryPresenter.
             delegate.mPresenter = (CategoryPresenter) presenter;

@@ -1,14 +1,14 @@
 package com.telvovik.ipivi.ui.deeplink;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Each a() call returns a new DeeplinkViewBroadcaster; nothing is shared between calls.
  */
-public class DeeplinkViewStateFactory extends m_2 {
+public class DeeplinkViewStateFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new DeeplinkViewBroadcaster();
     }
 }

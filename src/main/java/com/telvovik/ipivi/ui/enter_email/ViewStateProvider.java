@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.ui.enter_email;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class ViewStateProvider extends m_2 {
+public class ViewStateProvider extends ViewStateProvider {
 
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new EnterEmailViewState, so no state is shared between calls.
         return new EnterEmailViewState();
     }

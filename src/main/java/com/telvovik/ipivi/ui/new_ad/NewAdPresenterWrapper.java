@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.ui.new_ad;
 
-import app.di.m_2;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class NewAdPresenterWrapper extends m_2 {
+public class NewAdPresenterWrapper extends ViewStateProvider {
 
     @Override
-    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new NewAdViewState();
     }
 }

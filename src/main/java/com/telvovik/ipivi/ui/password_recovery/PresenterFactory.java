@@ -1,14 +1,14 @@
 package com.telvovik.ipivi.ui.password_recovery;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new PasswordRecoveryViewState on every call to a().
  */
-public class PresenterFactory extends m_2 {
+public class PresenterFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new PasswordRecoveryViewState();
     }
 }

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.phone_confirmation;
 
-import app.di.MvpPresenter;
-import app.di.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;

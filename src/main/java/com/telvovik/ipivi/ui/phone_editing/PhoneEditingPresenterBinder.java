@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.phone_editing;
 
 import com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter;
-import app.di.MvpPresenter;
-import app.di.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;

@@ -1,14 +1,14 @@
 package com.telvovik.ipivi.ui.settings_page_details;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Each call returns a new SettingsPageDetailsPresenter2 instance.
  */
-public class SettingsPageDetailsDelegate extends m_2 {
+public class SettingsPageDetailsDelegate extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new SettingsPageDetailsPresenter2();
     }
 }

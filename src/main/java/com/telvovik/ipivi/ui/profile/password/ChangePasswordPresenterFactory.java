@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.ui.profile.password;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class ChangePasswordPresenterFactory extends m_2 {
+public class ChangePasswordPresenterFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new ChangePasswordViewState.
         return new ChangePasswordViewState();
     }

@@ -1,15 +1,15 @@
 package com.telvovik.ipivi.ui.dialogs.edit.input;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Each call creates a new BlockedDialogsViewState.
  */
-public class BlockedUsersPresenterFactory extends m_2 {
+public class BlockedUsersPresenterFactory extends ViewStateProvider {
 
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new com.telvovik.ipivi.ui.dialogs.edit.BlockedDialogsViewState();
     }
 }
