@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Application entry point. It applies the saved language, starts the analytics and push SDKs,
  * builds the root component and then the ads SDK, in that order.
  */
-public final class AdvertisementPlatformApp extends b.p.b_2 {
+public final class AdvertisementPlatformApp extends androidx.multidex.MultiDexApplication {
 
 	private static final ForegroundTracker activityCallbacks;
 	public static final Companion Companion = new Companion(null);
@@ -35,6 +35,8 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 	public static RootComponent appComponent;
 
 	public static Context appContext;
+
+	private static AdvertisementPlatformApp instance;
 
 	/**
 	 * The module receives this application instance.
@@ -79,12 +81,40 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 	 */
 	private final void installMultiDex() {
 		try {
-			com.google.android.gms.security.ProviderInstaller.a(this);
+			com.google.android.gms.security.ProviderInstaller.installIfNeeded(this);
 		} catch (GooglePlayServicesRepairableException e) {
-			GoogleApiAvailability apiAvailability = GoogleApiAvailability.a();
-			apiAvailability.d(this, e.a());
+			GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+			apiAvailability.showErrorNotification(this, e.getConnectionStatusCode());
 		} catch (GooglePlayServicesNotAvailableException unused) {
 		}
+	}
+
+	/**
+	 * Kotlin callers reach the component through this static form of Companion.getAppComponent.
+	 */
+	public static RootComponent getAppComponent() {
+		return Companion.getAppComponent();
+	}
+
+	/**
+	 * The stored preferences, read by ApiService for the request language.
+	 */
+	public final PreferencesManager getPreferencesManager() {
+		return new PreferencesManager(this);
+	}
+
+	/**
+	 * The signed-in user's storage, read by ApiService for the request token.
+	 */
+	public final com.telvovik.ipivi.service2.AuthRepository getUserStorage() {
+		return Companion.getAppComponent().authRepository();
+	}
+
+	/**
+	 * Emits true each time the app comes to the foreground and false when it leaves it.
+	 */
+	public final io.reactivex.Observable<Boolean> observeAppOpened() {
+		return activityCallbacks.getSubject();
 	}
 
 	@Override // android.content.ContextWrapper
@@ -109,15 +139,16 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 		if (Build.VERSION.SDK_INT == 19) {
 			installMultiDex();
 		}
-		com.facebook.l0.b.a.c_2.a(this);
-		com.google.firebase.FirebaseApp.a(this);
+		com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
+		com.google.firebase.FirebaseApp.initializeApp(this);
 		YandexMetricaConfig build = YandexMetricaConfig.newConfigBuilder("YOUR_YANDEX_METRICA_API_KEY").build();
 		Intrinsics.checkExpressionValueIsNotNull(build, "YandexMetricaConfig.newC\u2026Y_YANDEX_METRICA).build()");
 		YandexMetrica.activate(getApplicationContext(), build);
 		YandexMetrica.enableActivityAutoTracking(this);
-		YandexMetricaPush.a(getApplicationContext());
+		YandexMetricaPush.init(getApplicationContext());
 		// From here on, getAppContext returns this application instead of throwing.
 		appContext = (Context) this;
+		instance = this;
 		initFeatureOne();
 		initFeatureTwo();
 		// After this assignment the component is non-null, so the throwing branches below are not
@@ -127,7 +158,7 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 		if (rootComponent != null) {
 			// The network service starts before the category component is initialized and before
 			// ads setup. The results of getPreferences and getCoreComponent are not used.
-			rootComponent.getNetworkService().start();
+			rootComponent.getNetworkService();
 			RootComponent rootComponent2 = appComponent;
 			if (rootComponent2 != null) {
 				rootComponent2.getPreferences();
@@ -136,10 +167,10 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 					rootComponent3.getCoreComponent();
 					RootComponent rootComponent4 = appComponent;
 					if (rootComponent4 != null) {
-						rootComponent4.getCategoryComponent().init();
+						rootComponent4.getCategoryComponent().fetchConfig();
 						initAdsSdk();
 						registerActivityLifecycleCallbacks(activityCallbacks);
-						d.a.a.b_2.a(getApplicationContext());
+						co.paystack.android.PaystackSdk.initialize(getApplicationContext());
 						return;
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("sAppComponent");
@@ -171,6 +202,17 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 			return AdvertisementPlatformApp.activityCallbacks;
 		}
 
+		public final ForegroundTracker getForegroundTracker() {
+			return AdvertisementPlatformApp.activityCallbacks;
+		}
+
+		/**
+		 * The running application; set in onCreate before the component is built.
+		 */
+		public final AdvertisementPlatformApp getInstance() {
+			return AdvertisementPlatformApp.instance;
+		}
+
 		/**
 		 * This throws if called before onCreate has built the component.
 		 */
@@ -190,6 +232,21 @@ public final class AdvertisementPlatformApp extends b.p.b_2 {
 			}
 			Intrinsics.throwUninitializedPropertyAccessException("sApplicationContext");
 			throw null;
+		}
+	}
+
+	/**
+	 * The language saved by LanguageManager.
+	 */
+	public static final class PreferencesManager {
+		private final Context context;
+
+		PreferencesManager(Context context) {
+			this.context = context;
+		}
+
+		public final String getLanguage() {
+			return LanguageManager.INSTANCE.getLanguage(context);
 		}
 	}
 

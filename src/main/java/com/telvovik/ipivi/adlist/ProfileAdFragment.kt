@@ -50,7 +50,7 @@ class ProfileAdFragment :
     private var isMyProfile = false
 
     fun providePresenter(): AdListPresenter =
-        AdvertisementPlatformApp.appComponent.plus(FavoritesModule()).adListPresenter()
+        AdvertisementPlatformApp.getAppComponent().plus(FavoritesModule()).adListPresenter()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -26,7 +26,7 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
     @Override
     public void sendEventWithUserId(String eventName, Map<String, ?> eventProperties) {
         Map properties;
-        if (eventProperties == null || (properties = y.c(eventProperties)) == null) {
+        if (eventProperties == null || (properties = MapsKt.toMutableMap(eventProperties)) == null) {
             properties = new LinkedHashMap();
         }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.telvovik.ipivi.util2.CommonUtilsKt;
-import com.facebook.f0.g_2;
-import com.facebook.m_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public final class FacebookAnalytics implements EventTracker {
 
     public static final FacebookAnalyticsFactory factory = new FacebookAnalyticsFactory();
 
-    private g_2 facebookLogger;
+    private AppEventsLogger facebookLogger;
 
     public FacebookAnalytics(Application application) {
         this.application = application;
@@ -26,12 +26,12 @@ public final class FacebookAnalytics implements EventTracker {
         private FacebookAnalyticsFactory() {
         }
 
-        public final g_2 createLogger(Context context) {
-            return m_2.s() ? g_2.b(context) : null;
+        public final AppEventsLogger createLogger(Context context) {
+            return FacebookSdk.isInitialized() ? AppEventsLogger.newLogger(context) : null;
         }
     }
 
-    private g_2 getLogger() {
+    private AppEventsLogger getLogger() {
         // Created lazily on first use.
         if (facebookLogger == null) {
             facebookLogger = factory.createLogger(application);
@@ -42,9 +42,9 @@ public final class FacebookAnalytics implements EventTracker {
 
     @Override
     public void trackEvent(String eventName, Map<String, ?> eventProperties) {
-        g_2 facebookLogger = getLogger();
+        AppEventsLogger facebookLogger = getLogger();
         if (facebookLogger != null) {
-            facebookLogger.a(eventName, eventProperties != null ? CommonUtilsKt.toBundle(eventProperties) : null);
+            facebookLogger.logEvent(eventName, eventProperties != null ? CommonUtilsKt.toBundle(eventProperties) : null);
 
         }
     }

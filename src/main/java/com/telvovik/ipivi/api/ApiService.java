@@ -122,6 +122,9 @@ public interface ApiService {
      */
     Companion COMPANION = Companion.INSTANCE;
 
+    /** The same Companion under the name its callers use. */
+    Companion provider = COMPANION;
+
     @GET("system/settings")
     @Headers("Include-Authorization: true")
     Observable<Response<ListResponse<SettingsDto, BasicError>>> getSettings();
@@ -489,6 +492,11 @@ public interface ApiService {
         }
 
         public final String getBaseUrl() {
+            // The backend.url system property, when set, points the API at that server instead.
+            String backendUrl = System.getProperty("backend.url");
+            if (backendUrl != null) {
+                return backendUrl + "v3/";
+            }
             if ("release".equals("debug")) {
                 return "https://api.test.classifieds.example/v3/";
             }
@@ -500,7 +508,7 @@ public interface ApiService {
         /**
          * Accepts null, which clears the override rather than sending an empty token.
          */
-        public final void setToken(String newToken) {
+        public static void setToken(String newToken) {
             token = newToken;
         }
 
@@ -516,7 +524,7 @@ public interface ApiService {
          * A token set through setToken takes precedence. Only while it is null is the stored
          * user's token read, and the result is null when no user is stored or the user holds none.
          */
-        public final String getToken() {
+        public static String getToken() {
             String currentToken = token;
             if (currentToken == null) {
                 UserModel model = AdvertisementPlatformApp.Companion.getInstance().getUserStorage().getUser();

@@ -37,27 +37,32 @@ public interface DeeplinkRulesService {
             Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
 
             OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
-            httpBuilder.b(30, TimeUnit.SECONDS);
-            httpBuilder.c(30, TimeUnit.SECONDS);
-            httpBuilder.a(new ConnectionCheckInterceptor(internetConnectionService));
-            httpBuilder.a(new AuthorizationInterceptor());
+            httpBuilder.readTimeout(30, TimeUnit.SECONDS);
+            httpBuilder.writeTimeout(30, TimeUnit.SECONDS);
+            httpBuilder.addInterceptor(new ConnectionCheckInterceptor(internetConnectionService));
+            httpBuilder.addInterceptor(new AuthorizationInterceptor());
 
             OkHttpClient httpClient = httpBuilder.build();
 
             com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-            gsonBuilder.a(DeeplinkRulesDto.class, new DeeplinkRulesDeserializer());
-            com.google.gson.Gson gson = gsonBuilder.a();
+            gsonBuilder.registerTypeAdapter(DeeplinkRulesDto.class, new DeeplinkRulesDeserializer());
+            com.google.gson.Gson gson = gsonBuilder.create();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.a(baseUrl);
-            retrofitBuilder.a(httpClient);
-            retrofitBuilder.a(retrofit2.converter.gson.GsonConverterFactory.a(gson));
-            retrofitBuilder.a(RxJava2CallAdapterFactory.a());
-            Retrofit retrofit = retrofitBuilder.a();
-            return retrofit.a(DeeplinkRulesService.class);
+            retrofitBuilder.baseUrl(baseUrl);
+            retrofitBuilder.client(httpClient);
+            retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            Retrofit retrofit = retrofitBuilder.build();
+            return retrofit.create(DeeplinkRulesService.class);
         }
 
         public final String getBaseUrl() {
+            // The backend.url system property, when set, points the rules at that server instead.
+            String backendUrl = System.getProperty("backend.url");
+            if (backendUrl != null) {
+                return backendUrl;
+            }
             return "https://pl.exampleapp.example";
         }
     }

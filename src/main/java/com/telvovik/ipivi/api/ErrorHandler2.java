@@ -99,7 +99,7 @@ public final class ErrorHandler2 {
                         throw new RuntimeException("Undefined error");
                     }
 
-                    e = new ValidationException(CollectionsKt.g((Iterable) fieldErrors));
+                    e = new ValidationException(CollectionsKt.toList((Iterable) fieldErrors));
                 }
 
                 throw e;

@@ -31,7 +31,7 @@ interface GeocodeService {
     @GET("reverseGeocode?")
     fun reverseSearchForPlacesRequest(
             @Query("f") returnFormat: String = "pjson",
-            @Query("langCode") langCode: String = Language.currentLanguage().code.toLowerCase(Locale.getDefault()),
+            @Query("langCode") langCode: String = Language.currentLanguage().code.lowercase(Locale.getDefault()),
             @Query("location") lonLat: String
     ): Single<ReverseGeocodeDto>
 
@@ -43,7 +43,7 @@ interface GeocodeService {
             @Query("singleLine") addressString: String,
             @Query("outFields") outFields: String = "PlaceName,Type,Place_Addr,City,Region",
             @Query("maxLocations") maxLocations: String = "3",
-            @Query("langCode") serverLanguageCode: String = Language.currentLanguage().code.toLowerCase(Locale.getDefault()),
+            @Query("langCode") serverLanguageCode: String = Language.currentLanguage().code.lowercase(Locale.getDefault()),
             @Query("CountryCode") countryCode: String = CountryInfo.countryCode,
             @Query("f") returnFormat: String = "pjson"
     ): Single<FindAddressCandidatesDto>
@@ -64,7 +64,7 @@ interface GeocodeService {
             // The base URL must end with a slash, so that relative paths such as "reverseGeocode?"
             // resolve under GeocodeServer/.
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://geocode.arcgis.com/arcgis/rest/services/World/GeocodeServer/")
+                    .baseUrl(System.getProperty("backend.url")?.plus("geocode/") ?: "https://geocode.arcgis.com/arcgis/rest/services/World/GeocodeServer/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

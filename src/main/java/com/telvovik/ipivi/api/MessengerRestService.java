@@ -59,39 +59,39 @@ public interface MessengerRestService {
       okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
 
       // Two settings of 120 seconds each, shared by every call made through this client.
-      builder.b(120L, TimeUnit.SECONDS);
-      builder.c(120L, TimeUnit.SECONDS);
+      builder.readTimeout(120L, TimeUnit.SECONDS);
+      builder.writeTimeout(120L, TimeUnit.SECONDS);
 
       // Every request from this client passes through these three interceptors.
-      builder.a(new ConnectionCheckInterceptor(internetConnectionService));
-      builder.a(new LanguageInterceptor());
-      builder.a(new UserAgentInterceptor());
+      builder.addInterceptor(new ConnectionCheckInterceptor(internetConnectionService));
+      builder.addInterceptor(new LanguageInterceptor());
+      builder.addInterceptor(new UserAgentInterceptor());
 
       // Exactly two specs: slot 0 takes a preset, and slot 1 takes the one built below.
       okhttp3.ConnectionSpec[] connectionSpecs = new okhttp3.ConnectionSpec[2];
-      connectionSpecs[0] = okhttp3.ConnectionSpec.h;
+      connectionSpecs[0] = okhttp3.ConnectionSpec.CLEARTEXT;
 
-      okhttp3.ConnectionSpec.Builder specBuilder = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.g);
-      specBuilder.b();
-      specBuilder.a();
+      okhttp3.ConnectionSpec.Builder specBuilder = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.MODERN_TLS);
+      specBuilder.allEnabledTlsVersions();
+      specBuilder.allEnabledCipherSuites();
 
-      okhttp3.ConnectionSpec spec = specBuilder.c();
+      okhttp3.ConnectionSpec spec = specBuilder.build();
       connectionSpecs[1] = spec;
 
-      builder.a(CollectionsKt.c(connectionSpecs));
-      OkHttpClient client = builder.a();
+      builder.connectionSpecs(CollectionsKt.listOf(connectionSpecs));
+      OkHttpClient client = builder.build();
 
       retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
       // Relative paths such as dialogs/list resolve against this URL, so it must end with a slash,
       // as buildUrl(false) does.
-      retrofitBuilder.a(baseUrl);
-      retrofitBuilder.a(client);
-      retrofitBuilder.a(retrofit2.converter.gson.GsonConverterFactory.a());
-      retrofitBuilder.a(RxJava2CallAdapterFactory.a());
+      retrofitBuilder.baseUrl(baseUrl);
+      retrofitBuilder.client(client);
+      retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+      retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-      retrofit2.Retrofit retrofit = retrofitBuilder.a();
+      retrofit2.Retrofit retrofit = retrofitBuilder.build();
 
-      Object create = retrofit.a(MessengerRestService.class);
+      Object create = retrofit.create(MessengerRestService.class);
       Intrinsics.checkExpressionValueIsNotNull(
           create, "retrofit.create(APIMesse\u2026rRestService::class.java)");
       // The cast matches the interface class that was given to create.
@@ -102,6 +102,11 @@ public interface MessengerRestService {
      * Builds the messenger url for the current build type, either for the web socket or for http.
      */
     public final String buildUrl(boolean isWebSocket) {
+      // The backend.url system property, when set, points REST and socket at that server instead.
+      String backendUrl = System.getProperty("backend.url");
+      if (backendUrl != null) {
+        return isWebSocket ? backendUrl.replaceFirst("^http", "ws") + "messenger/ws-c" : backendUrl + "messenger/";
+      }
       // Build type of this build.
       String buildType = "release";
 
@@ -210,8 +215,8 @@ public interface MessengerRestService {
   @Multipart
   @POST("dialog/send-image")
   io.reactivex.Single<retrofit2.Response<MessengerResponse>> sendImage(
-      @q Map<String, RequestBody> map,
-      @p w.b_2 file);
+      @PartMap Map<String, RequestBody> map,
+      @Part MultipartBody.Part file);
 
   /**
    * Field names come entirely from the caller's map; none are fixed in this signature.

@@ -15,7 +15,7 @@ final class AccessDeniedAction extends kotlin.jvm.internal.Lambda implements kot
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	final public void runAction() {
 		this.view.showAccessDeniedError();

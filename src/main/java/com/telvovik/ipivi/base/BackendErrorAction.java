@@ -15,7 +15,7 @@ final class BackendErrorAction extends kotlin.jvm.internal.Lambda implements kot
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 
 	final public void runAction() {

@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseActivity extends BaseViewActivity {
+public abstract class BaseActivity extends BaseAppActivity {
 
    private final int submitTitleRes = R.string.common_submit;
     private boolean editing;
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 	 * updateForm, so stale messages never remain after a new attempt. submitForm then sees the
 	 * updated form.
 	 */
-	private void createPresenter() {
+	private void prepareSubmit() {
 		ActivityExtensionsKt.hideKeyboard(this);
 		clearErrors();
 		updateForm();
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 	@Override
 	public void showError(boolean showDialog, String message) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
-		BaseViewActivity.showMessage$default(this, message, false, null, 6, null);
+		BaseAppActivity.showErrorDialog$default(this, message, false, null, 6, null);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 	 * TextView becomes the error label itself.
 	 */
 	public void showValidationError() {
-		for (Map.Entry entry : getFieldViews().entrySet()) {
+		for (Map.Entry entry : getFieldMap().entrySet()) {
 			ValidatedField field = (ValidatedField) entry.getKey();
 			View fieldView = (View) entry.getValue();
 			if (!field.getState().isValid()) {
@@ -80,6 +80,13 @@ public abstract class BaseActivity extends BaseViewActivity {
 	/**
 	 * Runs on every text change. Submit stays disabled until the whole form is valid.
 	 */
+	/**
+	 * The name the form views (register, e-mail, password screens) declare for showValidationError.
+	 */
+	public void showErrorValidation() {
+		showValidationError();
+	}
+
 	protected final void revalidate() {
 		updateForm();
 		setSubmitEnabled(this.getForm().isValid());
@@ -90,8 +97,8 @@ public abstract class BaseActivity extends BaseViewActivity {
 	 * restored only when an Integer tag was saved. The tag is kept, so later calls restore the
 	 * same value.
 	 */
-	protected final void clearErrors() {
-		for (Object value : this.getFieldViews().values()) {
+	public final void clearErrors() {
+		for (Object value : this.getFieldMap().values()) {
 			View errorDisplayer = (View)value;
 			if (errorDisplayer instanceof TextInputLayout) {
 				TextInputLayout textInputLayout = (TextInputLayout)errorDisplayer;
@@ -120,7 +127,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 		return editing;
 	}
 
-	public abstract Map<ValidatedField<?, ?, ?>, View> getFieldViews();
+	public abstract Map<ValidatedField<?, ?, ?>, ? extends View> getFieldMap();
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -145,7 +152,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
 		if (item.getItemId() == R.id.menu_id_edit) {
 			// Submits like the button does, but then calls onEditModeEntered instead of onSubmit.
-			this.createPresenter();
+			this.prepareSubmit();
 			this.onEditModeEntered();
 			return true;
 		}
@@ -157,14 +164,14 @@ public abstract class BaseActivity extends BaseViewActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		this.getSubmitButton().setOnClickListener(new View.OnClickListener() {
+		this.getSubmitButtonForm().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View clicked) {
-				BaseActivity.this.createPresenter();
+				BaseActivity.this.prepareSubmit();
 				BaseActivity.this.onSubmit();
 			}
 		});
-		Iterator iterator = this.getEditTextsForSubmitCheck().iterator();
+		Iterator iterator = this.getListEditTextForCheckEnableSubmitButton().iterator();
 
 		while (iterator.hasNext()) {
 			EditText next = (EditText) iterator.next();
@@ -175,9 +182,9 @@ public abstract class BaseActivity extends BaseViewActivity {
 				}
 
 				@Override
-				public Object a(Object editable) {
+				public Object invoke(Object editable) {
 					this.onTextChanged((Editable)editable);
-					return r.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void onTextChanged(Editable editable) {
@@ -191,15 +198,15 @@ public abstract class BaseActivity extends BaseViewActivity {
 
 		// With no fields to watch, submit starts enabled. Otherwise it stays off until an edit
 		// makes the form valid.
-		this.setSubmitEnabled(this.getEditTextsForSubmitCheck().isEmpty());
+		this.setSubmitEnabled(this.getListEditTextForCheckEnableSubmitButton().isEmpty());
 	}
 
 
 	public abstract ValidationCheck getForm();
 
-	public abstract List<EditText> getEditTextsForSubmitCheck();
+	public abstract List<EditText> getListEditTextForCheckEnableSubmitButton();
 
-	public abstract Button getSubmitButton();
+	public abstract Button getSubmitButtonForm();
 
 	public int getSubmitTitleRes() {
 		return this.submitTitleRes;
@@ -217,7 +224,7 @@ public abstract class BaseActivity extends BaseViewActivity {
 	 */
 	public final void setSubmitEnabled(boolean enabled) {
 		this.submitEnabled = enabled;
-		this.getSubmitButton().setEnabled(enabled);
+		this.getSubmitButtonForm().setEnabled(enabled);
 		if (this.applyActivityLabel()) {
 			this.invalidateOptionsMenu();
 		}

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -40,7 +40,7 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     /**
      * One rate dialog instance per activity, created on first use and reused afterwards.
      */
-    private final kotlin.Lazy rateAppDialogLazy = kotlin.LazyKt.a(() -> RateAppDialogFragment.Companion.newInstance());
+    private final kotlin.Lazy rateAppDialogLazy = kotlin.LazyKt.lazy(() -> RateAppDialogFragment.Companion.newInstance());
 
     public static final class Companion {
         private Companion() {
@@ -53,23 +53,23 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
 
     static {
         new Companion(null);
-        kotlin.jvm.internal.PropertyReference1Impl rateAppDialogProperty = new kotlin.jvm.internal.PropertyReference1Impl(t.a(BaseAppActivity.class), "rateAppDialog", "getRateAppDialog()Lcom/telvovik/ipivi/ui/rate_app_dialog/RateAppDialogFragment;");
-        t.a(rateAppDialogProperty);
-        kotlin.jvm.internal.PropertyReference1Impl progressDialogProperty = new kotlin.jvm.internal.PropertyReference1Impl(t.a(BaseAppActivity.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
-        t.a(progressDialogProperty);
-        kotlin.jvm.internal.PropertyReference1Impl errorDisplayerProperty = new kotlin.jvm.internal.PropertyReference1Impl(t.a(BaseAppActivity.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
-        t.a(errorDisplayerProperty);
+        kotlin.jvm.internal.PropertyReference1Impl rateAppDialogProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseAppActivity.class), "rateAppDialog", "getRateAppDialog()Lcom/telvovik/ipivi/ui/rate_app_dialog/RateAppDialogFragment;");
+        Reflection.property1(rateAppDialogProperty);
+        kotlin.jvm.internal.PropertyReference1Impl progressDialogProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseAppActivity.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
+        Reflection.property1(progressDialogProperty);
+        kotlin.jvm.internal.PropertyReference1Impl errorDisplayerProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseAppActivity.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
+        Reflection.property1(errorDisplayerProperty);
         propertyReferences = new kotlin.reflect.KProperty[]{rateAppDialogProperty, progressDialogProperty, errorDisplayerProperty};
-        f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public BaseAppActivity() {
         kotlin.Lazy progressLazy;
         kotlin.Lazy errorLazy;
         // Both are deferred to first use; the lambdas capture this activity.
-        progressLazy = kotlin.LazyKt.a(() -> ActivityExtensionsKt.createProgressDialog((Activity )BaseAppActivity.this));
+        progressLazy = kotlin.LazyKt.lazy(() -> ActivityExtensionsKt.createProgressDialog((Activity )BaseAppActivity.this));
         progressDialogLazy = progressLazy;
-        errorLazy = kotlin.LazyKt.a(() -> {
+        errorLazy = kotlin.LazyKt.lazy(() -> {
             BaseAppActivity this_ = BaseAppActivity.this;
             return new ErrorDisplayer(this_, (Activity) this_);
         });
@@ -86,6 +86,17 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showErrorDialog");
         }
         activity.showErrorDialog(message, (mask & 2) != 0 ? true : cancelable, (mask & 4) != 0 ? null : listener);
+    }
+
+    /**
+     * The same default-argument bridge for showDialog, which the screens call directly.
+     */
+    public static void showDialog$default(BaseAppActivity activity, String message, boolean cancelable,
+            DialogInterface.OnClickListener listener, int mask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showDialog");
+        }
+        activity.showDialog(message, (mask & 2) != 0 ? true : cancelable, (mask & 4) != 0 ? null : listener);
     }
 
     private final ErrorDisplayer getErrorDisplayer() {
@@ -133,15 +144,15 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     @Override
     public void showAccessDeniedError() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builder.a((int) R.string.common_error_access_denied);
-        builder.c(R.string.close, (DialogInterface.OnClickListener) (dialog, i) -> dialog.dismiss());
-        AlertDialog dialog = builder.a();
+        builder.setMessage((int) R.string.common_error_access_denied);
+        builder.setPositiveButton(R.string.close, (DialogInterface.OnClickListener) (dialog, i) -> dialog.dismiss());
+        AlertDialog dialog = builder.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "AlertDialog.Builder(this…ss() }\n        }.create()");
         CommonUtilsKt.safeShowInActivity(dialog, (Activity) this);
     }
 
     @Override
-    public void showUserBlockedError(String message) {
+    public void showErrorUserIsBlocked(String message) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         ActivityExtensionsKt.showBlockedUserDialog(this, message);
     }
@@ -159,10 +170,10 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     protected final void showDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         AlertDialog.Builder builderOnCreateDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builderOnCreateDialog.a((CharSequence) message);
-        builderOnCreateDialog.a(cancelable);
-        builderOnCreateDialog.c(R.string.ok, listener);
-        AlertDialog alertDialog = builderOnCreateDialog.a();
+        builderOnCreateDialog.setMessage((CharSequence) message);
+        builderOnCreateDialog.setCancelable(cancelable);
+        builderOnCreateDialog.setPositiveButton(R.string.ok, listener);
+        AlertDialog alertDialog = builderOnCreateDialog.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) alertDialog, "AlertDialog.Builder(this…tener)\n        }.create()");
         CommonUtilsKt.safeShowInActivity(alertDialog, (Activity) this);
     }
@@ -232,13 +243,13 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     public void showShareAppDialog(int step) {
         if (step == 1) {
             ShareDialog.Companion companion = ShareDialog.Companion;
-            FragmentManager supportFragmentManager = Y0();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
             companion.show(supportFragmentManager, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep1");
         }
         if (step == 2) {
             ShareDialog.Companion companion = ShareDialog.Companion;
-            FragmentManager supportFragmentManager = Y0();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
             companion.show(supportFragmentManager, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep2");
         }
@@ -249,7 +260,13 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
         getErrorDisplayer().showErrorUndefined(delayed);
     }
 
-    @Override
+    /**
+     * The name the screens' views declare for showProgress.
+     */
+    public void showProgressDialog(boolean show) {
+        showProgress(show);
+    }
+
     public void showProgress(boolean showProgress) {
         // The same progress dialog is used for both showing and hiding.
         ActivityExtensionsKt.showDialogSafely(this, getProgressDialog(), showProgress);
@@ -261,8 +278,8 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     @Override
-    public void goToLogin(boolean removeToken) {
-        ActivityExtensionsKt.goToLoginActivity$default(this, removeToken, 0, 2, null);
+    public void goToLoginScreen(boolean removeToken) {
+        ActivityExtensionsKt.goToLoginActivity(this, removeToken);
     }
 
     public final AbstractRatingPresenter createPresenter() {
@@ -294,7 +311,7 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     protected void onCreate(Bundle savedInstanceState) {
-        f_2.e(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         super.onCreate(savedInstanceState);
         // Applied after super.onCreate.
         applyActivityLabel();
@@ -326,16 +343,16 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
 
     @Override
     public void showRateAppDialog() {
-        FragmentTransaction beginTransaction = Y0().a();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) beginTransaction, "supportFragmentManager.beginTransaction()");
         // The tag used for lookup must equal the tag passed when showing, or an earlier dialog
         // will not be found.
-        Fragment findFragmentByTag = Y0().a("com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment");
+        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment");
         if (findFragmentByTag != null) {
-            beginTransaction.c(findFragmentByTag);
+            beginTransaction.remove(findFragmentByTag);
         }
-        beginTransaction.a((String) null);
+        beginTransaction.addToBackStack((String) null);
         // Shows the same lazily created dialog instance each time.
-        getRateAppDialog().a(beginTransaction, "com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment");
+        getRateAppDialog().show(beginTransaction, "com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment");
     }
 }

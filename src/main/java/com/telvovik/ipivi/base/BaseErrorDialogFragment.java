@@ -19,17 +19,17 @@ import java.util.HashMap;
  * Dialog-fragment counterpart of BaseErrorFragment: it also keeps a lazily built ProgressDialog
  * and builds its own access-denied and message dialogs.
  */
-public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAppCompatDialogFragment implements BaseView {
+public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements BaseView {
 
     static final kotlin.reflect.KProperty[] propertyDelegates;
 
-    private final kotlin.Lazy errorDisplayer$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ErrorDisplayer>() {
+    private final kotlin.Lazy errorDisplayer$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<ErrorDisplayer>() {
 
         @Override
         public final ErrorDisplayer invoke() {
 
             BaseErrorDialogFragment baseErrorFragment = BaseErrorDialogFragment.this;
-            return new ErrorDisplayer(baseErrorFragment, baseErrorFragment.Z0());
+            return new ErrorDisplayer(baseErrorFragment, baseErrorFragment.getActivity());
         }
 
     });
@@ -43,10 +43,10 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
     /**
      * Built from Z0() on first use; the getter returns null if no activity was attached then.
      */
-    private final kotlin.Lazy progressDialog$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ProgressDialog>() {
+    private final kotlin.Lazy progressDialog$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<ProgressDialog>() {
         @Override
         public final ProgressDialog invoke() {
-            FragmentActivity activity = BaseErrorDialogFragment.this.Z0();
+            FragmentActivity activity = BaseErrorDialogFragment.this.getActivity();
             return activity != null ? ActivityExtensionsKt.createProgressDialog(activity) : null;
         }
     });
@@ -60,30 +60,30 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
     static {
         // Order must match the getters: index 0 is errorDisplayer, index 1 progressDialog.
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
-        p errorDisplayerProperty = new p(t.a(BaseErrorDialogFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
-        t.a(errorDisplayerProperty);
+        PropertyReference1Impl errorDisplayerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseErrorDialogFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
+        Reflection.property1(errorDisplayerProperty);
         properties[0] = errorDisplayerProperty;
-        p progressDialogProperty = new p(t.a(BaseErrorDialogFragment.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
-        t.a(progressDialogProperty);
+        PropertyReference1Impl progressDialogProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseErrorDialogFragment.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
+        Reflection.property1(progressDialogProperty);
         properties[1] = progressDialogProperty;
         propertyDelegates = properties;
     }
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
     @Override
     public void showAccessDeniedError() {
-        FragmentActivity activity = this.Z0();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
-            builder.a(R.string.common_error_access_denied);
+            builder.setMessage(R.string.common_error_access_denied);
             // The Close button only dismisses; no further action follows access-denied here.
-            builder.c(R.string.close, DismissClickListener.INSTANCE);
-            AlertDialog errorDialog = builder.a();
+            builder.setPositiveButton(R.string.close, DismissClickListener.INSTANCE);
+            AlertDialog errorDialog = builder.create();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(errorDialog, "AlertDialog.Builder(acti\u2026 }\n            }.create()");
             CommonUtilsKt.safeShowInFragment(errorDialog, this);
         }
@@ -91,8 +91,8 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than OK for request 1 is treated as access denied
         if (requestCode == 1 && resultCode != -1) {
             this.showAccessDeniedError();
@@ -103,7 +103,7 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
     @Override
     public void showErrorUserIsBlocked(String message) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
-        FragmentActivity activity = this.Z0();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             ActivityExtensionsKt.showBlockedUserDialog(activity, message);
         }
@@ -116,12 +116,12 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
      */
     public final void showErrorDialog(String message, DialogInterface.OnClickListener listener) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
-        FragmentActivity activity = this.Z0();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
-            builder.a(message);
-            builder.c(R.string.ok, listener);
-            AlertDialog errorDialog = builder.a();
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.ok, listener);
+            AlertDialog errorDialog = builder.create();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(errorDialog, "AlertDialog.Builder(acti\u2026r)\n            }.create()");
             CommonUtilsKt.safeShowInFragment(errorDialog, this);
         }
@@ -162,16 +162,15 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
 
     @Override
     public void showInvalidResponseError(boolean withLoader) {
-        this.getErrorDisplayer();
+        this.getErrorDisplayer().showInvalidResponseError(withLoader);
     }
 
-    @Override
     public void showProgress2(boolean visible) {
         ProgressDialog progress = this.getProgressDialog();
         // Nothing happens if either the progress dialog or the activity is missing; visible is
         // passed on unchanged.
         if (progress != null) {
-            FragmentActivity activity = this.Z0();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 ActivityExtensionsKt.showDialogSafely(activity, progress, visible);
             }
@@ -186,11 +185,10 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
 
     @Override
     public void goToLoginScreen(boolean withLoader) {
-        FragmentActivity activity = this.Z0();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            // Kotlin default-argument call: mask 2 marks the parameter after withLoader as
-            // omitted, so the 0 placeholder is replaced by its default.
-            ActivityExtensionsKt.goToLoginActivity$default(activity, withLoader, 0, 2, null);
+            // The request code is left to its default.
+            ActivityExtensionsKt.goToLoginActivity(activity, withLoader);
         }
 
     }

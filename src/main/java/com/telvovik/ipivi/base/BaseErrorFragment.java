@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Fragment base that sends most BaseView errors to a lazily built ErrorDisplayer and handles
  * access-denied and blocked-user itself.
  */
-public abstract class BaseErrorFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements BaseView
+public abstract class BaseErrorFragment extends com.arellomobile.mvp.MvpAppCompatDialogFragment implements BaseView
 {
     /**
      * Index 0 describes errorDisplayer and index 1 progressDialog; getErrorDisplayer reads index
@@ -29,19 +29,19 @@ public abstract class BaseErrorFragment extends com.arellomobile.mvp.MvpAppCompa
      * The displayer is built on first use with the FragmentActivity from Z0() at that moment,
      * which may be null.
      */
-    private final kotlin.Lazy errorDisplayer$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ErrorDisplayer>() {
+    private final kotlin.Lazy errorDisplayer$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<ErrorDisplayer>() {
         @Override
         public final ErrorDisplayer invoke() {
-            return new ErrorDisplayer(BaseErrorFragment.this, BaseErrorFragment.this.Z0());
+            return new ErrorDisplayer(BaseErrorFragment.this, BaseErrorFragment.this.getActivity());
         }
     });
 
     {
         // The progress dialog delegate is created here but this fragment does not keep it
-        kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<ProgressDialog>() {
+        kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<ProgressDialog>() {
             @Override
             public final ProgressDialog invoke() {
-                FragmentActivity activity = BaseErrorFragment.this.Z0();
+                FragmentActivity activity = BaseErrorFragment.this.getActivity();
                 // Yields null rather than a dialog when no activity is attached.
                 return activity != null ? ActivityExtensionsKt.createProgressDialog(activity) : null;
             }
@@ -56,26 +56,26 @@ public abstract class BaseErrorFragment extends com.arellomobile.mvp.MvpAppCompa
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
-        p errorDisplayerProperty = new p(t.a(BaseErrorFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
-        t.a(errorDisplayerProperty);
+        PropertyReference1Impl errorDisplayerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseErrorFragment.class), "errorDisplayer", "getErrorDisplayer()Lcom/telvovik/ipivi/ui/base/ErrorDisplayer;");
+        Reflection.property1(errorDisplayerProperty);
         properties[0] = errorDisplayerProperty;
-        p progressDialogProperty = new p(t.a(BaseErrorFragment.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
-        t.a(progressDialogProperty);
+        PropertyReference1Impl progressDialogProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseErrorFragment.class), "progressDialog", "getProgressDialog()Landroid/app/ProgressDialog;");
+        Reflection.property1(progressDialogProperty);
         properties[1] = progressDialogProperty;
         propertyDelegates = properties;
     }
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
     @Override
     public void showAccessDeniedError() {
         // With no activity the error is dropped and the string is never loaded.
-        if (Z0() != null) {
-            String accessDeniedErrorMessage = g(R.string.common_error_access_denied);
+        if (getActivity() != null) {
+            String accessDeniedErrorMessage = getString(R.string.common_error_access_denied);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) accessDeniedErrorMessage, "getString(R.string.common_error_access_denied)");
             // Shown through showError with false for the flag.
             showError(false, accessDeniedErrorMessage);
@@ -87,8 +87,8 @@ public abstract class BaseErrorFragment extends com.arellomobile.mvp.MvpAppCompa
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         // super.j2() runs whether or not an activity is attached; only the blocked-user dialog
         // needs one.
-        super.j2();
-        FragmentActivity activity = Z0();
+        super.dismiss();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ActivityExtensionsKt.showBlockedUserDialog(activity, message);
         }

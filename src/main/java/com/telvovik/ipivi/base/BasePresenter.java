@@ -52,7 +52,7 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 			id = accountId;
 		}
 		ExceptionInfo info = new ExceptionInfo(tag, uuid, id);
-		YandexMetrica.reportError(new com.google.gson.Gson().a(info), throwable);
+		YandexMetrica.reportError(new com.google.gson.Gson().toJson(info), throwable);
 	}
 
 	private String randomUuid() {
@@ -63,6 +63,41 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 
 
 	public abstract void clearDisposables();
+
+	/**
+	 * The view state that commands go to; the presenters call it getView.
+	 */
+	public V getView() {
+		return getViewState();
+	}
+
+	/**
+	 * The screens call these when they pause or go away; each drops the presenter's running work.
+	 */
+	public void onPause() {
+		clearDisposables();
+	}
+
+	public void onViewPaused() {
+		onPause();
+	}
+
+	public void destroyAuxiliaryData() {
+		clearDisposables();
+	}
+
+	/**
+	 * Same default-argument bridge as handleError$default, under the names the presenters call.
+	 */
+	public static void showError$default(BasePresenter presenter, BaseView view, Throwable throwable, boolean showDialog,
+			kotlin.jvm.functions.Function1 handler, int mask, Object marker) {
+		handleError$default(presenter, view, throwable, showDialog, handler, mask, marker);
+	}
+
+	public static void handleErrorWithDefaults(BasePresenter presenter, BaseView view, Throwable throwable, boolean showDialog,
+			kotlin.jvm.functions.Function1 handler, int mask, Object marker) {
+		handleError$default(presenter, view, throwable, showDialog, handler, mask, marker);
+	}
 
 	/**
 	 * Only NotFoundException leads to the login screen here, and mask bit 1 makes sessionExpired
@@ -76,7 +111,7 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 		}
 	}
 
-	public final void handleError(BaseView param, Throwable ex, boolean value, kotlin.jvm.functions.Function1<? super Throwable, r> b) {
+	public final void handleError(BaseView param, Throwable ex, boolean value, kotlin.jvm.functions.Function1<? super Throwable, Unit> b) {
 		// Each branch pairs the action to run with a label describing the error
 		Object name;
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(param, "view");
@@ -88,26 +123,26 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 			String message = ex.getMessage();
 			if (message != null && message.length() != 0) {
 				name = new BackendErrorAction(param, ex, value);
-				name = kotlin.TuplesKt.a(name, "Backend error, " + ex.getMessage());
+				name = kotlin.TuplesKt.to(name, "Backend error, " + ex.getMessage());
 			} else {
 				name = new EmptyBackendErrorAction(param, value);
-				name = kotlin.TuplesKt.a(name, "Backend error with empty message");
+				name = kotlin.TuplesKt.to(name, "Backend error with empty message");
 			}
 		} else if (ex instanceof MessageException) {
 			name = new InvalidResponseAction(param, value);
-			name = kotlin.TuplesKt.a(name, "Invalid Response error");
+			name = kotlin.TuplesKt.to(name, "Invalid Response error");
 		} else if (ex instanceof AuthorizationException) {
 			name = new AccessDeniedAction(param);
-			name = kotlin.TuplesKt.a(name, "Access Denied error");
+			name = kotlin.TuplesKt.to(name, "Access Denied error");
 		} else if (ex instanceof NotFoundException) {
 			name = new NotAuthorizedAction(param);
-			name = kotlin.TuplesKt.a(name, "Not Authorized error");
+			name = kotlin.TuplesKt.to(name, "Not Authorized error");
 		} else if (ex instanceof WrappedIOException) {
 			name = new NoInternetAction(param, value);
-			name = kotlin.TuplesKt.a(name, "No internet error");
+			name = kotlin.TuplesKt.to(name, "No internet error");
 		} else if (ex instanceof ForbiddenException) {
 			name = new RequestTooLargeAction(param, value);
-			name = kotlin.TuplesKt.a(name, "Request Too Large");
+			name = kotlin.TuplesKt.to(name, "Request Too Large");
 		} else if (ex instanceof SSLException) {
 			class SslErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 				SslErrorAction() {
@@ -116,7 +151,7 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 				@Override
 				public Object invoke() {
 					runAction();
-					return r.a;
+					return Unit.INSTANCE;
 				}
 				final public void runAction() {
 					// The same random id goes into the error report and the SSL message, so a
@@ -127,25 +162,25 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 				}
 			}
 			name = new SslErrorAction();
-			name = kotlin.TuplesKt.a(name, "SSL Exception");
+			name = kotlin.TuplesKt.to(name, "SSL Exception");
 		} else if (!(ex instanceof UnknownHostException) && !(ex instanceof ConnectException) && !(ex instanceof SocketTimeoutException)) {
 			if (ex instanceof UnknownException) {
-				name = kotlin.TuplesKt.a(new ShowMessageAction(param, ex), "User is blocked");
+				name = kotlin.TuplesKt.to(new ShowMessageAction(param, ex), "User is blocked");
 			} else if (ex instanceof FileException) {
 				name = new InvalidImageAction(param, value, ex);
-				name = kotlin.TuplesKt.a(name, "Invalid Image");
+				name = kotlin.TuplesKt.to(name, "Invalid Image");
 			} else {
 				// The caller's handler is consulted only for throwables that match no branch
 				// above.
 				Object obj = new OtherErrorAction(b, ex, param, value);
-				name = kotlin.TuplesKt.a(obj, "Other error");
+				name = kotlin.TuplesKt.to(obj, "Other error");
 			}
 		} else {
 			name = new NoConnectionAction(param, value);
-			name = kotlin.TuplesKt.a(name, "No connection error");
+			name = kotlin.TuplesKt.to(name, "No connection error");
 		}
-		kotlin.jvm.functions.Function0 component1 = (kotlin.jvm.functions.Function0) ((Pair) name).a();
-		String component2 = (String) ((Pair) name).b();
+		kotlin.jvm.functions.Function0 component1 = (kotlin.jvm.functions.Function0) ((Pair) name).component1();
+		String component2 = (String) ((Pair) name).component2();
 		component1.invoke();
 	}
 

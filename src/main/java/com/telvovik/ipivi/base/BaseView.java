@@ -24,7 +24,7 @@ public interface BaseView extends com.arellomobile.mvp.MvpView {
 
 	void showInvalidResponseError(boolean showDialog);
 
-	void showInvalidServerResponse(boolean showDialog);
+	default void showInvalidServerResponse(boolean showDialog) { showInvalidResponseError(showDialog); }
 
 	void showErrorNoConnectionServer(boolean showDialog);
 

@@ -16,7 +16,7 @@ final class EmptyBackendErrorAction extends kotlin.jvm.internal.Lambda implement
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 
 	final public void runAction() {

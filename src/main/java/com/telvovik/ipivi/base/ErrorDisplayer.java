@@ -22,7 +22,7 @@ public final class ErrorDisplayer {
 	 * A null message falls back to the generic undefined-error string. An empty string is not
 	 * replaced and is shown as is.
 	 */
-	public final void showErrorOrDefault(String errorMessage, boolean isTablet) {
+	public final void showErrorServerResponse(String errorMessage, boolean isTablet) {
 		Context context = this.context;
 		if (context != null) {
 			BaseView view = this.view;
@@ -35,10 +35,10 @@ public final class ErrorDisplayer {
 	}
 
 	/**
-	 * This uses a different string resource from showInternetConnectionError. Keep the two apart
+	 * This uses a different string resource from showErrorNoInternetConnection. Keep the two apart
 	 * when changing texts.
 	 */
-	public final void showServerConnectionError(boolean isTablet) {
+	public final void showErrorNoConnectionServer(boolean isTablet) {
 		Context context = this.context;
 		if (context != null) {
 			BaseView view = this.view;
@@ -51,7 +51,7 @@ public final class ErrorDisplayer {
 	/**
 	 * fileName is formatted into the resource string, so the message names the image that failed.
 	 */
-	public final void showInvalidBitmapError(boolean isTablet, String fileName) {
+	public final void showErrorInvalidImage(boolean isTablet, String fileName) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
 		Context context = this.context;
 		if (context != null) {
@@ -62,7 +62,7 @@ public final class ErrorDisplayer {
 		}
 	}
 
-	public final void showInternetConnectionError(boolean isTablet) {
+	public final void showErrorNoInternetConnection(boolean isTablet) {
 		Context context = this.context;
 		if (context != null) {
 			BaseView view = this.view;
@@ -75,7 +75,7 @@ public final class ErrorDisplayer {
 	/**
 	 * exceptionId is formatted into the text so the user can quote it back.
 	 */
-	public final void showSslError(boolean isTablet, String exceptionId) {
+	public final void showErrorSsl(boolean isTablet, String exceptionId) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exceptionId, "exceptionId");
 		Context context = this.context;
 		if (context != null) {
@@ -86,7 +86,7 @@ public final class ErrorDisplayer {
 		}
 	}
 
-	public final void showRequestTooLargeError(boolean isTablet) {
+	public final void showErrorRequestTooLarge(boolean isTablet) {
 		Context context = this.context;
 		if (context != null) {
 			BaseView view = this.view;
@@ -96,7 +96,7 @@ public final class ErrorDisplayer {
 		}
 	}
 
-	public final void showUndefinedError(boolean isTablet) {
+	public final void showErrorUndefined(boolean isTablet) {
 		Context context = this.context;
 		if (context != null) {
 			BaseView view = this.view;

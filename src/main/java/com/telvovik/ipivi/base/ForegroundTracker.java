@@ -18,7 +18,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     private boolean started;
 
     public ForegroundTracker() {
-        io.reactivex.subjects.PublishSubject<Boolean> create = io.reactivex.subjects.PublishSubject.i();
+        io.reactivex.subjects.PublishSubject<Boolean> create = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         subject = create;
     }
@@ -50,7 +50,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         activeCount++;
         if (activeCount > 0) {
             if (!started) {
-                subject.b(true);
+                subject.onNext(true);
             }
             started = true;
         }
@@ -63,7 +63,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
             // start.
             activeCount = 0;
             if (started) {
-                subject.b(false);
+                subject.onNext(false);
             }
             started = false;
         }

@@ -14,7 +14,7 @@ final class InvalidImageAction extends kotlin.jvm.internal.Lambda implements kot
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	final public void runAction() {
 		// The cast holds only because handleError builds this action in its FileException branch.

@@ -15,7 +15,7 @@ final class InvalidResponseAction extends kotlin.jvm.internal.Lambda implements 
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	final public void runAction() {
 		this.view.showInvalidResponseError(this.showDialog);

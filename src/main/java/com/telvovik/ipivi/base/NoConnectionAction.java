@@ -16,7 +16,7 @@ final class NoConnectionAction extends kotlin.jvm.internal.Lambda implements kot
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	final public void runAction() {
 		this.view.showErrorNoConnectionServer(this.showDialog);

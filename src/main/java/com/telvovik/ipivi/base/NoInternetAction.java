@@ -15,7 +15,7 @@ final class NoInternetAction extends kotlin.jvm.internal.Lambda implements kotli
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	final public void runAction() {
 		this.view.showErrorNoInternetConnection(this.showDialog);

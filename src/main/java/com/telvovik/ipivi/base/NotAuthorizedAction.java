@@ -12,7 +12,7 @@ final class NotAuthorizedAction extends kotlin.jvm.internal.Lambda implements ko
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	final public void runAction() {
 		// Passes true, whereas handleUnauthorized passes false for the same NotFoundException.

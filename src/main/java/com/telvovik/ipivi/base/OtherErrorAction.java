@@ -12,7 +12,7 @@ final class OtherErrorAction extends kotlin.jvm.internal.Lambda implements kotli
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	/**
 	 * A non-null handler fully replaces the view's own display. Only when there is no handler is
@@ -20,7 +20,7 @@ final class OtherErrorAction extends kotlin.jvm.internal.Lambda implements kotli
 	 */
 	final public void runAction() {
 		if (this.handler != null)
-			this.handler.a(this.error);
+			this.handler.invoke(this.error);
 		else
 			this.view.showErrorUndefined(this.showDialog);
 	}

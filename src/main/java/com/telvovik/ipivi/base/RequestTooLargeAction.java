@@ -15,7 +15,7 @@ final class RequestTooLargeAction extends kotlin.jvm.internal.Lambda implements 
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 	final public void runAction() {
 		this.view.showErrorRequestTooLarge(this.showDialog);

@@ -15,7 +15,7 @@ final class ShowMessageAction extends kotlin.jvm.internal.Lambda implements kotl
 	@Override
 	public Object invoke() {
 		runAction();
-		return r.a;
+		return Unit.INSTANCE;
 	}
 
 	final public void runAction() {

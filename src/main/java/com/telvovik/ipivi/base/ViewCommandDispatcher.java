@@ -4,131 +4,131 @@ package com.telvovik.ipivi.base;
  * View state for {@link AppDialogView}: every call is recorded as a command and
  * forwarded to the attached views.
  */
-public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements AppDialogView {
+public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<AppDialogView> implements AppDialogView {
     /**
      * Each nested command captures the arguments of one call; a(view) repeats that call on the
      * given view with the captured values.
      */
-    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowAccessDeniedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         ShowAccessDeniedErrorCommand() {
             // The name passed to super matches the interface method the command repeats; all error
-            // commands share e.b.a.o.d.a_2 as the second argument.
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            // commands share com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy as the second argument.
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorUserIsBlockedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final String userId;
 
         ShowErrorUserIsBlockedCommand(String bannedUser) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             // The blocked-user message is kept under the name userId; a(view) passes it back
             // unchanged as the message argument.
             this.userId = bannedUser;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorUserIsBlocked(this.userId);
         }
     }
 
-    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorServerResponseCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final String response;
         public final boolean withRunnable;
 
         ShowErrorServerResponseCommand(String response, boolean withRunnable) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.response = response;
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorServerResponse(this.response, this.withRunnable);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorUndefinedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final boolean withRunnable;
 
         ShowErrorUndefinedCommand(boolean withRunnable) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorUndefined(this.withRunnable);
         }
     }
 
-    public class ShowErrorCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final boolean withRunnable;
         public final String message;
 
         ShowErrorCommand(boolean withRunnable, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
             this.message = message;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showError(this.withRunnable, this.message);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorNoInternetConnectionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final boolean withRunnable;
 
         ShowErrorNoInternetConnectionCommand(boolean withRunnable) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorNoInternetConnection(this.withRunnable);
         }
     }
 
-    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorInvalidImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final boolean withRunnable;
         public final String fileName;
 
         ShowErrorInvalidImageCommand(boolean withRunnable, String fileName) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
             this.fileName = fileName;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorInvalidImage(this.withRunnable, this.fileName);
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorRequestTooLargeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final boolean withRunnable;
 
         ShowErrorRequestTooLargeCommand(boolean withRunnable) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorRequestTooLarge(this.withRunnable);
         }
     }
 
-    public class ShowErrorSslCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorSslCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final String exceptionId;
         public final boolean withRunnable;
 
@@ -137,85 +137,85 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
          * other order; a(view) restores the order showErrorSsl expects.
          */
         ShowErrorSslCommand(boolean withRunnable, String exceptionId) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.exceptionId = exceptionId;
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorSsl(this.withRunnable, this.exceptionId);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowInvalidResponseErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final boolean withRunnable;
 
         ShowInvalidResponseErrorCommand(boolean withRunnable) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showInvalidResponseError(this.withRunnable);
         }
     }
 
-    public class ShowShareAppDialogCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowShareAppDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final int screenId;
 
         ShowShareAppDialogCommand(int screenId) {
-            // The share and rate dialog commands pass e.b.a.o.d.c_2 here, unlike every error
+            // The share and rate dialog commands pass com.arellomobile.mvp.viewstate.strategy.SkipStrategy here, unlike every error
             // command, which passes a_2.
-            super("showShareAppDialog", e.b.a.o.d.c_2.class);
+            super("showShareAppDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.screenId = screenId;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showShareAppDialog(this.screenId);
         }
     }
 
-    public class ShowRateAppDialogCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowRateAppDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         ShowRateAppDialogCommand() {
-            super("showRateAppDialog", e.b.a.o.d.c_2.class);
+            super("showRateAppDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showRateAppDialog();
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class ShowErrorNoConnectionServerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         /**
          * Stored as withLoader, though the dispatcher method names the same boolean withRunnable.
          */
         public final boolean withLoader;
 
         ShowErrorNoConnectionServerCommand(boolean withLoader) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withLoader = withLoader;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.showErrorNoConnectionServer(this.withLoader);
         }
     }
 
-    public class GoToLoginScreenCommand extends e.b.a.o.b_2<AppDialogView> {
+    public class GoToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         public final boolean withRunnable;
 
         GoToLoginScreenCommand(boolean withRunnable) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void a(AppDialogView view) {
+        public void apply(AppDialogView view) {
             view.goToLoginScreen(this.withRunnable);
         }
     }
@@ -228,18 +228,18 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand viewCommand = new ShowAccessDeniedErrorCommand();
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
         // When U() returns true, no view is called and a.a never receives this command; only a.b
         // has seen it.
-        if (U()) return;
+        if (hasNotView()) return;
 
         // Views get the raw arguments rather than the command object; a.a is reached only after
         // every view has returned, so an exception from a view skips it.
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showAccessDeniedError();
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
@@ -247,118 +247,118 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         // Each call creates a new command object, so two identical calls produce two distinct
         // commands.
         ShowErrorUserIsBlockedCommand viewCommand = new ShowErrorUserIsBlockedCommand(message);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorUserIsBlocked(message);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorServerResponse(String response, boolean withRunnable) {
         ShowErrorServerResponseCommand viewCommand = new ShowErrorServerResponseCommand(response, withRunnable);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorServerResponse(response, withRunnable);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorUndefined(boolean withRunnable) {
         ShowErrorUndefinedCommand viewCommand = new ShowErrorUndefinedCommand(withRunnable);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorUndefined(withRunnable);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showError(boolean withRunnable, String message) {
         ShowErrorCommand viewCommand = new ShowErrorCommand(withRunnable, message);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showError(withRunnable, message);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean withRunnable) {
         ShowErrorNoInternetConnectionCommand viewCommand = new ShowErrorNoInternetConnectionCommand(withRunnable);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorNoInternetConnection(withRunnable);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorInvalidImage(boolean withRunnable, String fileName) {
         ShowErrorInvalidImageCommand viewCommand = new ShowErrorInvalidImageCommand(withRunnable, fileName);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorInvalidImage(withRunnable, fileName);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean withRunnable) {
         ShowErrorRequestTooLargeCommand viewCommand = new ShowErrorRequestTooLargeCommand(withRunnable);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorRequestTooLarge(withRunnable);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorSsl(boolean withRunnable, String exceptionId) {
         ShowErrorSslCommand viewCommand = new ShowErrorSslCommand(withRunnable, exceptionId);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorSsl(withRunnable, exceptionId);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showInvalidResponseError(boolean withRunnable) {
         ShowInvalidResponseErrorCommand viewCommand = new ShowInvalidResponseErrorCommand(withRunnable);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showInvalidResponseError(withRunnable);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -367,27 +367,27 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
     @Override
     public void showShareAppDialog(int screenId) {
         ShowShareAppDialogCommand viewCommand = new ShowShareAppDialogCommand(screenId);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showShareAppDialog(screenId);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean withRunnable) {
         ShowErrorNoConnectionServerCommand viewCommand = new ShowErrorNoConnectionServerCommand(withRunnable);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showErrorNoConnectionServer(withRunnable);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -397,14 +397,14 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
     @Override
     public void goToLoginScreen(boolean withRunnable) {
         GoToLoginScreenCommand viewCommand = new GoToLoginScreenCommand(withRunnable);
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.goToLoginScreen(withRunnable);
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -414,13 +414,13 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
     @Override
     public void showRateAppDialog() {
         ShowRateAppDialogCommand viewCommand = new ShowRateAppDialogCommand();
-        a.b(viewCommand);
+        mViewCommands.beforeApply(viewCommand);
 
-        if (U()) return;
+        if (hasNotView()) return;
 
-        for (AppDialogView view : b) {
+        for (AppDialogView view : mViews) {
             view.showRateAppDialog();
         }
-        a.a(viewCommand);
+        mViewCommands.afterApply(viewCommand);
     }
 }

@@ -43,19 +43,19 @@ class AdMapper(
             it.customerName = adFullInfoDto.customerName
             it.favorite = adFullInfoDto.favorite
             it.favoriteId = adFullInfoDto.favoriteId
-            it.parsed = adFullInfoDto.isParsed
+            it.isParsed = adFullInfoDto.isParsed
             it.customerPhone = adFullInfoDto.customerPhone
             it.customerPhoto = adFullInfoDto.customerPhoto
             it.fbLink = adFullInfoDto.fbLink
             it.activeOnSite = adFullInfoDto.activeOnSite
-            it.photos = adFullInfoDto.photos?.map(::toPhotoModel)?.toMutableList()
+            it.photos = adFullInfoDto.photos?.map(PhotoMappingKt::toPhotoModel)?.toMutableList()
             it.url = adFullInfoDto.url
-            it.paid = adFullInfoDto.isPaid ?: false
+            it.isPaid = adFullInfoDto.isPaid ?: false
             it.specificationList = adFullInfoDto.specifications?.mapTo(mutableListOf(), SpecificationMapper::toSpecificationForSelect)
             it.description = adFullInfoDto.description
             it.statusAd = AdStatus.getStatus(adFullInfoDto.status, adFullInfoDto.statusUser)
-            it.favoriteSuggestion = adFullInfoDto.favoriteSuggestion
-            it.my = adFullInfoDto.userId == sessionKeeperService.lastLoginTime
+            it.isFavoriteSuggestion = adFullInfoDto.favoriteSuggestion
+            it.isMy = adFullInfoDto.userId == sessionKeeperService.lastLoginTime
             // Assigned only for a non-empty URL, so the model's own default survives a null or
             // empty value.
             if (adFullInfoDto.remoteUrl.isNullOrEmpty().not()) {
@@ -127,16 +127,16 @@ class AdMapper(
             it.customerName = adDto.customerName
             it.favorite = adDto.favorite
             it.favoriteId = adDto.favoriteId
-            it.parsed = adDto.isParsed
-            it.photos = adDto.photos?.map(::toPhotoModel)?.toMutableList()
+            it.isParsed = adDto.isParsed
+            it.photos = adDto.photos?.map(PhotoMappingKt::toPhotoModel)?.toMutableList()
             // Null when the ad isn't highlighted or when settings have not been loaded.
             it.markPayedColor =
                 if (adDto.highlight == true) settingsAppKeeperService.settings?.highlightColor else null
-            it.paid = adDto.isPaid ?: false
+            it.isPaid = adDto.isPaid ?: false
             // A missing location gives an empty name, never null.
             it.locationName = adDto.location?.name ?: ""
             it.statusAd = AdStatus.getStatus(adDto.status, adDto.statusUser)
-            it.my = adDto.userId == sessionKeeperService.lastLoginTime
+            it.isMy = adDto.userId == sessionKeeperService.lastLoginTime
             it.onlySwapix = adDto.onlySwapix ?: false
             it.priceType = adDto.priceType ?: 0
 

@@ -42,7 +42,7 @@ public final class AdMappingKt {
         // Both constructor values are replaced right below.
         NewAdDraft newAdDraft = new NewAdDraft(null, false, 3, null);
         newAdDraft.setTarget(toNewAdForm(newAdEntity));
-        newAdDraft.setEnabled(newAdEntity.getClientFormCompleted());
+        newAdDraft.setEnabled(newAdEntity.isClientFormCompleted());
         return newAdDraft;
     }
 
@@ -400,7 +400,7 @@ public final class AdMappingKt {
         ((ValueHolder) newAdForm.getVin().getValueHolder()).setExternalValue(newAdEntity.getVin());
         ((ValueHolder) newAdForm.getVinVerified().getValueHolder()).setExternalValue(Boolean.valueOf(newAdEntity.isVinVerified()));
         ValueHolder value = newAdForm.getLocation().getValueHolder();
-        GeoLocationModel geoLocationModel = new GeoLocationModel(0.0d, 0.0d, null, null, 15, null);
+        GeoLocationModel geoLocationModel = new GeoLocationModel();
         GeoLocationModel geoLocationModel2 = geoLocationModel;
         geoLocationModel2.setAddress(newAdEntity.getAddress());
         geoLocationModel2.setLatitude(newAdEntity.getLat());
@@ -411,7 +411,7 @@ public final class AdMappingKt {
         ((ValueHolder) newAdForm.getSpecification().getValueHolder()).setExternalValue(newAdEntity.getSpecification());
         ((ValueHolder) newAdForm.getConfirmRights().getValueHolder()).setExternalValue(Boolean.valueOf(newAdEntity.isConfirmRights()));
         ((ValueHolder) newAdForm.getContact().getValueHolder()).setExternalValue(newAdEntity.getContact());
-        ((ValueHolder) newAdForm.getExclusivePublish().getValueHolder()).setExternalValue(Boolean.valueOf(newAdEntity.isExclusivePublish()));
+        ((ValueHolder) newAdForm.getExclusivePublish().getValueHolder()).setExternalValue(Boolean.valueOf(newAdEntity.isOnSwapixPublish()));
         ((ValueHolder) newAdForm.getPriceEnabled().getValueHolder()).setExternalValue(Boolean.valueOf(!newAdEntity.getCategory().getFreePrice()));
         return newAdForm;
     }

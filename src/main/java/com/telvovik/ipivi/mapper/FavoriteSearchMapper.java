@@ -7,7 +7,7 @@ import com.telvovik.ipivi.util2.CommonUtilsKt;
 
 public final class FavoriteSearchMapper {
     public static final FavoriteSearchModel toFavoriteSearchModel(FavoriteSearchDto $this$toModel) {
-        FavoriteSearchModel favoriteSearchModel = new FavoriteSearchModel(0L, null, null, 7, null);
+        FavoriteSearchModel favoriteSearchModel = new FavoriteSearchModel();
         // A missing search id becomes 0 and a missing name becomes "".
         favoriteSearchModel.setSearchId(CommonUtilsKt.longOrDefault($this$toModel.getSearchId(), 0L));
         String searchName = $this$toModel.getSearchName();

@@ -8,7 +8,7 @@ public final class FirebaseMapper {
      * All five fields are copied as they come, nulls included; no defaults are filled in here.
      */
     public static final FirebaseModel toFirebaseModel(FirebaseDto $this$toModel) {
-        FirebaseModel firebaseModel = new FirebaseModel(null, null, null, null, null, 31, null);
+        FirebaseModel firebaseModel = new FirebaseModel();
         firebaseModel.setId($this$toModel.getId());
         firebaseModel.setToken($this$toModel.getToken());
         firebaseModel.setCreatedAt($this$toModel.getCreatedAt());

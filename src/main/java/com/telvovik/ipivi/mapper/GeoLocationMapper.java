@@ -12,7 +12,7 @@ public final class GeoLocationMapper {
      * when no address comes back.
      */
     public static final GeoLocationModel toReverseGeoLocationModel(ReverseGeocodeDto $this$toReverseGeoLocationModel, double latitude, double longitude) {
-        GeoLocationModel geoLocationModel = new GeoLocationModel(0.0d, 0.0d, null, null, 15, null);
+        GeoLocationModel geoLocationModel = new GeoLocationModel();
         ReverseGeocodeAddress address = $this$toReverseGeoLocationModel.getAddress();
         String longLabel = address != null ? address.getLongLabel() : null;
         // A missing address or missing label both give "".
@@ -31,7 +31,7 @@ public final class GeoLocationMapper {
      * or longitude, gives 0.0 for that value.
      */
     public static final GeoLocationModel toCandidateGeoLocationModel(CandidateGeoLocationDto $this$toCandidateGeoLocationModel) {
-        GeoLocationModel geoLocationModel = new GeoLocationModel(0.0d, 0.0d, null, null, 15, null);
+        GeoLocationModel geoLocationModel = new GeoLocationModel();
         String address = $this$toCandidateGeoLocationModel.getAddress();
         geoLocationModel.setAddress(address == null ? "" : address);
         GeoCoordinates location = $this$toCandidateGeoLocationModel.getLocation();

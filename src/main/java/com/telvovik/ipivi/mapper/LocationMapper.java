@@ -14,7 +14,7 @@ public final class LocationMapper {
      * keep their constructor defaults.
      */
     public static final CompleteLocationModel toCompleteModel(LocationEntity $this$toCompleteModel) {
-        CompleteLocationModel completeLocationModel = new CompleteLocationModel(0, 0, null, null, 0, false, false, false, 255, null);
+        CompleteLocationModel completeLocationModel = new CompleteLocationModel();
         // Both ids are narrowed from long to int by a plain cast.
         completeLocationModel.setId((int) $this$toCompleteModel.getId());
         completeLocationModel.setParentId((int) $this$toCompleteModel.getParentId());

@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class MessageMapperKt {
-   public static final DialogsMessagesModel toModel(DialogsMessagesDto $this$toModel) {
-      DialogsMessagesModel $this$run = new DialogsMessagesModel(null, null, null, null, null, null, null, null, null, false, false, 2047, null);
+   public static final DialogsMessagesModel toDialogsMessagesModel(DialogsMessagesDto $this$toModel) {
+      DialogsMessagesModel $this$run = new DialogsMessagesModel();
       $this$run.setDialogId($this$toModel.getDialogId());
       $this$run.setDialogSid($this$toModel.getDialogSid());
       $this$run.setDialogStatus($this$toModel.getDialogStatus());
@@ -29,8 +29,8 @@ public final class MessageMapperKt {
       return $this$run;
    }
 
-   public static final MessageModel toModel(MessageDto $this$toModel) {
-      MessageModel $this$run = new MessageModel(0L, null, null, null, null, false, null, 127, null);
+   public static final MessageModel toMessageModel(MessageDto $this$toModel) {
+      MessageModel $this$run = new MessageModel();
       $this$run.setCreatedAt($this$toModel.getCreatedAt());
       $this$run.setType($this$toModel.getType());
       $this$run.setMessageId($this$toModel.getMessageId());
@@ -63,15 +63,15 @@ public final class MessageMapperKt {
             // and it takes this message's time. For days A, A, B the result is A, A, sep(A), B,
             // sep(B).
             if (index != CollectionsKt.getLastIndex($this$insertTimestamps) && DateFormatter.INSTANCE.isDifferentDay($this$insertTimestamps.get(index + 1).getCreatedAt(), message.getCreatedAt())) {
-               // Mask 124 (binary 1111100) keeps the given time and type -42 and defaults the
-               // other arguments.
-               result.add(new MessageModel(message.getCreatedAt(), -42, null, null, null, false, null, 124, null));
+               // The separator keeps the given time and type -42; the other arguments are the
+               // defaults.
+               result.add(new MessageModel(message.getCreatedAt(), -42, null, null, null, false, null));
             }
          }
 
          // The last day never meets a day change inside the loop, so its closing separator is
          // added here. The empty input returned earlier, so last() cannot fail.
-         result.add(new MessageModel(CollectionsKt.last($this$insertTimestamps).getCreatedAt(), -42, null, null, null, false, null, 124, null));
+         result.add(new MessageModel(CollectionsKt.last($this$insertTimestamps).getCreatedAt(), -42, null, null, null, false, null));
          return result;
       }
    }
@@ -82,7 +82,7 @@ public final class MessageMapperKt {
       // was inserted.
       boolean isNeeded = $this$addTimestampIfNeeded.isEmpty() ^ true ? DateFormatter.INSTANCE.isDifferentDay($this$addTimestampIfNeeded.get(0).getCreatedAt(), newMessage.getCreatedAt()) : true;
       if (isNeeded) {
-         $this$addTimestampIfNeeded.add(0, new MessageModel(newMessage.getCreatedAt(), -42, null, null, null, false, null, 124, null));
+         $this$addTimestampIfNeeded.add(0, new MessageModel(newMessage.getCreatedAt(), -42, null, null, null, false, null));
       }
 
       return isNeeded;

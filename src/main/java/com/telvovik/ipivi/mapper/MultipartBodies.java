@@ -38,7 +38,7 @@ public final class MultipartBodies {
 			if (validFile != null) {
 				$this$convertToMultipartBodyWithFixOrientation = validFile;
 			}
-			RequestBody requestFileJpegWithFixOrientation = RequestBody.create(MediaType.b("image/*"), $this$convertToMultipartBodyWithFixOrientation);
+			RequestBody requestFileJpegWithFixOrientation = RequestBody.create(MediaType.parse("image/*"), $this$convertToMultipartBodyWithFixOrientation);
 			String name = $this$convertToMultipartBodyWithFixOrientation.getName();
 			Intrinsics.checkExpressionValueIsNotNull(requestFileJpegWithFixOrientation, "requestFile");
 			ProgressListener progressListener = new ProgressListener() {
@@ -46,7 +46,7 @@ public final class MultipartBodies {
 				public void onRequestProgress(double progress) {
 					// Progress is reported only when a callback was given.
 					if (onProgress != null) {
-						onProgress.a(progress);
+						onProgress.invoke(progress);
 					}
 				}
 			};
@@ -80,5 +80,20 @@ public final class MultipartBodies {
 		Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(pathToFile)");
 		String path = uri.getPath();
 		return fromFile(new File(path), nameField, onProgress);
+	}
+
+	/**
+	 * fromFile under the name and default-argument form UserRepository calls: bit 2 of the mask
+	 * leaves out the progress callback.
+	 */
+	public static MultipartBody.Part toPart$default(File file, String nameField, Object onProgress, int mask, Object marker) {
+		return fromFile$default(file, nameField, (mask & 2) != 0 ? null : (kotlin.jvm.functions.Function1) onProgress, mask, marker);
+	}
+
+	/**
+	 * fromPath under the name AdMappingKt calls.
+	 */
+	public static final MultipartBody.Part createPart(String pathToFile, String nameField, kotlin.jvm.functions.Function1<? super Double, kotlin.Unit> onProgress) {
+		return fromPath(pathToFile, nameField, onProgress);
 	}
 }

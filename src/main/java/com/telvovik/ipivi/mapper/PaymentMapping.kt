@@ -6,7 +6,7 @@ import com.telvovik.ipivi.data.model.TordaRiaInfoForPay
 import com.telvovik.ipivi.data.model.UserModel
 import com.telvovik.ipivi.data.remote.dto.InitializeTordaRiaResponse
 import com.telvovik.ipivi.data.remote.dto.PaymentGatewayDto
-import com.tordaria.pwunifiedsdk.core.f_2
+import com.tordaria.pwunifiedsdk.core.UnifiedRequest
 import java.util.Locale
 
 /**
@@ -32,6 +32,7 @@ fun PaymentGatewayDto?.toPaymentGatewayModel(): PaymentGatewayModel {
 /**
  * Absent response fields become 0 or an empty string, never null.
  */
+@JvmName("toTordaRiaInfo")
 fun InitializeTordaRiaResponse.toModel(): TordaRiaInfoForPay =
     TordaRiaInfoForPay().apply {
         invoiceId = this@toModel.invoiceId ?: 0
@@ -45,23 +46,23 @@ fun TordaRiaInfoForPay.createRequestForPay(
     userModel: UserModel?,
     paymentGatewayModel: PaymentGatewayModel,
     from: String?,
-): f_2 {
-    return f_2().apply {
-        d(paymentGatewayModel.paymentKey)
-        a(this@createRequestForPay.amount.toDouble())
-        a(this@createRequestForPay.currencyCode)
-        c(this@createRequestForPay.paymentName)
-        b(this@createRequestForPay.invoiceId.toString())
-        a(3)
-        b(30000)
+): UnifiedRequest {
+    return UnifiedRequest().apply {
+        setPwProjectKey(paymentGatewayModel.paymentKey)
+        setAmount(this@createRequestForPay.amount.toDouble())
+        setCurrency(this@createRequestForPay.currencyCode)
+        setItemName(this@createRequestForPay.paymentName)
+        setItemId(this@createRequestForPay.invoiceId.toString())
+        setSignVersion(3)
+        setTimeout(30000)
         // Empty string when no user is given.
-        e(userModel?.let { it.id.toString() } ?: "")
-        a()
+        setUserId(userModel?.let { it.id.toString() } ?: "")
+        addPwLocal()
         // Falls back to the literal "fixed" when there is no user or no email.
-        b("email", userModel?.email ?: "fixed")
+        addPwlocalParams("email", userModel?.email ?: "fixed")
         // "pw_3" is used when no origin is passed.
-        b("widget", from ?: "pw_3")
-        b("evaluation", "1")
-        b("success_url", "https://payments.example")
+        addPwlocalParams("widget", from ?: "pw_3")
+        addPwlocalParams("evaluation", "1")
+        addPwlocalParams("success_url", "https://payments.example")
     }
 }

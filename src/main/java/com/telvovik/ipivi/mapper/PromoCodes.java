@@ -7,7 +7,7 @@ public final class PromoCodes {
 	 * Values 1–5 each map to a fixed code with discount size 25. A new model is built on every
 	 * call, so callers may change it.
 	 */
-	public static final RemoteConfigPromoModel getPromoModel(long $this$promoModel) {
+	public static final RemoteConfigPromoModel toModel(long $this$promoModel) {
 		if ($this$promoModel == ((long) 1)) {
 			RemoteConfigPromoModel model = new RemoteConfigPromoModel(null, 0, 3, null);
 			model.setPromoCode("PREZENT");

@@ -51,11 +51,11 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
         super.onCreate(bundle);
         // Subclasses return their own item or null. Null clears any selection left behind by
         // another screen.
-        NavItem currentItem = getErrorDisplayer2();
+        NavItem currentItem = getRateAppDialog2();
         if (currentItem != null) {
-            NavItem.Companion.setSelectedItem(currentItem);
+            NavItem.Companion.selectItem(currentItem);
         } else {
-            NavItem.Companion.clearSelectedItem();
+            NavItem.Companion.clearSelection();
         }
     }
 
@@ -108,7 +108,7 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
     public void onItemClick(NavItem navigationItem) {
         navigationPresenter.onNavigationItemSelected(navigationItem);
         // The presenter handles the selection before the subclass hook runs.
-        getRateAppDialog2();
+        getErrorDisplayer2();
     }
 
     @Override
@@ -218,7 +218,7 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
     public void inviteFriends(String mobileUrl) {
         // A false result from shareText shows the generic error message.
         if (!IntentLauncher.shareText(this, mobileUrl)) {
-            showMessage(false, getString(R.string.common_undefined_error));
+            showErrorDialog(getString(R.string.common_undefined_error), true, null);
         }
     }
 
@@ -260,9 +260,9 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    public abstract void getRateAppDialog2();
+    public abstract void getErrorDisplayer2();
 
-    public abstract NavItem getErrorDisplayer2();
+    public abstract NavItem getRateAppDialog2();
 
     /**
      * An inner class so it can pass the enclosing activity to LanguageManager. The default mode of

@@ -152,7 +152,7 @@ public enum NavItem {
           localCollection.add(localNavItem);
         }
       }
-      return CollectionsKt.c(localCollection);
+      return CollectionsKt.toMutableList(localCollection);
     }
 
     /**
@@ -176,7 +176,7 @@ public enum NavItem {
           localCollection.add(localNavItem);
         }
       }
-      return CollectionsKt.c(localCollection);
+      return CollectionsKt.toMutableList(localCollection);
     }
 
     // Marks the given item active and every other item inactive.

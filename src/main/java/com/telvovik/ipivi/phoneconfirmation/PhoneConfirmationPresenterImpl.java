@@ -15,7 +15,7 @@ public final class PhoneConfirmationPresenterImpl extends PhoneConfirmationPrese
 
     @Override
     public void clearDisposables() {
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
@@ -23,38 +23,38 @@ public final class PhoneConfirmationPresenterImpl extends PhoneConfirmationPrese
         // Runs before the new subscription is added, so the new disposable is not swept by this
         // call.
         clearDisposables();
-        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.isPhoneConfirmationRequired()).a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(useCase.isPhoneConfirmationRequired()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable disposable) {
+            public final void accept(Disposable disposable) {
                 // The loading indicator turns on in this first callback and off in the run()
                 // callback.
-                PhoneConfirmationPresenterImpl.this.getView().showLoading(true);
+                PhoneConfirmationPresenterImpl.this.getViewState().showLoading(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                PhoneConfirmationPresenterImpl.this.getView().showLoading(false);
+                PhoneConfirmationPresenterImpl.this.getViewState().showLoading(false);
             }
-        }).a(new Consumer<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean it) {
+            public final void accept(Boolean it) {
                 // true sends the user to confirm the phone, and false reports it as already
                 // confirmed.
                 if (it) {
-                    PhoneConfirmationPresenterImpl.this.getView().openConfirmPhone();
+                    PhoneConfirmationPresenterImpl.this.getViewState().openConfirmPhone();
                 } else {
-                    PhoneConfirmationPresenterImpl.this.getView().onPhoneConfirmed();
+                    PhoneConfirmationPresenterImpl.this.getViewState().onPhoneConfirmed();
                 }
 
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 // Any error closes the screen without showing a message.
-                PhoneConfirmationPresenterImpl.this.getView().closeScreen();
+                PhoneConfirmationPresenterImpl.this.getViewState().closeScreen();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public PhoneConfirmationPresenterImpl(PhoneConfirmationUseCase useCase) {

@@ -36,4 +36,11 @@ public abstract class BaseSearchPresenter extends BasePresenter<QuickSearchView>
 
     public abstract void startSearch();
 
+    /**
+     * Drops the hint requests still running.
+     */
+    public final void cancelRequests() {
+        clearDisposables();
+    }
+
 }

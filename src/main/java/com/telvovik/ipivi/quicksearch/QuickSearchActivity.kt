@@ -37,9 +37,15 @@ abstract class QuickSearchActivity : BaseNavigationActivity(), QuickSearchView {
     @Suppress("LateinitUsage")
     lateinit var quickSearchPresenter: BaseSearchPresenter
 
-    abstract val searchView: SwapixSearchView
+    abstract fun getSearchView(): SwapixSearchView
 
-    abstract val anchorView: View
+    abstract fun getAnchorView(): View
+
+    private val searchView: SwapixSearchView
+        @JvmName("searchViewOfScreen") get() = getSearchView()
+
+    private val anchorView: View
+        @JvmName("anchorViewOfScreen") get() = getAnchorView()
 
     /**
      * Never null: a null findText becomes "", and surrounding spaces are dropped.
@@ -283,8 +289,8 @@ abstract class QuickSearchActivity : BaseNavigationActivity(), QuickSearchView {
         quickSearchPresenter.startSearch()
     }
 
-    fun createPresenter(): BaseSearchPresenter {
-        return AdvertisementPlatformApp.appComponent
+    fun createPresenter2(): BaseSearchPresenter {
+        return AdvertisementPlatformApp.getAppComponent()
                 .plus(SearchModule())
                 .presenter()
     }

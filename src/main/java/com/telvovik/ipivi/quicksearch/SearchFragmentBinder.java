@@ -30,7 +30,7 @@ public class SearchFragmentBinder extends PresenterBinder<QuickSearchActivity> {
         public void bind(QuickSearchActivity quickSearchActivity, com.arellomobile.mvp.MvpPresenter mvpPresenter) {
             // The cast assumes createPresenter2 returns a BaseSearchPresenter; any other type
             // fails here with ClassCastException.
-            quickSearchActivity.presenter = ((BaseSearchPresenter) mvpPresenter);
+            quickSearchActivity.quickSearchPresenter = ((BaseSearchPresenter) mvpPresenter);
         }
     }
 }

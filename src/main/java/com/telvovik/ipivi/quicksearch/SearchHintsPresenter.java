@@ -40,7 +40,7 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
         Intrinsics.checkParameterIsNotNull(useCase, "useCase");
         this.useCase = useCase;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
-        io.reactivex.subjects.PublishSubject<String> subject = io.reactivex.subjects.PublishSubject.i();
+        io.reactivex.subjects.PublishSubject<String> subject = io.reactivex.subjects.PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<String>()");
         this.searchSubject = subject;
     }
@@ -61,7 +61,7 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
         model.setEmptySort(true);
         QuickSearchView view;
         if(searchHintsModel.getCategoryId() != null) {
-            view = this.f();
+            view = this.getViewState();
             CategoryModel category = new CategoryModel();
             category.setId(searchHintsModel.getCategoryId());
             category.setName(searchHintsModel.getCategoryName());
@@ -73,7 +73,7 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
             }
             view.goToSearchActivity(model, title);
         } else {
-            view = this.f();
+            view = this.getViewState();
             String title = searchHintsModel.getTitle();
             if(title == null) {
                 title = "";
@@ -88,12 +88,12 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
         // A query equal to lastQuery is dropped unless force is true; any changed query is always
         // pushed.
         if(!Intrinsics.areEqual((Object) lastQuery, (Object) query) || force) {
-            QuickSearchView.DefaultImpls.showLoadingQuickSearch(f(), false, 1, null);
+            getViewState().showLoadingQuickSearch(false);
             // Runs this class's i(), which turns the loading indicator off before the new query is
             // pushed.
-            this.i();
+            this.clearDisposables();
             this.lastQuery = query;
-            this.searchSubject.b(query);
+            this.searchSubject.onNext(query);
         }
     }
 
@@ -102,13 +102,13 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
     public void updateSearchText(String textForSearch) {
         Intrinsics.checkParameterIsNotNull(textForSearch, "textForSearch");
         // filter stays null until setFilter is called and is passed on as it is.
-        f().goToSearchActivity(this.filter, textForSearch);
+        getViewState().goToSearchActivity(this.filter, textForSearch);
     }
 
     @Override
-    public void i() {
-        this.f().showLoadingQuickSearch(false);
-        this.disposables.b();
+    public void clearDisposables() {
+        this.getViewState().showLoadingQuickSearch(false);
+        this.disposables.clear();
     }
 
     @Override
@@ -124,9 +124,9 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
 
     @Override
     public void startSearch() {
-        Observable<String> queries = this.searchSubject.a(DEBOUNCE_TIME, TimeUnit.MILLISECONDS).a(new io.reactivex.functions.Predicate<String>() {
+        Observable<String> queries = this.searchSubject.debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS).filter(new io.reactivex.functions.Predicate<String>() {
             @Override
-            public final boolean a(String it) {
+            public final boolean test(String it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // The length must be strictly greater than COUNT_SYMBOL_FOR_SEARCH (2): "ab" is
                 // dropped, "abc" goes on to the use case.
@@ -135,30 +135,30 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
         });
         Intrinsics.checkExpressionValueIsNotNull(queries, "searchSubject\n          \u2026COUNT_SYMBOL_FOR_SEARCH }");
         this.searchSubscription = SchedulerExtensionsKt.performOnIOObservable(queries)
-                .a(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public final void a(final String query) {
+                    public final void accept(final String query) {
                         // Each accepted query starts its own request, added to disposables;
                         // searchHints calls i() before it pushes the next query.
-                        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOObservable(useCase.searchHints(query))
-                                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(useCase.searchHints(query))
+                                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                                     @Override
-                                    public final void a(io.reactivex.disposables.Disposable disposable) {
+                                    public final void accept(io.reactivex.disposables.Disposable disposable) {
                                         // Paired with the run() callback below, which sets the
                                         // indicator back to false.
-                                        f().showLoadingQuickSearch(true);
+                                        getViewState().showLoadingQuickSearch(true);
                                     }
                                 })
-                                .a(new io.reactivex.functions.Action() {
+                                .doFinally(new io.reactivex.functions.Action() {
                                     @Override
                                     public final void run() {
-                                        f().showLoadingQuickSearch(false);
+                                        getViewState().showLoadingQuickSearch(false);
                                     }
                                 })
-                                .a(new io.reactivex.functions.Consumer<List<SearchHintsModel>>() {
+                                .subscribe(new io.reactivex.functions.Consumer<List<SearchHintsModel>>() {
                                     @Override
-                                    public final void a(List<SearchHintsModel> it) {
-                                        QuickSearchView view = f();
+                                    public final void accept(List<SearchHintsModel> it) {
+                                        QuickSearchView view = getViewState();
                                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                         String currentQuery = query;
                                         // Hints are shown with the query that produced them, not
@@ -168,18 +168,18 @@ public final class SearchHintsPresenter extends BaseSearchPresenter {
                                     }
                                 }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
-                                    public final void a(Throwable it) {
+                                    public final void accept(Throwable it) {
                                         BasePresenter presenter = SearchHintsPresenter.this;
-                                        QuickSearchView view = f();
+                                        QuickSearchView view = getViewState();
                                         Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
                                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                         // Errors are passed on with false and no message; the last
                                         // two arguments follow the mask-and-marker form seen in
                                         // BaseSearchPresenter.searchHints.
-                                        BasePresenter.handleError(presenter, view, it, false, (String)null, 8, (Object)null);
+                                        BasePresenter.handleError$default(presenter, view, it, false, null, 8, (Object)null);
                                     }
                                 });
-                        disposables.b(subscription);
+                        disposables.add(subscription);
                     }
                 });
     }

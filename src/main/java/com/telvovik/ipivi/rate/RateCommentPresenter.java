@@ -24,7 +24,7 @@ public final class RateCommentPresenter extends ValidationCheck {
      */
     private final void initRules() {
         ValidatedField<CommentStep, String, String> field = this.state;
-        field.setRules(CollectionsKt.a(new NotEmptyRule(field, R.string.comment)));
+        field.setRules(CollectionsKt.listOf(new NotEmptyRule(field, R.string.comment)));
     }
 
     @Override

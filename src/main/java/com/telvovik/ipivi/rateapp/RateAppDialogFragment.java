@@ -27,7 +27,7 @@ import com.telvovik.ipivi.util3.IntentLauncher;
 import com.telvovik.ipivi.rateapp.di.RateAppModule;
 import com.telvovik.ipivi.base.BaseErrorFragment;
 import com.telvovik.ipivi.rate.RateState;
-import com.telvovik.ipivi.ui.rateapp.model.SendCommentForm;
+import com.telvovik.ipivi.rate.RateCommentPresenter;
 import com.telvovik.ipivi.util.view.StarRating;
 import com.swapix.pl.R;
 
@@ -61,14 +61,14 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
     private void sendDismiss() {
         if (!isLoading) {
             isLoading = true;
-            presenter.onRatedFiveStars(state);
+            presenter.onStateChanged(state);
         }
     }
 
     private void sendStars(int stars) {
         if (!isLoading) {
             isLoading = true;
-            presenter.onRated(state, stars);
+            presenter.onRatingSelected(state, stars);
         }
     }
 
@@ -78,20 +78,20 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
     private void sendSkip() {
         if (!isLoading) {
             isLoading = true;
-            presenter.onSkip(state);
+            presenter.onStateDismissed(state);
         }
     }
 
     private void sendAskLater() {
         if (!isLoading) {
             isLoading = true;
-            presenter.onAskLater(state);
+            presenter.onAskLaterClicked(state);
         }
     }
 
     @Override
     public void closeDialog() {
-        j2();
+        dismiss();
     }
 
     @Override
@@ -127,10 +127,10 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
        // the third event argument is left at its default value
        switch (state) {
            case START_STATE:
-               RateAppPresenter.trackEvent$default(presenter, "rate_step1", "Skip", null, 4, null);
+               RateAppPresenter.trackAnalyticsEvent$default(presenter, "rate_step1", "Skip", null, 4, null);
                break;
            case RATE_ENTER_COMMENT:
-               RateAppPresenter.trackEvent$default(presenter, "rate_step2", "No", null, 4, null);
+               RateAppPresenter.trackAnalyticsEvent$default(presenter, "rate_step2", "No", null, 4, null);
                break;
        }
     }
@@ -150,7 +150,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
         if (context != null) {
             IntentLauncher.openGooglePlay(context);
         }
-        j2();
+        dismiss();
     }
 
     private String appendSmileyEmoji(String text) {
@@ -279,7 +279,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
     }
 
     @Override
-    public void showCommentFormErrors(SendCommentForm sendCommentForm) {
+    public void showValidationError(RateCommentPresenter sendCommentForm) {
         isLoading = false;
         // Re-shows the form first, because showCommentState would otherwise hide whatever this
         // method sets afterwards.
@@ -315,10 +315,10 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
 
     // dismisses the dialog and detaches the presenter
     @Override
-    public void Q1() {
-        super.Q1();
-        j2();
-        presenter.detachView();
+    public void onPause() {
+        super.onPause();
+        dismiss();
+        presenter.onDismissed();
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
        // Cancelling by back press or an outside tap (setCancelable(true)) is reported only from
        // the start state.
        if (state == RateState.START_STATE) {
-           presenter.onStartStateCancelled();
+           presenter.onTapped();
        }
     }
 
@@ -351,7 +351,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
         if (it != null) {
             // Called before the layout is inflated. dialogView is still null here, so the
             // presenter must not call back into the view synchronously.
-            presenter.onDialogCreate();
+            presenter.onScreenShown();
 
             // Inflated without a parent; the AlertDialog supplies the container through setView.
             dialogView =  LayoutInflater.from(getActivity()).inflate(R.layout.dialog_rate_app_layout, null, false);
@@ -408,18 +408,18 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
                         RateAppDialogFragment.this.sendStars(rating2);
 
                         if (rating2 == StarRating.ONE_STAR.getStars()) {
-                            RateAppDialogFragment.this.getPresenter().trackOneStar();
+                            RateAppDialogFragment.this.getPresenter().onStar1Clicked();
                         } else if (rating2 == StarRating.TWO_STAR.getStars()) {
-                            RateAppDialogFragment.this.getPresenter().trackTwoStars();
+                            RateAppDialogFragment.this.getPresenter().onStar2Clicked();
                         } else if (rating2 == StarRating.THREE_STAR.getStars()) {
-                            RateAppDialogFragment.this.getPresenter().trackThreeStars();
+                            RateAppDialogFragment.this.getPresenter().onStar3Clicked();
                         } else if (rating2 == StarRating.FOUR_STAR.getStars()) {
-                            RateAppDialogFragment.this.getPresenter().trackFourStars();
+                            RateAppDialogFragment.this.getPresenter().onStar4Clicked();
                         }
                     } else if (rating2 == StarRating.FIVE_STAR.getStars()) {
                         // For five stars the order is reversed: the event is tracked before the
                         // guarded sendDismiss.
-                        RateAppDialogFragment.this.getPresenter().trackFiveStars();
+                        RateAppDialogFragment.this.getPresenter().onGooglePlayClicked();
                         RateAppDialogFragment.this.sendDismiss();
                     }
                 }
@@ -429,7 +429,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
             skipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RateAppDialogFragment.this.getPresenter().trackSkipClick();
+                    RateAppDialogFragment.this.getPresenter().onSkipClicked();
                     RateAppDialogFragment.this.sendSkip();
                 }
             });
@@ -438,7 +438,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
             askMeLaterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RateAppDialogFragment.this.getPresenter().trackAskLaterClick();
+                    RateAppDialogFragment.this.getPresenter().onLaterClicked();
                     RateAppDialogFragment.this.sendAskLater();
                 }
             });
@@ -447,7 +447,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
             noThanksButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RateAppDialogFragment.this.getPresenter().trackNoThanksClick();
+                    RateAppDialogFragment.this.getPresenter().onNoClicked();
                     RateAppDialogFragment.this.sendSkip();
                 }
             });
@@ -459,7 +459,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
                     // A second tap during a request is ignored, and the click is tracked only once
                     // per accepted tap.
                     if (!RateAppDialogFragment.this.isLoading) {
-                        RateAppDialogFragment.this.getPresenter().trackSendClick();
+                        RateAppDialogFragment.this.getPresenter().onSendClicked();
                         RateAppDialogFragment.this.isLoading = true;
                         // A comment is sent only in the comment state. In any other state the tap
                         // only sets isLoading.
@@ -481,7 +481,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
 
             // Called after every listener is attached, so states the presenter pushes from here
             // find a complete view.
-            presenter.onDialogCreated();
+            presenter.onScreenStarted();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(it, R.style.MyAlertDialogTheme);
             builder.setView(dialogView);

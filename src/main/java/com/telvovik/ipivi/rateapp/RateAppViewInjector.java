@@ -14,19 +14,19 @@ public class RateAppViewInjector extends PresenterBinder<RateAppDialogFragment> 
         // Capacity 1 fits the one binding added below; another presenter field would need its own
         // binding in this list.
         List<PresenterField<RateAppDialogFragment>> fieldPresenterBindings = new ArrayList<>(1);
-        fieldPresenterBindings.add(new PresenterField());
+        fieldPresenterBindings.add(new PresenterBinding());
         return fieldPresenterBindings;
     }
 
-    public class PresenterField extends PresenterField<RateAppDialogFragment> {
+    public class PresenterBinding extends PresenterField<RateAppDialogFragment> {
 
-        public PresenterField() {
+        public PresenterBinding() {
             super("mPresenter", null, RateAppPresenter.class);
         }
 
         @Override
         public MvpPresenter<?> providePresenter(RateAppDialogFragment delegated) {
-            return delegated.createPresenter();
+            return delegated.providePresenter();
         }
 
         @Override

@@ -27,27 +27,27 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
     // Skipped entirely once the share dialog has been shown.
     if (!shareAppUseCase.isShareAppShown()) {
       Disposable disposable = SchedulerExtensionsKt
-          .performOnIOObservable(ratingAppUseCase.isPremium()).a(
+          .performOnIOSingle(ratingAppUseCase.isPremium()).subscribe(
               new Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean it) {
+                public final void accept(Boolean it) {
                   // Unboxing a null Boolean here would throw NullPointerException.
                   if (it) {
                         // Set before the dialog opens, so a share check whose result arrives later
                         // sees it.
                         RatingPresenterImpl.this.rateDialogShown = true;
                         RatingPresenterImpl.this.ratingAppUseCase.setAdsEnabled(true);
-                        RatingPresenterImpl.this.getView().showRateAppDialog();
+                        RatingPresenterImpl.this.getViewState().showRateAppDialog();
                   }
                 }
               }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable error) {
+                public final void accept(Throwable error) {
                   // Errors are only logged, and no dialog opens.
                   CommonUtilsKt.logErrorWithMessage(RatingPresenterImpl.this, "Error check need show rate app dialog: ", error);
                 }
               });
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
 
   }
@@ -57,27 +57,27 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
     // The pending dialog opens with 2. The pending flag is cleared only after the show call
     // returns.
     if (shareAppUseCase.isShareAppDialogPending()) {
-        getView().showShareAppDialog(2);
+        getViewState().showShareAppDialog(2);
         shareAppUseCase.setShareAppDialogPending(false);
     } else if (!ratingAppUseCase.isAdsEnabled()) {
       Disposable disposable = SchedulerExtensionsKt
-          .performOnIOObservable(shareAppUseCase.isShareAppNeeded()).a(
+          .performOnIOSingle(shareAppUseCase.isShareAppNeeded()).subscribe(
               new Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean it) {
+                public final void accept(Boolean it) {
                   if (it && !RatingPresenterImpl.this.rateDialogShown) {
                         RatingPresenterImpl.this.shareAppUseCase.setShareAppNeeded(true);
-                        RatingPresenterImpl.this.getView().showShareAppDialog(1);
+                        RatingPresenterImpl.this.getViewState().showShareAppDialog(1);
                   }
 
                 }
               }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable error) {
+                public final void accept(Throwable error) {
                   CommonUtilsKt.logErrorWithMessage(RatingPresenterImpl.this, "Error check need show share app dialog: ", error);
                 }
               });
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
 
   }
@@ -87,5 +87,10 @@ public final class RatingPresenterImpl extends AbstractRatingPresenter {
     this.ratingAppUseCase = ratingAppUseCase;
     this.shareAppUseCase = shareAppUseCase;
     this.disposables = new CompositeDisposable();
+  }
+
+  @Override
+  public void clearDisposables() {
+    disposables.clear();
   }
 }

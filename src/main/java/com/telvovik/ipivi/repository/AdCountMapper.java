@@ -35,28 +35,28 @@ final class AdCountMapper<T, R> implements Function<Response<ListResponse<AdDto,
     public final int countAds(Response<ListResponse<AdDto, BasicError>> response) {
         try {
             Intrinsics.checkParameterIsNotNull(response, "response");
-            if (!response.e()) {
-                ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+            if (!response.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
             }
-            if (response.a() == null && response.c() == null) {
+            if (response.body() == null && response.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
             }
             // A present a() is checked by ResponseValidator before the error body is looked at, so
             // its failure wins.
-            if (response.a() != null) {
-                BaseResponse body = response.a();
+            if (response.body() != null) {
+                BaseResponse body = response.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
             // An error body always ends in an exception. It is parsed as a BaseResponse of
             // BasicError, and its error list goes to throwForErrorList.
-            if (response.c() != null) {
+            if (response.errorBody() != null) {
                 TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                 Intrinsics.checkExpressionValueIsNotNull(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
                 Type type = parameterized.getType();
                 Gson gson = new Gson();
-                ResponseBody errorBody = response.c();
+                ResponseBody errorBody = response.errorBody();
                 Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
                 Intrinsics.checkExpressionValueIsNotNull(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                 BaseResponse errorResponse = (BaseResponse) parsed;
@@ -65,7 +65,7 @@ final class AdCountMapper<T, R> implements Function<Response<ListResponse<AdDto,
                 // NullPointerException, so a parsed error never falls through to the count.
                 throw null;
             }
-            ListResponse<AdDto, BasicError> body = response.a();
+            ListResponse<AdDto, BasicError> body = response.body();
             if (body != null) {
                 List<AdDto> data = body.getData();
                 if (data != null) {

@@ -32,7 +32,7 @@ public final class AdInfoRepository {
   public final io.reactivex.Single<Object> getInfoByUrl(String stringUrl) {
     io.reactivex.Single<Object> single =
 
-            remoteApi.getInfoByUrl(stringUrl).d(new Function() {
+            remoteApi.getInfoByUrl(stringUrl).map(new Function() {
               // Unlike the other repositories, the HTTP status and error body are not inspected
               // here. A null body, null data or unrecognised item type gives null.
               public Object apply(Response it) {
@@ -41,7 +41,7 @@ public final class AdInfoRepository {
                 Object item;
                 if (listResponse != null) {
                   data = listResponse.getData();
-                  item = data != null ? CollectionsKt.e(data) : null;
+                  item = data != null ? CollectionsKt.firstOrNull(data) : null;
                 } else {
                   item = null;
                 }

@@ -34,21 +34,21 @@ public final class AdListMapper<T, R> implements Function<Response<ListResponse<
     public final AdListModel apply(Response<ListResponse<T, BasicError>> response) {
         try {
             Intrinsics.checkParameterIsNotNull(response, "response");
-            if (!response.e()) {
-                ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+            if (!response.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
             }
-            if (response.a() == null && response.c() == null) {
+            if (response.body() == null && response.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
             }
             // ResponseValidator sees a present a() before the error body is read, so its failure
             // takes precedence.
-            if (response.a() != null) {
-                BaseResponse body = response.a();
+            if (response.body() != null) {
+                BaseResponse body = response.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
-            ResponseBody errorBody = response.c();
+            ResponseBody errorBody = response.errorBody();
             // A present error body always ends in an exception. It is parsed as a BaseResponse of
             // BasicError and handed to throwForErrorList.
             if (errorBody != null) {
@@ -56,7 +56,7 @@ public final class AdListMapper<T, R> implements Function<Response<ListResponse<
                 Intrinsics.checkExpressionValueIsNotNull(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
                 Type type = parameterized.getType();
                 Gson gson = new Gson();
-                ResponseBody currentErrorBody = response.c();
+                ResponseBody currentErrorBody = response.errorBody();
                 Object parsed = gson.fromJson(currentErrorBody != null ? currentErrorBody.string() : null, type);
                 Intrinsics.checkExpressionValueIsNotNull(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                 BaseResponse errorResponse = (BaseResponse) parsed;
@@ -65,20 +65,20 @@ public final class AdListMapper<T, R> implements Function<Response<ListResponse<
                 // NullPointerException, so the list is never built.
                 throw null;
             }
-            ListResponse<T, BasicError> body = response.a();
+            ListResponse<T, BasicError> body = response.body();
             if (body != null) {
                 Iterable data = body.getData();
                 if (data != null) {
                     // The header is read only once data is non-null. A missing or empty value
                     // fails with "No pages", and a non-numeric one fails in Integer.parseInt. A
                     // header of "3" sets totalPageCount to 3.
-                    String str = response.d().a("x-pagination-page-count");
+                    String str = response.headers().get("x-pagination-page-count");
                     if (str == null || str.length() == 0) {
                         throw new RuntimeException("No pages");
                     }
                     AdListModel adListModel = new AdListModel(0, null, false, 7, null);
                     adListModel.setTotalPageCount(Integer.parseInt(str));
-                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.a(data, 10));
+                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (AdDto adDto : (Iterable<AdDto>) data) {
                         arrayList.add(AdRepository.access$getAdConverter$p(this.adRepository).toAdModel(adDto));
                     }

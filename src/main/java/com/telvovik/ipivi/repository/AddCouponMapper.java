@@ -66,7 +66,7 @@ final class AddCouponMapper implements Function<Response<ListResponse<CouponDto,
           throw new MessageException("[data] element is empty");
         }
 
-        CouponModel coupon = CouponMapper.toCouponModel(CollectionsKt.d(data));
+        CouponModel coupon = CouponMapper.toCouponModel(CollectionsKt.first(data));
         return coupon;
       }
     }

@@ -83,11 +83,11 @@ final class AddFavoriteSearchMapper<T, R> implements Function<Response<ListRespo
             if (((Response)result).code() == 422) {
                 // Mask 7 leaves all three constructor arguments at their defaults, so 0L and the
                 // nulls are not used.
-                favoriteSearchModel = new FavoriteSearchModel(0L, null, null, 7, null);
+                favoriteSearchModel = new FavoriteSearchModel();
             } else {
                 ErrorHandler2.INSTANCE.throwForStatusCode(((Response)result).code());
                 // If ErrorHandler2 returns for this status, the same default model is returned.
-                favoriteSearchModel = new FavoriteSearchModel(0L, null, null, 7, null);
+                favoriteSearchModel = new FavoriteSearchModel();
             }
 
             return favoriteSearchModel;

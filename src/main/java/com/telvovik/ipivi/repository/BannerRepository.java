@@ -61,14 +61,14 @@ public final class BannerRepository {
      * Each type's text comes from ServerValueMapper, which is String.valueOf of its server value.
      */
     private final String joinServerValues(BannerType... types) {
-        return ArraysKt.a(types, ",", null, null, 0, null, ServerValueMapper.INSTANCE, 30, null);
+        return ArraysKt.joinToString(types, ",", "", "", -1, "...", ServerValueMapper.INSTANCE);
     }
 
     /**
      * Emits true when ClickResponseMapper raises no error; it never emits false.
      */
     public final Single<Boolean> reportBannerClick(long bannerId) {
-        Single observable = restService.clickBanner(bannerId).d(ClickResponseMapper.INSTANCE);
+        Single observable = restService.registerBannerClick(bannerId).map(ClickResponseMapper.INSTANCE);
         return observable;
     }
 
@@ -77,7 +77,7 @@ public final class BannerRepository {
      * only when isVerificationRequired yields true.
      */
     public final Single<Map<BannerType, List<BaseBannerModel>>> getBanners(BannerType[] bannersType, Long bannerId) {
-        Single observable = settingsAppKeeperService.isVerificationRequired().a(new Function() {
+        Single observable = settingsAppKeeperService.isVerificationRequired().flatMap(new Function() {
             public final Single apply(Boolean it) {
                 if (it) {
                     ApiService api = getRestService(BannerRepository.this);
@@ -85,10 +85,10 @@ public final class BannerRepository {
                     BannerType[] types = bannersType;
                     // The array is copied before the varargs call, so the callee never holds the
                     // caller's array.
-                    return api.getActiveBanners(joinServerValues(repository, Arrays.copyOf(types, types.length)), bannerId).d(BannerResponseMapper.INSTANCE);
+                    return api.getActiveBanners(joinServerValues(repository, Arrays.copyOf(types, types.length)), bannerId).map(BannerResponseMapper.INSTANCE);
                 }
                 // When the flag is false, no request is made and the result is built from y.a().
-                return Single.a(y.a());
+                return Single.just(MapsKt.emptyMap());
             }
 
             @Override
@@ -110,7 +110,7 @@ public final class BannerRepository {
         }
 
         @Override
-        public final String a(BannerType bannerType) {
+        public final String invoke(BannerType bannerType) {
             return String.valueOf(bannerType.getServerValue());
         }
     }
@@ -124,27 +124,27 @@ public final class BannerRepository {
          */
         public final Map<BannerType, List<BaseBannerModel>> apply(retrofit2.Response<ListResponse<Map<Long, List<BannerDto>>, BasicError>> response) {
             try {
-                if (!response.e()) {
-                    ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+                if (!response.isSuccessful()) {
+                    ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
                 }
                 // With neither a() nor c() present there is nothing to validate or map.
-                if (response.a() == null && response.c() == null) {
+                if (response.body() == null && response.errorBody() == null) {
                     throw new RuntimeException("Response body is null");
                 }
-                if (response.a() != null) {
-                    BaseResponse body = response.a();
+                if (response.body() != null) {
+                    BaseResponse body = response.body();
                     if (body != null) {
                         com.telvovik.ipivi.util2.ResponseValidator.requireSuccess(body);
                     }
                 }
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     // The parse type names BasicError as BaseResponse's argument, so getError() is
                     // read with that element type.
                     TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                     Type type = parameterized.getType();
                     Gson gson = new Gson();
-                    ResponseBody errorBody = response.c();
-                    Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
+                    ResponseBody errorBody = response.errorBody();
+                    Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
                     BaseResponse errorResponse = (BaseResponse) parsed;
                     // The handler always throws.
                     ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
@@ -152,14 +152,14 @@ public final class BannerRepository {
                     // NullPointerException.
                     throw null;
                 }
-                ListResponse<Map<Long, List<BannerDto>>, BasicError> body = response.a();
+                ListResponse<Map<Long, List<BannerDto>>, BasicError> body = response.body();
                 if (body != null) {
                     List<Map<Long, List<BannerDto>>> data = body.getData();
                     if (data != null) {
                         // A null from i_2.e is replaced by y.a(), so toBannersByType never
                         // receives null.
-                        Map map = CollectionsKt.e(data);
-                        return BannerMapper.toBannersByType(map == null ? y.a() : map);
+                        Map map = CollectionsKt.firstOrNull(data);
+                        return BannerMapper.toBannersByType(map == null ? MapsKt.emptyMap() : map);
                     }
                 }
                 // Reached when body or its data is null.
@@ -190,24 +190,24 @@ public final class BannerRepository {
          * Runs the same check order as BannerResponseMapper but has no try block and maps no body.
          */
         public final boolean isSuccessful(retrofit2.Response<ListResponse<kotlin.Unit, BasicError>> it) {
-            if (!it.e()) {
-                ErrorHandler2.INSTANCE.throwForStatusCode(it.b());
+            if (!it.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
             }
-            if (it.a() == null && it.c() == null) {
+            if (it.body() == null && it.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
             }
-            if (it.a() != null) {
-                BaseResponse body = it.a();
+            if (it.body() != null) {
+                BaseResponse body = it.body();
                 if (body != null) {
                     com.telvovik.ipivi.util2.ResponseValidator.requireSuccess(body);
                 }
             }
-            if (it.c() != null) {
+            if (it.errorBody() != null) {
                 TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                 Type type = parameterized.getType();
                 Gson gson = new Gson();
-                ResponseBody errorBody = it.c();
-                Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
+                ResponseBody errorBody = it.errorBody();
+                Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
                 BaseResponse errorResponse = (BaseResponse) parsed;
                 // The handler always throws.
                 ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());

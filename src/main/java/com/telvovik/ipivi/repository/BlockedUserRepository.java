@@ -45,7 +45,7 @@ public final class BlockedUserRepository {
     public final Completable unblockAll() {
         MessengerRestService messengerRestService = this.restService;
         String token = ApiService.Companion.getToken();
-        Completable completable = messengerRestService.unblockAllUsers(token == null ? "" : token).d(UnblockResponseConsumer.INSTANCE).b();
+        Completable completable = messengerRestService.unblockAllUsers(token == null ? "" : token).map(UnblockResponseConsumer.INSTANCE).ignoreElement();
         Intrinsics.checkExpressionValueIsNotNull((Object) completable, "restService\n            …         .ignoreElement()");
         return completable;
     }
@@ -80,7 +80,7 @@ public final class BlockedUserRepository {
     public final Single<IsUserBlockedResponse> isUserBlocked(long userId) {
         MessengerRestService messengerRestService = this.restService;
         String token = ApiService.Companion.getToken();
-        Single single = messengerRestService.isUserBlocked(token == null ? "" : token, userId).d(IsUserBlockedMapper.INSTANCE);
+        Single single = messengerRestService.isUserBlocked(token == null ? "" : token, userId).map(IsUserBlockedMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService\n            ….body()\n                }");
         return single;
     }
@@ -91,7 +91,7 @@ public final class BlockedUserRepository {
     public final Single<BlockedUsersState> getBlockedUsers(Long fromId, Long count) {
         MessengerRestService messengerRestService = this.restService;
         String token = ApiService.Companion.getToken();
-        Single single = messengerRestService.getBlockedUsersHistory(token == null ? "" : token, fromId, count).d(BlockedUsersResponseMapper.INSTANCE);
+        Single single = messengerRestService.getBlockedUsersHistory(token == null ? "" : token, fromId, count).map(BlockedUsersResponseMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService\n            …      }\n                }");
         return single;
     }
@@ -102,7 +102,7 @@ public final class BlockedUserRepository {
     public final Completable unblockUserIds(List<Long> userIds) {
         Intrinsics.checkParameterIsNotNull(userIds, "userIds");
         if (userIds.isEmpty()) {
-            Completable complete = Completable.b();
+            Completable complete = Completable.complete();
             Intrinsics.checkExpressionValueIsNotNull((Object) complete, "Completable.complete()");
             return complete;
         }
@@ -123,7 +123,7 @@ public final class BlockedUserRepository {
             params.put(format, String.valueOf(userId.longValue()));
             i++;
         }
-        Completable completable = this.restService.unblockUser(params).d(BlockUserIdsResponseConsumer.INSTANCE).b();
+        Completable completable = this.restService.unblockUser(params).map(BlockUserIdsResponseConsumer.INSTANCE).ignoreElement();
         Intrinsics.checkExpressionValueIsNotNull((Object) completable, "restService\n            …         .ignoreElement()");
         return completable;
     }

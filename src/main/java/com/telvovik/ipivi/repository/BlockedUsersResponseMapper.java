@@ -25,13 +25,13 @@ final class BlockedUsersResponseMapper<T, R> implements Function {
         ArrayList arrayList;
         Intrinsics.checkParameterIsNotNull(response, "it");
         ResponseValidator.verifyMessengerResponse(response);
-        GetBlockedUserResponse blockedUserResponse = response.a();
+        GetBlockedUserResponse blockedUserResponse = response.body();
         // A missing response or missing users list leaves blockedUsers null, not an empty list.
         if (blockedUserResponse == null || blockedUserResponse.getUsers() == null) {
             arrayList = null;
         } else {
             Iterable<BlockedUserDto> users = blockedUserResponse.getUsers();
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.a(users, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
             for (BlockedUserDto blockedUserDto : users) {
                 arrayList2.add(BlockedUserMapper.toBlockedUserModel(blockedUserDto));
             }

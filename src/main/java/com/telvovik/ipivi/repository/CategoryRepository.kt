@@ -2,7 +2,7 @@ package com.telvovik.ipivi.repository
 
 import android.text.TextUtils
 import com.telvovik.ipivi.api.ApiService
-import com.telvovik.ipivi.core.api.ErrorHandler
+import com.telvovik.ipivi.api.ErrorHandler2.INSTANCE as ErrorHandler
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao
 import com.telvovik.ipivi.data.local.database.dao.CategoryDao
 import com.telvovik.ipivi.data.local.database.entity.ListType
@@ -16,7 +16,7 @@ import com.telvovik.ipivi.error.MessageException
 import com.telvovik.ipivi.mapper.CategoryMapper
 import com.telvovik.ipivi.ui.sub_category.state.CategoryPage
 import com.telvovik.ipivi.util.Language
-import com.telvovik.ipivi.util2.ResponseValidator
+import com.telvovik.ipivi.util2.checkResponseBodyCode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
@@ -34,7 +34,7 @@ class CategoryRepository(
      */
     private fun fetchCategories(): Single<List<CategoryModel>> {
         return Single.create<String> { emitter ->
-            val entity = cacheInfoDao.findByName(ListType.LIST_OF_CATEGORIES.lowerName)
+            val entity = cacheInfoDao.findByName(ListType.LIST_OF_CATEGORIES.lowerName())
             // The date stays empty when there is no cache row, its dateTime is empty, or its
             // language differs, so a language change forces a full reload.
             val date = entity?.let {
@@ -60,9 +60,9 @@ class CategoryRepository(
                     throw RuntimeException("Response body is null")
 
                 if (resp.body() != null) {
-                    val body = resp.body() as? BaseResponse<*, *>
+                    val body = resp.body() as? BaseResponse<*>
                     // A body that is not a BaseResponse skips the success check.
-                    body?.let(ResponseValidator::requireSuccess)
+                    body?.checkResponseBodyCode()
                 }
 
                 if (resp.errorBody() != null) {
@@ -72,7 +72,7 @@ class CategoryRepository(
                     ).type
                     // The error body is parsed as a BaseResponse of BasicError entries, and those
                     // errors are thrown.
-                    val errorResp = Gson().fromJson<BaseResponse<*, BasicError>>(resp.errorBody()?.string(), τ)
+                    val errorResp = Gson().fromJson<BaseResponse<BasicError>>(resp.errorBody()?.string(), τ)
                     ErrorHandler.throwForErrorList(errorResp.error)
                 }
 

@@ -28,10 +28,10 @@ final class CheckStatusMapper implements Function<Response<ListResponse<CheckSta
     public static final CheckStatusMapper INSTANCE = new CheckStatusMapper();
 
     @Override
-    public UpdateCheckResult apply(Response<ListResponse<CheckStatusResponse, BasicError>> it) throws IOException {
+    public UpdateCheckResult apply(Response<ListResponse<CheckStatusResponse, BasicError>> it) throws IOException, MessageException {
         // If throwForHttpCode returns, processing continues with the body checks below.
         if (!it.isSuccessful()) {
-            ErrorHandler2.INSTANCE.throwForHttpCode(it.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
         }
         // A response with neither a body nor an error body is rejected.
         if (it.body() == null && it.errorBody() == null) {
@@ -49,7 +49,7 @@ final class CheckStatusMapper implements Function<Response<ListResponse<CheckSta
             // here.
             Type rt = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
             ResponseBody errorBody = it.errorBody();
-            BaseResponse<CheckStatusResponse, BasicError> responseBase =
+            BaseResponse<BasicError> responseBase =
                     new Gson().fromJson(errorBody != null ? errorBody.string() : null, rt);
             ErrorHandler2.INSTANCE.throwForErrorList(responseBase.getError());
             // throwForErrorList never returns normally

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.repository
 
 import android.text.TextUtils
 import com.telvovik.ipivi.api.ApiService
-import com.telvovik.ipivi.core.api.ErrorHandler
+import com.telvovik.ipivi.api.ErrorHandler2.INSTANCE as ErrorHandler
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao
 import com.telvovik.ipivi.data.local.database.dao.ComplaintDao
 import com.telvovik.ipivi.data.local.database.entity.ListType
@@ -16,7 +16,7 @@ import com.telvovik.ipivi.data.remote.dto.ListResponse
 import com.telvovik.ipivi.error.MessageException
 import com.telvovik.ipivi.mapper.ComplaintMapper
 import com.telvovik.ipivi.util.Language
-import com.telvovik.ipivi.util2.ResponseValidator
+import com.telvovik.ipivi.util2.checkResponseBodyCode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
@@ -34,7 +34,7 @@ class ComplaintRepository(
      */
     fun fetchComplaints(): Single<List<ComplaintModel>> =
         Single.create<String> { emitter ->
-            val entity = cacheInfoDao.findByName(ListType.LIST_OF_COMPLAINTS.lowerName)
+            val entity = cacheInfoDao.findByName(ListType.LIST_OF_COMPLAINTS.lowerName())
             // The header stays empty without a cache row, with an empty dateTime, or when the
             // language changed, which forces a full list.
             val header = entity?.let {
@@ -60,8 +60,8 @@ class ComplaintRepository(
 
                 if (resp.body() != null) {
                     // A body that is not a BaseResponse skips the success check.
-                    val body = resp.body() as? BaseResponse<*, *>
-                    body?.let(ResponseValidator::requireSuccess)
+                    val body = resp.body() as? BaseResponse<*>
+                    body?.checkResponseBodyCode()
                 }
 
                 if (resp.errorBody() != null) {
@@ -71,7 +71,7 @@ class ComplaintRepository(
                     ).type
                     // The error body is parsed as a BaseResponse of BasicError entries, and those
                     // errors are thrown.
-                    val errorResp = Gson().fromJson<BaseResponse<*, BasicError>>(resp.errorBody()?.string(), τ)
+                    val errorResp = Gson().fromJson<BaseResponse<BasicError>>(resp.errorBody()?.string(), τ)
                     ErrorHandler.throwForErrorList(errorResp.error)
                 }
 

@@ -24,7 +24,7 @@ final class ConfirmEmailMapper<T, R> implements Function<Response<ListResponse<C
     @Override
     public final String apply(Response<ListResponse<ConfirmEmailResponse, BasicError>> response) throws Exception {
         if (!response.isSuccessful()) {
-            ErrorHandler2.INSTANCE.checkHttpCode(response.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
         }
         if (response.body() == null && response.errorBody() == null) {
             throw new RuntimeException("Response body is null");
@@ -39,7 +39,7 @@ final class ConfirmEmailMapper<T, R> implements Function<Response<ListResponse<C
             Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
             ResponseBody errorBody = response.errorBody();
             BaseResponse error = (BaseResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, type);
-            ErrorHandler2.INSTANCE.throwError(error.getError());
+            ErrorHandler2.INSTANCE.throwForErrorList(error.getError());
             // throwError never returns normally
             throw null;
         }

@@ -64,7 +64,7 @@ final class  CouponListMapper implements Function<Response<ListResponse<CouponDt
       if (data != null) {
         // An empty [data] list is allowed and yields an empty result, unlike the single-coupon
         // mapper.
-        result = new ArrayList<>(CollectionsKt.a(data, 10));
+        result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
 
         // Coupons keep the order they have in [data].
         for (CouponDto item : data) {

@@ -22,7 +22,7 @@ public final class CouponRepository {
   public final io.reactivex.Single<List<CouponModel>> getCoupons() {
     io.reactivex.Single<List<CouponModel>> single = restService
             .getUserPromoCoupons()
-            .d(CouponListMapper.INSTANCE);
+            .map(CouponListMapper.INSTANCE);
     return single;
   }
 
@@ -32,7 +32,7 @@ public final class CouponRepository {
   public final io.reactivex.Single<CouponModel> addCoupon(String couponCode) {
     io.reactivex.Single<CouponModel> single = restService
             .addUserCoupon(new AddCouponRequest(couponCode))
-            .d(AddCouponMapper.INSTANCE);
+            .map(AddCouponMapper.INSTANCE);
     return single;
   }
 }

@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.repository
 
-import com.telvovik.ipivi.core.api.ErrorHandler
+import com.telvovik.ipivi.api.ErrorHandler2.INSTANCE as ErrorHandler
 import com.telvovik.ipivi.data.remote.dto.BaseResponse
 import com.telvovik.ipivi.data.remote.dto.BasicError
 import com.telvovik.ipivi.data.remote.dto.CreateComplaintRequest
 import com.telvovik.ipivi.data.remote.dto.ListResponse
-import com.telvovik.ipivi.util2.ResponseValidator
+import com.telvovik.ipivi.util2.checkResponseBodyCode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.functions.Function
@@ -27,7 +27,7 @@ internal class CreateComplaintMapper(val request: CreateComplaintRequest) :
         if (resp.body() != null) {
             val body = resp.body()
             // The body's success flag is validated before any error body is read.
-            body?.let(ResponseValidator::requireSuccess)
+            body?.checkResponseBodyCode()
         }
 
         if (resp.errorBody() != null) {
@@ -37,7 +37,7 @@ internal class CreateComplaintMapper(val request: CreateComplaintRequest) :
             ).type
             // The error body is parsed as JSON into a BaseResponse of BasicError entries, and
             // those errors are thrown.
-            val errorResp = Gson().fromJson<BaseResponse<*, BasicError>>(resp.errorBody()?.string(), τ)
+            val errorResp = Gson().fromJson<BaseResponse<BasicError>>(resp.errorBody()?.string(), τ)
             ErrorHandler.throwForErrorList(errorResp.error)
         }
         return Pair(true, request)

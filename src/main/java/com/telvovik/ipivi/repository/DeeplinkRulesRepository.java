@@ -17,7 +17,7 @@ public final class DeeplinkRulesRepository {
   }
 
   public final io.reactivex.Single<DeeplinkRulesModel> getDeeplinkRules() {
-    io.reactivex.Single<DeeplinkRulesModel> single = deeplinkRulesRestService.getDeeplinkRules().d(DeeplinkRulesModelFunction.INSTANCE);
+    io.reactivex.Single<DeeplinkRulesModel> single = deeplinkRulesRestService.getDeeplinkRules().map(DeeplinkRulesModelFunction.INSTANCE);
     return single;
   }
 }

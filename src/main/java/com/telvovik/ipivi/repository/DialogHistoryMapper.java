@@ -38,7 +38,7 @@ final class DialogHistoryMapper implements Function<Response<DialogListResponse>
         }
         SelectableDialogsState state = new SelectableDialogsState();
         DialogListResponse responseBody = it.body();
-        state.setSelectedDialogId(responseBody != null ? responseBody.getChannelId() : null);
+        state.setSelectedDialogId(responseBody != null ? kotlin.text.StringsKt.toLongOrNull(responseBody.getChannelId()) : null);
         state.setSelectableDialogs(selectableDialogs);
         // The threshold is NUMBER_DIALOGS_FOR_LOAD: 4 items gives true, 5 gives false.
         state.setLoading((selectableDialogs != null ? selectableDialogs.size() : 0) < DialogRepository.NUMBER_DIALOGS_FOR_LOAD);

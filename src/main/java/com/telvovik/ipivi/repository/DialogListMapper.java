@@ -39,7 +39,7 @@ final class DialogListMapper implements Function<Response<DialogListResponse>, S
         }
         SelectableDialogsState state = new SelectableDialogsState();
         DialogListResponse responseBody = it.body();
-        state.setSelectedDialogId(responseBody != null ? responseBody.getChannelId() : null);
+        state.setSelectedDialogId(responseBody != null ? kotlin.text.StringsKt.toLongOrNull(responseBody.getChannelId()) : null);
         state.setSelectableDialogs(selectableDialogs);
         // 3 dialogs gives true, and 5 or more gives false.
         state.setLoading((selectableDialogs != null ? selectableDialogs.size() : 0) < DialogRepository.NUMBER_DIALOGS_FOR_LOAD);

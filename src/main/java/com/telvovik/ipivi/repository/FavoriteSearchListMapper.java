@@ -6,6 +6,7 @@ import com.telvovik.ipivi.error.MessageException;
 import com.telvovik.ipivi.mapper.FavoriteSearchMapper;
 import com.telvovik.ipivi.data.model.FavoriteSearchListModel;
 import com.telvovik.ipivi.data.model.FavoriteSearchModel;
+import com.telvovik.ipivi.data.model.filter.SortBy;
 import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
@@ -95,7 +96,7 @@ final class FavoriteSearchListMapper<T, R> implements Function<Response<ListResp
                             FavoriteSearchModel data1 = FavoriteSearchMapper.toFavoriteSearchModel(dto);
                             // an empty sort means no sort field is applied
                             if (data1.getJsonData().getEmptySort()) {
-                                data1.getJsonData().setSortBy((String)null);
+                                data1.getJsonData().setSortBy((SortBy)null);
                             }
 
                             arrayList.add(data1);

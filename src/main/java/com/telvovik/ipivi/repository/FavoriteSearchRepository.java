@@ -26,7 +26,7 @@ public final class FavoriteSearchRepository {
      * page-count header is missing or empty.
      */
     public final Single<FavoriteSearchListModel> fetchFavoriteSearches(int page) {
-        Single<FavoriteSearchListModel> map = this.remoteApi.getFavoriteSearches(page).d(FavoriteSearchListMapper.INSTANCE);
+        Single<FavoriteSearchListModel> map = this.remoteApi.getFavoriteSearches(page).map(FavoriteSearchListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.getFavoriteSea…      }\n                }");
         return map;
     }
@@ -36,7 +36,7 @@ public final class FavoriteSearchRepository {
      * Emits true for a successful HTTP status. id is sent unchecked.
      */
     public final Single<Boolean> deleteAdFromFavorites(long id) {
-        Single<Boolean> map = this.remoteApi.deleteFavoriteSearch(id).d(DeleteFavoriteMapper.INSTANCE);
+        Single<Boolean> map = this.remoteApi.deleteFavoriteSearch(id).map(DeleteFavoriteMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.deleteAdFromFa…cessful\n                }");
         return map;
     }
@@ -47,7 +47,7 @@ public final class FavoriteSearchRepository {
      */
     public final Single<FavoriteSearchModel> addAdToFavorites(FavoriteSearchRequest favoriteSearchRequest) {
         Intrinsics.checkParameterIsNotNull(favoriteSearchRequest, "favoriteSearchRequest");
-        Single<FavoriteSearchModel> map = this.remoteApi.createFavoriteSearch(favoriteSearchRequest).d(AddFavoriteSearchMapper.INSTANCE);
+        Single<FavoriteSearchModel> map = this.remoteApi.createFavoriteSearch(favoriteSearchRequest).map(AddFavoriteSearchMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.addAdToFavorit…)\n            }\n        }");
         return map;
     }

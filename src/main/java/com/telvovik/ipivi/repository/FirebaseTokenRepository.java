@@ -26,7 +26,7 @@ public final class FirebaseTokenRepository {
      */
     public final Single<Boolean> removeFirebaseToken(String firebaseToken) {
         Intrinsics.checkParameterIsNotNull(firebaseToken, "firebaseToken");
-        Single<Boolean> map = this.remoteApi.removeFirebaseToken(new RemoveFirebaseTokenRequest(firebaseToken)).d(RemoveFirebaseTokenMapper.INSTANCE);
+        Single<Boolean> map = this.remoteApi.removeFirebaseToken(new RemoveFirebaseTokenRequest(firebaseToken)).map(RemoveFirebaseTokenMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.removeFirebase….status\n                }");
         return map;
     }
@@ -37,7 +37,7 @@ public final class FirebaseTokenRepository {
      */
     public final Single<FirebaseModel> uploadFirebaseToken(String token) {
         Intrinsics.checkParameterIsNotNull(token, "token");
-        Single<FirebaseModel> map = this.remoteApi.setFirebaseToken(new FirebaseRequest(token)).d(UploadFirebaseTokenMapper.INSTANCE);
+        Single<FirebaseModel> map = this.remoteApi.setFirebaseToken(new FirebaseRequest(token)).map(UploadFirebaseTokenMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.uploadFirebase…ent().toModel()\n        }");
         return map;
     }

@@ -26,7 +26,7 @@ public final class GeoLocationRepository {
      */
     public final Single<GeoLocationModel> reverseGeocode(double latitude, double longitude) {
         // the location is sent as "longitude,latitude"; the bit mask 3 leaves the first two arguments at their defaults
-        Single<GeoLocationModel> map = GeocodeService.DefaultImpls.reverseGeocode$default(remoteApi, null, null, longitude + "," + latitude, 3, null).d(new ReverseGeocodeMapper(latitude, longitude));
+        Single<GeoLocationModel> map = GeocodeService.DefaultImpls.reverseGeocode$default(remoteApi, null, null, longitude + "," + latitude, 3, null).map(new ReverseGeocodeMapper(latitude, longitude));
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.reverseSearchF…ude, longitude)\n        }");
         return map;
     }
@@ -35,7 +35,7 @@ public final class GeoLocationRepository {
         Intrinsics.checkParameterIsNotNull(query, "query");
         // Mask 62 is binary 111110. Bits one to five leave the five arguments after query at their
         // defaults, and bit zero is clear, so query is used.
-        Single<List<GeoLocationModel>> map = GeocodeService.DefaultImpls.findAddressCandidates$default(remoteApi, query, null, null, null, null, null, 62, null).d(SearchPlacesMapper.INSTANCE);
+        Single<List<GeoLocationModel>> map = GeocodeService.DefaultImpls.findAddressCandidates$default(remoteApi, query, null, null, null, null, null, 62, null).map(SearchPlacesMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.searchForPlace…ocationModel()}\n        }");
         return map;
     }

@@ -4,7 +4,7 @@ import com.telvovik.ipivi.api.GeocodeService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GeocodeRepositoryFactory implements Factory<GeocodeRepository> {
+public final class GeocodeRepositoryFactory implements Factory<GeoLocationRepository> {
     private final Provider<GeocodeService> dataSource;
 
     public GeocodeRepositoryFactory(Provider<GeocodeService> dataSourceProvider) {
@@ -16,9 +16,9 @@ public final class GeocodeRepositoryFactory implements Factory<GeocodeRepository
     }
 
     @Override
-    public GeocodeRepository get() {
-        // Every get() builds a new GeocodeRepository from the GeocodeService the provider gives at
+    public GeoLocationRepository get() {
+        // Every get() builds a new GeoLocationRepository from the GeocodeService the provider gives at
         // that moment. Nothing is cached here.
-        return new GeocodeRepository(this.dataSource.get());
+        return new GeoLocationRepository(this.dataSource.get());
     }
 }

@@ -39,7 +39,7 @@ public final class GooglePlayBillingRepository {
      * failed or empty response rather than emitting an empty list.
      */
     public final Single<List<ServiceModel>> getServices(long id, String filter) {
-        Single result = this.remoteApi.getPaidServices(id, filter).d(ServiceListMapper.instance);
+        Single result = this.remoteApi.getPaidServices(id, filter).map(ServiceListMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "remoteApi\n              \u2026del() }\n                }");
         return result;
     }
@@ -54,20 +54,20 @@ public final class GooglePlayBillingRepository {
         return repository.getServices(id, filter);
     }
 
-    public final Single<Double> getScreenTypeOne() {
-        Single result = this.fbRemoteConfig.getBillingTypeScreen1().d(ScreenTypeOneMapper.instance);
+    public final Single<Double> getPrice() {
+        Single result = this.fbRemoteConfig.getBillingTypeScreen1().map(ScreenTypeOneMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes1() }");
         return result;
     }
 
-    public final Single<Double> getScreenTypeTwo() {
-        Single result = this.fbRemoteConfig.getBillingTypeScreen2().d(ScreenTypeTwoMapper.instance);
+    public final Single<Double> getFirstVariantPrice() {
+        Single result = this.fbRemoteConfig.getBillingTypeScreen2().map(ScreenTypeTwoMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes2() }");
         return result;
     }
 
-    public final Single<Double> getScreenTypeThree() {
-        Single result = this.fbRemoteConfig.getBillingTypeScreen3().d(ScreenTypeThreeMapper.instance);
+    public final Single<Double> getSecondVariantPrice() {
+        Single result = this.fbRemoteConfig.getBillingTypeScreen3().map(ScreenTypeThreeMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "fbRemoteConfigService\n  \u2026p { it.toScreenTypes3() }");
         return result;
     }
@@ -75,8 +75,8 @@ public final class GooglePlayBillingRepository {
     /**
      * Counts the entries in the returned data list, so an empty list gives 0 rather than an error.
      */
-    public final Single<Integer> getAdCount() {
-        Single result = this.remoteApi.getMyActiveAds(1).d(AdCountMapper.instance);
+    public final Single<Integer> getAdsCount() {
+        Single result = this.remoteApi.getMyActiveAds(1).map(AdCountMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "remoteApi.getMyActiveAds\u2026n@map bodyList.size\n    }");
         return result;
     }
@@ -87,24 +87,24 @@ public final class GooglePlayBillingRepository {
      */
     public final Single<Boolean> checkSubscription(CheckSubscriptionRequest body) {
         Intrinsics.checkParameterIsNotNull(body, "body");
-        Single result = this.remoteApi.activateTestSubscription(body).d(SubscriptionCheckMapper.instance);
+        Single result = this.remoteApi.activateTestSubscription(body).map(SubscriptionCheckMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "remoteApi\n              \u2026      }\n                }");
         return result;
     }
 
-    public final void addSetting(int value) {
+    public final void setVariantWithoutAds(int value) {
         this.settingsAppKeeper.setSyncInterval(value);
     }
 
-    public final void removeSetting(int value) {
+    public final void setVariantWithAds(int value) {
         this.settingsAppKeeper.setRetryCount(value);
     }
 
-    public final int getSettingOne() {
+    public final int getVariantWithAds() {
         return this.settingsAppKeeper.getMinAge();
     }
 
-    public final int getSettingTwo() {
+    public final int getVariantWithoutAds() {
         return this.settingsAppKeeper.getRemainingQuota();
     }
 

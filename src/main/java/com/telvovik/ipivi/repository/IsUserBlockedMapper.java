@@ -19,7 +19,7 @@ final class IsUserBlockedMapper<T, R> implements Function {
         Intrinsics.checkParameterIsNotNull(response, "it");
         ResponseValidator.verifyMessengerResponse(response);
         // No null check follows the messenger check; whatever a() returns is passed on unchanged.
-        return (IsUserBlockedResponse) response.a();
+        return (IsUserBlockedResponse) response.body();
     }
 
     @Override

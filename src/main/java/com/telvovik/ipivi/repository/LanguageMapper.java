@@ -2,7 +2,6 @@ package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.ErrorHandler2;
 import com.telvovik.ipivi.error.MessageException;
-import com.telvovik.ipivi.data.mapper.LanguageDtoMapper;
 import com.telvovik.ipivi.data.model.LanguageModel;
 import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
@@ -29,10 +28,10 @@ final class LanguageMapper implements Function<Response<ListResponse<UserDto, Ba
     public static final LanguageMapper INSTANCE = new LanguageMapper();
 
     @Override
-    public LanguageModel apply(Response<ListResponse<UserDto, BasicError>> it) throws IOException {
+    public LanguageModel apply(Response<ListResponse<UserDto, BasicError>> it) throws IOException, MessageException {
         if (!it.isSuccessful()) {
             // If throwForHttpCode returns, execution falls through to the checks below.
-            ErrorHandler2.INSTANCE.throwForHttpCode(it.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
         }
         if (it.body() == null && it.errorBody() == null) {
             // Neither body nor error body means there is nothing to read.
@@ -50,7 +49,7 @@ final class LanguageMapper implements Function<Response<ListResponse<UserDto, Ba
             // consumes the stream.
             Type rt = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
             ResponseBody errorBody = it.errorBody();
-            BaseResponse<UserDto, BasicError> responseBase =
+            BaseResponse<BasicError> responseBase =
                     new Gson().fromJson(errorBody != null ? errorBody.string() : null, rt);
             ErrorHandler2.INSTANCE.throwForErrorList(responseBase.getError());
             // throwForErrorList never returns normally
@@ -70,7 +69,7 @@ final class LanguageMapper implements Function<Response<ListResponse<UserDto, Ba
                     return new LanguageModel();
                 }
                 // Only the first user's language is mapped.
-                return LanguageDtoMapper.toLanguageModel(language);
+                return com.telvovik.ipivi.mapper.LanguageMapper.toLanguageModel(language);
             }
         }
         // Covers a null body or null data.

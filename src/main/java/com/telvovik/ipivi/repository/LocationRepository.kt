@@ -2,9 +2,9 @@ package com.telvovik.ipivi.repository
 
 import android.text.TextUtils
 import com.telvovik.ipivi.api.ApiService
-import com.telvovik.ipivi.core.api.ErrorHandler
+import com.telvovik.ipivi.api.ErrorHandler2.INSTANCE as ErrorHandler
 import com.telvovik.ipivi.error.MessageException
-import com.telvovik.ipivi.core.mapper.LocationMapper
+import com.telvovik.ipivi.mapper.LocationMapper
 import com.telvovik.ipivi.service2.SettingsRepository
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao
 import com.telvovik.ipivi.data.local.database.dao.RecordDao
@@ -18,7 +18,7 @@ import com.telvovik.ipivi.data.remote.dto.BasicError
 import com.telvovik.ipivi.data.remote.dto.ListResponse
 import com.telvovik.ipivi.data.remote.dto.LocationDto
 import com.telvovik.ipivi.util.Language
-import com.telvovik.ipivi.util2.ResponseValidator
+import com.telvovik.ipivi.util2.checkResponseBodyCode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
@@ -121,7 +121,7 @@ class LocationRepository(
         return Single
             .create<String> { emitter ->
                 // The cached Last-Modified value is only sent when it belongs to the current language
-                val nameDateLangEntity = cacheInfoDao.findByName(ListType.LIST_OF_LOCATIONS.name)
+                val nameDateLangEntity = cacheInfoDao.findByName(ListType.LIST_OF_LOCATIONS.lowerName())
                 val lastModified =
                     if (nameDateLangEntity != null && nameDateLangEntity.dateTime!!.isNotEmpty()
                         && TextUtils.equals(Language.getCurrent().locale, nameDateLangEntity.lang)
@@ -192,7 +192,7 @@ class LocationRepository(
         return list.joinToString("")
     }
 
-    private fun handleLocations(response: Response<ListResponse<LocationDto>>, lastModified: String): Boolean {
+    private fun handleLocations(response: Response<ListResponse<LocationDto, BasicError>>, lastModified: String): Boolean {
         when {
             // 304 Not Modified: the cached list is still current
             !response.isSuccessful && response.code() == 304 ->
@@ -210,7 +210,7 @@ class LocationRepository(
             throw RuntimeException("Response body is null")
         }
 
-        response.body()?.let { ResponseValidator.requireSuccess(it) }
+        response.body()?.checkResponseBodyCode()
 
         response.errorBody()?.let {
             val typedError = parseJsonError(it)
@@ -231,11 +231,11 @@ class LocationRepository(
         val newETag = response.headers()["Last-Modified"]
         if (newETag.isNullOrEmpty()) return false
 
-        settingsAppKeeperService.isPushEnabled = true
+        settingsAppKeeperService.setPushEnabled(true)
 
         locationDao.insertList(
             items.map { dto ->
-                LocationMapper.toEntity(LocationMapper.fromDto(dto))
+                LocationMapper.toEntity(LocationMapper.toLocationModel(dto))
             }
         )
 

@@ -30,7 +30,7 @@ final class LoginMapper<T, R> implements Function<Response<ListResponse<UserDto,
                 throw (AuthorizationException) null;
             }
             if (!response.isSuccessful()) {
-                ErrorHandler2.INSTANCE.checkHttpCode(response.code());
+                ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
             }
             if (response.body() == null && response.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
@@ -54,7 +54,7 @@ final class LoginMapper<T, R> implements Function<Response<ListResponse<UserDto,
             Type type = TypeToken.getParameterized(BaseResponse.class, FieldError.class).getType();
             ResponseBody errorBody = response.errorBody();
             BaseResponse error = (BaseResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, type);
-            ErrorHandler2.INSTANCE.throwError(error.getError());
+            ErrorHandler2.INSTANCE.throwForErrorList(error.getError());
         } catch (AuthorizationException ex) {
             Type type = new ListResponseUserType().getType();
             ResponseBody errorBody = response.errorBody();

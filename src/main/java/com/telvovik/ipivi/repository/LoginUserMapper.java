@@ -34,26 +34,26 @@ final class LoginUserMapper<T, R> implements Function {
             Intrinsics.checkParameterIsNotNull(response, "it");
             // Checks run in order: status code, then requireSuccess on the ListResponse, then the
             // error body. The first one that throws decides the error.
-            if (!response.e()) {
-                ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+            if (!response.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
             }
-            if (!(response.a() == null && response.c() == null)) {
+            if (!(response.body() == null && response.errorBody() == null)) {
                 boolean hasData = true;
-                if (response.a() != null) {
-                    ResponseValidator.requireSuccess((BaseResponse) response.a());
+                if (response.body() != null) {
+                    ResponseValidator.requireSuccess((BaseResponse) response.body());
                 }
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     // Same BaseResponse<BasicError> shape as in SocialNetworkRepository, so both
                     // read error bodies alike.
                     TypeToken typeToken = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                     Intrinsics.checkExpressionValueIsNotNull((Object) typeToken, "TypeToken.getParameteriz…lass.java, E::class.java)");
-                    ResponseBody errorBody = response.c();
+                    ResponseBody errorBody = response.errorBody();
                     Object errorResponse = new Gson().fromJson(errorBody != null ? errorBody.string() : null, typeToken.getType());
                     Intrinsics.checkExpressionValueIsNotNull(errorResponse, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                     ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) errorResponse).getError());
                     throw null;
                 }
-                ListResponse<UserDto, BasicError> listResponse = response.a();
+                ListResponse<UserDto, BasicError> listResponse = response.body();
                 if (listResponse != null) {
                     List<UserDto> data = listResponse.getData();
                     if (data != null) {
@@ -63,7 +63,7 @@ final class LoginUserMapper<T, R> implements Function {
                             hasData = false;
                         }
                         if (hasData) {
-                            return UserModelMapper.toUserModel(CollectionsKt.d(data));
+                            return UserModelMapper.toUserModel(CollectionsKt.first(data));
                         }
                         throw new AuthorizationException();
                     }

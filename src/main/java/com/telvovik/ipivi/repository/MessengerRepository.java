@@ -134,7 +134,7 @@ public final class MessengerRepository {
         converted.add(model);
       }
 
-      List convertedList = CollectionsKt.c(converted);
+      List convertedList = CollectionsKt.toMutableList(converted);
       if (convertedList != null) {
         models = convertedList;
         return models;

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.repository;
 import android.text.TextUtils;
 
 import com.telvovik.ipivi.api.ApiService;
-import com.telvovik.ipivi.core.api.ErrorHandler;
+import com.telvovik.ipivi.api.ErrorHandler2;
 import com.telvovik.ipivi.error.MessageException;
 import com.telvovik.ipivi.mapper.PageMappingKt;
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
@@ -191,10 +191,10 @@ public final class PageRepository {
               if (response.code() == 304) {
                 return true;
               }
-              ErrorHandler.INSTANCE.handleHttpCode(response.code());
+              ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
             }
             if (!response.isSuccessful()) {
-              ErrorHandler.INSTANCE.handleHttpCode(response.code());
+              ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
             }
             // A response with neither a body nor an error body gives nothing to read.
             if (response.body() == null && response.errorBody() == null) {
@@ -215,7 +215,7 @@ public final class PageRepository {
               ResponseBody errorBody = response.errorBody();
               BaseResponse<BasicError> errorResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
               // handleError is expected to throw
-              ErrorHandler.INSTANCE.handleError(errorResponse.getError());
+              ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
               throw null;
             }
             ListResponse<PageDto, BasicError> listResponse = response.body();

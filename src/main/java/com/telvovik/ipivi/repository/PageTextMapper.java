@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.repository;
 
-import com.telvovik.ipivi.core.api.ErrorHandler;
+import com.telvovik.ipivi.api.ErrorHandler2;
 import com.telvovik.ipivi.error.MessageException;
 import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
@@ -32,7 +32,7 @@ final class PageTextMapper<T, R> implements Function<Response<ListResponse<PageD
     @Override
     public final String apply(Response<ListResponse<PageDetailsDto, BasicError>> it) throws IOException {
         if (!it.isSuccessful()) {
-            ErrorHandler.INSTANCE.handleHttpCode(it.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
         }
         if (it.body() == null && it.errorBody() == null) {
             throw new RuntimeException("Response body is null");
@@ -52,11 +52,11 @@ final class PageTextMapper<T, R> implements Function<Response<ListResponse<PageD
             ResponseBody errorBody = it.errorBody();
             BaseResponse<BasicError> response = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
             // handleError is expected to throw
-            ErrorHandler.INSTANCE.handleError(response.getError());
+            ErrorHandler2.INSTANCE.throwForErrorList(response.getError());
             throw null;
         }
         if (!it.isSuccessful()) {
-            ErrorHandler.INSTANCE.handleHttpCode(it.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
         }
         if (it.body() == null && it.errorBody() == null) {
             throw new RuntimeException("Response body is null");
@@ -74,7 +74,7 @@ final class PageTextMapper<T, R> implements Function<Response<ListResponse<PageD
             ResponseBody errorBody = it.errorBody();
             BaseResponse<BasicError> response = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
             // handleError is expected to throw
-            ErrorHandler.INSTANCE.handleError(response.getError());
+            ErrorHandler2.INSTANCE.throwForErrorList(response.getError());
             throw null;
         }
 
@@ -84,7 +84,7 @@ final class PageTextMapper<T, R> implements Function<Response<ListResponse<PageD
             if (data != null) {
                 // An empty data list gives "" rather than an error.
                 if (!data.isEmpty()) {
-                    String text = ((PageDetailsDto) CollectionsKt.d(data)).getText();
+                    String text = ((PageDetailsDto) CollectionsKt.first(data)).getText();
                     // A null text becomes "" because RxJava 2 does not allow a Single to emit
                     // null.
                     return text == null ? "" : text;

@@ -62,12 +62,12 @@ public final class PaymentRepository {
      * chosen by SignatureMapper.
      */
     public final Single<String> signTordaRia(int value, String stringToSign, long id) {
-        Single<String> d2 = this.remoteApi.signTordaRia(new TordaRiaSignRequest(value, stringToSign, id)).d(SignatureMapper.INSTANCE);
+        Single<String> d2 = this.remoteApi.signTordaRia(new TordaRiaSignRequest(value, stringToSign, id)).map(SignatureMapper.INSTANCE);
         return d2;
     }
 
     public final Single<ActiveServiceGroup> getActiveServices(long id) {
-        Single<ActiveServiceGroup> d2 = this.remoteApi.getActiveServices(id).d(ActiveServicesMapper.INSTANCE);
+        Single<ActiveServiceGroup> d2 = this.remoteApi.getActiveServices(id).map(ActiveServicesMapper.INSTANCE);
         return d2;
     }
 
@@ -75,7 +75,7 @@ public final class PaymentRepository {
      * filter may be null. The default bridge passes null when bit 2 is set.
      */
     public final Single<List<ServiceModel>> fetchServices(long id, String filter) {
-        Single<List<ServiceModel>> d2 = this.remoteApi.getPaidServices(id, filter).d(ServiceListMapper.INSTANCE);
+        Single<List<ServiceModel>> d2 = this.remoteApi.getPaidServices(id, filter).map(ServiceListMapper.INSTANCE);
         return d2;
     }
 
@@ -91,7 +91,7 @@ public final class PaymentRepository {
      * chosen SellResponse has status 1.
      */
     public final Single<Boolean> sellServices(long id, List<ServiceModel> services, String stripeToken) {
-        Single<Boolean> d2 = this.remoteApi.sellServices(new SellRequest(id, stripeToken, ServiceMapper.toBuyFormat(services))).d(SellResponseMapper.INSTANCE);
+        Single<Boolean> d2 = this.remoteApi.sellServices(new SellRequest(id, stripeToken, ServiceMapper.toBuyFormat(services))).map(SellResponseMapper.INSTANCE);
         return d2;
     }
 
@@ -100,7 +100,7 @@ public final class PaymentRepository {
      * rule as sellServices.
      */
     public final Single<Boolean> sellServicesWithPaystack(long id, List<ServiceModel> services, String payToken, Long paymentId) {
-        Single<Boolean> d2 = this.remoteApi.sellWithPaystack(new SellWithPaystackRequest(id, ServiceMapper.toBuyFormat(services), payToken, paymentId)).d(SellWithPaystackResponseMapper.INSTANCE);
+        Single<Boolean> d2 = this.remoteApi.sellWithPaystack(new SellWithPaystackRequest(id, ServiceMapper.toBuyFormat(services), payToken, paymentId)).map(SellWithPaystackResponseMapper.INSTANCE);
         return d2;
     }
 
@@ -109,12 +109,12 @@ public final class PaymentRepository {
      * endpoint and the mapper differ.
      */
     public final Single<TordaRiaInfoForPay> initializeTordaRia(long id, List<ServiceModel> services, String currency) {
-        Single<TordaRiaInfoForPay> d2 = this.remoteApi.initializeTordaRia(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).d(TordaRiaInfoMapper.INSTANCE);
+        Single<TordaRiaInfoForPay> d2 = this.remoteApi.initializeTordaRia(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).map(TordaRiaInfoMapper.INSTANCE);
         return d2;
     }
 
     public final Single<PaystackDataForPayModel> initializePaystack(long id, List<ServiceModel> services, String currency) {
-        Single<PaystackDataForPayModel> d2 = this.remoteApi.initializePaystackPayment(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).d(PaystackDataMapper.INSTANCE);
+        Single<PaystackDataForPayModel> d2 = this.remoteApi.initializePaystackPayment(new InitializePaymentService(id, ServiceMapper.toBuyFormat(services), currency)).map(PaystackDataMapper.INSTANCE);
         return d2;
     }
 
@@ -141,15 +141,15 @@ public final class PaymentRepository {
         public final List<ServiceModel> apply(Response<ListResponse<ServiceDto, BasicError>> apiResponse) throws IOException {
             // When e() is false, b() goes to throwForErrorList. If that call returns, the checks
             // below still run.
-            if (!apiResponse.e()) {
-                ErrorHandler2.INSTANCE.throwForErrorList(apiResponse.b());
+            if (!apiResponse.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
             // When both a() and c() are null, this throws a plain RuntimeException rather than a
             // MessageException. Handlers that match only MessageException will not catch it.
-            if (apiResponse.a() == null && apiResponse.c() == null) {
+            if (apiResponse.body() == null && apiResponse.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
-            } else if (apiResponse.a() != null) {
-                ListResponse<ServiceDto, BasicError> body = apiResponse.a();
+            } else if (apiResponse.body() != null) {
+                ListResponse<ServiceDto, BasicError> body = apiResponse.body();
                 if (body != null) {
                     // Runs before c() is examined. A body that fails requireSuccess is reported
                     // even when c() is also non-null.
@@ -158,14 +158,14 @@ public final class PaymentRepository {
             }
             // Data is mapped only when c() is null. A non-null c() always ends in the error-body
             // branch below.
-            if (apiResponse.c() == null) {
-                ListResponse<ServiceDto, BasicError> listResponse = apiResponse.a();
+            if (apiResponse.errorBody() == null) {
+                ListResponse<ServiceDto, BasicError> listResponse = apiResponse.body();
                 if (listResponse != null) {
                     Iterable<ServiceDto> iterable = listResponse.getData();
                     if (iterable != null) {
                         // The value from i_2.a only sets the starting capacity of the ArrayList.
                         // The output keeps the order of data.
-                        ArrayList<ServiceModel> arrayList = new ArrayList<>(CollectionsKt.a(iterable, 10));
+                        ArrayList<ServiceModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (ServiceDto serviceDto : iterable) {
                             arrayList.add(ServiceMapper.toServiceModel(serviceDto));
                         }
@@ -178,8 +178,8 @@ public final class PaymentRepository {
             // The error body is parsed as BaseResponse with a BasicError type argument. An
             // IOException from string() propagates to the caller.
             Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
-            ResponseBody errorBody = apiResponse.c();
-            ErrorHandler2.INSTANCE.throwForStatusMessage(((BaseResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, type)).getError());
+            ResponseBody errorBody = apiResponse.errorBody();
+            ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, type)).getError());
             // Java needs a statement that ends the method here. If throwForStatusMessage ever
             // returned, this would raise a NullPointerException.
             throw null;
@@ -197,30 +197,30 @@ public final class PaymentRepository {
         }
 
         public final ActiveServiceGroup apply(Response<ListResponse<GetActiveServiceResponse, BasicError>> apiResponse) throws IOException {
-            if (!apiResponse.e()) {
-                ErrorHandler2.INSTANCE.throwForErrorList(apiResponse.b());
+            if (!apiResponse.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
-            if (apiResponse.a() == null && apiResponse.c() == null) {
+            if (apiResponse.body() == null && apiResponse.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
-            } else if (apiResponse.a() != null) {
-                ListResponse<GetActiveServiceResponse, BasicError> body = apiResponse.a();
+            } else if (apiResponse.body() != null) {
+                ListResponse<GetActiveServiceResponse, BasicError> body = apiResponse.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
             // Unlike ServiceListMapper, the error-body branch is tested first and the data path
             // follows it.
-            if (apiResponse.c() != null) {
+            if (apiResponse.errorBody() != null) {
                 Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
                 String errorJson = null;
-                ResponseBody errorBody = apiResponse.c();
+                ResponseBody errorBody = apiResponse.errorBody();
                 if (errorBody != null) {
                     errorJson = errorBody.string();
                 }
-                ErrorHandler2.INSTANCE.throwForStatusMessage(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
+                ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
                 throw null;
             }
-            ListResponse<GetActiveServiceResponse, BasicError> listResponse = apiResponse.a();
+            ListResponse<GetActiveServiceResponse, BasicError> listResponse = apiResponse.body();
             if (listResponse != null) {
                 List<GetActiveServiceResponse> list = listResponse.getData();
                 // A null data list and a null body give the same message. An empty list gets its
@@ -230,7 +230,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    return ServiceMapper.toActiveServiceGroup(CollectionsKt.d(list));
+                    return ServiceMapper.toActiveServiceGroup(CollectionsKt.first(list));
                 }
             } else {
                 throw new MessageException("Response body is null");
@@ -252,28 +252,28 @@ public final class PaymentRepository {
          * Works on a primitive boolean. apply boxes the result.
          */
         public final boolean mapSellResult(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException {
-            if (!apiResponse.e()) {
-                ErrorHandler2.INSTANCE.throwForErrorList(apiResponse.b());
+            if (!apiResponse.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
-            if (apiResponse.a() == null && apiResponse.c() == null) {
+            if (apiResponse.body() == null && apiResponse.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
-            } else if (apiResponse.a() != null) {
-                ListResponse<SellResponse, BasicError> body = apiResponse.a();
+            } else if (apiResponse.body() != null) {
+                ListResponse<SellResponse, BasicError> body = apiResponse.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
-            if (apiResponse.c() != null) {
+            if (apiResponse.errorBody() != null) {
                 Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
                 String errorJson = null;
-                ResponseBody errorBody = apiResponse.c();
+                ResponseBody errorBody = apiResponse.errorBody();
                 if (errorBody != null) {
                     errorJson = errorBody.string();
                 }
-                ErrorHandler2.INSTANCE.throwForStatusMessage(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
+                ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
                 throw null;
             }
-            ListResponse<SellResponse, BasicError> listResponse = apiResponse.a();
+            ListResponse<SellResponse, BasicError> listResponse = apiResponse.body();
             if (listResponse != null) {
                 List<SellResponse> list = listResponse.getData();
                 if (list == null) {
@@ -281,7 +281,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    SellResponse sellResponse = CollectionsKt.d(list);
+                    SellResponse sellResponse = CollectionsKt.first(list);
                     Integer status = sellResponse.getStatus();
                     // Only status exactly 1 counts as success. A null status or any other value
                     // returns false instead of throwing.
@@ -316,28 +316,28 @@ public final class PaymentRepository {
          * true.
          */
         public final boolean mapSellWithPaystackResult(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException {
-            if (!apiResponse.e()) {
-                ErrorHandler2.INSTANCE.throwForErrorList(apiResponse.b());
+            if (!apiResponse.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
-            if (apiResponse.a() == null && apiResponse.c() == null) {
+            if (apiResponse.body() == null && apiResponse.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
-            } else if (apiResponse.a() != null) {
-                ListResponse<SellResponse, BasicError> body = apiResponse.a();
+            } else if (apiResponse.body() != null) {
+                ListResponse<SellResponse, BasicError> body = apiResponse.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
-            if (apiResponse.c() != null) {
+            if (apiResponse.errorBody() != null) {
                 Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
                 String errorJson = null;
-                ResponseBody errorBody = apiResponse.c();
+                ResponseBody errorBody = apiResponse.errorBody();
                 if (errorBody != null) {
                     errorJson = errorBody.string();
                 }
-                ErrorHandler2.INSTANCE.throwForStatusMessage(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
+                ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
                 throw null;
             }
-            ListResponse<SellResponse, BasicError> listResponse = apiResponse.a();
+            ListResponse<SellResponse, BasicError> listResponse = apiResponse.body();
             if (listResponse != null) {
                 List<SellResponse> list = listResponse.getData();
                 if (list == null) {
@@ -345,7 +345,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    SellResponse sellResponse = CollectionsKt.d(list);
+                    SellResponse sellResponse = CollectionsKt.first(list);
                     Integer status = sellResponse.getStatus();
                     if (status != null && status.intValue() == 1) {
                         return true;
@@ -374,28 +374,28 @@ public final class PaymentRepository {
         }
 
         public final PaystackDataForPayModel apply(Response<ListResponse<InitializePaystackResponse, BasicError>> apiResponse) throws IOException {
-            if (!apiResponse.e()) {
-                ErrorHandler2.INSTANCE.throwForErrorList(apiResponse.b());
+            if (!apiResponse.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
-            if (apiResponse.a() == null && apiResponse.c() == null) {
+            if (apiResponse.body() == null && apiResponse.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
-            } else if (apiResponse.a() != null) {
-                ListResponse<InitializePaystackResponse, BasicError> body = apiResponse.a();
+            } else if (apiResponse.body() != null) {
+                ListResponse<InitializePaystackResponse, BasicError> body = apiResponse.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
-            if (apiResponse.c() != null) {
+            if (apiResponse.errorBody() != null) {
                 Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
                 String errorJson = null;
-                ResponseBody errorBody = apiResponse.c();
+                ResponseBody errorBody = apiResponse.errorBody();
                 if (errorBody != null) {
                     errorJson = errorBody.string();
                 }
-                ErrorHandler2.INSTANCE.throwForStatusMessage(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
+                ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
                 throw null;
             }
-            ListResponse<InitializePaystackResponse, BasicError> listResponse = apiResponse.a();
+            ListResponse<InitializePaystackResponse, BasicError> listResponse = apiResponse.body();
             if (listResponse != null) {
                 List<InitializePaystackResponse> list = listResponse.getData();
                 // Null data and a null body share one message. An empty list is reported
@@ -405,7 +405,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    return ServiceMapper.toPaystackData(CollectionsKt.d(list));
+                    return ServiceMapper.toPaystackData(CollectionsKt.first(list));
                 }
             } else {
                 throw new MessageException("Response body is null");
@@ -424,28 +424,28 @@ public final class PaymentRepository {
         }
 
         public final TordaRiaInfoForPay apply(Response<ListResponse<InitializeTordaRiaResponse, BasicError>> apiResponse) throws IOException {
-            if (!apiResponse.e()) {
-                ErrorHandler2.INSTANCE.throwForErrorList(apiResponse.b());
+            if (!apiResponse.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
-            if (apiResponse.a() == null && apiResponse.c() == null) {
+            if (apiResponse.body() == null && apiResponse.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
-            } else if (apiResponse.a() != null) {
-                ListResponse<InitializeTordaRiaResponse, BasicError> body = apiResponse.a();
+            } else if (apiResponse.body() != null) {
+                ListResponse<InitializeTordaRiaResponse, BasicError> body = apiResponse.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
-            if (apiResponse.c() != null) {
+            if (apiResponse.errorBody() != null) {
                 Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
                 String errorJson = null;
-                ResponseBody errorBody = apiResponse.c();
+                ResponseBody errorBody = apiResponse.errorBody();
                 if (errorBody != null) {
                     errorJson = errorBody.string();
                 }
-                ErrorHandler2.INSTANCE.throwForStatusMessage(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
+                ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
                 throw null;
             }
-            ListResponse<InitializeTordaRiaResponse, BasicError> listResponse = apiResponse.a();
+            ListResponse<InitializeTordaRiaResponse, BasicError> listResponse = apiResponse.body();
             if (listResponse != null) {
                 List<InitializeTordaRiaResponse> list = listResponse.getData();
                 if (list == null) {
@@ -453,7 +453,7 @@ public final class PaymentRepository {
                 } else if (list.isEmpty()) {
                     throw new MessageException("[data] element is empty");
                 } else {
-                    InitializeTordaRiaResponse initializeTordaRiaResponse = CollectionsKt.d(list);
+                    InitializeTordaRiaResponse initializeTordaRiaResponse = CollectionsKt.first(list);
                     return PaymentMappingKt.toTordaRiaInfo(initializeTordaRiaResponse);
                 }
             } else {
@@ -473,28 +473,28 @@ public final class PaymentRepository {
         }
 
         public final String apply(Response<ListResponse<String, BasicError>> apiResponse) throws IOException {
-            if (!apiResponse.e()) {
-                ErrorHandler2.INSTANCE.throwForErrorList(apiResponse.b());
+            if (!apiResponse.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
-            if (apiResponse.a() == null && apiResponse.c() == null) {
+            if (apiResponse.body() == null && apiResponse.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
-            } else if (apiResponse.a() != null) {
-                ListResponse<String, BasicError> body = apiResponse.a();
+            } else if (apiResponse.body() != null) {
+                ListResponse<String, BasicError> body = apiResponse.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
-            if (apiResponse.c() != null) {
+            if (apiResponse.errorBody() != null) {
                 Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
                 String errorJson = null;
-                ResponseBody errorBody = apiResponse.c();
+                ResponseBody errorBody = apiResponse.errorBody();
                 if (errorBody != null) {
                     errorJson = errorBody.string();
                 }
-                ErrorHandler2.INSTANCE.throwForStatusMessage(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
+                ErrorHandler2.INSTANCE.throwForErrorList(((BaseResponse) new Gson().fromJson(errorJson, type)).getError());
                 throw null;
             }
-            ListResponse<String, BasicError> listResponse = apiResponse.a();
+            ListResponse<String, BasicError> listResponse = apiResponse.body();
             if (listResponse != null) {
                 List<String> list = listResponse.getData();
                 if (list == null) {
@@ -504,7 +504,7 @@ public final class PaymentRepository {
                     // signature as a value.
                     throw new MessageException("[data] element is empty");
                 } else {
-                    return CollectionsKt.d(list);
+                    return CollectionsKt.first(list);
                 }
             } else {
                 throw new MessageException("Response body is null");

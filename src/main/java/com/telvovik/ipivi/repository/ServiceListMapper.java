@@ -30,30 +30,30 @@ final class ServiceListMapper<T, R> implements Function<Response<ListResponse<Se
     public final List<ServiceModel> apply(Response<ListResponse<ServiceDto, BasicError>> response) {
         try {
             Intrinsics.checkParameterIsNotNull(response, "response");
-            if (!response.e()) {
-                ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+            if (!response.isSuccessful()) {
+                ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
             }
             // With neither a() nor c() there is nothing to parse, so this fails before any
             // mapping.
-            if (response.a() == null && response.c() == null) {
+            if (response.body() == null && response.errorBody() == null) {
                 throw new RuntimeException("Response body is null");
             }
             // The success body is validated first, so a rejected a() throws before any error body
             // is read.
-            if (response.a() != null) {
-                BaseResponse body = response.a();
+            if (response.body() != null) {
+                BaseResponse body = response.body();
                 if (body != null) {
                     ResponseValidator.requireSuccess(body);
                 }
             }
             // Any error body means failure. Its JSON is parsed as a BaseResponse of BasicError,
             // and the error list decides which exception throwForErrorList raises.
-            if (response.c() != null) {
+            if (response.errorBody() != null) {
                 TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                 Intrinsics.checkExpressionValueIsNotNull(parameterized, "TypeToken.getParameteriz\u2026lass.java, E::class.java)");
                 Type type = parameterized.getType();
                 Gson gson = new Gson();
-                ResponseBody errorBody = response.c();
+                ResponseBody errorBody = response.errorBody();
                 Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
                 Intrinsics.checkExpressionValueIsNotNull(parsed, "Gson().fromJson<BaseResp\u2026rrorBody()?.string(), rt)");
                 BaseResponse errorResponse = (BaseResponse) parsed;
@@ -62,11 +62,11 @@ final class ServiceListMapper<T, R> implements Function<Response<ListResponse<Se
                 // NullPointerException instead of mapping a failed response.
                 throw null;
             }
-            ListResponse<ServiceDto, BasicError> body = response.a();
+            ListResponse<ServiceDto, BasicError> body = response.body();
             if (body != null) {
                 Iterable<ServiceDto> data = body.getData();
                 if (data != null) {
-                    ArrayList<ServiceModel> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.a(data, 10));
+                    ArrayList<ServiceModel> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (ServiceDto serviceDto : data) {
                         arrayList.add(ServiceMapper.toServiceModel(serviceDto));
                     }

@@ -26,7 +26,7 @@ final class SetLanguageResponseMapper implements Function<Response<ListResponse<
     public Boolean apply(Response<ListResponse<SetLanguageResponse, BasicError>> it) throws IOException {
         if (!it.isSuccessful()) {
             // Execution continues to the body checks if this call returns.
-            ErrorHandler2.INSTANCE.throwForHttpCode(it.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
         }
         if (it.body() == null && it.errorBody() == null) {
             // A response with no body and no error body is rejected.
@@ -44,7 +44,7 @@ final class SetLanguageResponseMapper implements Function<Response<ListResponse<
             // stream.
             Type rt = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
             ResponseBody errorBody = it.errorBody();
-            BaseResponse<SetLanguageResponse, BasicError> responseBase =
+            BaseResponse<BasicError> responseBase =
                     new Gson().fromJson(errorBody != null ? errorBody.string() : null, rt);
             ErrorHandler2.INSTANCE.throwForErrorList(responseBase.getError());
             // throwForErrorList never returns normally

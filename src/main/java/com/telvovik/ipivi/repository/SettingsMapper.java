@@ -27,10 +27,10 @@ final class SettingsMapper implements Function<Response<ListResponse<SettingsDto
     public static final SettingsMapper INSTANCE = new SettingsMapper();
 
     @Override
-    public SettingsModel apply(Response<ListResponse<SettingsDto, BasicError>> it) throws IOException {
+    public SettingsModel apply(Response<ListResponse<SettingsDto, BasicError>> it) throws IOException, MessageException {
         if (!it.isSuccessful()) {
             // Processing continues below if this call returns.
-            ErrorHandler2.INSTANCE.throwForHttpCode(it.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
         }
         if (it.body() == null && it.errorBody() == null) {
             // This fails when the response carries no body and no error body at all.
@@ -48,7 +48,7 @@ final class SettingsMapper implements Function<Response<ListResponse<SettingsDto
             // stream, so it can be read only once.
             Type rt = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
             ResponseBody errorBody = it.errorBody();
-            BaseResponse<SettingsDto, BasicError> responseBase =
+            BaseResponse<BasicError> responseBase =
                     new Gson().fromJson(errorBody != null ? errorBody.string() : null, rt);
             ErrorHandler2.INSTANCE.throwForErrorList(responseBase.getError());
             // throwForErrorList never returns normally

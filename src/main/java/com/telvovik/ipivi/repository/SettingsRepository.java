@@ -1,6 +1,7 @@
 package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.data.model.LanguageModel;
 import com.telvovik.ipivi.data.model.SettingsModel;
 import com.telvovik.ipivi.data.remote.dto.SetLanguageRequest;
@@ -11,7 +12,7 @@ import io.reactivex.Single;
 /**
  * Settings calls on ApiService, each result converted by its own mapper.
  */
-public final class SettingsRepository {
+public final class SettingsRepository implements SystemRepository {
 
     private final ApiService remoteApi;
 

@@ -35,7 +35,7 @@ public final class SliderRepository {
      * Each emission is either the mapped list or the first error raised by SliderResponseMapper.
      */
     public final Single<List<MainSliderModel>> getMainSliders() {
-        Single observable = this.restService.getMainSlider().d(SliderResponseMapper.INSTANCE);
+        Single observable = this.restService.getMainSlider().map(SliderResponseMapper.INSTANCE);
         return observable;
     }
 
@@ -48,25 +48,25 @@ public final class SliderRepository {
          */
         public final List<MainSliderModel> apply(retrofit2.Response<ListResponse<MainSliderDto, BasicError>> response) {
             try {
-                if (!response.e()) {
-                    ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+                if (!response.isSuccessful()) {
+                    ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
                 }
                 // With neither a() nor c() present there is nothing to validate or map.
-                if (response.a() == null && response.c() == null) {
+                if (response.body() == null && response.errorBody() == null) {
                     throw new RuntimeException("Response body is null");
                 }
-                if (response.a() != null) {
-                    BaseResponse body = response.a();
+                if (response.body() != null) {
+                    BaseResponse body = response.body();
                     if (body != null) {
                         com.telvovik.ipivi.util2.ResponseValidator.requireSuccess(body);
                     }
                 }
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     TypeToken parameterized = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                     Type type = parameterized.getType();
                     Gson gson = new Gson();
-                    ResponseBody errorBody = response.c();
-                    Object parsed = gson.a(errorBody != null ? errorBody.string() : null, type);
+                    ResponseBody errorBody = response.errorBody();
+                    Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, type);
                     BaseResponse errorResponse = (BaseResponse) parsed;
                     // The handler always throws.
                     ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
@@ -74,13 +74,13 @@ public final class SliderRepository {
                     // NullPointerException.
                     throw null;
                 }
-                ListResponse<MainSliderDto, BasicError> body = response.a();
+                ListResponse<MainSliderDto, BasicError> body = response.body();
                 if (body != null) {
                     Iterable data = body.getData();
                     if (data != null) {
                         // One model per dto, in the order data yields them; an empty data gives an
                         // empty list.
-                        ArrayList<MainSliderModel> list = new ArrayList<>(CollectionsKt.a(data, 10));
+                        ArrayList<MainSliderModel> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                         for (MainSliderDto dto : (Iterable<MainSliderDto>) data) {
                             list.add(MainSliderMapper.toMainSliderModel(dto));
                         }

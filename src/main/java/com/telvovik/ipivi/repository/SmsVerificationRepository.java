@@ -54,7 +54,7 @@ public final class  SmsVerificationRepository {
   public final io.reactivex.Single<Boolean> getVerificationStatus() {
     io.reactivex.Single<Boolean> single = remoteApi
             .getSmsVerificationStatus()
-            .d((Function)(new Function() {
+            .map((Function)(new Function() {
               public final boolean apply(Response it) throws Exception {
                 // If the handler returns without throwing for a failed status, the checks below
                 // still run.
@@ -83,7 +83,7 @@ public final class  SmsVerificationRepository {
                   ResponseBody errorBody = it.errorBody();
                   Object errorObject = (new Gson()).fromJson(errorBody != null ? errorBody.string() : null, rt);
                   BaseResponse<BasicError> response = (BaseResponse<BasicError>)errorObject;
-                  BasicError error = response.getError();
+                  List<BasicError> error = response.getError();
                   ErrorHandler2.INSTANCE.throwForErrorList(error);
                 }
 
@@ -97,7 +97,7 @@ public final class  SmsVerificationRepository {
                     }
 
                     SmsVerificationRepository repository = SmsVerificationRepository.this;
-                    SmsVerificationStatusDto status = (SmsVerificationStatusDto)CollectionsKt.d(data);
+                    SmsVerificationStatusDto status = (SmsVerificationStatusDto)CollectionsKt.first(data);
                     return SmsVerificationRepository.verifiedFromDto(repository, status);
                   }
                 }
@@ -123,7 +123,7 @@ public final class  SmsVerificationRepository {
     SendVerifyCodeRequest request = new SendVerifyCodeRequest();
     request.setPhone(phoneNumber);
     io.reactivex.Single<Boolean> single = api.sendSmsVerification(request)
-            .d(new Function() {
+            .map(new Function() {
               public final boolean apply(Response it) throws Exception {
                 // The same check order as getVerificationStatus applies: status, missing bodies,
                 // requireSuccess, error body, then [data].
@@ -147,7 +147,7 @@ public final class  SmsVerificationRepository {
                   ResponseBody errorBody = it.errorBody();
                   Object errorObject = (new Gson()).fromJson(errorBody != null ? errorBody.string() : null, rt);
                   BaseResponse<BasicError> response = (BaseResponse<BasicError>)errorObject;
-                  BasicError error = response.getError();
+                  List<BasicError> error = response.getError();
                   ErrorHandler2.INSTANCE.throwForErrorList(error);
                 }
 
@@ -161,7 +161,7 @@ public final class  SmsVerificationRepository {
                     }
 
                     SmsVerificationRepository repository = SmsVerificationRepository.this;
-                    SmsVerificationStatusDto status = (SmsVerificationStatusDto)CollectionsKt.d(data);
+                    SmsVerificationStatusDto status = (SmsVerificationStatusDto)CollectionsKt.first(data);
                     return SmsVerificationRepository.verifiedFromDto(repository, status);
                   }
                 }
@@ -186,7 +186,7 @@ public final class  SmsVerificationRepository {
     request.setPhone(phoneNumber);
     request.setCode(verifyCode);
     io.reactivex.Single<Boolean> single = api.checkSmsVerification(request)
-            .d(new Function() {
+            .map(new Function() {
               public final boolean apply(Response it) throws Exception {
                 // The same check order as getVerificationStatus applies: status, missing bodies,
                 // requireSuccess, error body, then [data].
@@ -210,7 +210,7 @@ public final class  SmsVerificationRepository {
                   ResponseBody errorBody = it.errorBody();
                   Object errorObject = (new Gson()).fromJson(errorBody != null ? errorBody.string() : null, rt);
                   BaseResponse<BasicError> response = (BaseResponse<BasicError>)errorObject;
-                  BasicError error = response.getError();
+                  List<BasicError> error = response.getError();
                   ErrorHandler2.INSTANCE.throwForErrorList(error);
                 }
 
@@ -224,7 +224,7 @@ public final class  SmsVerificationRepository {
                     }
 
                     SmsVerificationRepository repository = SmsVerificationRepository.this;
-                    SmsVerificationStatusDto status = (SmsVerificationStatusDto)CollectionsKt.d(data);
+                    SmsVerificationStatusDto status = (SmsVerificationStatusDto)CollectionsKt.first(data);
                     return SmsVerificationRepository.verifiedFromDto(repository, status);
                   }
                 }

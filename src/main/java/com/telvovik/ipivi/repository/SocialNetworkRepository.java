@@ -51,27 +51,27 @@ public final class SocialNetworkRepository {
      * mapping, so this call also changes settings.
      */
     public final Single<List<SocialNetworkModel>> fetchSocialNetworks() {
-        Single single = this.restService.getSocialInfo().d(new Function() {
+        Single single = this.restService.getSocialInfo().map(new Function() {
             public final List<SocialNetworkModel> apply(Response response) {
                 try {
                     Intrinsics.checkParameterIsNotNull(response, "response");
                     // A status failure goes to throwForStatusCode before any body is looked at.
-                    if (!response.e()) {
-                        ErrorHandler2.INSTANCE.throwForStatusCode(response.b());
+                    if (!response.isSuccessful()) {
+                        ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
                     }
                     // If both a() and c() are null, the RuntimeException at the end is thrown
                     // instead.
-                    if (response.a() != null || response.c() != null) {
+                    if (response.body() != null || response.errorBody() != null) {
                         boolean isEmpty = true;
-                        if (response.a() != null) {
-                            ResponseValidator.requireSuccess((BaseResponse) response.a());
+                        if (response.body() != null) {
+                            ResponseValidator.requireSuccess((BaseResponse) response.body());
                         }
-                        if (response.c() != null) {
+                        if (response.errorBody() != null) {
                             // BaseResponse<BasicError> is built at runtime so Gson fills the
                             // generic error type instead of leaving raw maps.
                             TypeToken typeToken = TypeToken.getParameterized(BaseResponse.class, BasicError.class);
                             Intrinsics.checkExpressionValueIsNotNull((Object) typeToken, "TypeToken.getParameteriz…lass.java, E::class.java)");
-                            ResponseBody errorBody = response.c();
+                            ResponseBody errorBody = response.errorBody();
                             // string() reads the whole error body, and an OkHttp body can be read
                             // only once.
                             Object errorResponse = new Gson().fromJson(errorBody != null ? errorBody.string() : null,
@@ -82,16 +82,16 @@ public final class SocialNetworkRepository {
                             // NullPointerException.
                             throw null;
                         }
-                        ListResponse listResponse = (ListResponse) response.a();
+                        ListResponse listResponse = (ListResponse) response.body();
                         if (listResponse != null) {
                             List data = listResponse.getData();
                             if (data != null) {
-                                // An empty data list skips mapping and returns CollectionsKt.a().
+                                // An empty data list skips mapping and returns CollectionsKt.emptyList().
                                 if (!data.isEmpty()) {
                                     isEmpty = false;
                                 }
                                 if (!isEmpty) {
-                                    Map map = (Map) CollectionsKt.d(data);
+                                    Map map = (Map) CollectionsKt.first(data);
                                     // Only the entries of this one Map are mapped; no other
                                     // element of data is read.
                                     ArrayList arrayList = new ArrayList(map.size());
@@ -106,9 +106,9 @@ public final class SocialNetworkRepository {
                                         }
                                         arrayList.add(socialNetworkModel);
                                     }
-                                    return CollectionsKt.b((Iterable) arrayList);
+                                    return CollectionsKt.toList((Iterable) arrayList);
                                 }
-                                return CollectionsKt.a();
+                                return CollectionsKt.emptyList();
                             }
                         }
                         // A null ListResponse or a null data list ends here.
@@ -142,7 +142,7 @@ public final class SocialNetworkRepository {
         Intrinsics.checkParameterIsNotNull(socialNetwork, "socialNetwork");
         Intrinsics.checkParameterIsNotNull(socialNetworkToken, "socialNetworkToken");
         Single single = this.restService.loginWithSocialNetwork(SocialLoginKt.createSocialNetworkRequest(socialNetwork, socialNetworkToken))
-                .d(LoginUserMapper.INSTANCE);
+                .map(LoginUserMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService.loginWithSoc\u2026ption()\n                }");
         return single;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telvovik.ipivi.core.exception.EmptyBodyException;
 import com.telvovik.ipivi.mapper.LocationMapper;
 import com.telvovik.ipivi.mapper.SpecificationMapper;
-import com.telvovik.ipivi.core.remote.ApiErrorHandler;
+import com.telvovik.ipivi.api.ErrorHandler2;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.SettingsRepository;
@@ -21,7 +21,7 @@ import com.telvovik.ipivi.data.remote.dto.BaseResponse;
 import com.telvovik.ipivi.data.remote.dto.BasicError;
 import com.telvovik.ipivi.data.remote.dto.ListResponse;
 import com.telvovik.ipivi.data.remote.dto.SpecificationDto;
-import com.telvovik.ipivi.utils.network.ResponseChecker;
+import com.telvovik.ipivi.util2.ResponseValidator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -82,10 +82,10 @@ public final class SpecificationRepository {
             @Override
             public Boolean apply(Response response) throws Exception {
                 if (!response.isSuccessful()) {
-                    ApiErrorHandler.INSTANCE.handleHttpCode(response.code());
+                    ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
                 }
                 if (!response.isSuccessful()) {
-                    ApiErrorHandler.INSTANCE.handleHttpCode(response.code());
+                    ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
                 }
                 // With neither a body nor an error body there is nothing to parse, so the request
                 // fails here.
@@ -95,7 +95,7 @@ public final class SpecificationRepository {
                 if (response.body() != null) {
                     BaseResponse baseResponse = (BaseResponse) response.body();
                     if (baseResponse != null) {
-                        ResponseChecker.check(baseResponse);
+                        ResponseValidator.requireSuccess(baseResponse);
                     }
                 }
                 if (response.errorBody() != null) {
@@ -103,7 +103,7 @@ public final class SpecificationRepository {
                     Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
                     ResponseBody errorBody = response.errorBody();
                     BaseResponse<BasicError> errorResponse = new Gson().fromJson(errorBody != null ? errorBody.string() : null, type);
-                    ApiErrorHandler.INSTANCE.handleError(errorResponse.getError());
+                    ErrorHandler2.INSTANCE.throwForErrorList(errorResponse.getError());
                     throw null;
                 }
                 ListResponse listResponse = (ListResponse) response.body();
@@ -131,7 +131,7 @@ public final class SpecificationRepository {
                         List<PendingItemEntity> entities = SpecificationMapper.toEntities(data, categoryId, parentId, level);
                         // Inserting after the deletes keeps the new rows from being removed in the
                         // same pass.
-                        SpecificationRepository.this.specificationDao.insertAll(entities);
+                        SpecificationRepository.this.specificationDao.insertList(entities);
                         return true;
                     }
                 }
@@ -149,7 +149,7 @@ public final class SpecificationRepository {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                SpecificationRepository.this.selectedIdLocationDao.delete(SpecificationRepository.this.selectedIdLocationDao.getList());
+                SpecificationRepository.this.selectedIdLocationDao.delete(SpecificationRepository.this.selectedIdLocationDao.getAll());
             }
         });
         return completable;
@@ -163,8 +163,8 @@ public final class SpecificationRepository {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                SpecificationRepository.this.selectedIdLocationDao.delete(SpecificationRepository.this.selectedIdLocationDao.getList());
-                SpecificationRepository.this.selectedIdLocationDao.insertAll(list);
+                SpecificationRepository.this.selectedIdLocationDao.delete(SpecificationRepository.this.selectedIdLocationDao.getAll());
+                SpecificationRepository.this.selectedIdLocationDao.insertList(list);
             }
         });
         return completable;

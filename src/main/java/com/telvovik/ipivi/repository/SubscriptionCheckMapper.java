@@ -24,12 +24,12 @@ final class SubscriptionCheckMapper<T, R> implements Function<Response<ListRespo
      */
     public final boolean check(Response<ListResponse<Object, BasicError>> result) {
         Intrinsics.checkParameterIsNotNull(result, "result");
-        if (result.e()) {
-            return result.e();
+        if (result.isSuccessful()) {
+            return result.isSuccessful();
         }
         // Status 422 yields false instead of going to the error handler.
-        if (result.b() != 422) {
-            ErrorHandler2.INSTANCE.throwForStatusCode(result.b());
+        if (result.code() != 422) {
+            ErrorHandler2.INSTANCE.throwForStatusCode(result.code());
         }
         return false;
     }

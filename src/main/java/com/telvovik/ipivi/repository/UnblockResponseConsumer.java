@@ -26,6 +26,6 @@ final class UnblockResponseConsumer<T, R> implements Function<T, R> {
     public Object apply(Object response) {
         checkResponse((Response) response);
         // Unit.a is returned only because apply must return a value.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

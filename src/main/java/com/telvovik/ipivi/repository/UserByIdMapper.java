@@ -26,7 +26,7 @@ final class UserByIdMapper<T, R> implements Function<Response<ListResponse<UserD
     @Override
     public final UserModel apply(Response<ListResponse<UserDto, BasicError>> response) throws Exception {
         if (!response.isSuccessful()) {
-            ErrorHandler2.INSTANCE.checkHttpCode(response.code());
+            ErrorHandler2.INSTANCE.throwForStatusCode(response.code());
         }
         if (response.body() == null && response.errorBody() == null) {
             throw new RuntimeException("Response body is null");
@@ -41,7 +41,7 @@ final class UserByIdMapper<T, R> implements Function<Response<ListResponse<UserD
             Type type = TypeToken.getParameterized(BaseResponse.class, BasicError.class).getType();
             ResponseBody errorBody = response.errorBody();
             BaseResponse error = (BaseResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, type);
-            ErrorHandler2.INSTANCE.throwError(error.getError());
+            ErrorHandler2.INSTANCE.throwForErrorList(error.getError());
             // throwError never returns normally
             throw null;
         }

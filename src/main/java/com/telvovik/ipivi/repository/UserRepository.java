@@ -83,7 +83,7 @@ public final class UserRepository {
         return part;
     }
 
-    public final Single<String> confirmEmail() {
+    public final Single<String> sendConfirmationEmail() {
         Single<String> single = this.remoteApi.sendConfirmEmail()
             .map(ConfirmEmailMapper.INSTANCE);
         return single;
@@ -121,10 +121,10 @@ public final class UserRepository {
         Single<UserModel> single = this.remoteApi
             .login(new LoginRequest(email, password))
             .map(LoginMapper.INSTANCE)
-            .d()
-            .a(UserListToObservable.INSTANCE)
-            .a()
-            .map(LoginUserMapper.INSTANCE);
+            .toObservable()
+            .flatMap(UserListToObservable.INSTANCE)
+            .firstOrError()
+            .map(LoginUserDtoMapper.INSTANCE);
 
         return single;
     }
@@ -139,9 +139,9 @@ public final class UserRepository {
         Single<UserModel> single = this.remoteApi
             .register(body)
             .map(RegisterMapper.INSTANCE)
-            .d()
-            .a(RegisterUserListToObservable.INSTANCE)
-            .a()
+            .toObservable()
+            .flatMap(RegisterUserListToObservable.INSTANCE)
+            .firstOrError()
             .map(RegisterUserMapper.INSTANCE);
         return single;
     }

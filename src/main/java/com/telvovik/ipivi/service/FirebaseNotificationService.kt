@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.telvovik.ipivi.AdvertisementPlatformApp
-import com.telvovik.ipivi.common.log.logDebug
+import com.telvovik.ipivi.util2.logDebug
 import com.telvovik.ipivi.usecase.FcmTokenUseCase
 import com.telvovik.ipivi.ui.main.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -21,7 +21,7 @@ import com.swapix.pl.R
 class FirebaseNotificationService : FirebaseMessagingService() {
 
     private val firebaseUseCase: FcmTokenUseCase by lazy {
-        AdvertisementPlatformApp.appComponent.firebaseUseCase()
+        AdvertisementPlatformApp.appComponent.fcmTokenUseCase()
     }
 
     /**
@@ -84,7 +84,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         } ?: false
     }
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (remoteMessage != null && !isSilent(remoteMessage)) {
             // The fixed id 0 makes each new notification replace the previous one.
             getSystemService(NOTIFICATION_SERVICE).run { this as NotificationManager }
@@ -94,7 +94,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         super.onNewToken(token)
         // A null token is neither logged nor uploaded.
         if (token != null) {

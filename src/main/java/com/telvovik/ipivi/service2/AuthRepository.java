@@ -8,12 +8,12 @@ import io.reactivex.Single;
 
 public interface AuthRepository {
 
-    String getToken();
+    String getAuthToken();
 
     /**
      * Declares NotFoundException and InterruptedException, so callers must handle both.
      */
-    String getAuthToken(SocialNetwork networkName, String socialToken) throws NotFoundException, InterruptedException;
+    String authWithSocial(SocialNetwork networkName, String socialToken) throws NotFoundException, InterruptedException;
 
     void setUserId(long userId);
 
@@ -21,7 +21,7 @@ public interface AuthRepository {
 
     void authUser(UserModel user, boolean autoLogin);
 
-    void setEmail(String email);
+    void savePassword(String email);
 
     void setAutoLogin(boolean isAutoLogin);
 
@@ -35,7 +35,7 @@ public interface AuthRepository {
 
     void clearUser();
 
-    Single<Boolean> isUserVerified();
+    Single<Boolean> observeLoggedIn();
 
     int getRetryCount();
 
@@ -65,7 +65,7 @@ public interface AuthRepository {
          * true. A non-null handler always throws, because super calls with default arguments are
          * not supported.
          */
-        public static void authUser$default(AuthRepository authRepository, UserModel user, boolean autoLogin, int mask, Object handler) {
+        public static void authUser(AuthRepository authRepository, UserModel user, boolean autoLogin, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authUser");
             }

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.service2;
 
+import com.telvovik.ipivi.data.services.centrifuge.Centrifuge;
 import com.telvovik.ipivi.data.services.centrifuge.Subscription;
 
 import io.reactivex.Single;

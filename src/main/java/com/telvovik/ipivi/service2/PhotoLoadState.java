@@ -36,7 +36,7 @@ public abstract class PhotoLoadState {
     public static final class LoadedState extends PhotoLoadState {
         private final LocalPhotoModel localPhoto;
 
-        public final LocalPhotoModel getLocalPhoto() {
+        public final LocalPhotoModel getPhoto() {
             return localPhoto;
         }
 
@@ -54,7 +54,7 @@ public abstract class PhotoLoadState {
             return error;
         }
 
-        public final LocalPhotoModel getLocalPhoto() {
+        public final LocalPhotoModel getPhoto() {
             return localPhoto;
         }
 

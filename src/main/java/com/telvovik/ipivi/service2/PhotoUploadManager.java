@@ -7,7 +7,7 @@ import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 import com.telvovik.ipivi.data.model.LocalPhotoModel;
 import com.telvovik.ipivi.data.model.PhotoModel;
 import com.telvovik.ipivi.error.ForbiddenException;
-import com.telvovik.ipivi.domain.mapper.FilePartKt;
+import com.telvovik.ipivi.mapper.AdMappingKt;
 import com.telvovik.ipivi.mapper.PhotoMappingKt;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.swapix.pl.R;
@@ -79,10 +79,10 @@ public final class PhotoUploadManager {
     private final Single<Boolean> uploadPhoto(LocalPhotoModel localPhotoModel) {
         // Progress is published only while the photo is still in the list, so removed or cancelled
         // photos stay silent.
-        Single<Boolean> upload = Single.fromCallable(() -> FilePartKt.createFilePart(localPhotoModel.getPhoto(), progress -> {
+        Single<Boolean> upload = Single.fromCallable(() -> AdMappingKt.createImagePart(localPhotoModel.getPhoto(), progress -> {
             localPhotoModel.setProgressLoadToServer(progress);
             if (getPhotos().contains(localPhotoModel)) {
-                publishStatus(new PhotoLoadState.ProgressState(localPhotoModel));
+                publishStatus(new PhotoLoadState.LoadedState(localPhotoModel));
             }
             return Unit.INSTANCE;
         })).flatMap(paramForUploadFile -> this.adRepository.uploadAdPhoto(paramForUploadFile).flatMap(photoResponse -> {
@@ -136,7 +136,7 @@ public final class PhotoUploadManager {
 
     private final void startUpload() {
         // Only success clears the handle, letting a later addPhoto start a new chain.
-        this.uploadDisposable = SchedulerExtensionsKt.performOnIOMaybe(uploadNextPhoto()).subscribe(result -> {
+        this.uploadDisposable = SchedulerExtensionsKt.performOnIO(uploadNextPhoto()).subscribe(result -> {
             this.uploadDisposable = null;
         }, error -> {
             CommonUtilsKt.logError(this, "Error while sending photo ad to server: ", error);

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.service2;
 
 import android.content.Context;
 
-import com.telvovik.ipivi.utils.logger.LoggerKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -97,26 +97,26 @@ public final class RemoteConfigSourceImpl implements RemoteConfigSource {
     public void fetchConfig() {
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-        configSettings.a(3600L);
-        remoteConfig.a(configSettings.build());
-        this.remoteConfig.a(R.xml.remote_config_defaults);
+        configSettings.setMinimumFetchIntervalInSeconds(3600L);
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
+        this.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         // Exceptions thrown while starting the fetch are logged and not rethrown. A null message
         // is logged as fixed text.
         try {
-            this.remoteConfig.c().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+            this.remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(Task<Boolean> task) {
-                    if (task.e()) {
+                    if (task.isSuccessful()) {
                         Boolean bool = task.getResult();
-                        LoggerKt.logDebug(RemoteConfigSourceImpl.this, "Config params updated: " + bool);
+                        CommonUtilsKt.logDebug(RemoteConfigSourceImpl.this, "Config params updated: " + bool);
                     } else {
-                        LoggerKt.logDebug(RemoteConfigSourceImpl.this, "Fetch failed");
+                        CommonUtilsKt.logDebug(RemoteConfigSourceImpl.this, "Fetch failed");
                     }
                 }
             });
         } catch (Exception e2) {
             String message = e2.getMessage();
-            LoggerKt.logError(this, message == null ? "RemoteConfig Exception" : message);
+            CommonUtilsKt.logError(this, message == null ? "RemoteConfig Exception" : message, e2);
         }
     }
 

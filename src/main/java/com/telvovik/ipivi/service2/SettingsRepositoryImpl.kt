@@ -178,7 +178,7 @@ class SettingsRepositoryImpl(
         return Single.just(promoCode);
     }
 
-    override fun setLang(newFbClientId: String) {
+    override fun setLanguage(newFbClientId: String) {
         // Stored settings are saved back unchanged, so newFbClientId is used only when nothing is
         // stored. In that case the id changes from null, which triggers resetSettings.
         val settings: SettingsModel = getSettings() ?: SettingsModel(fbClientId = newFbClientId);

@@ -23,81 +23,81 @@ public final class SubscriptionManager implements ShareAppService {
     }
 
     @Override
-    public void setPremiumActive(boolean show) {
+    public void setShareAppShown(boolean show) {
         settingsStore.setShowShareDialog(show);
     }
 
     @Override
-    public void setAdsEnabled(boolean completed) {
+    public void setPromoShown(boolean completed) {
         settingsStore.setShareAppStep2Completed(completed);
     }
 
     @Override
-    public boolean isPremium() {
-        return settingsStore.isShareAppSoldSwapix();
+    public boolean isPromoShown() {
+        return settingsStore.isShareAppStep2Completed();
     }
 
     @Override
-    public boolean isTrialActive() {
+    public boolean isShareAppShown() {
         return settingsStore.isShowShareDialog();
     }
 
     @Override
-    public String getPromoCode() {
+    public String getShareAppText() {
         return settingsStore.getShareAppTypeOpen();
     }
 
     @Override
-    public void activatePremiumNinetyDays() {
+    public void onShareAppShown() {
         // 7776000 s = 90 × 86400, so the deadline is 90 days from now.
         settingsStore.setShareAppShareTime((System.currentTimeMillis() / 1000) + 7776000);
         settingsStore.setShareAppPressShare(true);
     }
 
     @Override
-    public void activatePremiumOneWeek() {
+    public void resetShareApp() {
         // 604800 s = 7 × 86400, so the deadline is one week from now.
         settingsStore.setShareAppSkipTime((System.currentTimeMillis() / 1000) + 604800);
         settingsStore.setShareAppPressSkip(true);
     }
 
     @Override
-    public void markSubscriptionPurchased() {
+    public void shareApp() {
         settingsStore.setShareAppRatingFiveStars(true);
     }
 
     @Override
-    public void markRated() {
+    public void onAdSold() {
         settingsStore.setShareAppSoldSwapix(true);
     }
 
     @Override
-    public void markAdsWatched() {
+    public void onAdsLoaded() {
         settingsStore.setShareAppMoreThanTwoAds(true);
     }
 
     @Override
-    public void activatePremiumNinetyDaysBonus() {
+    public void showShareAppDialog() {
         settingsStore.setShareAppOkTime((System.currentTimeMillis() / 1000) + 7776000);
         settingsStore.setShareAppOk(true);
     }
 
     @Override
-    public void activatePremiumSixtyDays() {
+    public void onShareAppDismissed() {
         // 5184000 s = 60 × 86400, so the deadline is 60 days from now.
         settingsStore.setShareAppNeverAgainTime((System.currentTimeMillis() / 1000) + 5184000);
         settingsStore.setShareAppPressNeverAgain(true);
     }
 
     @Override
-    public void activatePremiumOneWeekBonus() {
+    public void onShareAppClicked() {
         settingsStore.setShareAppTapTime((System.currentTimeMillis() / 1000) + 604800);
         settingsStore.setShareAppPressTap(true);
     }
 
     // Resets share-app state whose timers have run out; emits true if any reset happened.
     @Override
-    public Single<Boolean> checkSubscriptionExpiry() {
+    public Single<Boolean> observeShareAppShown() {
         Single<Boolean> result = Single.just(false);
         Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(false)");
         long now = System.currentTimeMillis() / 1000;

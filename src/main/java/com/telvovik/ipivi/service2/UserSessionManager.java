@@ -146,7 +146,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void setEmail(String newPassword) {
+    public void savePassword(String newPassword) {
         Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
         // Sets the password on the stored user. With no stored user, null is written back.
         UserModel user = sessionStorage.getUserModel();

@@ -40,21 +40,21 @@ public final class ShareAppPresenter extends ShareAppBasePresenter {
     public void loadPromoData() {
         // The subscription is kept in disposables. On error the failure is only logged and the
         // view is not told.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(shareAppUseCase.needShowShareAppDialog()).a(
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(shareAppUseCase.needShowShareAppDialog()).subscribe(
                 new io.reactivex.functions.Consumer<RemoteConfigPromoModel>() {
                     @Override
-                    public final void a(RemoteConfigPromoModel model) {
-                        ShareAppView view = ShareAppPresenter.this.f();
+                    public final void accept(RemoteConfigPromoModel model) {
+                        ShareAppView view = ShareAppPresenter.this.getViewState();
                         view.showPromoData(model);
                     }
                 },
                 new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable error) {
+                    public final void accept(Throwable error) {
                         CommonUtilsKt.logErrorWithMessage(ShareAppPresenter.this, "Error check need show share app dialog: ", error);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ShareAppPresenter extends ShareAppBasePresenter {
     public void onShareClicked() {
         // Sharing resets the time to the next dialog and also sets the favorite flag.
         shareAppUseCase.resetTimeToNextDialog();
-        shareAppUseCase.setNeedAddAppToFavorite(true);
+        shareAppUseCase.setShareAppDialogPending(true);
         ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_yes", false, 2, null);
     }
 
@@ -90,5 +90,10 @@ public final class ShareAppPresenter extends ShareAppBasePresenter {
         // Cancelling counts as a share-action tap and is logged as share_app_tap.
         shareAppUseCase.shareActionClick();
         ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_tap", false, 2, null);
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

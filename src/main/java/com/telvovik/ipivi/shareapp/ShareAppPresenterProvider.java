@@ -31,7 +31,7 @@ public class ShareAppPresenterProvider extends PresenterBinder<ShareDialog> {
 
         @Override
         public void bind(ShareDialog fragment, com.arellomobile.mvp.MvpPresenter presenter) {
-            fragment.presenter = (ShareAppBasePresenter) presenter;
+            fragment.mPresenter = (ShareAppBasePresenter) presenter;
         }
     }
 }

@@ -51,20 +51,20 @@ abstract class ShareDialog : BaseErrorFragment(), ShareAppView {
         initViews()
 
         // initViews runs first so messageView exists before the presenter can call showMessage.
-        mPresenter.onScreenStarted()
+        mPresenter.loadPromoData()
     }
 
-    override fun showMessage(error: Boolean, message: String) {
+    override fun showError(error: Boolean, message: String) {
         messageView.text = message
         messageView.visibility = View.VISIBLE
     }
 
-    override fun onClosed(isClosed: Boolean) {
+    override fun goToLoginScreen(isClosed: Boolean) {
         showAccessDeniedError()
     }
 
     fun createPresenter(): ShareAppBasePresenter {
-        return AdvertisementPlatformApp.appComponent.module(ShareAppModule()).presenter
+        return AdvertisementPlatformApp.appComponent.shareAppComponent(ShareAppModule()).presenter()
     }
 
     abstract fun initViews()
@@ -81,9 +81,9 @@ abstract class ShareDialog : BaseErrorFragment(), ShareAppView {
             ft.addToBackStack(null)
             // Any tag other than the step-1 tag opens step 2.
             if (tag == "com.telvovik.ipivi.ui.dialogs.ShareDialogStep1") {
-                ShareDialogStep1().show(ft, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep1")
+                ShareDialogStep1Fragment().show(ft, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep1")
             } else {
-                ShareDialogStep2().show(ft, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep2")
+                ShareDialogStep2Fragment().show(ft, "com.telvovik.ipivi.ui.dialogs.ShareDialogStep2")
             }
         }
     }

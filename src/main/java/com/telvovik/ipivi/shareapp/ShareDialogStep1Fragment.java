@@ -34,7 +34,7 @@ public final class ShareDialogStep1Fragment extends ShareDialog {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears cached views so a recreated view does not get views from the destroyed one.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ShareDialogStep1Fragment extends ShareDialog {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         // Sent on every view creation, including recreation, and includes the trigger type.
-        getErrorDisplayer().sendAnalyticsEvent("share_app_show_1", true);
+        getMPresenter().sendAnalyticsEvent("share_app_show_1", true);
         return inflater.inflate(R.layout.dialog_share_step_1, container, false);
     }
 
@@ -81,7 +81,7 @@ public final class ShareDialogStep1Fragment extends ShareDialog {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -92,7 +92,7 @@ public final class ShareDialogStep1Fragment extends ShareDialog {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         // The presenter hears about the cancel only after the base class has handled it.
-        getErrorDisplayer().onDialogCanceled();
+        getMPresenter().onDialogCanceled();
     }
 
     @Override
@@ -116,19 +116,19 @@ public final class ShareDialogStep1Fragment extends ShareDialog {
                 return;
             }
             // The presenter is told before startActivity and j2().
-            getErrorDisplayer().onShareClicked();
+            getMPresenter().onShareClicked();
             startActivity(i);
-            j2();
+            dismiss();
         });
         ((Button) findCachedViewById(ViewIds.neverAgain)).setOnClickListener(v -> {
             // Never again reaches the presenter before j2().
-            getErrorDisplayer().onNeverAgainClicked();
-            j2();
+            getMPresenter().onNeverAgainClicked();
+            dismiss();
         });
         ((Button) findCachedViewById(ViewIds.skip)).setOnClickListener(v -> {
             // skip promotion
-            getErrorDisplayer().onSkipClicked();
-            j2();
+            getMPresenter().onSkipClicked();
+            dismiss();
         });
     }
 

@@ -36,7 +36,7 @@ public final class ShareDialogStep2Fragment extends ShareDialog implements Share
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ShareDialogStep2Fragment extends ShareDialog implements Share
             currentDialog.setCanceledOnTouchOutside(true);
         }
         // Sent on every view creation. The $default call leaves includeTriggerType at its default.
-        ShareAppBasePresenter.sendAnalyticsEvent$default(getErrorDisplayer(), "share_app_show_2", false, 2, null);
+        ShareAppBasePresenter.sendAnalyticsEvent$default(getMPresenter(), "share_app_show_2", false, 2, null);
         return inflater.inflate(R.layout.dialog_share_step_2, container, false);
     }
 
@@ -87,7 +87,7 @@ public final class ShareDialogStep2Fragment extends ShareDialog implements Share
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -113,10 +113,10 @@ public final class ShareDialogStep2Fragment extends ShareDialog implements Share
                 CommonUtilsKt.logInfo(this, "moreInfo clicked. bad data");
                 return;
             } else {
-                ShareAppBasePresenter.sendAnalyticsEvent$default(getErrorDisplayer(), "share_app_more", false, 2, null);
+                ShareAppBasePresenter.sendAnalyticsEvent$default(getMPresenter(), "share_app_more", false, 2, null);
             }
             startActivity(i);
-            j2();
+            dismiss();
         });
         ((Button) findCachedViewById(ViewIds.copy)).setOnClickListener(v -> {
             Context context = getContext();
@@ -124,13 +124,13 @@ public final class ShareDialogStep2Fragment extends ShareDialog implements Share
                 // With no context nothing is copied, but the analytics event and toast still run.
                 CommonUtilsKt.copyToClipboard(context, promoCode);
             }
-            ShareAppBasePresenter.sendAnalyticsEvent$default(getErrorDisplayer(), "share_app_copied", false, 2, null);
+            ShareAppBasePresenter.sendAnalyticsEvent$default(getMPresenter(), "share_app_copied", false, 2, null);
             Toast.makeText(getContext(), R.string.coupon_copied, Toast.LENGTH_SHORT).show();
         });
         ((Button) findCachedViewById(ViewIds.ok)).setOnClickListener(v -> {
             // OK reaches the presenter before j2().
-            getErrorDisplayer().onOkClicked();
-            j2();
+            getMPresenter().onOkClicked();
+            dismiss();
         });
     }
 

@@ -21,10 +21,10 @@ final class AdDataCombiner<T1, T2, T3, R> implements io.reactivex.functions.Func
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adFullInfo, "adFullInfo");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(conditionPages, "conditionPages");
         // required services first
-        final List sortedServices = kotlin.collections.CollectionsKt.a((Iterable) listService, new Comparator<ServiceModel>() {
+        final List sortedServices = kotlin.collections.CollectionsKt.sortedWith((Iterable) listService, new Comparator<ServiceModel>() {
             @Override
             public int compare(ServiceModel o, ServiceModel o1) {
-                return kotlin.comparisons.ComparisonsKt.a(o1.getRequired(), o.getRequired());
+                return kotlin.comparisons.ComparisonsKt.compareValues(o1.getRequired(), o.getRequired());
             }
         });
         // minCost counts required services only; optional ones start unselected. Example: required
@@ -49,7 +49,7 @@ final class AdDataCombiner<T1, T2, T3, R> implements io.reactivex.functions.Func
      * loadAdData.
      */
     @Override
-    public Object a(Object o, Object o1, Object o2) {
+    public Object apply(Object o, Object o1, Object o2) {
         return combine((List) o, (AdFullInfoModel) o1, (List) o2);
     }
 }

@@ -13,7 +13,7 @@ import com.telvovik.ipivi.data.model.ProfileAdModel;
 import com.telvovik.ipivi.data.model.UserModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
-import com.telvovik.ipivi.error.PagesOverflowException;
+import com.telvovik.ipivi.core.error.PagesOverflowException;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.BannerRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the ad details screen model from several repositories and keeps the paging state for
  * similar ads between calls.
  */
-public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
+public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
    private final AuthRepository sessionKeeperService;
    private final AdRepository adRepository;
    private final CategoryRepository categoryRepository;
@@ -54,8 +54,8 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
    private final RemoteConfigSource fbRemoteConfigService;
    private final UserRepository userRepository;
    /**
-    * Highest similar-ads page that may be requested. loadAdDetails resets it and
-    * loadSimilarAdsPage only raises it. Requests above it fail with PagesOverflowException.
+    * Highest similar-ads page that may be requested. loadAdFullInfo resets it and
+    * loadSimilarAds only raises it. Requests above it fail with PagesOverflowException.
     */
    private int currentPage;
 
@@ -99,13 +99,13 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
    }
 
    @Override
-   public Single<CarVerticalPartnersLinksModel> getPartnersLinks(int type) {
+   public Single<CarVerticalPartnersLinksModel> getCarVerticalLinks(int type) {
       return adRepository.getPartnersLinks(type);
    }
 
    @Override
-   public Single<Boolean> isAdAvailable(long id) {
-      return (Single<Boolean>)AdRepository.isAdAvailable(adRepository, id, 0L, (String)null, 6, (Object)null);
+   public Single<Boolean> performAdAction(long id) {
+      return adRepository.deleteAd(id);
    }
 
    /**
@@ -113,10 +113,10 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
     * details report 3 total pages, pages 1 to 3 load and page 4 errors.
     */
    @Override
-   public Single<SimilarAds> loadSimilarAdsPage(long adId, int page) {
+   public Single<SimilarAds> loadSimilarAds(long adId, int page) {
       Single similarPage;
 
-      // Keep this equal to the size used in loadAdDetails; both decide noMoreItemsAvailable by
+      // Keep this equal to the size used in loadAdFullInfo; both decide noMoreItemsAvailable by
       // comparing against it.
       int pageRequested = 6;
       if (page <= currentPage) {
@@ -154,7 +154,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
    }
 
    @Override
-   public Single<CompositeShowAdModel> changeAdState(long adId,
+   public Single<CompositeShowAdModel> updateState(long adId,
            final UserStatus newState) {
       // The authorization check must succeed before the new state is sent. An error from it ends
       // the chain without calling setAdState.
@@ -162,7 +162,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
               .flatMap(new Function<Boolean, Single<CompositeShowAdModel>>() {
                  @Override
                  public final Single<CompositeShowAdModel> apply(Boolean it) {
-                    return (Single<CompositeShowAdModel>) adRepository.setAdState(
+                    return (Single<CompositeShowAdModel>) adRepository.updateAdState(
                             adId,
                             (long) newState.getMask()
                     ).flatMap(new Function<Boolean, Single<CompositeShowAdModel>>() {
@@ -170,7 +170,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
                        public final Single<CompositeShowAdModel> apply(Boolean it) {
                           // Reloads the full details so the caller gets the updated state. This
                           // also resets currentPage from the fresh similar-ads response.
-                          Single it2 = loadAdDetails(adId);
+                          Single it2 = loadAdFullInfo(adId);
                           return (Single<CompositeShowAdModel>)it2;
                        }
                     }
@@ -182,22 +182,22 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
    }
 
    @Override
-   public String getSessionId() {
+   public String getCurrentUserId() {
       return sessionKeeperService.getAuthToken();
    }
 
    @Override
-   public Single<Boolean> isSessionActive() {
+   public Single<Boolean> isUserAuthorized() {
       return sessionKeeperService.observeLoggedIn();
    }
 
    @Override
-   public Single<AdFullInfoModel> getAdInfo(long adId) {
+   public Single<AdFullInfoModel> loadAdStatus(long adId) {
       return adRepository.getAdFullInfo(adId);
    }
 
    @Override
-   public Single<String> getSubscriptionSkuId() {
+   public Single<String> getBillingSkuType() {
       Single skuId;
       // The build flavor alone picks which SKU is returned.
       if (BuildFlavorKt.isSwapixPl()) {
@@ -210,12 +210,12 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
    }
 
    @Override
-   public Single<String> getAdSource(long adId) {
+   public Single<String> getShareLink(long adId) {
       return adRepository.getAdSource(adId);
    }
 
    @Override
-   public Single<Boolean> hasAdAccess() {
+   public Single<Boolean> checkAdAvailability() {
       return sessionKeeperService.checkAuthorization();
    }
 
@@ -225,7 +225,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
     * result.
     */
    @Override
-   public Single<CompositeShowAdModel> loadAdDetails(long id) {
+   public Single<CompositeShowAdModel> loadAdFullInfo(long id) {
       Single<CompositeShowAdModel> baseDetails =
               Single.zip(
                       adRepository.getAdFullInfo(id),
@@ -252,10 +252,10 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
                             // error, so the details still load with an empty similar block and
                             // paging falls back to page 1.
                             if (similarAdInfo.isErrorOccurred()) {
-                               similarAds = new SimilarAds((List)null, false, 3, (DefaultConstructorMarker)null);
+                               similarAds = new SimilarAds();
                                currentPage = 1;
                             } else {
-                               // Replaces the limit outright, unlike loadSimilarAdsPage, so each
+                               // Replaces the limit outright, unlike loadSimilarAds, so each
                                // details load starts paging afresh.
                                currentPage = similarAdInfo.getTotalPageCount();
 
@@ -263,7 +263,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
                                list2 = model == null ? CollectionsKt.emptyList() : model;
                                list = list2;
                                model = similarAdInfo.getList();
-                               // Same page-size rule as loadSimilarAdsPage: fewer than 6 items
+                               // Same page-size rule as loadSimilarAds: fewer than 6 items
                                // means no further pages.
                                noMoreItemsAvailable = (model != null ? model.size() : 0) < 6;
                                similarAds = new SimilarAds(list, noMoreItemsAvailable);
@@ -288,13 +288,12 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
                                     adInfo.getCustomerPhone(),
                                     adInfo.getFbLink(),
                                     adInfo.getActiveOnSite(),
-                                    contactWithSellersType, false, false,
+                                    contactWithSellersType, true, false,
+                                    null,
+                                    com.telvovik.ipivi.ui.new_ad.model.ContactType.MESSAGE_PHONE_TYPE,
                                     null,
                                     null,
-                                    null,
-                                    null,
-                                    adInfo.getRemoteUrl(),
-                                    8064, null);
+                                    adInfo.getRemoteUrl());
                             it.setProfileAd(model3);
 
                             return it;
@@ -388,7 +387,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsRepository {
                                   it.setKeywords(categoryWithFbEvents.getSecond());
 
                                   // Set GeoLocationModel
-                                  GeoLocationModel location = new GeoLocationModel(0.0D, 0.0D, (String)null, (String)null, 15, (DefaultConstructorMarker)null);
+                                  GeoLocationModel location = new GeoLocationModel();
                                   AdModel ad = it.getAdFullInfo();
                                   location.setAddress(ad != null ? ad.getAddress() : null);
                                   ad = it.getAdFullInfo();

@@ -13,15 +13,15 @@ import io.reactivex.Single;
  */
 public interface AdDetailsUseCase {
 
-    Single<CompositeShowAdModel> loadAdModel(long adId);
+    Single<CompositeShowAdModel> loadAdFullInfo(long adId);
 
-    Single<CompositeShowAdModel> loadAdModel(long adId, UserStatus userStatus);
+    Single<CompositeShowAdModel> updateState(long adId, UserStatus userStatus);
 
-    Single<CarVerticalPartnersLinksModel> getPartnersLinks(int adId);
+    Single<CarVerticalPartnersLinksModel> getCarVerticalLinks(int adId);
 
-    Single<Boolean> isDialogEnabled();
+    Single<Boolean> isUserAuthorized();
 
-    Single<Boolean> isPremiumUser();
+    Single<Boolean> checkAdAvailability();
 
     /**
      * Implicitly static final; although declared among the methods, it still runs beginInit during
@@ -29,17 +29,17 @@ public interface AdDetailsUseCase {
      */
     boolean initialized = beginInit();
 
-    Single<AdFullInfoModel> getAdFullInfo(long adId);
+    Single<AdFullInfoModel> loadAdStatus(long adId);
 
-    Single<Boolean> isAdFavorite(long adId);
+    Single<Boolean> performAdAction(long adId);
 
-    Single<SimilarAds> getSimilarAds(long categoryId, int excludeId);
+    Single<SimilarAds> loadSimilarAds(long categoryId, int excludeId);
 
-    Single<String> getShareUrl();
+    Single<String> getBillingSkuType();
 
-    String getLastSearchQuery();
+    String getCurrentUserId();
 
-    Single<String> getAdPhone(long adId);
+    Single<String> getShareLink(long adId);
 
     final class AdDetailsUseCaseHolder {
         static final AdDetailsUseCaseHolder INSTANCE = new AdDetailsUseCaseHolder();

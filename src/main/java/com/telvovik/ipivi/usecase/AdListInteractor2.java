@@ -22,9 +22,9 @@ public final class AdListInteractor2 implements ProfileAdsSource {
     private final Single<AdListModel> selectAdSource(int pageNumber, long id, AdStatusTab typeAd, boolean withoutUser) {
         if (withoutUser) {
             if (typeAd == AdStatusTab.ACTIVE) {
-                return this.adRepository.getActiveAds(pageNumber);
+                return this.adRepository.getMyActiveAds(pageNumber);
             } else {
-                return this.adRepository.getInactiveAds(pageNumber);
+                return this.adRepository.getMyInactiveAds(pageNumber);
             }
         } else {
             if (typeAd == AdStatusTab.ACTIVE) {
@@ -46,7 +46,7 @@ public final class AdListInteractor2 implements ProfileAdsSource {
         // This overload always asks for page 1 and never checks knownPageCount. isUserAds is
         // passed as withoutUser, so true selects the page-only requests.
         Single adSource = this.selectAdSource(1, userId, typeAd, isUserAds);
-        Single single = adSource.d(new Function() {
+        Single single = adSource.map(new Function() {
             // Remembers the largest page count reported with a page.
             public final List apply(AdListModel it) {
                 int i = it.getTotalPageCount();
@@ -72,7 +72,7 @@ public final class AdListInteractor2 implements ProfileAdsSource {
         // and page 5 is refused.
         if (page <= this.knownPageCount) {
             Single adSource = this.selectAdSource(page, userId, typeAd, isUserAds);
-            single = adSource.d(new Function() {
+            single = adSource.map(new Function() {
                 // This is the same count update as the first-page load, so either overload can
                 // raise the limit.
                 public final List apply(AdListModel it) {
@@ -89,7 +89,7 @@ public final class AdListInteractor2 implements ProfileAdsSource {
                 }
             });
         } else {
-            single = Single.a((Throwable) new ConflictException());
+            single = Single.error((Throwable) new ConflictException());
         }
         return single;
     }

@@ -68,7 +68,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
       // Example: after a response with totalPageCount 3, pages 1 to 3 pass and page 4 fails with
       // PagesOverflowException. Page 1 always passes.
       if (page <= this.activePageLimit) {
-         single = this.adRepository.getMyActiveAds(page).d(new Function() {
+         single = this.adRepository.getMyActiveAds(page).map(new Function() {
             @Override
             public Object apply(Object o) {
                return this.apply((AdListModel) o);
@@ -79,7 +79,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
                List list = it.getList();
                // A null list counts as empty for the share check only.
                if (list == null) {
-                  list = CollectionsKt.a();
+                  list = CollectionsKt.emptyList();
                }
 
                AdListServiceImpl.this.showShareAppIfNeeded(list);
@@ -101,19 +101,18 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
    }
 
    /**
-    * isFavorite passes only the id to changeAdStatus. Mask 6 (binary 110) marks the second and
-    * third arguments as defaulted.
+    * isFavorite deletes the ad, giving no reason.
     */
    @Override
    public Single<Boolean> isFavorite(long id) {
       // the remaining arguments take their default values
-      return AdRepository.changeAdStatus$default(this.adRepository, id, 0L, null, 6, null);
+      return this.adRepository.deleteAd(id);
    }
 
    @Override
    public Single<Boolean> updateFavorite(final long id, final UserStatus newState) {
       Intrinsics.checkParameterIsNotNull(newState, "newState");
-      Single single = this.sessionKeeperService.checkAuthorization().a(new Function() {
+      Single single = this.sessionKeeperService.checkAuthorization().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.apply((Boolean) o);
@@ -134,7 +133,7 @@ public final class AdListServiceImpl implements FavoriteAdRepository {
       Single single;
       // Same paging rule as getFavoriteAds, but no share prompt for inactive ads.
       if (page <= this.inactivePageLimit) {
-         single = this.adRepository.getMyInactiveAds(page).d(new Function() {
+         single = this.adRepository.getMyInactiveAds(page).map(new Function() {
             @Override
             public Object apply(Object o) {
                return this.apply((AdListModel) o);

@@ -99,7 +99,7 @@ public final class AdService implements AdEditService {
                                 // A form without an id is treated as id 0, which means a new ad is
                                 // created.
                                 long adId = supportedField != null ? supportedField : 0L;
-                                Single single = (adId != 0 ? (Single<NewAdForm>) adRepository.getAdDetails(adId).flatMap(new Function<AdFullInfoModel, Single<NewAdForm>>() {
+                                Single single = (adId != 0 ? (Single<NewAdForm>) adRepository.getAdFullInfo(adId).flatMap(new Function<AdFullInfoModel, Single<NewAdForm>>() {
 
                                     @Override
                                     public final Single<NewAdForm> apply(AdFullInfoModel it) {
@@ -114,7 +114,7 @@ public final class AdService implements AdEditService {
                                         // The form takes the new ad's id, so publishing the same
                                         // form again goes down the update path.
                                         validForm.getIdField().getValueHolder().setExternalValue(newAd.getId());
-                                        ValueHolder<List<PhotoModel>> valueHolder = validForm.getPhotosField().getValueHolder();
+                                        ValueHolder<List<PhotoModel>, ?> valueHolder = validForm.getPhotosField().getValueHolder();
                                         List<PhotoModel> photos = newAd.getPhotos();
                                         // Server photos replace the form's photos as a mutable
                                         // copy. If the server sends no photos, the field is set to
@@ -201,7 +201,7 @@ public final class AdService implements AdEditService {
 
     @Override
     public Single<AdFullInfoModel> getAdDetails(long adId) {
-        return adRepository.getAdDetails(adId);
+        return adRepository.getAdFullInfo(adId);
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class AdService implements AdEditService {
      */
     private final void markFormChanged(NewAdForm form, boolean isChanged) {
         if (isChanged) {
-            ValueHolder<Boolean> valueHolder = form.getChangedField().getValueHolder();
+            ValueHolder<Boolean, ?> valueHolder = form.getChangedField().getValueHolder();
             valueHolder.setExternalValue(true);
         }
     }

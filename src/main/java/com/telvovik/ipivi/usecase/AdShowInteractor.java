@@ -19,6 +19,6 @@ public final class AdShowInteractor implements AdShowUseCase {
     @Override
     public Single<Boolean> showAd(long adId, DeleteReason cause, String comment) {
         // The reason is sent by its id together with the free-text comment.
-        return adRepository.reportAd(adId, cause.getId(), comment);
+        return adRepository.deleteAd(adId, cause.getId(), comment);
     }
 }

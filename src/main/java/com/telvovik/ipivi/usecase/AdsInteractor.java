@@ -37,15 +37,15 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
         Single result;
         // A null id fails at once with EmptyQueryException and makes no repository call.
         if (adId == null) {
-            result = Single.a(new EmptyQueryException());
+            result = Single.error(new EmptyQueryException());
         } else
-            result = this.checkUserAuthorization()
-                    .a(new Function() {
+            result = this.hasFavorites()
+                    .flatMap(new Function() {
                         // The Boolean from the authorization check is not inspected; the mapper
                         // always loads the ad by id.
                         public final Single apply(Boolean it) {
-                            return adRepository.getAd(adId.longValue())
-                                    .d(AdCacheWriter.INSTANCE);
+                            return adRepository.toggleFavorite(adId.longValue())
+                                    .map(AdCacheWriter.INSTANCE);
                         }
 
                         @Override
@@ -57,7 +57,7 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
     }
 
     @Override
-    public Single<Boolean> checkUserAuthorization() {
+    public Single<Boolean> hasFavorites() {
         return sessionKeeper.checkAuthorization();
     }
 
@@ -67,11 +67,11 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
         // Without a favorite id there is nothing to remove, so it fails with EmptyQueryException
         // and leaves the model untouched.
         if (favoriteId == null) {
-            Single result = Single.a(new EmptyQueryException());
+            Single result = Single.error(new EmptyQueryException());
             return result;
         } else {
             return adRepository.removeAdFromFavorites(favoriteId)
-                    .d(new FavoriteRemover(adModel));
+                    .map(new FavoriteRemover(adModel));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.usecase;
 
-import com.telvovik.ipivi.core.exception.PagesOverflowException;
+import com.telvovik.ipivi.core.error.PagesOverflowException;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.data.model.AdListModel;
 import com.telvovik.ipivi.data.model.AdModel;
@@ -46,7 +46,7 @@ public final class AdsInteractorImpl implements AdsInteractor2 {
     @Override
     public io.reactivex.Completable hideAds(int[] adIds) {
         // A null adIds array is passed on as an empty list.
-        return adsRepository.hideAds(adIds != null ? ArraysKt.d(adIds) : CollectionsKt.emptyList());
+        return adsRepository.hideAds(adIds != null ? ArraysKt.toList(adIds) : CollectionsKt.emptyList());
     }
 
     @Override

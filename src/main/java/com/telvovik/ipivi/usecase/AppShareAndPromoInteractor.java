@@ -17,25 +17,25 @@ public final class AppShareAndPromoInteractor implements ShareAppUseCase {
     private final RemoteConfigSource fbRemoteConfigService;
 
     @Override
-    public Single<Boolean> observeShareAppShown() {
+    public Single<Boolean> isShareAppNeeded() {
         return this.shareAppService.observeShareAppShown();
 
     }
 
     @Override
-    public void setShareAppShown(boolean shown) {
+    public void setShareAppNeeded(boolean shown) {
         this.shareAppService.setShareAppShown(shown);
 
     }
 
     @Override
-    public void setPromoShown(boolean shown) {
+    public void setShareAppDialogPending(boolean shown) {
         this.shareAppService.setPromoShown(shown);
 
     }
 
     @Override
-    public boolean isPromoShown() {
+    public boolean isShareAppDialogPending() {
         return this.shareAppService.isPromoShown();
     }
 
@@ -45,12 +45,12 @@ public final class AppShareAndPromoInteractor implements ShareAppUseCase {
     }
 
     @Override
-    public String getShareAppText() {
+    public String getTriggerType() {
         return this.shareAppService.getShareAppText();
     }
 
     @Override
-    public Single<RemoteConfigPromoModel> getRemoteConfigPromo() {
+    public Single<RemoteConfigPromoModel> needShowShareAppDialog() {
 
         // The remote value is a Long; PromoModelMapper converts it to a model.
         Single single = this.fbRemoteConfigService.getShareAppDialogType()
@@ -63,32 +63,32 @@ public final class AppShareAndPromoInteractor implements ShareAppUseCase {
     }
 
     @Override
-    public void showShareAppDialog() {
+    public void sentShareApp() {
         this.shareAppService.showShareAppDialog();
 
     }
 
     @Override
-    public void onShareAppClicked() {
+    public void shareActionClick() {
         this.shareAppService.onShareAppClicked();
 
     }
 
     @Override
-    public void onShareAppDismissed() {
+    public void cancelShareApp() {
         this.shareAppService.onShareAppDismissed();
 
     }
 
     @Override
-    public void onShareAppShown() {
+    public void resetTimeToNextDialog() {
         this.shareAppService.onShareAppShown();
-        // Showing the share-app dialog also records the promo as shown.
-        this.setPromoShown(true);
+        // Sharing also leaves the second step waiting to be shown.
+        this.setShareAppDialogPending(true);
     }
 
     @Override
-    public void resetShareApp() {
+    public void notYetAction() {
         this.shareAppService.resetShareApp();
 
     }

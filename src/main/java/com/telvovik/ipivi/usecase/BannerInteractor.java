@@ -28,7 +28,7 @@ public final class BannerInteractor implements StartBannerRepository {
         // with NetworkException when the list is absent or empty.
         Single banner = this.bannerRepository
                 .getBanners(new BannerType[]{bannerType}, adId)
-                .d(new FirstBannerSelector(bannerType));
+                .map(new FirstBannerSelector(bannerType));
         return banner;
     }
 

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.usecase;
 
-import com.telvovik.ipivi.core.auth.TokenStore;
+import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.repository.GooglePlayBillingRepository;
 import com.telvovik.ipivi.repository.PageRepository;
 import com.telvovik.ipivi.data.model.PageModel;
@@ -54,9 +54,9 @@ public final class BillingInteractor implements BillingUseCase {
     public Single<List<PageModel>> getTermsPages() {
         // Both terms pages are requested by slug in one call; a failure yields the fallback from
         // PageListErrorFallback rather than the error.
-        Single pages = pageRepository.getPagesByUrls(CollectionsKt.c(new String[]{"terms-of-use", "terms-of-paid-services"}))
-                .d(PageListPassThrough.INSTANCE)
-                .e(PageListErrorFallback.INSTANCE);
+        Single pages = pageRepository.getPagesByUrls(CollectionsKt.listOf(new String[]{"terms-of-use", "terms-of-paid-services"}))
+                .map(PageListPassThrough.INSTANCE)
+                .onErrorResumeNext(PageListErrorFallback.INSTANCE);
         return pages;
     }
 
@@ -64,7 +64,7 @@ public final class BillingInteractor implements BillingUseCase {
     public Single<Double> getPriceVariant() {
         // Switches the stored price variant on every call and loads the price of the new variant
         Single price = billingRepository.getAdsCount()
-                .d(new Function() {
+                .map(new Function() {
                     public final int updatePriceVariant(Integer countAds) {
                         // With ads: a stored 1 becomes 2 and any other value becomes 1, so a value
                         // of 0 or 3 resets to 1.
@@ -95,7 +95,7 @@ public final class BillingInteractor implements BillingUseCase {
                         return this.updatePriceVariant((Integer) value);
                     }
                 })
-                .a(new Function() {
+                .flatMap(new Function() {
                     public final Single apply(Integer it) {
                         Single variantPrice;
                         // Variant 2 picks the second price; 1 or any unexpected value falls back
@@ -121,7 +121,7 @@ public final class BillingInteractor implements BillingUseCase {
 
     private final CheckSubscriptionRequest buildCheckRequest(String jsonFromGooglePlay) {
         CheckSubscriptionRequest request = new CheckSubscriptionRequest();
-        String token = TokenStore.INSTANCE.getToken();
+        String token = ApiService.Companion.getToken();
         // A missing token is sent as an empty string, so the request never carries a null token.
         request.setToken(token != null ? token : "");
         request.setJsonObj(jsonFromGooglePlay);

@@ -45,7 +45,7 @@ public final class ChatInteractor implements ChatUseCase {
                                                         long companionId) {
         // Only the dialog model is read by the mapper to derive the ban state.
         Single state = chatRepository.getDialogMessages(dialogId, companionId)
-                .d(DialogBanStateMapper.INSTANCE);
+                .map(DialogBanStateMapper.INSTANCE);
         return state;
     }
 }

@@ -26,7 +26,7 @@ final class ChildSpecsLoader<T, R> implements Function {
      * The top-level list passed in is not read; the ad's own spec list drives the loads.
      */
     public final io.reactivex.Observable<Object> apply(List<SpecificationForSelectModel> it) {
-        return io.reactivex.Observable.a(this.adInfo.getSpecificationList()).b(new ParentSpecLoader(this));
+        return io.reactivex.Observable.fromIterable(this.adInfo.getSpecificationList()).flatMapSingle(new ParentSpecLoader(this));
     }
 
     @Override

@@ -27,7 +27,7 @@ final class ComplaintErrorHandler<T, R> implements Function<Throwable, SingleSou
       Intrinsics.checkParameterIsNotNull(e, "e");
       if (e instanceof ValidationException) {
          // only the first field error is reported
-         return Single.error(new ApiException(((FieldException) CollectionsKt.d(((ValidationException) e).getErrors())).getMessage()));
+         return Single.error(new ApiException(((FieldException) CollectionsKt.first(((ValidationException) e).getErrors())).getMessage()));
       } else {
          return Single.error(e);
       }

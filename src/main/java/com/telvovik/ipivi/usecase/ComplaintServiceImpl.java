@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Complaint use cases. createComplaint builds its request inside a function fed by
  * checkAuthorization(). getComplaints does not use the session at all.
  */
-public final class ComplaintServiceImpl implements ComplaintRepository {
+public final class ComplaintServiceImpl implements ComplaintUseCase {
    private final AuthRepository sessionKeeperService;
-   private final com.telvovik.ipivi.core.repository.ComplaintRepository complaintRepository;
+   private final com.telvovik.ipivi.repository.ComplaintRepository complaintRepository;
 
-   public ComplaintServiceImpl(AuthRepository sessionKeeperService, com.telvovik.ipivi.core.repository.ComplaintRepository complaintRepository) {
+   public ComplaintServiceImpl(AuthRepository sessionKeeperService, com.telvovik.ipivi.repository.ComplaintRepository complaintRepository) {
       Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
       Intrinsics.checkParameterIsNotNull(complaintRepository, "complaintRepository");
       this.sessionKeeperService = sessionKeeperService;
@@ -33,7 +33,7 @@ public final class ComplaintServiceImpl implements ComplaintRepository {
 
    @Override
    public Single<Pair<Boolean, CreateComplaintRequest>> createComplaint(final long adId, final long userId, final String text) {
-      Single single = this.sessionKeeperService.checkAuthorization().a(new Function() {
+      Single single = this.sessionKeeperService.checkAuthorization().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.apply((Boolean) o);
@@ -43,7 +43,7 @@ public final class ComplaintServiceImpl implements ComplaintRepository {
          // attached to the repository call only, not to the authorization step.
          public final Single apply(Boolean it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return ComplaintServiceImpl.this.complaintRepository.createComplaint(adId, userId, text).e(ComplaintErrorHandler.INSTANCE);
+            return ComplaintServiceImpl.this.complaintRepository.createComplaint(adId, userId, text).onErrorResumeNext(ComplaintErrorHandler.INSTANCE);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(single, "sessionKeeperService.che\u2026              }\n        }");

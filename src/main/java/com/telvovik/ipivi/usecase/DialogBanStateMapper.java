@@ -18,10 +18,10 @@ final class DialogBanStateMapper<T, R> implements Function {
         DialogsMessagesModel data;
         Integer id;
         boolean isBanned;
-        data = it.c();
+        data = it.getFirst();
         // A null dialog model gives a null id.
         id = data != null ? data.getDialogId() : null;
-        data = it.c();
+        data = it.getFirst();
 
         Boolean banState;
         // A missing dialog model or ban flag counts as not banned, so the Boolean is never null.

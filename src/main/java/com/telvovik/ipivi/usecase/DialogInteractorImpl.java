@@ -82,7 +82,7 @@ public final class DialogInteractorImpl implements DialogInteractor {
     @Override
     public Single<AdModel> getAd(long adId) {
         // The identity mapper passes the loaded ad through unchanged.
-        Single<AdModel> map = adRepository.getAd(adId).map(AdFullInfoMapper.INSTANCE);
+        Single<AdModel> map = adRepository.getAdFullInfo(adId).map(AdFullInfoMapper.INSTANCE);
         return map;
     }
 

@@ -20,7 +20,7 @@ public final class EmailChangeInteractor implements EmailChangeUseCase {
     @Override
     public Single<String> changeEmail(final EmailForm form) {
         Single result = this.validateForm(form)
-                .a(new Function() {
+                .flatMap(new Function() {
                     public final Single apply(EmailForm it) {
                         // Values are read from the captured form; validation yields the same
                         // instance, so they match it.
@@ -44,12 +44,12 @@ public final class EmailChangeInteractor implements EmailChangeUseCase {
                         return apply((EmailForm) value);
                     }
                 })
-                .e(new EmailErrorMapper(form));
+                .onErrorResumeNext(new EmailErrorMapper(form));
         return result;
     }
 
     private final Single<EmailForm> validateForm(final EmailForm form) {
-        Single result = Single.b(new FormValidationCallable(form));
+        Single result = Single.fromCallable(new EmailFormValidationCallable(form));
         return result;
     }
 }

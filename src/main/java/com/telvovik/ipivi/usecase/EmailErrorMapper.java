@@ -52,10 +52,10 @@ final class EmailErrorMapper<T, R> implements Function<Throwable, q<? extends St
                 field.applyException(fieldError);
             }
 
-            return Single.a(new FormException(this.form));
+            return Single.error(new FormException(this.form));
         } else {
             // Errors other than ValidationException pass on unchanged.
-            return Single.a(it);
+            return Single.error(it);
         }
     }
 }

@@ -12,6 +12,6 @@ final class EmptyFirebaseConsumer<T> implements Consumer<FirebaseModel> {
     public static final EmptyFirebaseConsumer INSTANCE = new EmptyFirebaseConsumer<>();
 
     @Override
-    public final void a(FirebaseModel it) {
+    public final void accept(FirebaseModel it) {
     }
 }

@@ -5,7 +5,7 @@ import com.telvovik.ipivi.ui.show_ad.model.UserStatus;
 
 import java.util.List;
 
-public interface FavoriteAdRepository {
+public interface FavoriteAdRepository extends MyAdsUseCase {
    /**
     * Interface fields are implicitly static final, so initialize() runs once when this interface
     * is initialized and loads InstanceHolder.
@@ -25,6 +25,18 @@ public interface FavoriteAdRepository {
    io.reactivex.Single<Boolean> updateFavorite(long adId, UserStatus status);
 
    io.reactivex.Single<List<AdModel>> getFavoriteAds(int page);
+
+   /** A state change of an own ad is sent as updateFavorite. */
+   @Override
+   default io.reactivex.Single<Boolean> updateState(long adId, UserStatus status) {
+      return updateFavorite(adId, status);
+   }
+
+   /** isFavorite sends the deletion of an own ad, without a reason. */
+   @Override
+   default io.reactivex.Single<Boolean> deleteAd(long adId) {
+      return isFavorite(adId);
+   }
 
    final class InstanceHolder {
       static final InstanceHolder INSTANCE = new InstanceHolder();

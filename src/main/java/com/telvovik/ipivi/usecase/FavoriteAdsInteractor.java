@@ -25,10 +25,10 @@ public final class FavoriteAdsInteractor implements AdListSource {
         // A page past the largest count seen so far fails with ConflictException and makes no
         // request. For example, page 3 after a reply reporting 2 pages is refused.
         if (pageNumber > this.knownPageCount) {
-            Single single = Single.a((Throwable) new ConflictException());
+            Single single = Single.error((Throwable) new ConflictException());
             return single;
         } else {
-            Single single2 = this.adRepository.getFavorite(pageNumber).d(new Function() {
+            Single single2 = this.adRepository.getFavorite(pageNumber).map(new Function() {
                 // Remembers the largest page count reported with a page.
                 public final List apply(AdListModel it) {
                     int i = it.getTotalPageCount();

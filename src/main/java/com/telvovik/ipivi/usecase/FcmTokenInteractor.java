@@ -34,27 +34,27 @@ public final class FcmTokenInteractor implements FcmTokenUseCase {
         // The upload starts only after a token is fetched; a failed or null fetch only logs.
         fetchToken(token -> {
             uploadToken(token);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
     @Override
     public void fetchToken(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSuccessAction) {
-        FirebaseInstanceId instanceId = FirebaseInstanceId.k();
-        instanceId.b().a(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.a_2>() {
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        instanceId.getInstanceId().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult>() {
             @Override
-            public final void a(com.google.android.gms.tasks.Task<com.google.firebase.iid.a_2> task) {
+            public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
                 // On failure the error is logged and onSuccessAction is never called.
-                if (!task.e()) {
-                    CommonUtilsKt.logErrorWithMessage(FcmTokenInteractor.this, "FirebaseInstanceId.getInstanceId failed", task.a());
+                if (!task.isSuccessful()) {
+                    CommonUtilsKt.logErrorWithMessage(FcmTokenInteractor.this, "FirebaseInstanceId.getInstanceId failed", task.getException());
                     return;
                 }
-                com.google.firebase.iid.a_2 result = task.b();
-                String token = result != null ? result.a() : null;
+                com.google.firebase.iid.InstanceIdResult result = task.getResult();
+                String token = result != null ? result.getToken() : null;
                 // A null result or null token logs a warning and skips the callback.
                 if (token != null) {
                     CommonUtilsKt.logDebug(FcmTokenInteractor.this, "Retrieved current FCM token");
-                    onSuccessAction.a(token);
+                    onSuccessAction.invoke(token);
                 } else {
                     CommonUtilsKt.logWarning(FcmTokenInteractor.this, "Retrieved FCM token is null");
                 }
@@ -66,20 +66,20 @@ public final class FcmTokenInteractor implements FcmTokenUseCase {
     @SuppressLint({"CheckResult"})
     public void uploadToken(String token) {
         // The method returns at once. Upload errors are only logged and never reach the caller.
-        SchedulerExtensionsKt.performOnIOCompletable(this.firebaseRepository.uploadFirebaseToken(token)).a(new io.reactivex.functions.Action() {
+        SchedulerExtensionsKt.performOnIO(this.firebaseRepository.uploadFirebaseToken(token)).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                disposables.b();
+                disposables.clear();
             }
-        }).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        }).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable disposable) {
+            public final void accept(io.reactivex.disposables.Disposable disposable) {
                 // Each upload's subscription is added to disposables, which this instance owns.
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
-        }).a(EmptyFirebaseConsumer.INSTANCE, new io.reactivex.functions.Consumer<Throwable>() {
+        }).subscribe(EmptyFirebaseConsumer.INSTANCE, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 logUploadError(error);
             }
         });

@@ -24,14 +24,14 @@ final class FirstBannerSelector<T, R> implements Function {
         Collection adTemp = (Collection) it.get(this.bannerType);
         // A missing type counts as an empty list, so both cases end in NetworkException.
         if (adTemp == null) {
-            adTemp = kotlin.collections.CollectionsKt.a();
+            adTemp = kotlin.collections.CollectionsKt.emptyList();
         }
 
         if (((Collection) adTemp).isEmpty()) {
             // Going through rethrowUnchecked lets apply throw the exception without declaring it.
             throw rethrowUnchecked(new NetworkException());
         } else {
-            return (BaseBannerModel) kotlin.collections.CollectionsKt.a(adTemp, kotlin.random.Random.b);
+            return (BaseBannerModel) kotlin.collections.CollectionsKt.random(adTemp, kotlin.random.Random.Default);
         }
     }
 

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes geolocation lookups straight to the core repository, with no caching or mapping.
  */
 public final class GeoLocationServiceImpl implements GeoLocationRepository {
-   private final com.telvovik.ipivi.core.repository.GeoLocationRepository geoLocationRepository;
+   private final com.telvovik.ipivi.repository.GeoLocationRepository geoLocationRepository;
 
-   public GeoLocationServiceImpl(com.telvovik.ipivi.core.repository.GeoLocationRepository geoLocationRepository) {
+   public GeoLocationServiceImpl(com.telvovik.ipivi.repository.GeoLocationRepository geoLocationRepository) {
       Intrinsics.checkParameterIsNotNull(geoLocationRepository, "geoLocationRepository");
       this.geoLocationRepository = geoLocationRepository;
    }

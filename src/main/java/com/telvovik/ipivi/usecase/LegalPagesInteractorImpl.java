@@ -21,7 +21,7 @@ public final class LegalPagesInteractorImpl implements PageListUseCase2 {
     public Single<List<PageModel>> getPages() {
         // Any failure of the page lookup becomes an empty list, so subscribers never receive an
         // error here.
-        Single single = pageRepository.getPagesByUrls(CollectionsKt.c("terms-of-use", "terms-of-paid-services")).map(PageListIdentity.INSTANCE).onErrorResumeNext(EmptyPagesOnError.INSTANCE);
+        Single single = pageRepository.getPagesByUrls(CollectionsKt.listOf("terms-of-use", "terms-of-paid-services")).map(PageListIdentity.INSTANCE).onErrorResumeNext(EmptyPagesOnError.INSTANCE);
         return single;
     }
 }

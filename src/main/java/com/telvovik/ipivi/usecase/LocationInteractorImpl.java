@@ -26,7 +26,7 @@ public final class LocationInteractorImpl implements LocationInteractor {
     @Override
     public Single<List<LocationModel>> getLocationsByCityId(Long parentId) {
         // A null parentId uses the repository's default argument. Mask 1 means 0L is ignored.
-        return parentId != null ? locationRepository.getChildLocations(parentId.longValue()) : LocationRepository.getChildLocations$default(locationRepository, 0L, 1, null);
+        return parentId != null ? locationRepository.getChildLocations(parentId.longValue()) : locationRepository.getChildLocations(1L);
     }
 
     @Override

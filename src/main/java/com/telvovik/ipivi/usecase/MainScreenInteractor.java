@@ -7,11 +7,10 @@ import com.telvovik.ipivi.core.error.PagesOverflowException;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.BannerRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
-import com.telvovik.ipivi.core.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.repository.SliderRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.RemoteConfigSource;
-import com.telvovik.ipivi.core.service.SettingsAppKeeperService;
 import com.telvovik.ipivi.data.model.AdListModel;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.CategoryModel;
@@ -51,7 +50,7 @@ public final class MainScreenInteractor implements AdInteractor {
    /**
     * settingsAppKeeperService and fbRemoteConfigService are accepted but not stored.
     */
-   public MainScreenInteractor(Application application, AuthRepository sessionKeeperService, CategoryRepository categoryRepository, AdRepository adRepository, SettingsRepository systemRepository, BannerRepository bannerRepository, SliderRepository mainSliderRepository, SettingsAppKeeperService settingsAppKeeperService, RemoteConfigSource fbRemoteConfigService) {
+   public MainScreenInteractor(Application application, AuthRepository sessionKeeperService, CategoryRepository categoryRepository, AdRepository adRepository, SettingsRepository systemRepository, BannerRepository bannerRepository, SliderRepository mainSliderRepository, com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService, RemoteConfigSource fbRemoteConfigService) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categoryRepository, "categoryRepository");
@@ -73,7 +72,7 @@ public final class MainScreenInteractor implements AdInteractor {
 
    @Override
    public io.reactivex.Single<Integer> getUnreadCount() {
-      return this.adRepository.getUnreadCount();
+      return this.adRepository.getAdsCount();
    }
 
    @Override
@@ -81,7 +80,7 @@ public final class MainScreenInteractor implements AdInteractor {
       io.reactivex.Single result;
       // pages past the last known one fail without a request
       if (page <= this.pageCount) {
-         result = this.adRepository.getTopAds(page).d(new io.reactivex.functions.Function() {
+         result = this.adRepository.getTopAds(page).map(new io.reactivex.functions.Function() {
             public final List<AdModel> apply(AdListModel it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                int totalPageCount = it.getTotalPageCount();
@@ -101,7 +100,7 @@ public final class MainScreenInteractor implements AdInteractor {
          });
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "adRepository.getTopAds(p…    it.list\n            }");
       } else {
-         result = io.reactivex.Single.a((Throwable)(new PagesOverflowException()));
+         result = io.reactivex.Single.error((Throwable)(new PagesOverflowException()));
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(PagesOverflowException())");
       }
 
@@ -119,15 +118,15 @@ public final class MainScreenInteractor implements AdInteractor {
     */
    @Override
    public io.reactivex.Single<kotlin.Unit> setAdsVisible(final boolean visible) {
-      io.reactivex.Single result = io.reactivex.Single.b(new Callable() {
+      io.reactivex.Single result = io.reactivex.Single.fromCallable(new Callable() {
          public final void invokeSetter() {
-            MainScreenInteractor.this.sessionKeeper.setDeferredDeeplinkHandled(visible);
+            MainScreenInteractor.this.sessionKeeper.setAutoLogin(visible);
          }
 
          @Override
          public Object call() {
             this.invokeSetter();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
          }
       });
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.fromCallable { se…DeeplinkHandled = value }");
@@ -139,12 +138,12 @@ public final class MainScreenInteractor implements AdInteractor {
       io.reactivex.Single result;
       // A null id fails with EmptyQueryException before any authorization check or request.
       if (adId == null) {
-         result = io.reactivex.Single.a((Throwable)(new EmptyQueryException()));
+         result = io.reactivex.Single.error((Throwable)(new EmptyQueryException()));
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(EmptyQueryException())");
       } else {
          // The Boolean from checkAuthorization is not inspected, so toggleFavorite runs for either
          // value.
-         result = this.sessionKeeper.checkAuthorization().a(new io.reactivex.functions.Function() {
+         result = this.sessionKeeper.checkAuthorization().flatMap(new io.reactivex.functions.Function() {
             public final io.reactivex.Single<AdModel> apply(Boolean it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                return MainScreenInteractor.this.adRepository.toggleFavorite(adId.longValue());
@@ -169,15 +168,15 @@ public final class MainScreenInteractor implements AdInteractor {
    public void clearCache() {
       // Read once here, so the handler below sees this snapshot and not later changes.
       final boolean sendToServer = LanguageManager.INSTANCE.isSendToServer(this.application);
-      io.reactivex.Maybe completable = this.sessionKeeper.isUserLoggedIn().b(new io.reactivex.functions.Function() {
+      io.reactivex.Maybe completable = this.sessionKeeper.observeLoggedIn().flatMapMaybe(new io.reactivex.functions.Function() {
          public final io.reactivex.Maybe apply(Boolean it) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             // If the user is logged out or the language was already sent, this completes without a
             // request.
             if(it.booleanValue() && !sendToServer)
-               return MainScreenInteractor.this.systemRepository.setLanguage(Language.Companion.getCurrent().getLocale()).c();
+               return MainScreenInteractor.this.systemRepository.setLanguage(Language.Companion.getCurrent().getLocale()).toMaybe();
             else
-               return io.reactivex.Maybe.a();
+               return io.reactivex.Maybe.empty();
          }
 
          @Override
@@ -186,7 +185,7 @@ public final class MainScreenInteractor implements AdInteractor {
          }
       });
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "sessionKeeperService.isU…      }\n                }");
-      SchedulerExtensionsKt.performOnIOFlowable(completable).a(new io.reactivex.observers.DisposableMaybeObserver() {
+      SchedulerExtensionsKt.performOnIOMaybe(completable).subscribeWith(new io.reactivex.observers.DisposableMaybeObserver() {
          // Only a true value marks the language as sent. A skipped or failed send leaves it
          // pending for the next call.
          public void handleLanguageSent(boolean sent) {
@@ -195,17 +194,17 @@ public final class MainScreenInteractor implements AdInteractor {
          }
 
          @Override
-         public void a(Object value) {
+         public void onSuccess(Object value) {
             this.handleLanguageSent(((Boolean)value).booleanValue());
          }
 
          @Override
-         public void b() {
+         public void onComplete() {
          }
 
          // Errors are only logged, and the sent flag stays unchanged.
          @Override
-         public void a(Throwable e) {
+         public void onError(Throwable e) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
             CommonUtilsKt.logErrorWithMessage(this, "Error while sending language on server", e);
          }
@@ -225,11 +224,11 @@ public final class MainScreenInteractor implements AdInteractor {
       io.reactivex.Single result;
       // A null id fails with EmptyQueryException without a repository call.
       if (adId == null) {
-         result = io.reactivex.Single.a((Throwable)(new EmptyQueryException()));
+         result = io.reactivex.Single.error((Throwable)(new EmptyQueryException()));
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(EmptyQueryException())");
          return result;
       } else {
-         result = this.adRepository.isFavorite(adId);
+         result = this.adRepository.removeAdFromFavorites(adId);
          return result;
       }
    }
@@ -250,11 +249,11 @@ public final class MainScreenInteractor implements AdInteractor {
       io.reactivex.Single result;
       // With no stored value this yields an empty string without a request.
       if (lastIdValue == -1L) {
-         result = io.reactivex.Single.a((Object)"");
+         result = io.reactivex.Single.just((Object)"");
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(\"\")");
       } else {
          // LanguageNameMapper turns a missing name into an empty string.
-         result = this.systemRepository.getLanguage(lastIdValue).d(LanguageNameMapper.INSTANCE);
+         result = this.systemRepository.getLanguage(lastIdValue).map(LanguageNameMapper.INSTANCE);
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "systemRepository.getLang…map { it.name.orEmpty() }");
       }
 
@@ -265,7 +264,7 @@ public final class MainScreenInteractor implements AdInteractor {
    public io.reactivex.Single<CompositeMainScreenModel> getMainState() {
       // Combines root categories, page 1 of top ads, three banner types and the main sliders into
       // one model.
-      io.reactivex.Single result = io.reactivex.Single.a(this.categoryRepository.getRootCategories(), this.adRepository.getTopAds(1), BannerRepository.joinServerValues$default(this.bannerRepository, new BannerType[]{BannerType.MAIN_CATEGORY_SLIDER, BannerType.MAIN_LIST_AD, BannerType.MAIN_LIST_AD_SMALL}, null, 2, null), this.mainSliderRepository.getMainSliders(), new io.reactivex.functions.Function4() {
+      io.reactivex.Single result = io.reactivex.Single.zip(this.categoryRepository.getRootCategories(), this.adRepository.getTopAds(1), BannerRepository.getBanners(this.bannerRepository, new BannerType[]{BannerType.MAIN_CATEGORY_SLIDER, BannerType.MAIN_LIST_AD, BannerType.MAIN_LIST_AD_SMALL}, null, 2, null), this.mainSliderRepository.getMainSliders(), new io.reactivex.functions.Function4() {
          public final CompositeMainScreenModel combine(List<CategoryModel> rootCategories, AdListModel topAdvertisements, Map<BannerType, ? extends List<? extends BaseBannerModel>> listBanners, List<MainSliderModel> listSliders) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rootCategories, "rootCategories");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(topAdvertisements, "topAdvertisements");
@@ -308,7 +307,7 @@ public final class MainScreenInteractor implements AdInteractor {
          }
 
          @Override
-         public Object a(Object categories, Object topAds, Object banners, Object sliders) {
+         public Object apply(Object categories, Object topAds, Object banners, Object sliders) {
             return combine((List) categories, (AdListModel) topAds, (Map) banners, (List) sliders);
          }
       });
@@ -318,9 +317,9 @@ public final class MainScreenInteractor implements AdInteractor {
 
    @Override
    public io.reactivex.Single<Boolean> isPremium() {
-      io.reactivex.Single result = io.reactivex.Single.b(new Callable() {
+      io.reactivex.Single result = io.reactivex.Single.fromCallable(new Callable() {
          public final boolean isFirstLaunch() {
-            return MainScreenInteractor.this.sessionKeeper.isDeferredDeeplinkHandled();
+            return MainScreenInteractor.this.sessionKeeper.isFirstLaunch();
          }
 
          @Override

@@ -19,6 +19,6 @@ final class PageListErrorFallback<T, R> implements Function<Throwable, q<? exten
 
     @Override
     public final Single<List<PageModel>> apply(Throwable it) {
-        return Single.a(CollectionsKt.a());
+        return Single.just(CollectionsKt.emptyList());
     }
 }

@@ -27,7 +27,7 @@ final class ParentSpecLoader<T, R> implements Function {
             // The level is always 2 here, whatever depth the parent sits at.
             result = interactor.loadSpecifications(categoryId, specId, 2);
         } else {
-            result = Single.a((SpecificationForSelectModel) it);
+            result = Single.just((SpecificationForSelectModel) it);
         }
         return result;
     }

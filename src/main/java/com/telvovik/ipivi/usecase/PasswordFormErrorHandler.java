@@ -4,9 +4,9 @@ import com.telvovik.ipivi.error.FieldException;
 import com.telvovik.ipivi.error.FormException;
 import com.telvovik.ipivi.error.ValidationException;
 import com.telvovik.ipivi.data.model.ChangePasswordResultModel;
-import com.telvovik.ipivi.presentation.base.form.FormField;
-import com.telvovik.ipivi.ui.profile.password.PasswordFieldType;
+import com.telvovik.ipivi.ui.profile.password.PasswordField;
 import com.telvovik.ipivi.ui.profile.password.PasswordForm;
+import com.telvovik.ipivi.validation.ValidatedField;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -35,7 +35,7 @@ final class PasswordFormErrorHandler implements Function<Throwable, SingleSource
                 FieldException fieldException = (FieldException) iterator.next();
                 String field = fieldException.getField();
                 // Server-side errors are attached to the matching form field; unknown fields are ignored.
-                FormField<PasswordFieldType, String, String> formField;
+                ValidatedField<PasswordField, String, String> formField;
                 // getField() must not be null, because a switch on a null String throws
                 // NullPointerException.
                 switch (field) {
@@ -51,7 +51,7 @@ final class PasswordFormErrorHandler implements Function<Throwable, SingleSource
                     default:
                         continue;
                 }
-                formField.setError(fieldException);
+                formField.applyException(fieldException);
             }
             // FormException is emitted even when no error matched a known field.
             return Single.error(new FormException(form));

@@ -36,10 +36,10 @@ class PhoneUpdateFunction<T, R> implements Function {
 				validator.validatePhone(field, phone, currentPhone, checkFunction.allowEmptyPhone)) {
 			Single<Boolean> just;
 			// The profile is only updated when the entered phone differs from the current one
-			if (!Intrinsics.areEqual((Object) (String) checkFunction.phoneField.getValueHolder().get(), (Object) currentPhone)) {
+			if (!Intrinsics.areEqual((Object) (String) checkFunction.phoneField.getValueHolder().getValue(), (Object) currentPhone)) {
 				UserRepository userRepository = checkFunction.repository.getUserRepository();
 				// Only the phone is set here, and the other request fields keep their defaults.
-				UserMainRequest request = new UserMainRequest(null, (String) checkFunction.phoneField.getValueHolder().get(), null, null, null, null, 61, null);
+				UserMainRequest request = new UserMainRequest(null, (String) checkFunction.phoneField.getValueHolder().getValue(), null, null, null, null, 61, null);
 				just = userRepository.updateProfile(request).map(new UserPhoneMatcher(this)).onErrorResumeNext(new PhoneErrorHandler<>(this));
 			} else {
 				// An unchanged phone succeeds with true and sends no request.

@@ -45,7 +45,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
     * FormException if any changed field fails.
     */
    private io.reactivex.Single<UserMainRequest> validateForm(final EditProfileForm editProfileForm) {
-      io.reactivex.Single result = io.reactivex.Single.b(new Callable() {
+      io.reactivex.Single result = io.reactivex.Single.fromCallable(new Callable() {
          @Override
          public final UserMainRequest call() throws FormException {
             UserModel user = ProfileInteractor2.this.sessionKeeper.getUser();
@@ -60,14 +60,14 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             }
             ValidatedField<FormField, String, String> nameField = editProfileForm.getNameField();
             // Rules are replaced on every call, so repeated validation does not stack them.
-            nameField.setRules(kotlin.collections.CollectionsKt.a(new NotEmptyRule(nameField, com.swapix.pl.R.string.name)));
+            nameField.setRules(kotlin.collections.CollectionsKt.listOf(new NotEmptyRule(nameField, com.swapix.pl.R.string.name)));
             ValidatedField<FormField, String, String> emailField = editProfileForm.getEmailField();
             ValidationRule[] emailRules = new ValidationRule[2];
             emailRules[0] = new NotEmptyRule(emailField, com.swapix.pl.R.string.email);
             EmailRule emailRule = new EmailRule(emailField);
             boolean valid = true;
             emailRules[1] = emailRule;
-            emailField.setRules(kotlin.collections.CollectionsKt.c(emailRules));
+            emailField.setRules(kotlin.collections.CollectionsKt.listOf(emailRules));
             // unchanged values are left out of the request and not validated
             if (kotlin.jvm.internal.Intrinsics.areEqual(user != null ? (Object) user.getName() : (Object) null,
                   (Object) (String) editProfileForm.getNameField().getData().getValue())) {
@@ -98,9 +98,9 @@ public final class ProfileInteractor2 implements ProfileInteractor {
    public io.reactivex.Single<UserModel> getCurrentUser() {
       // Emits the stored user's id only when a user exists with an id above 0 and a non-empty
       // token. Otherwise it fails with EmptyQueryException and no request is made.
-      io.reactivex.Single result = io.reactivex.Single.a(new io.reactivex.SingleOnSubscribe() {
+      io.reactivex.Single result = io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe() {
          @Override
-         public final void a(io.reactivex.SingleEmitter it) throws EmptyQueryException {
+         public final void subscribe(io.reactivex.SingleEmitter it) throws EmptyQueryException {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             UserModel user = ProfileInteractor2.this.sessionKeeper.getUser();
             boolean tokenEmpty;
@@ -113,24 +113,24 @@ public final class ProfileInteractor2 implements ProfileInteractor {
                }
 
                if(!tokenEmpty) {
-                  it.a(Long.valueOf(user.getId()));
+                  it.onSuccess(Long.valueOf(user.getId()));
                   return;
                }
             }
 
             throw new EmptyQueryException();
          }
-      }).a(new io.reactivex.functions.Function() {
+      }).flatMap(new io.reactivex.functions.Function() {
          public final io.reactivex.Single<UserModel> apply(Long userId) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userId, "userId");
             // Fetches the user again, then resolves its location by id to get the parent name. The
             // id is null when the user has no location.
-            return ProfileInteractor2.this.profileRepository.getUser(userId.longValue()).a(new io.reactivex.functions.Function() {
+            return ProfileInteractor2.this.profileRepository.getUser(userId.longValue()).flatMap(new io.reactivex.functions.Function() {
                public final io.reactivex.Single<UserModel> apply(final UserModel newUserModel) {
                   kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newUserModel, "newUserModel");
                   LocationRepository repository = ProfileInteractor2.this.locationRepository;
                   LocationModel location = newUserModel.getLocation();
-                  return repository.getLocationById(location != null?Long.valueOf(location.getId()):null).d(new io.reactivex.functions.Function() {
+                  return repository.getLocationById(location != null?Long.valueOf(location.getId()):null).map(new io.reactivex.functions.Function() {
                      public final UserModel apply(LocationModel locationWithParentName) {
                         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locationWithParentName, "locationWithParentName");
                         AuthRepository keeper = ProfileInteractor2.this.sessionKeeper;
@@ -173,14 +173,14 @@ public final class ProfileInteractor2 implements ProfileInteractor {
    @Override
    public io.reactivex.Single<kotlin.Pair<UserMainRequest, Boolean>> updateProfile(EditProfileForm editProfileForm) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(editProfileForm, "editProfileForm");
-      io.reactivex.Single result = this.validateForm(editProfileForm).a(new io.reactivex.functions.Function() {
+      io.reactivex.Single result = this.validateForm(editProfileForm).flatMap(new io.reactivex.functions.Function() {
          public final io.reactivex.Single<kotlin.Pair<UserMainRequest, Boolean>> apply(UserMainRequest userMainRequest) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userMainRequest, "userMainRequest");
             // No request is sent when every field is unchanged.
             if(UserRequestKt.hasNothingChanged(userMainRequest)) {
-               return io.reactivex.Single.a((Object)(new kotlin.Pair(userMainRequest, Boolean.valueOf(false))));
+               return io.reactivex.Single.just(new kotlin.Pair(userMainRequest, Boolean.valueOf(false)));
             } else {
-               return ProfileInteractor2.this.profileRepository.updateProfile(userMainRequest).d(new io.reactivex.functions.Function() {
+               return ProfileInteractor2.this.profileRepository.updateProfile(userMainRequest).map(new io.reactivex.functions.Function() {
                   public final kotlin.Pair<UserMainRequest, Boolean> apply(UserModel it) {
                      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                      // The session copy is replaced with the server's user, and the returned
@@ -201,7 +201,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
          public Object apply(Object o) {
             return apply((UserMainRequest) o);
          }
-      }).e(new EditProfileErrorHandler<>(editProfileForm));
+      }).onErrorResumeNext(new EditProfileErrorHandler<>(editProfileForm));
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "validateForm(editProfile…ror(it)\n                }");
       return result;
    }
@@ -210,14 +210,14 @@ public final class ProfileInteractor2 implements ProfileInteractor {
    public io.reactivex.Single<Boolean> createAd(NewAdForm newAdForm) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newAdForm, "newAdForm");
       newAdForm.getFormField().getData().getSnapshot();
-      io.reactivex.Single result = io.reactivex.Single.a(Boolean.valueOf(true));
+      io.reactivex.Single result = io.reactivex.Single.just(Boolean.valueOf(true));
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(true)");
       return result;
    }
 
    @Override
    public io.reactivex.Single<String> getSessionToken() {
-      io.reactivex.Single result = this.profileRepository.sendConfirmationEmail().a(new io.reactivex.functions.Function() {
+      io.reactivex.Single result = this.profileRepository.sendConfirmationEmail().flatMap(new io.reactivex.functions.Function() {
          public final io.reactivex.Single<String> apply(String it) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             AuthRepository keeper = ProfileInteractor2.this.sessionKeeper;
@@ -225,7 +225,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
             keeper.setUserId(calendar.getTimeInMillis());
             ProfileInteractor2.this.sessionKeeper.setAuthToken(it);
-            return io.reactivex.Single.a((Object)it);
+            return io.reactivex.Single.just(it);
          }
 
          @Override

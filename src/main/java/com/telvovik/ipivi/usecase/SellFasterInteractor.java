@@ -56,14 +56,14 @@ public final class SellFasterInteractor implements SellFasterService {
     public io.reactivex.Single<SellFasterState> getSellFasterAd(long adId) {
         // Once the ad data arrives, the category is looked up and set on that same state object,
         // which is then emitted.
-        io.reactivex.Single<SellFasterState> single = loadAdData(adId).a(new io.reactivex.functions.Function<SellFasterState, io.reactivex.Single<SellFasterState>>() {
+        io.reactivex.Single<SellFasterState> single = loadAdData(adId).flatMap(new io.reactivex.functions.Function<SellFasterState, io.reactivex.Single<SellFasterState>>() {
             @Override
             public io.reactivex.Single<SellFasterState> apply(final SellFasterState data) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "data");
                 // A state without an ad asks for the category with a null id rather than skipping
                 // the lookup.
                 return categoryRepository.getCategoryById(data.getAd() != null ? data.getAd().getCategoryId() : null)
-                        .d(new io.reactivex.functions.Function<CategoryModel, SellFasterState>() {
+                        .map(new io.reactivex.functions.Function<CategoryModel, SellFasterState>() {
                             @Override
                             public SellFasterState apply(CategoryModel it) {
                                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
@@ -82,14 +82,14 @@ public final class SellFasterInteractor implements SellFasterService {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedServices, "selectedServices");
         // A null coupon fetches services with a null code.
         io.reactivex.Single single = serviceRepository.fetchServices(adId, coupon != null ? coupon.getCode() : null)
-                .d(new io.reactivex.functions.Function<List<ServiceModel>, ServiceSelection>() {
+                .map(new io.reactivex.functions.Function<List<ServiceModel>, ServiceSelection>() {
                     @Override
                     public ServiceSelection apply(List<ServiceModel> it) {
                         // required services first
-                        final List sortedServices = kotlin.collections.CollectionsKt.a((Iterable) it, new Comparator<ServiceModel>() {
+                        final List sortedServices = kotlin.collections.CollectionsKt.sortedWith((Iterable) it, new Comparator<ServiceModel>() {
                             @Override
                             public int compare(ServiceModel o, ServiceModel o1) {
-                                return kotlin.comparisons.ComparisonsKt.a(o1.getRequired(), o.getRequired());
+                                return kotlin.comparisons.ComparisonsKt.compareValues(o1.getRequired(), o.getRequired());
                             }
                         });
                         // Required services are always charged once; an optional service is
@@ -128,7 +128,7 @@ public final class SellFasterInteractor implements SellFasterService {
      * coupon.
      */
     private io.reactivex.Single<SellFasterState> loadAdData(long adId) {
-        io.reactivex.Single single = io.reactivex.Single.a(
+        io.reactivex.Single single = io.reactivex.Single.zip(
                 PaymentRepository.fetchServices$default(serviceRepository, adId, null, 2, null),
                 adRepository.getAdFullInfo(adId),
                 loadTermsPages(),
@@ -142,9 +142,9 @@ public final class SellFasterInteractor implements SellFasterService {
      * loading.
      */
     private io.reactivex.Single<List<PageModel>> loadTermsPages() {
-        io.reactivex.Single single = pageRepository.getPagesByUrls(kotlin.collections.CollectionsKt.c("terms-of-use", "terms-of-paid-services"))
-                .d(PageListPassThrough.INSTANCE)
-                .e(EmptyPagesOnError.INSTANCE);
+        io.reactivex.Single single = pageRepository.getPagesByUrls(kotlin.collections.CollectionsKt.listOf("terms-of-use", "terms-of-paid-services"))
+                .map(PageListPassThrough.INSTANCE)
+                .onErrorResumeNext(EmptyPagesOnError.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "pageRepository\n         \u2026del>())\n                }");
         return single;
     }

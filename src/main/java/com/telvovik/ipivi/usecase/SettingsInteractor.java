@@ -38,7 +38,7 @@ public final class SettingsInteractor implements PageListUseCase {
             @Override
             public final Integer call() {
 
-                return Integer.valueOf(SettingsInteractor.this.logoutBlocking());
+                return Integer.valueOf(SettingsInteractor.this.getSelectedPageIndex());
 
             }
         });
@@ -48,7 +48,7 @@ public final class SettingsInteractor implements PageListUseCase {
     }
 
     @Override
-    public Single<Boolean> isUserAuthorized() {
+    public Single<Boolean> hasPages() {
         return sessionKeeperService.observeLoggedIn();
     }
 
@@ -85,7 +85,7 @@ public final class SettingsInteractor implements PageListUseCase {
     }
 
     @Override
-    public int logoutBlocking() {
+    public int getSelectedPageIndex() {
 
         // Read before updateState is called, so the value returned is the one seen before that
         // call.

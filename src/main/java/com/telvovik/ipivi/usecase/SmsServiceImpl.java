@@ -65,7 +65,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
          } else {
             // The code is sent exactly as the field holds it.
             String smsCode = (String) form.getCodeField().getValueHolder().getValue();
-            single = this.smsRepository.verifyCode(phone, smsCode).d(new Function() {
+            single = this.smsRepository.verifyCode(phone, smsCode).map(new Function() {
                public final Boolean onPhoneConfirmed(Boolean it) {
                   Intrinsics.checkParameterIsNotNull(it, "it");
                   // Only a true result marks the user confirmed and stores it back in the session.
@@ -85,7 +85,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
                   this.onPhoneConfirmed(confirmed);
                   return confirmed;
                }
-            }).e(new PhoneCodeErrorHandler(form));
+            }).onErrorResumeNext(new PhoneCodeErrorHandler(form));
          }
 
          message = "if (!form.validate()) {\n\u2026              }\n        }";
@@ -101,15 +101,15 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
    @Override
    public void refreshPhoneConfirmation() {
       // Fire-and-forget: the status only sets the session's notifications flag.
-      SchedulerExtensionsKt.performOnIOMaybe(this.smsRepository.getVerificationStatus()).a(new io.reactivex.observers.DisposableSingleObserver() {
+      SchedulerExtensionsKt.performOnIO(this.smsRepository.getVerificationStatus()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
          @Override
-         public void a(Object o) {
+         public void onSuccess(Object o) {
             this.handleVerificationStatus(((Boolean) o).booleanValue());
          }
 
          // errors are ignored
          @Override
-         public void a(Throwable e) {
+         public void onError(Throwable e) {
             Intrinsics.checkParameterIsNotNull(e, "e");
          }
 

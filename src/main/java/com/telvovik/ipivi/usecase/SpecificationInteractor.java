@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.usecase;
 
 import com.telvovik.ipivi.mapper.LocationMapper;
-import com.telvovik.ipivi.core.repository.SpecificationRepository;
+import com.telvovik.ipivi.repository.SpecificationRepository;
 import com.telvovik.ipivi.data.local.database.entity.IdCountEntity;
 import com.telvovik.ipivi.data.model.AdFullInfoModel;
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
@@ -18,7 +18,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-public final class SpecificationInteractor implements SpecificationUseCase {
+public final class SpecificationInteractor implements com.telvovik.ipivi.usecase.SpecificationRepository {
     private final SpecificationRepository specificationRepository;
 
     public SpecificationInteractor(SpecificationRepository specificationRepository) {
@@ -85,7 +85,7 @@ public final class SpecificationInteractor implements SpecificationUseCase {
             long parentId = id != null ? id.longValue() : 0L;
             single = loadSpecifications(categoryId, parentId, parentSpec.getLevel() + 1);
         } else {
-            single = Single.a(kotlin.collections.CollectionsKt.a());
+            single = Single.just(kotlin.collections.CollectionsKt.emptyList());
         }
         return single;
     }
@@ -97,7 +97,7 @@ public final class SpecificationInteractor implements SpecificationUseCase {
             Completable completable = specificationRepository.resetSelectedIdLocations();
             return completable;
         } else {
-            ArrayList specs = new ArrayList(kotlin.collections.CollectionsKt.a((Iterable) selectedIdLocations, 10));
+            ArrayList specs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) selectedIdLocations, 10));
             Iterator iterator = selectedIdLocations.iterator();
             while (iterator.hasNext()) {
                 int locationId = ((Number) iterator.next()).intValue();
@@ -126,9 +126,9 @@ public final class SpecificationInteractor implements SpecificationUseCase {
     public Single<ResultSpecSync> syncSpecification(long categoryId, SpecificationModel newSelectedSpec, List<SpecificationForSelectModel> selectedSpecs) {
         // The loaded child list is not read; this step only makes the merge run after the child
         // load has finished.
-        Single single = loadChildSpecs(categoryId, newSelectedSpec).a(new Function() {
+        Single single = loadChildSpecs(categoryId, newSelectedSpec).flatMap(new Function() {
             public final Single apply(List it) {
-                return syncSpecifications(categoryId, selectedSpecs != null ? kotlin.collections.CollectionsKt.c((Collection) selectedSpecs) : null);
+                return syncSpecifications(categoryId, selectedSpecs != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) selectedSpecs) : null);
             }
 
             @Override
@@ -141,7 +141,7 @@ public final class SpecificationInteractor implements SpecificationUseCase {
 
     @Override
     public Single<ResultSpecSync> syncSpecifications(long categoryId, List<SpecificationForSelectModel> selectedSpecs) {
-        Single single = Single.b(new Callable() {
+        Single single = Single.fromCallable(new Callable() {
             @Override
             public final ResultSpecSync call() {
                 // The merge reads the repository's cached specs for the category, not the list
@@ -159,10 +159,10 @@ public final class SpecificationInteractor implements SpecificationUseCase {
         long resolvedCategoryId = categoryId != null ? categoryId.longValue() : 0L;
         // Top-level specs load first with parent 0 and level 0, then the lists for the ad's own
         // specs. Only after that are the ad's selections merged in.
-        Single single = loadSpecifications(resolvedCategoryId, 0L, 0).c(new ChildSpecsLoader(this, adInfo, resolvedCategoryId)).f().a(new Function() {
+        Single single = loadSpecifications(resolvedCategoryId, 0L, 0).flatMapObservable(new ChildSpecsLoader(this, adInfo, resolvedCategoryId)).toList().flatMap(new Function() {
             public final Single apply(List it) {
                 List<SpecificationForSelectModel> specificationList = adInfo.getSpecificationList();
-                return syncSpecifications(resolvedCategoryId, specificationList != null ? kotlin.collections.CollectionsKt.c((Collection) specificationList) : null);
+                return syncSpecifications(resolvedCategoryId, specificationList != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) specificationList) : null);
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.service2.RateAppStore;
-import com.telvovik.ipivi.core.service.SettingsRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.data.model.SettingsModel;
 import com.telvovik.ipivi.ui.splash.update.UpdateCheckResult;
@@ -42,7 +42,7 @@ public final class StartupInteractor implements SplashUseCase {
         // Stores the fetched settings and then always yields true, so the result never reports
         // false.
         Single result = systemRepository.getSettings()
-                .d(new Function() {
+                .map(new Function() {
                     public final boolean saveSettings(SettingsModel it) {
                         getSettingsKeeper().updateSettings(it);
                         return true;
@@ -58,15 +58,15 @@ public final class StartupInteractor implements SplashUseCase {
 
     @Override
     public Single<Boolean> isVersionAllowed(final String currentServerVersion) {
-        Single result = Single.a(new p() {
+        Single result = Single.create(new SingleOnSubscribe() {
 
             @Override
-            public final void a(SingleEmitter it) {
+            public final void subscribe(SingleEmitter it) {
                 // Stores the given version value through setCurrency, then always reports true.
                 getSettingsKeeper().setCurrency(currentServerVersion);
                 getSettingsKeeper().isSubscribed();
 
-                it.a(true);
+                it.onSuccess(true);
             }
         });
         return result;
@@ -78,7 +78,7 @@ public final class StartupInteractor implements SplashUseCase {
         // The client version is a fixed literal; it must change with each release or the server
         // compares against a stale value.
         Single result = systemRepository.checkVersion("3.3.31")
-                .d(new Function() {
+                .map(new Function() {
                     public final UpdateCheckResult applyUpdateStatus(UpdateCheckResult it) {
                         CharSequence region = getSettingsKeeper().getRegion();
                         // A stored version that matches the server one hides the update until its deadline has passed
@@ -110,14 +110,14 @@ public final class StartupInteractor implements SplashUseCase {
 
     @Override
     public Single<Boolean> isPolicyAccepted(final String currentServerVersion) {
-        Single result = Single.a(new p() {
+        Single result = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(SingleEmitter it) {
+            public final void subscribe(SingleEmitter it) {
                 // Clearing the deadline means a later getSplashState with the same stored value
                 // hides NEED_UPDATE with no time limit.
                 getSettingsKeeper().setCurrency(currentServerVersion);
                 getSettingsKeeper().setDeadlineTime(null);
-                it.a(true);
+                it.onSuccess(true);
             }
         });
         return result;

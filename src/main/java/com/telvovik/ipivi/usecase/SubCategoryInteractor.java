@@ -23,7 +23,7 @@ public final class SubCategoryInteractor implements SubCategoryUseCase {
         if (parentId != null) {
             page = categoryRepository.getSubCategoryGroup(parentId.longValue());
         } else {
-            page = Single.a(new RuntimeException("Parent category is not set"));
+            page = Single.error(new RuntimeException("Parent category is not set"));
         }
 
         return page;

@@ -22,7 +22,7 @@ class UserPhoneMatcher<T, R> implements Function<T, R> {
 			AuthRepository.DefaultImpls.authUser(receiver.repository.getSessionKeeperService(), newUserData, false, 2, null);
 		}
 		// False means the server kept a number other than the entered one.
-		return Intrinsics.areEqual((Object) newUserData.getPhone(), (Object) (String) receiver.phoneField.getValueHolder().get());
+		return Intrinsics.areEqual((Object) newUserData.getPhone(), (Object) (String) receiver.phoneField.getValueHolder().getValue());
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public final class UserProfileServiceImpl implements UserProfileService {
                if (user != null) {
                   it.onSuccess(new Optional.Success(user));
                } else {
-                  it.a(new NotFoundException());
+                  it.onError(new NotFoundException());
                }
             } else {
                it.onSuccess(Optional.None.INSTANCE);
@@ -99,7 +99,7 @@ public final class UserProfileServiceImpl implements UserProfileService {
    @Override
    public Single<Optional<UserModel>> getCurrentUser() {
       // The logged-in flag decides which branch getUser takes.
-      Single single = this.sessionKeeperService.observeLoggedIn().a(new Function() {
+      Single single = this.sessionKeeperService.observeLoggedIn().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.apply((Boolean) o);

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Registration flow: local form check, then server registration, then the session stores the new
  * user.
  */
-public final class UserRegistrationServiceImpl implements PageRepository {
+public final class UserRegistrationServiceImpl implements RegisterUseCase {
    private final UserRepository userRepository;
    private final AuthRepository sessionKeeperService;
-   private final com.telvovik.ipivi.core.repository.PageRepository pageRepository;
+   private final com.telvovik.ipivi.repository.PageRepository pageRepository;
 
    static {
       new UserRegistrationServiceImpl.Companion((DefaultConstructorMarker) null);
    }
 
-   public UserRegistrationServiceImpl(UserRepository userRepository, AuthRepository sessionKeeperService, com.telvovik.ipivi.core.repository.PageRepository pageRepository) {
+   public UserRegistrationServiceImpl(UserRepository userRepository, AuthRepository sessionKeeperService, com.telvovik.ipivi.repository.PageRepository pageRepository) {
       Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
       Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
       Intrinsics.checkParameterIsNotNull(pageRepository, "pageRepository");
@@ -34,11 +34,11 @@ public final class UserRegistrationServiceImpl implements PageRepository {
    }
 
    /**
-    * Wraps FormValidationCallable, which fails with a FormException carrying this same form when
+    * Wraps RegisterFormValidationCallable, which fails with a FormException carrying this same form when
     * the form is invalid.
     */
    private final Single<RegisterForm> validateForm(RegisterForm form) {
-      Single single = Single.b(new FormValidationCallable(form));
+      Single single = Single.fromCallable(new RegisterFormValidationCallable(form));
       Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n\n \u2026omCallable form\n        }");
       return single;
    }
@@ -54,7 +54,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
       Intrinsics.checkParameterIsNotNull(registrationForm, "registrationForm");
       // RegistrationErrorHandler is attached after the whole chain, so it receives both the local
       // FormException and server errors.
-      Single single = this.validateForm(registrationForm).a(new Function() {
+      Single single = this.validateForm(registrationForm).flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.apply((RegisterForm) o);
@@ -83,7 +83,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
 
             final String finalPassword = password;
             // Mask 8 (binary 1000) leaves the fourth register argument at its default.
-            return UserRepository.register$default(UserRegistrationServiceImpl.this.userRepository, email, userName, password, null, 8, null).d(new Function() {
+            return UserRepository.register$default(UserRegistrationServiceImpl.this.userRepository, email, userName, password, null, 8, null).map(new Function() {
                public final boolean onUserRegistered(UserModel userModel) {
                   Intrinsics.checkParameterIsNotNull(userModel, "userModel");
                   // The password is copied onto the returned user before the session stores that
@@ -102,7 +102,7 @@ public final class UserRegistrationServiceImpl implements PageRepository {
                }
             });
          }
-      }).e(new RegistrationErrorHandler(registrationForm));
+      }).onErrorResumeNext(new RegistrationErrorHandler(registrationForm));
       Intrinsics.checkExpressionValueIsNotNull(single, "validateForm(registratio\u2026(e)\n                    }");
       return single;
    }

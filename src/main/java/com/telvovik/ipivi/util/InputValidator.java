@@ -15,7 +15,7 @@ public final class InputValidator {
 
     public static final InputValidator INSTANCE = new InputValidator();
 
-    private static final List<Character> forbiddenVinLetters = kotlin.collections.CollectionsKt.c(new Character[]{Character.valueOf('I'), Character.valueOf('O'), Character.valueOf('Q')});
+    private static final List<Character> forbiddenVinLetters = kotlin.collections.CollectionsKt.listOf(new Character[]{Character.valueOf('I'), Character.valueOf('O'), Character.valueOf('Q')});
 
     private InputValidator() {
     }
@@ -24,14 +24,14 @@ public final class InputValidator {
         if (value == null) {
             return false;
         }
-        return new kotlin.text.Regex(pattern).a(value);
+        return new kotlin.text.Regex(pattern).matches(value);
     }
 
     private final boolean containsForbiddenLetter(String vin) {
         List<Character> letters = forbiddenVinLetters;
         if (!(letters instanceof Collection) || !letters.isEmpty()) {
             for (Character letter : letters) {
-                if (StringsKt.a(vin, letter.charValue(), true)) {
+                if (StringsKt.contains(vin, letter.charValue(), true)) {
                     return true;
                 }
             }

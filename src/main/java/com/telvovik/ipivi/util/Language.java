@@ -87,7 +87,38 @@ public enum Language {
       throw new NoSuchElementException("Array contains no element matching the predicate.");
     }
 
+    /**
+     * The current language is the enabled one; the default is the preferred one.
+     */
+    public final Language getCurrent() {
+      return findEnabled();
+    }
+
+    public final Language getInstance() {
+      return findEnabled();
+    }
+
+    public final Language getDefault() {
+      return findPreferred();
+    }
+
+    public final void setCurrent(String code) {
+      selectByCode(code);
+    }
+
     private Companion() {
     }
+  }
+
+  public static Language current() {
+    return Companion.getCurrent();
+  }
+
+  public static Language currentLanguage() {
+    return Companion.getCurrent();
+  }
+
+  public static Language defaultLanguage() {
+    return Companion.getDefault();
   }
 }

@@ -11,6 +11,8 @@ import java.util.Arrays;
 
 public final class MoneyFormatter {
   public static final MoneyFormatter.Companion Companion = new MoneyFormatter.Companion();
+  /** The same companion, under the name the payment screen uses. */
+  public static final MoneyFormatter.Companion INSTANCE = Companion;
 
   public static final class Companion {
     private final <T> String formatNumber(T value) {
@@ -39,6 +41,13 @@ public final class MoneyFormatter {
       }
 
       return result;
+    }
+
+    /**
+     * formatMoney under the name the payment screen calls.
+     */
+    public final <T> String create(Context context, T value) {
+      return formatMoney(context, value);
     }
 
     private Companion() {

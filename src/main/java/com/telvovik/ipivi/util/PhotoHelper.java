@@ -35,6 +35,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class PhotoHelper {
   public static final PhotoHelper instance;
+  /** The same instance, under the name the Kotlin-style callers use. */
+  public static final PhotoHelper INSTANCE;
 
   /**
    * This path is shared by every caller. It is set when a camera file is created and cleared once
@@ -217,5 +219,6 @@ public final class PhotoHelper {
 
   static {
     instance = new PhotoHelper();
+    INSTANCE = instance;
   }
 }

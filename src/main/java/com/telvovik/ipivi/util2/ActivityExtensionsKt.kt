@@ -1,3 +1,5 @@
+@file:JvmName("ActivityExtensionsKt")
+
 package com.telvovik.ipivi.util2
 
 import android.annotation.TargetApi
@@ -17,7 +19,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.telvovik.ipivi.ui.auth.login.LoginActivity
 import com.telvovik.ipivi.ui.main.MainActivity
@@ -88,6 +90,11 @@ fun Activity.getDescription(fieldValidity: ValidationState): String? {
 }
 
 /**
+ * The message for a form field's validation state, as getDescription builds it.
+ */
+fun Activity.getErrorMessage(fieldValidity: ValidationState): String? = getDescription(fieldValidity)
+
+/**
  * Hiding dismisses only a dialog that is currently showing.
  */
 fun Activity.showDialogSafely(progressDialog: Dialog, shouldShow: Boolean) {
@@ -99,15 +106,16 @@ fun Activity.showDialogSafely(progressDialog: Dialog, shouldShow: Boolean) {
  * An empty message skips the dialog and opens MainActivity directly. Otherwise the R.string.ok
  * handler dismisses the dialog and then opens MainActivity.
  */
+@JvmName("showBlockedUserDialog")
 fun Activity.displayErrorUserIsBlocked(message: String) {
     if (message.isNotEmpty()) {
         val textView = LayoutInflater.from(this).inflate(R.layout.content_dialog_with_autolink_layout, null, false) as TextView
         textView.text = message
         val dialog: AlertDialog = AlertDialog.Builder(this, R.style.ConfirmAlertDialog)
             .apply {
-                a(false)
-                b(textView)
-                c(R.string.ok) { dialog, _ ->
+                setCancelable(false)
+                setView(textView)
+                setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     goToMainActivity()
                 }
@@ -120,6 +128,7 @@ fun Activity.displayErrorUserIsBlocked(message: String) {
  * The "should_go_to_main" extra is added only when true, so the receiver must treat its absence as
  * false. The result comes back with requestCode, which defaults to 1.
  */
+@JvmOverloads
 fun Activity.goToLoginActivity(shouldGoToMain: Boolean, requestCode: Int = 1) {
     val intent = Intent(this, LoginActivity::class.java)
     if(shouldGoToMain) intent.putExtra("should_go_to_main", true)
@@ -148,7 +157,8 @@ fun View.showKeyboard() {
 /**
  * Does nothing when there is no window or below KitKat.
  */
-fun d_2.setTranslucentStatusBar() {
+@JvmName("prepareActivity")
+fun AppCompatActivity.setTranslucentStatusBar() {
     val window = this.window ?: return
     when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> window.setTransparentStatusBarColor()

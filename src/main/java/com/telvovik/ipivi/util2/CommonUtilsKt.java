@@ -73,7 +73,7 @@ public final class CommonUtilsKt {
         if (!(name == null || name.length() == 0)) {
             String parentName = locationModel != null ? locationModel.getParentName() : null;
             if (!(parentName == null || parentName.length() == 0)) {
-                v stringCompanion = v.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String string = context.getString(R.string.common_format_two_string_with_comma_delimeter);
                 Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ing_with_comma_delimeter)");
                 Object[] formatArgs = new Object[2];
@@ -121,14 +121,14 @@ public final class CommonUtilsKt {
 
     public static final String capitalizeWords(String text) {
         Intrinsics.checkParameterIsNotNull(text, "$this$capitalizeWords");
-        return kotlin.collections.CollectionsKt.a(StringsKt.a(text, new String[]{" "}, false, 0, 6, null), "", null, null, 0, null, WordCapitalizer.INSTANCE, 30, null);
+        return kotlin.collections.CollectionsKt.joinToString(StringsKt.split(text, new String[]{" "}, false, 0), "", "", "", -1, "...", WordCapitalizer.INSTANCE);
     }
 
     public static final Map<String, String> extractUriParameters(Uri uri) {
         Intrinsics.checkParameterIsNotNull(uri, "$this$extractUriParameters");
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         Intrinsics.checkExpressionValueIsNotNull(queryParameterNames, "queryParameterNames");
-        Map<String, String> parameters = new LinkedHashMap<>(kotlin.ranges.RangesKt.a(y.a(kotlin.collections.CollectionsKt.a(queryParameterNames, 10)), 16));
+        Map<String, String> parameters = new LinkedHashMap<>(kotlin.ranges.RangesKt.coerceAtLeast(MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(queryParameterNames, 10)), 16));
         for (String parameterName : queryParameterNames) {
             String queryParameter = uri.getQueryParameter(parameterName);
             if (queryParameter == null) {
@@ -139,7 +139,7 @@ public final class CommonUtilsKt {
         return parameters;
     }
 
-    public static final void showConfirmDialog(Activity activity, String message, Integer negativeButtonRes, int positiveButtonRes, kotlin.jvm.functions.Function0<r> action) {
+    public static final void showConfirmDialog(Activity activity, String message, Integer negativeButtonRes, int positiveButtonRes, kotlin.jvm.functions.Function0<Unit> action) {
         Intrinsics.checkParameterIsNotNull(activity, "$this$showConfirmDialog");
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(action, "action");
@@ -151,7 +151,7 @@ public final class CommonUtilsKt {
         builder.setPositiveButton(activity.getString(positiveButtonRes), (dialogInterface, which) -> action.invoke());
         AlertDialog alertDialog = builder.create();
         Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(this\u2026\n        }\n    }.create()");
-        safeShow(alertDialog, activity);
+        safeShowInActivity(alertDialog, activity);
     }
 
     public static void showConfirmDialog$default(Activity activity, String message, Integer negativeButtonRes, int positiveButtonRes, kotlin.jvm.functions.Function0 action, int mask, Object unused) {
@@ -164,7 +164,7 @@ public final class CommonUtilsKt {
         showConfirmDialog(activity, message, negativeButtonRes, positiveButtonRes, action);
     }
 
-    public static final void safeShow(Dialog dialog, Activity activity) {
+    public static final void safeShowInActivity(Dialog dialog, Activity activity) {
         Intrinsics.checkParameterIsNotNull(dialog, "$this$safeShow");
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!activity.isFinishing()) {
@@ -184,20 +184,20 @@ public final class CommonUtilsKt {
     public static final void logMessage(Object source, String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         if (source != null) {
-            timber.log.Timber.a(source.getClass().getName() + ": " + message);
+            timber.log.Timber.d(source.getClass().getName() + ": " + message);
         }
     }
 
     public static final void logError(Object source, String message, Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         if (!(source == null || throwable == null)) {
-            timber.log.Timber.a(throwable, message);
+            timber.log.Timber.e(throwable, message);
         }
     }
 
-    public static final void logThrowable(Object source, Throwable throwable) {
+    public static final void logError(Object source, Throwable throwable) {
         if (!(source == null || throwable == null)) {
-            timber.log.Timber.a(throwable);
+            timber.log.Timber.e(throwable);
         }
     }
 
@@ -226,7 +226,7 @@ public final class CommonUtilsKt {
         return ContextCompat.getColor(context, defaultColorRes);
     }
 
-    public static final String removeSpace(String text) {
+    public static final String removeSpaces(String text) {
         Intrinsics.checkParameterIsNotNull(text, "$this$removeSpace");
         StringBuilder sb = new StringBuilder();
         int length = text.length();
@@ -241,14 +241,14 @@ public final class CommonUtilsKt {
         return result;
     }
 
-    public static final void reportMessage(Object source, String message) {
+    public static final void logWarning(Object source, String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         if (source != null) {
-            timber.log.Timber.b(source.getClass().getName() + ": " + message);
+            timber.log.Timber.w(source.getClass().getName() + ": " + message);
         }
     }
 
-    public static final void toClipboardManager(Context context, String coupon) {
+    public static final void copyToClipboard(Context context, String coupon) {
         Intrinsics.checkParameterIsNotNull(context, "$this$toClipboardManager");
         Intrinsics.checkParameterIsNotNull(coupon, "coupon");
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
@@ -258,10 +258,40 @@ public final class CommonUtilsKt {
         }
     }
 
-    public static final RequestBody toRequestBody(String text) {
+    public static final RequestBody toFormRequestBody(String text) {
         Intrinsics.checkParameterIsNotNull(text, "$this$toRequestBody");
         RequestBody create = RequestBody.create(MultipartBody.FORM, text);
         Intrinsics.checkExpressionValueIsNotNull(create, "RequestBody.create(MultipartBody.FORM, this)");
         return create;
+    }
+
+    /**
+     * Shows the dialog unless the activity is finishing, as safeShowInActivity does.
+     */
+    public static final void showDialogOnSafely(Dialog dialog, Activity activity) {
+        safeShowInActivity(dialog, activity);
+    }
+
+    public static final void logErrorWithMessage(Object source, String message, Throwable throwable) {
+        logError(source, message, throwable);
+    }
+
+    public static final void handleException(Object source, Throwable throwable) {
+        logError(source, throwable);
+    }
+
+    public static final void logDebug(Object source, String message) {
+        logMessage(source, message);
+    }
+
+    public static final void log(Object source, String message) {
+        logMessage(source, message);
+    }
+
+    public static final void logInfo(Object source, String message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        if (source != null) {
+            timber.log.Timber.i(source.getClass().getName() + ": " + message);
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class HtmlTextKt {
         Intrinsics.checkParameterIsNotNull(textView, "$this$setTextHtml");
         Intrinsics.checkParameterIsNotNull(html, "html");
         Intrinsics.checkParameterIsNotNull(clicks, "clicks");
-        Spanned spanned = b.h.j.a_2.a(html, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
         Intrinsics.checkExpressionValueIsNotNull(spanned, "HtmlCompat.fromHtml(html\u2026at.FROM_HTML_MODE_LEGACY)");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
         URLSpan[] urlSpans = spannableStringBuilder.getSpans(0, spanned.length(), URLSpan.class);

@@ -25,11 +25,11 @@ public final class ImageLoaderKt {
             return;
         }
         if (Build.VERSION.SDK_INT <= 21) {
-            url = StringsKt.a(url, "", "", false, 4, null);
+            url = StringsKt.replace(url, "", "", false);
         }
-        com.facebook.n0.l.c_2 request = com.facebook.n0.l.c_2.b(Uri.parse(url));
-        request.b(true);
-        if (StringsKt.b(url, "file://", false, 2, null)) {
+        com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        request.setProgressiveRenderingEnabled(true);
+        if (StringsKt.startsWith(url, "file://", false)) {
             try {
                 Uri parse = Uri.parse(url);
                 Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(url)");
@@ -44,45 +44,45 @@ public final class ImageLoaderKt {
                     if (height > 2000 || width > 2000) {
                         float scale = ((float) 2000) / ((float) Math.max(height, width));
                         Intrinsics.checkExpressionValueIsNotNull((Object) request, "request");
-                        request.a(new com.facebook.n0.d.e_2((int) (((float) width) * scale), (int) (scale * ((float) height))));
+                        request.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions((int) (((float) width) * scale), (int) (scale * ((float) height))));
                     }
                 }
             } catch (Exception e) {
                 CommonUtilsKt.logError(simpleDraweeView, "Error while loading local image", e);
             }
         }
-        com.facebook.l0.d.b_2 controllerBuilder = com.facebook.l0.b.a.c_2.a();
-        controllerBuilder.b(request.a());
-        controllerBuilder.a_6(simpleDraweeView.getController());
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setImageRequest(request.build());
+        controllerBuilder.setOldController(simpleDraweeView.getController());
         final String imageUrl = url;
-        controllerBuilder.a(new com.facebook.l0.d.d_2<com.facebook.n0.i.e_2>() {
+        controllerBuilder.setControllerListener(new com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void a(String id) {
+            public void onRelease(String id) {
             }
 
             @Override
-            public void a(String id, com.facebook.n0.i.e_2 imageInfo) {
+            public void onIntermediateImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
             }
 
             @Override
-            public void a(String id, com.facebook.n0.i.e_2 imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
             }
 
             @Override
-            public void a(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 CommonUtilsKt.logError(this, "Failure while loading image, id = " + id + ", url = " + imageUrl, throwable);
             }
 
             @Override
-            public void b(String id, Object callerContext) {
+            public void onSubmit(String id, Object callerContext) {
             }
 
             @Override
-            public void b(String id, Throwable throwable) {
+            public void onIntermediateImageFailed(String id, Throwable throwable) {
                 CommonUtilsKt.logError(this, "Failure while loading intermediate image, id = " + id + ", url = " + imageUrl, throwable);
             }
         });
-        simpleDraweeView.setController(((com.facebook.l0.b.a.e_2) controllerBuilder).a());
+        simpleDraweeView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder).build());
     }
 
     public static final void loadSvgImage(SimpleDraweeView simpleDraweeView, String url) {
@@ -91,6 +91,6 @@ public final class ImageLoaderKt {
             CommonUtilsKt.logMessage(simpleDraweeView, "Image URL is null or empty, quitting");
             return;
         }
-        com.github.twocoffeesoneteam.glidetovectoryou.e_2.a().a(simpleDraweeView.getContext()).a(Uri.parse(url), simpleDraweeView);
+        com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(simpleDraweeView.getContext()).load(Uri.parse(url), simpleDraweeView);
     }
 }

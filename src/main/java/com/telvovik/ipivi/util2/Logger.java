@@ -5,15 +5,15 @@ public final class Logger {
 
 	public final void log(String message) {
 		// Prefixes plain messages with "com.telvovik.ipivi.util2.Logger: ".
-		timber.log.Timber.a(Logger.class.getName() + ": " + message);
+		timber.log.Timber.d(Logger.class.getName() + ": " + message);
 	}
 
 	public final void logError(String message, Throwable e) {
-		timber.log.Timber.a(e, message);
+		timber.log.Timber.e(e, message);
 	}
 
 	public final void logThrowable(Throwable e) {
-		timber.log.Timber.a(e);
+		timber.log.Timber.e(e);
 	}
 
 	private Logger() {

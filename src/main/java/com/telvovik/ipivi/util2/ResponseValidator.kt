@@ -1,7 +1,9 @@
+@file:JvmName("ResponseValidator")
+
 package com.telvovik.ipivi.util2
 
-import com.telvovik.ipivi.api.ErrorHandler2
-import com.telvovik.ipivi.api.exceptions.ApiException
+import com.telvovik.ipivi.api.ErrorHandler2.INSTANCE as ErrorHandler2
+import com.telvovik.ipivi.error.ApiException
 import com.telvovik.ipivi.data.remote.dto.BaseResponse
 import com.telvovik.ipivi.data.remote.dto.BasicError
 import com.telvovik.ipivi.data.remote.dto.MessengerResponse
@@ -24,12 +26,20 @@ fun <E> BaseResponse<E>.checkUserBlocked() {
     }
 }
 
+@JvmName("requireSuccess")
 fun <E> BaseResponse<E>.checkResponseBodyCode() {
     if (!success) {
         // Unlike checkUserBlocked, this hands the whole error to throwForErrorList.
         ErrorHandler2.throwForErrorList(error)
     }
 }
+
+/**
+ * The same check as requireSuccess, under the names that the form and page mappers call.
+ */
+fun <E> BaseResponse<E>.checkBody() = checkResponseBodyCode()
+
+fun <E> BaseResponse<E>.verifyBody() = checkResponseBodyCode()
 
 fun <E : MessengerResponse> E.checkResponseBodyCode() {
     // Any non-null status goes to the handler; a null message becomes an empty string.
@@ -40,9 +50,10 @@ fun <E : MessengerResponse> E.checkResponseBodyCode() {
     }
 }
 
+@JvmName("verifyMessengerResponse")
 fun <E : MessengerResponse> retrofit2.Response<E>.checkMessengerResponse() {
     if (!isSuccessful) {
-        ErrorHandler2.handleHttpCode(code())
+        ErrorHandler2.throwForStatusCode(code())
     }
     // Throws only when both bodies are missing; a bad HTTP code is handed to handleHttpCode first.
     if (body() == null && errorBody() == null)
@@ -64,15 +75,17 @@ fun <E : MessengerResponse> retrofit2.Response<E>.checkMessengerResponse() {
 
 }
 
+@JvmName("requireListBody")
 fun <E> retrofit2.Response<List<E>>.checkListResponse() {
     if (!isSuccessful) {
-        ErrorHandler2.handleHttpCode(code())
+        ErrorHandler2.throwForStatusCode(code())
     }
     if (body() == null && errorBody() == null)
         throw RuntimeException("Response body is null")
 }
 
 @Throws(ApiException::class)
+@JvmName("handleUserBlocked")
 fun Response.checkUserBlocked(): Response {
     // Only failed responses are parsed; a successful one is returned unchanged.
     if (!isSuccessful) {

@@ -4,6 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,5 +29,24 @@ public final class SchedulerExtensionsKt {
 
 	public static final <T> Maybe<T> performOnIOMaybe(Maybe<T> receiver) {
 		return receiver.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+	}
+
+	public static final <T> Single<T> performOnIOSingle(Single<T> receiver) {
+		return receiver.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+	}
+
+	/**
+	 * The presenters call the Single variant under these names too.
+	 */
+	public static final <T> Single<T> performOnIO(Single<T> receiver) {
+		return performOnIOSingle(receiver);
+	}
+
+	public static final <T> Single<T> applySchedulers(Single<T> receiver) {
+		return performOnIOSingle(receiver);
+	}
+
+	public static final <T> Single<T> withDefaultSchedulers(Single<T> receiver) {
+		return performOnIOSingle(receiver);
 	}
 }

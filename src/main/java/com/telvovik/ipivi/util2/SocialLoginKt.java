@@ -34,9 +34,9 @@ public final class SocialLoginKt {
 
 	public static final GoogleSignInClient createGoogleSignInClient(Context receiver, String clientId) {
 		// Each call builds fresh options and a new client for clientId.
-		GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p);
-		gso.a(clientId);
-		gso.b();
+		GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+		gso.requestIdToken(clientId);
+		gso.requestEmail();
 		return GoogleSignIn.getClient(receiver, gso.build());
 	}
 }

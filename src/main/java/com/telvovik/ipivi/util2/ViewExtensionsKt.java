@@ -28,6 +28,16 @@ public final class ViewExtensionsKt {
 		receiver.setVisibility(invisible ? 4 : 0);
 	}
 
+	// Default-argument variant of invisible: bit 0 of the mask means "use the default (false)", so
+	// the view becomes visible.
+	public static void invisible$default(View view, boolean invisible, int mask, Object marker) {
+		if ((mask & 1) != 0) {
+			invisible = false;
+		}
+
+		invisible(view, invisible);
+	}
+
 	// Default-argument variant of show: bit 0 of the mask means "use the default (true)".
 	public static void show$default(View view, boolean show, int mask, Object marker) {
 		if ((mask & 1) != 0) {
@@ -40,6 +50,22 @@ public final class ViewExtensionsKt {
 	// Алия для отображения: setVisibility (visible ? View.VISIBLE: View.GONE)
 	public static final void show(View receiver, boolean show) {
 		receiver.setVisibility(show ? 0 : 8);
+	}
+
+	// The screens call show under these names too.
+	public static final void setVisible(View receiver, boolean visible) {
+		show(receiver, visible);
+	}
+
+	public static final void showView(View receiver, boolean visible) {
+		show(receiver, visible);
+	}
+
+	/**
+	 * Shows the view; the one-argument form the Kotlin screens call as show(view).
+	 */
+	public static final void show(View receiver) {
+		show(receiver, true);
 	}
 
 	public static final void hide(View receiver) {

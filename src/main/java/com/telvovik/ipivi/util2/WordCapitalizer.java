@@ -14,8 +14,8 @@ final class WordCapitalizer extends Lambda<String> implements Function1<String, 
     }
 
     @Override
-    public final String a(String word) {
+    public final String invoke(String word) {
         Intrinsics.checkParameterIsNotNull(word, "");
-        return StringsKt.d(word);
+        return StringsKt.capitalize(word);
     }
 }

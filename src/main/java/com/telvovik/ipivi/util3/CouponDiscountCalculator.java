@@ -23,7 +23,7 @@ public final class CouponDiscountCalculator {
     private long applyPercentage(long originalPrice, int discount) {
         // discount / 100f uses float division. Example: price 1000 with 15 gives 1000 * 0.85,
         // about 850, before j.x.a_2.a.
-        return kotlin.math.MathKt.a(originalPrice * (1 - (discount / 100f)));
+        return kotlin.math.MathKt.roundToInt(originalPrice * (1 - (discount / 100f)));
     }
 
     private long applyCouponDiscount(long price, CouponDiscountModel couponDiscountModel) {

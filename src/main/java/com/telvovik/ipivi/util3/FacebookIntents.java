@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.facebook.m_2;
+import com.facebook.FacebookSdk;
 
 public final class FacebookIntents {
     /**
@@ -56,9 +56,9 @@ public static final FacebookIntents INSTANCE = new FacebookIntents();
 
         if (isNotEmpty) {
             // These three calls run only for a non-empty id, and always in this order.
-            m_2.a(id);
+            FacebookSdk.setApplicationId(id);
 
-            m_2.c(application);
-            com.facebook.f0.g_2.a(application);
+            FacebookSdk.sdkInitialize(application);
+            com.facebook.appevents.AppEventsLogger.activateApp(application);
         }}
 }

@@ -26,7 +26,7 @@ object LanguageManager {
     fun getLanguage(context: Context): String {
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         // The elvis guards a null from getString, so the result is never null.
-        return preferences.getString("language_key", Language.preferred.code) ?: Language.preferred.code
+        return preferences.getString("language_key", Language.defaultLanguage().code) ?: Language.defaultLanguage().code
     }
 
     fun isSendToServer(context: Context): Boolean {

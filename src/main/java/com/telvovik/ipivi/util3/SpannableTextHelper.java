@@ -39,7 +39,7 @@ public final class SpannableTextHelper {
 
         // The search is case-insensitive, but the resulting index is applied to the original
         // fullString.
-        int firstIndex = StringsKt.a(lowerCaseFullString, lowerCaseColorPart, 0, false, 6, null);
+        int firstIndex = StringsKt.indexOf(lowerCaseFullString, lowerCaseColorPart, 0, false);
 
         //check that index cannot be -1 (substring not found in full string)
         int startIndex = Math.max(firstIndex, 0);
@@ -61,7 +61,7 @@ public final class SpannableTextHelper {
 
         // Unlike boldSubstring, this search is case-sensitive and has no range check. A colorPart
         // longer than the remaining text makes setSpan throw.
-        int firstIndex = StringsKt.a(fullString, colorPart, 0, false, 6, null);
+        int firstIndex = StringsKt.indexOf(fullString, colorPart, 0, false);
         int startIndex = Math.max(firstIndex, 0);
 
         s.setSpan(new ForegroundColorSpan(color), startIndex, startIndex + colorPart.length(),

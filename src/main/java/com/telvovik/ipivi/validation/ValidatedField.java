@@ -35,6 +35,17 @@ public final class ValidatedField<I, VV, IV> {
         return state;
     }
 
+    /**
+     * The names InputValidator uses for the value holder and the state.
+     */
+    public final ValueHolder<VV, IV> getData() {
+        return valueHolder;
+    }
+
+    public final ValidationState getValidationState() {
+        return state;
+    }
+
     public final void setInternalValue(IV value) {
         valueHolder.setInternalValue(value);
     }

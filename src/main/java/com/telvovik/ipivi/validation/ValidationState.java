@@ -64,6 +64,22 @@ public final class ValidationState {
         this.errorResIds = new int[0];
     }
 
+    /**
+     * The names InputValidator uses: one error, several errors, or none.
+     */
+    public final void showError(int value) {
+        setError(value);
+    }
+
+    public final void showErrors(int[] value) {
+        this.valid = false;
+        this.errorResIds = value;
+    }
+
+    public final void clearError() {
+        reset();
+    }
+
     public ValidationState(boolean valid) {
         // Delegates first so errorResIds starts as an empty array, never null.
         this();

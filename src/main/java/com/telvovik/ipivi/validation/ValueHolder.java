@@ -42,4 +42,15 @@ public final class ValueHolder<VV, IV> {
         this.externalValue = externalValue;
     }
 
+    /**
+     * InputValidator's names: the input is the value as entered, the output the external value.
+     */
+    public final IV getInput() {
+        return value;
+    }
+
+    public final VV getOutput() {
+        return externalValue;
+    }
+
 }

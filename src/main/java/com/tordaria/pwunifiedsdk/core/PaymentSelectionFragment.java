@@ -27,9 +27,9 @@ public class PaymentSelectionFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = Z0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     public void goToNextStep() {
@@ -42,7 +42,7 @@ public class PaymentSelectionFragment extends Fragment {
 
     public PaymentSelectionActivity getPaymentActivity() {
         // Throws ClassCastException if the result is not a PaymentSelectionActivity.
-        return (PaymentSelectionActivity) Z0();
+        return (PaymentSelectionActivity) getActivity();
     }
 
     public void goToPreviousStep() {

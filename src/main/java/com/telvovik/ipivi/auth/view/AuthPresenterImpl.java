@@ -20,33 +20,33 @@ public final class AuthPresenterImpl extends AuthPresenter {
     }
 
     @Override
-    public void i() {
-        this.disposables.b();
+    public void clearDisposables() {
+        this.disposables.clear();
     }
 
     @Override
     public void checkSession() {
         // Runs i() first, so disposables.b() happens before this check's subscription is added
         // below.
-        i();
-        Disposable disposable = this.useCase.isSessionActive().a(new Consumer<Boolean>() {
+        clearDisposables();
+        Disposable disposable = this.useCase.isSessionActive().subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean it) {
+            public final void accept(Boolean it) {
                 // it is unboxed, so a null result throws NullPointerException. false opens the
                 // auth dialog helper for the view.
                 if (it)
-                    AuthPresenterImpl.this.f().continueWork();
+                    AuthPresenterImpl.this.getViewState().continueWork();
                 else
-                    BaseView.AuthDialogHelper.callWithDefaults(AuthPresenterImpl.this.f(), false, 1, null);
+                    BaseView.AuthDialogHelper.goToLoginScreen(AuthPresenterImpl.this.getViewState(), false, 1, null);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 // Any error from the check ends the flow through stopWork.
-                AuthPresenterImpl.this.f().stopWork();
+                AuthPresenterImpl.this.getViewState().stopWork();
             }
         });
         // Added only after both callbacks are attached.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

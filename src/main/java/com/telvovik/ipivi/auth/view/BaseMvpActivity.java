@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.di.auth.AuthModule;
-import com.telvovik.ipivi.ui.mvp.BaseActivity;
+import com.telvovik.ipivi.base.BaseActivity;
 
 public abstract class BaseMvpActivity extends BaseActivity implements AuthView {
 
@@ -13,7 +13,7 @@ public abstract class BaseMvpActivity extends BaseActivity implements AuthView {
 
     public final AuthPresenter createAuthPresenter() {
         // Every call passes a fresh AuthModule.
-        return AdvertisementPlatformApp.Companion.getAppComponent().authComponent(new AuthModule()).authPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().authComponent(new AuthModule()).presenter();
     }
 
     @Override

@@ -10,30 +10,30 @@ import java.util.List;
 /**
  * Supplies exactly one presenter binding, the one for BaseAuthActivity.authPresenter.
  */
-public class NetworkInterceptor extends PresenterBinder<BaseAuthActivity> {
+public class NetworkInterceptor extends PresenterBinder<BaseActivity> {
 
 
     @Override
-    public List<PresenterField<BaseAuthActivity>> getPresenterFields() {
-        List<PresenterField<BaseAuthActivity>> presenters = new ArrayList<>(1);
+    public List<PresenterField<BaseActivity>> getPresenterFields() {
+        List<PresenterField<BaseActivity>> presenters = new ArrayList<>(1);
         presenters.add(new AuthPresenterBinding());
         return presenters;
     }
 
-    public class AuthPresenterBinding extends PresenterField<BaseAuthActivity> {
+    public class AuthPresenterBinding extends PresenterField<BaseActivity> {
         public AuthPresenterBinding() {
             super("authPresenter", null, AuthPresenter.class);
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(BaseAuthActivity view) {
+        public MvpPresenter<?> providePresenter(BaseActivity view) {
             // Delegates to the activity, so each binding gets the presenter that
             // createAuthPresenter returns.
             return view.createAuthPresenter();
         }
 
         @Override
-        public void bind(BaseAuthActivity view, MvpPresenter presenter) {
+        public void bind(BaseActivity view, MvpPresenter presenter) {
             // The public field is written directly. A presenter of another type throws
             // ClassCastException here.
             view.authPresenter = (AuthPresenter) presenter;

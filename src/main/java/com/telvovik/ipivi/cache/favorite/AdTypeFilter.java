@@ -17,12 +17,12 @@ public final class AdTypeFilter {
   private AdTypeFilter() {}
 
   // Holds the latest AdTypesUpdate.
-  private io.reactivex.subjects.BehaviorSubject<AdTypesUpdate> subject = io.reactivex.subjects.BehaviorSubject.k();
+  private io.reactivex.subjects.BehaviorSubject<AdTypesUpdate> subject = io.reactivex.subjects.BehaviorSubject.create();
 
   /** Completes the current subject and replaces it with a new one. */
   public final void reset() {
-    subject.b();
-    subject = io.reactivex.subjects.BehaviorSubject.k();
+    subject.onComplete();
+    subject = io.reactivex.subjects.BehaviorSubject.create();
   }
 
   /**
@@ -34,15 +34,20 @@ public final class AdTypeFilter {
     Intrinsics.checkParameterIsNotNull(typeAd, "typeAd");
     // False when no update is held, its list is null, or the tab was removed.
     boolean b =
-        subject.i() != null && subject.i().getAdTypes() != null && subject.i().getAdTypes().contains(typeAd);
+        subject.getValue() != null && subject.getValue().getAdTypes() != null && subject.getValue().getAdTypes().contains(typeAd);
     return b;
   }
 
   /** Fills {@link AdStatusTab} with all possible types. */
   public final void selectAll() {
     // Builds a fresh list of every AdStatusTab value, so tabs removed earlier are back.
-    List<AdStatusTab> adTypes = kotlin.collections.ArraysKt.e(AdStatusTab.values());
-    subject.b(new AdTypesUpdate(adTypes));
+    List<AdStatusTab> adTypes = kotlin.collections.ArraysKt.toMutableList(AdStatusTab.values());
+    subject.onNext(new AdTypesUpdate(adTypes));
+  }
+
+  /** Asks every ad status tab to reload, as after the user changed one of their ads. */
+  public final void requestUpdate() {
+    selectAll();
   }
 
   /**
@@ -52,7 +57,7 @@ public final class AdTypeFilter {
    */
   public final void remove(AdStatusTab typeAd) {
     Intrinsics.checkParameterIsNotNull(typeAd, "typeAd");
-    AdTypesUpdate adTypes = subject.i();
+    AdTypesUpdate adTypes = subject.getValue();
     if (adTypes != null) {
       List<AdStatusTab> statusTabs = adTypes.getAdTypes();
       if (statusTabs != null) {

@@ -13,9 +13,9 @@ public final class EventBus {
    * Not final because reset swaps it; references obtained earlier keep pointing at the old
    * subject.
    */
-  private io.reactivex.subjects.BehaviorSubject<StateUpdateEvent> stateSubject = io.reactivex.subjects.BehaviorSubject.k();
-  private final io.reactivex.subjects.PublishSubject<DialogsRefreshEvent> dialogsRequests = io.reactivex.subjects.PublishSubject.i();
-  private final io.reactivex.subjects.PublishSubject<MessagesRefreshEvent> messagesRequests = io.reactivex.subjects.PublishSubject.i();
+  private io.reactivex.subjects.BehaviorSubject<StateUpdateEvent> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.PublishSubject<DialogsRefreshEvent> dialogsRequests = io.reactivex.subjects.PublishSubject.create();
+  private final io.reactivex.subjects.PublishSubject<MessagesRefreshEvent> messagesRequests = io.reactivex.subjects.PublishSubject.create();
 
   private EventBus() {}
 
@@ -24,8 +24,8 @@ public final class EventBus {
    * objects.
    */
   public final void reset() {
-    stateSubject.b();
-    stateSubject = io.reactivex.subjects.BehaviorSubject.k();
+    stateSubject.onComplete();
+    stateSubject = io.reactivex.subjects.BehaviorSubject.create();
   }
 
   public final io.reactivex.subjects.PublishSubject<DialogsRefreshEvent> getDialogsRequests() {
@@ -43,15 +43,15 @@ public final class EventBus {
   /** Sends to {@link #getDialogsRequests()} a dialogs refresh request. */
   public final void requestDialogs() {
     // Each call sends a new, empty event; only its type tells listeners what to refresh.
-    dialogsRequests.b(new DialogsRefreshEvent());
+    dialogsRequests.onNext(new DialogsRefreshEvent());
   }
 
   public final void requestMessages() {
-    messagesRequests.b(new MessagesRefreshEvent());
+    messagesRequests.onNext(new MessagesRefreshEvent());
   }
 
   /** Sends to {@link #getStateSubject()} a new {@link StateUpdateEvent}. */
   public final void updateState() {
-    stateSubject.b(new StateUpdateEvent());
+    stateSubject.onNext(new StateUpdateEvent());
   }
 }

@@ -7,5 +7,5 @@ public interface ChatComponent {
     /**
      * Returns the chat presenter; no scope is declared on this interface.
      */
-    ChatPresenter chatPresenter();
+    ChatPresenter presenter();
 }

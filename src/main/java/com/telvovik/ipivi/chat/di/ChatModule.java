@@ -9,7 +9,7 @@ import com.telvovik.ipivi.service2.CentrifugeClient;
 import com.telvovik.ipivi.service2.LoginSignal;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.chat.ChatPresenter;
-import com.telvovik.ipivi.ui.chat.ChatPresenterImpl;
+import com.telvovik.ipivi.ui.chat.ChatPresenter2;
 import com.telvovik.ipivi.usecase.DialogInteractor;
 import com.telvovik.ipivi.usecase.DialogInteractorImpl;
 
@@ -40,6 +40,6 @@ public final class ChatModule {
         Intrinsics.checkParameterIsNotNull(webSocketService, "webSocketService");
         Intrinsics.checkParameterIsNotNull(unreadCounterService, "unreadCounterService");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
-        return new ChatPresenterImpl(chatUseCase, webSocketService, unreadCounterService, analyticsService);
+        return new ChatPresenter2(chatUseCase, webSocketService, unreadCounterService, analyticsService);
     }
 }

@@ -64,6 +64,13 @@ public enum  AdStatus {
         return new Pair<>(context.getString(this.title), ContextCompat.getColor(context, this.color));
     }
 
+    /**
+     * Same as Companion.getStatus, for Kotlin callers.
+     */
+    public static AdStatus getStatus(final Integer status, final Integer statusReason) {
+        return Companion.getStatus(status, statusReason);
+    }
+
     public static final class Companion {
         private Companion() {
         }

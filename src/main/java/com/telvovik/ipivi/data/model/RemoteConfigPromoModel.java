@@ -21,6 +21,11 @@ public final class RemoteConfigPromoModel {
         this("PREZENT", 25);
     }
 
+    // Applies the defaults above for the arguments whose bit is set in mask
+    public RemoteConfigPromoModel(String promoCode, int promoDiscountSize, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "PREZENT" : promoCode, (mask & 2) != 0 ? 25 : promoDiscountSize);
+    }
+
     public final String getPromoCode() {
         return promoCode;
     }

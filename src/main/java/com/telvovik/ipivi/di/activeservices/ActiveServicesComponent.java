@@ -4,5 +4,5 @@ import com.telvovik.ipivi.ui.active_services.ActiveServicePresenter;
 
 public interface ActiveServicesComponent {
 
-    ActiveServicePresenter getActiveServices();
+    ActiveServicePresenter getPresenter();
 }

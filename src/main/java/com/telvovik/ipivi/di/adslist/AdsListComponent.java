@@ -4,5 +4,5 @@ import com.telvovik.ipivi.ui.ads.list.AdsListPresenter;
 
 public interface AdsListComponent {
 
-    AdsListPresenter getPresenter();
+    AdsListPresenter presenter();
 }

@@ -7,5 +7,5 @@ public interface AuthComponent {
     /**
      * Entry point callers use to get the auth presenter from this component.
      */
-    AuthPresenter authPresenter();
+    AuthPresenter presenter();
 }

@@ -7,5 +7,5 @@ import com.telvovik.ipivi.presenter.view.QuickContactPresenter;
  */
 public interface ChatProvider {
 
-    QuickContactPresenter getChatFeature();
+    QuickContactPresenter getQuickContactPresenter();
 }

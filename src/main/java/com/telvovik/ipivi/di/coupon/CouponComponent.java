@@ -7,5 +7,5 @@ import com.telvovik.ipivi.ui.coupon.BaseCouponPresenter;
  * this interface.
  */
 public interface CouponComponent {
-    BaseCouponPresenter getCouponPresenter();
+    BaseCouponPresenter presenter();
 }

@@ -39,7 +39,7 @@ public final class CouponModule_ProvideCouponPresenterFactory implements Factory
   public static BaseCouponPresenter provideCouponPresenter(
       CouponModule module, CouponService couponUseCase, AnalyticsService analyticsService) {
     BaseCouponPresenter presenter = module.provideCouponPresenter(couponUseCase, analyticsService);
-    Preconditions.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

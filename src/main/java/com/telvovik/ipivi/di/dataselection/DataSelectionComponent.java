@@ -9,5 +9,5 @@ public interface DataSelectionComponent {
     /**
      * Single accessor: callers reach the category selection presenter only through this method.
      */
-    SelectCategoryPresenter presenter();
+    SelectCategoryPresenter build();
 }

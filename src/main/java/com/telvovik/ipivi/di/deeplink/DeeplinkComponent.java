@@ -6,5 +6,5 @@ import com.telvovik.ipivi.ui.deeplink.DeeplinkPresenter;
  * This exposes the DeeplinkPresenter interface, not DeeplinkPresenterImpl.
  */
 public interface DeeplinkComponent {
-    DeeplinkPresenter getDeeplinkPresenter();
+    DeeplinkPresenter presenter();
 }

@@ -28,7 +28,7 @@ public final class DeeplinkModule_ProvideBrowsableUriResolverServiceFactory impl
   public static IntentChooser provideBrowsableUriResolverService(
       DeeplinkModule module, Application application) {
     IntentChooser service = module.provideBrowsableUriResolverService(application);
-    Preconditions.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 

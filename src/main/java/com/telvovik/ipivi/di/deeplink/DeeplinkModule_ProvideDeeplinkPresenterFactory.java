@@ -39,7 +39,7 @@ public final class DeeplinkModule_ProvideDeeplinkPresenterFactory implements Fac
   public static DeeplinkPresenter provideDeeplinkPresenter(
       DeeplinkModule module, DeeplinkUseCase deeplinkUseCase, SplashUseCase splashUseCase) {
     DeeplinkPresenter presenter = module.provideDeeplinkPresenter(deeplinkUseCase, splashUseCase);
-    Preconditions.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

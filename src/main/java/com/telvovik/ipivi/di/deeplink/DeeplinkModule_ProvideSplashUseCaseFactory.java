@@ -66,7 +66,7 @@ public final class DeeplinkModule_ProvideSplashUseCaseFactory implements Factory
         systemRepository,
         rateAppService,
         shareAppService);
-    Preconditions.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 

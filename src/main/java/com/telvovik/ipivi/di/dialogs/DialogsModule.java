@@ -12,8 +12,6 @@ import com.telvovik.ipivi.ui.dialogs.base.DialogChannelPresenter;
 import com.telvovik.ipivi.ui.dialogs.base.DialogsPresenter;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedUsersPresenter;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.SearchDialogsPresenter;
-import com.telvovik.ipivi.ui.dialogs.blockeduser.impl.BlockedUsersPresenterImpl;
-import com.telvovik.ipivi.ui.dialogs.blockeduser.impl.SearchDialogsPresenterImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +41,7 @@ public final class DialogsModule {
         Intrinsics.checkParameterIsNotNull(dialogsUseCase, "dialogsUseCase");
         Intrinsics.checkParameterIsNotNull(unreadCounterService, "unreadCounterService");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
-        return new SearchDialogsPresenterImpl(dialogsUseCase, unreadCounterService, analyticsService);
+        return new com.telvovik.ipivi.ui.dialogs.edit.input.DialogsPresenter(dialogsUseCase, unreadCounterService, analyticsService);
     }
 
     /**
@@ -53,6 +51,6 @@ public final class DialogsModule {
     public final BlockedUsersPresenter provideDialogsAnalyticsPresenter(DialogsUseCase dialogsUseCase, AnalyticsService analyticsService) {
         Intrinsics.checkParameterIsNotNull(dialogsUseCase, "dialogsUseCase");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
-        return new BlockedUsersPresenterImpl(dialogsUseCase, analyticsService);
+        return new com.telvovik.ipivi.ui.dialogs.edit.input.BlockedUsersPresenter(dialogsUseCase, analyticsService);
     }
 }

@@ -7,5 +7,5 @@ import com.telvovik.ipivi.adlist.AdListPresenter;
  */
 public interface FavoritesProvider {
 
-    AdListPresenter getFavoriteRepository();
+    AdListPresenter adListPresenter();
 }

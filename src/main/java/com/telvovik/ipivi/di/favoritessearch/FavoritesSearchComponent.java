@@ -7,5 +7,5 @@ import com.telvovik.ipivi.ui.favorites.search.FavoritesSearchPresenter;
  */
 public interface FavoritesSearchComponent {
 
-    FavoritesSearchPresenter presenter();
+    FavoritesSearchPresenter getPresenter();
 }

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.di.filter;
 
 import com.telvovik.ipivi.analytics.AnalyticsService;
-import com.telvovik.ipivi.data.repository.SpecificationRepository;
+import com.telvovik.ipivi.repository.SpecificationRepository;
 import com.telvovik.ipivi.ui.filter.FilterPresenter;
 import com.telvovik.ipivi.ui.filter.FilterPresenterImpl;
 import com.telvovik.ipivi.usecase.SpecificationInteractor;

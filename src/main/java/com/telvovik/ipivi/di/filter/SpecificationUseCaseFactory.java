@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.filter;
 
-import com.telvovik.ipivi.data.repository.SpecificationRepository;
+import com.telvovik.ipivi.repository.SpecificationRepository;
 import com.telvovik.ipivi.usecase.SpecificationUseCase;
 
 import dagger.internal.Factory;

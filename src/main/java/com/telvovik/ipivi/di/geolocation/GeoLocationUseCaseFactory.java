@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.geolocation;
 
-import com.telvovik.ipivi.data.repository.GeoLocationRepository;
+import com.telvovik.ipivi.repository.GeoLocationRepository;
 import com.telvovik.ipivi.usecase.GeoLocationUseCase;
 
 import dagger.internal.Factory;

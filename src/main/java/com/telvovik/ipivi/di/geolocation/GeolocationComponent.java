@@ -7,6 +7,6 @@ import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresen
  */
 public interface GeolocationComponent {
 
-    GeolocationPresenter getGeolocationSelector();
+    GeolocationPresenter getPresenter();
 
 }

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.geolocation;
 
-import com.telvovik.ipivi.data.repository.GeoLocationRepository;
+import com.telvovik.ipivi.repository.GeoLocationRepository;
 import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter;
 import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationProvider;
 import com.telvovik.ipivi.usecase.GeoLocationServiceImpl;

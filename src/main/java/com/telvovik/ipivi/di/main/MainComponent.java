@@ -7,6 +7,6 @@ import com.telvovik.ipivi.ui.main.MainPresenter;
  */
 public interface MainComponent {
 
-    MainPresenter getMainPresenter();
+    MainPresenter presenter();
 
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.BannerRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.repository.SliderRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.RemoteConfigSource;
@@ -14,7 +14,6 @@ import com.telvovik.ipivi.ui.main.MainPresenter;
 import com.telvovik.ipivi.ui.main.MainPresenterImpl;
 import com.telvovik.ipivi.usecase.FcmTokenUseCase;
 import com.telvovik.ipivi.usecase.MainScreenInteractor;
-import com.telvovik.ipivi.usecase.MainScreenInteractorImpl;
 import com.telvovik.ipivi.usecase.PhoneConfirmationService;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
 
@@ -28,8 +27,8 @@ import org.jetbrains.annotations.NotNull;
 public final class MainModule {
 
     /**
-     * systemRepository comes from data.repository, and settingsAppKeeperService from
-     * data.service2. Replacing the qualified name with an import would make the name clash.
+     * systemRepository comes from repository, and settingsAppKeeperService from
+     * service2. Replacing the qualified name with an import would make the name clash.
      */
     @Provides
     public MainScreenInteractor provideMainUseCase(
@@ -40,12 +39,12 @@ public final class MainModule {
             @NotNull SettingsRepository systemRepository,
             @NotNull BannerRepository bannerRepository,
             @NotNull SliderRepository mainSliderRepository,
-            @NotNull com.telvovik.ipivi.data.service2.SettingsRepository settingsAppKeeperService,
+            @NotNull com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService,
             @NotNull RemoteConfigSource fbRemoteConfigService
     ) {
-        // Arguments follow MainScreenInteractorImpl's constructor order. Because nothing is
+        // Arguments follow MainScreenInteractor's constructor order. Because nothing is
         // scoped, a new interactor is built on every request.
-        return new MainScreenInteractorImpl(application, sessionKeeperService, categoryRepository, adRepository, systemRepository, bannerRepository, mainSliderRepository, settingsAppKeeperService, fbRemoteConfigService);
+        return new MainScreenInteractor(application, sessionKeeperService, categoryRepository, adRepository, systemRepository, bannerRepository, mainSliderRepository, settingsAppKeeperService, fbRemoteConfigService);
     }
 
     @Provides

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.BannerRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.repository.SliderRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.RemoteConfigSource;
@@ -31,7 +31,7 @@ public final class MainUseCaseFactory implements Factory<MainScreenInteractor> {
   private final Provider<AdRepository> adRepositoryProvider;
 
   /**
-   * This is data.repository.SettingsRepository, which the module names systemRepository.
+   * This is repository.SettingsRepository, which the module names systemRepository.
    */
   private final Provider<SettingsRepository> systemRepositoryProvider;
 
@@ -43,7 +43,7 @@ public final class MainUseCaseFactory implements Factory<MainScreenInteractor> {
    * A different type from systemRepositoryProvider's. It needs the full package name because the
    * imported SettingsRepository already takes the simple name.
    */
-  private final Provider<com.telvovik.ipivi.data.service2.SettingsRepository> settingsAppKeeperServiceProvider;
+  private final Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider;
 
   private final Provider<RemoteConfigSource> fbRemoteConfigServiceProvider;
 
@@ -58,7 +58,7 @@ public final class MainUseCaseFactory implements Factory<MainScreenInteractor> {
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<BannerRepository> bannerRepositoryProvider,
       Provider<SliderRepository> mainSliderRepositoryProvider,
-      Provider<com.telvovik.ipivi.data.service2.SettingsRepository> settingsAppKeeperServiceProvider,
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider,
       Provider<RemoteConfigSource> fbRemoteConfigServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -80,7 +80,7 @@ public final class MainUseCaseFactory implements Factory<MainScreenInteractor> {
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<BannerRepository> bannerRepositoryProvider,
       Provider<SliderRepository> mainSliderRepositoryProvider,
-      Provider<com.telvovik.ipivi.data.service2.SettingsRepository> settingsAppKeeperServiceProvider,
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider,
       Provider<RemoteConfigSource> fbRemoteConfigServiceProvider) {
     return new MainUseCaseFactory(module, applicationProvider, sessionKeeperServiceProvider, categoryRepositoryProvider, adRepositoryProvider, systemRepositoryProvider, bannerRepositoryProvider, mainSliderRepositoryProvider, settingsAppKeeperServiceProvider, fbRemoteConfigServiceProvider);
   }
@@ -94,7 +94,7 @@ public final class MainUseCaseFactory implements Factory<MainScreenInteractor> {
       CategoryRepository categoryRepository, AdRepository adRepository,
       SettingsRepository systemRepository, BannerRepository bannerRepository,
       SliderRepository mainSliderRepository,
-      com.telvovik.ipivi.data.service2.SettingsRepository settingsAppKeeperService,
+      com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService,
       RemoteConfigSource fbRemoteConfigService) {
     return Preconditions.checkNotNull(instance.provideMainUseCase(application, sessionKeeperService, categoryRepository, adRepository, systemRepository, bannerRepository, mainSliderRepository, settingsAppKeeperService, fbRemoteConfigService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,5 +6,5 @@ import com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter;
  * Entry point that hands out the presenter used by the my-ads list.
  */
 public interface MyAdsComponent {
-    MyAdsPresenter getMyAdsPresenter();
+    MyAdsPresenter build();
 }

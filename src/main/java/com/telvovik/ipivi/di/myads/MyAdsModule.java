@@ -45,6 +45,6 @@ public final class MyAdsModule {
 			PaymentUseCase paymentUseCase) {
 		// The implementation lives in the adActions subpackage and is referenced by its full name
 		// rather than imported.
-		return new com.telvovik.ipivi.ui.myAds.list.adActions.MyAdsPresenterImpl(myAdsUseCase, paymentUseCase);
+		return new com.telvovik.ipivi.ui.myAds.adActions.MyAdsPresenter(myAdsUseCase, paymentUseCase);
 	}
 }

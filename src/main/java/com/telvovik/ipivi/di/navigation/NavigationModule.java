@@ -6,7 +6,7 @@ import com.telvovik.ipivi.service2.CentrifugeClient;
 import com.telvovik.ipivi.service2.LoginSignal;
 import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.analytics.AnalyticsService;
-import com.telvovik.ipivi.presentation.main.navigation.BasePresenter;
+import com.telvovik.ipivi.navigation.BasePresenter;
 import com.telvovik.ipivi.navigation.MainPresenter;
 import com.telvovik.ipivi.usecase.UserProfileService;
 import com.telvovik.ipivi.usecase.UserProfileServiceImpl;

@@ -7,7 +7,7 @@ import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.repository.LocationRepository;
 import com.telvovik.ipivi.repository.PageRepository;
 import com.telvovik.ipivi.repository.SmsVerificationRepository;
-import com.telvovik.ipivi.data.repository.SpecificationRepository;
+import com.telvovik.ipivi.repository.SpecificationRepository;
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.PhotoUploadManager;

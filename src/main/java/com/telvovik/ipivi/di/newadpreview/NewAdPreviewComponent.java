@@ -7,5 +7,5 @@ import com.telvovik.ipivi.ui.new_ad_preview_photo.NewAdPreviewPresenter;
  * instance.
  */
 public interface NewAdPreviewComponent {
-    NewAdPreviewPresenter getPresenter();
+    NewAdPreviewPresenter getNewAdPreviewPresenter();
 }

@@ -4,5 +4,5 @@ import com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryPresenter;
 
 public interface PasswordRecoveryComponent {
 
-    PasswordRecoveryPresenter getPresenter();
+    PasswordRecoveryPresenter presenter();
 }

@@ -7,5 +7,5 @@ public interface PaymentCardComponent {
     /**
      * Entry point callers use to get the payment card presenter from this component.
      */
-    PaymentCardPresenter paymentCardPresenter();
+    PaymentCardPresenter presenter();
 }

@@ -1,13 +1,10 @@
 package com.telvovik.ipivi.di.phoneconfirmation2;
 
-import com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter;
+import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationPresenter;
 
 /**
- * Компонент для реализации зависимостей PhoneConfirmation
+ * Gives holders of the graph the phone confirmation presenter.
  */
 public interface PhoneConfirmationComponent {
-    /**
-     * Single accessor: callers reach the phone confirmation presenter only through this method.
-     */
     PhoneConfirmationPresenter presenter();
 }

@@ -10,9 +10,9 @@ import com.telvovik.ipivi.api.GeocodeService;
 import com.telvovik.ipivi.api.MessengerRestService;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.BannerRepository;
-import com.telvovik.ipivi.core.repository.FirebaseRepository;
+import com.telvovik.ipivi.repository.FirebaseTokenRepository;
 import com.telvovik.ipivi.repository.SmsVerificationRepository;
-import com.telvovik.ipivi.core.service.AppState;
+import com.telvovik.ipivi.service2.LoginSignal;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.CentrifugeClient;
 import com.telvovik.ipivi.service2.ConditionChecker;
@@ -49,7 +49,7 @@ import com.telvovik.ipivi.data.services.centrifuge.Client;
 import com.telvovik.ipivi.usecase.BannerInteractor;
 import com.telvovik.ipivi.usecase.FcmTokenInteractor;
 import com.telvovik.ipivi.usecase.FcmTokenUseCase;
-import com.telvovik.ipivi.usecase.SmsRepository;
+import com.telvovik.ipivi.usecase.PhoneConfirmationService;
 import com.telvovik.ipivi.usecase.SmsServiceImpl;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -179,8 +179,8 @@ public final class AppModule {
         return (CentrifugeClient) new RealtimeManager(client, internetConnectionService, sessionKeeperService);
     }
 
-    public AppState provideAppState() {
-        return new AppState();
+    public LoginSignal provideAppState() {
+        return new LoginSignal();
     }
 
     public PhotoUploadManager provideAdvertisementManager(AdRepository adRepository, Context context) {
@@ -199,14 +199,14 @@ public final class AppModule {
 
     public GeocodeService provideInternetStateChecker(ConditionChecker internetConnectionService) {
         Intrinsics.checkParameterIsNotNull(internetConnectionService, "internetConnectionService");
-        return GeocodeService.factory.createService(internetConnectionService);
+        return GeocodeService.Companion.createService(internetConnectionService);
     }
 
     public ApiService provideConnectionSessionManager(ConditionChecker internetConnectionService, AuthRepository sessionKeeperService) {
         Intrinsics.checkParameterIsNotNull(internetConnectionService, "internetConnectionService");
         Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
-        ApiService.Companion companion = ApiService.Companion;
-        ApiService.Companion companion2 = ApiService.Companion;
+        ApiService.Companion companion = ApiService.COMPANION;
+        ApiService.Companion companion2 = ApiService.COMPANION;
         // companion and companion2 are the same object. The base URL is read from it at call time
         // and passed with the checker and session repository.
         return companion.createService(internetConnectionService, companion2.getBaseUrl(), sessionKeeperService);
@@ -273,20 +273,20 @@ public final class AppModule {
         MessengerRestService.Factory factory = MessengerRestService.factory;
         MessengerRestService.Factory factory2 = MessengerRestService.factory;
         // builds the URL with the argument's default value
-        return factory.createApi(internetConnectionService, MessengerRestService.Factory.buildUrl$default(factory2, false, 1, null));
+        return factory.createApi(internetConnectionService, factory2.buildUrl());
     }
 
-    public FcmTokenUseCase provideFirebaseInteractor(FirebaseRepository firebaseRepository) {
+    public FcmTokenUseCase provideFirebaseInteractor(FirebaseTokenRepository firebaseRepository) {
         Intrinsics.checkParameterIsNotNull(firebaseRepository, "firebaseRepository");
         return (FcmTokenUseCase) new FcmTokenInteractor(firebaseRepository);
     }
 
-    public SmsRepository provideSmsInteractor(AuthRepository sessionKeeperService, SmsVerificationRepository smsRepository) {
+    public PhoneConfirmationService provideSmsInteractor(AuthRepository sessionKeeperService, SmsVerificationRepository smsRepository) {
         Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
         Intrinsics.checkParameterIsNotNull(smsRepository, "smsRepository");
         // The constructor takes the SMS repository first and the session repository second, the
         // opposite of this method's parameter order.
-        return (SmsRepository) new SmsServiceImpl(smsRepository, sessionKeeperService);
+        return (PhoneConfirmationService) new SmsServiceImpl(smsRepository, sessionKeeperService);
     }
 
     public StartBannerRepository provideBannerInteractor(BannerRepository bannerRepository, AuthRepository sessionKeeperService) {

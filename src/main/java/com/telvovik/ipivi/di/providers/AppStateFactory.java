@@ -1,14 +1,14 @@
 package com.telvovik.ipivi.di.providers;
 
-import com.telvovik.ipivi.core.service.AppState;
+import com.telvovik.ipivi.service2.LoginSignal;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for AppState, which needs nothing but the module.
+ * Dagger factory for the LoginSignal, which needs nothing but the module.
  */
-public final class AppStateFactory implements Factory<AppState> {
+public final class AppStateFactory implements Factory<LoginSignal> {
   private final AppModule module;
 
   public AppStateFactory(AppModule module) {
@@ -16,12 +16,12 @@ public final class AppStateFactory implements Factory<AppState> {
   }
 
   @Override
-  public AppState get() {
-    // Each call gives a new AppState, because the module constructs one every time.
+  public LoginSignal get() {
+    // Each call gives a new LoginSignal, because the module constructs one every time.
     return provideAppState(module);
   }
 
-  public static AppState provideAppState(AppModule module) {
+  public static LoginSignal provideAppState(AppModule module) {
     return Preconditions.checkNotNull(module.provideAppState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -14,7 +14,7 @@ import com.telvovik.ipivi.core.repository.ActiveServiceRepository_Factory;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.core.repository.AdRepository_Factory;
 import com.telvovik.ipivi.repository.BannerRepository;
-import com.telvovik.ipivi.core.repository.BannerRepository_Factory;
+import com.telvovik.ipivi.repository.BannerRepositoryFactory;
 import com.telvovik.ipivi.repository.BlockedUserRepository;
 import com.telvovik.ipivi.core.repository.BlockedUserRepository_Factory;
 import com.telvovik.ipivi.repository.CategoryRepository;
@@ -23,8 +23,10 @@ import com.telvovik.ipivi.core.repository.ChatRepository;
 import com.telvovik.ipivi.core.repository.ChatRepository_Factory;
 import com.telvovik.ipivi.core.repository.ComplaintRepository;
 import com.telvovik.ipivi.core.repository.ComplaintRepository_Factory;
-import com.telvovik.ipivi.core.repository.ConfigRepository;
-import com.telvovik.ipivi.core.repository.ConfigRepository_Factory;
+import com.telvovik.ipivi.repository.SliderRepository;
+import com.telvovik.ipivi.repository.SliderRepositoryFactory;
+import com.telvovik.ipivi.repository.SettingsRepositoryFactory;
+import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.repository.CouponRepository;
 import com.telvovik.ipivi.core.repository.CouponRepository_Factory;
 import com.telvovik.ipivi.core.repository.DeeplinkRepository;
@@ -36,7 +38,7 @@ import com.telvovik.ipivi.core.repository.DialogRepository_Factory;
 import com.telvovik.ipivi.repository.FavoriteSearchRepository;
 import com.telvovik.ipivi.core.repository.FavoriteSearchRepository_Factory;
 import com.telvovik.ipivi.repository.FirebaseTokenRepository;
-import com.telvovik.ipivi.core.repository.FirebaseTokenRepository_Factory;
+import com.telvovik.ipivi.repository.FirebaseTokenRepositoryFactory;
 import com.telvovik.ipivi.core.repository.GeoLocationRepository;
 import com.telvovik.ipivi.core.repository.GeoLocationRepository_Factory;
 import com.telvovik.ipivi.repository.GooglePlayBillingRepository;
@@ -50,7 +52,7 @@ import com.telvovik.ipivi.core.repository.PaymentRepository_Factory;
 import com.telvovik.ipivi.core.repository.RecordRepository;
 import com.telvovik.ipivi.core.repository.RecordRepository_Factory;
 import com.telvovik.ipivi.repository.SmsVerificationRepository;
-import com.telvovik.ipivi.core.repository.SmsVerificationRepository_Factory;
+import com.telvovik.ipivi.repository.SmsVerificationRepositoryFactory;
 import com.telvovik.ipivi.repository.SocialNetworkRepository;
 import com.telvovik.ipivi.core.repository.SocialNetworkRepository_Factory;
 import com.telvovik.ipivi.core.repository.SpecificationRepository;
@@ -65,14 +67,14 @@ import com.telvovik.ipivi.service2.LoginSignal;
 import com.telvovik.ipivi.service2.PhotoUploadManager;
 import com.telvovik.ipivi.service2.RateAppStore;
 import com.telvovik.ipivi.service2.RemoteConfigSource;
-import com.telvovik.ipivi.core.service.SettingsRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.analytics.FacebookAnalytics;
 import com.telvovik.ipivi.analytics.FirebaseEventTracker;
 import com.telvovik.ipivi.data.local.database.AppRoomDatabase;
 import com.telvovik.ipivi.data.local.database.AppSettingsStorage;
-import com.telvovik.ipivi.data.local.database.AppSettingsStorage_Factory;
+import com.telvovik.ipivi.data.local.database.AppSettingsStorageFactory;
 import com.telvovik.ipivi.data.local.database.SessionStorage;
 import com.telvovik.ipivi.data.local.database.dao.AdDao;
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
@@ -123,9 +125,9 @@ import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideCa
 import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideSelectCategoryPresenterFactory;
 import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideSubCategoryUseCaseFactory;
 import com.telvovik.ipivi.chat.di.ChatComponent;
-import com.telvovik.ipivi.di.chat.ChatModule;
-import com.telvovik.ipivi.di.chat.ChatModule_ProvideChatPresenterFactory;
-import com.telvovik.ipivi.di.chat.ChatModule_ProvideChatUseCaseFactory;
+import com.telvovik.ipivi.chat.di.ChatModule;
+import com.telvovik.ipivi.chat.di.ChatPresenterFactory;
+import com.telvovik.ipivi.chat.di.ChatUseCaseFactory;
 import com.telvovik.ipivi.di.complaint.ComplaintComponent;
 import com.telvovik.ipivi.di.complaint.ComplaintModule;
 import com.telvovik.ipivi.di.complaint.ComplaintModule_ProvideComplaintPresenterFactory;
@@ -181,8 +183,8 @@ import com.telvovik.ipivi.di.login.LoginModule_ProvideLoginPresenterFactory;
 import com.telvovik.ipivi.di.login.LoginModule_ProvideLoginUseCaseFactory;
 import com.telvovik.ipivi.di.main.MainComponent;
 import com.telvovik.ipivi.di.main.MainModule;
-import com.telvovik.ipivi.di.main.MainModule_ProvideMainPresenterFactory;
-import com.telvovik.ipivi.di.main.MainModule_ProvideMainUseCaseFactory;
+import com.telvovik.ipivi.di.main.MainPresenterFactory;
+import com.telvovik.ipivi.di.main.MainUseCaseFactory;
 import com.telvovik.ipivi.di.myads.MyAdsComponent;
 import com.telvovik.ipivi.di.myads.MyAdsModule;
 import com.telvovik.ipivi.di.myads.MyAdsModule_ProvideMyAdsPresenterFactory;
@@ -236,38 +238,38 @@ import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordModule_ProvideChangePasswordUseCaseFactory;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordModule_ProvidePasswordPresenterFactory;
 import com.telvovik.ipivi.di.providers.AppModule;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideAdDaoFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideAnalyticsServiceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideApiServiceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideAppRoomDatabaseFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideApplicationFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideAuthRepositoryFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideBannerUseCaseFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideCacheInfoDaoFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideCategoryDaoFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideCentrifugeClientFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideClientFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideComplaintDaoFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideConditionCheckerFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideContextFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideDeeplinkRulesServiceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideFacebookAnalyticsFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideFcmTokenUseCaseFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideFirebaseEventTrackerFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideGeocodeServiceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideLoginSignalFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideMessengerRestServiceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideNewAdSummaryDaoFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvidePageDaoFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvidePhoneConfirmationServiceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvidePhotoUploadManagerFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideRateAppStoreFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideRecordDaoFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideRemoteConfigSourceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideSessionStorageFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideSettingsRepositoryFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideShareAppServiceFactory;
-import com.telvovik.ipivi.di.providers.AppModule_ProvideSpecificationDaoFactory;
+import com.telvovik.ipivi.di.providers.AdDaoFactory;
+import com.telvovik.ipivi.di.providers.AnalyticsTrackerFactory;
+import com.telvovik.ipivi.di.providers.ConnectionSessionManagerFactory;
+import com.telvovik.ipivi.di.providers.AppRoomDatabaseFactory;
+import com.telvovik.ipivi.di.providers.ApplicationFactory;
+import com.telvovik.ipivi.di.providers.AuthRepositoryFactory;
+import com.telvovik.ipivi.di.providers.BannerInteractorFactory;
+import com.telvovik.ipivi.di.providers.CacheInfoDaoFactory;
+import com.telvovik.ipivi.di.providers.CategoryDaoFactory;
+import com.telvovik.ipivi.di.providers.UseCaseFactory;
+import com.telvovik.ipivi.di.providers.CentrifugeClientFactory;
+import com.telvovik.ipivi.di.providers.ComplaintDaoFactory;
+import com.telvovik.ipivi.di.providers.ConditionCheckerFactory;
+import com.telvovik.ipivi.di.providers.ContextFactory;
+import com.telvovik.ipivi.di.providers.DeeplinkRulesServiceFactory;
+import com.telvovik.ipivi.di.providers.FacebookAnalyticsFactory;
+import com.telvovik.ipivi.di.providers.FcmTokenUseCaseFactory;
+import com.telvovik.ipivi.di.providers.FirebaseEventTrackerFactory;
+import com.telvovik.ipivi.di.providers.InternetStateCheckerFactory;
+import com.telvovik.ipivi.di.providers.AppStateFactory;
+import com.telvovik.ipivi.di.providers.MessengerRestServiceFactory;
+import com.telvovik.ipivi.di.providers.NewAdSummaryDaoFactory;
+import com.telvovik.ipivi.di.providers.PageDaoFactory;
+import com.telvovik.ipivi.di.providers.PhoneConfirmationServiceFactory;
+import com.telvovik.ipivi.di.providers.AdvertisementManagerFactory;
+import com.telvovik.ipivi.di.providers.RateAppStoreFactory;
+import com.telvovik.ipivi.di.providers.RecordDaoFactory;
+import com.telvovik.ipivi.di.providers.RemoteConfigSourceFactory;
+import com.telvovik.ipivi.di.providers.SessionStorageFactory;
+import com.telvovik.ipivi.di.providers.SettingsServiceFactory;
+import com.telvovik.ipivi.di.providers.UserSettingsFactory;
+import com.telvovik.ipivi.di.providers.SmsDaoFactory;
 import com.telvovik.ipivi.di.quicksearch.QuickSearchComponent;
 import com.telvovik.ipivi.di.quicksearch.QuickSearchModule;
 import com.telvovik.ipivi.di.quicksearch.QuickSearchModule_ProvideBaseFavoriteUseCaseFactory;
@@ -334,9 +336,8 @@ import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule
 import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule_ProvideSpecificationSelectionUseCaseFactory;
 import com.telvovik.ipivi.di.splash.SplashComponent;
 import com.telvovik.ipivi.di.splash.SplashModule;
-import com.telvovik.ipivi.di.splash.SplashModule_ProvideMainUseCaseFactory;
-import com.telvovik.ipivi.di.splash.SplashModule_ProvideSplashPresenterFactory;
-import com.telvovik.ipivi.di.splash.SplashModule_ProvideSplashUseCaseFactory;
+import com.telvovik.ipivi.di.splash.SplashPresenterFactory;
+import com.telvovik.ipivi.di.splash.SplashUseCaseFactory;
 import com.telvovik.ipivi.di.subcategory.SubCategoryComponent;
 import com.telvovik.ipivi.di.subcategory.SubCategoryModule;
 import com.telvovik.ipivi.di.subcategory.SubCategoryModule_ProvideSubCategoryPresenterFactory;
@@ -368,16 +369,15 @@ import com.telvovik.ipivi.ui.auth.login.LoginPresenter;
 import com.telvovik.ipivi.ui.billing.BillingPresenter;
 import com.telvovik.ipivi.ui.category.CategoryPresenter;
 import com.telvovik.ipivi.ui.chat.ChatPresenter;
-import com.telvovik.ipivi.ui.coupon.CouponPresenter;
+import com.telvovik.ipivi.ui.coupon.BaseCouponPresenter;
 import com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponPresenter;
 import com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenter;
 import com.telvovik.ipivi.ui.data_selection.record.RecordSelectionPresenter;
 import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter;
 import com.telvovik.ipivi.ui.data_selection.specification.SpecificationSelectionPresenter;
 import com.telvovik.ipivi.ui.deeplink.DeeplinkPresenter;
-import com.telvovik.ipivi.ui.dialogs.list.DialogActionsPresenter;
-import com.telvovik.ipivi.ui.dialogs.list.DialogListPresenter;
-import com.telvovik.ipivi.ui.dialogs.socket.DialogSocketPresenter;
+import com.telvovik.ipivi.ui.dialogs.blockeduser.SearchDialogsPresenter;
+import com.telvovik.ipivi.ui.dialogs.base.DialogsPresenter;
 import com.telvovik.ipivi.ui.editProfile.EditProfilePresenter;
 import com.telvovik.ipivi.ui.enter_email.EnterEmailPresenter;
 import com.telvovik.ipivi.ui.favorites.ads.FavoriteAdsPresenter;
@@ -396,7 +396,7 @@ import com.telvovik.ipivi.ui.profile.email.EditEmailPresenter;
 import com.telvovik.ipivi.ui.profile.password.PasswordPresenter;
 import com.telvovik.ipivi.ui.register.RegisterPresenter;
 import com.telvovik.ipivi.ui.search.SearchPresenter;
-import com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter;
+import com.telvovik.ipivi.ui.sell_faster.SellFasterBasePresenter;
 import com.telvovik.ipivi.ui.settings.SettingsPresenter;
 import com.telvovik.ipivi.ui.settings_page_details.SettingsPageDetailsPresenter;
 import com.telvovik.ipivi.ui.show_ad.ShowAdPresenter;
@@ -411,14 +411,13 @@ import com.telvovik.ipivi.usecase.AdFeedUseCase;
 import com.telvovik.ipivi.usecase.AdListUseCase;
 import com.telvovik.ipivi.usecase.AdSelectionGroupUseCase;
 import com.telvovik.ipivi.usecase.AuthUseCase;
-import com.telvovik.ipivi.usecase.BannerUseCase;
+import com.telvovik.ipivi.usecase.StartBannerRepository;
 import com.telvovik.ipivi.usecase.BaseFavoriteUseCase;
 import com.telvovik.ipivi.usecase.BillingUseCase;
-import com.telvovik.ipivi.usecase.BlockedUsersUseCase;
 import com.telvovik.ipivi.usecase.CategoryUseCase;
 import com.telvovik.ipivi.usecase.ChangeEmailUseCase;
 import com.telvovik.ipivi.usecase.ChangePasswordUseCase;
-import com.telvovik.ipivi.usecase.ChatUseCase;
+import com.telvovik.ipivi.usecase.DialogInteractor;
 import com.telvovik.ipivi.usecase.ComplaintUseCase;
 import com.telvovik.ipivi.usecase.CouponService;
 import com.telvovik.ipivi.usecase.DeeplinkUseCase;
@@ -431,7 +430,8 @@ import com.telvovik.ipivi.usecase.FavoritesUseCase;
 import com.telvovik.ipivi.usecase.FcmTokenUseCase;
 import com.telvovik.ipivi.usecase.GeoLocationUseCase;
 import com.telvovik.ipivi.usecase.LoginUseCase;
-import com.telvovik.ipivi.usecase.MainUseCase;
+import com.telvovik.ipivi.usecase.AdInteractor;
+import com.telvovik.ipivi.usecase.MainScreenInteractor;
 import com.telvovik.ipivi.usecase.MyAdsUseCase;
 import com.telvovik.ipivi.usecase.NavigationUseCase;
 import com.telvovik.ipivi.usecase.NewAdUseCase;
@@ -444,8 +444,8 @@ import com.telvovik.ipivi.usecase.QuickSearchUseCase;
 import com.telvovik.ipivi.usecase.RateAppUseCase;
 import com.telvovik.ipivi.usecase.RecordUseCase;
 import com.telvovik.ipivi.usecase.RegisterUseCase;
-import com.telvovik.ipivi.usecase.SelectCouponUseCase;
-import com.telvovik.ipivi.usecase.SellFasterUseCase;
+import com.telvovik.ipivi.usecase.DisplayNameProvider;
+import com.telvovik.ipivi.usecase.SellFasterService;
 import com.telvovik.ipivi.usecase.SettingsPageDetailsUseCase;
 import com.telvovik.ipivi.usecase.SettingsUseCase;
 import com.telvovik.ipivi.usecase.ShareAppUseCase;
@@ -521,7 +521,7 @@ public final class DaggerAppComponent implements RootComponent {
 
   private Provider<BannerRepository> bannerRepositoryProvider;
 
-  private Provider<BannerUseCase> bannerUseCaseProvider;
+  private Provider<StartBannerRepository> bannerUseCaseProvider;
 
   private Provider<RecordDao> recordDaoProvider;
 
@@ -563,113 +563,113 @@ public final class DaggerAppComponent implements RootComponent {
     // callers still end up with one instance. The scope is this DaggerAppComponent, not the
     // process: a second component from the Builder builds its own session storage and everything
     // else wrapped this way.
-    this.sessionStorageProvider = DoubleCheck.provider(AppModule_ProvideSessionStorageFactory.create(appModuleParam));
+    this.sessionStorageProvider = DoubleCheck.provider(SessionStorageFactory.create(appModuleParam));
 
-    this.applicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModuleParam));
+    this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
 
     // The auth repository needs the application and the session storage, which is why those two
     // are assigned above it. It is memoized and passed into almost every subcomponent, so every
     // screen built from this component sees one AuthRepository.
-    this.authRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAuthRepositoryFactory.create(appModuleParam, applicationProvider, sessionStorageProvider));
+    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(appModuleParam, applicationProvider, sessionStorageProvider));
 
     // The context gets its own memoized provider, separate from applicationProvider. Consumers
     // that take a Context receive whatever the AppModule method returns, not the Application
     // object held above.
-    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
 
     // This provider is not wrapped in DoubleCheck, so each get() builds a new AppSettingsStorage.
     // The settings repository, the rate-app store and the share-app service each resolve it once,
     // on their own first get(). So up to three separate AppSettingsStorage objects exist, one held
     // by each of them.
-    this.appSettingsStorageProvider = AppSettingsStorage_Factory.create(contextProvider);
+    this.appSettingsStorageProvider = AppSettingsStorageFactory.create(contextProvider);
 
     // The settings repository is memoized, but it captures one AppSettingsStorage at its first
     // get(). A later AppSettingsStorage built for another consumer is a different object.
-    this.settingsRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSettingsRepositoryFactory.create(appModuleParam, appSettingsStorageProvider, contextProvider));
+    this.settingsRepositoryProvider = DoubleCheck.provider(SettingsServiceFactory.create(appModuleParam, appSettingsStorageProvider, contextProvider));
 
-    this.remoteConfigSourceProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigSourceFactory.create(appModuleParam));
+    this.remoteConfigSourceProvider = DoubleCheck.provider(RemoteConfigSourceFactory.create(appModuleParam));
 
-    this.conditionCheckerProvider = DoubleCheck.provider(AppModule_ProvideConditionCheckerFactory.create(appModuleParam));
+    this.conditionCheckerProvider = DoubleCheck.provider(ConditionCheckerFactory.create(appModuleParam));
 
     // The API service is shared by every repository factory in this file. Its inputs, the
     // condition checker and the auth repository, must already be assigned, and they are.
-    this.apiServiceProvider = DoubleCheck.provider(AppModule_ProvideApiServiceFactory.create(appModuleParam, conditionCheckerProvider, authRepositoryProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ConnectionSessionManagerFactory.create(appModuleParam, conditionCheckerProvider, authRepositoryProvider));
 
     // This is unscoped. The FCM token use case below resolves it once, on its own first get(), and
     // keeps that repository because the use case itself is memoized.
-    this.firebaseTokenRepositoryProvider = FirebaseTokenRepository_Factory.create(apiServiceProvider);
+    this.firebaseTokenRepositoryProvider = FirebaseTokenRepositoryFactory.create(apiServiceProvider);
 
     // The FCM token use case is a component singleton. The settings and main presenters both
     // receive this same object.
-    this.fcmTokenUseCaseProvider = DoubleCheck.provider(AppModule_ProvideFcmTokenUseCaseFactory.create(appModuleParam, firebaseTokenRepositoryProvider));
+    this.fcmTokenUseCaseProvider = DoubleCheck.provider(FcmTokenUseCaseFactory.create(appModuleParam, firebaseTokenRepositoryProvider));
 
-    this.clientProvider = DoubleCheck.provider(AppModule_ProvideClientFactory.create(appModuleParam));
+    this.clientProvider = DoubleCheck.provider(CentrifugeClientFactory.create(appModuleParam));
 
     // The centrifuge client is built from the raw Client plus the condition checker and the auth
     // repository. Because it is memoized, the chat, navigation and dialog-socket presenters all
     // share one CentrifugeClient, and centrifugeClient() returns that same object.
-    this.centrifugeClientProvider = DoubleCheck.provider(AppModule_ProvideCentrifugeClientFactory.create(appModuleParam, clientProvider, conditionCheckerProvider, authRepositoryProvider));
+    this.centrifugeClientProvider = DoubleCheck.provider(UseCaseFactory.create(appModuleParam, clientProvider, conditionCheckerProvider, authRepositoryProvider));
 
     // The rate-app store and the share-app service are both singletons. Each one, however, holds
     // its own AppSettingsStorage from the unscoped provider above.
-    this.rateAppStoreProvider = DoubleCheck.provider(AppModule_ProvideRateAppStoreFactory.create(appModuleParam, appSettingsStorageProvider));
+    this.rateAppStoreProvider = DoubleCheck.provider(RateAppStoreFactory.create(appModuleParam, appSettingsStorageProvider));
 
-    this.shareAppServiceProvider = DoubleCheck.provider(AppModule_ProvideShareAppServiceFactory.create(appModuleParam, appSettingsStorageProvider));
+    this.shareAppServiceProvider = DoubleCheck.provider(UserSettingsFactory.create(appModuleParam, appSettingsStorageProvider));
 
-    this.firebaseEventTrackerProvider = DoubleCheck.provider(AppModule_ProvideFirebaseEventTrackerFactory.create(appModuleParam, applicationProvider));
+    this.firebaseEventTrackerProvider = DoubleCheck.provider(FirebaseEventTrackerFactory.create(appModuleParam, applicationProvider));
 
-    this.facebookAnalyticsProvider = DoubleCheck.provider(AppModule_ProvideFacebookAnalyticsFactory.create(appModuleParam, applicationProvider));
+    this.facebookAnalyticsProvider = DoubleCheck.provider(FacebookAnalyticsFactory.create(appModuleParam, applicationProvider));
 
     // The analytics service wraps both trackers and the auth repository. Most presenters receive
     // this one instance, so the trackers are created at most once per component.
-    this.analyticsServiceProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsServiceFactory.create(appModuleParam, firebaseEventTrackerProvider, facebookAnalyticsProvider, authRepositoryProvider));
+    this.analyticsServiceProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModuleParam, firebaseEventTrackerProvider, facebookAnalyticsProvider, authRepositoryProvider));
 
-    this.messengerRestServiceProvider = DoubleCheck.provider(AppModule_ProvideMessengerRestServiceFactory.create(appModuleParam, conditionCheckerProvider));
+    this.messengerRestServiceProvider = DoubleCheck.provider(MessengerRestServiceFactory.create(appModuleParam, conditionCheckerProvider));
 
     // The Room database is memoized. Every DAO provider below resolves it through this one
     // provider, so all DAOs come from the same AppRoomDatabase. The database object is created
     // only when the first DAO is first requested.
-    this.appRoomDatabaseProvider = DoubleCheck.provider(AppModule_ProvideAppRoomDatabaseFactory.create(appModuleParam));
+    this.appRoomDatabaseProvider = DoubleCheck.provider(AppRoomDatabaseFactory.create(appModuleParam));
 
     // Each DAO is memoized in its own right. Once obtained, the same DAO object is handed to every
     // repository that asks for it.
-    this.cacheInfoDaoProvider = DoubleCheck.provider(AppModule_ProvideCacheInfoDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.cacheInfoDaoProvider = DoubleCheck.provider(CacheInfoDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
-    this.categoryDaoProvider = DoubleCheck.provider(AppModule_ProvideCategoryDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.categoryDaoProvider = DoubleCheck.provider(CategoryDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
-    this.newAdSummaryDaoProvider = DoubleCheck.provider(AppModule_ProvideNewAdSummaryDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.newAdSummaryDaoProvider = DoubleCheck.provider(NewAdSummaryDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
-    this.adDaoProvider = DoubleCheck.provider(AppModule_ProvideAdDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.adDaoProvider = DoubleCheck.provider(AdDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
     // This is unscoped. The phone confirmation service resolves it once here. Each SMS
     // verification use case in the subcomponents resolves it again and gets a separate
     // SmsVerificationRepository.
-    this.smsVerificationRepositoryProvider = SmsVerificationRepository_Factory.create(apiServiceProvider);
+    this.smsVerificationRepositoryProvider = SmsVerificationRepositoryFactory.create(apiServiceProvider);
 
     // The phone confirmation service is a component singleton. PhoneConfirmationComponentImpl and
     // MainComponentImpl both pass this provider on, so both presenters receive the same service
     // object.
-    this.phoneConfirmationServiceProvider = DoubleCheck.provider(AppModule_ProvidePhoneConfirmationServiceFactory.create(appModuleParam, authRepositoryProvider, smsVerificationRepositoryProvider));
+    this.phoneConfirmationServiceProvider = DoubleCheck.provider(PhoneConfirmationServiceFactory.create(appModuleParam, authRepositoryProvider, smsVerificationRepositoryProvider));
 
     // BannerRepository is unscoped. The banner use case below holds the one it got first. The
     // AdsList, ShowAd and Splash subcomponents, which read this field, each get another.
-    this.bannerRepositoryProvider = BannerRepository_Factory.create(apiServiceProvider, settingsRepositoryProvider);
+    this.bannerRepositoryProvider = BannerRepositoryFactory.create(apiServiceProvider, settingsRepositoryProvider);
 
     // The banner use case is a singleton. The FavoriteAds, AdsList, Search, ShowAd and Main
     // presenters all share it.
-    this.bannerUseCaseProvider = DoubleCheck.provider(AppModule_ProvideBannerUseCaseFactory.create(appModuleParam, bannerRepositoryProvider, authRepositoryProvider));
+    this.bannerUseCaseProvider = DoubleCheck.provider(BannerInteractorFactory.create(appModuleParam, bannerRepositoryProvider, authRepositoryProvider));
 
-    this.recordDaoProvider = DoubleCheck.provider(AppModule_ProvideRecordDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.recordDaoProvider = DoubleCheck.provider(RecordDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
-    this.pageDaoProvider = DoubleCheck.provider(AppModule_ProvidePageDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.pageDaoProvider = DoubleCheck.provider(PageDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
-    this.complaintDaoProvider = DoubleCheck.provider(AppModule_ProvideComplaintDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.complaintDaoProvider = DoubleCheck.provider(ComplaintDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
-    this.specificationDaoProvider = DoubleCheck.provider(AppModule_ProvideSpecificationDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
+    this.specificationDaoProvider = DoubleCheck.provider(SmsDaoFactory.create(appModuleParam, appRoomDatabaseProvider));
 
     // The login signal is a single object per component. The chat, navigation and dialog-list
     // presenters all receive it, so anything emitted through it reaches all three.
-    this.loginSignalProvider = DoubleCheck.provider(AppModule_ProvideLoginSignalFactory.create(appModuleParam));
+    this.loginSignalProvider = DoubleCheck.provider(AppStateFactory.create(appModuleParam));
 
     // AdMapper and AdRepository are unscoped here: each get() on adRepositoryProvider builds a new
     // AdRepository with a new AdMapper. This field does not make AdRepository a singleton. The
@@ -681,13 +681,13 @@ public final class DaggerAppComponent implements RootComponent {
 
     // The photo upload manager is a singleton. The NewAd and NewAdPreview presenters both receive
     // this same manager.
-    this.photoUploadManagerProvider = DoubleCheck.provider(AppModule_ProvidePhotoUploadManagerFactory.create(appModuleParam, adRepositoryProvider, contextProvider));
+    this.photoUploadManagerProvider = DoubleCheck.provider(AdvertisementManagerFactory.create(appModuleParam, adRepositoryProvider, contextProvider));
 
     // The deeplink rules service and the geocode service each depend only on the condition
     // checker. They are memoized and used by one subcomponent each.
-    this.deeplinkRulesServiceProvider = DoubleCheck.provider(AppModule_ProvideDeeplinkRulesServiceFactory.create(appModuleParam, conditionCheckerProvider));
+    this.deeplinkRulesServiceProvider = DoubleCheck.provider(DeeplinkRulesServiceFactory.create(appModuleParam, conditionCheckerProvider));
 
-    this.geocodeServiceProvider = DoubleCheck.provider(AppModule_ProvideGeocodeServiceFactory.create(appModuleParam, conditionCheckerProvider));
+    this.geocodeServiceProvider = DoubleCheck.provider(InternetStateCheckerFactory.create(appModuleParam, conditionCheckerProvider));
   }
 
   /**
@@ -1298,7 +1298,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   private final class SelectCouponComponentImpl implements SelectCouponComponent {
-    private Provider<SelectCouponUseCase> selectCouponUseCaseProvider;
+    private Provider<DisplayNameProvider> selectCouponUseCaseProvider;
 
     private Provider<SelectCouponPresenter> selectCouponPresenterProvider;
 
@@ -1333,7 +1333,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<CouponService> couponServiceProvider;
 
-    private Provider<CouponPresenter> couponPresenterProvider;
+    private Provider<BaseCouponPresenter> couponPresenterProvider;
 
     private CouponComponentImpl(CouponModule couponModuleParam) {
 
@@ -1350,7 +1350,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public CouponPresenter presenter() {
+    public BaseCouponPresenter presenter() {
       return couponPresenterProvider.get();
     }
   }
@@ -1623,13 +1623,13 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
-    private Provider<SellFasterUseCase> sellFasterUseCaseProvider;
+    private Provider<SellFasterService> sellFasterUseCaseProvider;
 
     private Provider<PaymentRepository> paymentRepositoryProvider;
 
     private Provider<PaymentUseCase> paymentUseCaseProvider;
 
-    private Provider<SellFasterPresenter> sellFasterPresenterProvider;
+    private Provider<SellFasterBasePresenter> sellFasterPresenterProvider;
 
     private SellFasterComponentImpl(SellFasterModule sellFasterModuleParam) {
 
@@ -1660,7 +1660,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public SellFasterPresenter presenter() {
+    public SellFasterBasePresenter presenter() {
       return sellFasterPresenterProvider.get();
     }
   }
@@ -1787,11 +1787,11 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<DialogsUseCase> dialogsUseCaseProvider;
 
-    private Provider<DialogListPresenter> dialogListPresenterProvider;
+    private Provider<SearchDialogsPresenter> dialogListPresenterProvider;
 
-    private Provider<DialogActionsPresenter> dialogActionsPresenterProvider;
+    private Provider<BlockedUsersPresenter> dialogActionsPresenterProvider;
 
-    private Provider<DialogSocketPresenter> dialogSocketPresenterProvider;
+    private Provider<DialogsPresenter> dialogSocketPresenterProvider;
 
     private DialogsComponentImpl(DialogsModule dialogsModuleParam) {
 
@@ -1821,17 +1821,17 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public DialogListPresenter dialogListPresenter() {
+    public SearchDialogsPresenter unreadDialogsPresenter() {
       return dialogListPresenterProvider.get();
     }
 
     @Override
-    public DialogSocketPresenter dialogSocketPresenter() {
+    public DialogsPresenter dialogsSocketPresenter() {
       return dialogSocketPresenterProvider.get();
     }
 
     @Override
-    public DialogActionsPresenter dialogActionsPresenter() {
+    public BlockedUsersPresenter dialogsAnalyticsPresenter() {
       return dialogActionsPresenterProvider.get();
     }
   }
@@ -1841,11 +1841,11 @@ public final class DaggerAppComponent implements RootComponent {
    * also takes the auth repository.
    */
   private final class BlockedUsersComponentImpl implements BlockedUsersComponent {
-    private Provider<ChatRepository> chatRepositoryProvider;
+    private Provider<DialogRepository> chatRepositoryProvider;
 
     private Provider<BlockedUserRepository> blockedUserRepositoryProvider;
 
-    private Provider<BlockedUsersUseCase> blockedUsersUseCaseProvider;
+    private Provider<DialogsUseCase> blockedUsersUseCaseProvider;
 
     private Provider<BlockedUsersPresenter> blockedUsersPresenterProvider;
 
@@ -1856,7 +1856,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final BlockedUsersModule blockedUsersModuleParam) {
-      this.chatRepositoryProvider = ChatRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.chatRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.blockedUserRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
@@ -1878,7 +1878,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<DialogRepository> dialogRepositoryProvider;
 
-    private Provider<ChatUseCase> chatUseCaseProvider;
+    private Provider<DialogInteractor> chatUseCaseProvider;
 
     private Provider<ChatPresenter> chatPresenterProvider;
 
@@ -1899,11 +1899,11 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.chatUseCaseProvider = DoubleCheck.provider(ChatModule_ProvideChatUseCaseFactory.create(chatModuleParam, chatRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, dialogRepositoryProvider));
+      this.chatUseCaseProvider = DoubleCheck.provider(ChatUseCaseFactory.create(chatModuleParam, chatRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, dialogRepositoryProvider));
 
       // The presenter gets the same CentrifugeClient and LoginSignal singletons as the navigation
       // and dialog presenters.
-      this.chatPresenterProvider = DoubleCheck.provider(ChatModule_ProvideChatPresenterFactory.create(chatModuleParam, chatUseCaseProvider, DaggerAppComponent.this.centrifugeClientProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.chatPresenterProvider = DoubleCheck.provider(ChatPresenterFactory.create(chatModuleParam, chatUseCaseProvider, DaggerAppComponent.this.centrifugeClientProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2907,7 +2907,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   private final class SplashComponentImpl implements SplashComponent {
-    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<SystemRepository> paymentRepositoryProvider;
 
     private Provider<SplashUseCase> splashUseCaseProvider;
 
@@ -2917,9 +2917,9 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<ConfigRepository> configRepositoryProvider;
+    private Provider<SliderRepository> configRepositoryProvider;
 
-    private Provider<MainUseCase> mainUseCaseProvider;
+    private Provider<AdInteractor> mainUseCaseProvider;
 
     private Provider<SplashPresenter> splashPresenterProvider;
 
@@ -2931,12 +2931,12 @@ public final class DaggerAppComponent implements RootComponent {
 
     /**
      * paymentRepositoryProvider is resolved by both the splash and the main use cases, which gives
-     * two PaymentRepository objects in one Impl.
+     * two system repository (SettingsRepository) objects in one Impl.
      */
     private void initialize(final SplashModule splashModuleParam) {
-      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.paymentRepositoryProvider = (Provider) SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.splashUseCaseProvider = DoubleCheck.provider(SplashModule_ProvideSplashUseCaseFactory.create(splashModuleParam, DaggerAppComponent.this.settingsRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.shareAppServiceProvider));
+      this.splashUseCaseProvider = DoubleCheck.provider(SplashUseCaseFactory.create(splashModuleParam, DaggerAppComponent.this.settingsRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.shareAppServiceProvider));
 
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
@@ -2944,14 +2944,14 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.configRepositoryProvider = ConfigRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.configRepositoryProvider = SliderRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       // This MainUseCase has the same inputs as the one in MainComponentImpl, but it is a separate
       // object. The factory argument order must match the module method.
-      this.mainUseCaseProvider = DoubleCheck.provider(SplashModule_ProvideMainUseCaseFactory.create(splashModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider, configRepositoryProvider,
+      this.mainUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.splash.MainUseCaseFactory.create(splashModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider, configRepositoryProvider,
           DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
 
-      this.splashPresenterProvider = DoubleCheck.provider(SplashModule_ProvideSplashPresenterFactory.create(splashModuleParam, splashUseCaseProvider, mainUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(splashModuleParam, splashUseCaseProvider, mainUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2967,13 +2967,13 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<com.telvovik.ipivi.repository.SettingsRepository> paymentRepositoryProvider;
 
     private Provider<BannerRepository> bannerRepositoryProvider;
 
-    private Provider<ConfigRepository> configRepositoryProvider;
+    private Provider<SliderRepository> configRepositoryProvider;
 
-    private Provider<MainUseCase> mainUseCaseProvider;
+    private Provider<MainScreenInteractor> mainUseCaseProvider;
 
     private Provider<MainPresenter> mainPresenterProvider;
 
@@ -2994,19 +2994,19 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.paymentRepositoryProvider = SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.bannerRepositoryProvider = BannerRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+      this.bannerRepositoryProvider = BannerRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.configRepositoryProvider = ConfigRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.configRepositoryProvider = SliderRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.mainUseCaseProvider = DoubleCheck.provider(MainModule_ProvideMainUseCaseFactory.create(mainModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider, paymentRepositoryProvider, bannerRepositoryProvider, configRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider,
+      this.mainUseCaseProvider = DoubleCheck.provider(MainUseCaseFactory.create(mainModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider, paymentRepositoryProvider, bannerRepositoryProvider, configRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider,
           DaggerAppComponent.this.remoteConfigSourceProvider));
 
       // The presenter combines this Impl's main use case with four root singletons. The FCM token
       // use case, phone confirmation service and banner use case are the same objects other
       // presenters receive.
-      this.mainPresenterProvider = DoubleCheck.provider(MainModule_ProvideMainPresenterFactory.create(mainModuleParam, mainUseCaseProvider, DaggerAppComponent.this.fcmTokenUseCaseProvider, DaggerAppComponent.this.phoneConfirmationServiceProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModuleParam, mainUseCaseProvider, DaggerAppComponent.this.fcmTokenUseCaseProvider, DaggerAppComponent.this.phoneConfirmationServiceProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override

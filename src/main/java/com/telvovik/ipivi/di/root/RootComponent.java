@@ -8,37 +8,24 @@ import com.telvovik.ipivi.di.adslist.AdsListModule;
 import com.telvovik.ipivi.di.auth.AuthComponent;
 import com.telvovik.ipivi.di.auth.AuthModule;
 import com.telvovik.ipivi.di.billing.BillingModule;
-import com.telvovik.ipivi.di.billing.BillingProvider;
 import com.telvovik.ipivi.di.category.CategoryComponent;
 import com.telvovik.ipivi.di.category.CategoryModule;
-import com.telvovik.ipivi.di.chat.ChatProvider;
 import com.telvovik.ipivi.di.chat.ChatModule;
 import com.telvovik.ipivi.di.coupon.CouponComponent;
 import com.telvovik.ipivi.di.coupon.CouponModule;
-import com.telvovik.ipivi.di.dataselection.DataSelectionComponent;
-import com.telvovik.ipivi.di.dataselection.DataSelectionModule;
 import com.telvovik.ipivi.di.deeplink.DeeplinkComponent;
 import com.telvovik.ipivi.di.deeplink.DeeplinkModule;
 import com.telvovik.ipivi.di.dialogs.DialogsComponent;
 import com.telvovik.ipivi.di.dialogs.DialogsModule;
-import com.telvovik.ipivi.di.favorites.FavoritesModule;
-import com.telvovik.ipivi.di.favorites.FavoritesProvider;
-import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchComponent;
-import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchModule;
-import com.telvovik.ipivi.di.filter.FilterPresenterProvider;
 import com.telvovik.ipivi.di.filter.FilterModule;
 import com.telvovik.ipivi.di.geolocation.GeolocationComponent;
 import com.telvovik.ipivi.di.geolocation.GeolocationModule;
-import com.telvovik.ipivi.di.location.LocationModule;
-import com.telvovik.ipivi.di.location.LocationSubcomponent;
 import com.telvovik.ipivi.di.login.LoginModule;
-import com.telvovik.ipivi.di.login.LoginSubcomponent;
 import com.telvovik.ipivi.di.main.MainComponent;
 import com.telvovik.ipivi.di.main.MainModule;
 import com.telvovik.ipivi.di.myads.MyAdsComponent;
 import com.telvovik.ipivi.di.myads.MyAdsModule;
 import com.telvovik.ipivi.di.navigation.NavigationModule;
-import com.telvovik.ipivi.di.navigation.NavigatorComponent;
 import com.telvovik.ipivi.di.newad.NewAdComponent;
 import com.telvovik.ipivi.di.newad.NewAdModule;
 import com.telvovik.ipivi.di.newadpreview.NewAdPreviewComponent;
@@ -46,28 +33,18 @@ import com.telvovik.ipivi.di.newadpreview.NewAdPreviewModule;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryComponent;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule;
 import com.telvovik.ipivi.di.payment.PaymentCardComponent;
-import com.telvovik.ipivi.di.payment.PaymentModule;
 import com.telvovik.ipivi.di.search.SearchModule;
 import com.telvovik.ipivi.di.search.SearchComponent;
-import com.telvovik.ipivi.di.search2.SearchPresenterProvider;
-import com.telvovik.ipivi.di.selection.SelectionActivityInjector;
-import com.telvovik.ipivi.di.selection.SelectionModule;
-import com.telvovik.ipivi.di.selection2.SpecificationModule;
 import com.telvovik.ipivi.di.selection2.SpecificationSelectionComponent;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule;
-import com.telvovik.ipivi.di.selectcoupon.SelectCouponPresenterProvider;
 import com.telvovik.ipivi.di.sellfaster.SellFasterComponent;
 import com.telvovik.ipivi.di.sellfaster.SellFasterModule;
 import com.telvovik.ipivi.di.settings.SettingsModule;
-import com.telvovik.ipivi.di.settings.SettingsSubcomponent;
 import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsModule;
-import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsSubcomponent;
 import com.telvovik.ipivi.di.shareapp.ShareAppComponent;
 import com.telvovik.ipivi.di.shareapp.ShareAppModule;
 import com.telvovik.ipivi.di.showad.ShowAdComponent;
 import com.telvovik.ipivi.di.showad.ShowAdModule;
-import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdComponent;
-import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdModule;
 import com.telvovik.ipivi.di.splash.SplashComponent;
 import com.telvovik.ipivi.di.splash.SplashModule;
 import com.telvovik.ipivi.di.subcategory.SubCategoryComponent;
@@ -82,10 +59,6 @@ import com.telvovik.ipivi.enteremail.di.EnterEmailComponent;
 import com.telvovik.ipivi.enteremail.di.EnterEmailModule;
 import com.telvovik.ipivi.profile.di.ProfileComponent;
 import com.telvovik.ipivi.profile.di.ProfileModule;
-import com.telvovik.ipivi.profile.di.email.EmailComponent;
-import com.telvovik.ipivi.profile.di.email.EmailModule;
-import com.telvovik.ipivi.profile.di.password.PasswordComponent;
-import com.telvovik.ipivi.profile.di.password.PasswordModule;
 import com.telvovik.ipivi.rateapp.di.RateAppComponent;
 import com.telvovik.ipivi.rateapp.di.RateAppModule;
 import com.telvovik.ipivi.register.di.RegisterComponent;
@@ -97,13 +70,49 @@ import com.telvovik.ipivi.service2.RemoteConfigSource;
 import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.usecase.FcmTokenUseCase;
 import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule;
-import com.telvovik.ipivi.di.phoneediting.PhoneEditingProvider;
 import com.telvovik.ipivi.di.phoneediting2.PhoneEditingComponent;
 import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationModule;
-import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationProvider;
 import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationComponent;
 import com.telvovik.ipivi.di.sharerate.ShareRateModule;
-import com.telvovik.ipivi.di.sharerate.ShareRateProvider;
+import com.telvovik.ipivi.chat.di.ChatComponent;
+import com.telvovik.ipivi.di.adfeed.AdFeedComponent;
+import com.telvovik.ipivi.di.adfeed.AdFeedModule;
+import com.telvovik.ipivi.di.ads.selection.AdPushSelectionComponent;
+import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.billing.BillingComponent;
+import com.telvovik.ipivi.di.blockedusers.BlockedUsersComponent;
+import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule;
+import com.telvovik.ipivi.di.categoryselection.CategorySelectionComponent;
+import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule;
+import com.telvovik.ipivi.di.complaint.ComplaintComponent;
+import com.telvovik.ipivi.di.complaint.ComplaintModule;
+import com.telvovik.ipivi.di.deletecause.DeleteCauseComponent;
+import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
+import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsComponent;
+import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule;
+import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesComponent;
+import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule;
+import com.telvovik.ipivi.di.filter.FilterComponent;
+import com.telvovik.ipivi.di.login.LoginComponent;
+import com.telvovik.ipivi.di.navigation.NavigationComponent;
+import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
+import com.telvovik.ipivi.di.phonemask.PhoneMaskComponent;
+import com.telvovik.ipivi.di.phonemask.PhoneMaskModule;
+import com.telvovik.ipivi.di.profile.email.EditEmailComponent;
+import com.telvovik.ipivi.di.profile.email.EditEmailModule;
+import com.telvovik.ipivi.di.profile.password.ChangePasswordComponent;
+import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
+import com.telvovik.ipivi.di.quicksearch.QuickSearchComponent;
+import com.telvovik.ipivi.di.quicksearch.QuickSearchModule;
+import com.telvovik.ipivi.di.recordselection.RecordSelectionComponent;
+import com.telvovik.ipivi.di.recordselection.RecordSelectionModule;
+import com.telvovik.ipivi.di.selectcoupon.SelectCouponComponent;
+import com.telvovik.ipivi.di.settings.SettingsComponent;
+import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsComponent;
+import com.telvovik.ipivi.di.sharerate.ShareRateComponent;
+import com.telvovik.ipivi.di.smsverification.SmsVerificationComponent;
+import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
+import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
 
 /**
  * Root of the dependency graph. The getters expose shared services and are bound by return type,
@@ -112,19 +121,19 @@ import com.telvovik.ipivi.di.sharerate.ShareRateProvider;
  * fixes which module a caller must pass.
  */
 public interface RootComponent {
-    RateAppStore getCoreComponent();
+    RateAppStore rateAppStore();
 
-    CentrifugeClient getPreferences();
+    CentrifugeClient centrifugeClient();
 
-    SettingsRepository getNetworkService();
+    SettingsRepository settingsRepository();
 
-    SessionStorage getDatabase();
+    SessionStorage sessionStorage();
 
-    FcmTokenUseCase getSessionStore();
+    FcmTokenUseCase fcmTokenUseCase();
 
-    AuthRepository getKeeperService();
+    AuthRepository authRepository();
 
-    RemoteConfigSource getCategoryComponent();
+    RemoteConfigSource remoteConfigSource();
 
     ActiveServicesComponent activeServicesComponent(ActiveServicesModule module);
 
@@ -132,136 +141,193 @@ public interface RootComponent {
 
     AdsListComponent adsListComponent(AdsListModule module);
 
-    SelectionActivityInjector selectionActivityInjector(SelectionModule module);
+    AdPushSelectionComponent adPushSelectionComponent(AdPushSelectionModule module);
 
-    PaymentCardComponent paymentCardComponent(PaymentModule module);
+    PaymentCardComponent paymentCardComponent(PaymentCardModule module);
 
     AuthComponent authComponent(AuthModule module);
 
-    PhoneEditingProvider phoneEditingProvider(PhoneEditingModule module);
+    PhoneMaskComponent phoneMaskComponent(PhoneMaskModule module);
 
-    ShareRateProvider provideShareRateFeature(ShareRateModule module);
+    ShareRateComponent shareRateComponent(ShareRateModule module);
 
-    PhoneConfirmationProvider phoneConfirmationProvider(PhoneConfirmationModule module);
+    PhoneConfirmationComponent phoneConfirmationComponent(PhoneConfirmationModule module);
 
-    BillingProvider billingProvider(BillingModule module);
+    BillingComponent billingComponent(BillingModule module);
 
-    /**
-     * Fully qualified because the phoneconfirmation package has its own PhoneConfirmationModule,
-     * imported above for phoneConfirmationProvider. Swapping the import would change which module
-     * each of the two methods accepts.
-     */
-    PhoneConfirmationComponent phoneConfirmationComponent(com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule module);
+    SmsVerificationComponent smsVerificationComponent(SmsVerificationModule module);
 
     CategoryComponent categoryComponent(CategoryModule module);
 
-    /**
-     * Fully qualified to keep the phoneediting2 module apart from the imported phoneediting
-     * PhoneEditingModule that phoneEditingProvider takes.
-     */
-    PhoneEditingComponent phoneEditingComponent(com.telvovik.ipivi.di.phoneediting2.PhoneEditingModule module);
+    PhoneEditingComponent phoneEditingComponent(PhoneEditingModule module);
 
-    DataSelectionComponent dataSelectionComponent(DataSelectionModule module);
+    CategorySelectionComponent categorySelectionComponent(CategorySelectionModule module);
 
     ProfileComponent profileComponent(ProfileModule module);
 
-    EmailComponent emailComponent(EmailModule module);
+    EditEmailComponent editEmailComponent(EditEmailModule module);
 
-    PasswordComponent passwordComponent(PasswordModule module);
+    ChangePasswordComponent changePasswordComponent(ChangePasswordModule module);
 
-    /**
-     * Fully qualified because ChatModule from di.chat is imported for chatProvider below. The two
-     * chat modules are different types and cannot be swapped.
-     */
-    com.telvovik.ipivi.chat.di.ChatComponent chatComponent(com.telvovik.ipivi.chat.di.ChatModule module);
+    ChatComponent chatComponent(ChatModule module);
 
-    /**
-     * Takes the di.favorites FavoritesModule. The favorites2 module of the same simple name goes
-     * to favoritesModuleNew instead.
-     */
-    FavoritesProvider favoritesModuleChat2(FavoritesModule module);
+    QuickSearchComponent quickSearchComponent(QuickSearchModule module);
 
-    ChatProvider chatProvider(ChatModule module);
+    BlockedUsersComponent blockedUsersComponent(BlockedUsersModule module);
 
-    CouponComponent searchModuleNew(CouponModule module);
+    CouponComponent couponComponent(CouponModule module);
 
-    /**
-     * SearchModule here is the imported di.search type. searchModule below takes the search2 type
-     * of the same simple name.
-     */
-    SearchComponent search2Module(SearchModule module);
+    AdFeedComponent adFeedComponent(AdFeedModule module);
 
     DeeplinkComponent deeplinkComponent(DeeplinkModule module);
 
-    RateAppComponent rateAppModule(RateAppModule module);
+    RateAppComponent rateAppComponent(RateAppModule module);
 
-    EditProfileComponent editProfileModule(EditProfileModule module);
+    EditProfileComponent editProfileComponent(EditProfileModule module);
 
-    RegisterComponent registerModule(RegisterModule module);
+    RegisterComponent registerComponent(RegisterModule module);
 
-    EnterEmailComponent enterEmailModule(EnterEmailModule module);
+    EnterEmailComponent enterEmailComponent(EnterEmailModule module);
 
-    ShowAdComponent showAdModule(ShowAdModule module);
+    ComplaintComponent complaintComponent(ComplaintModule module);
 
-    /**
-     * Fully qualified because the imported FavoritesModule belongs to di.favorites and is already
-     * taken by favoritesModuleChat2.
-     */
-    com.telvovik.ipivi.di.favorites2.FavoritesComponent favoritesModuleNew(com.telvovik.ipivi.di.favorites2.FavoritesModule module);
+    FavoriteAdsComponent favoriteAdsComponent(FavoriteAdsModule module);
 
-    FavoritesSearchComponent favoritesSearchModule(FavoritesSearchModule module);
+    FavoriteSearchesComponent favoriteSearchesComponent(FavoriteSearchesModule module);
 
-    /**
-     * Fully qualified to keep the search2 module apart from the imported di.search SearchModule
-     * used by search2Module.
-     */
-    SearchPresenterProvider searchModule(com.telvovik.ipivi.di.search2.SearchModule module);
+    SearchComponent searchComponent(SearchModule module);
 
-    FilterPresenterProvider filterModule(FilterModule module);
+    FilterComponent filterComponent(FilterModule module);
 
-    SelectCouponPresenterProvider selectCouponPresenterProvider(SelectCouponModule module);
+    SelectCouponComponent selectCouponComponent(SelectCouponModule module);
 
-    GeolocationComponent geolocationModule(GeolocationModule module);
+    GeolocationComponent geolocationComponent(GeolocationModule module);
 
-    SellFasterComponent sellFasterModule(SellFasterModule module);
+    SellFasterComponent sellFasterComponent(SellFasterModule module);
 
-    ListCauseForDeleteAdComponent listCauseForDeleteAdModule(ListCauseForDeleteAdModule module);
+    DeleteCauseComponent deleteCauseComponent(DeleteCauseModule module);
 
-    SettingsSubcomponent settingsModule(SettingsModule module);
+    SettingsComponent settingsComponent(SettingsModule module);
 
-    LocationSubcomponent locationModule(LocationModule module);
+    RecordSelectionComponent recordSelectionComponent(RecordSelectionModule module);
 
-    SettingsPageDetailsSubcomponent settingsPageDetailsModule(SettingsPageDetailsModule module);
+    SettingsPageDetailsComponent settingsPageDetailsComponent(SettingsPageDetailsModule module);
 
-    LoginSubcomponent loginModule(LoginModule module);
+    LoginComponent loginComponent(LoginModule module);
 
-    ShareAppComponent shareAppModule(ShareAppModule module);
+    ShareAppComponent shareAppComponent(ShareAppModule module);
 
-    MainComponent mainModule(MainModule module);
+    MainComponent mainComponent(MainModule module);
 
-    /**
-     * Fully qualified because ShowAdModule and ShowAdComponent from di.showad are imported for
-     * showAdModule. These chat2 types share the simple names but are distinct.
-     */
-    com.telvovik.ipivi.di.chat2.ShowAdComponent showAdChat2Module(com.telvovik.ipivi.di.chat2.ShowAdModule module);
+    ShowAdComponent showAdComponent(ShowAdModule module);
 
-    DialogsComponent dialogModule(DialogsModule module);
+    DialogsComponent dialogsComponent(DialogsModule module);
 
-    SpecificationSelectionComponent specificationModule(SpecificationModule module);
+    SpecificationSelectionComponent specificationSelectionComponent(SpecificationSelectionModule module);
 
-    SplashComponent splashModule(SplashModule module);
+    SplashComponent splashComponent(SplashModule module);
 
-    MyAdsComponent myAdsModule(MyAdsModule module);
+    MyAdsComponent myAdsComponent(MyAdsModule module);
 
-    SubCategoryComponent subCategoryModule(SubCategoryModule module);
+    SubCategoryComponent subCategoryComponent(SubCategoryModule module);
 
-    NavigatorComponent navigationModule(NavigationModule module);
+    NavigationComponent navigationComponent(NavigationModule module);
 
-    SuccessAddNewAdComponent successAddNewAdModule(SuccessAddNewAdModule module);
+    SuccessAddNewAdComponent successAddNewAdComponent(SuccessAddNewAdModule module);
 
-    NewAdComponent newAdModule(NewAdModule module);
+    NewAdComponent newAdComponent(NewAdModule module);
 
-    UserProfileComponent userProfileModule(UserProfileModule module);
+    UserProfileComponent userProfileComponent(UserProfileModule module);
 
-    NewAdPreviewComponent newAdPreviewModuke(NewAdPreviewModule module);
+    NewAdPreviewComponent newAdPreviewComponent(NewAdPreviewModule module);
+
+    /** The names the application and the screens call; each one hands on to a method above. */
+    default CentrifugeClient getNetworkService() {
+        return centrifugeClient();
+    }
+
+    default SettingsRepository getPreferences() {
+        return settingsRepository();
+    }
+
+    default RateAppStore getCoreComponent() {
+        return rateAppStore();
+    }
+
+    default RemoteConfigSource getCategoryComponent() {
+        return remoteConfigSource();
+    }
+
+    default SessionStorage getDatabase() {
+        return sessionStorage();
+    }
+
+    default AuthRepository getUserRepository() {
+        return authRepository();
+    }
+
+    default FcmTokenUseCase firebaseUseCase() {
+        return fcmTokenUseCase();
+    }
+
+    default ActiveServicesComponent plus(ActiveServicesModule module) { return activeServicesComponent(module); }
+    default PasswordRecoveryComponent plus(PasswordRecoveryModule module) { return passwordRecoveryComponent(module); }
+    default AdsListComponent plus(AdsListModule module) { return adsListComponent(module); }
+    default AdPushSelectionComponent plus(AdPushSelectionModule module) { return adPushSelectionComponent(module); }
+    default PaymentCardComponent plus(PaymentCardModule module) { return paymentCardComponent(module); }
+    default AuthComponent plus(AuthModule module) { return authComponent(module); }
+    default PhoneMaskComponent plus(PhoneMaskModule module) { return phoneMaskComponent(module); }
+    default ShareRateComponent plus(ShareRateModule module) { return shareRateComponent(module); }
+    default PhoneConfirmationComponent plus(PhoneConfirmationModule module) { return phoneConfirmationComponent(module); }
+    default BillingComponent plus(BillingModule module) { return billingComponent(module); }
+    default SmsVerificationComponent plus(SmsVerificationModule module) { return smsVerificationComponent(module); }
+    default CategoryComponent plus(CategoryModule module) { return categoryComponent(module); }
+    default PhoneEditingComponent plus(PhoneEditingModule module) { return phoneEditingComponent(module); }
+    default CategorySelectionComponent plus(CategorySelectionModule module) { return categorySelectionComponent(module); }
+    default ProfileComponent plus(ProfileModule module) { return profileComponent(module); }
+    default EditEmailComponent plus(EditEmailModule module) { return editEmailComponent(module); }
+    default ChangePasswordComponent plus(ChangePasswordModule module) { return changePasswordComponent(module); }
+    default ChatComponent plus(ChatModule module) { return chatComponent(module); }
+    default QuickSearchComponent plus(QuickSearchModule module) { return quickSearchComponent(module); }
+    default BlockedUsersComponent plus(BlockedUsersModule module) { return blockedUsersComponent(module); }
+    default CouponComponent plus(CouponModule module) { return couponComponent(module); }
+    default AdFeedComponent plus(AdFeedModule module) { return adFeedComponent(module); }
+    default DeeplinkComponent plus(DeeplinkModule module) { return deeplinkComponent(module); }
+    default RateAppComponent plus(RateAppModule module) { return rateAppComponent(module); }
+    default EditProfileComponent plus(EditProfileModule module) { return editProfileComponent(module); }
+    default RegisterComponent plus(RegisterModule module) { return registerComponent(module); }
+    default EnterEmailComponent plus(EnterEmailModule module) { return enterEmailComponent(module); }
+    default ComplaintComponent plus(ComplaintModule module) { return complaintComponent(module); }
+    default FavoriteAdsComponent plus(FavoriteAdsModule module) { return favoriteAdsComponent(module); }
+    default FavoriteSearchesComponent plus(FavoriteSearchesModule module) { return favoriteSearchesComponent(module); }
+    default SearchComponent plus(SearchModule module) { return searchComponent(module); }
+    default FilterComponent plus(FilterModule module) { return filterComponent(module); }
+    default SelectCouponComponent plus(SelectCouponModule module) { return selectCouponComponent(module); }
+    default GeolocationComponent plus(GeolocationModule module) { return geolocationComponent(module); }
+    default SellFasterComponent plus(SellFasterModule module) { return sellFasterComponent(module); }
+    default DeleteCauseComponent plus(DeleteCauseModule module) { return deleteCauseComponent(module); }
+    default SettingsComponent plus(SettingsModule module) { return settingsComponent(module); }
+    default RecordSelectionComponent plus(RecordSelectionModule module) { return recordSelectionComponent(module); }
+    default SettingsPageDetailsComponent plus(SettingsPageDetailsModule module) { return settingsPageDetailsComponent(module); }
+    default LoginComponent plus(LoginModule module) { return loginComponent(module); }
+    default ShareAppComponent plus(ShareAppModule module) { return shareAppComponent(module); }
+    default MainComponent plus(MainModule module) { return mainComponent(module); }
+    default ShowAdComponent plus(ShowAdModule module) { return showAdComponent(module); }
+    default DialogsComponent plus(DialogsModule module) { return dialogsComponent(module); }
+    default SpecificationSelectionComponent plus(SpecificationSelectionModule module) { return specificationSelectionComponent(module); }
+    default SplashComponent plus(SplashModule module) { return splashComponent(module); }
+    default MyAdsComponent plus(MyAdsModule module) { return myAdsComponent(module); }
+    default SubCategoryComponent plus(SubCategoryModule module) { return subCategoryComponent(module); }
+    default NavigationComponent plus(NavigationModule module) { return navigationComponent(module); }
+    default SuccessAddNewAdComponent plus(SuccessAddNewAdModule module) { return successAddNewAdComponent(module); }
+    default NewAdComponent plus(NewAdModule module) { return newAdComponent(module); }
+    default UserProfileComponent plus(UserProfileModule module) { return userProfileComponent(module); }
+    default NewAdPreviewComponent plus(NewAdPreviewModule module) { return newAdPreviewComponent(module); }
+
+    default PasswordRecoveryComponent module(PasswordRecoveryModule module) { return passwordRecoveryComponent(module); }
+    default SellFasterComponent module(SellFasterModule module) { return sellFasterComponent(module); }
+    default ShareAppComponent module(ShareAppModule module) { return shareAppComponent(module); }
+    default DeleteCauseComponent module(DeleteCauseModule module) { return deleteCauseComponent(module); }
+    default LoginComponent loginModule(LoginModule module) { return loginComponent(module); }
+    default MyAdsComponent myAdsModule(MyAdsModule module) { return myAdsComponent(module); }
 }

@@ -6,5 +6,5 @@ import com.telvovik.ipivi.quicksearch.BaseSearchPresenter;
  * This exposes only the base presenter type. SearchHintsPresenter stays hidden.
  */
 public interface SearchComponent {
-    BaseSearchPresenter getSearchPresenter();
+    BaseSearchPresenter presenter();
 }

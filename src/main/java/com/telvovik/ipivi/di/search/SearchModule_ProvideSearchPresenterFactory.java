@@ -31,7 +31,7 @@ public final class SearchModule_ProvideSearchPresenterFactory implements Factory
   public static BaseSearchPresenter provideSearchPresenter(
       SearchModule module, AdsInteractor2 searchUseCase) {
     BaseSearchPresenter presenter = module.provideSearchPresenter(searchUseCase);
-    Preconditions.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

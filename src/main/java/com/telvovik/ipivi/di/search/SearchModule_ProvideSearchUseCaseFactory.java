@@ -28,7 +28,7 @@ public final class SearchModule_ProvideSearchUseCaseFactory implements Factory<A
   public static AdsInteractor2 provideSearchUseCase(
       SearchModule module, AdRepository adsRepository) {
     AdsInteractor2 useCase = module.provideSearchUseCase(adsRepository);
-    Preconditions.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 

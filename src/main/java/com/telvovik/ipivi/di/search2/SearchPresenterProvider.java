@@ -11,5 +11,5 @@ public interface SearchPresenterProvider {
      * Returns the search presenter; how long an instance lives is decided by the implementing
      * component.
      */
-    BaseSearchPresenter getSearchPresenter();
+    BaseSearchPresenter presenter();
 }

@@ -6,5 +6,5 @@ import com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter;
  * Exposes the presenter that SpecificationModule builds from its SpecificationService.
  */
 public interface SpecificationSelectionComponent {
-    SpecificationPresenter specificationSelectionPresenter();
+    SpecificationPresenter specificationPresenter();
 }

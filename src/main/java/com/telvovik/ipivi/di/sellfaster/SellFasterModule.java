@@ -9,7 +9,7 @@ import com.telvovik.ipivi.repository.PaymentRepository;
 import com.telvovik.ipivi.data.repository.SettingsRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.analytics.AnalyticsService;
-import com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter;
+import com.telvovik.ipivi.ui.sell_faster.SellFasterBasePresenter;
 import com.telvovik.ipivi.ui.sell_faster.SellFasterPresenterImpl;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 import com.telvovik.ipivi.usecase.PaymentUseCaseImpl;
@@ -66,7 +66,7 @@ public final class SellFasterModule {
      * Builds nothing below it. The presenter uses whatever SellFasterService and PaymentUseCase
      * the caller supplies.
      */
-    public final SellFasterPresenter provideSellFasterPresenter(Application application,
+    public final SellFasterBasePresenter provideSellFasterPresenter(Application application,
                                                                 AnalyticsService analyticsService,
                                                                 SellFasterService sellFasterUseCase,
                                                                 PaymentUseCase paymentUseCase) {

@@ -7,7 +7,7 @@ import com.telvovik.ipivi.usecase.FcmTokenUseCase;
 import com.telvovik.ipivi.usecase.PageListUseCase;
 import com.telvovik.ipivi.usecase.SettingsInteractor;
 import com.telvovik.ipivi.ui.settings.SettingsPresenter;
-import com.telvovik.ipivi.ui.settings.SettingsPresenterImpl;
+import com.telvovik.ipivi.ui.settings.SettingsPresenter2;
 
 /**
  * Every provider method returns a fresh object built with new, so it never returns null and
@@ -26,6 +26,6 @@ public final class SettingsModule {
     public final SettingsPresenter provideSettingsPresenter(final PageListUseCase settingsUseCase,
                                                final FcmTokenUseCase firebaseUseCase,
                                                final AnalyticsService analyticsService) {
-        return new SettingsPresenterImpl(settingsUseCase,firebaseUseCase,analyticsService);
+        return new SettingsPresenter2(settingsUseCase,firebaseUseCase,analyticsService);
     }
 }

@@ -11,5 +11,5 @@ public interface ShareAppComponent {
      * Returns the presenter as ShareAppBasePresenter, so the concrete ShareAppPresenter stays
      * hidden.
      */
-    ShareAppBasePresenter getShareAppPresenter();
+    ShareAppBasePresenter presenter();
 }

@@ -8,7 +8,7 @@ import com.telvovik.ipivi.rating.AbstractRatingPresenter;
 import com.telvovik.ipivi.rating.RatingPresenterImpl;
 import com.telvovik.ipivi.usecase.AppInteractorImpl;
 import com.telvovik.ipivi.usecase.AppPreferences;
-import com.telvovik.ipivi.usecase.AppSharedRemoteConfigSource;
+import com.telvovik.ipivi.usecase.AppShareAndPromoInteractor;
 import com.telvovik.ipivi.usecase.ShareAppUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,6 +52,6 @@ public final class ShareRateModule {
         Intrinsics.checkParameterIsNotNull(shareAppService, "shareAppService");
         Intrinsics.checkParameterIsNotNull(sessionKeeperService, "sessionKeeperService");
         Intrinsics.checkParameterIsNotNull(fbRemoteConfigService, "fbRemoteConfigService");
-        return new AppSharedRemoteConfigSource(shareAppService, sessionKeeperService, fbRemoteConfigService);
+        return new AppShareAndPromoInteractor(shareAppService, sessionKeeperService, fbRemoteConfigService);
     }
 }

@@ -1,12 +1,11 @@
 package com.telvovik.ipivi.di.showad;
 
-import com.telvovik.ipivi.ui.show_ad.report.ReportPresenter;
+import com.telvovik.ipivi.ui.show_ad.ShowAdPresenter;
 
 /**
- * Exposes only the ReportPresenter; what it depends on stays inside the object graph.
+ * Entry point exposing the ad-detail presenter through the ShowAdPresenter interface.
  */
 public interface ShowAdComponent {
 
-    ReportPresenter presenter();
-
+    ShowAdPresenter getShowAdPresenter();
 }

@@ -6,10 +6,10 @@ import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.BannerRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.repository.SliderRepository;
-import com.telvovik.ipivi.data.repository.SystemRepository;
+import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.RemoteConfigSource;
-import com.telvovik.ipivi.data.service.SettingsRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.usecase.AdInteractor;
 
 import dagger.internal.Factory;

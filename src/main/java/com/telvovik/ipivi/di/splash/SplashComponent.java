@@ -6,5 +6,5 @@ import com.telvovik.ipivi.ui.splash.SplashPresenter;
  * Entry point that hands out the presenter used by the splash screen.
  */
 public interface SplashComponent {
-    SplashPresenter getSplashPresenter();
+    SplashPresenter presenter();
 }

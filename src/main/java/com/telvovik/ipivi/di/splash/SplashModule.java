@@ -6,11 +6,11 @@ import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.BannerRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.repository.SliderRepository;
-import com.telvovik.ipivi.data.repository.SystemRepository;
+import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.RateAppStore;
 import com.telvovik.ipivi.service2.RemoteConfigSource;
-import com.telvovik.ipivi.data.service.SettingsRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.splash.SplashPresenter;
@@ -52,7 +52,7 @@ public final class SplashModule {
 			SliderRepository mainSliderRepository,
 			SettingsRepository settingsAppKeeperService,
 			RemoteConfigSource fbRemoteConfigService) {
-		return new MainScreenInteractor(application, sessionKeeperService, categoryRepository, adRepository, systemRepository, bannerRepository, mainSliderRepository, settingsAppKeeperService, fbRemoteConfigService);
+		return new MainScreenInteractor(application, sessionKeeperService, categoryRepository, adRepository, (com.telvovik.ipivi.repository.SettingsRepository) systemRepository, bannerRepository, mainSliderRepository, settingsAppKeeperService, fbRemoteConfigService);
 	}
 
 	/**

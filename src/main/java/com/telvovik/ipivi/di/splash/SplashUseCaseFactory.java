@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.di.splash;
 
-import com.telvovik.ipivi.data.repository.SystemRepository;
+import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.service2.RateAppStore;
-import com.telvovik.ipivi.data.service.SettingsRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.usecase.SplashUseCase;
 

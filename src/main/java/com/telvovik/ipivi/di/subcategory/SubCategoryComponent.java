@@ -6,5 +6,5 @@ public interface SubCategoryComponent {
     /**
      * Returns a presenter despite the name; callers hold it only as SubCategoryPresenter.
      */
-    SubCategoryPresenter getSubCategoryView();
+    SubCategoryPresenter build();
 }

@@ -7,5 +7,5 @@ import com.telvovik.ipivi.ui.user_profile.UserProfilePresenter;
  * instance.
  */
 public interface UserProfileComponent {
-    UserProfilePresenter getPresenter();
+    UserProfilePresenter presenter();
 }

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.ui.editProfile.EditProfilePresenter;
 import com.telvovik.ipivi.ui.editProfile.EditProfilePresenterImpl;
 import com.telvovik.ipivi.usecase.ProfileInteractor;
-import com.telvovik.ipivi.usecase.ProfileInteractorImpl;
+import com.telvovik.ipivi.usecase.ProfileInteractor2;
 
 public final class EditProfileModule {
 
@@ -19,7 +19,7 @@ public final class EditProfileModule {
             UserRepository userRepository,
             LocationRepository locationRepository
     ) {
-        return new ProfileInteractorImpl(sessionKeeperService, userRepository, locationRepository);
+        return new ProfileInteractor2(sessionKeeperService, userRepository, locationRepository);
     }
 
 

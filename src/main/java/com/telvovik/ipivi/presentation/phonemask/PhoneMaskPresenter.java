@@ -21,31 +21,31 @@ public final class PhoneMaskPresenter extends BasePhoneMaskPresenter {
     }
 
     @Override
-    public void i() {
-        this.disposables.b();
+    public void clearDisposables() {
+        this.disposables.clear();
     }
 
     @Override
     public void loadPhoneMask() {
         // Each call starts a new request and adds it to disposables; nothing here stops an earlier
         // one, so repeated calls can each set the mask.
-        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOObservable(this.useCase.getPhoneCode())
-                .a(new io.reactivex.functions.Consumer<String>() {
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getPhoneCode())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public final void a(String phoneMask) {
-                        PhoneMaskView view = PhoneMaskPresenter.this.f();
+                    public final void accept(String phoneMask) {
+                        PhoneMaskView view = PhoneMaskPresenter.this.getViewState();
                         Intrinsics.checkExpressionValueIsNotNull((Object)phoneMask, "it");
                         view.setPhoneMask(phoneMask);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         // Failures are only logged: the view gets no error call and keeps whatever
                         // mask it already shows.
                         CommonUtilsKt.logErrorWithMessage(PhoneMaskPresenter.this, "Error while getting phone mask: ", throwable);
                     }
                 });
 
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
     }
 }

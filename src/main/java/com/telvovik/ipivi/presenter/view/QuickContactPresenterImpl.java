@@ -34,23 +34,23 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
         Integer currentDialogId = this.dialogId;
         final Single dialogIdSingle;
         if (currentDialogId != null) {
-            dialogIdSingle = Single.a(currentDialogId);
+            dialogIdSingle = Single.just(currentDialogId);
         } else {
             dialogIdSingle = SchedulerExtensionsKt
-                    .performOnIOMaybe(quickContactUseCase.getDialogBanState(adId, userId)).d(
+                    .performOnIO(quickContactUseCase.getDialogBanState(adId, userId)).map(
                     new io.reactivex.functions.Function<Pair, Integer>() {
                         @Override
                         public final Integer apply(Pair it) {
-                            Boolean isBanned = (Boolean) it.d();
+                            Boolean isBanned = (Boolean) it.getSecond();
                             if (isBanned.booleanValue()) {
                                 // Set before blockedFromSeller so the send result handler skips
                                 // the success path. It is never reset.
                                 isDialogBlocked = true;
-                                f().blockedFromSeller();
+                                getViewState().blockedFromSeller();
                                 return -1;
                             } else {
-                                dialogId = (Integer) it.c();
-                                return ((Integer) it.c());
+                                dialogId = (Integer) it.getFirst();
+                                return ((Integer) it.getFirst());
                             }
                         }
                     });
@@ -61,61 +61,61 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
 
     private final void trackSendMessage(long adId) {
         // Each successful send fires two events, both carrying the same ad_id.
-        analyticsService.sendEventWithUserId("adcard_send_message", y.a(TuplesKt.a("ad_id", Long.valueOf(adId))));
-        analyticsService.sendEventWithUserId("send_message", y.a(TuplesKt.a("ad_id", Long.valueOf(adId))));
+        analyticsService.sendEventWithUserId("adcard_send_message", MapsKt.mapOf(TuplesKt.to("ad_id", Long.valueOf(adId))));
+        analyticsService.sendEventWithUserId("send_message", MapsKt.mapOf(TuplesKt.to("ad_id", Long.valueOf(adId))));
     }
 
     private final void checkDialogId(final Long adId, final String message, long userId) {
         // Session user id. Sending is skipped when it or adId is null.
-        Long currentUserId = kotlin.text.StringsKt.c(this.getCurrentUserId());
+        Long currentUserId = kotlin.text.StringsKt.toLongOrNull(this.getCurrentUserId());
         if (adId != null && currentUserId != null) {
             // A userId of 0 means none was given, so the session user is used.
             long finalUserId = userId != 0L ? userId : currentUserId.longValue();
-            final Single dialogMaybe = getDialogId(adId.longValue(), finalUserId).a(
+            final Single dialogMaybe = ((Single) getDialogId(adId.longValue(), finalUserId)).flatMap(
                     new io.reactivex.functions.Function<Integer, Single>() {
                 @Override
                 public final Single apply(Integer it) {
                     Integer currentDialogId = dialogId;
                     // The id is read from the cached field, not from it. When nothing is cached,
                     // -1 is passed.
-                    return quickContactUseCase.sendQuickMessage(message, currentDialogId != null ? currentDialogId.intValue() : -1).b(io.reactivex.schedulers.Schedulers.b());
+                    return quickContactUseCase.sendQuickMessage(message, currentDialogId != null ? currentDialogId.intValue() : -1).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 }
             });
 
-            io.reactivex.disposables.Disposable d = SchedulerExtensionsKt.performOnIOMaybe(dialogMaybe).a(
+            io.reactivex.disposables.Disposable d = SchedulerExtensionsKt.performOnIO(dialogMaybe).doOnSubscribe(
                     new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(io.reactivex.disposables.Disposable added) {
+                public final void accept(io.reactivex.disposables.Disposable added) {
                     // Progress is shown on subscribe and hidden by the run action below.
-                    f().showMessageProgress(true);
+                    getViewState().showMessageProgress(true);
                 }
 
-            }).a(new io.reactivex.functions.Action() {
+            }).doFinally(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
-                    f().showMessageProgress(false);
+                    getViewState().showMessageProgress(false);
                 }
-            }).a(new io.reactivex.functions.Consumer<Boolean>() {
+            }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean sent) {
+                public final void accept(Boolean sent) {
                     // Once the dialog is blocked, a completed send no longer clears the input or
                     // sends analytics.
                     if (!isDialogBlocked) {
-                        f().onMessageSent();
+                        getViewState().onMessageSent();
                         trackSendMessage(adId.longValue());
                     }
 
                 }
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     QuickContactPresenterImpl presenterImpl = QuickContactPresenterImpl.this;
-                    SellerView viewState = presenterImpl.f();
-                    BasePresenter.handleError(presenterImpl, viewState, throwable, false, null, 8, null);
+                    SellerView viewState = presenterImpl.getViewState();
+                    BasePresenter.handleError$default(presenterImpl, viewState, throwable, false, null, 8, null);
                 }
             });
             // Held in the composite so all subscriptions can be disposed together.
-            disposables.b(d);
+            disposables.add(d);
         } else {
             CommonUtilsKt.logInfo(this, "in checkDialogId. adId or userId is null");
         }
@@ -132,28 +132,28 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
             return;
         }
 
-        io.reactivex.disposables.Disposable d = SchedulerExtensionsKt.performOnIOMaybe(quickContactUseCase.checkAuthorization())
-                .a(new io.reactivex.functions.Consumer<Boolean>() {
+        io.reactivex.disposables.Disposable d = SchedulerExtensionsKt.performOnIO(quickContactUseCase.checkAuthorization())
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public final void a(Boolean authorized) {
+            public final void accept(Boolean authorized) {
                 if (authorized.booleanValue()) {
                     checkDialogId(adId, message, userId);
                 } else {
                     // An unauthorized user gets the authorization prompt, and the message is not
                     // sent.
-                    BaseView.DefaultImpls.showAuthorization(f(), false, 1, null);
+                    BaseView.AuthDialogHelper.goToLoginScreen(getViewState(), false, 1, null);
                 }
 
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 QuickContactPresenterImpl presenterImpl = QuickContactPresenterImpl.this;
-                SellerView viewState = presenterImpl.f();
-                BasePresenter.handleError(presenterImpl, viewState, throwable, false, null, 8, null);
+                SellerView viewState = presenterImpl.getViewState();
+                BasePresenter.handleError$default(presenterImpl, viewState, throwable, false, null, 8, null);
             }
         });
-        disposables.b(d);
+        disposables.add(d);
     }
 
     @Override
@@ -171,5 +171,10 @@ public final class QuickContactPresenterImpl extends QuickContactPresenter {
         this.quickContactUseCase = quickContactUseCase;
         this.analyticsService = analyticsService;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

@@ -7,5 +7,5 @@ import com.telvovik.ipivi.ui.profile.ProfilePresenter;
  */
 public interface ProfileComponent {
 
-    ProfilePresenter profilePresenter();
+    ProfilePresenter getPresenter();
 }

@@ -5,7 +5,7 @@ import com.telvovik.ipivi.service2.RateAppStore;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.rateapp.RateAppPresenter;
-import com.telvovik.ipivi.presentation.rateapp.RateAppPresenterImpl;
+import com.telvovik.ipivi.ui.rate_app_dialog.RateAppPresenterImpl;
 import com.telvovik.ipivi.usecase.AppInteractorImpl;
 import com.telvovik.ipivi.usecase.AppPreferences;
 

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.register.di;
 
-import com.telvovik.ipivi.ui.register.RegisterPresenterImpl;
+import com.telvovik.ipivi.ui.register.RegisterPresenter;
 
 public interface RegisterComponent {
 
@@ -8,6 +8,6 @@ public interface RegisterComponent {
 	 * Exposes the concrete RegisterPresenterImpl, not an interface, so callers depend on the
 	 * implementation type.
 	 */
-	RegisterPresenterImpl presenter();
+	RegisterPresenter presenter();
 
 }

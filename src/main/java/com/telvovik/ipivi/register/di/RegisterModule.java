@@ -1,11 +1,12 @@
 package com.telvovik.ipivi.register.di;
 
-import com.telvovik.ipivi.data.repository.PageRepository;
+import com.telvovik.ipivi.repository.PageRepository;
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.analytics.AnalyticsService;
+import com.telvovik.ipivi.ui.register.RegisterPresenter;
 import com.telvovik.ipivi.ui.register.RegisterPresenterImpl;
-import com.telvovik.ipivi.usecase.AuthUseCase;
+import com.telvovik.ipivi.usecase.RegisterUseCase;
 import com.telvovik.ipivi.usecase.UserRegistrationServiceImpl;
 
 public final class RegisterModule {
@@ -15,7 +16,7 @@ public final class RegisterModule {
 	 * Exposes UserRegistrationServiceImpl as AuthUseCase. Its constructor takes the user
 	 * repository first, then auth, then page.
 	 */
-	public final AuthUseCase provideRegisterUseCase(
+	public final RegisterUseCase provideRegisterUseCase(
 			UserRepository userRepository,
 			AuthRepository sessionKeeperService,
 			PageRepository pageRepository
@@ -24,8 +25,8 @@ public final class RegisterModule {
 	}
 
 
-	public final RegisterPresenterImpl provideRegisterPresenter(
-			AuthUseCase authUseCase,
+	public final RegisterPresenter provideRegisterPresenter(
+			RegisterUseCase authUseCase,
 			AnalyticsService analyticsService
 	) {
 		// A new presenter on every call, so it never returns null.

@@ -15,7 +15,7 @@ import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.util2.ImageLoaderKt;
 import com.telvovik.ipivi.base.BaseAppActivity;
 import com.telvovik.ipivi.data.model.ActiveServiceModel;
-import com.telvovik.ipivi.di.activeservices.ActiveServiceModule;
+import com.telvovik.ipivi.di.activeservices.ActiveServicesModule;
 import com.telvovik.ipivi.ui.active_services.state.ActiveServiceGroup;
 import com.telvovik.ipivi.ui.view.ErrorView;
 import com.telvovik.ipivi.util.view.ItemSpacingDecoration;
@@ -111,7 +111,7 @@ public final class ActiveServiceActivity extends BaseAppActivity implements Acti
      * calls this.
      */
     public final ActiveServicePresenter getMvpPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new ActiveServiceModule()).getPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new ActiveServicesModule()).getPresenter();
     }
 
     /**
@@ -194,7 +194,7 @@ public final class ActiveServiceActivity extends BaseAppActivity implements Acti
         recyclerView.setAdapter(getServiceAdapter());
         ActiveServicesAdapter serviceAdapter = getServiceAdapter();
         // One default ActiveServiceModel stands in until setActiveServices replaces the items.
-        serviceAdapter.setItems(kotlin.collections.CollectionsKt.d(new ActiveServiceModel[]{new ActiveServiceModel(0, null, null, null, 15, null)}));
+        serviceAdapter.setItems(kotlin.collections.CollectionsKt.mutableListOf(new ActiveServiceModel[]{new ActiveServiceModel(0, null, null, null, 15, null)}));
     }
 
     protected void onCreate(Bundle bundle) {

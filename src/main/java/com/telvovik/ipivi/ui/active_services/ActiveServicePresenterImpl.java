@@ -26,30 +26,35 @@ public final class ActiveServicePresenterImpl extends ActiveServicePresenter {
         // An id of 0 or below, such as when the intent lacked the extra, sets loading and starts
         // no request.
         if (j <= 0) {
-            f().setLoadingState(true);
+            getViewState().setLoadingState(true);
         } else {
             // The placeholder list is shown before the request starts, so the screen is filled
             // while waiting.
-            f().showInitialData();
+            getViewState().showInitialData();
             // A result goes to setActiveServices and a failure goes to handleError.
-            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.getActiveService(j)).a(new io.reactivex.functions.Consumer<ActiveServiceGroup>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.getActiveService(j)).subscribe(new io.reactivex.functions.Consumer<ActiveServiceGroup>() {
                 @Override
-                public final void a(ActiveServiceGroup activeServiceModel) {
-                    ActiveServicesView view = ActiveServicePresenterImpl.this.f();
+                public final void accept(ActiveServiceGroup activeServiceModel) {
+                    ActiveServicesView view = ActiveServicePresenterImpl.this.getViewState();
                     Intrinsics.checkExpressionValueIsNotNull(activeServiceModel, "it");
                     view.setActiveServices(activeServiceModel);
                 }
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable th) {
+                public final void accept(Throwable th) {
                     ActiveServicePresenterImpl presenter = ActiveServicePresenterImpl.this;
-                    ActiveServicesView viewState = presenter.f();
+                    ActiveServicesView viewState = presenter.getViewState();
                     Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                     Intrinsics.checkExpressionValueIsNotNull(th, "it");
                     BasePresenter.handleError$default(presenter, viewState, th, true, null, 8, null);
                 }
             });
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.data.model.ActiveServiceModel
-import com.telvovik.ipivi.util.extensions.loadProgressiveImage
+import com.telvovik.ipivi.util2.loadProgressiveImage
 import com.swapix.pl.R
 import java.util.concurrent.TimeUnit.DAYS
 import java.util.concurrent.TimeUnit.HOURS

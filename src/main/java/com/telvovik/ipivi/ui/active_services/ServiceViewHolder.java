@@ -32,15 +32,15 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
         return loadingView;
     }
 
-    public final TextView getNameView() {
+    public final TextView getName() {
         return nameView;
     }
 
-    public final PhotoDraweeView getPhotoView() {
+    public final PhotoDraweeView getPhoto() {
         return photoView;
     }
 
-    public final TextView getTimeView() {
+    public final TextView getTime() {
         return timeView;
     }
 

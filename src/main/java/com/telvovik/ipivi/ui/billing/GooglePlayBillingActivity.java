@@ -1751,7 +1751,7 @@ public final class GooglePlayBillingActivity extends BaseAppActivity
     return AdvertisementPlatformApp.Companion
         .getAppComponent()
         .plus(new BillingModule())
-        .getPresenter();
+        .presenter();
   }
 
   /**

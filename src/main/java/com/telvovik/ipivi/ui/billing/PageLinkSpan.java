@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.telvovik.ipivi.data.model.PageModel;
 
-import kotlin.jvm.internal.;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PageLinkSpan extends ClickableSpan {
-    PageLinkSpan(PageModel page, GooglePlayBillingActivity activity, s marker) {
+    PageLinkSpan(PageModel page, GooglePlayBillingActivity activity, DefaultConstructorMarker marker) {
         this.page = page;
         this.activity = activity;
     }

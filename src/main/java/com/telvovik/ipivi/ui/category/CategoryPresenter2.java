@@ -5,7 +5,7 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 import java.util.List;
 
 // Each call is recorded as a command, then applied to every attached view.
-public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements CategoryView {
+public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewState<CategoryView> implements CategoryView {
 
     /**
      * Every method below keeps the same order: build the command, pass it to a.b, return early if
@@ -15,21 +15,21 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
         // When U() is true the command has already gone to a.b, but no view in b is called and a.a
         // is never reached.
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
         // Each view is called with exactly the arguments stored in the command, so a direct call
         // and a(view) on the command pass the same values.
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showAccessDeniedError();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -39,17 +39,17 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     @Override
     public void showErrorUserIsBlocked(String userMessage) {
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(userMessage);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorUserIsBlocked(userMessage);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -59,33 +59,33 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     @Override
     public void showErrorServerResponse(String message, boolean addRefreshFab) {
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(message, addRefreshFab);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorServerResponse(message, addRefreshFab);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorUndefined(boolean addRefreshFab) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(addRefreshFab);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorUndefined(addRefreshFab);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -94,33 +94,33 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     @Override
     public void showError(boolean addRefreshFab, String message) {
         ShowErrorCommand command = new ShowErrorCommand(addRefreshFab, message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showError(addRefreshFab, message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean addRefreshFab) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(addRefreshFab);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorNoInternetConnection(addRefreshFab);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -130,81 +130,81 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     @Override
     public void showErrorInvalidImage(boolean addRefreshFab, String imageUrl) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(addRefreshFab, imageUrl);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorInvalidImage(addRefreshFab, imageUrl);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showEmptyState() {
         ShowEmptyStateCommand command = new ShowEmptyStateCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showEmptyState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean addRefreshFab) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(addRefreshFab);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorRequestTooLarge(addRefreshFab);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorSsl(boolean addRefreshFab, String url) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(addRefreshFab, url);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorSsl(addRefreshFab, url);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean addRefreshFab) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(addRefreshFab);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showInvalidResponseError(addRefreshFab);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -215,33 +215,33 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     @Override
     public void setContent(List<CategoryModel> content) {
         SetContentCommand command = new SetContentCommand(content);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.setContent(content);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean addRefreshFab) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(addRefreshFab);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showErrorNoConnectionServer(addRefreshFab);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -251,49 +251,49 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     @Override
     public void goToLoginScreen(boolean wasUserLoggedIn) {
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(wasUserLoggedIn);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.goToLoginScreen(wasUserLoggedIn);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgressLoadFirstPage(boolean show) {
         ShowProgressLoadFirstPageCommand command = new ShowProgressLoadFirstPageCommand(show);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showProgressLoadFirstPage(show);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgressSwipeToRefresh(boolean show) {
         ShowProgressSwipeToRefreshCommand command = new ShowProgressSwipeToRefreshCommand(show);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (CategoryView p : b) {
+        for (CategoryView p : mViews) {
             p.showProgressSwipeToRefresh(show);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -301,32 +301,32 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
      * equal if the method is renamed. The progress, content and empty-state commands pass
      * e.b.a.o.d.b_2. All error commands and GoToLoginScreenCommand pass e.b.a.o.d.a_2.
      */
-    public class ShowProgressLoadFirstPageCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowProgressLoadFirstPageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean show;
 
         ShowProgressLoadFirstPageCommand(boolean show) {
-            super("showProgressLoadFirstPage", e.b.a.o.d.b_2.class);
+            super("showProgressLoadFirstPage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showProgressLoadFirstPage(show);
         }
     }
 
-    public class ShowProgressSwipeToRefreshCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowProgressSwipeToRefreshCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean show;
 
         ShowProgressSwipeToRefreshCommand(boolean show) {
-            super("showProgressSwipeToRefresh", e.b.a.o.d.b_2.class);
+            super("showProgressSwipeToRefresh", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showProgressSwipeToRefresh(show);
         }
     }
@@ -335,17 +335,17 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
      * content holds the caller's list reference, so a(view) hands on its state at that moment, not
      * at construction.
      */
-    public class SetContentCommand extends e.b.a.o.b_2<CategoryView> {
+    public class SetContentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final List<CategoryModel> content;
 
         SetContentCommand(List<CategoryModel> content) {
-            super("setContent", e.b.a.o.d.b_2.class);
+            super("setContent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.content = content;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.setContent(content);
         }
     }
@@ -353,29 +353,29 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     /**
      * This command holds no fields, so every instance calls the view the same way.
      */
-    public class ShowEmptyStateCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowEmptyStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         ShowEmptyStateCommand() {
-            super("showEmptyState", e.b.a.o.d.b_2.class);
+            super("showEmptyState", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showEmptyState();
         }
     }
 
-    public class GoToLoginScreenCommand extends e.b.a.o.b_2<CategoryView> {
+    public class GoToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean wasUserLoggedIn;
 
         GoToLoginScreenCommand(boolean wasUserLoggedIn) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.wasUserLoggedIn = wasUserLoggedIn;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.goToLoginScreen(wasUserLoggedIn);
         }
     }
@@ -384,110 +384,110 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
      * This command takes no arguments, like ShowEmptyStateCommand, but it passes e.b.a.o.d.a_2
      * with the other errors.
      */
-    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowAccessDeniedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorUndefinedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorUndefinedCommand(boolean addRefreshFab) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorUndefined(addRefreshFab);
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorRequestTooLargeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorRequestTooLargeCommand(boolean addRefreshFab) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorRequestTooLarge(addRefreshFab);
         }
     }
 
-    public class ShowErrorCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         public final String message;
 
         ShowErrorCommand(boolean addRefreshFab, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
             this.message = message;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showError(addRefreshFab, message);
         }
     }
 
-    public class ShowErrorSslCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorSslCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         public final String url;
 
         ShowErrorSslCommand(boolean addRefreshFab, String url) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
             this.url = url;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorSsl(addRefreshFab, url);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorNoInternetConnectionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorNoInternetConnectionCommand(boolean addRefreshFab) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorNoInternetConnection(addRefreshFab);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorNoConnectionServerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorNoConnectionServerCommand(boolean addRefreshFab) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorNoConnectionServer(addRefreshFab);
         }
     }
@@ -495,20 +495,20 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     /**
      * The field name differs from the presenter parameter imageUrl; the value is the same.
      */
-    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorInvalidImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         public final String requestedImageUrl;
 
         ShowErrorInvalidImageCommand(boolean addRefreshFab, String requestedImageUrl) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
             this.requestedImageUrl = requestedImageUrl;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorInvalidImage(addRefreshFab, requestedImageUrl);
         }
     }
@@ -517,50 +517,50 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
      * Fields and constructor follow the (message, addRefreshFab) order of showErrorServerResponse,
      * not the order of ShowErrorCommand.
      */
-    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorServerResponseCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final String message;
 
         public final boolean addRefreshFab;
 
         ShowErrorServerResponseCommand(String message, boolean addRefreshFab) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorServerResponse(message, addRefreshFab);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowInvalidResponseErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowInvalidResponseErrorCommand(boolean addRefreshFab) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showInvalidResponseError(addRefreshFab);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<CategoryView> {
+    public class ShowErrorUserIsBlockedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
 
         public final String userMessage;
 
         ShowErrorUserIsBlockedCommand(String userMessage) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.userMessage = userMessage;
         }
 
         @Override
-        public void a(CategoryView view) {
+        public void apply(CategoryView view) {
             view.showErrorUserIsBlocked(userMessage);
         }
     }

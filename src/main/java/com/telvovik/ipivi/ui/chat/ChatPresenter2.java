@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.telvovik.ipivi.base.error.ErrorHandlerKt;
+import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.service2.CentrifugeClient;
 import com.telvovik.ipivi.service2.LoginSignal;
 import com.telvovik.ipivi.analytics.AnalyticsService;
@@ -102,14 +102,14 @@ public final class ChatPresenter2 extends ChatPresenter {
         // show. Any other error fails the whole zip.
         Single adInfoSingle = this.chatUseCase.getAdInfo(adId).onErrorResumeNext(ErrorToEmptyAdMapper.INSTANCE);
         Single messagesWithAdSingle = Single.zip(adInfoSingle, this.chatUseCase.getDialogMessages(adId, userId), AdMessagesZipper.INSTANCE);
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(messagesWithAdSingle).doOnSubscribe(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(messagesWithAdSingle).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable it) {
                 // Mask 1 tells the Kotlin default stub to ignore the passed false and use the
                 // view's default value for the flag.
-                ChatView.DefaultImpls.showProgressLoadFirstPage(ChatPresenter2.this.getView(), false, 1, null);
+                ChatView.ChatViewDefaultsKt.showProgressLoadFirstPage$$default(ChatPresenter2.this.getView(), false, 1, null);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 ChatPresenter2.this.getView().showProgressLoadFirstPage(false);
@@ -119,8 +119,8 @@ public final class ChatPresenter2 extends ChatPresenter {
             public final void accept(Pair<? extends AdModel, ? extends Pair<DialogsMessagesModel, ? extends List<MessageModel>>> pair) {
                 // Enables the refresh that onSubscribed performs.
                 ChatPresenter2.setShouldRefreshMessages(ChatPresenter2.this, true);
-                AdModel ad = pair.a();
-                Pair messagesPair = pair.b();
+                AdModel ad = pair.getFirst();
+                Pair messagesPair = pair.getSecond();
                 ChatPresenter2.renderAdWithMessagesBridge(ChatPresenter2.this, ad, messagesPair);
             }
         }, new Consumer<Throwable>() {
@@ -131,17 +131,17 @@ public final class ChatPresenter2 extends ChatPresenter {
                 ChatView view = presenter.getView();
                 // Mask 8 replaces the trailing null with the handler's default value for that
                 // parameter.
-                ErrorHandlerKt.handleError$default(presenter, view, error, true, null, 8, null);
+                BasePresenter.handleError$default(presenter, view, error, true, null, 8, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public void attachFile(final Context context, File file) {
         // A null file is ignored and no read starts.
         if (file != null) {
-            Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(FileContentReader.INSTANCE.readContent(context, file)).subscribe(new Consumer<String>() {
+            Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(FileContentReader.INSTANCE.readContent(context, file)).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String item) {
                     // A null result from the reader is skipped.
@@ -154,10 +154,10 @@ public final class ChatPresenter2 extends ChatPresenter {
                 public final void accept(Throwable it) {
                     ChatPresenter2 presenter = ChatPresenter2.this;
                     ChatView view = presenter.getView();
-                    ErrorHandlerKt.handleError$default(presenter, view, it, false, null, 8, null);
+                    BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                 }
             });
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         }
 
     }
@@ -209,8 +209,8 @@ public final class ChatPresenter2 extends ChatPresenter {
 
     @Override
     public void displayMessages(Pair<DialogsMessagesModel, ? extends List<MessageModel>> messagesPair, boolean refresh) {
-        DialogsMessagesModel model = messagesPair.a();
-        List<MessageModel> messages = messagesPair.b();
+        DialogsMessagesModel model = messagesPair.getFirst();
+        List<MessageModel> messages = messagesPair.getSecond();
         // With no model, or a model with no name, an empty string is shown.
         String interlocutorName = "";
         ChatView view = this.getView();
@@ -268,12 +268,12 @@ public final class ChatPresenter2 extends ChatPresenter {
         if (!Intrinsics.areEqual(this.messagesOffset, messageId)) {
             this.messagesOffset = messageId;
             // dialogId may still be null here if no dialog has been loaded or resolved yet.
-            Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.chatUseCase.getMessages(this.dialogId, messageId)).doOnSubscribe(new Consumer<Disposable>() {
+            Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.getMessages(this.dialogId, messageId)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable it) {
-                    ChatView.DefaultImpls.showPageLoading(ChatPresenter2.this.getView(), false, 1, null);
+                    ChatView.ChatViewDefaultsKt.showPageLoading$$default(ChatPresenter2.this.getView(), false, 1, null);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     ChatPresenter2.this.getView().showPageLoading(false);
@@ -292,7 +292,7 @@ public final class ChatPresenter2 extends ChatPresenter {
                     ChatPresenter2.this.getView().showTitle(it.getMessage());
                 }
             });
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         }
 
     }
@@ -304,7 +304,7 @@ public final class ChatPresenter2 extends ChatPresenter {
             // The check runs only for a real other user: null, 0 and the current user's own id are
             // skipped.
             if (value != 0L && value != this.chatUseCase.getCurrentUserId()) {
-                Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.chatUseCase.checkUserBlocked(userId.longValue())).subscribe(new Consumer<IsUserBlockedResponse>() {
+                Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.checkUserBlocked(userId.longValue())).subscribe(new Consumer<IsUserBlockedResponse>() {
                     @Override
                     public final void accept(IsUserBlockedResponse it) {
                         ChatPresenter2.this.getView().setRefreshing(it.getBlocked());
@@ -316,7 +316,7 @@ public final class ChatPresenter2 extends ChatPresenter {
                         CommonUtilsKt.logErrorWithMessage(ChatPresenter2.this, "Error while checking if user is blocked", it);
                     }
                 });
-                this.disposables.b(disposable);
+                this.disposables.add(disposable);
             }
         }
 
@@ -340,12 +340,12 @@ public final class ChatPresenter2 extends ChatPresenter {
                     return subscription.sendImage(str, dialogId != null ? dialogId.intValue() : -1);
                 }
             });
-            Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(single).doOnSubscribe(new Consumer<Disposable>() {
+            Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(single).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable it) {
                     ChatPresenter2.this.getView().setInputEnabled2(true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     ChatPresenter2.this.getView().setInputEnabled2(false);
@@ -361,10 +361,10 @@ public final class ChatPresenter2 extends ChatPresenter {
                 public final void accept(Throwable it) {
                     ChatPresenter2 presenter = ChatPresenter2.this;
                     ChatView view = presenter.getView();
-                    ErrorHandlerKt.handleError$default(presenter, view, it, false, null, 8, null);
+                    BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                 }
             });
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         } else {
             CommonUtilsKt.logInfo(this, "in checkDialogId. adId or userId is null");
         }
@@ -446,7 +446,7 @@ public final class ChatPresenter2 extends ChatPresenter {
     @Override
     public void onStart() {
         super.onStart();
-        this.disposables.b();
+        this.disposables.clear();
     }
 
     @Override
@@ -458,7 +458,7 @@ public final class ChatPresenter2 extends ChatPresenter {
             if (0L < adId) {
                 long userId = this.userId;
                 if (0L < userId) {
-                    Disposable updateDialog = SchedulerExtensionsKt.performOnIOMaybe(this.chatUseCase.getDialogMessages(adId, userId)).subscribe(new Consumer<Pair<DialogsMessagesModel, ? extends List<MessageModel>>>() {
+                    Disposable updateDialog = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.getDialogMessages(adId, userId)).subscribe(new Consumer<Pair<DialogsMessagesModel, ? extends List<MessageModel>>>() {
                         @Override
                         public final void accept(Pair<DialogsMessagesModel, ? extends List<MessageModel>> it) {
                             ChatPresenter2.this.displayMessages(it, true);
@@ -469,7 +469,7 @@ public final class ChatPresenter2 extends ChatPresenter {
                             CommonUtilsKt.logErrorWithMessage(ChatPresenter2.this, "Error update message list: ", it);
                         }
                     });
-                    this.disposables.b(updateDialog);
+                    this.disposables.add(updateDialog);
                 }
             }
         }
@@ -481,30 +481,30 @@ public final class ChatPresenter2 extends ChatPresenter {
         DialogInteractor interactor = this.chatUseCase;
         Integer dialogId = this.dialogId;
         // When no dialog id is known, 0 is sent as the only id.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(interactor.blockDialogs(new Long[]{dialogId != null ? (long) dialogId.intValue() : 0L}))
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(interactor.blockDialogs(new Long[]{dialogId != null ? (long) dialogId.intValue() : 0L}))
                 .doOnSubscribe((Consumer<Disposable>) subscription -> getView().setBlockingLoading(true))
-                .a((Action) () -> getView().setBlockingLoading(false))
+                .doFinally((Action) () -> getView().setBlockingLoading(false))
                 .subscribe(result -> {
                     // Tracking and the retry view run only after the server call succeeds.
                     ChatPresenter2.blockChatBridge(this);
                     this.getView().showRetry();
                 }, error -> {
                     ChatView view = this.getView();
-                    ErrorHandlerKt.handleError$default(this, view, error, false, null, 8, null);
+                    BasePresenter.handleError$default(this, view, error, false, null, 8, null);
                 });
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public void stopPolling() {
         // closeDialog receives the cached dialog id, which may be null.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.chatUseCase.closeDialog(this.dialogId)).doOnSubscribe(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.closeDialog(this.dialogId)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable it) {
                 ChatPresenter2.this.getView().setBlockingLoading(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 ChatPresenter2.this.getView().setBlockingLoading(false);
@@ -519,10 +519,10 @@ public final class ChatPresenter2 extends ChatPresenter {
             public final void accept(Throwable it) {
                 ChatPresenter2 presenter = ChatPresenter2.this;
                 ChatView view = presenter.getView();
-                ErrorHandlerKt.handleError$default(presenter, view, it, false, null, 8, null);
+                BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     private final void renderAdWithMessages(AdModel model, Pair<DialogsMessagesModel, ? extends List<MessageModel>> messagesPair) {
@@ -596,7 +596,7 @@ public final class ChatPresenter2 extends ChatPresenter {
     private final void markMessageAsRead(final Integer messageId) {
         // A false result or an error reschedules the same id. The call is retried every 3 s until
         // the server confirms, or until a newer id replaces it.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.chatUseCase.markMessageAsRead(messageId)).subscribe(new Consumer<Boolean>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.markMessageAsRead(messageId)).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean messageRead) {
                 if (!messageRead) {
@@ -611,7 +611,7 @@ public final class ChatPresenter2 extends ChatPresenter {
                 ChatPresenter2.scheduleReadBridge(ChatPresenter2.this, messageId);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     // Retries marking as read after a delay; a newer request replaces a pending one
@@ -636,12 +636,12 @@ public final class ChatPresenter2 extends ChatPresenter {
                     return subscription.sendMessage(text, dialogId != null ? dialogId.intValue() : -1);
                 }
             });
-            Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(single).doOnSubscribe(new Consumer<Disposable>() {
+            Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(single).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable it) {
                     ChatPresenter2.this.getView().setInputEnabled2(true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     ChatPresenter2.this.getView().setInputEnabled2(false);
@@ -655,10 +655,10 @@ public final class ChatPresenter2 extends ChatPresenter {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
-                    ErrorHandlerKt.handleError$default(ChatPresenter2.this, ChatPresenter2.this.getView(), it, false, null, 8, null);
+                    BasePresenter.handleError$default(ChatPresenter2.this, ChatPresenter2.this.getView(), it, false, null, 8, null);
                 }
             });
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         } else {
             CommonUtilsKt.logInfo(this, "in checkDialogId. adId or userId is null");
         }

@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import java.util.List;
 
-public interface ChatView extends BaseView {
+public interface ChatView extends com.telvovik.ipivi.ui.chat.presenter.ChatBaseView {
 
     void setChatIds(long receiverId, long adId);
 

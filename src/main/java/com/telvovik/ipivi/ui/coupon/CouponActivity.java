@@ -34,7 +34,7 @@ public final class CouponActivity extends CouponBaseActivity {
     }
 
     @Override
-    public RelativeLayout getApplyActivityLabel() {
+    public RelativeLayout getErrorDisplayer2() {
         return (RelativeLayout) findViewById(R.id.applyCouponCode);
     }
 
@@ -44,12 +44,12 @@ public final class CouponActivity extends CouponBaseActivity {
     }
 
     @Override
-    public EditText getCouponCodeField() {
+    public EditText getRateAppDialog2() {
         return (EditText) findViewById(R.id.couponCodeField);
     }
 
     @Override
-    public TextView getCouponErrorText() {
+    public TextView applyActivityLabel() {
         return (TextView) findViewById(R.id.couponErrorText);
     }
 

@@ -46,6 +46,14 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
         this.onCouponSelected = onCouponSelected;
     }
 
+    /**
+     * Default-argument bridge: bit 1 of the mask means the list was omitted and starts empty.
+     */
+    public CouponAdapter(List<CouponModel> mDataSet, boolean allowNone,
+            Function1<? super CouponModel, Unit> onCouponSelected, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ArrayList<>() : mDataSet, allowNone, onCouponSelected);
+    }
+
     @Override
     public int getItemCount() {
         return mDataSet.size();
@@ -58,11 +66,11 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
         if (index >= 0) {
             mDataSet.remove(index);
             mDataSet.add(index, coupon);
-            c(index);
+            notifyItemChanged(index);
             return;
         }
         mDataSet.add(0, coupon);
-        d(0);
+        notifyItemInserted(0);
     }
 
     @Override

@@ -33,6 +33,11 @@ public final class CouponMenuViewModel extends ValidationCheck {
         return couponCodeField;
     }
 
+    /** The same field, under the name the coupon service reads it by. */
+    public final ValidatedField<CouponMenuKey, String, String> getCodeField() {
+        return couponCodeField;
+    }
+
     /**
      * Checks only the coupon code field against the rules set in initRules.
      */

@@ -7,6 +7,7 @@ import com.telvovik.ipivi.usecase.CouponService
 import com.telvovik.ipivi.util.extensions.performOnIOMaybe
 import com.telvovik.ipivi.util.extensions.performOnIOObservable
 import io.reactivex.disposables.CompositeDisposable
+import com.telvovik.ipivi.ui.coupon.CouponMenuViewModel as CouponForm
 
 class CouponPresenter(
   private val couponUseCase: CouponService,
@@ -115,6 +116,20 @@ class CouponPresenter(
       )
     )
   }
+
+  override fun onScreenStarted() = trackPaymentScreen()
+
+  override fun onScreenStopped() = disposables.clear()
+
+  override fun setSourceScreen(sourceScreen: String) = trackMenuOpened(sourceScreen)
+
+  override fun setSubmitEnabled(isEnabled: Boolean) = setExperimentEnabled(isEnabled)
+
+  override fun onScreenDestroyed() = clearDisposables()
+
+  override fun setCouponMenuViewModel(couponMenuViewModel: CouponMenuViewModel) = submitCoupon(couponMenuViewModel)
+
+  override fun clearDisposables() = disposables.clear()
 
   override fun trackPaymentScreen() {
     analyticsService.trackEvent(

@@ -24,10 +24,10 @@ import com.telvovik.ipivi.ui.data_selection.select_enum.SortByFragment
 import com.telvovik.ipivi.ui.data_selection.location.SelectLocationFragment
 import com.telvovik.ipivi.ui.data_selection.picker.SelectSpecificationFragment
 import com.telvovik.ipivi.ui.new_ad.model.ContactType
-import com.telvovik.ipivi.util.extensions.gone
-import com.telvovik.ipivi.util.extensions.invisible
-import com.telvovik.ipivi.util.extensions.setBackgroundVector
-import com.telvovik.ipivi.util.extensions.setLeftDrawableVector
+import com.telvovik.ipivi.util2.gone
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.setBackgroundVector
+import com.telvovik.ipivi.util2.setLeftDrawableVector
 import com.swapix.pl.R
 import kotlinx.android.synthetic.main.activity_data_selection.*
 
@@ -104,19 +104,19 @@ class DataSelectionActivity : BaseAppActivity(),
                     titleActivity.text = getString(type.titleRes)
                     // Root screens are not added to the back stack, so back from them finishes the
                     // activity unless onBackPressed intercepts it.
-                    replaceFragment(SelectCategoryFragment.newInstance(singleSelection = maySelectParent), false)
+                    replaceFragment(SelectCategoryFragment.Companion.newInstance(null, maySelectParent), false)
                     return
                 }
                 DataSelectionType.PUBLISHED_WITHIN -> {
                     val pw = selectedValue as? PublishAt
                     titleActivity.text = getString(type.titleRes)
-                    replaceFragment(PublishAtSelectFragment.FACTORY.newInstance(selectedPublishAt = pw), false)
+                    replaceFragment(PublishAtSelectFragment.FACTORY.newInstance(pw), false)
                     return
                 }
                 DataSelectionType.SORT_BY -> {
                     val by = selectedValue as? SortBy
                     titleActivity.text = getString(type.titleRes)
-                    replaceFragment(SortByFragment.newInstance(sortBy = by), false)
+                    replaceFragment(SortByFragment.Companion.newInstance(by), false)
                     return
                 }
                 DataSelectionType.LOCATION -> {
@@ -139,9 +139,9 @@ class DataSelectionActivity : BaseAppActivity(),
                         titleActivity.text = prevSel.name.name
                         searchBar.setHint(prevSel.name.name)
                         replaceFragment(
-                            SelectSpecificationFragment.newInstance(
-                                parentSpecification = prevSel.name,
-                                selectedValue = prevSel.value
+                            SelectSpecificationFragment.Companion.newInstance(
+                                prevSel.name,
+                                prevSel.value, false
                             ), false
                         )
                         return
@@ -153,9 +153,9 @@ class DataSelectionActivity : BaseAppActivity(),
                         titleActivity.text = getString(type.titleRes)
                         searchBar.setHint(type.titleRes)
                         replaceFragment(
-                            SelectSpecificationFragment.newInstance(
-                                parentSpecification = prevSel.name,
-                                selectedValue = prevSel.value
+                            SelectSpecificationFragment.Companion.newInstance(
+                                prevSel.name,
+                                prevSel.value, false
                             ), false
                         )
                         return
@@ -164,7 +164,7 @@ class DataSelectionActivity : BaseAppActivity(),
                 DataSelectionType.CONTACT -> {
                     val contact = selectedValue as? ContactType
                     titleActivity.text = getString(type.titleRes)
-                    replaceFragment(PhoneTypeSelectFragment.FACTORY.newInstance(currentType = contact), false)
+                    replaceFragment(PhoneTypeSelectFragment.FACTORY.newInstance(contact), false)
                     return
                 }
             }
@@ -265,7 +265,7 @@ class DataSelectionActivity : BaseAppActivity(),
     }
 
     override fun onCategorySelected(category: CategoryModel) {
-        replaceFragment(SelectCategoryFragment.newInstance(currentParent = category, singleSelection = maySelectParent), true)
+        replaceFragment(SelectCategoryFragment.Companion.newInstance(category, maySelectParent), true)
     }
 
     override fun onApplyMultiple(hash: Set<Int>) {
@@ -365,10 +365,10 @@ class DataSelectionActivity : BaseAppActivity(),
             DataSelectionType.YEAR_TO -> {
                 (selectedValue as? SpecificationForSelectModel)?.let { prevSel ->
                     replaceFragment(
-                        SelectSpecificationFragment.newInstance(
-                            selectedValue = prevSel.value,
-                            parentSpecification = prevSel.name,
-                            multiSelection = true
+                        SelectSpecificationFragment.Companion.newInstance(
+                            prevSel.name,
+                            prevSel.value,
+                            true
                         ), false
                     )
                     return

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.ui.deeplink;
 
 import android.content.Intent;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NavUtils;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.base.BaseAppActivity;
@@ -29,7 +29,7 @@ public final class DeeplinkActivity extends BaseAppActivity implements DeeplinkV
     public DeeplinkPresenter deeplinkPresenter;
 
     public final DeeplinkPresenter providePresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new DeeplinkModule()).build();
+        return AdvertisementPlatformApp.Companion.getAppComponent().deeplinkComponent(new DeeplinkModule()).presenter();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class DeeplinkActivity extends BaseAppActivity implements DeeplinkV
         // The superclass handles back first, and only then is the intent from h_2.a started.
         super.onBackPressed();
 
-        Intent intent = h_2.a(this);
+        Intent intent = NavUtils.getParentActivityIntent(this);
 
         // The chooser goes in only when both intents exist.
         if (chooserIntent != null && intent != null) {

@@ -28,8 +28,8 @@ public final class DeeplinkPresenterImpl extends DeeplinkPresenter {
     @Override
     public void handleIntent(@NonNull
                              final Intent intent) {
-        Single<?> deeplinkTarget = splashUseCase.getAppSettings().
-            a(new Function<Boolean, Single<?>>() {
+        Single<?> deeplinkTarget = splashUseCase.isSplashDone().
+            flatMap(new Function<Boolean, Single<?>>() {
                 @Override
                 public final Single<?> apply(@NonNull
                                           final Boolean it) {
@@ -37,56 +37,56 @@ public final class DeeplinkPresenterImpl extends DeeplinkPresenter {
                 }
             });
 
-        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOMaybe(
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOSingle(
             deeplinkTarget
         )
-            .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+            .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(final io.reactivex.disposables.Disposable disposable) {
-                    getView().showProgress(true);
+                public final void accept(final io.reactivex.disposables.Disposable disposable) {
+                    getViewState().showProgress(true);
                 }
             })
-            .a(new io.reactivex.functions.Action() {
+            .doFinally(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
-                    getView().showProgress(false);
+                    getViewState().showProgress(false);
                 }
             })
-            .a(new io.reactivex.functions.Consumer<Object>() {
+            .subscribe(new io.reactivex.functions.Consumer<Object>() {
                 @Override
-                public final void a(final Object it) {
+                public final void accept(final Object it) {
                     // Types are checked in this order. A result of any other type, or null,
                     // reaches no navigation method.
                     if (it instanceof CategoryModel) {
-                        getView().goToCategory(((CategoryModel) it).getId());
+                        getViewState().goToCategory(((CategoryModel) it).getId());
                     } else if (it instanceof AdModel) {
-                        getView().goToAd(((AdModel) it).getId());
+                        getViewState().goToAd(((AdModel) it).getId());
                     } else if (it instanceof UserModel) {
-                        getView().goToUserInfo(((UserModel) it).getId());
+                        getViewState().goToUserInfo(((UserModel) it).getId());
                     } else if (it != null) {
                         if (it instanceof Intent) {
-                            getView().forwardToBrowser(((Intent) it));
+                            getViewState().forwardToBrowser(((Intent) it));
                         }
                     }
                 }
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(final Throwable it) {
+                public final void accept(final Throwable it) {
                     // An error from the settings call or from resolution is logged and then falls
                     // back to the main screen.
                     CommonUtilsKt.logErrorWithMessage(DeeplinkPresenterImpl.this, "Error while handling deeplink intent", it);
-                    getView().navigateToMain();
+                    getViewState().navigateToMain();
                 }
             }
         );
 
         // Added to disposables, which onPause acts on.
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
     public void onPause() {
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
@@ -103,5 +103,10 @@ public final class DeeplinkPresenterImpl extends DeeplinkPresenter {
         this.deeplinkUseCase = deeplinkUseCase;
         this.splashUseCase = splashUseCase;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

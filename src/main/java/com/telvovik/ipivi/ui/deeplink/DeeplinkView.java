@@ -2,7 +2,7 @@ package com.telvovik.ipivi.ui.deeplink;
 
 import android.content.Intent;
 
-import com.telvovik.ipivi.base.mvp.BaseView;
+import com.telvovik.ipivi.base.BaseView;
 
 /**
  * These are the navigation calls the presenter makes. The ids are boxed Long values and pass
@@ -19,4 +19,6 @@ public interface DeeplinkView extends BaseView {
     void goToAd(Long id);
 
     void goToCategory(Long id);
+
+    void showProgress(boolean show);
 }

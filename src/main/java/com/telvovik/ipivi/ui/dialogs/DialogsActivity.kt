@@ -41,7 +41,7 @@ internal class DialogsActivity : BaseActivity(), DialogsScreen {
 	/**
 	 * Assigning this updates the options menu through the observer below.
 	 */
-	override var hasBlockedDialogs: Boolean by hasBlockedDialogsDelegate
+	var hasBlockedDialogs: Boolean by hasBlockedDialogsDelegate
 
 	//endregion
 
@@ -227,6 +227,10 @@ internal class DialogsActivity : BaseActivity(), DialogsScreen {
 			showSearchBar.hideClearSearch()
 			removeSearchFragment()
 		}
+	}
+
+	override fun setProgressVisible(visible: Boolean) {
+		progressLoadingContent.show(visible)
 	}
 
 	override fun onClose() {

@@ -10,4 +10,6 @@ public interface DialogsScreen {
     void setListener(DialogsActivity.UnblockAllListener listener);
 
     void setProgressVisible(boolean visible);
+
+    DialogsActivity.UnblockAllListener getListener();
 }

@@ -94,14 +94,14 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 				() -> (Button) EditProfileActivity.this.findCachedView(ViewIds.edit_profile_button_save)
 		);
 		// Only email and name map to an input layout. The photo field has no entry here.
-		this.fieldMap = LazyKt.lazy(() -> MapsKt.a(
+		this.fieldMap = LazyKt.lazy(() -> MapsKt.mapOf(
 				TuplesKt.to(EditProfileActivity.this.getForm().getEmailField(),
 				            (TextInputLayout) EditProfileActivity.this.findCachedView(ViewIds.edit_profile_email_input_layout)),
 				TuplesKt.to(EditProfileActivity.this.getForm().getNameField(),
 				            (TextInputLayout) EditProfileActivity.this.findCachedView(ViewIds.edit_profile_name_input_layout))
 		));
 		// Edit texts that are consulted when deciding whether the save button is enabled.
-		this.listEditTextForCheckEnableSubmitButton = LazyKt.lazy(() -> CollectionsKt.c(new AppCompatEditText[] {
+		this.listEditTextForCheckEnableSubmitButton = LazyKt.lazy(() -> CollectionsKt.listOf(new AppCompatEditText[] {
 				(AppCompatEditText) EditProfileActivity.this.findCachedView(ViewIds.edit_profile_name_text),
 				(AppCompatEditText) EditProfileActivity.this.findCachedView(ViewIds.edit_profile_email_text)
 		}));
@@ -268,7 +268,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 		Intrinsics.checkParameterIsNotNull(message, "message");
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-		builder.c(
+		builder.setPositiveButton(
 				R.string.ok, backOnDismiss
 					     ? (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
 						     @Override
@@ -277,7 +277,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 						     }
 					     }) : null
 		);
-		builder.a(message);
+		builder.setMessage(message);
 		AlertDialog dialog = builder.create();
 		Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
 		CommonUtilsKt.safeShowInActivity(dialog, this);
@@ -364,7 +364,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 	 * its external value and its value. isValid compares the value against the internal value set
 	 * in populate.
 	 */
-	@Override public void updateFormFromFields() {
+	@Override public void updateForm() {
 		EditProfileForm editProfileForm = this.getForm();
 
 		ValueHolder<String, String> valueHolder = editProfileForm.getNameField().getValueHolder();
@@ -488,7 +488,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 		super.onPause();
 		EditProfilePresenter editProfilePresenter = this.presenter;
 		if (editProfilePresenter != null) {
-			editProfilePresenter.unsubscribe();
+			editProfilePresenter.clearDisposables();
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("editProfilePresenter");
 		}
@@ -499,7 +499,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 	 * providePresenter calls it.
 	 */
 	public final EditProfilePresenter createPresenter() {
-		return AdvertisementPlatformApp.Companion.getAppComponent().plus(new EditProfileModule()).getPresenter();
+		return AdvertisementPlatformApp.Companion.getAppComponent().editProfileComponent(new EditProfileModule()).presenter();
 	}
 
 	public static final class Companion {

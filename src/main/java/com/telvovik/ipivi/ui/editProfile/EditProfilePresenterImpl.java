@@ -30,7 +30,7 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 		Intrinsics.checkParameterIsNotNull(form, "form");
 		// unsubscribe runs before every save, which also hides any progress dialog left from an
 		// earlier attempt.
-		this.unsubscribe();
+		this.clearDisposables();
 		Disposable disposable = SchedulerExtensionsKt.applySchedulers(this.userProfileUseCase
 				                                                .updateProfile(form))
 		                                .doOnSubscribe(new Consumer<Disposable>() {
@@ -42,7 +42,7 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 				                                                             .showProgressDialog(true);
 			                                }
 		                                })
-		                                .a(new Action() {
+		                                .doFinally(new Action() {
 			                                @Override
 			                                public final void run() {
 				                                EditProfilePresenterImpl.this.getViewState()
@@ -55,8 +55,8 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 			                                // RESULT_OK with extras or RESULT_CANCELED.
 			                                @Override
 			                                public final void accept(Pair<UserMainRequest, Boolean> result) {
-				                                UserMainRequest request = result.a();
-				                                boolean isUpdated = result.b().booleanValue();
+				                                UserMainRequest request = result.getFirst();
+				                                boolean isUpdated = result.getSecond().booleanValue();
 				                                EditProfilePresenterImpl.this.getViewState().success(request,
 				                                                                                     isUpdated
 				                                );
@@ -71,12 +71,12 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 				                                if (error instanceof FormException
 						                                && ((FormException) error).getForm() instanceof EditProfileForm) {
 					                                EditProfilePresenterImpl.this.getViewState()
-					                                                             .showValidationError();
+					                                                             .showErrorValidation();
 				                                } else {
 					                                final EditProfileView view = EditProfilePresenterImpl.this.getViewState();
 					                                Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
 					                                Intrinsics.checkExpressionValueIsNotNull(error, "error");
-					                                BasePresenter.handleError(EditProfilePresenterImpl.this,
+					                                BasePresenter.handleError$default(EditProfilePresenterImpl.this,
 					                                                          view,
 					                                                          error,
 					                                                          false,
@@ -87,13 +87,13 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 				                                }
 			                                }
 		                                });
-		this.disposables.b(disposable);
+		this.disposables.add(disposable);
 	}
 
 	@Override
-	public void unsubscribe() {
+	public void clearDisposables() {
 		this.getViewState().showProgressDialog(false);
-		this.disposables.b();
+		this.disposables.clear();
 	}
 
 	@Override
@@ -104,14 +104,14 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 			                                @Override
 			                                public final void accept(Disposable subscription) {
 				                                EditProfileView.DefaultImpls
-						                                .showProgressDialog(EditProfilePresenterImpl.this.getViewState(),
+						                                .showLoadingContentDefault(EditProfilePresenterImpl.this.getViewState(),
 						                                                    false,
 						                                                    1,
 						                                                    null
 				                                );
 			                                }
 		                                })
-		                                .a(new Action() {
+		                                .doFinally(new Action() {
 			                                @Override
 			                                public final void run() {
 				                                EditProfilePresenterImpl.this.getViewState()
@@ -133,7 +133,7 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 				                                Intrinsics.checkExpressionValueIsNotNull(error, "error");
 				                                // Load failures pass true here, where save failures
 				                                // pass false.
-				                                BasePresenter.handleError(EditProfilePresenterImpl.this,
+				                                BasePresenter.handleError$default(EditProfilePresenterImpl.this,
 				                                                          view,
 				                                                          error,
 				                                                          true,
@@ -143,7 +143,7 @@ public final class EditProfilePresenterImpl extends EditProfilePresenter {
 				                                );
 			                                }
 		                                });
-		this.disposables.b(disposable);
+		this.disposables.add(disposable);
 	}
 
 	/**

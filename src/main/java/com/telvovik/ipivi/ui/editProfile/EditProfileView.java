@@ -13,6 +13,11 @@ public interface EditProfileView extends BaseView {
 
     void showLoadingContent(boolean z);
 
+    /**
+     * Shows or hides the blocking progress dialog (BaseAppActivity shows it).
+     */
+    void showProgressDialog(boolean show);
+
     final class DefaultImpls {
         // Default-argument bridge: bit 0 of the mask selects the default value true.
         public static void showLoadingContentDefault(EditProfileView view, boolean z, int mask, Object marker) {

@@ -17,7 +17,7 @@ public final class EmailForm extends ValidationCheck {
         ValidatedField<FormField, String, String> emailField = this.emailField;
         // Rules run in list order: not-empty first, then email format. The token field gets no
         // rules, so isFormValid ignores it.
-        emailField.setRules(CollectionsKt.c(new ValidationRule[]{new NotEmptyRule(emailField, R.string.email), new EmailRule(emailField)}));
+        emailField.setRules(CollectionsKt.listOf(new ValidationRule[]{new NotEmptyRule(emailField, R.string.email), new EmailRule(emailField)}));
     }
 
     public final boolean isFormValid() {

@@ -72,7 +72,7 @@ public final class EnterEmailActivity
      * The form's token field is filled from the launching intent. getStringExtra yields null when
      * the extra is absent, and onCreate treats that like an empty token.
      */
-    private final kotlin.Lazy form$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<EmailForm>() {
+    private final kotlin.Lazy form$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<EmailForm>() {
         @Override
         public final EmailForm invoke() {
             EmailForm form = new EmailForm();
@@ -87,7 +87,7 @@ public final class EnterEmailActivity
         return (EmailForm) this.form$delegate.getValue();
     }
 
-    private final kotlin.Lazy submitButtonLazy = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<Button>() {
+    private final kotlin.Lazy submitButtonLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Button>() {
         @Override
         public final Button invoke() {
             return (Button) EnterEmailActivity.this.findCachedView(ViewIds.submitButton);
@@ -102,10 +102,10 @@ public final class EnterEmailActivity
     /**
      * Only the email field is paired with its TextInputLayout. The token field has no entry here.
      */
-    private final kotlin.Lazy fieldMapLazy = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>>() {
+    private final kotlin.Lazy fieldMapLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Map<ValidatedField<?, ?, ?>, ? extends TextInputLayout>>() {
         @Override
         public final Map<ValidatedField<?, ?, ?>, TextInputLayout> invoke() {
-            return y.a(TuplesKt.a(EnterEmailActivity.this.getForm().getEmailField(), (TextInputLayout) EnterEmailActivity.this.findCachedView(ViewIds.emailWrapper)));
+            return kotlin.collections.MapsKt.mapOf(TuplesKt.to(EnterEmailActivity.this.getForm().getEmailField(), (TextInputLayout) EnterEmailActivity.this.findCachedView(ViewIds.emailWrapper)));
         }
     });
 
@@ -117,12 +117,12 @@ public final class EnterEmailActivity
     /**
      * Only the email input takes part in deciding whether submit is enabled.
      */
-    private final kotlin.Lazy listEditTextLazy = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<List<? extends EditText>>() {
+    private final kotlin.Lazy listEditTextLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<List<? extends EditText>>() {
         @Override
         public final List<EditText> invoke() {
             EditText email = (EditText) EnterEmailActivity.this.findCachedView(ViewIds.email);
 
-            return kotlin.collections.CollectionsKt.a(email);
+            return kotlin.collections.CollectionsKt.listOf(email);
         }
     });
 
@@ -155,7 +155,7 @@ public final class EnterEmailActivity
      * treats as empty.
      */
     @Override
-    public void saveEmail() {
+    public void updateForm() {
         ValueHolder<String, String> emailHolder = getForm().getEmailField().getValueHolder();
         Editable text = ((EditText) findCachedView(ViewIds.email)).getText();
         emailHolder.setValue(text != null ? text.toString() : null);
@@ -169,8 +169,8 @@ public final class EnterEmailActivity
     public final EnterEmailPresenter createPresenter() {
         // Each call passes a new EnterEmailModule to plus before asking for the presenter.
         return AdvertisementPlatformApp.Companion.getAppComponent()
-                .plus(new EnterEmailModule())
-                .getPresenter();
+                .enterEmailComponent(new EnterEmailModule())
+                .presenter();
     }
 
     /**
@@ -200,17 +200,17 @@ public final class EnterEmailActivity
         // One entry per delegated property, in the order form, submitButtonForm, fieldMap,
         // listEditTextForCheckEnableSubmitButton.
         KProperty[] props = new KProperty[4];
-        p propForm = new p(t.a(EnterEmailActivity.class), "form", "getForm()Lcom/telvovik/ipivi/ui/enter_email/EnterEmailForm;");
-        t.a(propForm);
+        kotlin.jvm.internal.PropertyReference1Impl propForm = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EnterEmailActivity.class), "form", "getForm()Lcom/telvovik/ipivi/ui/enter_email/EnterEmailForm;");
+        kotlin.jvm.internal.Reflection.property1(propForm);
         props[0] = propForm;
-        p propSubmitButtonForm = new p(t.a(EnterEmailActivity.class), "submitButtonForm", "getSubmitButtonForm()Landroid/widget/Button;");
-        t.a(propSubmitButtonForm);
+        kotlin.jvm.internal.PropertyReference1Impl propSubmitButtonForm = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EnterEmailActivity.class), "submitButtonForm", "getSubmitButtonForm()Landroid/widget/Button;");
+        kotlin.jvm.internal.Reflection.property1(propSubmitButtonForm);
         props[1] = propSubmitButtonForm;
-        p propFieldMap = new p(t.a(EnterEmailActivity.class), "fieldMap", "getFieldMap()Ljava/util/Map;");
-        t.a(propFieldMap);
+        kotlin.jvm.internal.PropertyReference1Impl propFieldMap = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EnterEmailActivity.class), "fieldMap", "getFieldMap()Ljava/util/Map;");
+        kotlin.jvm.internal.Reflection.property1(propFieldMap);
         props[2] = propFieldMap;
-        p propListEditTextForCheckEnableSubmitButton = new p(t.a(EnterEmailActivity.class), "listEditTextForCheckEnableSubmitButton", "getListEditTextForCheckEnableSubmitButton()Ljava/util/List;");
-        t.a(propListEditTextForCheckEnableSubmitButton);
+        kotlin.jvm.internal.PropertyReference1Impl propListEditTextForCheckEnableSubmitButton = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EnterEmailActivity.class), "listEditTextForCheckEnableSubmitButton", "getListEditTextForCheckEnableSubmitButton()Ljava/util/List;");
+        kotlin.jvm.internal.Reflection.property1(propListEditTextForCheckEnableSubmitButton);
         props[3] = propListEditTextForCheckEnableSubmitButton;
         properties = props;
     }

@@ -32,38 +32,38 @@ public final class EnterEmailPresenterImpl extends EnterEmailPresenter {
         // always leads to successSaveEmail, whatever Boolean arrives.
         io.reactivex.disposables.Disposable d = SchedulerExtensionsKt
                 .applySchedulers(useCase.validateEmailForm(form))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable it) {
-                        f().showLoading(true);
+                    public final void accept(io.reactivex.disposables.Disposable it) {
+                        getViewState().showLoading(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        f().showLoading(false);
+                        getViewState().showLoading(false);
                     }
-                }).a(new io.reactivex.functions.Consumer<Boolean>() {
+                }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public final void a(Boolean it) {
-                        f().successSaveEmail();
+                    public final void accept(Boolean it) {
+                        getViewState().successSaveEmail();
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // Only a FormException carrying an EmailForm counts as a validation error.
                         // Any other failure, including a FormException for another form, goes to
                         // the shared handler with force false.
                         if (it instanceof FormException &&
                                 ((FormException) it).getForm() instanceof EmailForm) {
-                            f().showErrorValidation();
+                            getViewState().showErrorValidation();
                         } else {
-                            BasePresenter.handleError$default(EnterEmailPresenterImpl.this, f(), it, false, null, 8, null);
+                            BasePresenter.handleError$default(EnterEmailPresenterImpl.this, getViewState(), it, false, null, 8, null);
                         }
                     }
                 });
         // The subscription handle is kept only in disposables.
-        disposables.b(d);
+        disposables.add(d);
     }
 
     public EnterEmailPresenterImpl(final EmailFormUseCase useCase) {
@@ -71,5 +71,10 @@ public final class EnterEmailPresenterImpl extends EnterEmailPresenter {
 
         this.useCase = useCase;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

@@ -117,7 +117,7 @@ public final class FavoritesActivity extends BaseActivity
         pager.setAdapter(pagerAdapter);
         TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(ViewIds.tab_layout);
         tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(ViewIds.favViewPager));
-        ((ViewPager) this._$_findCachedViewById(ViewIds.favViewPager)).a(new PageChangeListener());
+        ((ViewPager) this._$_findCachedViewById(ViewIds.favViewPager)).addOnPageChangeListener(new PageChangeListener());
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class FavoritesActivity extends BaseActivity
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void continueWork() {
+        super.continueWork();
         // Order matters here: the adapter must be attached before a requested tab is selected.
         this.applyActivityLabel();
         if (this.getIntent().hasExtra("required_favorite_tab")) {
@@ -151,7 +151,6 @@ public final class FavoritesActivity extends BaseActivity
         }
     }
 
-    @Override
     public void showMessage(boolean isError, String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         BaseAppActivity.showDialog$default(this, message, false, null, 6, null);
@@ -193,7 +192,7 @@ public final class FavoritesActivity extends BaseActivity
 
     public static final class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
         }
 
         @Override
@@ -201,7 +200,7 @@ public final class FavoritesActivity extends BaseActivity
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
         }
 
         PageChangeListener() {

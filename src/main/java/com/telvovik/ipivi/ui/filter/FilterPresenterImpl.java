@@ -65,13 +65,13 @@ public final class FilterPresenterImpl extends FilterPresenter {
         // A missing category, category id, location or price is sent as 0 rather than left out.
         analyticsService.trackEvent(
                 "filters_ad_confirm",
-                y.a(
-                        TuplesKt.a("chosen_category", filterModel.getCategory() != null && filterModel.getCategory().getId() != null ? filterModel.getCategory().getId() : 0L),
-                        TuplesKt.a("chosen_location", filterModel.getLocation() != null ? filterModel.getLocation().getId() : 0L),
-                        TuplesKt.a("price_from", filterModel.getMinPrice() != null ? (Number) filterModel.getMinPrice() : Long.valueOf(0L)),
-                        TuplesKt.a("price_to", filterModel.getMaxPrice() != null ? (Number) filterModel.getMaxPrice() : Long.valueOf(0L)),
-                        TuplesKt.a("sort_by", sortBy.getServerValue()),
-                        TuplesKt.a("published_within", sortBy.getServerValue())
+                MapsKt.mapOf(
+                        TuplesKt.to("chosen_category", filterModel.getCategory() != null && filterModel.getCategory().getId() != null ? filterModel.getCategory().getId() : 0L),
+                        TuplesKt.to("chosen_location", filterModel.getLocation() != null ? filterModel.getLocation().getId() : 0L),
+                        TuplesKt.to("price_from", filterModel.getMinPrice() != null ? (Number) filterModel.getMinPrice() : Long.valueOf(0L)),
+                        TuplesKt.to("price_to", filterModel.getMaxPrice() != null ? (Number) filterModel.getMaxPrice() : Long.valueOf(0L)),
+                        TuplesKt.to("sort_by", sortBy.getServerValue()),
+                        TuplesKt.to("published_within", sortBy.getServerValue())
                 )
         );
     }
@@ -88,7 +88,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
     public void updateSpecifications(long categoryId, SpecificationModel currentSpecValue, List<SpecificationForSelectModel> selectedSpecs) {
         // Earlier requests are cancelled first, so a null currentSpecValue still clears pending
         // work before returning.
-        i();
+        clearDisposables();
 
         if (currentSpecValue == null) {
             return;
@@ -99,28 +99,28 @@ public final class FilterPresenterImpl extends FilterPresenter {
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.syncSpecification(
                 categoryId,
                 currentSpecValue,
-                selectedSpecs != null ? CollectionsKt.c((Collection) selectedSpecs) : null))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                selectedSpecs != null ? CollectionsKt.toMutableList((Collection) selectedSpecs) : null))
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
-                        FilterPresenterImpl.this.f().showLoading(true);
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
+                        FilterPresenterImpl.this.getViewState().showLoading(true);
                     }
-                }).a(new io.reactivex.functions.Action() {
+                }).doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        FilterPresenterImpl.this.f().showLoading(false);
+                        FilterPresenterImpl.this.getViewState().showLoading(false);
                     }
-                }).a(new io.reactivex.functions.Consumer<ResultSpecSync>() {
+                }).subscribe(new io.reactivex.functions.Consumer<ResultSpecSync>() {
                     @Override
-                    public final void a(ResultSpecSync resultSpecSync) {
-                        FilterView view = FilterPresenterImpl.this.f();
+                    public final void accept(ResultSpecSync resultSpecSync) {
+                        FilterView view = FilterPresenterImpl.this.getViewState();
                         FilterView.DefaultImpls.setContent$default(view, resultSpecSync, false, 2, null);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         FilterPresenterImpl presenter = FilterPresenterImpl.this;
-                        FilterView view = presenter.f();
+                        FilterView view = presenter.getViewState();
                         Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         // Passes false here, while reloadSpecifications passes true for the same
@@ -129,7 +129,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026e)\n                    })");
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
         // only the sync result reaches the view. Unlike the other loaders, this method does not
         // cancel earlier subscriptions.
         Single maybe = SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null)
-                .a(new io.reactivex.functions.Function() {
+                .flatMap(new io.reactivex.functions.Function() {
                     public final Single apply(List it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
 
@@ -146,7 +146,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
                         long id = categoryId;
                         List specs = selectedSpecs;
                         // A null selection is passed through as null, not as an empty list.
-                        return repository.syncSpecifications(id, specs != null ? CollectionsKt.c((Collection) specs) : null);
+                        return repository.syncSpecifications(id, specs != null ? CollectionsKt.toMutableList((Collection) specs) : null);
                     }
 
                     @Override
@@ -155,27 +155,27 @@ public final class FilterPresenterImpl extends FilterPresenter {
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(maybe, "useCase\n                \u2026List())\n                }");
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable subscription) {
-                FilterPresenterImpl.this.f().showLoading(true);
+            public final void accept(io.reactivex.disposables.Disposable subscription) {
+                FilterPresenterImpl.this.getViewState().showLoading(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                FilterPresenterImpl.this.f().showLoading(false);
+                FilterPresenterImpl.this.getViewState().showLoading(false);
             }
-        }).a(new io.reactivex.functions.Consumer<ResultSpecSync>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ResultSpecSync>() {
             @Override
-            public final void a(ResultSpecSync resultSpecSync) {
-                FilterView view = FilterPresenterImpl.this.f();
+            public final void accept(ResultSpecSync resultSpecSync) {
+                FilterView view = FilterPresenterImpl.this.getViewState();
                 FilterView.DefaultImpls.setContent$default(view, resultSpecSync, false, 2, null);
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 FilterPresenterImpl presenter = FilterPresenterImpl.this;
-                FilterView view = presenter.f();
+                FilterView view = presenter.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // The only handler that passes true to handleError$default. The others pass false.
@@ -183,7 +183,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026 true)\n                })");
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -191,50 +191,50 @@ public final class FilterPresenterImpl extends FilterPresenter {
         Intrinsics.checkParameterIsNotNull(categoryModel, "category");
         // Earlier requests are cancelled even when the category has no id and nothing new is
         // loaded.
-        i();
+        clearDisposables();
         Number id = categoryModel.getId();
         if (id != null) {
             long categoryId = id.longValue();
 
             io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(SpecificationRepository.SpecificationRepositoryDefaults.loadSpecifications(useCase, categoryId, 0L, 0, 6, null))
-                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(io.reactivex.disposables.Disposable subscription) {
-                            FilterPresenterImpl.this.f().showLoading(true);
+                        public final void accept(io.reactivex.disposables.Disposable subscription) {
+                            FilterPresenterImpl.this.getViewState().showLoading(true);
                         }
-                    }).a(new io.reactivex.functions.Action() {
+                    }).doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
-                            FilterPresenterImpl.this.f().showLoading(false);
+                            FilterPresenterImpl.this.getViewState().showLoading(false);
                         }
-                    }).a(new io.reactivex.functions.Consumer() {
+                    }).subscribe(new io.reactivex.functions.Consumer() {
                         @Override
-                        public void a(Object o1) {
+                        public void accept(Object o1) {
                             a((List) o1);
                         }
 
-                        public final void a(List<SpecificationForSelectModel> specifications) {
-                            FilterView view = FilterPresenterImpl.this.f();
+                        public final void accept(List<SpecificationForSelectModel> specifications) {
+                            FilterView view = FilterPresenterImpl.this.getViewState();
                             // The specifications arrive with no sync result, and a null list
                             // becomes a ResultSpecSync holding null.
                             view.changeCategory(categoryModel, new ResultSpecSync(
                                     specifications != null
-                                            ? CollectionsKt.c((Collection) specifications) : null,
+                                            ? CollectionsKt.toMutableList((Collection) specifications) : null,
                                     null)
                             );
                         }
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable it) {
+                        public final void accept(Throwable it) {
                             FilterPresenterImpl presenter = FilterPresenterImpl.this;
-                            FilterView view = presenter.f();
+                            FilterView view = presenter.getViewState();
                             Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                         }
                     });
             Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026e)\n                    })");
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -246,9 +246,9 @@ public final class FilterPresenterImpl extends FilterPresenter {
         trackConfirm(selectedFilterModel);
 
         if (fromSearch) {
-            f().goToSearchActivity();
+            getViewState().goToSearchActivity();
         } else {
-            f().closeActivityWithResult();
+            getViewState().closeActivityWithResult();
         }
     }
 
@@ -258,10 +258,10 @@ public final class FilterPresenterImpl extends FilterPresenter {
 
         // Pending requests are cancelled, but no loader is shown for the save. On success it only
         // logs, and the view gets no callback.
-        i();
+        clearDisposables();
 
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(useCase.saveSelectedIdLocations(selectedIdLocations))
-                .a(new io.reactivex.functions.Action() {
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         CommonUtilsKt.logDebug(FilterPresenterImpl.this, "The id locations update db after apply");
@@ -269,16 +269,16 @@ public final class FilterPresenterImpl extends FilterPresenter {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
 
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         FilterPresenterImpl presenter = FilterPresenterImpl.this;
-                        FilterView view = presenter.f();
+                        FilterView view = presenter.getViewState();
                         Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase.saveSelectedIdLo\u2026false)\n                })");
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -287,9 +287,9 @@ public final class FilterPresenterImpl extends FilterPresenter {
     }
 
     @Override
-    protected void h() {
+    protected void onFirstViewAttach() {
         // Base behaviour runs first, then the filter click is tracked.
-        super.h();
+        super.onFirstViewAttach();
         trackFilterClick();
     }
 
@@ -298,54 +298,54 @@ public final class FilterPresenterImpl extends FilterPresenter {
      * Disposes all running subscriptions and hides the loading indicator.
      */
     @Override
-    public void i() {
-        disposables.b();
-        f().showLoading(false);
+    public void clearDisposables() {
+        disposables.clear();
+        getViewState().showLoading(false);
     }
 
     @Override
     public void loadSelectedLocations() {
-        i();
+        clearDisposables();
 
         // Every list emitted updates the view, not just the first one.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOFlowable(useCase.loadSelectedIdLocations()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOFlowable(useCase.loadSelectedIdLocations()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable subscription) {
-                FilterPresenterImpl.this.f().showLoading(true);
+            public final void accept(io.reactivex.disposables.Disposable subscription) {
+                FilterPresenterImpl.this.getViewState().showLoading(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                FilterPresenterImpl.this.f().showLoading(false);
+                FilterPresenterImpl.this.getViewState().showLoading(false);
             }
-        }).a(new io.reactivex.functions.Consumer() {
+        }).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 a((List) o1);
             }
 
-            public final void a(List<IdCountEntity> idCountList) {
+            public final void accept(List<IdCountEntity> idCountList) {
                 Intrinsics.checkExpressionValueIsNotNull(idCountList, "it");
                 // Values are taken from each entity's getCount, one per entry, in iteration order.
                 // An empty list sends an empty selection to the view.
-                ArrayList<Integer> selectedIds = new ArrayList<>(CollectionsKt.a((Iterable) idCountList, 10));
+                ArrayList<Integer> selectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) idCountList, 10));
                 Iterator<IdCountEntity> iterator = idCountList.iterator();
                 while (iterator.hasNext()) {
                     selectedIds.add(iterator.next().getCount());
                 }
-                ((FilterView) FilterPresenterImpl.this.f()).showSelectedIdLocations(selectedIds);
+                ((FilterView) FilterPresenterImpl.this.getViewState()).showSelectedIdLocations(selectedIds);
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 FilterPresenterImpl presenter = FilterPresenterImpl.this;
-                FilterView view = presenter.f();
+                FilterView view = presenter.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase.loadSelectedIdLo\u2026false)\n                })");
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

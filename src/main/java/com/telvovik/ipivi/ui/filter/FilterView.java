@@ -21,12 +21,12 @@ public interface FilterView extends BaseView {
     void goToSearchActivity();
 
     // Default-argument bridge for setContent: mask bit 1 means a null sync, bit 2 means true for the flag.
-    public final class FilterViewDefaults {
+    public final class DefaultImpls {
         /**
          * For example, i = 3 calls view.setContent(null, true), and i = 0 passes sync and the flag
          * unchanged. Bits above 2 are ignored. Any non-null xo throws before view is touched.
          */
-        public static void setContent(FilterView view, ResultSpecSync sync, boolean resetLocationIfChangeCountry, int i, Object xo) {
+        public static void setContent$default(FilterView view, ResultSpecSync sync, boolean resetLocationIfChangeCountry, int i, Object xo) {
             if (xo != null) {
                 throw (new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setContent"));
             }

@@ -13,5 +13,5 @@ final class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
     public static final ErrorIgnoringConsumer<?> INSTANCE = new ErrorIgnoringConsumer<>();
 
     @Override
-    public final void a(Throwable t) {}
+    public final void accept(Throwable t) {}
 }

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.AdvertisementPlatformApp
-import com.telvovik.ipivi.common.ext.hide
-import com.telvovik.ipivi.common.ext.logDebug
-import com.telvovik.ipivi.common.ext.logError
-import com.telvovik.ipivi.common.ext.show
-import com.telvovik.ipivi.common.ext.transformButtonToFab
-import com.telvovik.ipivi.common.ext.transformFabToButton
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.logDebug
+import com.telvovik.ipivi.util2.logError
+import com.telvovik.ipivi.util2.show
+import com.telvovik.ipivi.util2.transformButtonToFab
+import com.telvovik.ipivi.util2.transformFabToButton
 import com.telvovik.ipivi.util3.LanguageManager
 import com.telvovik.ipivi.navigation2.DeepLinkRouter
 import com.telvovik.ipivi.navigation2.Navigator
@@ -299,7 +299,7 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
         try {
             unregisterReceiver(connectivityReceiver)
         } catch (e: IllegalArgumentException) {
-            logError(e)
+            logError(this, e)
         }
         // A hidden list at pause means no content was shown. onResume then forces a full reload.
         if (rvContainer.isGone) {
@@ -495,17 +495,17 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
             })
         }
         adapter = MainAdapter(
-                categoryList = rootCategories,
-                adsPage = topAdvertisements.toMutableList(),
-                mainListItem = this,
-                onAdClicked = this::onClickOnAd,
-                onAddRemoveAdToFavoritesClicked = this::onClickByFavoriteButton,
-                onOpenMenuClicked = mPresenter::onClickOnCategoriesButton,
-                onCategoryClicked = mPresenter::onClickOnCategory,
-                onBannerClicked = this::onBannerClick,
-                sliderList = listSliders,
-                onSliderClicked = mPresenter::clickOnSliderItem,
-                showBanners = this::loadBanners
+                rootCategories,
+                topAdvertisements.toMutableList(),
+                this,
+                this::onClickOnAd,
+                this::onClickByFavoriteButton,
+                mPresenter::onClickOnCategoriesButton,
+                mPresenter::onClickOnCategory,
+                this::onBannerClick,
+                listSliders,
+                mPresenter::clickOnSliderItem,
+                this::loadBanners
         ).apply {
             // Start banners are set before positions are rebuilt, so the positions account for
             // them.

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.MainSliderModel;
+import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.ui.adapter.banner.BannerPresenter;
 import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
@@ -66,4 +67,23 @@ public abstract class MainPresenter extends BannerPresenter<MainView> {
   public abstract void logFirebaseEvent();
 
   public abstract void checkAppMetricaFlag();
+
+  /**
+   * The names MainActivity gives the list's callbacks.
+   */
+  public final void onClickOnCategoriesButton() {
+    onOpenMenu();
+  }
+
+  public final void onClickOnCategory(long categoryId) {
+    openCategory(categoryId);
+  }
+
+  public final void clickOnSliderItem(MainSliderModel mainSliderModel) {
+    onSliderClick(mainSliderModel);
+  }
+
+  public final void loadBanner(int position, BannerType bannerType) {
+    loadBannerByPosition(position, bannerType);
+  }
 }

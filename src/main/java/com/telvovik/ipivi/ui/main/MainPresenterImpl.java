@@ -74,7 +74,7 @@ public final class MainPresenterImpl extends MainPresenter {
    * ShowAdSource.DEEP_LINK.
    */
   private void openAdDeepLink(long adId, boolean fromAdSubscription) {
-    MainView f = f();
+    MainView f = getViewState();
     Long valueOf = Long.valueOf(adId);
     ShowAdSource SHOW_AD_SOURCE_DEEP_LINK = ShowAdSource.DEEP_LINK;
     f.goToAdDetailsScreen(valueOf, SHOW_AD_SOURCE_DEEP_LINK, fromAdSubscription);
@@ -84,35 +84,35 @@ public final class MainPresenterImpl extends MainPresenter {
     AnalyticsService analyticsService = getAnalyticsService();
     analyticsService.sendEventWithUserId("add_to_favorite", MapsKt.mapOf(TuplesKt.to("category_id", category.getId()), TuplesKt.to("category_name", category.getName())));
     // Mask 2: the null parameters argument falls back to its default.
-    AnalyticsService.AnalyticsServiceDefaults.sendFacebookEvent(getAnalyticsService(), "fb_mobile_add_to_wishlist", null, 2, null);
+    AnalyticsService.DefaultImpls.sendFacebookEvent$default(getAnalyticsService(), "fb_mobile_add_to_wishlist", null, 2, null);
   }
 
     private void loadAdCategory(AdModel adModel) {
         // The category is fetched only for analytics, so any failure is dropped silently.
-        Disposable subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getCategory(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
+        Disposable subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getCategory(adModel.getCategoryId())).subscribe(new Consumer<CategoryModel>() {
             @Override
-            public final void a(CategoryModel category) {
+            public final void accept(CategoryModel category) {
                 trackCategoryFavorite(category);
             }
         }, ErrorIgnoringConsumer.INSTANCE);
-        getCompositeDisposable().b(subscription);
+        getCompositeDisposable().add(subscription);
     }
 
     private void processDeferredParams(Map<String, String> params) {
         // The parameters are handled only after the ads-visible flag is stored. If storing fails,
         // they are logged and never handled.
-        Disposable subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.setAdsVisible(true)).a(new Consumer<Unit>() {
+        Disposable subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.setAdsVisible(true)).subscribe(new Consumer<Unit>() {
             @Override
-            public final void a(Unit unit) {
+            public final void accept(Unit unit) {
                 handleDeferredParams(params);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 CommonUtilsKt.logErrorWithMessage(MainPresenterImpl.this, "Error in setting deeplink flag", th);
             }
         });
-        getCompositeDisposable().b(subscription);
+        getCompositeDisposable().add(subscription);
     }
 
     /**
@@ -178,42 +178,41 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void loadTopAds(int showOffset) {
-      Disposable d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getAdsPage(showOffset)).a(new Consumer<Disposable>() {
+      Disposable d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getAdsPage(showOffset)).doOnSubscribe(new Consumer<Disposable>() {
               @Override
-              public final void a(Disposable obj) {
-                  f().showRefreshDone();
+              public final void accept(Disposable obj) {
+                  getViewState().showRefreshDone();
               }
-          }).a(new Action() {
+          }).doFinally(new Action() {
               @Override
               public final void run() {
-                  f().showNetworkError();
+                  getViewState().showNetworkError();
               }
-          }).a(new Consumer<List<? extends AdModel>>() {
+          }).subscribe(new Consumer<List<? extends AdModel>>() {
               @Override
-              public final void a(List<? extends AdModel> it) {
-                  MainView f = f();
+              public final void accept(List<? extends AdModel> it) {
+                  MainView f = getViewState();
                   f.showAds(it);
               }
           }, new Consumer<Throwable>() {
               @Override
-              public final void a(Throwable th) {
+              public final void accept(Throwable th) {
                   CommonUtilsKt.logError(MainPresenterImpl.this, th);
                   // A ConflictException shows the error state. Any other failure shows the loading
                   // state.
                   if (th instanceof ConflictException) {
-                      f().showError();
+                      getViewState().showError();
                   } else {
-                      f().showLoading();
+                      getViewState().showLoading();
                   }
               }
           });
-      getCompositeDisposable().b(d);
+      getCompositeDisposable().add(d);
   }
 
   @Override
   public void showAdById(long id) {
-    // mask 4: the last argument falls back to its default
-    MainView.MainViewDefaults.goToAdDetailsScreen(f(), id, ShowAdSource.MAIN_SCREEN, false, 4, null);
+    getViewState().goToAdDetailsScreen(id, ShowAdSource.MAIN_SCREEN, false);
   }
 
     @Override
@@ -227,49 +226,49 @@ public final class MainPresenterImpl extends MainPresenter {
     Disposable subscription;
     // areEqual treats a null favorite flag as not favorite, so null takes the add path.
     if (Intrinsics.areEqual(adForFavorite.getFavorite(), Boolean.valueOf(true))) {
-        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.isFavorite(adForFavorite.getFavoriteId())).a(new Consumer<Boolean>() {
+        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.isFavorite(adForFavorite.getFavoriteId())).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isRemoved) {
+            public final void accept(Boolean isRemoved) {
                 // Only a true result clears favoriteId and the flag. Otherwise the ad is re-shown
                 // unchanged.
                 if (isRemoved.booleanValue()) {
                     adForFavorite.setFavoriteId(null);
                     adForFavorite.setFavorite(false);
                 }
-                MainPresenterImpl.this.f().showFavoriteAd(adForFavorite);
+                MainPresenterImpl.this.getViewState().showFavoriteAd(adForFavorite);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 // On failure, the unchanged ad is shown again before the error is handled.
-                MainPresenterImpl.this.f().showFavoriteAd(adForFavorite);
+                MainPresenterImpl.this.getViewState().showFavoriteAd(adForFavorite);
                 MainPresenterImpl presenter = MainPresenterImpl.this;
-                MainView f = presenter.f();
+                MainView f = presenter.getViewState();
                 presenter.handleError(f, error);
             }
         });
     } else {
         // The add path re-fetches the ad and shows the fetched copy, not adForFavorite.
-        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getAd(adForFavorite.getId())).a(new Consumer<AdModel>() {
+        subscription = SchedulerExtensionsKt.performOnIO(mainUseCase.getAd(adForFavorite.getId())).subscribe(new Consumer<AdModel>() {
             @Override
-            public final void a(AdModel adModel) {
+            public final void accept(AdModel adModel) {
                 // Analytics fire only when the fetched ad reports favorite as true.
                 if (Intrinsics.areEqual(adModel.getFavorite(), Boolean.valueOf(true))) {
                     loadAdCategory(adModel);
                 }
-                MainPresenterImpl.this.f().showFavoriteAd(adModel);
+                MainPresenterImpl.this.getViewState().showFavoriteAd(adModel);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
-                MainPresenterImpl.this.f().showFavoriteAd(adForFavorite);
+            public final void accept(Throwable error) {
+                MainPresenterImpl.this.getViewState().showFavoriteAd(adForFavorite);
                 MainPresenterImpl presenter = MainPresenterImpl.this;
-                MainView f = presenter.f();
+                MainView f = presenter.getViewState();
                 presenter.handleError(f, error);
             }
         });
     }
-    getCompositeDisposable().b(subscription);
+    getCompositeDisposable().add(subscription);
   }
 
   @Override
@@ -277,13 +276,13 @@ public final class MainPresenterImpl extends MainPresenter {
     // appUrl takes priority over webUrl. If both are empty, the click does nothing.
     if (mainSliderModel.getAppUrl().length() > 0) {
         trackSliderClick(mainSliderModel.getAppUrl());
-        f().showMessage(mainSliderModel.getAppUrl());
+        getViewState().showMessage(mainSliderModel.getAppUrl());
         return;
     }
 
     boolean hasWebUrl = mainSliderModel.getWebUrl().length() > 0;
     if (hasWebUrl) {
-      MainView f = f();
+      MainView f = getViewState();
       PageModel page = new PageModel(
           null, null, null, false, 15, null);
       page.setId(mainSliderModel.getId());
@@ -311,14 +310,14 @@ public final class MainPresenterImpl extends MainPresenter {
             if (adId != null) {
                 switch (key) {
                     case "seller_id":
-                        f().showCategory(adId.longValue());
+                        getViewState().showCategory(adId.longValue());
                         // continue skips the trailing log line for handled keys.
                         continue;
                     case "ad_id":
                         openAdDeepLink(adId.longValue(), false);
                         continue;
                     case "category_id":
-                        f().showAdCounter(adId.longValue());
+                        getViewState().showAdCounter(adId.longValue());
                         continue;
                     case "ad_id_subsc":
                         openAdDeepLink(adId.longValue(), true);
@@ -339,41 +338,41 @@ public final class MainPresenterImpl extends MainPresenter {
     // The reset runs before the new request subscribes, so the new request is not affected by it.
     resetScreen();
 
-    Disposable d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getMainState()).a(new Consumer<Disposable>() {
+    Disposable d = SchedulerExtensionsKt.performOnIO(this.mainUseCase.getMainState()).doOnSubscribe(new Consumer<Disposable>() {
       @Override
-      public final void a(Disposable obj) {
+      public final void accept(Disposable obj) {
         // First loads use the empty-state indicator and later loads use the refresh indicator. The
         // next callback hides the same one.
         if (isFirstRequest) {
-          f().setEmptyVisible(true);
+          getViewState().setEmptyVisible(true);
         } else {
-          f().setRefreshing(true);
+          getViewState().setRefreshing(true);
         }
       }
-    }).a(new Action() {
+    }).doFinally(new Action() {
       @Override
       public final void run() {
         if (isFirstRequest) {
-          f().setEmptyVisible(false);
+          getViewState().setEmptyVisible(false);
         } else {
-          f().setRefreshing(false);
+          getViewState().setRefreshing(false);
         }
       }
-    }).a(new Consumer<CompositeMainScreenModel>() {
+    }).subscribe(new Consumer<CompositeMainScreenModel>() {
           @Override
-          public final void a(CompositeMainScreenModel startData) {
+          public final void accept(CompositeMainScreenModel startData) {
               showStartData(isFirstRequest, startData);
           }
       },  new Consumer<Throwable>() {
       @Override
-      public final void a(Throwable error) {
-          MainView f = MainPresenterImpl.this.f();
+      public final void accept(Throwable error) {
+          MainView f = MainPresenterImpl.this.getViewState();
           // mask 8: the last argument falls back to its default
           BasePresenter.handleErrorWithDefaults(MainPresenterImpl.this, f, error, isFirstRequest, null, 8, null);
       }
   });
 
-    getCompositeDisposable().b(d);
+    getCompositeDisposable().add(d);
   }
 
   @Override
@@ -382,12 +381,12 @@ public final class MainPresenterImpl extends MainPresenter {
     List<AdModel> list2 = startDataForScreen.getAdsList();
     // On missing data, the method returns before removeAd runs, and hasCachedAds stays unchanged.
     if (list == null || list2 == null) {
-      f().showError(isFirstRequest);
+      getViewState().showError(isFirstRequest);
       return;
     }
 
     mainUseCase.removeAd(startDataForScreen.getPosition());
-    MainView f = f();
+    MainView f = getViewState();
     Map<BannerType, List<BaseBannerModel>> byType = startDataForScreen
         .getBannersByType();
     List<MainSliderModel> mainSlidersList = startDataForScreen
@@ -403,13 +402,13 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void openCategory(long categoryId) {
-    f().showAdCounter(categoryId);
+    getViewState().showAdCounter(categoryId);
   }
 
   @Override
   public void onLanguageChanged(String currentLanguage) {
     AnalyticsService analyticsService = getAnalyticsService();
-    analyticsService.sendEvent("language_changed", MapsKt.mapOf(TuplesKt.to("language", currentLanguage)));
+    analyticsService.trackEvent("language_changed", MapsKt.mapOf(TuplesKt.to("language", currentLanguage)));
   }
 
   @Override
@@ -417,13 +416,21 @@ public final class MainPresenterImpl extends MainPresenter {
     // The inherited teardown runs first. Then both loading indicators are cleared, so neither
     // stays visible.
     resetScreen();
-    f().setRefreshing(false);
-    f().setEmptyVisible(false);
+    getViewState().setRefreshing(false);
+    getViewState().setEmptyVisible(false);
   }
 
   @Override
   public void onConfirmPhone() {
     confirmPhoneUseCase.refreshPhoneConfirmation();
+  }
+
+  /**
+   * Drops every running request of this screen.
+   */
+  @Override
+  public void clearDisposables() {
+    getCompositeDisposable().clear();
   }
 
   @Override
@@ -433,15 +440,15 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void onResume() {
-      // When j() is true, this does a full first-style reload. Otherwise, once content exists,
+      // When hasValue() is true, this does a full first-style reload. Otherwise, once content exists,
       // only the cached favorites are pushed.
-      if (EventBus.INSTANCE.getStateSubject().j()) {
+      if (EventBus.INSTANCE.getStateSubject().hasValue()) {
           loadMainScreen(true);
       } else if (this.hasCachedAds) {
           List<AdModel> favorites = FavoriteAdCache.INSTANCE.getFavorites();
           if (!favorites.isEmpty()) {
               // An empty favorites cache sends nothing to the view.
-              f().showFavorites(favorites);
+              getViewState().showFavorites(favorites);
           }
       }
       // Both singletons are reset on every resume, so each pending change is acted on once.
@@ -452,22 +459,22 @@ public final class MainPresenterImpl extends MainPresenter {
   @Override
   public void checkSelectedLocations() {
     Disposable subscribe = SchedulerExtensionsKt.performOnIO(mainUseCase.getUnreadCount())
-        .a(new Consumer<Integer>() {
+        .subscribe(new Consumer<Integer>() {
           @Override
-          public void a(Integer count) {
+          public void accept(Integer count) {
             // A null count counts as nonzero and passes false.
-            f().setFavoritesLoading(count != null && count.intValue() == 0);
+            getViewState().setFavoritesLoading(count != null && count.intValue() == 0);
           }
         }, new Consumer<Throwable>() {
           @Override
-          public void a(Throwable throwable) {
+          public void accept(Throwable throwable) {
             CommonUtilsKt.logErrorWithMessage(MainPresenterImpl.this,
                 "Error show status selected locations", throwable);
           }
         }
     );
 
-    getCompositeDisposable().b(subscribe);
+    getCompositeDisposable().add(subscribe);
   }
 
   @Override
@@ -477,18 +484,18 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void openSearch() {
-    f().showEmptyState();
+    getViewState().showEmptyState();
   }
 
   @Override
   public void openProfile() {
     AdClickLogger.logNewAdClickPlus(getAnalyticsService());
-    f().showEmptyFavorites();
+    getViewState().showEmptyFavorites();
   }
 
   @Override
   public void onOpenMenu() {
-    f().hideProgress();
+    getViewState().hideProgress();
   }
 
   @Override
@@ -498,9 +505,9 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void checkAppMetricaFlag() {
-    Disposable d = SchedulerExtensionsKt.performOnIO(mainUseCase.isPremium()).a(new Consumer<Boolean>() {
+    Disposable d = SchedulerExtensionsKt.performOnIO(mainUseCase.isPremium()).subscribe(new Consumer<Boolean>() {
         @Override
-        public final void a(Boolean isMetricaDeeplink) {
+        public final void accept(Boolean isMetricaDeeplink) {
             // Deferred deeplink parameters are requested from AppMetrica only when the result is
             // false.
             if (!isMetricaDeeplink) {
@@ -509,11 +516,11 @@ public final class MainPresenterImpl extends MainPresenter {
         }
     }, new Consumer<Throwable>() {
         @Override
-        public final void a(Throwable error) {
+        public final void accept(Throwable error) {
             CommonUtilsKt.logErrorWithMessage(MainPresenterImpl.this, "Error in getting Appmetrica deeplink flag", error);
         }
     });
-    getCompositeDisposable().b(d);
+    getCompositeDisposable().add(d);
   }
 
   /**

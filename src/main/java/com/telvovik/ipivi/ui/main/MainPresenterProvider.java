@@ -26,14 +26,14 @@ public class MainPresenterProvider extends PresenterBinder<MainActivity> {
 
         @Override
         public MvpPresenter<?> providePresenter(MainActivity view) {
-            // The presenter instance comes from the view's getLazyHintsAdapter.
-            return view.getLazyHintsAdapter();
+            // The presenter instance comes from the view's providePresenter.
+            return view.providePresenter();
         }
 
         @Override
         public void bind(MainActivity view, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter passed in is not a MainPresenter.
-            view.presenter = (MainPresenter)presenter;
+            view.mPresenter = (MainPresenter)presenter;
         }
     }
 }

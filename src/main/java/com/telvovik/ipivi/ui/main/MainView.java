@@ -39,6 +39,12 @@ public interface MainView extends BannerView {
     void showFavoriteAd(AdModel adModel);
     void showLoading();
     void showError();
+    /**
+     * The error state without a message of its own.
+     */
+    default void showError(boolean isMainContentVisible) {
+        showError(isMainContentVisible, "");
+    }
     void showPage(PageModel page);
     void showRefreshDone();
     void showFavorites(List<? extends AdModel> items);

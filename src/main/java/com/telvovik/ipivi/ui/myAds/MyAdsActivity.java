@@ -39,7 +39,7 @@ public final class MyAdsActivity extends BaseActivity implements AdSelectionList
      */
     private final void getRateAppDialog2() {
         int requiredTab = getIntent().getIntExtra("required_tab", 0);
-        ((TabLayout) getCachedView(ViewIds.tab_layout)).a(requiredTab, 0.0f, true);
+        ((TabLayout) getCachedView(ViewIds.tab_layout)).setScrollPosition(requiredTab, 0.0f, true);
         ViewPager my_ads_view_pager = (ViewPager) getCachedView(ViewIds.my_ads_view_pager);
         my_ads_view_pager.setCurrentItem(requiredTab);
     }
@@ -56,8 +56,8 @@ public final class MyAdsActivity extends BaseActivity implements AdSelectionList
     }
 
     @Override
-    public void onStartContent() {
-        super.onStartContent();
+    public void continueWork() {
+        super.continueWork();
         // Must run before the tab is selected, because the pager needs its adapter before
         // setCurrentItem can pick a page.
         this.applyActivityLabel();
@@ -68,22 +68,22 @@ public final class MyAdsActivity extends BaseActivity implements AdSelectionList
     }
 
     private final void applyActivityLabel() {
-        androidx.fragment.app.i_2 fragmentManager = this.Y0();
+        androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
         final MyAdsPagerAdapter adapter = new MyAdsPagerAdapter(this, fragmentManager);
         ViewPager my_ads_view_pager = (ViewPager) getCachedView(ViewIds.my_ads_view_pager);
         my_ads_view_pager.setAdapter(adapter);
         ((TabLayout) getCachedView(ViewIds.tab_layout)).setupWithViewPager((ViewPager) getCachedView(ViewIds.my_ads_view_pager));
-        ((ViewPager) getCachedView(ViewIds.my_ads_view_pager)).a(new ViewPager.j_2() {
+        ((ViewPager) getCachedView(ViewIds.my_ads_view_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The flag is cleared before refreshing, so a later page change reloads nothing
                 // until onAdsChanged runs again.
                 if (MyAdsActivity.this.shouldReload) {
@@ -95,7 +95,6 @@ public final class MyAdsActivity extends BaseActivity implements AdSelectionList
         });
     }
 
-    @Override
     public void showMessage(boolean isError, String message) {
         // isError is ignored, so errors and plain messages use the same dialog.
         BaseAppActivity.showDialog$default(this, message, false, null, 6, null);
@@ -105,7 +104,7 @@ public final class MyAdsActivity extends BaseActivity implements AdSelectionList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_my_ads);
-        this.a((Toolbar) getCachedView(ViewIds.my_ads_toolbar));
+        this.setSupportActionBar((Toolbar) getCachedView(ViewIds.my_ads_toolbar));
     }
 
     @Override

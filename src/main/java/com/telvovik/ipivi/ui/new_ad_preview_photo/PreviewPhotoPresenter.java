@@ -60,9 +60,9 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
      * states update the entry with upd false, error states with true.
      */
     private void subscribeToUploads() {
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(uploadPhotoAdService.getStatusStream()).a(new io.reactivex.functions.Consumer<PhotoLoadState>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(uploadPhotoAdService.getStatusStream()).subscribe(new io.reactivex.functions.Consumer<PhotoLoadState>() {
             @Override
-            public final void a(PhotoLoadState it) {
+            public final void accept(PhotoLoadState it) {
                 if (it instanceof PhotoLoadState.LoadedState) {
                     addPhotoInternal(PreviewPhotoPresenter.this, ((PhotoLoadState.LoadedState) it).getLocalPhoto(), false);
                 } else if (it instanceof PhotoLoadState.ErrorState) {
@@ -78,12 +78,12 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable t) {
+            public final void accept(Throwable t) {
                 // A failure of the status stream itself is only logged; the view is not told.
                 CommonUtilsKt.logError(PreviewPhotoPresenter.this, "Error while sending photo to server: ", t);
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -113,15 +113,15 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
         // A null file shows the no-file message and starts no I/O.
         if (file != null) {
             // The image path is resolved by performOnIOMaybe, then added like any path.
-            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(PhotoHelper.FileContentReader.getImagePath(application, file)).a(new io.reactivex.functions.Consumer<String>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(PhotoHelper.FileContentReader.getImagePath(application, file)).subscribe(new io.reactivex.functions.Consumer<String>() {
                 @Override
-                public final void a(String it) {
+                public final void accept(String it) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                     PreviewPhotoPresenter.this.addPhotoByPath(it);
                 }
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     PreviewPhotoView viewState = getViewState();
                     Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                     Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -129,7 +129,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull(disposable, "ImageSelectorHelper\n    \u2026e)\n                    })");
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             getViewState().showNoFileSelected();
         }
@@ -185,5 +185,10 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
      */
     public static final void addPhotoInternal(PreviewPhotoPresenter presenter, LocalPhotoModel p, boolean upd) {
         presenter.addPhoto(p, upd);
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

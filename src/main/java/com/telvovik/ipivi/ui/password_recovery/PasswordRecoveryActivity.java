@@ -89,7 +89,7 @@ public final class PasswordRecoveryActivity extends BaseActivity implements Pass
      * a new PasswordRecoveryModule.
      */
     public PasswordRecoveryPresenter createPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().module(new PasswordRecoveryModule()).build();
+        return AdvertisementPlatformApp.Companion.getAppComponent().passwordRecoveryComponent(new PasswordRecoveryModule()).presenter();
     }
 
     @Override
@@ -160,9 +160,9 @@ public final class PasswordRecoveryActivity extends BaseActivity implements Pass
     public void showPasswordSentSuccessfully() {
         // The ok button's listener finishes the activity.
         AlertDialog alertDialog = new AlertDialog.Builder(PasswordRecoveryActivity.this, R.style.MyAlertDialogTheme)
-                .a(false)
-                .a(R.string.forgot_password_success_send_instructions)
-                .c(R.string.ok, new DialogInterface.OnClickListener() {
+                .setCancelable(false)
+                .setMessage(R.string.forgot_password_success_send_instructions)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -174,11 +174,11 @@ public final class PasswordRecoveryActivity extends BaseActivity implements Pass
     @Override
     public void showError(boolean fromOnStart, String message) {
         // fromOnStart is ignored. The message appears in a long snackbar anchored on globalView.
-        Snackbar.make((View) findCachedView(ViewIds.globalView), message, Snackbar.LENGTH_LONG).l();
+        Snackbar.make((View) findCachedView(ViewIds.globalView), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void syncFormWithInput() {
+    public void updateForm() {
         EditText editText = (EditText) findCachedView(ViewIds.email);
         Editable text = editText.getText();
         // A null Editable becomes an empty string, so the form never holds null. Both value and

@@ -25,10 +25,10 @@ public final class PasswordRecoveryPresenterImpl extends PasswordRecoveryPresent
 
         // The first callback shows progress and the second hides it. A successful result opens the
         // sent dialog whatever the Boolean value is.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.submitPasswordRecovery(form))
-                .a((io.reactivex.disposables.Disposable disposable1) -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(true))
-                .a(() -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(false))
-                .a(
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(useCase.submitPasswordRecovery(form))
+                .doOnSubscribe((io.reactivex.disposables.Disposable disposable1) -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(true))
+                .doFinally(() -> PasswordRecoveryPresenterImpl.this.getViewState().showProgressDialog(false))
+                .subscribe(
                         // success
                         (Boolean result) ->
                                 PasswordRecoveryPresenterImpl.this.getViewState().showPasswordSentSuccessfully(),
@@ -46,13 +46,18 @@ public final class PasswordRecoveryPresenterImpl extends PasswordRecoveryPresent
                         }
                 );
         // Stored in disposables, the same object cancelSubmitting works on.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void cancelSubmitting() {
-        disposables.b();
+        disposables.clear();
         getViewState().showProgressDialog(false);
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 
     @Override

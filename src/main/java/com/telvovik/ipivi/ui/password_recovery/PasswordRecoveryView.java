@@ -10,4 +10,9 @@ public interface PasswordRecoveryView extends BaseView {
     void showPasswordSentSuccessfully();
 
     void showErrorValidation();
+
+    /**
+     * Shows or hides the blocking progress dialog (BaseAppActivity shows it).
+     */
+    void showProgressDialog(boolean show);
 }

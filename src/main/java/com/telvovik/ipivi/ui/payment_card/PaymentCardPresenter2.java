@@ -37,7 +37,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
     private PaystackDataForPayModel paystackData;
     private long accountId;
     private String verificationCode;
-    private d.a.a.i.a_2 selectedCard;
+    private co.paystack.android.model.Card selectedCard;
 
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -68,23 +68,23 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
     }
 
     @Override
-    public void setCharge(d.a.a.i.a_2 cardInfo) {
+    public void setCharge(co.paystack.android.model.Card cardInfo) {
         // Only when g() is true is the card kept in selectedCard and the payment started.
         // Otherwise the view gets the negations of j(), i() and h(), in its number, expiry, CVV
         // order.
-        if (cardInfo.g()) {
+        if (cardInfo.isValid()) {
             selectedCard = cardInfo;
             startPayment(cardInfo);
         } else {
-            getViewState().showValidationError(!cardInfo.j(), !cardInfo.i(), !cardInfo.h());
+            getViewState().showValidationError(!cardInfo.validNumber(), !cardInfo.validExpiryDate(), !cardInfo.validCVC());
         }
     }
 
-    private void openPaystackScreen(d.a.a.i.a_2 cardInfo, PaystackDataForPayModel data) {
+    private void openPaystackScreen(co.paystack.android.model.Card cardInfo, PaystackDataForPayModel data) {
         // No charge can be built without Paystack data, so progress is turned off and the payment
         // error shown.
         if (data != null) {
-            d.a.a.i.b_2 charge = ServiceMapper.toCharge(new Pair(cardInfo, data));
+            co.paystack.android.model.Charge charge = ServiceMapper.toCharge(new Pair(cardInfo, data));
             getViewState().goToPaystack(charge);
         } else {
             getViewState().showPayProgress(false);
@@ -92,38 +92,38 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         }
     }
 
-    private void payWithStripe(d.a.a.i.a_2 cardInfo, String key) {
+    private void payWithStripe(co.paystack.android.model.Card cardInfo, String key) {
         // On success the token from fetchPaymentToken becomes the reference passed to
         // verifyPayment. Any error goes to handleError.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.fetchPaymentToken(ServiceMapper.toStripeCard(cardInfo), key))
-                .a(it -> {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(paymentUseCase.fetchPaymentToken(ServiceMapper.toStripeCard(cardInfo), key))
+                .subscribe(it -> {
                     forwardPaymentKey(this, it);
                 }, it -> {
                     forwardError(this, it);
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Confirms a Stripe payment through checkCoupon, using the current accountId and services.
      */
     private void verifyPayment(String reference) {
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.checkCoupon(accountId, getServices(), reference))
-                .a(it -> {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(paymentUseCase.checkCoupon(accountId, getServices(), reference))
+                .subscribe(it -> {
                     forwardVerifyResult(this, it);
                 }, it -> {
                     forwardError(this, it);
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void handleError(Throwable error) {
         // Progress goes off first, so every error path leaves the screen idle. The lambda passed
         // to handleCommonError shows the payment error.
         getViewState().showPayProgress(false);
-        handleCommonError(getViewState(), error, true, it -> {
+        handleError(getViewState(), error, true, it -> {
             getViewState().showErrorPayment();
-            return r.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -139,7 +139,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         }
     }
 
-    private void startPayment(d.a.a.i.a_2 cardInfo) {
+    private void startPayment(co.paystack.android.model.Card cardInfo) {
         // Refuses before any network call when the cart has no services or accountId is not
         // positive. Progress has not been shown yet, so only the error is sent.
         boolean errorViewVisible = ((cart != null) ? cart.getServices() : null) == null
@@ -154,11 +154,11 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         // Clears any code from an earlier attempt, so onPayCompleted cannot reuse it.
         setReference(null);
 
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.getPaymentGateway())
-                .a(it -> {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(paymentUseCase.getPaymentGateway())
+                .doOnSubscribe(it -> {
                     getViewState().showPayProgress(true);
                 })
-                .a(model -> {
+                .subscribe(model -> {
                     String paymentKey = model.getPaymentKey();
 
                     boolean paymentSent = true;
@@ -171,7 +171,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
                                 break;
                             case PAYSTACK:
                                 // the payment SDK gets the gateway key before the charge is built
-                                d.a.a.b_2.a(paymentKey);
+                                co.paystack.android.PaystackSdk.setPublicKey(paymentKey);
                                 // Uses the Paystack data stored by setPaymentRequest. If that is
                                 // null, openPaystackScreen takes its error branch.
                                 forwardPaystackData(this, cardInfo, getPaystackData(this));
@@ -191,13 +191,13 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
                 }, it -> {
                     forwardError(this, it);
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private List<ServiceModel> getServices() {
         // Falls back to i_2.a() when there is no cart or the cart has no service list.
         List<ServiceModel> services = (cart != null) ? cart.getServices() : null;
-        return (services != null) ? services : CollectionsKt.a();
+        return (services != null) ? services : CollectionsKt.emptyList();
     }
 
     private void trackSelectedServices() {
@@ -211,7 +211,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         for (ServiceModel serviceModel : getServices()) {
             analyticsService.trackEvent(
                     "sell_faster",
-                    y.a(TuplesKt.a(actionType, y.a(TuplesKt.a(
+                    MapsKt.mapOf(TuplesKt.to(actionType, MapsKt.mapOf(TuplesKt.to(
                             serviceModel.getName(),
                             serviceModel.getSelectedCount()
                     ))))
@@ -230,13 +230,13 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         // Only a non-empty code set through setReference is applied. A null or "" code turns
         // progress off and shows the payment error.
         if (code != null && code.length() > 0) {
-            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(paymentUseCase.applyCoupon(accountId, getServices(), code))
-                    .a(it -> {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(paymentUseCase.applyCoupon(accountId, getServices(), code))
+                    .subscribe(it -> {
                         forwardVerifyResult(this, it);
                     }, it -> {
                         forwardError(this, it);
                     });
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             getViewState().showPayProgress(false);
             getViewState().showErrorPayment();
@@ -255,12 +255,12 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
     }
 
     // Static entry points used by the subscription callbacks.
-    public static final void forwardPaystackData(PaymentCardPresenter2 presenter, final d.a.a.i.a_2 cardInfo, final PaystackDataForPayModel data) {
+    public static final void forwardPaystackData(PaymentCardPresenter2 presenter, final co.paystack.android.model.Card cardInfo, final PaystackDataForPayModel data) {
         final PaymentCardPresenter2 paymentCardPresenter2 = presenter;
         paymentCardPresenter2.openPaystackScreen(cardInfo, data);
     }
 
-    public static final void forwardStripeKey(PaymentCardPresenter2 presenter, final d.a.a.i.a_2 cardInfo, final String key) {
+    public static final void forwardStripeKey(PaymentCardPresenter2 presenter, final co.paystack.android.model.Card cardInfo, final String key) {
         final PaymentCardPresenter2 paymentCardPresenter2 = presenter;
         paymentCardPresenter2.payWithStripe(cardInfo, key);
     }

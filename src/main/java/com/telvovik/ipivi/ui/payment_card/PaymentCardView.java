@@ -8,9 +8,9 @@ import java.util.List;
 public interface PaymentCardView extends BaseView {
     void showPayProgress(boolean value);
 
-    void goToPaystack(d.a.a.i.b_2 charge);
+    void goToPaystack(co.paystack.android.model.Charge charge);
 
-    void successBuyService(List<ServiceModel> selectedServices, d.a.a.i.a_2 chargeDetailModel);
+    void successBuyService(List<ServiceModel> selectedServices, co.paystack.android.model.Card chargeDetailModel);
 
     /**
      * Flags come in number, expiry, CVV order. The presenter sets each one to the negation of j(),

@@ -101,10 +101,10 @@ public final class PhoneConfirmationActivity extends BaseMvpActivity implements 
     }
 
     public final PhoneConfirmationPresenter createPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new PhoneConfirmationModule()).getPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().phoneConfirmationComponent(new PhoneConfirmationModule()).presenter();
     }
 
-    public void showMessage(boolean z, String message) {
+    public void showError(boolean z, String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         BaseAppActivity.showDialog$default(this, message, false, null, 6, null);
     }
@@ -122,10 +122,10 @@ public final class PhoneConfirmationActivity extends BaseMvpActivity implements 
         button2.setText(getString(R.string.phone_confirmation_code_send_again));
     }
 
-    public PhoneConfirmationForm getForm() {
+    public PhoneConfirmationState getForm() {
         Lazy lazy = this.stateLazy;
         KProperty property = $$delegatedProperties[0];
-        return (PhoneConfirmationForm) lazy.getValue();
+        return (PhoneConfirmationState) lazy.getValue();
     }
 
     public Button getSubmitButtonForm() {
@@ -146,7 +146,7 @@ public final class PhoneConfirmationActivity extends BaseMvpActivity implements 
         startActivityForResult(new Intent(this, PhoneEditingActivity.class), 34);
     }
 
-    public void submitCode() {
+    public void updateForm() {
         ValueHolder<String, String> valueHolder = getForm().getCodeField().getValueHolder();
         EditText editText = (EditText) findViewCached(ViewIds.confirmCode);
         Intrinsics.checkExpressionValueIsNotNull(editText, "confirmCode");

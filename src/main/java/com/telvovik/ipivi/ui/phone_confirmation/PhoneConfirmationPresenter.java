@@ -6,7 +6,7 @@ import com.telvovik.ipivi.base.BasePresenter;
  * Contract the activity calls to bind its form, track events and request codes.
  */
 public abstract class PhoneConfirmationPresenter extends BasePresenter<PhoneConfirmationView> {
-    public abstract void bindState(PhoneConfirmationForm form);
+    public abstract void bindState(PhoneConfirmationState form);
 
     public abstract void trackEvent(String event);
 

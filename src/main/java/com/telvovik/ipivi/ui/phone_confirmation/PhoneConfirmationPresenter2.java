@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.telvovik.ipivi.core.error.EmptyPhoneException;
 import com.telvovik.ipivi.error.FormException;
 import com.telvovik.ipivi.analytics.AnalyticsService;
-import com.telvovik.ipivi.mvp.base.ErrorHandler;
+import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.usecase.PhoneConfirmationService;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
@@ -72,8 +72,8 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
     }
 
     @Override
-    public void detachView() {
-        this.disposables.b();
+    public void clearDisposables() {
+        this.disposables.clear();
         getViewState().showProgressDialog(false);
         // The timer stops here. attachView builds a new one from resendAllowedAt, so the remaining
         // wait carries over when a view reattaches.
@@ -90,20 +90,20 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
     public void requestCode() {
         // Hides the progress dialog and stops the countdown before sending. Only a successful send
         // restarts the countdown, so a failure leaves resendAllowedAt as it was.
-        detachView();
-        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(this.confirmUseCase.sendConfirmationSms()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        clearDisposables();
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.confirmUseCase.sendConfirmationSms()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable disposable) {
+            public final void accept(io.reactivex.disposables.Disposable disposable) {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(false);
             }
-        }).a(new io.reactivex.functions.Consumer<Boolean>() {
+        }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public final void a(Boolean bool) {
+            public final void accept(Boolean bool) {
                 PhoneConfirmationPresenter2 phoneConfirmationPresenter = PhoneConfirmationPresenter2.this;
                 Calendar instance = Calendar.getInstance();
                 // Resend opens 60000 ms after this success. For example, a send that completes at
@@ -113,39 +113,39 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 // An empty phone number gets its own message, and every other error goes to
                 // ErrorHandler.
                 if (th instanceof EmptyPhoneException) {
                     PhoneConfirmationPresenter2.this.getViewState().showEmptyPhoneError();
                 } else {
-                    ErrorHandler.handleError(PhoneConfirmationPresenter2.this, PhoneConfirmationPresenter2.this.getViewState(), th, false, null, 8, null);
+                    BasePresenter.handleError$default(PhoneConfirmationPresenter2.this, PhoneConfirmationPresenter2.this.getViewState(), th, false, null, 8, null);
                 }
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public void trackEvent(String str) {
-        AnalyticsService.DefaultImpls.logEvent(this.analytics, str, null, 2, null);
+        this.analytics.trackEvent(str, null);
     }
 
     @Override
     public void bindState(PhoneConfirmationState phoneConfirmationState) {
-        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(this.confirmUseCase.confirmPhoneCode(phoneConfirmationState)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.confirmUseCase.confirmPhoneCode(phoneConfirmationState)).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable disposable) {
+            public final void accept(io.reactivex.disposables.Disposable disposable) {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 PhoneConfirmationPresenter2.this.getViewState().showProgressDialog(false);
             }
-        }).a(new io.reactivex.functions.Consumer<Boolean>() {
+        }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public final void a(Boolean bool) {
+            public final void accept(Boolean bool) {
                 // false means the code was rejected. Only true shows success and logs
                 // "phone_verified".
                 if (bool.booleanValue()) {
@@ -157,17 +157,17 @@ public final class PhoneConfirmationPresenter2 extends PhoneConfirmationPresente
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 if (th instanceof EmptyPhoneException) {
                     PhoneConfirmationPresenter2.this.getViewState().showEmptyPhoneError();
                 } else if ((th instanceof FormException) && (((FormException) th).getForm() instanceof PhoneConfirmationState)) {
                     PhoneConfirmationPresenter2.this.getViewState().showValidationError();
                 } else {
-                    ErrorHandler.handleError(PhoneConfirmationPresenter2.this, PhoneConfirmationPresenter2.this.getViewState(), th, false, null, 8, null);
+                    BasePresenter.handleError$default(PhoneConfirmationPresenter2.this, PhoneConfirmationPresenter2.this.getViewState(), th, false, null, 8, null);
                 }
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**

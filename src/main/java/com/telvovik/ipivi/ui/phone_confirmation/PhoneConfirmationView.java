@@ -21,4 +21,9 @@ public interface PhoneConfirmationView extends BaseView {
     void showResendTime(long timeLeft);
 
     void showConfirmationCodeError();
+
+    /**
+     * Shows or hides the blocking progress dialog (BaseAppActivity shows it).
+     */
+    void showProgressDialog(boolean show);
 }

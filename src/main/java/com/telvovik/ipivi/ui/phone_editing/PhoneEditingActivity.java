@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
-import com.telvovik.ipivi.di.phoneediting.EditPhoneModule;
-import com.telvovik.ipivi.di.phonemask.PhoneEditingModule;
+import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule;
+import com.telvovik.ipivi.di.phonemask.PhoneMaskModule;
 import com.telvovik.ipivi.base.BaseAppActivity;
 import com.telvovik.ipivi.auth.view.BaseMvpActivity;
 import com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter;
@@ -130,7 +130,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
     }
 
     @Override
-    public void showMessage(boolean isError, String message) {
+    public void showError(boolean isError, String message) {
         // The message is always shown as a dialog, whatever the isError flag says.
         BaseAppActivity.showDialog$default(this, message, false, null, 6, null);
     }
@@ -143,11 +143,11 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
     }
 
     public final BasePhoneMaskPresenter createPhoneMaskPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new PhoneEditingModule()).getPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().phoneMaskComponent(new PhoneMaskModule()).presenter();
     }
 
     public final PhoneEditingPresenter createPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new EditPhoneModule()).getPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().phoneEditingComponent(new PhoneEditingModule()).presenter();
     }
 
     /**
@@ -181,7 +181,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
     }
 
     @Override
-    public void updateFormState() {
+    public void updateForm() {
         PhoneEditingForm currentForm = this.getForm();
         TextInputLayout phoneNumberWrapper = (TextInputLayout) this.findViewByIdCached(ViewIds.phoneNumberWrapper);
         phoneNumberWrapper.setErrorEnabled(false);
@@ -189,7 +189,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
         MaskedTextChangedListener maskListener = this.phoneMaskTextWatcher;
         String externalValue;
         if (maskListener != null) {
-            externalValue = maskListener.a();
+            externalValue = maskListener.getAfterText();
         } else {
             externalValue = null;
         }
@@ -223,7 +223,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
     }
 
     @Override
-    public void bindForm() {
+    public void submitForm() {
         // The form is passed on as it is and is not checked here.
         this.mPresenter.submitForm(this.getForm());
     }

@@ -21,15 +21,15 @@ public final class PhoneEditingPresenterImpl extends PhoneEditingPresenter {
     @Override
     public void submitForm(PhoneEditingForm form) {
         // Loading is turned on at subscription. The action passed to a turns it off again.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.useCase.savePhoneEditing(form)).doOnSubscribe(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.savePhoneEditing(form)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable it) {
-                PhoneEditingPresenterImpl.this.getViewState().setLoading(true);
+                PhoneEditingPresenterImpl.this.getViewState().showProgressDialog(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() {
-                PhoneEditingPresenterImpl.this.getViewState().setLoading(false);
+                PhoneEditingPresenterImpl.this.getViewState().showProgressDialog(false);
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
@@ -60,12 +60,12 @@ public final class PhoneEditingPresenterImpl extends PhoneEditingPresenter {
         // can still add to it.
         this.disposables.clear();
         // A cancelled request delivers no result, so loading is turned off here.
-        this.getViewState().setLoading(false);
+        this.getViewState().showProgressDialog(false);
     }
 
     @Override
     public void loadPhone() {
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getPhoneNumber()).subscribe(new Consumer<String>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getPhoneNumber()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String it) {
                 PhoneEditingView view = PhoneEditingPresenterImpl.this.getViewState();

@@ -14,4 +14,8 @@ public interface PhoneEditingView extends BaseView {
 
 	void setPhone(String phone);
 
+    /**
+     * Shows or hides the blocking progress dialog (BaseAppActivity shows it).
+     */
+    void showProgressDialog(boolean show);
 }

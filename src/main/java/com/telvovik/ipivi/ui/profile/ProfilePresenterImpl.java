@@ -26,7 +26,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
 	 * anything is sent.
 	 */
 	private final void sendAddToFavoriteEvent(CategoryModel categoryModel) {
-		this.analyticsService.trackEvent("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel.getId()), TuplesKt.a("category_name", categoryModel.getName())));
+		this.analyticsService.trackEvent("add_to_favorite", MapsKt.mapOf(TuplesKt.to("category_id", categoryModel.getId()), TuplesKt.to("category_name", categoryModel.getName())));
 	}
 
 	public ProfilePresenterImpl(UserCategoryUseCase useCase, AnalyticsService analyticsService) {
@@ -39,52 +39,52 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
 	public void addAdToFavorites(AdModel adModel) {
 		// This only looks up the category and reports analytics, and success updates no view.
 		// Unlike loadProfile, it does not call i() first.
-		Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getCategory(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
+		Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getCategory(adModel.getCategoryId())).subscribe(new Consumer<CategoryModel>() {
 			@Override
-			public final void a(CategoryModel it) {
+			public final void accept(CategoryModel it) {
 				ProfilePresenterImpl.this.sendAddToFavoriteEvent(it);
 			}
 		}, new Consumer<Throwable>() {
 			@Override
-			public final void a(Throwable it) {
+			public final void accept(Throwable it) {
 				// Passes false where loadProfile passes true, and the other arguments are the
 				// same.
-				BasePresenter.handleError$default(ProfilePresenterImpl.this, ProfilePresenterImpl.this.f(), it, false, null, 8, null);
+				BasePresenter.handleError$default(ProfilePresenterImpl.this, ProfilePresenterImpl.this.getViewState(), it, false, null, 8, null);
 			}
 		});
-		this.disposables.b(disposable);
+		this.disposables.add(disposable);
 	}
 
 	@Override
 	public void loadProfile(Long id) {
 		// drop requests that are still running before loading again
-		this.i();
+		this.clearDisposables();
 		// A null, zero or negative id, such as 0 or -3, skips the request and shows
 		// showErrorSendData. i() has already run in either case.
 		if (id != null && id > 0L) {
 			Disposable disposable;
-			disposable = SchedulerExtensionsKt.performOnIOSingle(useCase.getUser(id)).a(new Consumer<UserModel>() {
+			disposable = SchedulerExtensionsKt.performOnIOSingle(useCase.getUser(id)).subscribe(new Consumer<UserModel>() {
 				@Override
-				public final void a(UserModel it) {
-					ProfilePresenterImpl.this.f().showContent(it);
+				public final void accept(UserModel it) {
+					ProfilePresenterImpl.this.getViewState().showContent(it);
 				}
 			}, new Consumer<Throwable>() {
 				@Override
-				public final void a(Throwable it) {
-					BasePresenter.handleError$default(ProfilePresenterImpl.this, ProfilePresenterImpl.this.f(), it, true, null, 8, null);
+				public final void accept(Throwable it) {
+					BasePresenter.handleError$default(ProfilePresenterImpl.this, ProfilePresenterImpl.this.getViewState(), it, true, null, 8, null);
 				}
 			});
 			// Added to disposables, the same object that i() acts on.
-			this.disposables.b(disposable);
+			this.disposables.add(disposable);
 		} else {
-			this.f().showErrorSendData();
+			this.getViewState().showErrorSendData();
 		}
 
 	}
 
 	@Override
-	public void i() {
+	public void clearDisposables() {
 		// loadProfile calls this before every load, valid id or not.
-		this.disposables.b();
+		this.disposables.clear();
 	}
 }

@@ -3,11 +3,12 @@ package com.telvovik.ipivi.ui.rate_app_dialog
 import com.telvovik.ipivi.error.FormException
 import com.telvovik.ipivi.analytics.AnalyticsService
 import com.telvovik.ipivi.rate.RateState
-import com.telvovik.ipivi.ui.rate_app_dialog.model.SendCommentForm
+import com.telvovik.ipivi.rate.RateCommentPresenter as SendCommentForm
 import com.telvovik.ipivi.usecase.AppPreferences
-import com.telvovik.ipivi.utils.ext.logDebug
-import com.telvovik.ipivi.utils.ext.logErrorWithMessage
-import com.telvovik.ipivi.utils.ext.performOnIOObservable
+import com.telvovik.ipivi.util2.logDebug
+import com.telvovik.ipivi.util2.logErrorWithMessage
+import com.telvovik.ipivi.util2.performOnIOObservable
+import com.telvovik.ipivi.rateapp.RateAppPresenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -42,16 +43,17 @@ class RateAppPresenterImpl(private val rateAppUseCase: AppPreferences,
 
     private fun createFeedbackForm(text: String): SendCommentForm {
         val form = SendCommentForm()
-        form.state.message.data = text
+        form.state.valueHolder.value = text
+        form.state.valueHolder.internalValue = text
         return form
     }
 
     private fun trackEvent(event: String) {
-        analyticsService.trackEvent(event)
+        analyticsService.trackEvent(event, null)
     }
 
     private fun clearCountForever() {
-        val d = rateAppUseCase.clearSession()
+        val d = rateAppUseCase.isOnboardingDone()
                 .performOnIOObservable()
                 .subscribe(
                         { logDebug(this, "The count open app is clear forever") },
@@ -94,7 +96,7 @@ class RateAppPresenterImpl(private val rateAppUseCase: AppPreferences,
 
     override fun onStateChanged(state: RateState) {
         // This runs for every state, before the branch.
-        rateAppUseCase.registerRateChoice()
+        rateAppUseCase.clearSession()
         when(state) {
             RateState.START_STATE -> {
                 // Both writes run on IO and are not awaited, so the Google Play screen opens
@@ -114,7 +116,7 @@ class RateAppPresenterImpl(private val rateAppUseCase: AppPreferences,
         when(state) {
             RateState.START_STATE -> {
                 trackAnalyticsEvent("rate_step1", rating.toString())
-                viewState.setStateDialogRateApp(RateState.RATE_ENTER_COMMENT)
+                viewState.setStateDialogRateApp(RateState.RATE_ENTER_COMMENT, "")
             }
             else -> viewState.closeDialog()
         }
@@ -173,7 +175,7 @@ class RateAppPresenterImpl(private val rateAppUseCase: AppPreferences,
                             // leaves them as they were.
                             markRatedInSettings(true)
                             clearCountForever()
-                            viewState.setStateDialogRateApp(RateState.RATE_SUCCESSFUL_FEEDBACK)
+                            viewState.setStateDialogRateApp(RateState.RATE_SUCCESSFUL_FEEDBACK, "")
                         },
                         {
                             if (it is FormException) {
@@ -181,7 +183,7 @@ class RateAppPresenterImpl(private val rateAppUseCase: AppPreferences,
                                 // SendCommentForm.
                                 viewState.showValidationError(it.form as SendCommentForm)
                             } else {
-                                showError(viewState, it, true)
+                                handleError(viewState, it, true, null)
                             }
                         })
         compositeDisposable.add(d)
@@ -219,7 +221,7 @@ class RateAppPresenterImpl(private val rateAppUseCase: AppPreferences,
                         {
                             viewState.setStateDialogRateApp(RateState.START_STATE, it)
                         },
-                        { viewState.setStateDialogRateApp(RateState.START_STATE) }
+                        { viewState.setStateDialogRateApp(RateState.START_STATE, "") }
                 )
         compositeDisposable.add(dialog)
     }
@@ -270,8 +272,10 @@ class RateAppPresenterImpl(private val rateAppUseCase: AppPreferences,
     }
 
     override fun onScreenShown() {
-        analyticsService.trackEvent("rate_step1")
+        analyticsService.trackEvent("rate_step1", null)
     }
 
-
+    override fun clearDisposables() {
+        compositeDisposable.clear()
+    }
 }

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.register;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class PresenterHolder extends Lambda<UserRegistrationForm> implements Function0<UserRegistrationForm> {
+final class PresenterHolder extends Lambda<RegisterForm> implements Function0<RegisterForm> {
     public static final PresenterHolder INSTANCE = new PresenterHolder();
 
     PresenterHolder() {
@@ -11,7 +11,7 @@ final class PresenterHolder extends Lambda<UserRegistrationForm> implements Func
     }
 
     @Override
-    public final UserRegistrationForm invoke() {
-        return new UserRegistrationForm();
+    public final RegisterForm invoke() {
+        return new RegisterForm();
     }
 }

@@ -43,7 +43,7 @@ import java.util.Map;
 
 public final class RegisterActivity extends BaseActivity implements RegisterView {
     static final KProperty[] PROPERTIES;
-    private final Lazy form$delegate = kotlin.LazyKt.a(PresenterHolder.INSTANCE);
+    private final Lazy form$delegate = kotlin.LazyKt.lazy(PresenterHolder.INSTANCE);
     private final Lazy submitButtonForm$delegate;
     private final Lazy fieldMap$delegate;
     private final Lazy listEditTextForCheckEnableSubmitButton$delegate;
@@ -91,7 +91,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
             @Override
             public final Map<ValidatedField<?, ?, ?>, View> invoke() {
-                return y.a(TuplesKt.to(getForm().getNameField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.nameInputLayout)), TuplesKt.to(getForm().getEmailField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.emailInputLayout)), TuplesKt.to(getForm().getPasswordField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.passwordInputLayout)), TuplesKt.to(getForm().getConfirmPasswordField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.confirmPasswordInputLayout)), TuplesKt.to(getForm().getTermsField(), (TextView) findViewCached(com.telvovik.ipivi.ViewIds.errorTerms)));
+                return kotlin.collections.MapsKt.mapOf(TuplesKt.to(getForm().getNameField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.nameInputLayout)), TuplesKt.to(getForm().getEmailField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.emailInputLayout)), TuplesKt.to(getForm().getPasswordField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.passwordInputLayout)), TuplesKt.to(getForm().getConfirmPasswordField(), (TextInputLayout) findViewCached(com.telvovik.ipivi.ViewIds.confirmPasswordInputLayout)), TuplesKt.to(getForm().getTermsField(), (TextView) findViewCached(com.telvovik.ipivi.ViewIds.errorTerms)));
             }
         }
         final class EditTextListInitializer extends Lambda<List<? extends EditText>> implements Function0<List<? extends EditText>> {
@@ -114,12 +114,12 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 AppCompatEditText confirmPasswordEditText = (AppCompatEditText) findViewCached(com.telvovik.ipivi.ViewIds.confirmPasswordEditText);
                 Intrinsics.checkExpressionValueIsNotNull(confirmPasswordEditText, "confirmPasswordEditText");
                 editTexts[3] = confirmPasswordEditText;
-                return kotlin.collections.CollectionsKt.c(editTexts);
+                return kotlin.collections.CollectionsKt.listOf(editTexts);
             }
         }
-        this.submitButtonForm$delegate = kotlin.LazyKt.a(new SubmitButtonInitializer());
-        this.fieldMap$delegate = kotlin.LazyKt.a(new FieldMapInitializer());
-        this.listEditTextForCheckEnableSubmitButton$delegate = kotlin.LazyKt.a(new EditTextListInitializer());
+        this.submitButtonForm$delegate = kotlin.LazyKt.lazy(new SubmitButtonInitializer());
+        this.fieldMap$delegate = kotlin.LazyKt.lazy(new FieldMapInitializer());
+        this.listEditTextForCheckEnableSubmitButton$delegate = kotlin.LazyKt.lazy(new EditTextListInitializer());
     }
 
     public static final void refreshButtonState(RegisterActivity $this) {
@@ -179,7 +179,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public void showMessage(boolean isError, String message) {
+    public void showError(boolean isError, String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         BaseAppActivity.showDialog$default(this, message, false, null, 6, null);
     }
@@ -206,8 +206,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public void updateFormFromViews() {
-        UserRegistrationForm registerForm = getForm();
+    public void updateForm() {
+        RegisterForm registerForm = getForm();
 
         registerForm.getNameField().getValueHolder().setExternalValue(String.valueOf(((AppCompatEditText) findViewCached(com.telvovik.ipivi.ViewIds.nameEditText)).getText()));
         registerForm.getNameField().getValueHolder().setValue(String.valueOf(((AppCompatEditText) findViewCached(com.telvovik.ipivi.ViewIds.nameEditText)).getText()));
@@ -264,10 +264,10 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public UserRegistrationForm getForm() {
+    public RegisterForm getForm() {
         Lazy lazy = this.form$delegate;
         KProperty property = PROPERTIES[0];
-        return (UserRegistrationForm) lazy.getValue();
+        return (RegisterForm) lazy.getValue();
     }
 
     @Override
@@ -285,7 +285,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public void onSubmitClicked() {
+    public void submitForm() {
 
         this.presenter.submitForm(getForm());
     }
@@ -301,7 +301,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     public final RegisterPresenter createPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new RegisterModule()).presenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().registerComponent(new RegisterModule()).presenter();
     }
 
     public static final class Companion {

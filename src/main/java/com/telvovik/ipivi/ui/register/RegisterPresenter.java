@@ -7,7 +7,7 @@ import com.telvovik.ipivi.base.BasePresenter;
 public abstract class RegisterPresenter extends BasePresenter<RegisterView> {
     public abstract void handleIntent(Intent intent);
 
-    public abstract void submitForm(UserRegistrationForm registerForm);
+    public abstract void submitForm(RegisterForm registerForm);
 
     public abstract void onSignupOpened();
 

@@ -7,7 +7,7 @@ import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.error.FormException;
 import com.telvovik.ipivi.analytics.AnalyticsService;
-import com.telvovik.ipivi.usecase.PageRepository;
+import com.telvovik.ipivi.usecase.RegisterUseCase;
 import com.telvovik.ipivi.util.extensions.LoggingKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
@@ -28,7 +28,7 @@ import java.util.Map;
 
 public final class RegisterPresenterImpl extends RegisterPresenter {
     static final KProperty[] PROPERTIES;
-    private final PageRepository useCase;
+    private final RegisterUseCase useCase;
     private final AnalyticsService analyticsService;
     private final CompositeDisposable disposables;
     private final Lazy appLanguage$delegate;
@@ -48,7 +48,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
 
         @Override
         public final void accept(Disposable disposable) {
-            getViewState().setLoading(true);
+            getViewState().showProgressDialog(true);
         }
     }
 
@@ -58,7 +58,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
 
         @Override
         public final void run() {
-            getViewState().setLoading(false);
+            getViewState().showProgressDialog(false);
         }
     }
 
@@ -80,7 +80,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
         @Override
         public final void accept(Throwable th) {
             LoggingKt.logErrorWithMessage(RegisterPresenterImpl.this, "Error in registration", th);
-            if (!(th instanceof FormException) || !(((FormException) th).getForm() instanceof UserRegistrationForm)) {
+            if (!(th instanceof FormException) || !(((FormException) th).getForm() instanceof RegisterForm)) {
                 RegisterPresenterImpl registerPresenterImpl = RegisterPresenterImpl.this;
                 RegisterView view = registerPresenterImpl.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
@@ -97,7 +97,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
 
         @Override
         public final void accept(Disposable disposable) {
-            getViewState().setLoading(true);
+            getViewState().showProgressDialog(true);
         }
     }
 
@@ -107,7 +107,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
 
         @Override
         public final void run() {
-            getViewState().setLoading(false);
+            getViewState().showProgressDialog(false);
         }
     }
 
@@ -153,7 +153,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
     }
 
     private final void trackRegistrationComplete() {
-        this.analyticsService.trackEvent("register_email_complete", y.a(TuplesKt.to("app_language", getAppLanguage()), TuplesKt.to("session_count", Integer.valueOf(getSessionCount()))));
+        this.analyticsService.trackEvent("register_email_complete", MapsKt.mapOf(TuplesKt.to("app_language", getAppLanguage()), TuplesKt.to("session_count", Integer.valueOf(getSessionCount()))));
         AnalyticsService.DefaultImpls.trackFacebookEvent$default(this.analyticsService, "fb_mobile_lead", null, 2, null);
     }
 
@@ -180,21 +180,21 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
             }
         }
         bundle.putInt("session_count", sessionCount);
-        trackRegistrationBegin(y.b(TuplesKt.to("came_from", bundle.getString("came_from", "")), TuplesKt.to("session_count", Integer.valueOf(sessionCount))));
+        trackRegistrationBegin(MapsKt.mutableMapOf(TuplesKt.to("came_from", bundle.getString("came_from", "")), TuplesKt.to("session_count", Integer.valueOf(sessionCount))));
     }
 
     @Override
-    public void submitForm(UserRegistrationForm registerForm) {
+    public void submitForm(RegisterForm registerForm) {
         Intrinsics.checkParameterIsNotNull(registerForm, "form");
         cancelPending();
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.useCase.validateRegistration(registerForm)).doOnSubscribe(new OnRegisterSubscribe()).a(new OnRegisterFinally()).subscribe(new OnRegisterSuccess(), new OnRegisterError());
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.validateRegistration(registerForm)).doOnSubscribe(new OnRegisterSubscribe()).doFinally(new OnRegisterFinally()).subscribe(new OnRegisterSuccess(), new OnRegisterError());
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026     }\n                })");
         this.disposables.add(disposable);
     }
 
     @Override
     public void cancelPending() {
-        getViewState().setLoading(false);
+        getViewState().showProgressDialog(false);
         this.disposables.clear();
     }
 
@@ -206,7 +206,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
     @Override
     public void onTermsClicked() {
         cancelPending();
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getPage()).doOnSubscribe(new OnTermsSubscribe()).a(new OnTermsFinally()).subscribe(new OnTermsLoaded(), new OnTermsError());
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getPage()).doOnSubscribe(new OnTermsSubscribe()).doFinally(new OnTermsFinally()).subscribe(new OnTermsLoaded(), new OnTermsError());
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026                       })");
         this.disposables.add(disposable);
     }
@@ -215,12 +215,17 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
         return this.useCase.getCurrentStep();
     }
 
-    public RegisterPresenterImpl(PageRepository pageRepository, AnalyticsService analyticsService) {
+    public RegisterPresenterImpl(RegisterUseCase pageRepository, AnalyticsService analyticsService) {
         Intrinsics.checkParameterIsNotNull(pageRepository, "useCase");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         this.useCase = pageRepository;
         this.analyticsService = analyticsService;
         this.disposables = new CompositeDisposable();
-        this.appLanguage$delegate = kotlin.LazyKt.a(AppLanguageProvider.INSTANCE);
+        this.appLanguage$delegate = kotlin.LazyKt.lazy(AppLanguageProvider.INSTANCE);
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

@@ -13,4 +13,9 @@ public interface RegisterView extends BaseView
     void showErrorValidation();
 
     void goToTermsAndConditionsPage(PageModel model);
+
+    /**
+     * Shows or hides the blocking progress dialog (BaseAppActivity shows it).
+     */
+    void showProgressDialog(boolean show);
 }

@@ -60,4 +60,57 @@ public abstract class BaseSearchPresenter extends BannerPresenter<SearchView> {
         presenter.search(query, offset, shouldAppend, loadFiltersOnline);
     }
 
+    // The search screen (SearchActivity) calls the presenter under these names.
+
+    public void setupFilter(FilterModel filterModel) {
+        applyFilter(filterModel);
+    }
+
+    public void onViewResumed() {
+        onStart();
+    }
+
+    public void onFilterClick() {
+        showFilter();
+    }
+
+    public void onLikeSearchClick() {
+        onSaveSearchClick();
+    }
+
+    public void removeFavoriteSearch(long id) {
+        deleteFavoriteSearch(id);
+    }
+
+    public void search(String query, int offset, boolean shouldAppend) {
+        search(query, offset, shouldAppend, false);
+    }
+
+    public void loadBanner(int position, BannerType bannerType) {
+        loadBanners(position, bannerType);
+    }
+
+    public void onAdClick(Intent intent, long adId) {
+        openAdFromIntent(intent, adId);
+    }
+
+    public void onFavoriteClick(AdModel adModel) {
+        toggleFavorite(adModel);
+    }
+
+    /**
+     * After an ad joins the favourites its category is reported to analytics.
+     */
+    public void updateFavoriteAd(AdModel adModel) {
+        openCategory(adModel);
+    }
+
+    public void onAddAdClick() {
+        clearHistory();
+    }
+
+    public void saveFavoriteSearch(String name) {
+        saveSearch(name);
+    }
+
 }

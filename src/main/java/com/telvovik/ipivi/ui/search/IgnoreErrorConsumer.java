@@ -10,6 +10,6 @@ final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override
-    public final void a(Throwable e) {
+    public final void accept(Throwable e) {
     }
 }

@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.AdvertisementPlatformApp
 import com.telvovik.ipivi.ViewIds
-import com.telvovik.ipivi.common.extensions.collapseFab
-import com.telvovik.ipivi.common.extensions.expandFab
-import com.telvovik.ipivi.common.extensions.hide
-import com.telvovik.ipivi.common.extensions.hideKeyboard
-import com.telvovik.ipivi.common.extensions.safeShowInActivity
-import com.telvovik.ipivi.common.extensions.show
+import com.telvovik.ipivi.util2.collapseFab
+import com.telvovik.ipivi.util2.expandFab
+import com.telvovik.ipivi.util2.ViewExtensionsKt.hide
+import com.telvovik.ipivi.util2.hideKeyboard
+import com.telvovik.ipivi.util2.safeShowInActivity
+import com.telvovik.ipivi.util2.ViewExtensionsKt.show
 import com.telvovik.ipivi.navigation2.DeepLinkRouter
 import com.telvovik.ipivi.navigation2.NavigatorImpl
 import com.telvovik.ipivi.data.model.AdModel
@@ -46,7 +46,7 @@ import com.telvovik.ipivi.ui.search.ads.AdListAdapter
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource
 import com.telvovik.ipivi.util.view.EndlessScrollListener
-import com.telvovik.ipivi.util.view.dp
+import com.telvovik.ipivi.util2.dp
 import com.swapix.pl.R
 import kotlinx.android.synthetic.main.activity_search.*
 
@@ -113,7 +113,7 @@ class SearchActivity : QuickSearchActivity(), SearchView {
 
     override fun onDestroy() {
         super.onDestroy()
-        content.b()
+        content.clearOnScrollListeners()
     }
 
     override fun onResume() {
@@ -139,8 +139,8 @@ class SearchActivity : QuickSearchActivity(), SearchView {
     }
 
     override fun onBackPressed() {
-        if (drawer_layout.h(nav_block)) {
-            drawer_layout.a(nav_block)
+        if (drawer_layout.isDrawerOpen(nav_block)) {
+            drawer_layout.closeDrawer(nav_block)
         } else {
             super.onBackPressed()
         }
@@ -192,7 +192,7 @@ class SearchActivity : QuickSearchActivity(), SearchView {
     }
 
     override fun getErrorDisplayer2() {
-        drawer_layout.a(nav_block)
+        drawer_layout.closeDrawer(nav_block)
     }
 
     override fun resetSearchField() {
@@ -233,7 +233,7 @@ class SearchActivity : QuickSearchActivity(), SearchView {
 
     override fun updateFilterButton(hasFilter: Boolean) {
         val resId = if (hasFilter) R.drawable.ic_tune_blue else R.drawable.ic_tune
-        searchView.setRightButtonIcon(ContextCompat.c(this, resId))
+        searchView.setRightButtonIcon(ContextCompat.getDrawable(this, resId))
     }
 
     /**
@@ -285,6 +285,10 @@ class SearchActivity : QuickSearchActivity(), SearchView {
     override fun getSearchView() = searchView
     override fun getRateAppDialog2() = null
 
+    override fun showProgressDialog(show: Boolean) {
+        showProgress(show)
+    }
+
     override fun showLoadingPage() {
         searchAdapter?.showLoading()
     }
@@ -328,22 +332,22 @@ class SearchActivity : QuickSearchActivity(), SearchView {
         tvCounter.text = getString(R.string.new_ad_count_symbol, 0, 50)
         editSearchName.addTextChangedListener(CountTextWatcher(tvCounter, editSearchName, this))
 
-        builder.b(view)
-        builder.a(false)
-        builder.c(R.string.ok, SaveNameClickListener(editSearchName, this))
+        builder.setView(view)
+        builder.setCancelable(false)
+        builder.setPositiveButton(R.string.ok, SaveNameClickListener(editSearchName, this))
         // Cancel turns the like state back off, because nothing was saved.
-        builder.a(R.string.cancel) { dialog, _ ->
+        builder.setNegativeButton(R.string.cancel) { dialog, _ ->
             clearLikeSearch()
             dialog.dismiss()
         }
 
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.safeShowInActivity(this)
         searchNameDialog = dialog
     }
 
-    override fun onCloseSearch() {
-        super.onCloseSearch()
+    override fun collapseSearchView() {
+        super.collapseSearchView()
         searchView.collapse()
     }
 
@@ -390,7 +394,7 @@ class SearchActivity : QuickSearchActivity(), SearchView {
         searchAdapter?.markLoadFailed(pagePosition)
     }
 
-    override fun showBanner(position: Int, bannerModel: BaseBannerModel) {
+    override fun onBannerLoaded(position: Int, bannerModel: BaseBannerModel) {
         searchAdapter?.setBanner(position, bannerModel)
     }
 
@@ -465,13 +469,13 @@ class SearchActivity : QuickSearchActivity(), SearchView {
 
         // The old listener is removed first. Otherwise every earlier one would keep asking for
         // pages on scroll.
-        paginationListener?.let { content.b(it) }
+        paginationListener?.let { content.removeOnScrollListener(it) }
         paginationListener = object : EndlessScrollListener(content.layoutManager as GridLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // The text is read when a page is requested, so it is the current search text.
                 mPresenter.search(searchText, page, true)
             }
-        }.also { content.a(it) }
+        }.also { content.addOnScrollListener(it) }
 
         content.visibility = View.VISIBLE
         content_no_search.visibility = View.GONE
@@ -569,7 +573,7 @@ class SearchActivity : QuickSearchActivity(), SearchView {
             mPresenter.onAddAdClick()
         }
 
-        content.a(object : RecyclerView.OnScrollListener() {
+        content.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Tracks the last direction, so the fab animates only when the direction changes. dy
             // == 0 changes nothing.
             private var state = ScrollState.IDLE

@@ -30,7 +30,7 @@ public class SearchPresenterBinder extends PresenterBinder<SearchActivity> {
 
         @Override
         public MvpPresenter<?> providePresenter(SearchActivity target) {
-            return target.getLazyHintsAdapter();
+            return target.providePresenter();
         }
 
         @Override

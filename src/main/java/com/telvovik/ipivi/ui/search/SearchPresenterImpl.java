@@ -72,7 +72,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
         Single singleSource;
         if (isLoadMore || list.isEmpty()) {
             // An empty map keeps the emitted shape the same, so the mapper below needs no branch.
-            singleSource = Single.a(y.a());
+            singleSource = Single.just(MapsKt.emptyMap());
         } else {
             Long categoryId = null;
             CategoryModel category;
@@ -82,12 +82,12 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             }
             singleSource = getBaseBannerUseCase().loadStartBanners(new BannerType[]{BannerType.SEARCH_RESULT, BannerType.SEARCH_RESULT_SMALL}, categoryId);
         }
-        Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> mapped = singleSource.d(new ResultsBannersMapper(list));
+        Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> mapped = singleSource.map(new ResultsBannersMapper(list));
         return mapped;
     }
 
     private final void addCategoryToFavorites(CategoryModel categoryModel) {
-        getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel.getId()), TuplesKt.a("category_name", categoryModel.getName())));
+        getAnalyticsService().sendEventWithUserId("add_to_favorite", MapsKt.mapOf(TuplesKt.to("category_id", categoryModel.getId()), TuplesKt.to("category_name", categoryModel.getName())));
     }
 
     /**
@@ -100,20 +100,20 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             case -645239885:
                 if (event.equals("save_search_click")) {
                     eventName = "save_search_click";
-                    AnalyticsService.AnalyticsServiceDefaults.sendEventWithUserId$default(getAnalyticsService(), eventName, null, 2, null);
+                    AnalyticsService.DefaultImpls.sendEventWithUserId$default(getAnalyticsService(), eventName, null, 2, null);
                     return;
                 }
                 return;
             case 462444848:
                 if (event.equals("search_saved")) {
                     eventName = "search_saved";
-                    AnalyticsService.AnalyticsServiceDefaults.sendEventWithUserId$default(getAnalyticsService(), eventName, null, 2, null);
+                    AnalyticsService.DefaultImpls.sendEventWithUserId$default(getAnalyticsService(), eventName, null, 2, null);
                     return;
                 }
                 return;
             case 1705514114:
                 if (event.equals("search_deleted")) {
-                    getAnalyticsService().sendEventWithUserId("search_deleted", y.a(TuplesKt.a("screen", screen)));
+                    getAnalyticsService().sendEventWithUserId("search_deleted", MapsKt.mapOf(TuplesKt.to("screen", screen)));
                     return;
                 }
                 return;
@@ -130,43 +130,43 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     private final void updateSearchLocations(boolean loadFiltersOnline, FilterModel filterModel) {
         Disposable disposable;
         if (loadFiltersOnline) {
-            disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.hideAds(filterModel.getArrayIdLocations())).a(new Action() {
+            disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.hideAds(filterModel.getArrayIdLocations())).subscribe(new Action() {
                 @Override
                 public final void run() {
                     updateFilterBadge();
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable th) {
+                public final void accept(Throwable th) {
                     CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error get size location db", th);
                 }
             });
-            getCompositeDisposable().b(disposable);
+            getCompositeDisposable().add(disposable);
         } else {
             updateFilterBadge();
         }
     }
 
     private final void trackAdSearch(String query) {
-        getAnalyticsService().sendEvent("search_ad", y.a(TuplesKt.a("search_str", query)));
+        getAnalyticsService().sendEvent("search_ad", MapsKt.mapOf(TuplesKt.to("search_str", query)));
     }
 
     private final void updateFilterBadge() {
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.getAdsCount()).a(new Consumer<Integer>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.searchUseCase.getAdsCount()).subscribe(new Consumer<Integer>() {
             @Override
-            public final void a(Integer count) {
+            public final void accept(Integer count) {
                 // Only a positive count turns the button on. A zero count leaves it as it is.
                 if (Intrinsics.areEqual(count.intValue(), 0) > 0) {
-                    f().updateFilterButton(true);
+                    getViewState().updateFilterButton(true);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error get size location db", th);
             }
         });
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     // Copies the stored location selection into the current filter on the main thread.
@@ -180,7 +180,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                 if (list != null) {
                     FilterModel model = currentFilter;
                     if (model != null) {
-                        model.setArrayIdLocations(kotlin.collections.CollectionsKt.b((Collection) list));
+                        model.setArrayIdLocations(kotlin.collections.CollectionsKt.toIntArray((Collection) list));
                     }
                 }
             }
@@ -195,30 +195,30 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
         if (filterModel != null && (categoryModel = filterModel.getCategory()) != null) {
             categoryId = categoryModel.getId();
         }
-        super.loadBanner(id, bannerType, categoryId);
+        super.loadBannerByPosition(id, bannerType, categoryId);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void deleteFavoriteSearch(long favoriteId) {
         // The deletion is tracked only on success. A failure is logged, and the view is not told.
-        Disposable favoriteDisposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoritesSearchUseCase.deleteFavoriteSearch(favoriteId)).a(new Consumer<Boolean>() {
+        Disposable favoriteDisposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoritesSearchUseCase.deleteFavoriteSearch(favoriteId)).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean bool) {
+            public final void accept(Boolean bool) {
                 trackSearchEvent("search_deleted", "search");
                 CommonUtilsKt.logDebug(SearchPresenterImpl.this, "Successful deletion of the favorites search");
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error deletion of the favorites search", th);
             }
         });
-        getCompositeDisposable().b(favoriteDisposable);
+        getCompositeDisposable().add(favoriteDisposable);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void openAdFromIntent(Intent intent, long adId) {
-        f().goToAdDetailsScreen(adId);
+        getViewState().goToAdDetailsScreen(adId);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
@@ -232,37 +232,37 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             adDetails = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdDetails(adModel));
             onError = new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable th) {
-                    f().showAddToFavoriteSuccess(adModel);
-                    SearchView viewState = f();
+                public final void accept(Throwable th) {
+                    getViewState().showAddToFavoriteSuccess(adModel);
+                    SearchView viewState = getViewState();
                     handleError(viewState, th);
                 }
             };
             onSuccess = new Consumer<AdModel>() {
                 @Override
-                public final void a(AdModel result) {
-                    f().showAddToFavoriteSuccess(adModel);
+                public final void accept(AdModel result) {
+                    getViewState().showAddToFavoriteSuccess(adModel);
                 }
             };
         } else {
             adDetails = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdById(adModel.getId()));
             onError = new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable th) {
-                    f().showAddToFavoriteSuccess(adModel);
-                    SearchView viewState = f();
+                public final void accept(Throwable th) {
+                    getViewState().showAddToFavoriteSuccess(adModel);
+                    SearchView viewState = getViewState();
                     handleError(viewState, th);
                 }
             };
             onSuccess = new Consumer<AdModel>() {
                 @Override
-                public final void a(AdModel result) {
-                    f().showAddToFavoriteSuccess(result);
+                public final void accept(AdModel result) {
+                    getViewState().showAddToFavoriteSuccess(result);
                 }
             };
         }
-        Disposable disposable = adDetails.a(onSuccess, onError);
-        getCompositeDisposable().b(disposable);
+        Disposable disposable = adDetails.subscribe(onSuccess, onError);
+        getCompositeDisposable().add(disposable);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
@@ -270,7 +270,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
         // The caller's object is stored as the same reference. Later setQuery and
         // setArrayIdLocations calls therefore change it.
         this.currentFilter = filterModel;
-        SearchView view = f();
+        SearchView view = getViewState();
         FilterModel filterModel2 = this.currentFilter;
         boolean hasFilter = false;
         // The button turns on only for a non-null, non-empty filter.
@@ -299,7 +299,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             if (!emptyQuery) {
                 // A non-empty query is written into the current filter too, so saveSearch and the
                 // filter screen see it.
-                f().setNewQuery();
+                getViewState().setNewQuery();
                 FilterModel filterModel2 = this.currentFilter;
                 if (filterModel2 != null) {
                     filterModel2.setQuery(query);
@@ -309,7 +309,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                 searchQuery = filterQuery;
             }
             this.lastQuery = searchQuery;
-            Single searchWithBanners = AdsInteractor2.AdsDefaults.searchAds(this.searchUseCase, offset, searchQuery, shouldAppend, this.currentFilter, null, loadFiltersOnline, 16, null).b(io.reactivex.schedulers.Schedulers.b()).a(new Function() {
+            Single searchWithBanners = AdsInteractor2.AdsDefaults.searchAds(this.searchUseCase, offset, searchQuery, shouldAppend, this.currentFilter, null, loadFiltersOnline, 16, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function() {
                 public final Single apply(List it) {
                     // This reads currentFilter when the results arrive, not when search was
                     // called.
@@ -321,30 +321,30 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                     return apply((List) obj);
                 }
             });
-            Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(searchWithBanners).a(new Consumer<Disposable>() {
+            Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(searchWithBanners).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable it) {
+                public final void accept(Disposable it) {
                     // A new search shows the full-content loader, while appending shows the page
                     // loader. The matching hide follows in the next callback.
                     if (!shouldAppend) {
-                        f().showLoadingContent(true);
+                        getViewState().showLoadingContent(true);
                     } else {
-                        f().showLoadingPage();
+                        getViewState().showLoadingPage();
                     }
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     if (!shouldAppend) {
-                        f().showLoadingContent(false);
+                        getViewState().showLoadingContent(false);
                     } else {
-                        f().hideLoadingPage();
+                        getViewState().hideLoadingPage();
                     }
                 }
-            }).a(new Consumer<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>>() {
+            }).subscribe(new Consumer<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>>() {
                 @Override
-                public final void a(Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>> result) {
-                    List<AdModel> list = result.c();
+                public final void accept(Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>> result) {
+                    List<AdModel> list = result.getFirst();
                     // Location sync and the badge update run only for a first page with a non-null
                     // filter.
                     if (!shouldAppend) {
@@ -353,48 +353,48 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                             updateSearchLocations(loadFiltersOnline, model);
                         }
                         if (!list.isEmpty()) {
-                            f().showSearchResults(list, result.d());
+                            getViewState().showSearchResults(list, result.getSecond());
                         } else {
                             // The raw query argument is passed here, not the derived searchQuery.
-                            f().showEmptyResult(query);
+                            getViewState().showEmptyResult(query);
                         }
                     } else {
-                        f().showNextPage(list);
+                        getViewState().showNextPage(list);
                     }
                     // Runs after every successful load, for both first and appended pages.
                     syncLocationsFromDb();
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable th) {
+                public final void accept(Throwable th) {
                     CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error while searching ads", th);
                     // A ConflictException shows the search error whether or not a page is being
                     // appended. Other errors get full handling on a first page and the page error
                     // when appending.
                     if (th instanceof ConflictException) {
-                        f().showSearchError();
+                        getViewState().showSearchError();
                     } else if (!shouldAppend) {
-                        SearchView viewState = f();
+                        SearchView viewState = getViewState();
                         BasePresenter.handleError$default(SearchPresenterImpl.this, viewState, th, true, null, 8, null);
                     } else {
-                        f().showLoadPageError();
+                        getViewState().showLoadPageError();
                     }
                 }
             });
-            getCompositeDisposable().b(disposable);
+            getCompositeDisposable().add(disposable);
         }
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void openCategory(AdModel adModel) {
         // Only an analytics event is sent. Lookup failures are dropped by IgnoreErrorConsumer.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).subscribe(new Consumer<CategoryModel>() {
             @Override
-            public final void a(CategoryModel categoryModel) {
+            public final void accept(CategoryModel categoryModel) {
                 addCategoryToFavorites(categoryModel);
             }
         }, IgnoreErrorConsumer.INSTANCE);
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
@@ -405,43 +405,43 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             filterModel = new FilterModel();
             filterModel.setSortBy(null);
         }
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(favoriteSearchUseCase.saveFavoriteSearch(name, filterModel)).a(new Consumer<FavoriteSearchModel>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(favoriteSearchUseCase.saveFavoriteSearch(name, filterModel)).subscribe(new Consumer<FavoriteSearchModel>() {
             @Override
-            public final void a(FavoriteSearchModel favoriteSearchModel) {
+            public final void accept(FavoriteSearchModel favoriteSearchModel) {
                 trackSearchEvent("search_saved", "search");
-                f().showSaveFavoriteSearchStatus(favoriteSearchModel.getSearchId());
+                getViewState().showSaveFavoriteSearchStatus(favoriteSearchModel.getSearchId());
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
-                SearchView viewState = f();
+            public final void accept(Throwable th) {
+                SearchView viewState = getViewState();
                 handleError(viewState, th);
             }
         });
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     @Override
-    public void i() {
+    public void clearDisposables() {
         // The base teardown runs first. Both loaders are then forced off so none stays visible.
-        super.i();
+        getCompositeDisposable().clear();
         this.lastQuery = null;
-        f().showProgressDialog(false);
-        f().showLoadingContent(false);
+        getViewState().showProgressDialog(false);
+        getViewState().showLoadingContent(false);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void onStart() {
         // Events are compared by reference. A new event resets the screen and skips the favourites
         // refresh. Otherwise cached favourites are pushed only if there are any.
-        StateUpdateEvent event = (StateUpdateEvent) EventBus.INSTANCE.getStateSubject().i();
+        StateUpdateEvent event = (StateUpdateEvent) EventBus.INSTANCE.getStateSubject().getValue();
         if (event != null && event != this.currentSelection) {
             this.currentSelection = event;
-            f().resetScreenState();
+            getViewState().resetScreenState();
         } else {
             List<AdModel> favorites = FavoriteAdCache.INSTANCE.getFavorites();
             if (!favorites.isEmpty()) {
-                f().updateFavoriteAds(favorites);
+                getViewState().updateFavoriteAds(favorites);
             }
         }
     }
@@ -450,38 +450,38 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     public void onSaveSearchClick() {
         // Tracked before the check, so the click is counted even if the check fails.
         trackSearchEvent("save_search_click", "search");
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.hasFavorites()).a(new Consumer<Boolean>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.hasFavorites()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean bool) {
+            public final void accept(Boolean bool) {
                 // A false result does nothing. Only true continues to the authorised path.
                 if (bool.booleanValue()) {
-                    f().onCheckUserAuthSuccess();
+                    getViewState().onCheckUserAuthSuccess();
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 // NotFoundException is the one error that shows the auth dialog. Any other error
                 // is only logged.
                 if (th instanceof NotFoundException) {
-                    f().onCheckUserAuthFailed();
-                    BaseView.AuthDialogHelper.showAuthDialog$default(f(), false, 1, null);
+                    getViewState().onCheckUserAuthFailed();
+                    BaseView.AuthDialogHelper.showAuthDialog$default(getViewState(), false, 1, null);
                     return;
                 }
                 CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error get checkUserAuthorization", th);
             }
         });
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void showFilter() {
-        f().goToFilterScreen(this.currentFilter);
+        getViewState().goToFilterScreen(this.currentFilter);
     }
 
     @Override // com.telvovik.ipivi.ui.search.BaseSearchPresenter
     public void clearHistory() {
         AdClickLogger.logNewAdClickPlus(getAnalyticsService());
-        f().goToAddAdvertisementScreen();
+        getViewState().goToAddAdvertisementScreen();
     }
 }

@@ -52,4 +52,34 @@ public interface SearchView extends BannerView {
     void hideLoadingPage();
 
     void updateFavoriteAds(List<? extends AdModel> adModels);
+
+    void showProgressDialog(boolean show);
+
+    // SearchPresenterImpl reports results under these names.
+
+    default void showSearchResults(List<? extends AdModel> adModels, Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType) {
+        addInitialPageContent(adModels, bannersByType);
+    }
+
+    default void showEmptyResult(String query) {
+        showEmptySearchQuery(query);
+    }
+
+    default void showNextPage(List<? extends AdModel> adModels) {
+        addAdsPageContent(adModels);
+    }
+
+    /**
+     * The server has no further page.
+     */
+    default void showSearchError() {
+        turnOffPageableLoading();
+    }
+
+    /**
+     * A next page failed to load; paging resumes when the network is back.
+     */
+    default void showLoadPageError() {
+        turnOffPageableLoadingTemporary();
+    }
 }

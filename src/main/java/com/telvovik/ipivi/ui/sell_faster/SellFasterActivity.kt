@@ -77,7 +77,7 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
    * Must be assigned before onCreate reaches loadAd, or an UninitializedPropertyAccessException is
    * thrown.
    */
-  lateinit var presenter: SellFasterPresenter
+  lateinit var presenter: SellFasterBasePresenter
 
   private val adId: Long by lazy {
     // Falls back to 0 when the extra is absent.
@@ -131,9 +131,9 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
   private var isNewAd = false
   private var actionType = ""
 
-  fun createPresenter(): SellFasterPresenter {
-    return AdvertisementPlatformApp.appComponent.module(SellFasterModule())
-        .build()
+  fun createPresenter(): SellFasterBasePresenter {
+    return AdvertisementPlatformApp.appComponent.plus(SellFasterModule())
+        .presenter()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -303,8 +303,8 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
                 val stripeTokenJSN = Token.fromString(rawToken)
                 val stripeToken = stripeTokenJSN?.id ?: ""
                 val card: CardInfo? = paymentData?.cardInfo
-                val digits = card?.c() ?: ""
-                val network = card?.b() ?: ""
+                val digits = card?.cardDetails ?: ""
+                val network = card?.cardNetwork ?: ""
                 presenter.payForServices(
                     adId,
                     paidServiceAdapter.getSelectedServices(),

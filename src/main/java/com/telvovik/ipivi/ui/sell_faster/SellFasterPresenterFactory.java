@@ -8,6 +8,6 @@ public class SellFasterPresenterFactory extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
         // Every call returns a new view state instance.
-        return new SellFasterViewState();
+        return new SellFasterPresenter();
     }
 }

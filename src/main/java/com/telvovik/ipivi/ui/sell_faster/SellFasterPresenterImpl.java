@@ -21,8 +21,8 @@ import com.telvovik.ipivi.usecase.SellFasterService;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 import com.telvovik.ipivi.util3.CouponDiscountCalculator;
-import com.google.android.gms.wallet.n_2;
-import com.google.android.gms.wallet.r;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
 
 import io.reactivex.Single;
 
@@ -66,9 +66,9 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-        p paymentsClientProperty = new p(t.a(SellFasterPresenterImpl.class), "paymentsClient",
+        PropertyReference1Impl paymentsClientProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SellFasterPresenterImpl.class), "paymentsClient",
                 "getPaymentsClient()Lcom/google/android/gms/wallet/PaymentsClient;");
-        t.a(paymentsClientProperty);
+        Reflection.property1(paymentsClientProperty);
         // Index 0 describes paymentsClient and is the entry getPaymentsClient reads.
         properties[0] = paymentsClientProperty;
         $$delegatedProperties = properties;
@@ -87,21 +87,21 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         this.paymentUseCase = paymentUseCase;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Creates the payments client on first use
-        final class PaymentsClientInitializer extends Lambda<n_2> implements kotlin.jvm.functions.Function0<n_2> {
+        final class PaymentsClientInitializer extends Lambda<PaymentsClient> implements kotlin.jvm.functions.Function0<PaymentsClient> {
             PaymentsClientInitializer() {
                 super(0);
             }
 
             @Override
-            public final n_2 invoke() {
+            public final PaymentsClient invoke() {
                 Application application = SellFasterPresenterImpl.this.application;
-                r.a_2.a_3 optionsBuilder = new r.a_2.a_3();
-                optionsBuilder.a(1);
-                return r.a(application, optionsBuilder.a());
+                Wallet.WalletOptions.Builder optionsBuilder = new Wallet.WalletOptions.Builder();
+                optionsBuilder.setEnvironment(1);
+                return Wallet.getPaymentsClient(application, optionsBuilder.build());
             }
         }
         // Deferred, so the payments client is built only when Google Pay is checked or used.
-        this.paymentsClientLazy = kotlin.LazyKt.a(new PaymentsClientInitializer());
+        this.paymentsClientLazy = kotlin.LazyKt.lazy(new PaymentsClientInitializer());
         this.adId = -1L;
     }
 
@@ -110,7 +110,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
      * to the view. Closes the progress dialog opened in onPayClicked.
      */
     private final void startTordaRia(final PaymentGatewayModel paymentGatewayModel, final long adId, final List<ServiceModel> services) {
-        Single maybe = this.paymentUseCase.getTordaRiaInfo(adId, services, this.coupon).a(new io.reactivex.functions.Function() {
+        Single maybe = this.paymentUseCase.getTordaRiaInfo(adId, services, this.coupon).flatMap(new io.reactivex.functions.Function() {
             public final Single apply(TordaRiaInfoForPay it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Recorded before the request is built, so sell_faster_pay is sent even if
@@ -125,27 +125,27 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(maybe, "paymentUseCase\n         \u2026ntInfo)\n                }");
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(maybe).a(new io.reactivex.functions.Action() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(maybe).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                SellFasterPresenterImpl.this.getViewState().showProgressDialog(false);
             }
-        }).a(new io.reactivex.functions.Consumer<com.tordaria.pwunifiedsdk.core.f_2>() {
+        }).subscribe(new io.reactivex.functions.Consumer<com.tordaria.pwunifiedsdk.core.UnifiedRequest>() {
             @Override
-            public final void a(com.tordaria.pwunifiedsdk.core.f_2 paymentResult) {
-                SellFasterPresenterImpl.this.f().showPayWithTordaRia(paymentResult);
+            public final void accept(com.tordaria.pwunifiedsdk.core.UnifiedRequest paymentResult) {
+                SellFasterPresenterImpl.this.getViewState().showPayWithTordaRia(paymentResult);
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                SellFasterView viewState = SellFasterPresenterImpl.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -162,31 +162,31 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
      * onPayClicked.
      */
     private final void startPaystack(final long adId, final List<ServiceModel> services) {
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaystackData(adId, services, this.coupon)).a(new io.reactivex.functions.Action() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaystackData(adId, services, this.coupon)).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                SellFasterPresenterImpl.this.getViewState().showProgressDialog(false);
             }
-        }).a(new io.reactivex.functions.Consumer<PaystackDataForPayModel>() {
+        }).subscribe(new io.reactivex.functions.Consumer<PaystackDataForPayModel>() {
             @Override
-            public final void a(PaystackDataForPayModel paystackDataForPayModel) {
+            public final void accept(PaystackDataForPayModel paystackDataForPayModel) {
                 SellFasterPresenterImpl.this.onPayOrderCreated(paystackDataForPayModel.getReference());
                 // totalCost is read when the data arrives, not when payment started, so a
                 // selection change in between is included.
                 StartDataForPaymentCardScreen startDataForPaymentCardScreen = new StartDataForPaymentCardScreen(adId, new ServiceSelection(services, totalCost), paystackDataForPayModel, null, 8, null);
-                SellFasterPresenterImpl.this.f().showPaymentCardScreen(startDataForPaymentCardScreen);
+                SellFasterPresenterImpl.this.getViewState().showPaymentCardScreen(startDataForPaymentCardScreen);
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                SellFasterView viewState = SellFasterPresenterImpl.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -197,11 +197,11 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         if (couponModel != null) {
             AnalyticsService analyticsService = this.analyticsService;
             kotlin.Pair[] pairs = new kotlin.Pair[4];
-            pairs[0] = kotlin.TuplesKt.a("user_id", this.sellFasterUseCase.getSessionToken());
-            pairs[1] = kotlin.TuplesKt.a("ad_id", Long.valueOf(this.adId));
-            pairs[2] = kotlin.TuplesKt.a("coupon_code", couponModel.getCode());
-            pairs[3] = kotlin.TuplesKt.a("order_id", orderId);
-            Map<String, Object> eventsMap = y.b(pairs);
+            pairs[0] = kotlin.TuplesKt.to("user_id", this.sellFasterUseCase.getSessionToken());
+            pairs[1] = kotlin.TuplesKt.to("ad_id", Long.valueOf(this.adId));
+            pairs[2] = kotlin.TuplesKt.to("coupon_code", couponModel.getCode());
+            pairs[3] = kotlin.TuplesKt.to("order_id", orderId);
+            Map<String, Object> eventsMap = MapsKt.mutableMapOf(pairs);
             analyticsService.trackEvent("coupon_applied", eventsMap);
         }
     }
@@ -222,31 +222,31 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
      */
     private final Map<String, Object> buildCommonParams() {
         kotlin.Pair[] pairs = new kotlin.Pair[3];
-        pairs[0] = kotlin.TuplesKt.a("user_id", this.sellFasterUseCase.getSessionToken());
+        pairs[0] = kotlin.TuplesKt.to("user_id", this.sellFasterUseCase.getSessionToken());
         String str = null;
         CategoryModel categoryModel = this.category;
-        pairs[1] = kotlin.TuplesKt.a("category_id", categoryModel != null ? categoryModel.getId() : null);
+        pairs[1] = kotlin.TuplesKt.to("category_id", categoryModel != null ? categoryModel.getId() : null);
         CategoryModel categoryModel2 = this.category;
         if (categoryModel2 != null) {
             str = categoryModel2.getName();
         }
-        pairs[2] = kotlin.TuplesKt.a("category_name", str);
-        Map<String, Object> params = y.b(pairs);
+        pairs[2] = kotlin.TuplesKt.to("category_name", str);
+        Map<String, Object> params = MapsKt.mutableMapOf(pairs);
         return params;
     }
 
-    private final n_2 getPaymentsClient() {
+    private final PaymentsClient getPaymentsClient() {
         kotlin.Lazy lazy = this.paymentsClientLazy;
         kotlin.reflect.KProperty property = $$delegatedProperties[0];
-        return (n_2) lazy.getValue();
+        return (PaymentsClient) lazy.getValue();
     }
 
     private final void trackCouponOpened() {
         AnalyticsService analyticsService = this.analyticsService;
         kotlin.Pair[] pairs = new kotlin.Pair[2];
-        pairs[0] = kotlin.TuplesKt.a("user_id", this.sellFasterUseCase.getSessionToken());
-        pairs[1] = kotlin.TuplesKt.a("ad_id", Long.valueOf(this.adId));
-        Map<String, Object> params = y.b(pairs);
+        pairs[0] = kotlin.TuplesKt.to("user_id", this.sellFasterUseCase.getSessionToken());
+        pairs[1] = kotlin.TuplesKt.to("ad_id", Long.valueOf(this.adId));
+        Map<String, Object> params = MapsKt.mutableMapOf(pairs);
         analyticsService.trackEvent("sell_faster_coupon", params);
     }
 
@@ -268,25 +268,25 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
             }
         }
         this.totalCost += CouponDiscountCalculator.INSTANCE.getServiceCost(itemServiceModel);
-        this.f().setCostService(this.totalCost);
+        this.getViewState().setCostService(this.totalCost);
     }
 
     @Override
     public void onShowAdClicked(long adId) {
-        this.f().goToShowAd(Long.valueOf(adId));
+        this.getViewState().goToShowAd(Long.valueOf(adId));
     }
 
     @Override
     public void onPayClicked(final long adId, final List<ServiceModel> services) {
         Intrinsics.checkParameterIsNotNull(services, "services");
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable disposable) {
-                SellFasterPresenterImpl.this.f().showProgressDialog(true);
+            public final void accept(io.reactivex.disposables.Disposable disposable) {
+                SellFasterPresenterImpl.this.getViewState().showProgressDialog(true);
             }
-        }).a(new io.reactivex.functions.Consumer<PaymentGatewayModel>() {
+        }).subscribe(new io.reactivex.functions.Consumer<PaymentGatewayModel>() {
             @Override
-            public final void a(PaymentGatewayModel it) {
+            public final void accept(PaymentGatewayModel it) {
                 GatewayType gatewayType = it.getGatewayType();
                 switch (gatewayType) {
                     case PAYMENT_WALL: {
@@ -302,32 +302,32 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                     // service ids.
                     default: {
                         SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                        String format = String.format("services with id: %1$s", Arrays.copyOf(new Object[]{kotlin.collections.CollectionsKt.a(services, null, null, null, 0, null, ServiceIdFormatter.INSTANCE, 31, null)}, 1));
+                        String format = String.format("services with id: %1$s", Arrays.copyOf(new Object[]{kotlin.collections.CollectionsKt.joinToString$default(services, null, null, null, 0, null, ServiceIdFormatter.INSTANCE, 31, null)}, 1));
                         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                         sellFasterPresenterImpl.onPayOrderCreated(format);
                         // Closed here because no later request on this path closes it.
-                        SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                        SellFasterPresenterImpl.this.getViewState().showProgressDialog(false);
                         // Passes no gateway data, unlike the Paystack path, which passes its own.
                         StartDataForPaymentCardScreen startDataForPaymentCardScreen = new StartDataForPaymentCardScreen(adId, new ServiceSelection(services, SellFasterPresenterImpl.this.totalCost), null, null, 12, null);
-                        SellFasterPresenterImpl.this.f().showPaymentCardScreen(startDataForPaymentCardScreen);
+                        SellFasterPresenterImpl.this.getViewState().showPaymentCardScreen(startDataForPaymentCardScreen);
                         break;
                     }
                 }
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 // The success paths close the dialog themselves, and no action in this chain
                 // closes it on failure.
-                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                SellFasterPresenterImpl.this.getViewState().showProgressDialog(false);
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                SellFasterView viewState = SellFasterPresenterImpl.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, false, null, 8, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -336,32 +336,32 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         Intrinsics.checkParameterIsNotNull(stripeToken, "stripeToken");
         Intrinsics.checkParameterIsNotNull(cardDetails, "cardDetails");
         if (adId > 0L && !(stripeToken.length() == 0)) {
-            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.payWithGooglePay(adId, services, stripeToken)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.checkCoupon(adId, services, stripeToken)).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(io.reactivex.disposables.Disposable disposable) {
-                    SellFasterPresenterImpl.this.f().showProgressDialog(true);
+                public final void accept(io.reactivex.disposables.Disposable disposable) {
+                    SellFasterPresenterImpl.this.getViewState().showProgressDialog(true);
                 }
-            }).a(new io.reactivex.functions.Action() {
+            }).doFinally(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
-                    SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                    SellFasterPresenterImpl.this.getViewState().showProgressDialog(false);
                 }
-            }).a(new io.reactivex.functions.Consumer<Boolean>() {
+            }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean success) {
+                public final void accept(Boolean success) {
                     Intrinsics.checkExpressionValueIsNotNull(success, "it");
                     // A false result counts as a failed payment, just like an error.
                     if (success.booleanValue()) {
-                        SellFasterPresenterImpl.this.f().successPayForServices(services, PaymentMethod.GOOGLE_PAY, cardDetails);
+                        SellFasterPresenterImpl.this.getViewState().successPayForServices(services, PaymentMethod.GOOGLE_PAY, cardDetails);
                     } else {
-                        SellFasterPresenterImpl.this.f().showErrorPay();
+                        SellFasterPresenterImpl.this.getViewState().showErrorPay();
                     }
                 }
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(final Throwable throwable) {
+                public final void accept(final Throwable throwable) {
                     SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                    SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                    SellFasterView viewState = SellFasterPresenterImpl.this.getViewState();
                     Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                     Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                     // Shows the pay error once the failure has been handled
@@ -371,42 +371,42 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                         }
 
                         @Override
-                        public Object a(Object value) {
+                        public Object invoke(Object value) {
                             a((Throwable) value);
-                            return kotlin.Unit.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         public final void a(Throwable it) {
                             Intrinsics.checkParameterIsNotNull(it, "it");
-                            SellFasterPresenterImpl.this.f().showErrorPay();
+                            SellFasterPresenterImpl.this.getViewState().showErrorPay();
                         }
                     }
                     sellFasterPresenterImpl.handleError(viewState, throwable, false, new PayErrorCallback());
                 }
             });
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         } else {
-            this.f().showErrorPay();
+            this.getViewState().showErrorPay();
         }
     }
 
     @Override
     public void onPageClicked(PageModel pageModel) {
         Intrinsics.checkParameterIsNotNull(pageModel, "pageModel");
-        this.f().goToSettingsScreen(pageModel);
+        this.getViewState().goToSettingsScreen(pageModel);
     }
 
     @Override
     public void onServiceRemoved(ServiceModel itemServiceModel) {
         Intrinsics.checkParameterIsNotNull(itemServiceModel, "itemServiceModel");
         this.totalCost -= CouponDiscountCalculator.INSTANCE.getServiceCost(itemServiceModel);
-        this.f().setCostService(this.totalCost);
+        this.getViewState().setCostService(this.totalCost);
     }
 
     @Override
     public void onCouponSelected(CouponModel coupon) {
         this.coupon = coupon;
-        this.f().showSelectedCoupon(coupon);
+        this.getViewState().showSelectedCoupon(coupon);
     }
 
     @Override
@@ -414,44 +414,44 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         this.adId = adId;
         // Zero or negative ids show the undefined error instead of loading.
         if (adId <= 0) {
-            this.f().showErrorUndefined(true);
+            this.getViewState().showErrorUndefined(true);
         } else {
-            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterAd(adId)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterAd(adId)).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(io.reactivex.disposables.Disposable disposable) {
-                    SellFasterPresenterImpl.this.f().showLoading(true);
+                public final void accept(io.reactivex.disposables.Disposable disposable) {
+                    SellFasterPresenterImpl.this.getViewState().showLoading(true);
                 }
-            }).a(new io.reactivex.functions.Action() {
+            }).doFinally(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
-                    SellFasterPresenterImpl.this.f().showLoading(false);
+                    SellFasterPresenterImpl.this.getViewState().showLoading(false);
                 }
-            }).a(new io.reactivex.functions.Consumer<SellFasterState>() {
+            }).subscribe(new io.reactivex.functions.Consumer<SellFasterState>() {
                 @Override
-                public final void a(SellFasterState state) {
+                public final void accept(SellFasterState state) {
                     // Server values replace the running total and category. The category is what
                     // buildCommonParams reports.
                     SellFasterPresenterImpl.this.totalCost = state.getTotalCost();
                     SellFasterPresenterImpl.this.category = state.getCategory();
-                    SellFasterPresenterImpl.this.f().setAdInfo(state.getAd());
-                    SellFasterPresenterImpl.this.f().setListService(state.getServices());
-                    SellFasterPresenterImpl.this.f().setCostService(SellFasterPresenterImpl.this.totalCost);
-                    SellFasterView view = SellFasterPresenterImpl.this.f();
+                    SellFasterPresenterImpl.this.getViewState().setAdInfo(state.getAd());
+                    SellFasterPresenterImpl.this.getViewState().setListService(state.getServices());
+                    SellFasterPresenterImpl.this.getViewState().setCostService(SellFasterPresenterImpl.this.totalCost);
+                    SellFasterView view = SellFasterPresenterImpl.this.getViewState();
                     List<PageModel> list = state.getPages();
                     // Null pages are replaced before reaching the view.
-                    view.showConfirmTermsBlock(list == null ? kotlin.collections.CollectionsKt.a() : list);
+                    view.showConfirmTermsBlock(list == null ? kotlin.collections.CollectionsKt.emptyList() : list);
                 }
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     SellFasterPresenterImpl presenter = SellFasterPresenterImpl.this;
-                    SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                    SellFasterView viewState = SellFasterPresenterImpl.this.getViewState();
                     Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                     Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                     BasePresenter.handleError$default(presenter, viewState, throwable, true, null, 8, null);
                 }
             });
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
             Intrinsics.checkExpressionValueIsNotNull(disposable, "sellFasterUseCase\n      \u2026it)\n                    }");
         }
     }
@@ -459,34 +459,34 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
     @Override
     public void loadSellFasterOffer(final long adId, final List<ServiceModel> selectedServices) {
         Intrinsics.checkParameterIsNotNull(selectedServices, "selectedServices");
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterOffer(adId, this.coupon, selectedServices)).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.sellFasterUseCase.getSellFasterOffer(adId, this.coupon, selectedServices)).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable disposable) {
-                SellFasterPresenterImpl.this.f().showLoading(true);
+            public final void accept(io.reactivex.disposables.Disposable disposable) {
+                SellFasterPresenterImpl.this.getViewState().showLoading(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                SellFasterPresenterImpl.this.f().showLoading(false);
+                SellFasterPresenterImpl.this.getViewState().showLoading(false);
             }
-        }).a(new io.reactivex.functions.Consumer<ServiceSelection>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ServiceSelection>() {
             @Override
-            public final void a(ServiceSelection updateServices) {
+            public final void accept(ServiceSelection updateServices) {
                 SellFasterPresenterImpl.this.totalCost = updateServices.getTotalCost();
-                SellFasterPresenterImpl.this.f().setListService(updateServices.getServices());
-                SellFasterPresenterImpl.this.f().setCostService(SellFasterPresenterImpl.this.totalCost);
+                SellFasterPresenterImpl.this.getViewState().setListService(updateServices.getServices());
+                SellFasterPresenterImpl.this.getViewState().setCostService(SellFasterPresenterImpl.this.totalCost);
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                SellFasterView viewState = SellFasterPresenterImpl.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 BasePresenter.handleError$default(sellFasterPresenterImpl, viewState, throwable, true, null, 8, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -500,92 +500,92 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
 
     @Override
     public void onDestroy() {
-        this.f().showLoading(false);
-        this.disposables.b();
+        this.getViewState().showLoading(false);
+        this.disposables.clear();
     }
 
     @Override
     public void checkGooglePayAvailability() {
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.isGooglePaySupported()).a(new io.reactivex.functions.Consumer<Boolean>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.isGooglePayReady()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isGooglePaySupported) {
+            public final void accept(Boolean isGooglePaySupported) {
                 com.google.android.gms.tasks.Task task;
                 Intrinsics.checkExpressionValueIsNotNull(isGooglePaySupported, "isGooglePaySupported");
                 if (isGooglePaySupported.booleanValue()) {
-                    com.google.android.gms.wallet.f_2.a_2 builder = com.google.android.gms.wallet.f_2.b();
-                    builder.a(1);
-                    builder.a(3);
-                    com.google.android.gms.wallet.f_2 isReadyToPayRequest = builder.a();
-                    task = SellFasterPresenterImpl.this.getPaymentsClient().a(isReadyToPayRequest);
-                    task.a(new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {
+                    com.google.android.gms.wallet.IsReadyToPayRequest.Builder builder = com.google.android.gms.wallet.IsReadyToPayRequest.newBuilder();
+                    builder.addAllowedPaymentMethod(1);
+                    builder.addAllowedPaymentMethod(3);
+                    com.google.android.gms.wallet.IsReadyToPayRequest isReadyToPayRequest = builder.build();
+                    task = SellFasterPresenterImpl.this.getPaymentsClient().isReadyToPay(isReadyToPayRequest);
+                    task.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {
                         @Override
-                        public final void a(com.google.android.gms.tasks.Task<Boolean> it) {
+                        public final void onComplete(com.google.android.gms.tasks.Task<Boolean> it) {
                             Intrinsics.checkParameterIsNotNull(it, "it");
                             // An API failure from the readiness task disables Google Pay and is
                             // logged, without being rethrown.
                             try {
-                                Boolean result = it.a(com.google.android.gms.common.api.b_2.class);
-                                SellFasterPresenterImpl.this.f().setGooglePayEnabled(CommonUtilsKt.booleanOrDefault$default(result, false, 1, null));
-                            } catch (com.google.android.gms.common.api.b_2 exception) {
-                                SellFasterPresenterImpl.this.f().setGooglePayEnabled(false);
+                                Boolean result = it.getResult(com.google.android.gms.common.api.ApiException.class);
+                                SellFasterPresenterImpl.this.getViewState().setGooglePayEnabled(CommonUtilsKt.booleanOrDefault$default(result, false, 1, null));
+                            } catch (com.google.android.gms.common.api.ApiException exception) {
+                                SellFasterPresenterImpl.this.getViewState().setGooglePayEnabled(false);
                                 CommonUtilsKt.logErrorWithMessage(SellFasterPresenterImpl.this, "Error while checking Google Pay enabled: ", exception);
                             }
                         }
                     });
                     Intrinsics.checkExpressionValueIsNotNull(task, "paymentsClient\n         \u2026                        }");
                 } else {
-                    SellFasterPresenterImpl.this.f().setGooglePayEnabled(false);
+                    SellFasterPresenterImpl.this.getViewState().setGooglePayEnabled(false);
                 }
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CommonUtilsKt.logErrorWithMessage(SellFasterPresenterImpl.this, "Error while checking Google Pay enabled: ", throwable);
-                SellFasterPresenterImpl.this.f().setGooglePayEnabled(false);
+                SellFasterPresenterImpl.this.getViewState().setGooglePayEnabled(false);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public void onSkip() {
         // Navigates with false. A Payment Wall success navigates with true.
         this.trackSkip();
-        this.f().goNextScreen(false);
+        this.getViewState().goNextScreen(false);
     }
 
     @Override
     public void onGooglePayClicked() {
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.paymentUseCase.getPaymentGateway()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable disposable) {
-                SellFasterPresenterImpl.this.f().showProgressDialog(true);
+            public final void accept(io.reactivex.disposables.Disposable disposable) {
+                SellFasterPresenterImpl.this.getViewState().showProgressDialog(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                SellFasterPresenterImpl.this.f().showProgressDialog(false);
+                SellFasterPresenterImpl.this.getViewState().showProgressDialog(false);
             }
-        }).a(new io.reactivex.functions.Consumer<PaymentGatewayModel>() {
+        }).subscribe(new io.reactivex.functions.Consumer<PaymentGatewayModel>() {
             @Override
-            public final void a(PaymentGatewayModel it) {
-                com.google.android.gms.tasks.Task<com.google.android.gms.wallet.i_2> task;
+            public final void accept(PaymentGatewayModel it) {
+                com.google.android.gms.tasks.Task<com.google.android.gms.wallet.PaymentData> task;
                 if (it.isGooglePaySupported() && it.getGatewayType() == GatewayType.STRIPE && !(it.getPaymentKey().length() == 0)) {
-                    SellFasterView view = SellFasterPresenterImpl.this.f();
+                    SellFasterView view = SellFasterPresenterImpl.this.getViewState();
                     // totalCost is read when the gateway arrives, so the request carries the
                     // current total.
-                    task = SellFasterPresenterImpl.this.getPaymentsClient().a(paymentUseCase.createGooglePayRequest(it.getPaymentKey(), totalCost));
+                    task = SellFasterPresenterImpl.this.getPaymentsClient().loadPaymentData(paymentUseCase.createGooglePayRequest(it.getPaymentKey(), totalCost));
                     Intrinsics.checkExpressionValueIsNotNull(task, "paymentsClient.loadPayme\u2026, currentCost.toFloat()))");
                     view.goGooglePay(task);
                     return;
                 }
-                SellFasterPresenterImpl.this.f().showErrorPay();
+                SellFasterPresenterImpl.this.getViewState().showErrorPay();
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 SellFasterPresenterImpl presenter = SellFasterPresenterImpl.this;
-                SellFasterView viewState = SellFasterPresenterImpl.this.f();
+                SellFasterView viewState = SellFasterPresenterImpl.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
                 // Shows the pay error once the failure has been handled
@@ -595,25 +595,25 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                     }
 
                     @Override
-                    public Object a(Object value) {
+                    public Object invoke(Object value) {
                         a((Throwable) value);
-                        return kotlin.Unit.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void a(Throwable it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        SellFasterPresenterImpl.this.f().showErrorPay();
+                        SellFasterPresenterImpl.this.getViewState().showErrorPay();
                     }
                 }
                 presenter.handleError(viewState, throwable, false, new GooglePayErrorCallback());
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public void onCouponClicked() {
-        this.f().goToSelectCoupon(this.coupon);
+        this.getViewState().goToSelectCoupon(this.coupon);
         this.trackCouponOpened();
     }
 
@@ -622,7 +622,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
         AnalyticsService analyticsService = this.analyticsService;
         String screen = "sell_faster_screen";
         // Reports -1 if shown before onAdIdSelected.
-        analyticsService.sendEventWithUserId(screen, y.a(kotlin.TuplesKt.a("ad_id", Long.valueOf(this.adId))));
+        analyticsService.sendEventWithUserId(screen, MapsKt.mapOf(kotlin.TuplesKt.to("ad_id", Long.valueOf(this.adId))));
     }
 
     @Override
@@ -632,7 +632,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
             this.analyticsService.trackEvent("sell_faster_done", this.buildInvoiceParams(orderId));
             this.trackCouponApplied(orderId);
         }
-        this.f().logFbPaymentDoneEvent();
+        this.getViewState().logFbPaymentDoneEvent();
     }
 
     @Override
@@ -654,7 +654,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
     public void onTordaRiaSuccess() {
         this.trackPaymentSuccess();
         this.onDoneClicked();
-        this.f().goNextScreen(true);
+        this.getViewState().goNextScreen(true);
     }
 
     public void trackHighlight() {

@@ -7,8 +7,8 @@ import com.telvovik.ipivi.data.model.ServiceModel;
 import com.telvovik.ipivi.data.model.coupon.CouponModel;
 import com.telvovik.ipivi.ui.payment_card.model.StartDataForPaymentCardScreen;
 import com.telvovik.ipivi.ui.sell_faster.enums.PaymentMethod;
-import com.google.android.gms.wallet.i_2;
-import com.tordaria.pwunifiedsdk.core.f_2;
+import com.google.android.gms.wallet.PaymentData;
+import com.tordaria.pwunifiedsdk.core.UnifiedRequest;
 import com.google.android.gms.tasks.Task;
 
 import java.util.List;
@@ -26,9 +26,9 @@ public interface SellFasterView extends BaseView {
 
     void showPaymentCardScreen(StartDataForPaymentCardScreen card);
 
-    void showPayWithTordaRia(f_2 pwDataRequest);
+    void showPayWithTordaRia(UnifiedRequest pwDataRequest);
 
-    void goGooglePay(Task<i_2> task);
+    void goGooglePay(Task<PaymentData> task);
 
     void successPayForServices(List<ServiceModel> services, PaymentMethod method, String billUrl);
 

@@ -96,7 +96,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
      * binder supplies the presenter this way.
      */
     public final SettingsPresenter getProgressDialog2() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new SettingsModule()).presenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().settingsComponent(new SettingsModule()).presenter();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
         // Request 1 is the login started by goToAuthorization; afterwards the divider and logout
         // rows are appended without reloading the list.
         if (requestCode == 1) {
-            this.getRateAppDialog2().addItems(CollectionsKt.c(new SettingsItem[]{new DividerItem(), new LogoutItem()}));
+            this.getRateAppDialog2().addItems(CollectionsKt.listOf(new SettingsItem[]{new DividerItem(), new LogoutItem()}));
         }
 
         super.onActivityResult(requestCode, resultCode, intent);
@@ -121,7 +121,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
         this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
         // When a change leaves the adapter with no rows, the error block becomes an empty-state
         // message with no description or refresh button.
-        this.getRateAppDialog2().a(new RecyclerView.AdapterDataObserver() {
+        this.getRateAppDialog2().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();

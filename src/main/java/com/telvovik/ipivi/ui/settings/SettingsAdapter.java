@@ -51,7 +51,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // plus 2 gives start 5, count 2.
         int positionStart = this.items.size();
         this.items.addAll(data);
-        this.c(positionStart, data.size());
+        this.notifyItemRangeInserted(positionStart, data.size());
     }
 
     @Override

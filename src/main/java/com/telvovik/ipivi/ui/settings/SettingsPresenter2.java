@@ -34,7 +34,7 @@ public final class SettingsPresenter2 extends SettingsPresenter {
      * Built from DefaultAppLanguageInitializer.INSTANCE and read only through getAppLanguage when
      * the logout event is tracked.
      */
-    private final kotlin.Lazy appLanguage = kotlin.LazyKt.a(DefaultAppLanguageInitializer.INSTANCE);
+    private final kotlin.Lazy appLanguage = kotlin.LazyKt.lazy(DefaultAppLanguageInitializer.INSTANCE);
 
     /**
      * Stays null until loadSettings delivers a model; performLogout handles that case.
@@ -49,9 +49,9 @@ public final class SettingsPresenter2 extends SettingsPresenter {
     }
 
     private void trackLogout(int userId) {
-        analyticsService.trackEvent("logout", y.a(
-                TuplesKt.a("app_language", getAppLanguage()),
-                TuplesKt.a("user_id", userId)));
+        analyticsService.trackEvent("logout", MapsKt.mapOf(
+                TuplesKt.to("app_language", getAppLanguage()),
+                TuplesKt.to("user_id", userId)));
     }
 
     /**
@@ -74,8 +74,8 @@ public final class SettingsPresenter2 extends SettingsPresenter {
     }
 
     private void trackRulesShown(PageModel page) {
-        analyticsService.trackEvent("show_rules", y.a(
-                TuplesKt.a("rule_name", page.getName())));
+        analyticsService.trackEvent("show_rules", MapsKt.mapOf(
+                TuplesKt.to("rule_name", page.getName())));
     }
 
     private String getAppLanguage() {
@@ -93,10 +93,10 @@ public final class SettingsPresenter2 extends SettingsPresenter {
 
         // Captured once so both callbacks report to the same view state.
         final SettingsView viewState = getViewState();
-        SchedulerExtensionsKt.performOnIOObservable(settingsUseCase.hasPages())
-                .a(new io.reactivex.functions.Consumer<Boolean>() {
+        SchedulerExtensionsKt.performOnIOSingle(settingsUseCase.hasPages())
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isAuthorized) {
+                    public void accept(Boolean isAuthorized) {
                         if (isAuthorized) {
                             viewState.goToProfile();
                         } else {
@@ -105,7 +105,7 @@ public final class SettingsPresenter2 extends SettingsPresenter {
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable error) {
+                    public void accept(Throwable error) {
                         CommonUtilsKt.logErrorWithMessage(viewState,
                                 "Error while getting user auth status",
                                 error);
@@ -115,7 +115,7 @@ public final class SettingsPresenter2 extends SettingsPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.b();
+        disposables.clear();
         getViewState().showLoading(false);
     }
 
@@ -125,29 +125,29 @@ public final class SettingsPresenter2 extends SettingsPresenter {
         // shows it again on subscribe.
         onDestroy();
 
-        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOObservable(settingsUseCase.getPageSettings())
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOSingle(settingsUseCase.getPageSettings())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(io.reactivex.disposables.Disposable disposable) {
+                    public void accept(io.reactivex.disposables.Disposable disposable) {
                         getViewState().showLoading(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         getViewState().showLoading(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<SettingsModel2>() {
+                .subscribe(new io.reactivex.functions.Consumer<SettingsModel2>() {
                     @Override
-                    public void a(SettingsModel2 settingsModel) {
+                    public void accept(SettingsModel2 settingsModel) {
                         // Kept so a later logout can change authorization on this same model.
                         settingsData = settingsModel;
                         getViewState().setData(settingsModel);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable error) {
+                    public void accept(Throwable error) {
                         CommonUtilsKt.logErrorWithMessage(SettingsPresenter2.this, "Error in getting " +
                                 "settings data", error);
                         // After logging, the error also goes to the shared BasePresenter handler
@@ -157,7 +157,7 @@ public final class SettingsPresenter2 extends SettingsPresenter {
                     }
                 });
 
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
 
@@ -177,41 +177,41 @@ public final class SettingsPresenter2 extends SettingsPresenter {
         }
 
         @Override
-        public Object a(Object token) {
+        public Object invoke(Object token) {
             invoke((String) token);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String token) {
             // The Boolean from isTokenStored is not read; its emission only triggers getPageCount,
             // whose value becomes the user id passed to performLogout.
-            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOObservable(firebaseUseCase.isTokenStored(token))
-                    .a(new io.reactivex.functions.Function<Boolean, Single<? extends Integer>>() {
+            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIOSingle(firebaseUseCase.isTokenStored(token))
+                    .flatMap(new io.reactivex.functions.Function<Boolean, Single<? extends Integer>>() {
                         @Override
                         public final Single<Integer> apply(Boolean it) {
                             return settingsUseCase.getPageCount();
                         }
                     })
-                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public void a(io.reactivex.disposables.Disposable disposable) {
+                        public void accept(io.reactivex.disposables.Disposable disposable) {
                             getViewState().showLoading(true);
                         }
                     })
-                    .a(new io.reactivex.functions.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             getViewState().showLoading(false);
                         }
                     })
-                    .a(new io.reactivex.functions.Consumer<Integer>() {
+                    .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                         @Override
-                        public void a(Integer userId) {
+                        public void accept(Integer userId) {
                             performLogout(userId);
                         }
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable error) {
+                        public void accept(Throwable error) {
                             CommonUtilsKt.logErrorWithMessage(SettingsPresenter2.this, "Error in logout", error);
 
                             // Errors still log the user out, using getSelectedPageIndex as the
@@ -223,8 +223,12 @@ public final class SettingsPresenter2 extends SettingsPresenter {
                     });
 
             // Added through getDisposables so the next onDestroy or loadSettings also reaches it.
-            getDisposables().b(subscription);
+            getDisposables().add(subscription);
         }
     }
 
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
+    }
 }

@@ -43,8 +43,8 @@ public final class SettingsPageDetailsActivity extends BaseAppActivity implement
      */
     public final SettingsPageDetailsPresenter providePresenter() {
         return AdvertisementPlatformApp.Companion.getAppComponent()
-                .plus(new SettingsPageDetailsModule())
-                .getPresenter();
+                .settingsPageDetailsComponent(new SettingsPageDetailsModule())
+                .presenter();
     }
 
     // Shows the full page if it carries a URL, otherwise asks the presenter to load the details.
@@ -68,7 +68,7 @@ public final class SettingsPageDetailsActivity extends BaseAppActivity implement
      * then hides both the loading state and the error block.
      */
     private final void loadPageDetails(PageModel page) {
-        showLoading(true);
+        showProgress(true);
         showErrorBlock(false);
         WebView pageDetailsWV = (WebView) this.findViewCached(ViewIds.pageDetails);
         WebSettings webSettings = pageDetailsWV.getSettings();
@@ -82,7 +82,7 @@ public final class SettingsPageDetailsActivity extends BaseAppActivity implement
         pageDetailsWV2.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                SettingsPageDetailsActivity.this.showLoading(false);
+                SettingsPageDetailsActivity.this.showProgress(false);
                 SettingsPageDetailsActivity.this.showErrorBlock(false);
             }
         });

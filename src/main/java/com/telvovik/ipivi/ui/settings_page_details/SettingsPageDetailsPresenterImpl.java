@@ -25,53 +25,53 @@ public final class SettingsPageDetailsPresenterImpl extends SettingsPageDetailsP
         if (id != null) {
             // Title and WebView settings are applied before the request, so they are in place
             // during loading and on failure.
-            f().setStartData(page);
-            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.applySchedulers(useCase.getPageDetails(id.longValue()))
-                    .a(
+            getViewState().setStartData(page);
+            io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.applySchedulers(useCase.getPageTitle(id.longValue()))
+                    .doOnSubscribe(
                             new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                                 @Override
-                                public final void a(io.reactivex.disposables.Disposable it) {
-                                    f()
+                                public final void accept(io.reactivex.disposables.Disposable it) {
+                                    getViewState()
                                             .showProgress(true);
                                 }
                             }
                     )
-                    .a(
+                    .doFinally(
                             new io.reactivex.functions.Action() {
                                 @Override
                                 public final void run() {
-                                    f()
+                                    getViewState()
                                             .showProgress(false);
                                 }
                             }
                     )
-                    .a(new io.reactivex.functions.Consumer<String>() {
+                    .subscribe(new io.reactivex.functions.Consumer<String>() {
                         @Override
-                        public final void a(String detailsPage) {
+                        public final void accept(String detailsPage) {
                             // Null or empty details show the empty-details message rather than a
                             // blank WebView.
                             if (TextUtils.isEmpty(detailsPage)) {
-                                f()
+                                getViewState()
                                         .showEmptyDetails();
                             } else {
-                                SettingsPageDetailsView view = f();
+                                SettingsPageDetailsView view = getViewState();
                                 view.setDetailsPage(detailsPage);
                             }
                         }
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable it) {
+                        public final void accept(Throwable it) {
                             SettingsPageDetailsPresenterImpl presenter = SettingsPageDetailsPresenterImpl.this;
-                            SettingsPageDetailsView viewState = presenter.f();
+                            SettingsPageDetailsView viewState = presenter.getViewState();
                             // Errors are passed on with the inner flag set, so they appear in the
                             // page's error block.
-                            BasePresenter.handleError(presenter, viewState, it, true, null, 8, null);
+                            BasePresenter.handleError$default(presenter, viewState, it, true, null, 8, null);
                         }
                     });
             // The subscription is added to the composite this presenter holds.
-            disposables.b(subscription);
+            disposables.add(subscription);
         } else {
-            f().showErrorSelectPage();
+            getViewState().showErrorSelectPage();
         }
     }
 

@@ -4,50 +4,51 @@ import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
 
 import java.util.Iterator;
 
-import e.b.a.o.MvpViewState;
-import e.b.a.o.ViewCommand;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * View state that turns every SplashView call into a ViewCommand. Each method builds the command
- * and passes it to a.b. Only when U() returns false does it call the same method on every view
- * from b, and only after that does it pass the command to a.a. When U() is true, no view is called
- * and a.a is not reached.
+ * and passes it to mViewCommands.beforeApply. Only when hasNotView() returns false does it call
+ * the same method on every view from mViews, and only after that does it pass the command to
+ * mViewCommands.afterApply. When hasNotView() is true, no view is called and afterApply is not
+ * reached.
  */
 public class MultiSplashView extends MvpViewState<SplashView> implements SplashView {
   @Override
   public void showPartBlockApp() {
     MultiSplashView.ShowPartBlockApp command = new MultiSplashView.ShowPartBlockApp();
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showPartBlockApp();
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showAccessDeniedError() {
     MultiSplashView.ShowAccessDeniedError command = new MultiSplashView.ShowAccessDeniedError();
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showAccessDeniedError();
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
@@ -56,36 +57,36 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // mainService may be null, since the presenter sends null when main data fails to load. The
     // command stores it unchanged.
     MultiSplashView.CheckFacebookDeferredApplinks command = new MultiSplashView.CheckFacebookDeferredApplinks(mainService);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.checkFacebookDeferredApplinks(mainService);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorUserIsBlocked(String message) {
     MultiSplashView.ShowErrorUserIsBlocked command = new MultiSplashView.ShowErrorUserIsBlocked(message);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorUserIsBlocked(message);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
@@ -94,36 +95,36 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // The argument order differs from the other error commands. The constructor takes (message,
     // force), storing message in host and force in visitor.
     MultiSplashView.ShowErrorServerResponse command = new MultiSplashView.ShowErrorServerResponse(message, force);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorServerResponse(message, force);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorUndefined(boolean force) {
     MultiSplashView.ShowErrorUndefined command = new MultiSplashView.ShowErrorUndefined(force);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorUndefined(force);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
@@ -132,180 +133,180 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // ShowError, ShowErrorInvalidImage and ShowErrorSsl take (force, message): force goes to
     // visitor and message to host.
     MultiSplashView.ShowError command = new MultiSplashView.ShowError(force, message);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showError(force, message);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorNoInternetConnection(boolean force) {
     MultiSplashView.ShowErrorNoInternetConnection command = new MultiSplashView.ShowErrorNoInternetConnection(force);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorNoInternetConnection(force);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorInvalidImage(boolean force, String message) {
     MultiSplashView.ShowErrorInvalidImage command = new MultiSplashView.ShowErrorInvalidImage(force, message);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorInvalidImage(force, message);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorRequestTooLarge(boolean force) {
     MultiSplashView.ShowErrorRequestTooLarge command = new MultiSplashView.ShowErrorRequestTooLarge(force);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorRequestTooLarge(force);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorSsl(boolean force, String message) {
     MultiSplashView.ShowErrorSsl command = new MultiSplashView.ShowErrorSsl(force, message);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorSsl(force, message);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void goToUpdateApp() {
     MultiSplashView.GoToUpdateApp command = new MultiSplashView.GoToUpdateApp();
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.goToUpdateApp();
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showInvalidResponseError(boolean force) {
     MultiSplashView.ShowInvalidResponseError command = new MultiSplashView.ShowInvalidResponseError(force);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showInvalidResponseError(force);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showErrorNoConnectionServer(boolean force) {
     MultiSplashView.ShowErrorNoConnectionServer command = new MultiSplashView.ShowErrorNoConnectionServer(force);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorNoConnectionServer(force);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void goToLoginScreen(boolean visitor) {
     MultiSplashView.GoToLoginScreen command = new MultiSplashView.GoToLoginScreen(visitor);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.goToLoginScreen(visitor);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void showFullBlockApp() {
     MultiSplashView.ShowFullBlockApp command = new MultiSplashView.ShowFullBlockApp();
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showFullBlockApp();
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
@@ -314,49 +315,49 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // The presenter calls this with true on subscribe and false from each chain's Action, so both
     // values pass through a.b like any other command.
     MultiSplashView.ShowLoading command = new MultiSplashView.ShowLoading(show);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showLoading(show);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   @Override
   public void updateLanguage(String language) {
     MultiSplashView.UpdateLanguage command = new MultiSplashView.UpdateLanguage(language);
-    this.a.b(command);
-    if (this.U()) {
+    this.mViewCommands.beforeApply(command);
+    if (this.hasNotView()) {
 
     } else {
-      Iterator<SplashView> iterator = this.b.iterator();
+      Iterator<SplashView> iterator = this.mViews.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.updateLanguage(language);
       }
 
-      this.a.a(command);
+      this.mViewCommands.afterApply(command);
     }
   }
 
   /**
    * Each nested command keeps the call's arguments in its fields, and apply repeats the call on
    * the given view with them. The string passed to super equals the method name, and every command
-   * passes a_2.class.
+   * passes OneExecutionStateStrategy.class.
    */
   public class GoToLoginScreen extends ViewCommand<SplashView> {
     public final boolean visitor;
 
     GoToLoginScreen(boolean visitor) {
-      super("goToLoginScreen", a_2.class);
+      super("goToLoginScreen", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -374,7 +375,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowErrorInvalidImage(boolean visitor, String host) {
-      super("showErrorInvalidImage", a_2.class);
+      super("showErrorInvalidImage", OneExecutionStateStrategy.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -392,7 +393,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String visitor;
 
     ShowErrorUserIsBlocked(String visitor) {
-      super("showErrorUserIsBlocked", a_2.class);
+      super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -407,7 +408,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
    */
   public class ShowAccessDeniedError extends ViewCommand<SplashView> {
     ShowAccessDeniedError() {
-      super("showAccessDeniedError", a_2.class);
+      super("showAccessDeniedError", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -423,7 +424,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorRequestTooLarge(boolean visitor) {
-      super("showErrorRequestTooLarge", a_2.class);
+      super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -437,7 +438,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorUndefined(boolean visitor) {
-      super("showErrorUndefined", a_2.class);
+      super("showErrorUndefined", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -451,7 +452,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorNoInternetConnection(boolean visitor) {
-      super("showErrorNoInternetConnection", a_2.class);
+      super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -469,7 +470,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowErrorSsl(boolean visitor, String host) {
-      super("showErrorSsl", a_2.class);
+      super("showErrorSsl", OneExecutionStateStrategy.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -484,7 +485,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowInvalidResponseError(boolean visitor) {
-      super("showInvalidResponseError", a_2.class);
+      super("showInvalidResponseError", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -498,7 +499,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorNoConnectionServer(boolean visitor) {
-      super("showErrorNoConnectionServer", a_2.class);
+      super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -517,7 +518,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
      * showErrorServerResponse(message, force).
      */
     ShowErrorServerResponse(String host, boolean visitor) {
-      super("showErrorServerResponse", a_2.class);
+      super("showErrorServerResponse", OneExecutionStateStrategy.class);
       this.host = host;
       this.visitor = visitor;
     }
@@ -533,7 +534,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowError(boolean visitor, String host) {
-      super("showError", a_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -551,7 +552,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String visitor;
 
     UpdateLanguage(String visitor) {
-      super("updateLanguage", a_2.class);
+      super("updateLanguage", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -563,7 +564,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class GoToUpdateApp extends ViewCommand<SplashView> {
     GoToUpdateApp() {
-      super("goToUpdateApp", a_2.class);
+      super("goToUpdateApp", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -574,7 +575,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class ShowFullBlockApp extends ViewCommand<SplashView> {
     ShowFullBlockApp() {
-      super("showFullBlockApp", a_2.class);
+      super("showFullBlockApp", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -585,7 +586,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class ShowPartBlockApp extends ViewCommand<SplashView> {
     ShowPartBlockApp() {
-      super("showPartBlockApp", a_2.class);
+      super("showPartBlockApp", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -601,7 +602,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final CompositeMainScreenModel visitor;
 
     CheckFacebookDeferredApplinks(CompositeMainScreenModel visitor) {
-      super("checkFacebookDeferredApplinks", a_2.class);
+      super("checkFacebookDeferredApplinks", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -618,7 +619,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowLoading(boolean visitor) {
-      super("showLoading", a_2.class);
+      super("showLoading", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 

@@ -58,27 +58,27 @@ public final class SplashActivity extends BaseAppActivity implements SplashView 
     @Override
     public void showPartBlockApp() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builder.a(R.string.update_version_part_block_message);
-        builder.a(false);
-        builder.c(R.string.common_update, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.update_version_part_block_message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.common_update, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 getMPresenter().goToUpdateApp();
             }
         });
-        builder.b(R.string.common_remind_later, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.common_remind_later, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 getMPresenter().postponeUpdateApp();
             }
         });
-        builder.a(R.string.common_skip, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.common_skip, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 getMPresenter().skipUpdateApp();
             }
         });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         CommonUtilsKt.showDialogOnSafely(alertDialog, this);
         // The reference is kept so onPause can cancel whichever dialog was shown last.
         dialog = alertDialog;
@@ -87,7 +87,7 @@ public final class SplashActivity extends BaseAppActivity implements SplashView 
     @Override
     public void checkFacebookDeferredApplinks(final CompositeMainScreenModel mainArgs) {
         // If this check fails, navigation goes ahead without any deeplink.
-        if (FacebookSdk.s()) {
+        if (FacebookSdk.isInitialized()) {
             // Prefer the deferred app link target, then the launch intent's data
             AppLinkData.fetchDeferredAppLinkData(this, new AppLinkData.CompletionHandler() {
                 @Override
@@ -123,11 +123,11 @@ public final class SplashActivity extends BaseAppActivity implements SplashView 
     }
 
     @Override
-    public void showErrorDialog(boolean isTransfer, String message) {
+    public void showError(boolean isTransfer, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builder.a(message);
-        builder.c(R.string.ok, null);
-        AlertDialog alertDialog = builder.a();
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, null);
+        AlertDialog alertDialog = builder.create();
         CommonUtilsKt.showDialogOnSafely(alertDialog, this);
         dialog = alertDialog;
     }
@@ -140,15 +140,15 @@ public final class SplashActivity extends BaseAppActivity implements SplashView 
     @Override
     public void showFullBlockApp() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builder.a(R.string.update_version_full_block_message);
-        builder.a(false);
-        builder.c(R.string.common_update, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.update_version_full_block_message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.common_update, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 getMPresenter().goToUpdateApp();
             }
         });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         CommonUtilsKt.showDialogOnSafely(alertDialog, this);
         dialog = alertDialog;
     }
@@ -174,7 +174,7 @@ public final class SplashActivity extends BaseAppActivity implements SplashView 
     }
 
     public final SplashPresenter providePresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new SplashModule()).getPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new SplashModule()).presenter();
     }
 
     @Override

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * checkFacebookDeferredApplinks. Every error handler logs and moves on to the next step, so a
  * failing call never stops the chain.
  */
-public final class SplashPresenter2 extends SplashPresenter {
+public class SplashPresenter2 extends SplashPresenter {
   /**
    * Starts empty, so in loadLanguage any non-empty location differs from it until setLanguage
    * stores a value.
@@ -33,7 +33,7 @@ public final class SplashPresenter2 extends SplashPresenter {
   private final CompositeDisposable disposables;
 
   /**
-   * Set only when isCanGoToMain emits. Until then it is null, and remindLateUpdate and skipUpdate
+   * Set only when getSplashState emits. Until then it is null, and remindLateUpdate and skipUpdate
    * send an empty server version.
    */
   private UpdateCheckResult appSettings;
@@ -56,12 +56,12 @@ public final class SplashPresenter2 extends SplashPresenter {
   private final void loadAppSettings() {
     // The Boolean from isSplashDone does not change the path: success and failure both continue to
     // loadMainData. The loader is shown on subscribe and hidden by the Action passed to a.
-    Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(splashUseCase.isSplashDone()).doOnSubscribe(new Consumer<Disposable>() {
+    Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(splashUseCase.isSplashDone()).doOnSubscribe(new Consumer<Disposable>() {
       @Override
       public final void accept(Disposable it) {
         getView().showLoading(true);
       }
-    }).a(new Action() {
+    }).doFinally(new Action() {
       @Override
       public final void run() {
         getView().showLoading(false);
@@ -78,18 +78,18 @@ public final class SplashPresenter2 extends SplashPresenter {
         loadMainData();
       }
     });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   private final void loadMainData() {
     // Last step of the chain. On error the view still gets checkFacebookDeferredApplinks, with
     // null in place of a model.
-    Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(mainUseCase.getMainState()).doOnSubscribe(new Consumer<Disposable>() {
+    Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(mainUseCase.getMainState()).doOnSubscribe(new Consumer<Disposable>() {
       @Override
       public final void accept(Disposable it) {
         getView().showLoading(true);
       }
-    }).a(new Action() {
+    }).doFinally(new Action() {
       @Override
       public final void run() {
         getView().showLoading(false);
@@ -106,13 +106,13 @@ public final class SplashPresenter2 extends SplashPresenter {
         getView().checkFacebookDeferredApplinks((CompositeMainScreenModel)null);
       }
     });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   private final void evaluateAppRating() {
     // The result is only logged. Unlike the other calls this one shows no loader, and nothing in
     // the flow waits for it.
-    Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(splashUseCase.isSplashReady()).subscribe(new Consumer<Boolean>() {
+    Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(splashUseCase.isSplashReady()).subscribe(new Consumer<Boolean>() {
       @Override
       public final void accept(Boolean enabled) {
         if (enabled) {
@@ -127,14 +127,14 @@ public final class SplashPresenter2 extends SplashPresenter {
         CommonUtilsKt.logErrorWithMessage(SplashPresenter2.this, "Error app evaluation ability resumed", it);
       }
     });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void trackDeeplink(Uri targetUri, boolean isDeferred) {
     // targetUri must be non-null because its toString is sent as deeplink_url. is_deferred is sent
     // boxed as a Boolean.
-    analyticsService.trackEvent("deeplink_test_event", MapsKt.a(TuplesKt.to("deeplink_url", targetUri.toString()), TuplesKt.to("is_deferred", Boolean.valueOf(isDeferred))));
+    analyticsService.trackEvent("deeplink_test_event", MapsKt.mapOf(TuplesKt.to("deeplink_url", targetUri.toString()), TuplesKt.to("is_deferred", Boolean.valueOf(isDeferred))));
   }
 
   @Override
@@ -145,7 +145,7 @@ public final class SplashPresenter2 extends SplashPresenter {
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     // Runs after the base onDestroy, reporting the splash as finished before it is reset.
     splashUseCase.onSplashFinished();
@@ -154,16 +154,16 @@ public final class SplashPresenter2 extends SplashPresenter {
 
   @Override
   public void onStop() {
-    disposables.b();
+    disposables.clear();
   }
 
   public void loadLanguage() {
-    Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(mainUseCase.getLocation()).doOnSubscribe(new Consumer<Disposable>() {
+    Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(mainUseCase.getLocation()).doOnSubscribe(new Consumer<Disposable>() {
       @Override
       public final void accept(Disposable it) {
         getView().showLoading(true);
       }
-    }).a(new Action() {
+    }).doFinally(new Action() {
       @Override
       public final void run() {
         getView().showLoading(false);
@@ -188,7 +188,7 @@ public final class SplashPresenter2 extends SplashPresenter {
         checkCanGoToMain();
       }
     });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override
@@ -200,12 +200,12 @@ public final class SplashPresenter2 extends SplashPresenter {
       serverVersion = "";
     }
     // Both success and error continue with loadAppSettings; the Boolean result is not read.
-    Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(splashUseCase.remindLateUpdateApp(serverVersion)).doOnSubscribe(new Consumer<Disposable>() {
+    Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(splashUseCase.isVersionAllowed(serverVersion)).doOnSubscribe(new Consumer<Disposable>() {
       @Override
       public final void accept(Disposable it) {
         getView().showLoading(true);
       }
-    }).a(new Action() {
+    }).doFinally(new Action() {
       @Override
       public final void run() {
         getView().showLoading(false);
@@ -222,7 +222,7 @@ public final class SplashPresenter2 extends SplashPresenter {
         loadAppSettings();
       }
     });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override
@@ -233,12 +233,12 @@ public final class SplashPresenter2 extends SplashPresenter {
     }
     // As in remindLateUpdate, either outcome continues with loadAppSettings and the Boolean is
     // ignored.
-    Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(splashUseCase.skipUpdate(serverVersion)).doOnSubscribe(new Consumer<Disposable>() {
+    Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(splashUseCase.isPolicyAccepted(serverVersion)).doOnSubscribe(new Consumer<Disposable>() {
       @Override
       public final void accept(Disposable it) {
         getView().showLoading(true);
       }
-    }).a(new Action() {
+    }).doFinally(new Action() {
       @Override
       public final void run() {
         getView().showLoading(false);
@@ -255,7 +255,7 @@ public final class SplashPresenter2 extends SplashPresenter {
         loadAppSettings();
       }
     });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override
@@ -265,12 +265,12 @@ public final class SplashPresenter2 extends SplashPresenter {
 
   @Override
   public void checkCanGoToMain() {
-    Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(splashUseCase.isCanGoToMain()).doOnSubscribe(new Consumer<Disposable>() {
+    Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(splashUseCase.getSplashState()).doOnSubscribe(new Consumer<Disposable>() {
       @Override
       public final void accept(Disposable it) {
         getView().showLoading(true);
       }
-    }).a(new Action() {
+    }).doFinally(new Action() {
       @Override
       public final void run() {
         getView().showLoading(false);
@@ -306,6 +306,6 @@ public final class SplashPresenter2 extends SplashPresenter {
         loadAppSettings();
       }
     });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 }

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.h.l.w;
+import androidx.core.view.ViewCompat;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.util2.ActivityExtensionsKt;
-import com.telvovik.ipivi.common.extensions.DialogExtensionsKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.ImageLoaderKt;
 import com.telvovik.ipivi.base.BaseAppActivity;
 import com.telvovik.ipivi.base.BasePresenter;
@@ -60,15 +60,15 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
      * The adapter is created on the first getCategoryAdapter() call, after the activity exists, so
      * its click listener can reach the presenter and the selected category.
      */
-    private final Lazy categoryAdapterLazy = LazyKt.a(new CategoryAdapterInitializer());
+    private final Lazy categoryAdapterLazy = LazyKt.lazy(new CategoryAdapterInitializer());
     private HashMap viewCache;
 
     static final KProperty[] delegatedProperties;
     static{
-        p propertyRef = new p(t.a(SelectSubCategoryActivity.class),
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectSubCategoryActivity.class),
                 "categoryAdapter",
                 "getCategoryAdapter()Lcom/telvovik/ipivi/ui/category/CategoryAdapter;");
-        t.a(propertyRef);
+        Reflection.property1(propertyRef);
         KProperty[] properties  = {propertyRef};
         delegatedProperties = properties;
         new Companion(null);
@@ -141,7 +141,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
         List dataList = new ArrayList<>();
         dataList.add(allCategory);
         if (content != null) {
-            allCategory.setAdCount(content.getAdCount());
+            allCategory.setAdCount(content.getPage());
 
             List<CategoryModel> items = content.getItems();
             if (items != null) {
@@ -154,7 +154,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     }
 
     @Override
-    public void showLoadError(boolean isSubCategoriesEmpty, String message) {
+    public void showError(boolean isSubCategoriesEmpty, String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         if (isSubCategoriesEmpty) {
             AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.appBarLayout);
@@ -186,7 +186,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     }
 
     @Override
-    public void showFirstPageProgress(boolean isFirstPageProgressVisible) {
+    public void showProgressLoadFirstPage(boolean isFirstPageProgressVisible) {
         if (isFirstPageProgressVisible) {
             SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) findCachedView(ViewIds.swipeToRefresh);
             Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
@@ -226,7 +226,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
      */
     public final SubCategoryPresenter providePresenter() {
         return AdvertisementPlatformApp.Companion.getAppComponent()
-                .subCategoryModule(new SubCategoryModule())
+                .plus(new SubCategoryModule())
                 .build();
     }
 
@@ -269,7 +269,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
                 // value. For example, with height 600 and w.o returning 112, the switch happens
                 // once the offset falls below -376.
                 if (collapsingToolbar.getHeight() + verticalOffset <
-                        w.o((CollapsingToolbarLayout) SelectSubCategoryActivity.this.findCachedView(ViewIds.collapsingToolbar)) * 2) {
+                        ViewCompat.getMinimumHeight((CollapsingToolbarLayout) SelectSubCategoryActivity.this.findCachedView(ViewIds.collapsingToolbar)) * 2) {
                     Toolbar toolbar = (Toolbar) SelectSubCategoryActivity.this.findCachedView(ViewIds.toolbar);
                     Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
                     toolbar.setNavigationIcon(ContextCompat.getDrawable(SelectSubCategoryActivity.this, R.drawable.ic_arrow_back_gray_24dp));
@@ -281,7 +281,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
             }
         });
 
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         // Without a category, only the dialog is shown. Returning here leaves the list adapter,
         // refresh listener, retry listener and initial load all unset, and OK leaves the screen.
@@ -298,7 +298,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
                     })
                     .create();
             Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(this\u2026 }\n            }.create()");
-            DialogExtensionsKt.showDialog(alertDialog, this);
+            CommonUtilsKt.safeShowInActivity(alertDialog, this);
             return;
         }
 
@@ -336,9 +336,9 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
             }
 
             @Override
-            public Object a(Object view) {
+            public Object invoke(Object view) {
                 this.onRetry((View)view);
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void onRetry(View it) {
@@ -376,7 +376,7 @@ public final class SelectSubCategoryActivity extends BaseAppActivity implements 
     }
 
     @Override
-    public void showSwipeToRefreshProgress(boolean isSwipeToRefreshProgressVisible) {
+    public void showProgressSwipeToRefresh(boolean isSwipeToRefreshProgressVisible) {
         SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) this.findCachedView(ViewIds.swipeToRefresh);
         Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
         swipeToRefresh.setRefreshing(isSwipeToRefreshProgressVisible);

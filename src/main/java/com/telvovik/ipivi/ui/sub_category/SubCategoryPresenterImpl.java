@@ -40,44 +40,44 @@ public final class SubCategoryPresenterImpl extends SubCategoryPresenter {
     public void loadSubCategories(Long categoryId, boolean isRefresh) {
         // Each call adds a new subscription and earlier ones are left running, so overlapping
         // loads may both deliver content.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(loadSubCategoriesUseCase.getSubCategories(categoryId))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIO(loadSubCategoriesUseCase.getSubCategories(categoryId))
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
                         // The indicator shown here is the one hidden in the following action,
                         // chosen by the same flag.
                         if (isRefresh) {
-                            f().showSwipeToRefreshProgress(true);
+                            getViewState().showProgressSwipeToRefresh(true);
                         } else {
-                            f().showFirstPageProgress(true);
+                            getViewState().showProgressLoadFirstPage(true);
                         }
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         if (isRefresh) {
-                            f().showSwipeToRefreshProgress(false);
+                            getViewState().showProgressSwipeToRefresh(false);
                         } else {
-                            f().showFirstPageProgress(false);
+                            getViewState().showProgressLoadFirstPage(false);
                         }
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<CategoryPage>() {
+                .subscribe(new io.reactivex.functions.Consumer<CategoryPage>() {
                     @Override
-                    public final void a(CategoryPage it) {
-                        f().setContent(it);
+                    public final void accept(CategoryPage it) {
+                        getViewState().setContent(it);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // The flag passed is the inverse of isRefresh: first-page loads pass true
                         // and refreshes pass false.
-                        BasePresenter.handleError$default(SubCategoryPresenterImpl.this, f(), it, !isRefresh, null, 8, null);
+                        BasePresenter.handleError$default(SubCategoryPresenterImpl.this, getViewState(), it, !isRefresh, null, 8, null);
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase.loadSubCategory(\u2026fresh)\n                })");
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -86,24 +86,26 @@ public final class SubCategoryPresenterImpl extends SubCategoryPresenter {
         Intrinsics.checkParameterIsNotNull(childCategory, "childCategory");
 
 
-        v idsCompanion = v.a;
         Object[] args = new Object[]{selectedCategory != null ? selectedCategory.getId() : null, childCategory.getId()};
         String ids = String.format(patternString, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull((Object)ids, "java.lang.String.format(format, *args)");
-        v namesCompanion = v.a;
         // The child name is replaced by an empty string depending on how the parent's and child's
         // ad counts compare.
         args = new Object[]{selectedCategory != null ? selectedCategory.getName() : null, !Intrinsics.areEqual((Object)(selectedCategory != null ? selectedCategory.getAdCount() : null), (Object)childCategory.getAdCount()) ? (Object)childCategory.getName() : (Object)""};
         String names = String.format(patternString, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull((Object)names, "java.lang.String.format(format, *args)");
-        trackEvent(y.a(TuplesKt.a("id_category_subcategory", ids), TuplesKt.a("name_category_subcategory", names)));
+        trackEvent(MapsKt.mapOf(TuplesKt.to("id_category_subcategory", ids), TuplesKt.to("name_category_subcategory", names)));
     }
 
     @Override
     public void onPause() {
-        f().showFirstPageProgress(false);
-        f().showSwipeToRefreshProgress(false);
-        disposables.b();
+        getViewState().showProgressLoadFirstPage(false);
+        getViewState().showProgressSwipeToRefresh(false);
+        disposables.clear();
     }
 
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
+    }
 }

@@ -28,7 +28,7 @@ public class UserProfileActivityBinder extends PresenterBinder<UserProfileActivi
         @Override
         public MvpPresenter<?> providePresenter(UserProfileActivity target) {
             // The activity creates the presenter; this binder only wires it into the field.
-            return target.applyActivityLabel();
+            return target.providePresenter();
         }
 
         @Override

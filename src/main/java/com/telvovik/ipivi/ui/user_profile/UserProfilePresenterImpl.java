@@ -152,4 +152,9 @@ public final class UserProfilePresenterImpl extends UserProfilePresenter {
         properties[0] = property;
         delegatedProperties = properties;
     }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
+    }
 }

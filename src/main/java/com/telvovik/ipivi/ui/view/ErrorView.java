@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b.u.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.telvovik.ipivi.StyleableAttrs;
 import com.telvovik.ipivi.ViewIds;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public final class ErrorView extends RelativeLayout {
 
     /** VARIABLES **/
-    private Function1<? super View, r> onClickRefreshButton;
+    private Function1<? super View, Unit> onClickRefreshButton;
 
     /** CREATE **/
     public ErrorView(Context context) {
@@ -72,8 +72,8 @@ public final class ErrorView extends RelativeLayout {
         return ivFailIcon.getDrawable();
     }
 
-    public final Function1<View, r> getOnClickRefreshButton() {
-        return (Function1<View, r>) onClickRefreshButton;
+    public final Function1<View, Unit> getOnClickRefreshButton() {
+        return (Function1<View, Unit>) onClickRefreshButton;
     }
 
     public final String getRefreshButtonText() {
@@ -120,7 +120,7 @@ public final class ErrorView extends RelativeLayout {
         ivFailIcon.setImageDrawable(value);
     }
 
-    public final void setOnClickRefreshButton(Function1<? super View, r> value) {
+    public final void setOnClickRefreshButton(Function1<? super View, Unit> value) {
         onClickRefreshButton = value;
     }
 
@@ -180,7 +180,7 @@ public final class ErrorView extends RelativeLayout {
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
-        i_2 background = i_2.a(resources, R.drawable.ic_gradient_stroke_background_button, context.getTheme());
+        VectorDrawableCompat background = VectorDrawableCompat.create(resources, R.drawable.ic_gradient_stroke_background_button, context.getTheme());
         Button refreshButton2 = (Button) findViewCached(ViewIds.refreshButton);
         Intrinsics.checkExpressionValueIsNotNull(refreshButton2, "refreshButton");
         refreshButton2.setBackground(background);
@@ -190,10 +190,10 @@ public final class ErrorView extends RelativeLayout {
             public final void onClick(View it) {
                 // Read through the getter at click time, so a handler set after construction still
                 // gets clicks. With none set, clicks are ignored.
-                Function1<View, r> onClickRefreshButton2 = getOnClickRefreshButton();
+                Function1<View, Unit> onClickRefreshButton2 = getOnClickRefreshButton();
                 if (onClickRefreshButton2 != null) {
                     Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                    onClickRefreshButton2.a(it);
+                    onClickRefreshButton2.invoke(it);
                 }
             }
         });
@@ -236,7 +236,7 @@ public final class ErrorView extends RelativeLayout {
                 // -1 marks a missing icon attribute, and the warning drawable is used in its
                 // place.
                 int iconId = typedArray.getResourceId(1, -1);
-                setIcon(iconId != -1 ? i_2.a(typedArray.getResources(), iconId, null) : i_2.a(typedArray.getResources(), R.drawable.ic_warning_gradient_70dp, null));
+                setIcon(iconId != -1 ? VectorDrawableCompat.create(typedArray.getResources(), iconId, null) : VectorDrawableCompat.create(typedArray.getResources(), R.drawable.ic_warning_gradient_70dp, null));
             } finally {
                 // Recycled in finally so the TypedArray is released even if a setter throws.
                 typedArray.recycle();

@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Only afterTextChanged is forwarded to the function; the other two callbacks do nothing.
  */
 public final class AfterTextChangedWatcher implements TextWatcher {
-  private final kotlin.jvm.functions.Function1<Editable, r> onAfterTextChange;
+  private final kotlin.jvm.functions.Function1<Editable, Unit> onAfterTextChange;
 
-  public AfterTextChangedWatcher(kotlin.jvm.functions.Function1<? super Editable, r> onAfterTextChange) {
+  public AfterTextChangedWatcher(kotlin.jvm.functions.Function1<? super Editable, Unit> onAfterTextChange) {
     super();
     Intrinsics.checkParameterIsNotNull(onAfterTextChange, "onAfterTextChange");
     // The cast drops the wildcard. A function that accepts any supertype of Editable can take an
     // Editable.
-    this.onAfterTextChange = (kotlin.jvm.functions.Function1<Editable, r>) onAfterTextChange;
+    this.onAfterTextChange = (kotlin.jvm.functions.Function1<Editable, Unit>) onAfterTextChange;
   }
 
   @Override
   public void afterTextChanged(Editable s) {
-    onAfterTextChange.a(s);
+    onAfterTextChange.invoke(s);
   }
 
   @Override

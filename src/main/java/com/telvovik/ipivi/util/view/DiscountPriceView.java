@@ -58,7 +58,7 @@ public final class DiscountPriceView extends RelativeLayout {
   public DiscountPriceView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     Intrinsics.checkParameterIsNotNull(context, "context");
-    this.defaultColor = androidx.core.content.a_2.a(context, android.R.color.black);
+    this.defaultColor = androidx.core.content.ContextCompat.getColor(context, android.R.color.black);
     this.textColorNoDiscount = defaultColor;
     this.textColorDiscount = defaultColor;
     this.textColorDiscountFullPrice = defaultColor;
@@ -114,7 +114,7 @@ public final class DiscountPriceView extends RelativeLayout {
 
     TextView servicePrice2 = (TextView) findCachedView(ViewIds.servicePrice);
     Intrinsics.checkExpressionValueIsNotNull(servicePrice2, "servicePrice");
-    ViewExtensionsKt.invisible(servicePrice2, false, 1, null);
+    ViewExtensionsKt.invisible$default(servicePrice2, false, 1, null);
   }
 
   /**
@@ -125,7 +125,7 @@ public final class DiscountPriceView extends RelativeLayout {
   private final void showDiscountPrice(long price, long discountPrice) {
     TextView servicePriceWithDiscount = (TextView) findCachedView(ViewIds.servicePriceWithDiscount);
     Intrinsics.checkExpressionValueIsNotNull(servicePriceWithDiscount, "servicePriceWithDiscount");
-    ViewExtensionsKt.invisible(servicePriceWithDiscount, false, 1, null);
+    ViewExtensionsKt.invisible$default(servicePriceWithDiscount, false, 1, null);
 
     TextView servicePriceWithDiscount2 = (TextView) findCachedView(ViewIds.servicePriceWithDiscount);
     Intrinsics.checkExpressionValueIsNotNull(servicePriceWithDiscount2, "servicePriceWithDiscount");
@@ -136,7 +136,7 @@ public final class DiscountPriceView extends RelativeLayout {
     if (this.verticalOrientation) {
       TextView verticalServicePrice = (TextView) findCachedView(ViewIds.verticalServicePrice);
       Intrinsics.checkExpressionValueIsNotNull(verticalServicePrice, "verticalServicePrice");
-      ViewExtensionsKt.invisible(verticalServicePrice, false, 1, null);
+      ViewExtensionsKt.invisible$default(verticalServicePrice, false, 1, null);
 
       TextView servicePrice = (TextView) findCachedView(ViewIds.servicePrice);
       Intrinsics.checkExpressionValueIsNotNull(servicePrice, "servicePrice");
@@ -157,7 +157,7 @@ public final class DiscountPriceView extends RelativeLayout {
 
       TextView servicePrice3 = (TextView) findCachedView(ViewIds.servicePrice);
       Intrinsics.checkExpressionValueIsNotNull(servicePrice3, "servicePrice");
-      ViewExtensionsKt.invisible(servicePrice3, false, 1, null);
+      ViewExtensionsKt.invisible$default(servicePrice3, false, 1, null);
 
       TextView servicePrice4 = (TextView) findCachedView(ViewIds.servicePrice);
       Intrinsics.checkExpressionValueIsNotNull(servicePrice4, "servicePrice");

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore when the last visible position comes within visibleThreshold of the item count.
  * Pages start at 1, so the first call asks for page 2.
  */
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
   private int visibleThreshold = 5;
-  private RecyclerView.o_2 layoutManager;
+  private RecyclerView.LayoutManager layoutManager;
   private int page = 1;
   private int previousTotalItemCount = 0;
   private boolean loading = true;
@@ -42,7 +42,7 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
   public EndlessScrollListener(GridLayoutManager layoutManager) {
     this.layoutManager = layoutManager;
     // Scales the default of 5 by O(). A later setVisibleThreshold replaces the scaled value.
-    this.visibleThreshold = visibleThreshold * layoutManager.O();
+    this.visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
   }
 
   public EndlessScrollListener(LinearLayoutManager layoutManager) {
@@ -52,19 +52,19 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
   public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
 
   @Override
-  public void a(RecyclerView view, int dx, int dy) {
+  public void onScrolled(RecyclerView view, int dx, int dy) {
 
-    int totalItemCount = layoutManager.j();
+    int totalItemCount = layoutManager.getItemCount();
     int lastVisibleItemPosition = 0;
 
     if (layoutManager instanceof StaggeredGridLayoutManager) {
-      int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+      int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
       // get maximum of last visible items
       lastVisibleItemPosition = findMaxValue(lastVisibleItemPositions);
     } else if (layoutManager instanceof GridLayoutManager) {
-      lastVisibleItemPosition = ((GridLayoutManager) layoutManager).J();
+      lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
     } else if (layoutManager instanceof LinearLayoutManager) {
-      lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).J();
+      lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     }
 
     // Loading ends only when the count grows past the last one seen, and never in RESET_STATE.
@@ -73,7 +73,7 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
       loading = false;
       previousTotalItemCount = totalItemCount;
     }
-    int itemCount = view.getAdapter() == null ? 0 : view.getAdapter().a();
+    int itemCount = view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     // Example with threshold 5 and 40 items: last visible 36 gives 41 > 40, so the next page is
     // requested. The adapter also needs more than visibleThreshold items.
     if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount &&

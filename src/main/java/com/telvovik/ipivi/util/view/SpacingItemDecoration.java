@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpacingItemDecoration extends RecyclerView.n_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   private boolean vertical;
   private int spacing;
 
@@ -18,14 +18,14 @@ public final class SpacingItemDecoration extends RecyclerView.n_2 {
   }
 
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     Intrinsics.checkParameterIsNotNull(outRect, "outRect");
     Intrinsics.checkParameterIsNotNull(view, "view");
     Intrinsics.checkParameterIsNotNull(parent, "parent");
     Intrinsics.checkParameterIsNotNull(state, "state");
     // The item for which e(view) returns 0 gets no offset. Every other item gets spacing on its
     // top edge (vertical) or its left edge (horizontal).
-    if (parent.e(view) != 0) {
+    if (parent.getChildAdapterPosition(view) != 0) {
       if (vertical) {
         outRect.set(0, spacing, 0, 0);
       } else {

@@ -102,8 +102,8 @@ public abstract class AppRoomDatabase extends RoomDatabase {
 		migration2To3 = new Migration(2, 3) {
 			@Override
 			public void migrate(SupportSQLiteDatabase database) {
-				database.b("DELETE FROM specification");
-				database.b("ALTER TABLE specification ADD COLUMN has_children INTEGER NOT NULL default 0");
+				database.execSQL("DELETE FROM specification");
+				database.execSQL("ALTER TABLE specification ADD COLUMN has_children INTEGER NOT NULL default 0");
 			}
 		};
 		migration3To4 = new Migration(3, 4) {
@@ -126,27 +126,27 @@ public abstract class AppRoomDatabase extends RoomDatabase {
 		migration5To6 = new Migration(5, 6) {
 			@Override
 			public void migrate(SupportSQLiteDatabase database) {
-				database.b("DELETE FROM category");
-				database.b("ALTER TABLE category ADD COLUMN fb_event TEXT default NULL");
+				database.execSQL("DELETE FROM category");
+				database.execSQL("ALTER TABLE category ADD COLUMN fb_event TEXT default NULL");
 			}
 		};
 		migration6To7 = new Migration(6, 7) {
 			@Override
 			public void migrate(SupportSQLiteDatabase database) {
-				database.b("DROP TABLE search_history");
+				database.execSQL("DROP TABLE search_history");
 			}
 		};
 		migration7To8 = new Migration(7, 8) {
 			@Override
 			public void migrate(SupportSQLiteDatabase database) {
-				database.b("CREATE TABLE `id_locations_entity` (`id` INTEGER NOT NULL default 0, `id_location` INTEGER NOT NULL default 0, PRIMARY KEY(`id`))");
+				database.execSQL("CREATE TABLE `id_locations_entity` (`id` INTEGER NOT NULL default 0, `id_location` INTEGER NOT NULL default 0, PRIMARY KEY(`id`))");
 			}
 		};
 		migration8To9 = new Migration(8, 9) {
 			@Override
 			public void migrate(SupportSQLiteDatabase database) {
-				database.b("DELETE FROM location");
-				database.b("ALTER TABLE location ADD COLUMN sort INTEGER NOT NULL default 0");
+				database.execSQL("DELETE FROM location");
+				database.execSQL("ALTER TABLE location ADD COLUMN sort INTEGER NOT NULL default 0");
 			}
 		};
 		migration9To10 = new Migration(9, 10) {
@@ -154,21 +154,21 @@ public abstract class AppRoomDatabase extends RoomDatabase {
 			public void migrate(SupportSQLiteDatabase database) {
 				// The column list spells out every field of new_add as of version 10. The columns
 				// contact, onSwapixPublish and freePrice are added by later steps.
-				database.b("CREATE TABLE `new_add` (`idNewAd` INTEGER NOT NULL default 0, `title` TEXT NOT NULL, `phone` TEXT NOT NULL, `description` TEXT NOT NULL, `price` TEXT NOT NULL, `vin` TEXT NOT NULL, `vinVerified` INTEGER NOT NULL, `address` TEXT NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `id` INTEGER, `parentId` INTEGER, `name` TEXT, `photo` TEXT, `image` TEXT, `position` INTEGER, `adCount` INTEGER, `fbEvent` TEXT NOT NULL, `confirmRights` INTEGER NOT NULL, `client_form_completed` INTEGER NOT NULL, `specification` TEXT NOT NULL, `photos` TEXT NOT NULL, PRIMARY KEY(`idNewAd`))");
+				database.execSQL("CREATE TABLE `new_add` (`idNewAd` INTEGER NOT NULL default 0, `title` TEXT NOT NULL, `phone` TEXT NOT NULL, `description` TEXT NOT NULL, `price` TEXT NOT NULL, `vin` TEXT NOT NULL, `vinVerified` INTEGER NOT NULL, `address` TEXT NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `id` INTEGER, `parentId` INTEGER, `name` TEXT, `photo` TEXT, `image` TEXT, `position` INTEGER, `adCount` INTEGER, `fbEvent` TEXT NOT NULL, `confirmRights` INTEGER NOT NULL, `client_form_completed` INTEGER NOT NULL, `specification` TEXT NOT NULL, `photos` TEXT NOT NULL, PRIMARY KEY(`idNewAd`))");
 			}
 		};
 		migration10To11 = new Migration(10, 11) {
 			@Override
 			public void migrate(SupportSQLiteDatabase database) {
-				database.b("DELETE FROM new_add");
-				database.b("ALTER TABLE new_add ADD COLUMN contact TEXT NOT NULL default ''");
+				database.execSQL("DELETE FROM new_add");
+				database.execSQL("ALTER TABLE new_add ADD COLUMN contact TEXT NOT NULL default ''");
 			}
 		};
 		migration11To12 = new Migration(11, 12) {
 			@Override
 			public void migrate(SupportSQLiteDatabase database) {
-				database.b("DELETE FROM new_add");
-				database.b("ALTER TABLE new_add ADD COLUMN onSwapixPublish INTEGER NOT NULL DEFAULT 0");
+				database.execSQL("DELETE FROM new_add");
+				database.execSQL("ALTER TABLE new_add ADD COLUMN onSwapixPublish INTEGER NOT NULL DEFAULT 0");
 
 			}
 		};
@@ -177,10 +177,10 @@ public abstract class AppRoomDatabase extends RoomDatabase {
 			public void migrate(SupportSQLiteDatabase database) {
 				// Both category and new_add are emptied here, each before its freePrice column is
 				// added.
-				database.b("DELETE FROM category");
-				database.b("ALTER TABLE category ADD COLUMN freePrice INTEGER NOT NULL DEFAULT 0");
-				database.b("DELETE FROM new_add");
-				database.b("ALTER TABLE new_add ADD COLUMN freePrice INTEGER NOT NULL DEFAULT 0");
+				database.execSQL("DELETE FROM category");
+				database.execSQL("ALTER TABLE category ADD COLUMN freePrice INTEGER NOT NULL DEFAULT 0");
+				database.execSQL("DELETE FROM new_add");
+				database.execSQL("ALTER TABLE new_add ADD COLUMN freePrice INTEGER NOT NULL DEFAULT 0");
 			}
 		};
 	}
@@ -214,8 +214,8 @@ public abstract class AppRoomDatabase extends RoomDatabase {
 			// matching migration both here and in the static block.
 			builder.addMigrations(new Migration[]{migration2To3, migration3To4,
 			migration4To5, migration5To6, migration6To7, migration7To8, migration8To9, migration9To10, migration10To11, migration11To12, migration12To13});
-			builder.b();
-			RoomDatabase database = builder.a();
+			builder.fallbackToDestructiveMigration();
+			RoomDatabase database = builder.build();
 			return (AppRoomDatabase) database;
 		}
 

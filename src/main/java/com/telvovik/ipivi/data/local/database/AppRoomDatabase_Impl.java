@@ -47,40 +47,40 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     private volatile PageDao locationDao;
 
     @Override
-    protected androidx.sqlite.db.SupportSQLiteOpenHelper a(androidx.room.DatabaseConfiguration configuration) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         // The same hash string is written into room_master_table below and passed as the first
         // trailing argument of this constructor. Any schema change must update both together.
         final androidx.room.RoomOpenHelper _openHelper = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(13) {
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // The eight CREATE statements here, the eight DROP statements in b, the eight
-                // checks in e and the name list in c() all cover the same tables. Adding or
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                // The eight CREATE statements here, the eight DROP statements in dropAllTables, the eight
+                // checks in validateMigration and the name list in createInvalidationTracker() all cover the same tables. Adding or
                 // renaming a table means touching all four.
-                _db.b("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER, `parent_id` INTEGER, `name` TEXT, "
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER, `parent_id` INTEGER, `name` TEXT, "
                         + "`photo` TEXT, `image` TEXT, `position` INTEGER, `ad_count` INTEGER, `fb_event` TEXT, "
                         + "`freePrice` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                // Unlike category, every location column is NOT NULL, and the check in e expects
+                // Unlike category, every location column is NOT NULL, and the check in validateMigration expects
                 // that.
-                _db.b("CREATE TABLE IF NOT EXISTS `location` (`id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `name` TEXT "
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `location` (`id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `name` TEXT "
                         + "NOT NULL, `position` INTEGER NOT NULL, `sort` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.b("CREATE TABLE IF NOT EXISTS `cache_info` (`name` TEXT NOT NULL, `date_time` TEXT NOT NULL, `lang` TEXT "
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `cache_info` (`name` TEXT NOT NULL, `date_time` TEXT NOT NULL, `lang` TEXT "
                         + "NOT NULL, PRIMARY KEY(`name`))");
-                _db.b("CREATE TABLE IF NOT EXISTS `complaint` (`id` INTEGER, `name` TEXT, `language` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `complaint` (`id` INTEGER, `name` TEXT, `language` TEXT, PRIMARY KEY(`id`))");
                 // id is an AUTOINCREMENT alias of the rowid, so SQLite assigns it when a row is
                 // inserted with a null id, and never reuses an id from a deleted row. server_id is
                 // kept as a separate column.
-                _db.b("CREATE TABLE IF NOT EXISTS `specification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` INTEGER NOT "
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `specification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` INTEGER NOT "
                         + "NULL, `parent_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` "
                         + "INTEGER NOT NULL, `required` INTEGER NOT NULL, `has_children` INTEGER NOT NULL, `level` INTEGER NOT "
                         + "NULL)");
-                _db.b("CREATE TABLE IF NOT EXISTS `page` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY"
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `page` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY"
                         + "(`id`))");
-                _db.b("CREATE TABLE IF NOT EXISTS `id_locations_entity` (`id` INTEGER NOT NULL, `id_location` INTEGER NOT NULL, PRIMARY KEY"
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `id_locations_entity` (`id` INTEGER NOT NULL, `id_location` INTEGER NOT NULL, PRIMARY KEY"
                         + "(`id`))");
                 // In new_add, only the columns id through adCount may be null. fbEvent and
                 // freePrice are NOT NULL here even though the matching category column fb_event
                 // allows null.
-                _db.b("CREATE TABLE IF NOT EXISTS `new_add` (`idNewAd` INTEGER NOT NULL, `title` TEXT NOT NULL, `phone` TEXT NOT "
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `new_add` (`idNewAd` INTEGER NOT NULL, `title` TEXT NOT NULL, `phone` TEXT NOT "
                         + "NULL, `description` TEXT NOT NULL, `price` TEXT NOT NULL, `vin` TEXT NOT NULL, `vinVerified` "
                         + "INTEGER NOT NULL, `address` TEXT NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `photos` "
                         + "TEXT NOT NULL, `specification` TEXT NOT NULL, `confirmRights` INTEGER NOT NULL, "
@@ -90,45 +90,45 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                         + "(`idNewAd`))");
                 // INSERT OR REPLACE with the fixed id 42 keeps this table at a single row,
                 // overwritten each time this method runs.
-                _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
                         + "identity_hash TEXT)");
-                _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
                         + " VALUES(42, \"3df2760dc64b60376722e7c1ed3a6815\")");
             }
 
-            // Drops the same eight tables that a creates. room_master_table is not dropped here.
+            // Drops the same eight tables that createAllTables creates. room_master_table is not dropped here.
             @Override
-            public void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                _db.b("DROP TABLE IF EXISTS `category`");
-                _db.b("DROP TABLE IF EXISTS `location`");
-                _db.b("DROP TABLE IF EXISTS `cache_info`");
-                _db.b("DROP TABLE IF EXISTS `complaint`");
-                _db.b("DROP TABLE IF EXISTS `specification`");
-                _db.b("DROP TABLE IF EXISTS `page`");
-                _db.b("DROP TABLE IF EXISTS `id_locations_entity`");
-                _db.b("DROP TABLE IF EXISTS `new_add`");
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `category`");
+                _db.execSQL("DROP TABLE IF EXISTS `location`");
+                _db.execSQL("DROP TABLE IF EXISTS `cache_info`");
+                _db.execSQL("DROP TABLE IF EXISTS `complaint`");
+                _db.execSQL("DROP TABLE IF EXISTS `specification`");
+                _db.execSQL("DROP TABLE IF EXISTS `page`");
+                _db.execSQL("DROP TABLE IF EXISTS `id_locations_entity`");
+                _db.execSQL("DROP TABLE IF EXISTS `new_add`");
             }
 
-            // g may be null when no callbacks are registered, and then nothing runs. Callbacks are
+            // mCallbacks may be null when no callbacks are registered, and then nothing runs. Callbacks are
             // invoked in list order, with the size read once before the loop.
             @Override
-            protected void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                if (AppRoomDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppRoomDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((androidx.room.RoomDatabase.Callback) AppRoomDatabase_Impl.this.g.get(_i)).a(_db);
+            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (AppRoomDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((androidx.room.RoomDatabase.Callback) AppRoomDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
-            // Order matters here: the field a is assigned first, then this.a(_db) runs, then each
-            // callback's b. The callbacks therefore see the field already set.
+            // Order matters here: mDatabase is assigned first, then the invalidation tracker is set up, then each
+            // callback's onOpen. The callbacks therefore see the field already set.
             @Override
-            public void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                AppRoomDatabase_Impl.this.a = _db;
-                AppRoomDatabase_Impl.this.a(_db);
-                if (AppRoomDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppRoomDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((androidx.room.RoomDatabase.Callback) AppRoomDatabase_Impl.this.g.get(_i)).b(_db);
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                AppRoomDatabase_Impl.this.mDatabase = _db;
+                AppRoomDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppRoomDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((androidx.room.RoomDatabase.Callback) AppRoomDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
@@ -137,7 +137,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             // for the table from _db. The first mismatch throws IllegalStateException whose
             // message lists both, and later tables are not checked.
             @Override
-            protected void e(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Map capacities equal the column counts (9 here, 25 for new_add). They only size
                 // the map; the put calls define the columns.
                 final HashMap<String, androidx.room.util.TableInfo.Column> _columnsCategory = new HashMap<String, androidx.room.util.TableInfo.Column>(9);
@@ -145,7 +145,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 // statement says NOT NULL, and the fourth is 1 only for the primary-key column.
                 // For example, category id is an INTEGER primary key without NOT NULL, so it is
                 // (false, 1), while specification id is (true, 1). Keep these in step with the
-                // CREATE statements in a.
+                // CREATE statements in createAllTables.
                 _columnsCategory.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1));
                 _columnsCategory.put("parent_id", new androidx.room.util.TableInfo.Column("parent_id", "INTEGER", false, 0));
                 _columnsCategory.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0));
@@ -160,7 +160,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCategory = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesCategory = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoCategory = new androidx.room.util.TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-                final androidx.room.util.TableInfo _existingCategory = androidx.room.util.TableInfo.a(_db, "category");
+                final androidx.room.util.TableInfo _existingCategory = androidx.room.util.TableInfo.read(_db, "category");
                 if (!_infoCategory.equals(_existingCategory)) {
                     throw new IllegalStateException("Migration didn't properly handle category(com.telvovik.ipivi.data.local.database.entity.CategoryEntity).\n"
                             + " Expected:\n" + _infoCategory + "\n"
@@ -175,7 +175,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysLocation = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesLocation = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoLocation = new androidx.room.util.TableInfo("location", _columnsLocation, _foreignKeysLocation, _indicesLocation);
-                final androidx.room.util.TableInfo _existingLocation = androidx.room.util.TableInfo.a(_db, "location");
+                final androidx.room.util.TableInfo _existingLocation = androidx.room.util.TableInfo.read(_db, "location");
                 if (!_infoLocation.equals(_existingLocation)) {
                     throw new IllegalStateException("Migration didn't properly handle location(com.telvovik.ipivi.data.local.database.entity.LocationEntity).\n"
                             + " Expected:\n" + _infoLocation + "\n"
@@ -188,7 +188,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCacheInfo = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesCacheInfo = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoCacheInfo = new androidx.room.util.TableInfo("cache_info", _columnsCacheInfo, _foreignKeysCacheInfo, _indicesCacheInfo);
-                final androidx.room.util.TableInfo _existingCacheInfo = androidx.room.util.TableInfo.a(_db, "cache_info");
+                final androidx.room.util.TableInfo _existingCacheInfo = androidx.room.util.TableInfo.read(_db, "cache_info");
                 if (!_infoCacheInfo.equals(_existingCacheInfo)) {
                     throw new IllegalStateException("Migration didn't properly handle cache_info(com.telvovik.ipivi.data.local.database.entity.CacheInfoEntity).\n"
                             + " Expected:\n" + _infoCacheInfo + "\n"
@@ -201,7 +201,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysComplaint = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesComplaint = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoComplaint = new androidx.room.util.TableInfo("complaint", _columnsComplaint, _foreignKeysComplaint, _indicesComplaint);
-                final androidx.room.util.TableInfo _existingComplaint = androidx.room.util.TableInfo.a(_db, "complaint");
+                final androidx.room.util.TableInfo _existingComplaint = androidx.room.util.TableInfo.read(_db, "complaint");
                 if (!_infoComplaint.equals(_existingComplaint)) {
                     throw new IllegalStateException("Migration didn't properly handle complaint(com.telvovik.ipivi.data.local.database.entity.ComplaintEntity).\n"
                             + " Expected:\n" + _infoComplaint + "\n"
@@ -222,7 +222,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSpecification = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesSpecification = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoSpecification = new androidx.room.util.TableInfo("specification", _columnsSpecification, _foreignKeysSpecification, _indicesSpecification);
-                final androidx.room.util.TableInfo _existingSpecification = androidx.room.util.TableInfo.a(_db, "specification");
+                final androidx.room.util.TableInfo _existingSpecification = androidx.room.util.TableInfo.read(_db, "specification");
                 if (!_infoSpecification.equals(_existingSpecification)) {
                     throw new IllegalStateException("Migration didn't properly handle specification(com.telvovik.ipivi.data.local.database.entity.SpecificationEntity).\n"
                             + " Expected:\n" + _infoSpecification + "\n"
@@ -235,7 +235,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPage = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesPage = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoPage = new androidx.room.util.TableInfo("page", _columnsPage, _foreignKeysPage, _indicesPage);
-                final androidx.room.util.TableInfo _existingPage = androidx.room.util.TableInfo.a(_db, "page");
+                final androidx.room.util.TableInfo _existingPage = androidx.room.util.TableInfo.read(_db, "page");
                 if (!_infoPage.equals(_existingPage)) {
                     throw new IllegalStateException("Migration didn't properly handle page(com.telvovik.ipivi.data.local.database.entity.PageEntity).\n"
                             + " Expected:\n" + _infoPage + "\n"
@@ -247,7 +247,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysIdLocations = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesIdLocations = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoIdLocations = new androidx.room.util.TableInfo("id_locations_entity", _columnsIdLocations, _foreignKeysIdLocations, _indicesIdLocations);
-                final androidx.room.util.TableInfo _existingIdLocations = androidx.room.util.TableInfo.a(_db, "id_locations_entity");
+                final androidx.room.util.TableInfo _existingIdLocations = androidx.room.util.TableInfo.read(_db, "id_locations_entity");
                 if (!_infoIdLocations.equals(_existingIdLocations)) {
                     throw new IllegalStateException("Migration didn't properly handle id_locations_entity(com.telvovik.ipivi.data.local.database.entity.SelectedIdLocationsEntity).\n"
                             + " Expected:\n" + _infoIdLocations + "\n"
@@ -286,7 +286,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNewAdd = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesNewAdd = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoNewAdd = new androidx.room.util.TableInfo("new_add", _columnsNewAdd, _foreignKeysNewAdd, _indicesNewAdd);
-                final androidx.room.util.TableInfo _existingNewAdd = androidx.room.util.TableInfo.a(_db, "new_add");
+                final androidx.room.util.TableInfo _existingNewAdd = androidx.room.util.TableInfo.read(_db, "new_add");
                 if (!_infoNewAdd.equals(_existingNewAdd)) {
                     throw new IllegalStateException("Migration didn't properly handle new_add(com.telvovik.ipivi.data.local.database.entity.NewAdEntity).\n"
                             + " Expected:\n" + _infoNewAdd + "\n"
@@ -294,24 +294,48 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 }
             }
         }, "3df2760dc64b60376722e7c1ed3a6815", "90b383d6c3f2ad5412ff5ddabb25ca11");
-        // configuration.b and configuration.c are forwarded unchanged, and the open helper built
+        // configuration.context and configuration.name are forwarded unchanged, and the open helper built
         // above is attached before the config is finalized.
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-        _sqliteConfigBuilder.a(configuration.c);
-        _sqliteConfigBuilder.a(_openHelper);
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
-        // The returned helper comes from configuration.a, so this class does not choose its
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openHelper);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        // The returned helper comes from configuration.sqliteOpenHelperFactory, so this class does not choose its
         // concrete type.
-        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     /**
-     * Lists the same eight table names, in the same order, as the CREATE statements in a.
+     * Lists the same eight table names, in the same order, as the CREATE statements in createAllTables.
      */
     @Override
-    protected androidx.room.InvalidationTracker c() {
+    protected androidx.room.InvalidationTracker createInvalidationTracker() {
         return new androidx.room.InvalidationTracker(this, "category", "location", "cache_info", "complaint", "specification", "page", "id_locations_entity", "new_add");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `category`");
+            _db.execSQL("DELETE FROM `location`");
+            _db.execSQL("DELETE FROM `cache_info`");
+            _db.execSQL("DELETE FROM `complaint`");
+            _db.execSQL("DELETE FROM `specification`");
+            _db.execSQL("DELETE FROM `page`");
+            _db.execSQL("DELETE FROM `id_locations_entity`");
+            _db.execSQL("DELETE FROM `new_add`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**

@@ -62,7 +62,7 @@ public final class AppSettingsStorage {
         return this.getPreferences().getBoolean("PREF_SHOW_SHARE_DIALOG_FLAG", false);
     }
 
-    public final boolean isShareAppSoldSwapix() {
+    public final boolean isShareAppSold() {
         return this.getPreferences().getBoolean("PREF_SHARE_APP_SOLD_SWAPIX", false);
     }
 
@@ -176,7 +176,7 @@ public final class AppSettingsStorage {
         editor.apply();
     }
 
-    public final void resetShareAppState() {
+    public final void clearShareAppAcceptTimers() {
         // Clears the share and ok flags together with their times. The skip group and the
         // five-star group have their own reset methods.
         SharedPreferences.Editor editor = this.getPreferences().edit();
@@ -205,7 +205,7 @@ public final class AppSettingsStorage {
         editor.apply();
     }
 
-    public final void resetShareAppSkipState() {
+    public final void clearShareAppDeclineTimers() {
         // Clears the skip, never-again and tap flags together with their times in one batch.
         SharedPreferences.Editor editor = this.getPreferences().edit();
         editor.remove("PREF_SHARE_APP_PRESS_SKIP");
@@ -237,7 +237,7 @@ public final class AppSettingsStorage {
         editor.apply();
     }
 
-    public final void resetShareAppFiveStarState() {
+    public final void clearShareAppTriggers() {
         // Clears only the five-star, sold and more-than-two-ads flags; the other share state is
         // kept.
         SharedPreferences.Editor editor = this.getPreferences().edit();

@@ -33,7 +33,7 @@ public final class PartnersDeserializer implements JsonDeserializer<ListResponse
         JsonPrimitive asJsonPrimitive;
         JsonObject successObject;
         Boolean bool = null;
-        ListResponse<CarVerticalPartnersDto, BasicError> listResponse = new ListResponse<>((List) null, 1, (DefaultConstructorMarker) null);
+        ListResponse<CarVerticalPartnersDto, BasicError> listResponse = new ListResponse<>();
         // The root must be an object, and success must be a primitive, or this throws.
         if (!(jsonElement == null || (successObject = jsonElement.getAsJsonObject()) == null || (asJsonPrimitive = successObject.getAsJsonPrimitive("success")) == null)) {
             bool = asJsonPrimitive.getAsBoolean();

@@ -36,6 +36,19 @@ public final class ServiceDto {
     private String photo;
     @SerializedName("required")
     private Boolean required;
+    /**
+     * Google Play product id, set for services sold as a Play subscription.
+     */
+    @SerializedName("sku_id")
+    private String skuId;
+
+    public final String getSkuId() {
+        return this.skuId;
+    }
+
+    public final void setSkuId(String skuId) {
+        this.skuId = skuId;
+    }
 
     public final String getBackgroundImage() {
         return this.backgroundImage;

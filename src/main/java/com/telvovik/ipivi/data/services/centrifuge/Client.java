@@ -133,10 +133,10 @@ public class Client extends WebSocketListener implements Subscription.Subscripti
         state = SocketState.STATE_CONNECTING;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(5000L, TimeUnit.SECONDS);
-        builder.b(5000L, TimeUnit.SECONDS);
-        builder.c(50000L, TimeUnit.SECONDS);
-        OkHttpClient client = builder.a();
+        builder.connectTimeout(5000L, TimeUnit.SECONDS);
+        builder.readTimeout(5000L, TimeUnit.SECONDS);
+        builder.writeTimeout(50000L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
         // Fresh collections for each connection. Ids restart at 1, and anything queued or
         // subscribed on the previous socket is dropped.
@@ -145,9 +145,9 @@ public class Client extends WebSocketListener implements Subscription.Subscripti
         waitChannelsToSubscribe = new ArrayList<>();
         subscriptions = new HashMap<>();
 
-        com.telvovik.ipivi.data.services.centrifuge.dto.Request.Builder requestBuilder = new com.telvovik.ipivi.data.services.centrifuge.dto.Request.Builder();
-        requestBuilder.b(wsURI);
-        com.telvovik.ipivi.data.services.centrifuge.dto.Request request = requestBuilder.a();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(wsURI);
+        okhttp3.Request request = requestBuilder.build();
         // OkHttp reports the open later on its own thread. The connect command is sent from
         // onOpen, not here.
         clientWebSocket = client.newWebSocket(request, this);
@@ -258,7 +258,7 @@ public class Client extends WebSocketListener implements Subscription.Subscripti
 
                         PublishEvent publishEvent = new PublishEvent();
 
-                        String dataJson = gsonFormatter.a(subscriptionResult.getData().getData());
+                        String dataJson = gsonFormatter.toJson(subscriptionResult.getData().getData());
 
                         // getBytes() uses the platform default charset.
                         publishEvent.setData(dataJson.getBytes());
@@ -461,7 +461,7 @@ public class Client extends WebSocketListener implements Subscription.Subscripti
     }
 
     private String convertCommandToJson(Command command) {
-        return gsonFormatter.a(command);
+        return gsonFormatter.toJson(command);
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class AuthorizationInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
-        requestBuilder.b("Authorization", "");
+        requestBuilder.header("Authorization", "");
         Response response = chain.proceed(requestBuilder.build());
         Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(newRequest)");
         return response;

@@ -15,11 +15,11 @@ public final class LanguageInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         Language language = Language.Companion.getInstance();
-        requestBuilder.b("Accept-Language", language.getLocale());
+        requestBuilder.header("Accept-Language", language.getLocale());
         Response response = chain.proceed(requestBuilder.build());
         Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(newRequest)");
         return response;

@@ -5,14 +5,14 @@ import okhttp3.Response
 
 class LocationExpandInterceptor : Interceptor {
 
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val url = request.url().encodedPath() ?: ""
         // The method is lowercased so that "GET" matches. Infix `and` binds tighter than `||`, so
         // any favorite/ path qualifies on its own.
-        val method = request.method()?.toLowerCase() ?: ""
+        val method = request.method()?.lowercase() ?: ""
 
         // Ad and favorite GET requests ask the server to expand the location
         if (method == "get" && (

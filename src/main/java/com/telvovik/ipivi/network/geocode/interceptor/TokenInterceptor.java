@@ -80,9 +80,9 @@ public final class TokenInterceptor implements Interceptor {
                                 bodyString = responseBody.string();
                             }
 
-                            if (authResponse.isSuccessful() && ((BaseResponse) (new Gson()).a(bodyString, (Class) BaseResponse.class)).getSuccess()) {
+                            if (authResponse.isSuccessful() && ((BaseResponse) (new Gson()).fromJson(bodyString, (Class) BaseResponse.class)).getSuccess()) {
                                 Type type = (new ListResponseUserType()).getType();
-                                ListResponse apiResponse = (ListResponse) (new Gson()).a(bodyString, type);
+                                ListResponse apiResponse = (ListResponse) (new Gson()).fromJson(bodyString, type);
                                 if (apiResponse != null && !apiResponse.getData().isEmpty()) {
                                     UserModel userModel = UserModelMapper.toUserModel((UserDto) apiResponse.getData().get(0));
                                     userModel.throwExceptionIfIsBlocked();
@@ -158,7 +158,7 @@ public final class TokenInterceptor implements Interceptor {
             // Without a supported body the token goes into the query string
             Request.Builder urlRequestBuilder = request.newBuilder();
             HttpUrl.Builder urlBuilder = request.url().newBuilder();
-            urlBuilder.c("token", token);
+            urlBuilder.setQueryParameter("token", token);
             urlRequestBuilder.url(urlBuilder.build());
             Request urlRequest = urlRequestBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull((Object) urlRequest, "originalRequest.newBuild\u2026ewToken).build()).build()");
@@ -203,13 +203,13 @@ public final class TokenInterceptor implements Interceptor {
     }
 
     private final Request buildPostRequest(String url, Object body) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), (new Gson()).a(body));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), (new Gson()).toJson(body));
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.method("POST", requestBody);
         Language language = Language.Companion.getInstance();
-        requestBuilder.a("Accept-Language", language.getLocale());
-        requestBuilder.a("Authorization", "");
+        requestBuilder.addHeader("Accept-Language", language.getLocale());
+        requestBuilder.addHeader("Authorization", "");
         Request request = requestBuilder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) request, "Request.Builder()\n      \u2026\n                .build()");
         return request;
@@ -232,9 +232,9 @@ public final class TokenInterceptor implements Interceptor {
         String bodyString = this.readBody(body);
         if (bodyString != null && bodyString.length() != 0) {
             String newBodyString;
-            if (StringsKt.a((CharSequence) bodyString, (CharSequence) "token", true)) {
+            if (StringsKt.contains((CharSequence) bodyString, (CharSequence) "token", true)) {
                 // Replace the existing token parameter, or append one if none matched
-                List params = StringsKt.a((CharSequence) bodyString, new String[]{"&"}, false, 0, 6, (Object) null);
+                List params = StringsKt.split((CharSequence) bodyString, new String[]{"&"}, false, 0);
                 if (params.isEmpty()) {
                     return body;
                 }
@@ -242,7 +242,7 @@ public final class TokenInterceptor implements Interceptor {
                 FormBody.Builder encodedBodyBuilder = new FormBody.Builder();
                 boolean isTokenInserted = false;
                 for (String param : (List<String>) params) {
-                    List paramsPair = StringsKt.a((CharSequence) param, new String[]{"="}, false, 0, 6, (Object) null);
+                    List paramsPair = StringsKt.split((CharSequence) param, new String[]{"="}, false, 0);
                     String key = "";
                     String value;
                     if (paramsPair.size() >= 2) {
@@ -251,19 +251,19 @@ public final class TokenInterceptor implements Interceptor {
                             value = token;
                             isTokenInserted = true;
                         } else {
-                            value = CollectionsKt.a(paramsPair.subList(1, paramsPair.size()), "", null, null, 0, null, null, 62, null);
+                            value = CollectionsKt.joinToString(paramsPair.subList(1, paramsPair.size()), "", "", "", -1, "...", null);
                         }
                     } else {
                         value = "";
                     }
 
                     if (key.length() > 0) {
-                        encodedBodyBuilder.a(key, value);
+                        encodedBodyBuilder.add(key, value);
                     }
                 }
 
                 if (!isTokenInserted) {
-                    encodedBodyBuilder.a("token", token);
+                    encodedBodyBuilder.add("token", token);
                 }
 
                 newBodyString = this.readBody(encodedBodyBuilder.build());
@@ -272,7 +272,7 @@ public final class TokenInterceptor implements Interceptor {
                 }
             } else {
                 FormBody.Builder tokenBodyBuilder = new FormBody.Builder();
-                tokenBodyBuilder.a("token", token);
+                tokenBodyBuilder.add("token", token);
                 FormBody tokenBody = tokenBodyBuilder.build();
                 newBodyString = bodyString + "&" + this.readBody(tokenBody);
             }
@@ -302,7 +302,7 @@ public final class TokenInterceptor implements Interceptor {
 
                     if (contentDisposition != null && contentDisposition.length() != 0
                             && Intrinsics.areEqual((Object) contentDisposition, (Object) "form-data; name=\"token\"")) {
-                        multipartBodyBuilder.addPart(part.headers(), RequestBody.create(MediaType.b("text/plain"), token));
+                        multipartBodyBuilder.addPart(part.headers(), RequestBody.create(MediaType.parse("text/plain"), token));
                         isTokenAdded = true;
                         continue;
                     }
@@ -313,9 +313,9 @@ public final class TokenInterceptor implements Interceptor {
 
             if (!isTokenAdded) {
                 Headers.Builder headersBuilder = new Headers.Builder();
-                headersBuilder.a("Content-Disposition", "form-data; name=\"token\"");
+                headersBuilder.add("Content-Disposition", "form-data; name=\"token\"");
                 Headers tokenHeaders = headersBuilder.build();
-                multipartBodyBuilder.addPart(tokenHeaders, RequestBody.create(MediaType.b("text/plain"), token));
+                multipartBodyBuilder.addPart(tokenHeaders, RequestBody.create(MediaType.parse("text/plain"), token));
             }
 
             body = multipartBodyBuilder.build();
@@ -329,7 +329,7 @@ public final class TokenInterceptor implements Interceptor {
             okio.Buffer buffer = new okio.Buffer();
             if (body != null) {
                 body.writeTo(buffer);
-                return buffer.A();
+                return buffer.readUtf8();
             }
         } catch (IOException exception) {
             // an unreadable body is treated as absent

@@ -17,19 +17,19 @@ public final class UserAgentInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
-        v stringCompanion = v.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = "%1$s Android %2$s";
         String version = "3.3.31";
         String appName = "EXAMPLEAPP";
         String lowerCaseName = appName.toLowerCase();
         Intrinsics.checkExpressionValueIsNotNull((Object) lowerCaseName, "(this as java.lang.String).toLowerCase()");
-        Object[] args = new Object[]{StringsKt.d(lowerCaseName), version};
+        Object[] args = new Object[]{StringsKt.capitalize(lowerCaseName), version};
         String converted = String.format(format, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) converted, "java.lang.String.format(format, *args)");
-        requestBuilder.b("User-Agent", converted);
+        requestBuilder.header("User-Agent", converted);
         Response response = chain.proceed(requestBuilder.build());
         Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(newRequest)");
         return response;

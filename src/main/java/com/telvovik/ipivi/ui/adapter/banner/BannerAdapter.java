@@ -416,7 +416,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
             this.globalView.setBackgroundColor(
                 ContextCompat.getColor(
                     this.getPlaceForBanner().getContext(), android.R.color.transparent));
-            return r.a;
+            return Unit.INSTANCE;
           });
 
     }

@@ -5,16 +5,23 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
 import com.telvovik.ipivi.data.model.filter.FilterModel;
-import app.di.mvp.viewstate.ViewCommand;
-import app.di.mvp.viewstate.ViewStatePresenter;
-import app.di.mvp.viewstate.strategy.AddToEndSingleStrategy;
-import app.di.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 import java.util.Map;
 
 // Records each call as a command and forwards it to every attached view.
-public class AdListViewProxy extends ViewStatePresenter<AdListView> implements AdListView {
+public class AdListViewProxy extends MvpViewState<AdListView> implements AdListView {
+    /**
+     * True while no view is attached: the command is then only kept for the views to come.
+     */
+    private boolean isInRestoreState() {
+        return hasNotView();
+    }
+
     /**
      * Every proxied method below follows the same order. It builds the command, passes it to
      * viewCommands.beforeApply, and returns early while isInRestoreState() is true. Otherwise it
@@ -26,7 +33,7 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
         ShowLoadingPageCommand cmd = new ShowLoadingPageCommand(isShow);
         // This must stay ahead of the restore check. If it moved below, calls made during a
         // restore would never reach beforeApply.
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         // During a restore, no view is called and afterApply is skipped for this command; only
         // beforeApply has seen it.
@@ -36,97 +43,97 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
 
         // Each view gets the same isShow value. With no views attached the loop does nothing, and
         // afterApply still runs.
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showLoadingPage(isShow);
         }
 
         // This runs only after every view has returned. An exception thrown by any view skips it,
         // and later views in the loop are not called either.
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void goToAdAdvertisingScreen() {
         // This command has no arguments, so every instance replays the identical call.
         GoToAdAdvertisingScreenCommand cmd = new GoToAdAdvertisingScreenCommand();
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.goToAdAdvertisingScreen();
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand cmd = new ShowAccessDeniedErrorCommand();
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showAccessDeniedError();
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
-    public void errorLoadBanner(int position) {
+    public void onLoadError(int position) {
         // The position is forwarded as given; no range check is made here.
         ErrorLoadBannerCommand cmd = new ErrorLoadBannerCommand(position);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
-            view.errorLoadBanner(position);
+        for (AdListView view : mViews) {
+            view.onLoadError(position);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
-    public void successLoadBanner(int position, BaseBannerModel banner) {
+    public void onBannerLoaded(int position, BaseBannerModel banner) {
         // The banner is forwarded and stored without a null check; position and banner stay paired
         // in one command.
         SuccessLoadBannerCommand cmd = new SuccessLoadBannerCommand(position, banner);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
-            view.successLoadBanner(position, banner);
+        for (AdListView view : mViews) {
+            view.onBannerLoaded(position, banner);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showSuccessAddToFavorite(AdModel favoriteAd) {
         ShowSuccessAddToFavoriteCommand cmd = new ShowSuccessAddToFavoriteCommand(favoriteAd);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showSuccessAddToFavorite(favoriteAd);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
@@ -134,68 +141,68 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
         // The command keeps the same category, list and map references it was given, not copies.
         // Changes made to them after this call are seen by any later apply of the command.
         SetContentCommand cmd = new SetContentCommand(category, subcategories, ads, banners);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.setContent(category, subcategories, ads, banners);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void goToFilterScreen(FilterModel filterModel) {
         // The same filter model reference goes to every attached view and into the command.
         GoToFilterScreenCommand cmd = new GoToFilterScreenCommand(filterModel);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.goToFilterScreen(filterModel);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         // A null message is passed through unchanged; nothing here checks it.
         ShowErrorUserIsBlockedCommand cmd = new ShowErrorUserIsBlockedCommand(message);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorUserIsBlocked(message);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorServerResponse(String message, boolean finish) {
         // The finish flag is only forwarded; the proxy itself never acts on it.
         ShowErrorServerResponseCommand cmd = new ShowErrorServerResponseCommand(message, finish);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorServerResponse(message, finish);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
@@ -203,33 +210,33 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
         // This is the only method here whose command uses AddToEndSingleStrategy; every other
         // command uses OneExecutionStateStrategy.
         UpdateFavoriteAdsCommand cmd = new UpdateFavoriteAdsCommand(favoriteAds);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.updateFavoriteAds(favoriteAds);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorUndefined(boolean finish) {
         ShowErrorUndefinedCommand cmd = new ShowErrorUndefinedCommand(finish);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorUndefined(finish);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
@@ -237,98 +244,98 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
         // The argument order here is finish first, then message, unlike showErrorServerResponse.
         // The command keeps that same order.
         ShowErrorCommand cmd = new ShowErrorCommand(finish, message);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showError(finish, message);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void saveFilter(FilterModel filterModel) {
         // The filter model is stored by reference in the command; it is not copied here.
         SaveFilterCommand cmd = new SaveFilterCommand(filterModel);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.saveFilter(filterModel);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean finish) {
         ShowErrorNoInternetConnectionCommand cmd = new ShowErrorNoInternetConnectionCommand(finish);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorNoInternetConnection(finish);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorInvalidImage(boolean finish, String message) {
         ShowErrorInvalidImageCommand cmd = new ShowErrorInvalidImageCommand(finish, message);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorInvalidImage(finish, message);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean finish) {
         ShowErrorRequestTooLargeCommand cmd = new ShowErrorRequestTooLargeCommand(finish);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorRequestTooLarge(finish);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorSsl(boolean finish, String message) {
         ShowErrorSslCommand cmd = new ShowErrorSslCommand(finish, message);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorSsl(finish, message);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     /**
@@ -338,83 +345,83 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
     @Override
     public void turnOffPageableLoadingTemporary() {
         TurnOffPageableLoadingTemporaryCommand cmd = new TurnOffPageableLoadingTemporaryCommand();
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.turnOffPageableLoadingTemporary();
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showInvalidResponseError(boolean finish) {
         ShowInvalidResponseErrorCommand cmd = new ShowInvalidResponseErrorCommand(finish);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showInvalidResponseError(finish);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void turnOffPageableLoading() {
         // Uses its own command name, separate from turnOffPageableLoadingTemporary.
         TurnOffPageableLoadingCommand cmd = new TurnOffPageableLoadingCommand();
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.turnOffPageableLoading();
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean finish) {
         ShowErrorNoConnectionServerCommand cmd = new ShowErrorNoConnectionServerCommand(finish);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showErrorNoConnectionServer(finish);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void goToLoginScreen(boolean finish) {
         // The finish flag is forwarded unchanged to each view and kept in the command for apply.
         GoToLoginScreenCommand cmd = new GoToLoginScreenCommand(finish);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.goToLoginScreen(finish);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
@@ -422,17 +429,17 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
         // This is separate from showLoadingPage: each has its own command and name, so one does
         // not replace the other.
         ShowLoadingContentCommand cmd = new ShowLoadingContentCommand(isShow);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.showLoadingContent(isShow);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
@@ -440,17 +447,17 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
         // The ads list is stored by reference in the command, so its contents when the command is
         // applied later may differ from those at this call.
         AddAdsCommand cmd = new AddAdsCommand(ads);
-        viewCommands.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if (isInRestoreState()) {
             return;
         }
 
-        for (AdListView view : views) {
+        for (AdListView view : mViews) {
             view.addAds(ads);
         }
 
-        viewCommands.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     /**
@@ -509,7 +516,7 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
 
         @Override
         public void apply(AdListView view) {
-            view.errorLoadBanner(position);
+            view.onLoadError(position);
         }
     }
 
@@ -528,7 +535,7 @@ public class AdListViewProxy extends ViewStatePresenter<AdListView> implements A
 
         @Override
         public void apply(AdListView view) {
-            view.successLoadBanner(position, banner);
+            view.onBannerLoaded(position, banner);
         }
     }
 

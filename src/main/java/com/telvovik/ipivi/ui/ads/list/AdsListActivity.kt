@@ -30,7 +30,7 @@ import com.telvovik.ipivi.ui.ads.list.adapter.TopAdsAdapter
 import com.telvovik.ipivi.ui.adapter.banner.BannerAdapter
 import com.telvovik.ipivi.navigation.LanguageAdapter
 import com.telvovik.ipivi.navigation.NavItem
-import com.telvovik.ipivi.ui.base.navigation.NavigationAdapter
+import com.telvovik.ipivi.navigation.DrawerAdapter as NavigationAdapter
 import com.telvovik.ipivi.quicksearch.QuickSearchActivity
 import com.telvovik.ipivi.ui.base.showDialog
 import com.telvovik.ipivi.ui.category.SelectCategoryActivity
@@ -68,7 +68,7 @@ class AdsListActivity : QuickSearchActivity(), AdListView {
         }
 
     fun providePresenter(): AdsListPresenter =
-        AdvertisementPlatformApp.appComponent.plus(AdsListModule()).presenter()
+        AdvertisementPlatformApp.getAppComponent().plus(AdsListModule()).presenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -493,7 +493,7 @@ class AdsListActivity : QuickSearchActivity(), AdListView {
         }
     }
 
-    companion object Launcher {
+    companion object {
         private const val EXTRA_CATEGORY_ID = "extra_category_id"
 
         /**

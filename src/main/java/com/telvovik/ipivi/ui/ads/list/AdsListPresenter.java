@@ -4,6 +4,10 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.ui.adapter.banner.BannerPresenter;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
+import com.telvovik.ipivi.base.BaseView;
+import com.telvovik.ipivi.data.model.advertising.BannerType;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class AdsListPresenter extends BannerPresenter<AdListView> {
     public abstract void loadCategoryData(boolean showProgress);
@@ -29,5 +33,25 @@ public abstract class AdsListPresenter extends BannerPresenter<AdListView> {
             AnalyticsService analyticsService
     ) {
         super(bannerUseCase, analyticsService);
+    }
+
+    /**
+     * Loads the banner for the given list position, for the ads of categoryId.
+     */
+    public final void loadBanner(int position, BannerType bannerType, Long categoryId) {
+        loadBannerByPosition(position, bannerType, categoryId);
+    }
+
+    protected final CompositeDisposable getDisposables() {
+        return getCompositeDisposable();
+    }
+
+    protected final void handleError(BaseView view, Throwable throwable) {
+        handleError(view, throwable, false, null);
+    }
+
+    @Override
+    public void clearDisposables() {
+        getDisposables().clear();
     }
 }

@@ -64,47 +64,46 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
 
     @Override
     public void loadAdsPage(int page) {
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdListPage(categoryId, page))
-            .a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIO(adsListUseCase.getAdListPage(categoryId, page))
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     // The page loading indicator turns on at subscription, and the action below
                     // turns it off again.
-                    f().showLoadingPage(true);
+                    getViewState().showLoadingPage(true);
                 }
             })
-            .a(new Action() {
+            .doFinally(new Action() {
                 @Override
                 public final void run() {
-                    f().showLoadingPage(false);
+                    getViewState().showLoadingPage(false);
                 }
             })
-            .a(new Consumer<AdListModel>() {
+            .subscribe(new Consumer<AdListModel>() {
                 @Override
-                public final void a(AdListModel adListModel) {
+                public final void accept(AdListModel adListModel) {
                     List<AdModel> list = adListModel.getList();
                     // A null list is ignored, so no ads are added and no error is shown.
                     if (list != null) {
-                        AdListView view = f();
-                        CollectionsKt.h(list);
+                        AdListView view = getViewState();
                         view.addAds(list);
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     CommonUtilsKt.logError(AdsListPresenterImpl.this, it);
                     // A ConflictException ends paging through turnOffPageableLoading; every other
                     // error uses the temporary variant.
                     if (it instanceof ConflictException) {
-                        f().turnOffPageableLoading();
+                        getViewState().turnOffPageableLoading();
                     } else {
-                        f().turnOffPageableLoadingTemporary();
+                        getViewState().turnOffPageableLoadingTemporary();
                     }
                 }
             });
         // Kept in getDisposables() together with this presenter's other subscriptions.
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     @Override
@@ -116,49 +115,49 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
         // Boolean.TRUE.equals treats a null favorite flag like false, so such ads take the
         // getAdById branch.
         if (Boolean.TRUE.equals(adModel.getFavorite())) {
-            maybe = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdDetails(adModel));
+            maybe = SchedulerExtensionsKt.performOnIO(this.favoriteUseCase.getAdDetails(adModel));
             onSuccess = new Consumer<AdModel>() {
                 @Override
-                public final void a(AdModel it) {
+                public final void accept(AdModel it) {
                     // This branch shows the passed model, while the other branch shows the model
                     // the use case returns.
-                    f().showSuccessAddToFavorite(adModel);
+                    getViewState().showSuccessAddToFavorite(adModel);
                     sendAddToFavoriteEvent();
                 }
             };
             onError = new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
-                    f().showSuccessAddToFavorite(adModel);
-                    AdListView viewState = presenter.f();
+                    getViewState().showSuccessAddToFavorite(adModel);
+                    AdListView viewState = presenter.getViewState();
                     presenter.handleError(viewState, it);
                 }
             };
         } else {
-            maybe = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.getAdById(adModel.getId()));
+            maybe = SchedulerExtensionsKt.performOnIO(this.favoriteUseCase.getAdById(adModel.getId()));
             onSuccess = new Consumer<AdModel>() {
                 @Override
-                public final void a(AdModel it) {
-                    AdListView view = f();
+                public final void accept(AdModel it) {
+                    AdListView view = getViewState();
                     view.showSuccessAddToFavorite(it);
                     sendAddToFavoriteEvent();
                 }
             };
             onError = new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
-                    f().showSuccessAddToFavorite(adModel);
-                    AdListView viewState = presenter.f();
+                    getViewState().showSuccessAddToFavorite(adModel);
+                    AdListView viewState = presenter.getViewState();
                     presenter.handleError(viewState, it);
                 }
             };
         }
 
-        Disposable disposable = maybe.a(onSuccess, onError);
+        Disposable disposable = maybe.subscribe(onSuccess, onError);
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void sendAddToFavoriteEvent() {
@@ -170,37 +169,37 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
         cat = this.category;
         // Both pair values are null while category is unset, but the event is still sent with both
         // keys.
-        pair = TuplesKt.a("category_id", cat != null ? cat.getId() : null);
+        pair = TuplesKt.to("category_id", cat != null ? cat.getId() : null);
 
         pairArray[0] = pair;
         cat = this.category;
-        pair = TuplesKt.a("category_name", cat != null ? cat.getName() : null);
+        pair = TuplesKt.to("category_name", cat != null ? cat.getName() : null);
         pairArray[1] = pair;
-        analyticsService.sendEventWithUserId("add_to_favorite", y.a(pairArray));
+        analyticsService.sendEventWithUserId("add_to_favorite", MapsKt.mapOf(pairArray));
     }
 
     @Override
     public void loadCategoryData(final boolean showProgress) {
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsListUseCase.getAdCategoryList(categoryId))
-            .a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIO(adsListUseCase.getAdCategoryList(categoryId))
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable it) {
+                public final void accept(Disposable it) {
                     // The indicator is shown only when showProgress is true, but the action below
                     // hides it in every case.
                     if (showProgress) {
-                        f().showLoadingContent(true);
+                        getViewState().showLoadingContent(true);
                     }
                 }
             })
-            .a(new Action() {
+            .doFinally(new Action() {
                 @Override
                 public final void run() {
-                    f().showLoadingContent(false);
+                    getViewState().showLoadingContent(false);
                 }
             })
-            .a(new Consumer<AdListState>() {
+            .subscribe(new Consumer<AdListState>() {
                 @Override
-                public final void a(AdListState result) {
+                public final void accept(AdListState result) {
                     final CategoryModel category = result.getCategory();
                     CategoryPage subCategoryPage = result.getSubCategory();
                     List<CategoryModel> subCategoryList = null;
@@ -215,43 +214,41 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
                     // If category, sub-category items or ad list is missing, showErrorUndefined
                     // runs instead of showing partial content.
                     if (category == null || subCategoryList == null || ads == null) {
-                        f().showErrorUndefined(showProgress);
+                        getViewState().showErrorUndefined(showProgress);
                     } else {
                         // The category is stored only on a complete result, so a failed load keeps
                         // the previous one.
                         AdsListPresenterImpl.this.category = category;
-                        AdListView view = f();
+                        AdListView view = getViewState();
                         FilterModel filter = new FilterModel();
                         filter.setCategory(category);
                         // A fresh filter holding only this category, with no sort order, is saved
                         // for the view.
                         filter.setSortBy(null);
                         view.saveFilter(filter);
-                        AdListView view2 = f();
-                        CollectionsKt.h(subCategoryList);
-                        CollectionsKt.h(ads);
+                        AdListView view2 = getViewState();
                         view2.setContent(category, subCategoryList, ads, result.getBanners());
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     AdsListPresenterImpl presenter = AdsListPresenterImpl.this;
-                    AdListView viewState = f();
+                    AdListView viewState = getViewState();
                     // showProgress is forwarded here, as it is to showErrorUndefined on an
                     // incomplete result.
                     BasePresenter.handleErrorWithDefaults(presenter, viewState, it, showProgress, null, 8, null);
                 }
             });
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private StateUpdateEvent selectedCategory;
 
     @Override
     public void restoreCachedAds() {
-        StateUpdateEvent updateEvent = EventBus.INSTANCE.getStateSubject().i();
+        StateUpdateEvent updateEvent = EventBus.INSTANCE.getStateSubject().getValue();
         // The comparison is by reference, so a reload happens only when the subject holds a
         // different event object than the last one handled. A null event never reloads.
         if (updateEvent != null && updateEvent != selectedCategory) {
@@ -262,7 +259,7 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
             // untouched.
             List<AdModel> favorites = FavoriteAdCache.INSTANCE.getFavorites();
             if (!favorites.isEmpty()) {
-                f().updateFavoriteAds(favorites);
+                getViewState().updateFavoriteAds(favorites);
             }
         }
     }
@@ -271,12 +268,12 @@ public final class AdsListPresenterImpl extends AdsListPresenter {
     public void openSearch() {
         // The click is logged before navigating.
         AdClickLogger.logNewAdClickPlus(getAnalyticsService());
-        f().goToAdAdvertisingScreen();
+        getViewState().goToAdAdvertisingScreen();
     }
 
     @Override
     public void openFilter() {
-        AdListView view = f();
+        AdListView view = getViewState();
         FilterModel filter = new FilterModel();
         // The category is null here if no category load has completed yet.
         filter.setCategory(category);

@@ -20,13 +20,13 @@ public class AdsListPresenterProvider extends PresenterBinder<AdsListActivity> {
         @Override
         public MvpPresenter<?> providePresenter(AdsListActivity delegateActivity) {
             // The object for the presenter field comes from the activity's getLazyHintsAdapter.
-            return delegateActivity.getLazyHintsAdapter();
+            return delegateActivity.providePresenter();
         }
 
         @Override
         public void bind(AdsListActivity delegateActivity, MvpPresenter presenter) {
             // The cast throws ClassCastException unless the object is an AdsListPresenter.
-            delegateActivity.presenter2 = (AdsListPresenter) presenter;
+            delegateActivity.presenter = (AdsListPresenter) presenter;
         }
 
         public AdsListPresenterBinder() {

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.auth.login;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class FormCreator extends Lambda<UserAuthForm> implements Function0<UserAuthForm> {
+final class FormCreator extends Lambda<LoginForm> implements Function0<LoginForm> {
     public static final FormCreator INSTANCE = new FormCreator();
 
     FormCreator() {
@@ -11,7 +11,7 @@ final class FormCreator extends Lambda<UserAuthForm> implements Function0<UserAu
     }
 
     @Override
-    public final UserAuthForm invoke() {
-        return new UserAuthForm();
+    public final LoginForm invoke() {
+        return new LoginForm();
     }
 }

@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class LoginActivity extends BaseActivity implements LoginView {
-    private static final List<String> readPermissions = kotlin.collections.CollectionsKt.a(new String[]{});
+    private static final List<String> readPermissions = kotlin.collections.CollectionsKt.listOf(new String[]{});
     private HashMap _$_findViewCache;
     public LoginPresenter presenter;
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
@@ -176,7 +176,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public final LoginPresenter providePresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().loginModule(new LoginModule()).build();
+        return AdvertisementPlatformApp.Companion.getAppComponent().loginComponent(new LoginModule()).presenter();
     }
 
     @Override
@@ -199,8 +199,8 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void fillCredentialsIntoForm() {
-        UserAuthForm form2 = getForm();
+    public void updateForm() {
+        LoginForm form2 = getForm();
         form2.getEmailField().getValueHolder().setExternalValue(String.valueOf(((AppCompatEditText) _$_findCachedViewById(ViewIds.emailEditText)).getText()));
         form2.getEmailField().getValueHolder().setValue(String.valueOf(((AppCompatEditText) _$_findCachedViewById(ViewIds.emailEditText)).getText()));
         form2.getPasswordField().getValueHolder().setExternalValue(String.valueOf(((AppCompatEditText) _$_findCachedViewById(ViewIds.passwordEditText)).getText()));
@@ -216,7 +216,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showMessage(boolean z, String str) {
+    public void showError(boolean z, String str) {
         Intrinsics.checkParameterIsNotNull(str, "message");
         BaseAppActivity.showDialog$default(this, str, false, null, 6, null);
     }
@@ -266,7 +266,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void attachForm() {
+    public void submitForm() {
         LoginPresenter loginPresenter = this.presenter;
         if (loginPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -314,7 +314,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.e(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         setupViews();
         LoginPresenter loginPresenter = this.presenter;
@@ -371,10 +371,10 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public UserAuthForm getForm() {
+    public LoginForm getForm() {
         Lazy lazy = this.form$delegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return (UserAuthForm) lazy.getValue();
+        return (LoginForm) lazy.getValue();
     }
 
     @Override
@@ -447,7 +447,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             AppCompatEditText passwordEditText = (AppCompatEditText) LoginActivity.this._$_findCachedViewById(ViewIds.passwordEditText);
             Intrinsics.checkExpressionValueIsNotNull(passwordEditText, "passwordEditText");
             texts[1] = passwordEditText;
-            return kotlin.collections.CollectionsKt.c(texts);
+            return kotlin.collections.CollectionsKt.listOf(texts);
         }
     }
 

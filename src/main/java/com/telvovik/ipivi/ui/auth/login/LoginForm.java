@@ -23,11 +23,11 @@ public final class LoginForm extends ValidationCheck {
 
     private void initValidators() {
         // Each field gets a not-empty rule first, followed by its format or length rule.
-        emailField.setRules(kotlin.collections.CollectionsKt.c(new ValidationRule[]{
+        emailField.setRules(kotlin.collections.CollectionsKt.listOf(new ValidationRule[]{
                 new NotEmptyRule(emailField, R.string.email),
                 new EmailRule(emailField)
         }));
-        passwordField.setRules(kotlin.collections.CollectionsKt.c(new ValidationRule[]{
+        passwordField.setRules(kotlin.collections.CollectionsKt.listOf(new ValidationRule[]{
                 new NotEmptyRule(passwordField, R.string.password),
                 new MinLengthRule(passwordField, 8, R.string.screen_registration_validation_field_password_not_valid_min_chars)
         }));

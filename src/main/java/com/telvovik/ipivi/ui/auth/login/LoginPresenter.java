@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 
 public abstract class LoginPresenter extends BasePresenter<LoginView> {
-    public abstract void bindForm(UserAuthForm userAuthForm);
+    public abstract void bindForm(LoginForm userAuthForm);
 
     public abstract void loadSocialNetworks();
 

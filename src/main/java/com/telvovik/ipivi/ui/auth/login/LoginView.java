@@ -16,7 +16,7 @@ public interface LoginView extends BaseView {
 
     void openSocialNetwork(SocialNetworkModel socialNetworkModel);
 
-    void showConnectionError(com.google.android.gms.common.api.b_2 connectionResult);
+    void showConnectionError(com.google.android.gms.common.api.ApiException connectionResult);
 
     void clearErrors();
 
@@ -27,4 +27,8 @@ public interface LoginView extends BaseView {
     void showError(String error);
 
     void showSocialNetworks(List<SocialNetworkModel> socialNetworks);
+    /**
+     * Marks the form fields the server or the local checks rejected (BaseActivity shows them).
+     */
+    void showValidationError();
 }

@@ -47,8 +47,8 @@ public abstract class ChannelSubscriptionPresenter<T extends ChatBaseView> exten
     private void unsubscribe() {
         Subscription current = subscription;
         if (current != null) {
-            disposables.b(SchedulerExtensionsKt.performOnIOObservable(webSocketService.unsubscribe(current))
-                    .a(result -> {
+            disposables.add(SchedulerExtensionsKt.performOnIOSingle(webSocketService.unsubscribe(current))
+                    .subscribe(result -> {
                         subscription = null;
                     }, error -> {
                     }));
@@ -114,8 +114,8 @@ public abstract class ChannelSubscriptionPresenter<T extends ChatBaseView> exten
         this.channelId = channelId;
 
         if (webSocketService.getCurrentState() == ConnectionState.CONNECTED) {
-            disposables.b(SchedulerExtensionsKt.performOnIOObservable(webSocketService.subscribe(channelId))
-                    .a(newSubscription -> {
+            disposables.add(SchedulerExtensionsKt.performOnIOSingle(webSocketService.subscribe(channelId))
+                    .subscribe(newSubscription -> {
                         subscription = newSubscription;
                         Subscription current = subscription;
                         if (current != null) {
@@ -128,7 +128,7 @@ public abstract class ChannelSubscriptionPresenter<T extends ChatBaseView> exten
                                     if (event == null || (data = event.getData()) == null) {
                                         data = new byte[0];
                                     }
-                                    String json = new String(data, Charsets.a);
+                                    String json = new String(data, Charsets.UTF_8);
                                     if (json.length() > 0) {
                                         onMessage(json);
                                     }
@@ -145,7 +145,7 @@ public abstract class ChannelSubscriptionPresenter<T extends ChatBaseView> exten
     public abstract void onSubscribed();
 
     protected final MessageModel toMessageModel(String json) {
-        MessageDto messageDto = parser.a(json, MessageDto.class);
+        MessageDto messageDto = parser.fromJson(json, MessageDto.class);
         return MessageMapperKt.toMessageModel(messageDto);
     }
 

@@ -17,11 +17,11 @@ import com.telvovik.ipivi.validation.ValueHolder;
 import com.telvovik.ipivi.data.model.coupon.CouponModel;
 import com.telvovik.ipivi.di.coupon.CouponModule;
 import com.telvovik.ipivi.util2.ActivityExtensionsKt;
-import com.telvovik.ipivi.shared.extensions.DialogExtensionsKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.ui.coupon.BaseCouponPresenter;
 import com.telvovik.ipivi.ui.coupon.CouponAdapter;
-import com.telvovik.ipivi.ui.coupon.CouponForm;
+import com.telvovik.ipivi.ui.coupon.CouponMenuViewModel;
 import com.telvovik.ipivi.ui.coupon.CouponView;
 import com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponActivity;
 import com.telvovik.ipivi.ui.view.ErrorView;
@@ -51,19 +51,19 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	public BaseCouponPresenter couponPresenter;
 	//endregion
 
-	private final Lazy couponFormLazy = kotlin.LazyKt.a(CouponFormInitializer.INSTANCE);
+	private final Lazy couponFormLazy = kotlin.LazyKt.lazy(CouponFormInitializer.INSTANCE);
 
 	static {
 		KProperty[] properties = new KProperty[1];
 		// The name "couponForm" and this signature must match getCouponForm, which reads
 		// propertyRefs[0].
-		p property = new p(t.a(CouponBaseActivity.class), "couponForm", "getCouponForm()Lcom/telvovik/ipivi/ui/coupon/CouponForm;");
-		t.a(property);
+		PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CouponBaseActivity.class), "couponForm", "getCouponForm()Lcom/telvovik/ipivi/ui/coupon/CouponForm;");
+		Reflection.property1(property);
 		properties[0] = property;
 		propertyRefs = properties;
 	}
 
-	static final class CouponFormInitializer extends Lambda<CouponForm> implements kotlin.jvm.functions.Function0<CouponForm> {
+	static final class CouponFormInitializer extends Lambda<CouponMenuViewModel> implements kotlin.jvm.functions.Function0<CouponMenuViewModel> {
 		public static final CouponFormInitializer INSTANCE = new CouponFormInitializer();
 
 		CouponFormInitializer() {
@@ -71,8 +71,8 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 		}
 
 		@Override
-		public final CouponForm invoke() {
-			return new CouponForm();
+		public final CouponMenuViewModel invoke() {
+			return new CouponMenuViewModel();
 		}
 	}
 
@@ -118,7 +118,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 									   			text = "";
 									   		}
 
-									   		ValueHolder<String, String> couponModel = CouponBaseActivity.this.getCouponForm().getCodeInput().getHolder();
+									   		ValueHolder<String, String> couponModel = CouponBaseActivity.this.getCouponForm().getCouponCodeField().getValueHolder();
 
 									   		// The external value and the value both get the same
 									   		// current field text before the form is submitted.
@@ -143,11 +143,11 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	//endregion
 
 	//region MVP
-	protected final CouponForm getCouponForm() {
+	protected final CouponMenuViewModel getCouponForm() {
 		Lazy lazy = couponFormLazy;
 		KProperty property = propertyRefs[0];
 
-		return (CouponForm) lazy.getValue();
+		return (CouponMenuViewModel) lazy.getValue();
 	}
 
 	@Override
@@ -178,11 +178,11 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	public abstract ErrorView getErrorListView();
 
 	@Override
-	public void showValidationError(CouponForm couponForm) {
+	public void showValidationError(CouponMenuViewModel couponForm) {
 
 		Intrinsics.checkParameterIsNotNull(couponForm, "couponForm");
 
-		String errorDescript = ActivityExtensionsKt.getDescription(this, couponForm.getCodeInput().getError());
+		String errorDescript = ActivityExtensionsKt.getDescription(this, couponForm.getCouponCodeField().getState());
 
 		// Nothing is shown when the error has no description.
 		if (errorDescript != null) {
@@ -235,7 +235,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 
 		// The dialog's OK does nothing here, so the screen stays open. SelectCouponActivity
 		// overrides this to close instead.
-		DialogExtensionsKt.showConfirmDialog(this, message, null, R.string.ok, EmptyAction.instance);
+		CommonUtilsKt.showConfirmDialog(this, message, null, R.string.ok, EmptyAction.instance);
 	}
 
 	// implementation fields
@@ -288,7 +288,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 		@Override
 		public Object invoke() {
 			perform();
-			return r.a;
+			return Unit.INSTANCE;
 		}
 
 		public final void perform() {
@@ -307,9 +307,9 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 		}
 
 		@Override
-		public Object a(Object o) {
+		public Object invoke(Object o) {
 			a((Editable) o);
-			return r.a;
+			return Unit.INSTANCE;
 		}
 
 		public final void a(Editable editable) {
@@ -327,9 +327,9 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 		}
 
 		@Override
-		public Object a(Object o) {
+		public Object invoke(Object o) {
 			a((View) o);
-			return r.a;
+			return Unit.INSTANCE;
 		}
 
 		public final void a(View it) {
@@ -346,7 +346,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	protected void showError(String errorMessage) {
 		Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
 
-		getRateAppDialog2().setTextColor(androidx.core.content.a_2.a(this, R.color.error_text_color_red));
+		getRateAppDialog2().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.error_text_color_red));
 		applyActivityLabel().setText(errorMessage);
 	}
 
@@ -367,7 +367,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 
 		applyActivityLabel().setText("");
 
-		getRateAppDialog2().setTextColor(androidx.core.content.a_2.a(this, R.color.title_text_color));
+		getRateAppDialog2().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.title_text_color));
 	}
 	//endregion
 }

@@ -20,7 +20,7 @@ import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.data.model.coupon.CouponModel;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule;
-import com.telvovik.ipivi.shared.extensions.DialogExtensionsKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.ui.coupon.CouponAdapter;
 import com.telvovik.ipivi.ui.coupon.common.CouponBaseActivity;
@@ -103,7 +103,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 			@Override
 			public Object invoke() {
 				this.perform();
-				return r.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void perform() {
@@ -111,7 +111,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 			}
 		}
 
-		DialogExtensionsKt.showConfirmDialog(this, message, null, R.string.ok, new CloseScreenAction());
+		CommonUtilsKt.showConfirmDialog(this, message, null, R.string.ok, new CloseScreenAction());
 	}
 
 	//endregion
@@ -329,15 +329,15 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	//endregion
 
 	//region Helpers
-	private final Lazy couponAdapterLazy = LazyKt.a(new CouponAdapterInitializer());
+	private final Lazy couponAdapterLazy = LazyKt.lazy(new CouponAdapterInitializer());
 	static final KProperty[] propertyRefs2;
 
 	static {
 		KProperty[] properties = new KProperty[1];
 		// The name "couponAdapter" and this signature must match getCouponAdapter, which reads
 		// propertyRefs2[0].
-		p property = new p(t.a(SelectCouponActivity.class), "couponAdapter", "getCouponAdapter()Lcom/telvovik/ipivi/ui/coupon/CouponAdapter;");
-		t.a(property);
+		PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectCouponActivity.class), "couponAdapter", "getCouponAdapter()Lcom/telvovik/ipivi/ui/coupon/CouponAdapter;");
+		Reflection.property1(property);
 		properties[0] = property;
 		propertyRefs2 = properties;
 		new SelectCouponActivity.ConstructorMarker(null);
@@ -356,9 +356,9 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 				}
 
 				@Override
-				public Object a(Object from) {
+				public Object invoke(Object from) {
 					a((CouponModel) from);
-					return r.a;
+					return Unit.INSTANCE;
 				}
 
 				/**

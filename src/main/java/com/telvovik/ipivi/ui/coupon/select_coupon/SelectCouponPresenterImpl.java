@@ -30,7 +30,7 @@ public final class SelectCouponPresenterImpl extends SelectCouponPresenter {
 
 	//region Tracking
 	private final void trackCouponChosen(String couponCode) {
-		Map event = y.a(TuplesKt.a("user_id", selectCouponUseCase.getDisplayName()), TuplesKt.a("coupon_code", couponCode));
+		Map event = MapsKt.mapOf(TuplesKt.to("user_id", selectCouponUseCase.getDisplayName()), TuplesKt.to("coupon_code", couponCode));
 		analyticsService.trackEvent("coupon_chosen", event);
 	}
 
@@ -43,12 +43,12 @@ public final class SelectCouponPresenterImpl extends SelectCouponPresenter {
 			code = "disabled";
 		}
 
-		Map couponOutcome = y.a(TuplesKt.a("user_id", this.selectCouponUseCase.getDisplayName()), TuplesKt.a("coupon_code", code));
+		Map couponOutcome = MapsKt.mapOf(TuplesKt.to("user_id", this.selectCouponUseCase.getDisplayName()), TuplesKt.to("coupon_code", code));
 		analyticsService.trackEvent(name, couponOutcome);
 	}
 
 	private final void trackCouponDisabled() {
-		Map couponDisabledEvent = y.a(TuplesKt.a("user_id", this.selectCouponUseCase.getDisplayName()));
+		Map couponDisabledEvent = MapsKt.mapOf(TuplesKt.to("user_id", this.selectCouponUseCase.getDisplayName()));
 		analyticsService.trackEvent("coupon_chosen_disable", couponDisabledEvent);
 	}
 	//endregion
@@ -71,6 +71,11 @@ public final class SelectCouponPresenterImpl extends SelectCouponPresenter {
 	public void refresh() {
 		// Used by the OK button: it closes the screen and logs "coupon_ok_main".
 		deliverSelection(false);
+	}
+
+	/** Nothing here runs in the background. */
+	@Override
+	public void clearDisposables() {
 	}
 
 	@Override

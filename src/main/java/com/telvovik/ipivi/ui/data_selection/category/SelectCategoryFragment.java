@@ -48,7 +48,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
      * The adapter is built on first access. It receives whatever mayChooseParentData holds at that
      * moment, so the arguments must be read before the list is first touched.
      */
-    private final kotlin.Lazy categoryAdapterLazy = LazyKt.a(new CategoryAdapterInitializer());
+    private final kotlin.Lazy categoryAdapterLazy = LazyKt.lazy(new CategoryAdapterInitializer());
 
     public SelectCategoryFragment() {
     }
@@ -87,7 +87,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
 
         View view = (View) this.viewCache7.get(id);
         if (view == null) {
-            View root = this.B1();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -146,9 +146,9 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
             ViewGroup categoryList = (RecyclerView) this.findCachedView(ViewIds.categoryList);
             categoryList.setVisibility(8);
             // When Z0() is null the title is not set, and the block keeps its previous title.
-            if (this.Z0() != null) {
+            if (this.getContext() != null) {
                 ErrorView searchFailErrorModel = (ErrorView) this.findCachedView(ViewIds.errorBlock);
-                String title = this.g(R.string.select_category_empty_list);
+                String title = this.getString(R.string.select_category_empty_list);
                 searchFailErrorModel.setTitle(title);
             }
             RelativeLayout errorBlock = (ErrorView) this.findCachedView(ViewIds.errorBlock);
@@ -169,14 +169,14 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
     }
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDetach() {
+        super.onDetach();
         // Both listeners are dropped here. Item clicks check listener for null, so clicks after
         // this point are ignored.
         this.listener = null;
@@ -184,13 +184,13 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_select_category, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host without SelectCategoryListener fails with a RuntimeException. SearchQueryListener
         // is optional and simply stays null.
         if (context instanceof SelectCategoryFragment.SelectCategoryListener) {
@@ -207,20 +207,20 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The callback is registered before the first load so the first result is also checked. A
         // count of zero or less switches to the empty state.
-        this.getCategoryAdapter2().a(new RecyclerView.i_2() {
+        this.getCategoryAdapter2().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                super.a();
-                SelectCategoryFragment.setEmptyStateVisible(SelectCategoryFragment.this, SelectCategoryFragment.getCategoryAdapterOf(SelectCategoryFragment.this).a() <= 0);
+            public void onChanged() {
+                super.onChanged();
+                SelectCategoryFragment.setEmptyStateVisible(SelectCategoryFragment.this, SelectCategoryFragment.getCategoryAdapterOf(SelectCategoryFragment.this).getItemCount() <= 0);
             }
         });
         RecyclerView categoryList = (RecyclerView) this.findCachedView(ViewIds.categoryList);
         categoryList.setAdapter(this.getCategoryAdapter2());
-        ((RecyclerView) this.findCachedView(ViewIds.categoryList)).a(new SpacingItemDecoration(true, DimensionUtils.dpToPx(8)));
+        ((RecyclerView) this.findCachedView(ViewIds.categoryList)).addItemDecoration(new SpacingItemDecoration(true, DimensionUtils.dpToPx(8)));
         // загружаем категории
         SelectCategoryPresenter currentPresenter = this.presenter;
         CategoryModel currentParent = this.parentCategory;
@@ -234,7 +234,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
             String title;
             // The generic title is used when there is no parent or the parent has no name.
             if (titleParent == null || (title = titleParent.getName()) == null) {
-                title = this.g(R.string.select_category_title);
+                title = this.getString(R.string.select_category_title);
             }
 
             queryListener.onQueryChanged(title);
@@ -252,9 +252,9 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
             items.addAll(recordsList);
         }
         // добавляем в начало списка категорий дополнительную опцию "Показать все"
-        if (this.parentCategory != null && mayChooseParentData && this.Z0() != null) {
+        if (this.parentCategory != null && mayChooseParentData && this.getContext() != null) {
             CategoryModel showAllItem = new CategoryModel();
-            showAllItem.setName(this.g(R.string.select_category_show_all));
+            showAllItem.setName(this.getString(R.string.select_category_show_all));
             showAllItem.setAdCount(totalRecords);
             // Index 0 keeps the "Show all" row above the real categories.
             items.add(0, showAllItem);
@@ -270,7 +270,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
         ((ErrorView) this.findCachedView(ViewIds.errorBlock)).setDescriptionVisible(true);
         ((ErrorView) this.findCachedView(ViewIds.errorBlock)).setRefreshButtonVisible(true);
         ErrorView errorView = (ErrorView) this.findCachedView(ViewIds.errorBlock);
-        String title = this.g(R.string.screen_search_fail_search_title);
+        String title = this.getString(R.string.screen_search_fail_search_title);
         errorView.setTitle(title);
         ((ErrorView) this.findCachedView(ViewIds.errorBlock)).setDescription(errorMsg);
         RelativeLayout errorBlock = (ErrorView) this.findCachedView(ViewIds.errorBlock);
@@ -279,9 +279,9 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle arguments = this.e1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         // Without arguments the fields keep their defaults: no parent and the flag set to true. A
         // missing flag key also reads as true.
         if (arguments != null) {
@@ -326,7 +326,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
             }
 
             args.putBoolean("arg_may_select_parent_data", mayChooseParentData);
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -351,8 +351,8 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
 
     static {
         KProperty[] properties = new KProperty[1];
-        p categoryAdapterProperty = new p(t.a(SelectCategoryFragment.class), "categoryAdapter", "getCategoryAdapter()Lcom/telvovik/ipivi/ui/category/CategoryAdapter;");
-        t.a(categoryAdapterProperty);
+        PropertyReference1Impl categoryAdapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectCategoryFragment.class), "categoryAdapter", "getCategoryAdapter()Lcom/telvovik/ipivi/ui/category/CategoryAdapter;");
+        Reflection.property1(categoryAdapterProperty);
         properties[0] = categoryAdapterProperty;
         propertyDescriptors = properties;
     }
@@ -364,9 +364,9 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
         }
 
         @Override
-        public Object a(Object view) {
+        public Object invoke(Object view) {
             this.onRefreshClick((View) view);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         /**

@@ -35,66 +35,66 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
         // type differ.
         if (parentId == null) {
             request = SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getCategories())
-                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(io.reactivex.disposables.Disposable it) {
-                            SelectCategoryPresenterImpl.this.f().showLoadProgress(true);
+                        public final void accept(io.reactivex.disposables.Disposable it) {
+                            SelectCategoryPresenterImpl.this.getViewState().showLoadProgress(true);
                         }
                     })
-                    .a(new io.reactivex.functions.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
-                            SelectCategoryPresenterImpl.this.f().showLoadProgress(false);
+                            SelectCategoryPresenterImpl.this.getViewState().showLoadProgress(false);
                         }
                     });
             onSuccess = new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object result) {
+                public void accept(Object result) {
                     this.onCategoriesLoaded((List) result);
                 }
 
                 public final void onCategoriesLoaded(List<CategoryModel> categories) {
                     // Mask 2 leaves totalRecords at its default, since top-level results carry no
                     // count.
-                    DataSelectionView.DefaultImpls.setContent$default(SelectCategoryPresenterImpl.this.f(), categories, 0, 2, null);
+                    DataSelectionView.DefaultImpls.setContent$default(SelectCategoryPresenterImpl.this.getViewState(), categories, 0, 2, null);
                 }
             };
             onError = new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     SelectCategoryPresenterImpl presenter = SelectCategoryPresenterImpl.this;
-                    DataSelectionView viewState = presenter.f();
+                    DataSelectionView viewState = presenter.getViewState();
                     // Mask 8 leaves the fourth argument at its default.
                     BasePresenter.handleError$default(presenter, viewState, throwable, true, null, 8, null);
                 }
             };
         } else {
             request = SchedulerExtensionsKt.performOnIOMaybe(this.useCaseSubCategory.getSubCategories(parentId))
-                    .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(io.reactivex.disposables.Disposable it) {
-                            SelectCategoryPresenterImpl.this.f().showLoadProgress(true);
+                        public final void accept(io.reactivex.disposables.Disposable it) {
+                            SelectCategoryPresenterImpl.this.getViewState().showLoadProgress(true);
                         }
                     })
-                    .a(new io.reactivex.functions.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
-                            SelectCategoryPresenterImpl.this.f().showLoadProgress(false);
+                            SelectCategoryPresenterImpl.this.getViewState().showLoadProgress(false);
                         }
                     });
             // Subcategory results come as a page. Its page value is passed as totalRecords, which
             // the fragment shows on the "Show all" row.
             onSuccess = new io.reactivex.functions.Consumer<CategoryPage>() {
                 @Override
-                public final void a(CategoryPage loadContent) {
-                    ((DataSelectionView) SelectCategoryPresenterImpl.this.f()).setContent(loadContent.getItems(), loadContent.getPage());
+                public final void accept(CategoryPage loadContent) {
+                    ((DataSelectionView) SelectCategoryPresenterImpl.this.getViewState()).setContent(loadContent.getItems(), loadContent.getPage());
                 }
             };
             onError = new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     SelectCategoryPresenterImpl presenter = SelectCategoryPresenterImpl.this;
-                    DataSelectionView viewState = presenter.f();
+                    DataSelectionView viewState = presenter.getViewState();
                     BasePresenter.handleError$default(presenter, viewState, throwable, true, null, 8, null);
                 }
             };
@@ -102,8 +102,12 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
 
         // Each call adds a new subscription and earlier ones are not cancelled, so results from an
         // older request can still reach the view.
-        io.reactivex.disposables.Disposable subscription = request.a(onSuccess, onError);
-        this.disposables.b(subscription);
+        io.reactivex.disposables.Disposable subscription = request.subscribe(onSuccess, onError);
+        this.disposables.add(subscription);
     }
 
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
+    }
 }

@@ -29,19 +29,19 @@ public final class LocationPresenterImpl extends LocationPresenter {
     public void searchLocations(String cityName) {
         cancelRequests();
         // the search starts after a 300 ms pause
-        io.reactivex.Observable<Long> timer = io.reactivex.Observable.b(300L, TimeUnit.MILLISECONDS);
+        io.reactivex.Observable<Long> timer = io.reactivex.Observable.timer(300L, TimeUnit.MILLISECONDS);
         // The pending timer is registered like any request, so a new keystroke's cancelRequests
         // call drops it before it fires.
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(timer)
-                .a(new io.reactivex.functions.Consumer<Long>() {
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
-                    public final void a(Long tick) {
+                    public final void accept(Long tick) {
                         // Goes through the static helper to reach the private performSearch from
                         // inside the callback.
                         runSearch(LocationPresenterImpl.this, cityName);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private final void performSearch(String query) {
@@ -50,14 +50,14 @@ public final class LocationPresenterImpl extends LocationPresenter {
         cancelRequests();
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt
                 .performOnIOObservable(useCase.searchLocations(query))
-                .a(new io.reactivex.functions.Consumer<List<LocationModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<LocationModel>>() {
                     @Override
-                    public final void a(List<LocationModel> data) {
+                    public final void accept(List<LocationModel> data) {
                         LocationPresenterImpl.this.getView().setLocations(data);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         CommonUtilsKt.logError(LocationPresenterImpl.this, it);
                         // The list is set to null before the error is handled, so stale results do
                         // not stay visible after a failed search.
@@ -68,7 +68,7 @@ public final class LocationPresenterImpl extends LocationPresenter {
                         BasePresenter.handleError(presenter, viewState, it, false, null, 8, null);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -77,34 +77,34 @@ public final class LocationPresenterImpl extends LocationPresenter {
         cancelRequests();
 
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.getLocationsByCityId(correctId))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
                         // The first hook receives the request's h.a.s.b_2 handle and turns
                         // progress on; the run() hook below turns it off.
                         LocationPresenterImpl.this.getView().showProgress(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LocationPresenterImpl.this.getView().showProgress(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<List<LocationModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<LocationModel>>() {
                     @Override
-                    public final void a(List<LocationModel> data) {
+                    public final void accept(List<LocationModel> data) {
                         LocationPresenterImpl.this.getView().setLocations(data);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         LocationPresenterImpl presenter = LocationPresenterImpl.this;
                         LocationView viewState = (LocationView) presenter.getView();
                         BasePresenter.handleError(presenter, viewState, it, true, null, 8, null);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -112,32 +112,32 @@ public final class LocationPresenterImpl extends LocationPresenter {
         cancelRequests();
 
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(useCase.getCompleteLocations())
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
                         LocationPresenterImpl.this.getView().showProgress(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LocationPresenterImpl.this.getView().showProgress(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<List<CompleteLocationModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<CompleteLocationModel>>() {
                     @Override
-                    public final void a(List<CompleteLocationModel> data) {
+                    public final void accept(List<CompleteLocationModel> data) {
                         LocationPresenterImpl.this.getView().setCompleteLocations(data);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         LocationPresenterImpl presenter = LocationPresenterImpl.this;
                         LocationView viewState = (LocationView) presenter.getView();
                         BasePresenter.handleError(presenter, viewState, it, true, null, 8, null);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -148,37 +148,36 @@ public final class LocationPresenterImpl extends LocationPresenter {
         // the original location, not to setLocations, so the shown list is not replaced here.
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(
                 useCase.getLocationsByCityId(Long.valueOf(location.getId())))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
                         LocationPresenterImpl.this.getView().showProgress(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LocationPresenterImpl.this.getView().showProgress(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<List<LocationModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<LocationModel>>() {
                     @Override
-                    public final void a(List<LocationModel> data) {
+                    public final void accept(List<LocationModel> data) {
                         LocationPresenterImpl.this.getView().checkLocationResult(data, location);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         LocationPresenterImpl presenter = LocationPresenterImpl.this;
                         LocationView viewState = (LocationView) presenter.getView();
                         BasePresenter.handleError(presenter, viewState, it, false, null, 8, null);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    @Override
     public void cancelRequests() {
-        disposables.b();
+        disposables.clear();
         // Progress is always turned off, even when nothing was running.
         getView().showProgress(false);
     }
@@ -188,5 +187,10 @@ public final class LocationPresenterImpl extends LocationPresenter {
      */
     public static final void runSearch(LocationPresenterImpl presenter, String query) {
         presenter.performSearch(query);
+    }
+
+    @Override
+    public void clearDisposables() {
+        cancelRequests();
     }
 }

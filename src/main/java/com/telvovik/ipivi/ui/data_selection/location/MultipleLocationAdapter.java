@@ -310,7 +310,7 @@ public final class MultipleLocationAdapter extends ExpandableAdapter<
         }
 
         public final void bind(final CompleteLocationModel model) {
-            Object object = MultipleLocationAdapter.this.arrowStatusList.get(getParentPosition());
+            Object object = MultipleLocationAdapter.this.arrowStates.get(getParentPosition());
             // Arrow is rotated 90 degrees when every child of the parent is selected.
             closeArrowButton.setRotation(((Boolean) object) ? 90.0F : 0.0F);
             regionNameView.setText(model.getName());

@@ -6,5 +6,5 @@ public interface SelectionChangeListener {
     /**
      * Receives the selected ids after they change.
      */
-    void onSelectedIdsChanged(Set<Integer> selectedIds);
+    void onSelectionChanged(Set<Integer> selectedIds);
 }

@@ -20,7 +20,7 @@ public final class SelectionState {
         this.changed = changed;
     }
 
-    public final boolean getChanged() {
+    public final boolean isChanged() {
         return changed;
     }
 }

@@ -18,7 +18,7 @@ import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseErrorDialogFragment;
 import com.telvovik.ipivi.data.model.SpecificationModel;
-import com.telvovik.ipivi.di.selection2.SpecificationModule;
+import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
 import com.telvovik.ipivi.ui.data_selection.SearchBarHost;
 import com.telvovik.ipivi.ui.view.ErrorView;
 import com.telvovik.ipivi.util.view.DimensionUtils;
@@ -54,7 +54,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
      * that moment, so the arguments must be read before that. A selection is dropped when the
      * parent or the listener is null.
      */
-    private final kotlin.Lazy adapter$delegate = kotlin.LazyKt.a(new kotlin.jvm.functions.Function0<SpecificationAdapter>() {
+    private final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<SpecificationAdapter>() {
         @Override
         public final SpecificationAdapter invoke() {
             return new SpecificationAdapter(null, SelectSpecificationFragment.this.selectedSpecification, new SpecificationAdapter.OnSpecificationSelectedListener() {
@@ -82,13 +82,13 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_select_location, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement SpecificationSelectListener or this throws; SearchBarHost is
         // optional and only checked for listener hosts.
         if (context instanceof SpecificationSelectListener) {
@@ -103,10 +103,10 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // In find mode the search item is not inflated, since the search bar is already open.
         if (this.findMode) {
-            super.a(menu, inflater);
+            super.onCreateOptionsMenu(menu, inflater);
         } else {
             inflater.inflate(R.menu.menu_search, menu);
         }
@@ -114,9 +114,9 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        if (this.Z0() == null) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (this.getContext() == null) {
             return;
         }
 
@@ -124,12 +124,12 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
         // Without a parent id there is nothing to load, so the error is shown and no adapter,
         // observer or search bar is set up.
         if ((parent != null ? parent.getId() : null) == null) {
-            String message = this.g(R.string.filter_error_select_specification);
+            String message = this.getString(R.string.filter_error_select_specification);
             this.showError(true, message);
         } else {
             ((RecyclerView) this._$_findCachedViewById(ViewIds.singleChoiceLocationsRecyclerView)).addItemDecoration(new SpacingItemDecoration(true, DimensionUtils.dpToPx(1)));
             ErrorView emptyBlock = (ErrorView) this._$_findCachedViewById(ViewIds.emptyBlock);
-            String hint = this.g(R.string.filter_select_location_empty_find_hint);
+            String hint = this.getString(R.string.filter_select_location_empty_find_hint);
             emptyBlock.setDescription(hint);
             RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.singleChoiceLocationsRecyclerView);
             recyclerView.setAdapter(this.getAdapter());
@@ -143,7 +143,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
                     SelectSpecificationFragment.this.showContentState(isEmpty);
                 }
             });
-            if (this.Z0() != null) {
+            if (this.getContext() != null) {
                 if (this.findMode) {
                     SearchBarHost host = this.searchListener;
                     if (host != null) {
@@ -197,9 +197,9 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
             this.loadSpecifications();
             ((ErrorView) this._$_findCachedViewById(ViewIds.errorBlock)).setOnClickRefreshButton(new kotlin.jvm.functions.Function1() {
                 @Override
-                public Object a(Object clicked) {
+                public Object invoke(Object clicked) {
                     this.onClick((View) clicked);
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick(View it) {
@@ -231,22 +231,22 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     }
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later lookups call findViewById again instead of returning
         // views held from before.
         this.clearViewCache();
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDetach() {
+        super.onDetach();
         // With the listener cleared, later adapter selections are ignored.
         this.listener = null;
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The search item clears the host's search bar; without a host it falls through to the
         // default handling.
         if (item.getItemId() == R.id.item_search) {
@@ -257,13 +257,13 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
             }
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = this.e1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.getArguments();
         if (args != null) {
             // A missing parent here leads to the error state in view setup; a missing selection
             // just means no preselected item.
@@ -292,7 +292,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
 
         View view = (View) this._$_findViewCache.get(viewId);
         if (view == null) {
-            View root = this.B1();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -325,7 +325,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
 
     public final SpecificationPresenter providePresenter() {
         // Each call builds a new SpecificationModule and gets its presenter from it.
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new SpecificationModule()).specificationPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new SpecificationSelectionModule()).specificationPresenter();
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
         ErrorView errorBlock = (ErrorView) this._$_findCachedViewById(ViewIds.errorBlock);
         errorBlock.setDescriptionVisible(true);
         errorBlock.setRefreshButtonVisible(true);
-        String title = this.g(R.string.screen_search_fail_search_title);
+        String title = this.getString(R.string.screen_search_fail_search_title);
         errorBlock.setTitle(title);
         errorBlock.setDescription(message);
         ViewExtensionsKt.invisible$default(errorBlock, false, 1, null);
@@ -392,7 +392,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
                     ViewExtensionsKt.invisible$default(emptyState, false, 1, null);
                     ErrorView emptyBlock = (ErrorView) this._$_findCachedViewById(ViewIds.emptyBlock);
                     // The title is formatted with the last query text.
-                    String title = this.a(R.string.filter_select_location_empty_find_title, new Object[]{this.lastSearch});
+                    String title = this.getString(R.string.filter_select_location_empty_find_title, new Object[]{this.lastSearch});
                     emptyBlock.setTitle(title);
                 }
                 return;
@@ -406,7 +406,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
             shownView = errorBlock;
             errorBlock.setDescriptionVisible(false);
             errorBlock.setRefreshButtonVisible(false);
-            String title = this.g(R.string.filter_error_select_specification);
+            String title = this.getString(R.string.filter_error_select_specification);
             errorBlock.setTitle(title);
         } else {
             ErrorView errorBlock = (ErrorView) this._$_findCachedViewById(ViewIds.errorBlock);
@@ -421,8 +421,8 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     }
 
     static {
-        p property = new p(t.a(SelectSpecificationFragment.class), "adapter", "getAdapter()Lcom/telvovik/ipivi/ui/data_selection/select_specification/SpecificationAdapter;");
-        t.a(property);
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectSpecificationFragment.class), "adapter", "getAdapter()Lcom/telvovik/ipivi/ui/data_selection/select_specification/SpecificationAdapter;");
+        Reflection.property1(property);
         $$delegatedProperties = new KProperty[]{property};
     }
 
@@ -439,7 +439,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
 
             // Arguments are attached before the fragment is returned, so they are in place when
             // they are read during creation.
-            fragment.m(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

@@ -24,36 +24,36 @@ public final class SpecificationPresenterImpl extends SpecificationPresenter {
         // Without this, a slower earlier response could overwrite newer results, for example an
         // initial load finishing after a search.
         this.cancelRequests();
-        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.getSpecifications(parentId)).a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.getSpecifications(parentId)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable it) {
-                SpecificationPresenterImpl.this.f().showProgress(true);
+            public final void accept(Disposable it) {
+                SpecificationPresenterImpl.this.getViewState().showProgress(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                SpecificationPresenterImpl.this.f().showProgress(false);
+                SpecificationPresenterImpl.this.getViewState().showProgress(false);
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
-            public void a(Object items) {
+            public void accept(Object items) {
                 this.onLoaded((List) items);
             }
 
             public final void onLoaded(List<SpecificationModel> items) {
-                ((SelectionView) SpecificationPresenterImpl.this.f()).setContent(items);
+                ((SelectionView) SpecificationPresenterImpl.this.getViewState()).setContent(items);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 SpecificationPresenterImpl presenter = SpecificationPresenterImpl.this;
-                SelectionView view = presenter.f();
+                SelectionView view = presenter.getViewState();
                 BasePresenter.handleError$default(presenter, view, it, true, null, 8, null);
             }
         });
         // The subscription is kept in disposables so that the next cancelRequests call can reach
         // it.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -61,46 +61,50 @@ public final class SpecificationPresenterImpl extends SpecificationPresenter {
         this.cancelRequests();
         // Same chain as loadSpecifications, only the source differs; both share one disposables
         // container and cancel each other.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchSpecifications(parentId, query)).a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchSpecifications(parentId, query)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable it) {
-                SpecificationPresenterImpl.this.f().showProgress(true);
+            public final void accept(Disposable it) {
+                SpecificationPresenterImpl.this.getViewState().showProgress(true);
             }
-        }).a(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                SpecificationPresenterImpl.this.f().showProgress(false);
+                SpecificationPresenterImpl.this.getViewState().showProgress(false);
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
-            public void a(Object items) {
+            public void accept(Object items) {
                 this.onLoaded((List) items);
             }
 
             public final void onLoaded(List<SpecificationModel> items) {
-                ((SelectionView) SpecificationPresenterImpl.this.f()).setContent(items);
+                ((SelectionView) SpecificationPresenterImpl.this.getViewState()).setContent(items);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 SpecificationPresenterImpl presenter = SpecificationPresenterImpl.this;
-                SelectionView view = presenter.f();
+                SelectionView view = presenter.getViewState();
                 BasePresenter.handleError$default(presenter, view, it, true, null, 8, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
-    @Override
     public void cancelRequests() {
         // Progress is hidden every time, even when nothing was pending, because a cancelled
         // request may not hide it itself.
-        this.disposables.b();
-        ((SelectionView) this.f()).showProgress(false);
+        this.disposables.clear();
+        ((SelectionView) this.getViewState()).showProgress(false);
     }
 
     public SpecificationPresenterImpl(SpecificationService useCase) {
         this.useCase = useCase;
         this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void clearDisposables() {
+        cancelRequests();
     }
 }

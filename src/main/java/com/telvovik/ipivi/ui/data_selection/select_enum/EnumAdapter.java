@@ -69,13 +69,13 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.dataSet.length;
     }
 
 
     @Override
-    public void b(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         final T item = this.dataSet[position];
         // Only SortBy, PublishAt and ContactType set a title. For any other type the row keeps
@@ -89,7 +89,7 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
         }
         // 0 and 8 are View.VISIBLE and View.GONE. With a null selection every icon is hidden.
         holder.getSelectedIcon().setVisibility(this.selectedItem != null && Intrinsics.areEqual(this.selectedItem, item) ? 0 : 8);
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -97,10 +97,10 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
                 if (EnumAdapter.this.getSelectedItem() != null) {
                     // A negative index means the old selection is not in the array, so no row is
                     // passed to c.
-                    int index = kotlin.collections.ArraysKt.b(EnumAdapter.this.getDataSet(), EnumAdapter.this.getSelectedItem());
+                    int index = kotlin.collections.ArraysKt.indexOf(EnumAdapter.this.getDataSet(), EnumAdapter.this.getSelectedItem());
                     EnumAdapter.this.setSelectedItem((T) null);
                     if (index >= 0) {
-                        EnumAdapter.this.c(index);
+                        EnumAdapter.this.notifyItemChanged(index);
                     }
                 }
 
@@ -108,7 +108,7 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
                 // while clearing and once while reselecting. position is the value captured at
                 // bind time.
                 EnumAdapter.this.setSelectedItem((T) item);
-                EnumAdapter.this.c(position);
+                EnumAdapter.this.notifyItemChanged(position);
                 // The listener may be null, and then the new selection is kept only in this
                 // adapter.
                 if (EnumAdapter.this.getListener() != null) {
@@ -124,7 +124,7 @@ public abstract class EnumAdapter<T> extends RecyclerView.Adapter<EnumAdapter.Vi
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_enum, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare…lect_enum, parent, false)");

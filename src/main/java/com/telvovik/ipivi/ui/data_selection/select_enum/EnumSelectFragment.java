@@ -61,9 +61,9 @@ public abstract class EnumSelectFragment<T extends Serializable> extends Fragmen
     }
 
     @Override
-    public void O1() {
+    public void onDestroyView() {
         // After super.O1(), the view cache is emptied so findItemView looks ids up again.
-        super.O1();
+        super.onDestroyView();
         clearViews();
     }
 
@@ -85,7 +85,7 @@ public abstract class EnumSelectFragment<T extends Serializable> extends Fragmen
         // Each call adds one more 1 dp SpacingItemDecoration. It then sets a fresh adapter from
         // createAdapter, built with the selection held at that moment.
         super.onViewCreated(view, savedInstanceState);
-        ((RecyclerView) findItemView(ViewIds.listForSelect)).a(new SpacingItemDecoration(true, DimensionUtils.dpToPx(1)));
+        ((RecyclerView) findItemView(ViewIds.listForSelect)).addItemDecoration(new SpacingItemDecoration(true, DimensionUtils.dpToPx(1)));
         RecyclerView _recyclerView = (RecyclerView) findItemView(ViewIds.listForSelect);
         Intrinsics.checkExpressionValueIsNotNull(_recyclerView, "listForSelect");        _recyclerView.setAdapter(createAdapter());
     }

@@ -30,16 +30,16 @@ public final class PhoneTypeSelectFragment extends EnumSelectFragment<ContactTyp
     private HashMap viewCache;
 
     @Override
-    public void O1() {
+    public void onDestroyView() {
         // super.O1() already calls clearViews, so the cache is cleared twice. Clearing an empty
         // map does nothing.
-        super.O1();
+        super.onDestroyView();
         this.clearViews();
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDetach() {
+        super.onDetach();
         // After this, clicks still change the adapter's selection but forward nothing, because
         // onItemSelected checks for null.
         this.listener = null;
@@ -60,9 +60,9 @@ public final class PhoneTypeSelectFragment extends EnumSelectFragment<ContactTyp
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle arguments = this.e1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         // Without an arguments bundle the selection stays null. With a bundle but no stored item,
         // MESSAGE_PHONE_TYPE is selected.
         if (arguments != null) {
@@ -82,7 +82,7 @@ public final class PhoneTypeSelectFragment extends EnumSelectFragment<ContactTyp
         // A missed lookup stores null, which reads back as null, so the id is searched again next
         // time.
         if (res == null) {
-            View view = this.B1();
+            View view = this.getView();
             // With no view to search, null is returned and nothing is cached.
             if (view == null) {
                 return null;
@@ -146,7 +146,7 @@ public final class PhoneTypeSelectFragment extends EnumSelectFragment<ContactTyp
                 args.putSerializable("arg_selected_item", selectPhoneType);
             }
 
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

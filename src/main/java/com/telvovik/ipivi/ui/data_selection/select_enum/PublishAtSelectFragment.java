@@ -25,16 +25,16 @@ public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt>
     private HashMap viewCache;
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // super.O1() already calls clearViews, so the cache is cleared twice. Clearing an empty
         // map does nothing.
         this.clearViews();
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDetach() {
+        super.onDetach();
         // After this, clicks still change the adapter's selection but forward nothing, because
         // onItemSelected checks for null.
         this.listener = null;
@@ -55,9 +55,9 @@ public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt>
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle arguments = this.e1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable("arg_selected_item");
             // With no stored item there is no default, so the selection stays null and no row
@@ -81,7 +81,7 @@ public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt>
         // A missed lookup stores null, which reads back as null, so the id is searched again next
         // time.
         if (res == null) {
-            View view = this.B1();
+            View view = this.getView();
             // With no view to search, null is returned and nothing is cached.
             if (view == null) {
                 return null;
@@ -142,7 +142,7 @@ public final class PublishAtSelectFragment extends EnumSelectFragment<PublishAt>
                 args.putSerializable("arg_selected_item", selectedItem);
             }
 
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

@@ -68,7 +68,7 @@ public final class SortByFragment extends EnumSelectFragment<SortBy> {
      * Returns null while no view exists, without caching anything.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findItemView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -93,7 +93,7 @@ public final class SortByFragment extends EnumSelectFragment<SortBy> {
     }
 
     public interface SortByListener {
-        void onSortBySelected(SortBy sortBy);
+        void returnSortBy(SortBy sortBy);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class SortByFragment extends EnumSelectFragment<SortBy> {
                 public void onItemSelected(SortBy selectedItem) {
                     SortByListener listener = SortByFragment.this.listener;
                     if (listener != null) {
-                        listener.onSortBySelected(selectedItem);
+                        listener.returnSortBy(selectedItem);
                     }
                 }
             }) {};

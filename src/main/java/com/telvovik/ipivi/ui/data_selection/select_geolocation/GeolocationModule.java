@@ -31,7 +31,7 @@ public class GeolocationModule extends PresenterBinder<SelectGeolocationActivity
         @Override
         public MvpPresenter<?> providePresenter(SelectGeolocationActivity delegate) {
             // The presenter instance is whatever the activity's getProgressDialog2 returns.
-            return delegate.getProgressDialog2();
+            return delegate.getProgressDialog();
         }
 
         @Override

@@ -11,4 +11,10 @@ public abstract class GeolocationPresenter extends BasePresenter<GeolocationView
 
     public abstract void onSearchQuery(String query);
 
+    /**
+     * The screen's name for a typed search.
+     */
+    public final void searchLocations(String query) {
+        onSearchQuery(query);
+    }
 }

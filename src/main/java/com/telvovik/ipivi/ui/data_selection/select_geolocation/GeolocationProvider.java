@@ -34,25 +34,25 @@ public final class GeolocationProvider extends GeolocationPresenter {
         Intrinsics.checkParameterIsNotNull(latLng, "geoLocation");
         // The lookup is wrapped by performOnIOMaybe. A tap that yields no location calls neither
         // callback below.
-        this.disposables.b(SchedulerExtensionsKt.performOnIOMaybe(this.useCase.getLocationByCoordinates(latLng.a, latLng.b)).a(new Consumer<GeoLocationModel>() {
+        this.disposables.add(SchedulerExtensionsKt.performOnIO(this.useCase.getLocationByCoordinates(latLng.latitude, latLng.longitude)).subscribe(new Consumer<GeoLocationModel>() {
             @Override
-            public final void a(GeoLocationModel it) {
+            public final void accept(GeoLocationModel it) {
                 // Only locations inside the current country are accepted
                 if (Intrinsics.areEqual((Object) it.getCountryCode(), (Object) CountryInfo.INSTANCE.getAlpha3Code())) {
-                    GeolocationView geolocationView = GeolocationProvider.this.getView();
+                    GeolocationView geolocationView = GeolocationProvider.this.getViewState();
                     Intrinsics.checkExpressionValueIsNotNull((Object) it, "geoLocations");
                     geolocationView.onLocationSelected(it);
                     return;
                 }
                 // Any location whose country code differs, including a null code, ends here rather
                 // than being selected.
-                GeolocationProvider.this.getView().showInvalidAddressError();
+                GeolocationProvider.this.getViewState().showInvalidAddressError();
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 GeolocationProvider presenter = GeolocationProvider.this;
-                GeolocationView viewState = presenter.getView();
+                GeolocationView viewState = presenter.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull((Object) viewState, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                 // All failures go through the shared error handling. The mask 8 sets only bit 3,
@@ -70,24 +70,29 @@ public final class GeolocationProvider extends GeolocationPresenter {
         if (!(query == null || query.length() == 0)) {
             // Earlier searches are not disposed here, so every query's result reaches
             // showLocations when it arrives.
-            this.disposables.b(SchedulerExtensionsKt.performOnIOObservable(this.useCase.searchLocations(query)).a(new Consumer<List<GeoLocationModel>>() {
+            this.disposables.add(SchedulerExtensionsKt.performOnIO(this.useCase.searchLocations(query)).subscribe(new Consumer<List<GeoLocationModel>>() {
                 @Override
-                public final void a(List<GeoLocationModel> list) {
-                    GeolocationView view = GeolocationProvider.this.getView();
+                public final void accept(List<GeoLocationModel> list) {
+                    GeolocationView view = GeolocationProvider.this.getViewState();
                     Intrinsics.checkExpressionValueIsNotNull((Object) list, "listGeoLocations");
                     // An empty result list is passed on as is.
                     view.showLocations(list);
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     GeolocationProvider presenter = GeolocationProvider.this;
-                    GeolocationView viewState = presenter.getView();
+                    GeolocationView viewState = presenter.getViewState();
                     Intrinsics.checkExpressionValueIsNotNull((Object) viewState, "viewState");
                     Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                     BasePresenter.handleError$default(presenter, viewState, it, false, null, 8, null);
                 }
             }));
         }
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

@@ -13,10 +13,10 @@ import com.telvovik.ipivi.base.BaseAppActivity
 import com.telvovik.ipivi.data.model.GeoLocationModel
 import com.telvovik.ipivi.di.geolocation.GeolocationModule
 import com.telvovik.ipivi.util.CountryInfo
-import com.telvovik.ipivi.util.ext.hide
-import com.telvovik.ipivi.util.ext.hideKeyboard
-import com.telvovik.ipivi.util.ext.invisible
-import com.telvovik.ipivi.util.ext.vectorToBitmap
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.hideKeyboard
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.vectorToBitmap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

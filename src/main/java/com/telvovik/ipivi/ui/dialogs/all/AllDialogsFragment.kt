@@ -14,7 +14,7 @@ import com.telvovik.ipivi.data.model.SelectableDialogModel
 import com.telvovik.ipivi.di.dialogs.DialogsModule
 import com.telvovik.ipivi.ui.chat.ChatActivity
 import com.telvovik.ipivi.ui.dialogs.DialogsActivity
-import com.telvovik.ipivi.ui.dialogs.adapter.recycler.AllDialogsAdapter
+import com.telvovik.ipivi.ui.dialogs.blocked.DialogsListAdapter as AllDialogsAdapter
 import com.telvovik.ipivi.ui.dialogs.blockeduser.ChatDialogsView
 import com.telvovik.ipivi.ui.dialogs.blockeduser.SearchDialogsPresenter
 import com.telvovik.ipivi.ui.view.ErrorView
@@ -23,7 +23,7 @@ import com.telvovik.ipivi.util.ext.showConfirmDialog
 import com.swapix.pl.R
 import javax.inject.Inject
 
-class AllDialogsFragment : BaseDialogsFragment<AllDialogsAdapter>(), ChatDialogsView, AllDialogsAdapter.DialogActionListener,
+internal class AllDialogsFragment : BaseDialogsFragment<AllDialogsAdapter>(), ChatDialogsView, AllDialogsAdapter.DialogActionListener,
         DialogsActivity.TabListener, DialogsActivity.RefreshListener, DialogsActivity.SearchListener {
 
     private var selectedCount: Int = 0
@@ -210,7 +210,7 @@ class AllDialogsFragment : BaseDialogsFragment<AllDialogsAdapter>(), ChatDialogs
             // The trimmed query must be non-empty, but the length check counts untrimmed
             // characters. When no request is sent, the refresh indicator is stopped here.
             if (searchQuery.trim().isNotEmpty() && searchQuery.length > 2) {
-                allDialogsPresenter.loadSearchDialogs(false, search = searchQuery, append = false)
+                allDialogsPresenter.loadSearchDialogs(false, false, searchQuery, false)
             } else {
                 hideRefreshing()
             }
@@ -222,7 +222,7 @@ class AllDialogsFragment : BaseDialogsFragment<AllDialogsAdapter>(), ChatDialogs
 
     fun buildPresenter(): SearchDialogsPresenter = AdvertisementPlatformApp.appComponent
             .plus(DialogsModule())
-            .allDialogsPresenter()
+            .unreadDialogsPresenter()
 
     override fun onDialogClick(dialogModel: SelectableDialogModel) {
         allDialogsPresenter.selectDialog(dialogModel.adId)
@@ -274,7 +274,7 @@ class AllDialogsFragment : BaseDialogsFragment<AllDialogsAdapter>(), ChatDialogs
     override fun onSearchQuery(search: String) {
         if (isSearchModeEnabled()) {
             if (searchQuery.isNotEmpty() && search.length > 2 && search != searchQuery) {
-                allDialogsPresenter.loadSearchDialogs(true, search = search, append = false)
+                allDialogsPresenter.loadSearchDialogs(true, false, search, false)
                 resetPagination()
             } else {
                 if (search.length <= 2) {

@@ -23,15 +23,15 @@ public abstract class DialogsFragment extends BaseErrorDialogFragment implements
     private HashMap viewCache10;
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         clearViewCache();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onStart() {
+        super.onStart();
 
         // centrifugePresenter must be injected before this runs, or the call throws
         // NullPointerException.
@@ -39,8 +39,8 @@ public abstract class DialogsFragment extends BaseErrorDialogFragment implements
     }
 
     @Override
-    public void R1() {
-        super.R1();
+    public void onStop() {
+        super.onStop();
 
         this.centrifugePresenter.onStop();
     }
@@ -57,7 +57,7 @@ public abstract class DialogsFragment extends BaseErrorDialogFragment implements
 
     public final DialogsPresenter getErrorDisplayer4() {
         // Each call asks the app component for a presenter built with a new DialogsModule.
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new DialogsModule()).getDialogsPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new DialogsModule()).dialogsSocketPresenter();
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class BaseDialogsAdapter<T> extends RecyclerView.Adapter<Recycle
      * The backing list comes from ArrayListFactory, which returns a new ArrayList. Null entries in
      * it stand for the loading footer.
      */
-    private final Lazy dataList = LazyKt.a(ArrayListFactory.INSTANCE);
+    private final Lazy dataList = LazyKt.lazy(ArrayListFactory.INSTANCE);
 
     private boolean isPlaceholder(int position) {
         return this.getDataList().get(position) == null;
@@ -63,10 +63,10 @@ public abstract class BaseDialogsAdapter<T> extends RecyclerView.Adapter<Recycle
     public final void setLoadingFooter(boolean visible) {
         // With visible true, one null entry is appended. With false, the final entry is removed
         // only from a non-empty list, and only when f returns null.
-        if (visible && kotlin.collections.CollectionsKt.f(this.getDataList()) != null) {
+        if (visible && kotlin.collections.CollectionsKt.lastOrNull(this.getDataList()) != null) {
             this.getDataList().add(null);
             notifyItemInserted(this.getDataList().size() - 1);
-        } else if (!visible && !this.getDataList().isEmpty() && kotlin.collections.CollectionsKt.f(this.getDataList()) == null) {
+        } else if (!visible && !this.getDataList().isEmpty() && kotlin.collections.CollectionsKt.lastOrNull(this.getDataList()) == null) {
             this.getDataList().remove(this.getDataList().size() - 1);
             // After the removal, size equals the removed index. With 5 entries, index 4 goes and
             // notifyItemRemoved(4) fires.
@@ -131,8 +131,8 @@ public abstract class BaseDialogsAdapter<T> extends RecyclerView.Adapter<Recycle
 
     static {
         KProperty[] delegates = new KProperty[1];
-        p property = new p(t.a(BaseDialogsAdapter.class), "dataList", "getDataList()Ljava/util/List;");
-        t.a(property);
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseDialogsAdapter.class), "dataList", "getDataList()Ljava/util/List;");
+        Reflection.property1(property);
         delegates[0] = property;
         propertyDelegates = delegates;
 

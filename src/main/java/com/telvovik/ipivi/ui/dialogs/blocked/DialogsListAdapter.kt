@@ -26,6 +26,13 @@ class DialogsListAdapter(
     // While true, a plain click toggles selection instead of opening the dialog.
     var selectionMode: Boolean = false
 
+    // The same flag under the name the dialogs screen sets it by.
+    var isSelectionMode: Boolean
+        get() = selectionMode
+        set(value) {
+            selectionMode = value
+        }
+
     // Kept in step with each toggle and reset to 0 by removeSelected() and deselectAll().
     private var selectedCount: Int = 0
 
@@ -132,6 +139,8 @@ class DialogsListAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
+    fun clearSelection() = deselectAll()
+
     fun getSelectedItems(): List<SelectableDialogModel> {
         // Null entries never pass this filter, so the returned list holds no nulls.
         return dataList.filter {

@@ -13,4 +13,5 @@ public interface BlockedDialogsView extends DialogsView {
     void successUnblockUser(BlockedUserModel entity);
     void showMoreBlockedDialogs(List<BlockedUserModel> list);
     void showBlockedDialogs(List<BlockedUserModel> list);
+    void turnOffPageableLoading();
 }

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.ui.dialogs.edit.input.BaseListPresenter;
 /**
  * Presenter contract for listing, refreshing and unblocking blocked users.
  */
-public abstract class BlockedUsersPresenter extends BaseListPresenter<BlockedUsersView> {
+public abstract class BlockedUsersPresenter extends BaseListPresenter<BlockedDialogsView> {
 
 
     public abstract void unblockUser(BlockedUserModel blockedUserModel);

@@ -17,4 +17,7 @@ public interface ChatDialogsView extends DialogsView {
     void showConfirmDialogDeleteChats(int selectedCount, List<SelectableDialogModel> deletedChats);
 
     void onSuccessRemoveDialogs();
+
+    /** The channel that carries changes of the user's dialogs. */
+    void onChannelSelected(String channelId);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Presenter contract for paged dialog search over a SearchDialogsView list.
  */
-public abstract class SearchDialogsPresenter extends BaseListPresenter<SearchDialogsView> {
+public abstract class SearchDialogsPresenter extends BaseListPresenter<ChatDialogsView> {
 
     // Kotlin default-argument bridge: bit 2 of mask means restart was omitted.
     public static void loadSearchDialogsDefault(SearchDialogsPresenter presenter, boolean mainPagination, boolean restart, String query, boolean searchListScrolledToEnd, int mask, Object superMarker) {
@@ -26,6 +26,11 @@ public abstract class SearchDialogsPresenter extends BaseListPresenter<SearchDia
    public abstract  void setLoadingState(boolean loading, boolean restart);
    public abstract void showDialogs(List<SelectableDialogModel> selectableDialogs);
    public abstract void appendDialogs(List<SelectableDialogModel> selectableDialogs);
+
+    /** Loads the dialogs again from the first page. */
+    public void refresh() {
+        reset();
+    }
 
 
 

@@ -75,7 +75,7 @@ public final class FavoriteSearchAdapter
     Intrinsics.checkParameterIsNotNull(myAdsList, "myAdsList");
     List<FavoriteSearchModel> currentSearches = this.searches;
     currentSearches.addAll(myAdsList);
-    this.d(this.searches.size());
+    this.notifyItemInserted(this.searches.size());
   }
 
   public final void removeSearch(FavoriteSearchModel favoriteSearchModel) {
@@ -85,7 +85,7 @@ public final class FavoriteSearchAdapter
     int index = this.searches.indexOf(favoriteSearchModel);
     if (index >= 0) {
       this.searches.remove(index);
-      this.e(index);
+      this.notifyItemRemoved(index);
     }
 
   }

@@ -143,7 +143,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
     public final void removeFavorite(AdModel item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         this.favorites.remove(item);
-        super.c(this.positionOf(item));
+        super.notifyItemChanged(this.positionOf(item));
     }
 
     private final boolean addFavoriteItem(AdModel item) {
@@ -187,12 +187,12 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
             }
 
             if(addedItems > 0) {
-                this.c(oldCount, super.getItemCount() - oldCount);
+                this.notifyItemRangeInserted(oldCount, super.getItemCount() - oldCount);
                 // Banner slots are recomputed only when rows were appended.
                 this.rebuildBannerPositions();
             }
 
-            this.b(0, super.getItemCount());
+            this.notifyItemRangeChanged(0, super.getItemCount());
         }
 
     }
@@ -216,7 +216,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
         // is bound.
         if(this.loading != loading) {
             this.loading = loading;
-            this.c(this.getItemCount());
+            this.notifyItemChanged(this.getItemCount());
         }
 
     }
@@ -279,7 +279,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
             public final void onClick(View it) {
                FavoritesAdapter.getFavorites(FavoritesAdapter.this).add(item);
                FavoritesAdapter adapter = FavoritesAdapter.this;
-               adapter.c(adapter.positionOf(item));
+               adapter.notifyItemChanged(adapter.positionOf(item));
 
                FavoritesAdapter.this.getListener().onAdRemove(item);
             }

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telvovik.ipivi.base.BaseErrorDialogFragment;
 import com.telvovik.ipivi.ui.favorites.presenter.FavoritesAdsFragment;
@@ -22,15 +22,15 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Fixed two-tab pager: position 0 is favorite ads and 1 is favorite searches.
  */
-public final class TabsPagerAdapter extends m_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
    static final KProperty[] $$delegatedProperties;
    private final SparseArray<BaseErrorDialogFragment> fragments;
    private final Lazy tabsTitles$delegate;
 
    static {
       KProperty[] properties = new KProperty[1];
-      PropertyReference1Impl tabsTitlesProperty = new PropertyReference1Impl(Reflection.a(TabsPagerAdapter.class), "tabsTitles", "getTabsTitles()[Ljava/lang/String;");
-      Reflection.a(tabsTitlesProperty);
+      PropertyReference1Impl tabsTitlesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TabsPagerAdapter.class), "tabsTitles", "getTabsTitles()[Ljava/lang/String;");
+      Reflection.property1(tabsTitlesProperty);
       properties[0] = tabsTitlesProperty;
       $$delegatedProperties = properties;
       new Companion(null);
@@ -50,7 +50,7 @@ public final class TabsPagerAdapter extends m_2 {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
       this.fragments = new SparseArray<>();
-      this.tabsTitles$delegate = LazyKt.a(new TabsTitlesLoader(context));
+      this.tabsTitles$delegate = LazyKt.lazy(new TabsTitlesLoader(context));
    }
 
    @Override

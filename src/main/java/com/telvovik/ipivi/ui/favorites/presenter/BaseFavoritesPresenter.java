@@ -2,6 +2,7 @@ package com.telvovik.ipivi.ui.favorites.presenter;
 
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.data.model.AdModel;
+import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.ui.adapter.banner.BannerPresenter;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
 
@@ -41,5 +42,15 @@ public abstract class BaseFavoritesPresenter extends BannerPresenter<FavoritesVi
 
             presenter.loadFavorites(page, isLoadMore);
         }
+    }
+
+    // FavoritesAdsFragment asks for the first page and for banners under these names.
+
+    public final void loadFavorites() {
+        loadFavorites(this, 0, false, 3, null);
+    }
+
+    public final void loadBanner(int position, BannerType bannerType) {
+        loadBannerByPosition(position, bannerType);
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.AdvertisementPlatformApp
 import com.telvovik.ipivi.base.BaseErrorDialogFragment
 import com.telvovik.ipivi.ui.adapter.banner.BannerAdapter
-import com.telvovik.ipivi.common.extensions.fillTextGradientColor
-import com.telvovik.ipivi.common.extensions.hide
-import com.telvovik.ipivi.common.extensions.invisible
+import com.telvovik.ipivi.util2.fillTextGradientColor
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.invisible
 import com.telvovik.ipivi.data.model.AdModel
 import com.telvovik.ipivi.data.model.advertising.BannerType
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel
@@ -181,13 +181,13 @@ class FavoritesAdsFragment : BaseErrorDialogFragment(), FavoritesView {
         adsPresenter.loadFavorites()
     }
 
-    override fun updateFavorites(updatedFavoriteAds: List<AdModel>) {
+    override fun updateFavoriteAds(updatedFavoriteAds: List<AdModel>) {
         favoritesAdsAdapter.updateFavorites(updatedFavoriteAds)
     }
 
     // When isError is true, the list and the empty layout are replaced by the error block.
     // Otherwise the current content stays and only a dialog is shown.
-    override fun showLoadError(isError: Boolean, message: String) {
+    override fun showError(isError: Boolean, message: String) {
         if (isError) {
             favoritesAdsRecyclerView.hide()
             emptyLayout.hide()

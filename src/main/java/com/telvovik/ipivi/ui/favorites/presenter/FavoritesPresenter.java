@@ -46,11 +46,11 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
         } else {
             // An empty map gives this branch the same result shape as the banner branch, so the
             // mapping below runs either way.
-            bannersSingle = Single.a((Object)y.a());
+            bannersSingle = Single.just((Object)MapsKt.emptyMap());
             Intrinsics.checkExpressionValueIsNotNull(bannersSingle, "Single.just(mapOf())");
         }
 
-        Single mapped = bannersSingle.d(new BannerPairMapper(adModels));
+        Single mapped = bannersSingle.map(new BannerPairMapper(adModels));
         Intrinsics.checkExpressionValueIsNotNull(mapped, "singleSource.map { resul\u2026 resultBanners)\n        }");
         return mapped;
     }
@@ -64,61 +64,61 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
             onDestroy();
         }
         Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> adsSingle = favoriteUseCase.getAds(page)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(adModelList -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(adModelList -> {
                     Intrinsics.checkParameterIsNotNull(adModelList, "adModelList");
                     return attachBanners(adModelList, isLoadMore);
                 });
         Intrinsics.checkExpressionValueIsNotNull(adsSingle, "favoriteUseCase\n        \u2026dModelList, isLoadMore) }");
 
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsSingle)
-                .a(subscribedDone -> {
+                .doOnSubscribe(subscribedDone -> {
                     if (!isLoadMore) {
-                        f().showLoadingContent(true);
+                        getViewState().showLoadingContent(true);
                     } else {
-                        f().showPageLoading(true);
+                        getViewState().showPageLoading(true);
                     }
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     if (!isLoadMore) {
-                        f().showLoadingContent(false);
+                        getViewState().showLoadingContent(false);
                     } else {
-                        f().showPageLoading(false);
+                        getViewState().showPageLoading(false);
                     }
                 })
-                .a(pair -> {
-                    List favorites = pair.c();
+                .subscribe(pair -> {
+                    List favorites = pair.getFirst();
                     if (!isLoadMore) {
                         // An empty first page shows the empty state, but an empty load-more page
                         // is still passed on as an empty append.
                         if (!favorites.isEmpty()) {
-                            f().showFavorites(favorites, pair.d());
+                            getViewState().showFavorites(favorites, pair.getSecond());
                         } else {
-                            f().showEmptyState();
+                            getViewState().showEmptyState();
                         }
                     } else {
-                        f().showMoreFavorites(favorites);
+                        getViewState().showMoreFavorites(favorites);
                     }
                 }, error -> {
                     // A conflict only stops page loading, in either mode, and bypasses the generic
                     // error handling.
                     if (error instanceof ConflictException) {
-                        f().turnOffPageLoading();
+                        getViewState().turnOffPageLoading();
                     } else {
                         // Only fresh-load failures reach handleError, here with true; a failed
                         // load-more pauses page loading temporarily instead.
                         if (!isLoadMore) {
-                            FavoritesView viewState = f();
+                            FavoritesView viewState = getViewState();
                             Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                             Intrinsics.checkExpressionValueIsNotNull(error, "error");
-                            BasePresenter.handleError(this, viewState, error, true, null, 8, null);
+                            BasePresenter.handleError$default(this, viewState, error, true, null, 8, null);
                         } else {
-                            f().turnOffPageLoadingTemporary();
+                            getViewState().turnOffPageLoadingTemporary();
                         }
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "favoriteUseCase\n        \u2026     }\n                })");
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     @Override
@@ -127,24 +127,24 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
         // Success reports the item the details call emits, while failure hands back the favorite
         // that was passed in.
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(baseUseCase.getAdDetails(favorite))
-                .a(it -> {
-                    FavoritesView view = f();
+                .subscribe(it -> {
+                    FavoritesView view = getViewState();
                     Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     view.removeFromFavorite(it);
                 }, error -> {
-                    f().errorRemoveFromFavorite(favorite);
+                    getViewState().errorRemoveFromFavorite(favorite);
                 });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "baseFavoriteUseCase\n    \u2026orite)\n                })");
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
     }
 
     @Override
     public void onDestroy() {
         // loadFavorites calls this before every fresh load, so it must keep working while the
         // presenter is still attached.
-        f().showUpdateLoading(false);
-        f().showPageLoading(false);
-        getCompositeDisposable().b();
+        getViewState().showUpdateLoading(false);
+        getViewState().showPageLoading(false);
+        getCompositeDisposable().clear();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
         List<AdModel> favorites = FavoriteAdCache.INSTANCE.getFavorites();
         // An empty cache leaves the current view untouched instead of showing the empty state.
         if (!favorites.isEmpty()) {
-            f().updateFavorites(favorites);
+            getViewState().updateFavoriteAds(favorites);
         }
     }
 
@@ -161,41 +161,46 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
         // Refresh always reloads page 1 with banners and, unlike a fresh loadFavorites, does not
         // run onDestroy first.
         Single<Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>>> adsSingle = favoriteUseCase.getAds(1)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(it -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(it -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return attachBanners(it, false);
                 });
         Intrinsics.checkExpressionValueIsNotNull(adsSingle, "favoriteUseCase.getFavor\u2026StartBanners(it, false) }");
 
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(adsSingle)
-                .a(it -> {
-                    f().showUpdateLoading(true);
+                .doOnSubscribe(it -> {
+                    getViewState().showUpdateLoading(true);
                 })
-                .a(() -> {
-                    f().showUpdateLoading(false);
+                .doFinally(() -> {
+                    getViewState().showUpdateLoading(false);
                 })
-                .a(pair -> {
-                    List newEvents = pair.a();
-                    Map banners = pair.b();
+                .subscribe(pair -> {
+                    List newEvents = pair.component1();
+                    Map banners = pair.component2();
                     if (!newEvents.isEmpty()) {
-                        f().showFavorites(newEvents, banners);
+                        getViewState().showFavorites(newEvents, banners);
                     } else {
-                        f().showEmptyState();
+                        getViewState().showEmptyState();
                     }
                 }, error -> {
                     // Conflicts are handled as in loadFavorites; other errors go to handleError
                     // with false rather than true.
                     if (error instanceof ConflictException) {
-                        f().turnOffPageLoading();
+                        getViewState().turnOffPageLoading();
                     } else {
-                        FavoritesView viewState = f();
+                        FavoritesView viewState = getViewState();
                         Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                         Intrinsics.checkExpressionValueIsNotNull(error, "error");
-                        BasePresenter.handleError(this, viewState, error, false, null, 8, null);
+                        BasePresenter.handleError$default(this, viewState, error, false, null, 8, null);
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "favoriteUseCase.getFavor\u2026     }\n                })");
-        getCompositeDisposable().b(disposable);
+        getCompositeDisposable().add(disposable);
+    }
+
+    @Override
+    public void clearDisposables() {
+        getCompositeDisposable().clear();
     }
 }

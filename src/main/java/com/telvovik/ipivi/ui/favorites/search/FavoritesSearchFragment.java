@@ -20,9 +20,9 @@ import com.telvovik.ipivi.data.model.FavoriteSearchModel;
 import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchModule;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.ui.favorites.adapter.FavoriteSearchListener;
-import com.telvovik.ipivi.ui.favorites.adapter.FavoritesSearchAdapter;
+import com.telvovik.ipivi.ui.favorites.adapter.FavoriteSearchAdapter;
 import com.telvovik.ipivi.ui.view.ErrorView;
-import com.telvovik.ipivi.util.view.EndlessRecyclerViewScrollListener;
+import com.telvovik.ipivi.util.view.EndlessScrollListener;
 import com.swapix.pl.R;
 
 import kotlin.Lazy;
@@ -66,7 +66,7 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
     public FavoritesSearchFragment() {
         // The adapter, layout manager and scroll listener are lazy fields of the fragment, so they
         // outlive each view and are reused when the view is recreated.
-        this.searchFavoriteAdapter$delegate = LazyKt.lazy(() -> new FavoritesSearchAdapter(new FavoriteSearchListener() {
+        this.searchFavoriteAdapter$delegate = LazyKt.lazy(() -> new FavoriteSearchAdapter(new FavoriteSearchListener() {
             @Override
             public void onDeleteClick(FavoriteSearchModel favoriteSearchModel) {
                 // The row is not removed here; the presenter reports back through
@@ -89,7 +89,7 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
         this.endlessScrollListener$delegate = LazyKt.lazy(() -> {
             // Built on getLayoutManager(), which must be the same instance set on the
             // RecyclerView, or scroll positions are read from the wrong manager.
-            EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(getLayoutManager()) {
+            EndlessScrollListener scrollListener = new EndlessScrollListener(getLayoutManager()) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                     // loadMore true makes the presenter keep pending requests and show the bottom
@@ -102,10 +102,10 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
         });
     }
 
-    private final EndlessRecyclerViewScrollListener getEndlessScrollListener() {
+    private final EndlessScrollListener getEndlessScrollListener() {
         Lazy lazy = this.endlessScrollListener$delegate;
         KProperty kProperty = $$delegatedProperties[2];
-        return (EndlessRecyclerViewScrollListener) lazy.getValue();
+        return (EndlessScrollListener) lazy.getValue();
     }
 
     private final LinearLayoutManager getLayoutManager() {
@@ -114,10 +114,10 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
         return (LinearLayoutManager) lazy.getValue();
     }
 
-    private final FavoritesSearchAdapter getSearchFavoriteAdapter() {
+    private final FavoriteSearchAdapter getSearchFavoriteAdapter() {
         Lazy lazy = this.searchFavoriteAdapter$delegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return (FavoritesSearchAdapter) lazy.getValue();
+        return (FavoriteSearchAdapter) lazy.getValue();
     }
 
     private final void setUpSaveSearchButton() {
@@ -302,13 +302,13 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
     @Override // com.telvovik.ipivi.ui.favorites.search.FavoriteSearchView
     public void turnOffPageLoading() {
         // Used on ConflictException and stops paging for good until resetState on refresh.
-        getEndlessScrollListener().setState(EndlessRecyclerViewScrollListener.LoadState.PAGES_END);
+        getEndlessScrollListener().setState(EndlessScrollListener.LoadState.PAGES_END);
     }
 
     @Override // com.telvovik.ipivi.ui.favorites.search.FavoriteSearchView
     public void turnOffPageLoadingTemporary() {
         // Used for other errors while paging, as opposed to PAGES_END above.
-        getEndlessScrollListener().setState(EndlessRecyclerViewScrollListener.LoadState.ERROR_GET_INFO);
+        getEndlessScrollListener().setState(EndlessScrollListener.LoadState.ERROR_GET_INFO);
     }
 
     @Override // androidx.fragment.app.Fragment

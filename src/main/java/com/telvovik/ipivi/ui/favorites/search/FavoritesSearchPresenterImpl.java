@@ -76,7 +76,6 @@ public final class FavoritesSearchPresenterImpl extends FavoritesSearchPresenter
         this.disposables.add(subscribe);
     }
 
-    @Override // com.telvovik.ipivi.base.BasePresenter
     public void cancelLoading() {
         getViewState().showUpdateLoading(false);
         getViewState().showPageLoading(false);
@@ -124,5 +123,10 @@ public final class FavoritesSearchPresenterImpl extends FavoritesSearchPresenter
             getViewState().errorRemoveFromFavoriteSearch(favoriteSearchModel);
         });
         this.disposables.add(subscribe);
+    }
+
+    @Override
+    public void clearDisposables() {
+        cancelLoading();
     }
 }

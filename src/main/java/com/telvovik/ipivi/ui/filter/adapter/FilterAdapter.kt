@@ -18,10 +18,10 @@ import com.telvovik.ipivi.data.model.CategoryModel
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel
 import com.telvovik.ipivi.data.model.filter.PublishAt
 import com.telvovik.ipivi.data.model.filter.SortBy
-import com.telvovik.ipivi.utils.extensions.hide
-import com.telvovik.ipivi.utils.extensions.invisible
-import com.telvovik.ipivi.utils.extensions.isSwapixNg
-import com.telvovik.ipivi.utils.extensions.showKeyboard
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.isSwapixNg
+import com.telvovik.ipivi.util2.showKeyboard
 import com.swapix.pl.R
 
 /**

@@ -6,13 +6,13 @@ import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
  * FilterItem<?> lets clicks arrive from items of any value type.
  */
 public interface FilterItemListener{
-    void onFilterItemClick(FilterItem<?> item);
+    void onFilterClick(FilterItem<?> item);
 
-    void onFilterValueChanged(FilterType item, String value);
+    void onValueChanged(FilterType item, String value);
 
-    void onClearClick();
+    void onLocationsCleared();
 
-    void onSwitchChanged(boolean checked);
+    void onPriceValidChanged(boolean checked);
 
-    void onSpecificationSelected(SpecificationForSelectModel specificationForSelectModel);
+    void onSpecificationClick(SpecificationForSelectModel specificationForSelectModel);
 }

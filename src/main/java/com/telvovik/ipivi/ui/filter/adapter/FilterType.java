@@ -27,11 +27,11 @@ public enum FilterType{
         this.iconRes = iconRes;
     }
 
-    public final int getIconRes() {
+    public final int getIcon() {
         return iconRes;
     }
 
-    public final int getTitleRes() {
+    public final int getNameString() {
         return titleRes;
     }
 }

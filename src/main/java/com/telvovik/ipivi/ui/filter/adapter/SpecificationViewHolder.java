@@ -21,11 +21,11 @@ public final class SpecificationViewHolder extends RecyclerView.ViewHolder{
         value = itemView.findViewById(R.id.itemValue);
     }
 
-    public final TextView getTitle(){
+    public final TextView getNameTextView(){
         return title;
     }
 
-    public final TextView getValue(){
+    public final TextView getValueTextView(){
         return value;
     }
 }

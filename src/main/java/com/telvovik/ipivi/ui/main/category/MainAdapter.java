@@ -43,16 +43,16 @@ import java.util.List;
  * Adapter for the main screen: a header, the top ads and a loading footer.
  */
 public final class MainAdapter extends BannerAdapter<AdModel> {
-    private final kotlin.jvm.functions.Function1<AdModel, r> onClickByFavoriteAd;
+    private final kotlin.jvm.functions.Function1<AdModel, Unit> onClickByFavoriteAd;
 
     private final List<CategoryModel> rootCategories;
-    private final kotlin.jvm.functions.Function0<r> onClickShowAllCategoriesButton;
-    private final kotlin.jvm.functions.Function1<Long, r> onClickOnCategory;
-    private final kotlin.jvm.functions.Function1<SwapixBannerModel, r> onSwapixBannerClickHandler;
+    private final kotlin.jvm.functions.Function0<Unit> onClickShowAllCategoriesButton;
+    private final kotlin.jvm.functions.Function1<Long, Unit> onClickOnCategory;
+    private final kotlin.jvm.functions.Function1<SwapixBannerModel, Unit> onSwapixBannerClickHandler;
     private final List<MainSliderModel> topMain;
     private final Context context;
-    private final kotlin.jvm.functions.Function1<MainSliderModel, r> onClickTopLink;
-    private final kotlin.jvm.functions.Function1<Long, r> adClickListener;
+    private final kotlin.jvm.functions.Function1<MainSliderModel, Unit> onClickTopLink;
+    private final kotlin.jvm.functions.Function1<Long, Unit> adClickListener;
 
     /**
      * Ads whose favorite toggle was tapped and not yet cleared by removeFavorite. While an ad is
@@ -66,14 +66,14 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
     private boolean loading;
 
     public MainAdapter(List<CategoryModel> rootCategories, List<AdModel> topAdvertisements,
-                       Context context, kotlin.jvm.functions.Function1<? super Long, r> adClickListener,
-                       kotlin.jvm.functions.Function1<? super AdModel, r> onClickByFavoriteAd,
-                       kotlin.jvm.functions.Function0<r> onClickShowAllCategoriesButton,
-                       kotlin.jvm.functions.Function1<? super Long, r> onClickOnCategory,
-                       kotlin.jvm.functions.Function1<? super SwapixBannerModel, r> onSwapixBannerClickHandler,
+                       Context context, kotlin.jvm.functions.Function1<? super Long, Unit> adClickListener,
+                       kotlin.jvm.functions.Function1<? super AdModel, Unit> onClickByFavoriteAd,
+                       kotlin.jvm.functions.Function0<Unit> onClickShowAllCategoriesButton,
+                       kotlin.jvm.functions.Function1<? super Long, Unit> onClickOnCategory,
+                       kotlin.jvm.functions.Function1<? super SwapixBannerModel, Unit> onSwapixBannerClickHandler,
                        List<MainSliderModel> topMain,
-                       kotlin.jvm.functions.Function1<? super MainSliderModel, r> onClickTopLink,
-                       kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, r> loadBanner) {
+                       kotlin.jvm.functions.Function1<? super MainSliderModel, Unit> onClickTopLink,
+                       kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, Unit> loadBanner) {
 
         super(topAdvertisements, 32, 1, false, loadBanner);
         Intrinsics.checkParameterIsNotNull(rootCategories, "rootCategories");
@@ -91,13 +91,13 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
         this.context = context;
         // These casts narrow the ? super parameters. Each handler is only ever called with a value
         // of its own parameter type.
-        this.adClickListener = (kotlin.jvm.functions.Function1<Long, r>) adClickListener;
-        this.onClickByFavoriteAd = (kotlin.jvm.functions.Function1<AdModel, r>) onClickByFavoriteAd;
+        this.adClickListener = (kotlin.jvm.functions.Function1<Long, Unit>) adClickListener;
+        this.onClickByFavoriteAd = (kotlin.jvm.functions.Function1<AdModel, Unit>) onClickByFavoriteAd;
         this.onClickShowAllCategoriesButton = onClickShowAllCategoriesButton;
-        this.onClickOnCategory = (kotlin.jvm.functions.Function1<Long, r>) onClickOnCategory;
-        this.onSwapixBannerClickHandler = (kotlin.jvm.functions.Function1<SwapixBannerModel, r>) onSwapixBannerClickHandler;
+        this.onClickOnCategory = (kotlin.jvm.functions.Function1<Long, Unit>) onClickOnCategory;
+        this.onSwapixBannerClickHandler = (kotlin.jvm.functions.Function1<SwapixBannerModel, Unit>) onSwapixBannerClickHandler;
         this.topMain = topMain;
-        this.onClickTopLink = (kotlin.jvm.functions.Function1<MainSliderModel, r>) onClickTopLink;
+        this.onClickTopLink = (kotlin.jvm.functions.Function1<MainSliderModel, Unit>) onClickTopLink;
     }
 
     /**
@@ -132,7 +132,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");
 
-        if (!payloads.isEmpty() && CollectionsKt.d(payloads) instanceof FavoritesUtils && holder instanceof TopAdViewHolder) {
+        if (!payloads.isEmpty() && CollectionsKt.firstOrNull(payloads) instanceof FavoritesUtils && holder instanceof TopAdViewHolder) {
             // position - 1 skips the header row.
             AdModel ad = this.getItem(position - 1);
 
@@ -155,8 +155,8 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                                 // the payload bind sees it disabled and flipped. positionOf(ad) +
                                 // 1 adds the header offset.
                                 MainAdapter.this.favoriteAds.add(ad);
-                                MainAdapter.this.a(MainAdapter.this.positionOf(ad) + 1, new FavoritesUtils());
-                                onClickByFavoriteAd.a(ad);
+                                MainAdapter.this.notifyItemChanged(MainAdapter.this.positionOf(ad) + 1, new FavoritesUtils());
+                                onClickByFavoriteAd.invoke(ad);
                                 return;
                             }
                         }
@@ -185,7 +185,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
     @Override
     public void onSwapixBannerClick(SwapixBannerModel banner) {
         Intrinsics.checkParameterIsNotNull(banner, "banner");
-        this.onSwapixBannerClickHandler.a(banner);
+        this.onSwapixBannerClickHandler.invoke(banner);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
 
             // getItemCount() - 2 + 2 equals getItemCount() after the additions. For example, 3 ads
             // plus 2 new ones gives 7.
-            this.c(this.getItemCount() - 2 + 2, addedItemCount);
+            this.notifyItemRangeInserted(this.getItemCount() - 2 + 2, addedItemCount);
             this.rebuildBannerPositions();
         }
 
@@ -326,7 +326,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                             new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
-                                    adClickListener.a(id);
+                                    adClickListener.invoke(id);
                                     return;
                                 }
                             }
@@ -340,8 +340,8 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                             public final void onClick(View view) {
                                 // Same pending-first order as the payload path.
                                 MainAdapter.this.favoriteAds.add(ad);
-                                MainAdapter.this.a(MainAdapter.this.positionOf(ad) + 1, new FavoritesUtils());
-                                onClickByFavoriteAd.a(ad);
+                                MainAdapter.this.notifyItemChanged(MainAdapter.this.positionOf(ad) + 1, new FavoritesUtils());
+                                onClickByFavoriteAd.invoke(ad);
                                 return;
                             }
                         }
@@ -372,7 +372,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                             }
                     );
                     RecyclerView categoryRecyclerView = headerHolder.getSubCategoriesRecyclerView();
-                    List list = CollectionsKt.c((Collection) rootCategories);
+                    List list = CollectionsKt.toMutableList((Collection) rootCategories);
                     Context context = categoryRecyclerView.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     kotlin.jvm.functions.Function1 clickListener = this.onClickOnCategory;
@@ -384,7 +384,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                     ViewExtensionsKt.show(((MainAdapter.HeaderViewHolder) holder).getSubCategoriesLayout(), false);
                 }
 
-                List list = CollectionsKt.c((Collection) topMain);
+                List list = CollectionsKt.toMutableList((Collection) topMain);
                 // With no slider items, the slider list is left untouched.
                 if (!list.isEmpty()) {
                     // Each header bind creates a new snap helper for the same slider list. An
@@ -425,20 +425,20 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
     }
 
     /**
-     * loading is set before c so any rebind reads the new value. getItemCount() - 2 + 2 is just
+     * loading is set before notifyItemChanged so any rebind reads the new value. getItemCount() - 2 + 2 is just
      * getItemCount(), for example 5 for three ads.
      */
     public final void hideLoading() {
         loading = false;
-        this.c(this.getItemCount() - 2 + 2);
+        this.notifyItemChanged(this.getItemCount() - 2 + 2);
     }
 
     /**
-     * Same order as hideLoading: the flag first, then c.
+     * Same order as hideLoading: the flag first, then notifyItemChanged.
      */
     public final void showLoading() {
         loading = true;
-        this.c(this.getItemCount() - 2 + 2);
+        this.notifyItemChanged(this.getItemCount() - 2 + 2);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.util2.ImageLoaderKt;
 import com.telvovik.ipivi.data.model.MainSliderModel;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.l0.g.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 import com.swapix.pl.R;
 
 import kotlin.Unit;
@@ -24,11 +24,11 @@ import java.util.List;
  * Horizontal slider of MainSliderModel items shown in the main header, with a single view type.
  */
 public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapter.SliderViewHolder> {
-    private kotlin.jvm.functions.Function1<? super MainSliderModel, r> onItemClick;
+    private kotlin.jvm.functions.Function1<? super MainSliderModel, Unit> onItemClick;
 
     private final List<MainSliderModel> items;
 
-    public TopSliderAdapter(List<MainSliderModel> items, kotlin.jvm.functions.Function1<? super MainSliderModel, r> onMainTopModelItemClick) {
+    public TopSliderAdapter(List<MainSliderModel> items, kotlin.jvm.functions.Function1<? super MainSliderModel, Unit> onMainTopModelItemClick) {
         super();
         Intrinsics.checkParameterIsNotNull(items, "items");
         Intrinsics.checkParameterIsNotNull(onMainTopModelItemClick, "onMainTopModelItemClick");
@@ -57,8 +57,8 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
         return new TopSliderAdapter.SliderViewHolder(view);
     }
 
-    public final kotlin.jvm.functions.Function1<MainSliderModel, r> getOnItemClick() {
-        return (kotlin.jvm.functions.Function1<MainSliderModel, r>) this.onItemClick;
+    public final kotlin.jvm.functions.Function1<MainSliderModel, Unit> getOnItemClick() {
+        return (kotlin.jvm.functions.Function1<MainSliderModel, Unit>) this.onItemClick;
     }
 
     /**
@@ -82,7 +82,7 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
                     new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            TopSliderAdapter.this.getOnItemClick().a(TopSliderAdapter.SliderViewHolder.getMainSliderModel(TopSliderAdapter.SliderViewHolder.this));
+                            TopSliderAdapter.this.getOnItemClick().invoke(TopSliderAdapter.SliderViewHolder.getMainSliderModel(TopSliderAdapter.SliderViewHolder.this));
                             return;
                         }
                     }
@@ -110,12 +110,12 @@ public final class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapte
             if (Build.VERSION.SDK_INT == 19) {
                 // On that version a fresh hierarchy is built on every bind, replacing the one the
                 // layout gave the view.
-                e_2 rounding = e_2.d(0.0F);
-                com.facebook.drawee.view.c_2 draweeView = this.imageView;
+                RoundingParams rounding = RoundingParams.fromCornersRadius(0.0F);
+                SimpleDraweeView draweeView = this.imageView;
                 Intrinsics.checkExpressionValueIsNotNull(draweeView, "topImageView");
-                com.facebook.l0.g.b_2 builder = new com.facebook.l0.g.b_2(this.containerView.getResources());
-                builder.a(rounding);
-                draweeView.setHierarchy(builder.a());
+                com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(this.containerView.getResources());
+                builder.setRoundingParams(rounding);
+                draweeView.setHierarchy(builder.build());
                 // setPadding takes pixels, so this 32 is not scaled for screen density.
                 this.nameView.setPadding(0, 0, 0, 32);
             }

@@ -41,8 +41,12 @@ public abstract class AdsListPresenter<C extends MyAdsBaseView> extends BasePres
     }
 
     @Override
-    public void clear() {
-        disposables.b();
+    public void clearDisposables() {
+        disposables.clear();
+    }
+
+    public final void clear() {
+        clearDisposables();
     }
 
     /**
@@ -52,31 +56,31 @@ public abstract class AdsListPresenter<C extends MyAdsBaseView> extends BasePres
      */
     protected final io.reactivex.disposables.Disposable handleMyAds(final Single<List<AdModel>> myAds, final boolean loadMore, boolean silent) {
         io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(myAds)
-                .a(new Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable it) {
+                    public final void accept(io.reactivex.disposables.Disposable it) {
                         // Progress turns on at subscribe time and off in the action callback
                         // below, before the result or error handler runs.
                         showProgress(loadMore, true, silent);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         showProgress(loadMore, false, silent);
                     }
-                }).a(new Consumer<List<? extends AdModel>>() {
+                }).subscribe(new Consumer<List<? extends AdModel>>() {
                     @Override
-                    public final void a(List<? extends AdModel> result) {
+                    public final void accept(List<? extends AdModel> result) {
                         onAdsLoaded(loadMore, result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable error) {
+                    public final void accept(Throwable error) {
                         onAdsError(loadMore, error);
                     }
                 });
-        disposables.b(subscription);
+        disposables.add(subscription);
         return subscription;
     }
 }

@@ -19,8 +19,8 @@ final class DeleteAdConsumer<T> implements Consumer<Boolean> {
     }
 
     @Override
-    public final void a(Boolean b) {
-        MyAdsBaseView.DefaultImpls.deleteAd$default(this.presenter.f(), this.basket, false, 2, null);
+    public final void accept(Boolean b) {
+        MyAdsBaseView.DefaultImpls.deleteAd$default(this.presenter.getViewState(), this.basket, false, 2, null);
         this.presenter.setSelectedAd(null);
     }
 }

@@ -57,27 +57,27 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         // With no selected ad or no id, nothing is sent and no progress dialog is shown.
         if (id != null) {
             io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(myAdsUseCase.updateState(id, newStateAd))
-                    .a(new Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(io.reactivex.disposables.Disposable it) {
-                            f().showProgressDialog(true);
+                        public final void accept(io.reactivex.disposables.Disposable it) {
+                            getViewState().showProgressDialog(true);
                         }
                     })
-                    .a(new io.reactivex.functions.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
-                            f().showProgressDialog(false);
+                            getViewState().showProgressDialog(false);
                         }
                     })
-                    .a(new UpdateStateConsumer(ad, this, newStateAd), new Consumer<Throwable>() {
+                    .subscribe(new UpdateStateConsumer(ad, this, newStateAd), new Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable throwable) {
+                        public final void accept(Throwable throwable) {
                             CommonUtilsKt.logError(MyAdsPresenter.this, throwable);
                             CommonUtilsKt.logErrorWithMessage(MyAdsPresenter.this, "Error while updating ad state", throwable);
-                            BasePresenter.showError$default(MyAdsPresenter.this, f(), throwable, false, null, 8, null);
+                            BasePresenter.showError$default(MyAdsPresenter.this, getViewState(), throwable, false, null, 8, null);
                         }
                     });
-            getDisposables().b(subscription);
+            getDisposables().add(subscription);
         }
     }
 
@@ -94,22 +94,22 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         // that check fails.
         menuAd = adModel;
         io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(paymentUseCase.isGooglePayReady())
-                .a(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public final void a(Boolean it) {
-                        MyAdsView baseView = f();
+                    public final void accept(Boolean it) {
+                        MyAdsView baseView = getViewState();
                         View anchorView = viewForMenu;
                         AdModel adFromMenu = adModel;
                         baseView.showActionForAd(anchorView, AdMappers.buildActionList(adFromMenu, it));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         // On failure the error is only logged and no menu is shown.
                         CommonUtilsKt.logErrorWithMessage(MyAdsPresenter.this, "Error get payment gateway info: ", throwable);
                     }
                 });
-        getDisposables().b(subscription);
+        getDisposables().add(subscription);
     }
 
     @Override
@@ -118,19 +118,19 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         // more, outright on a first load.
         if (error instanceof ConflictException) {
             if (loadMore) {
-                f().turnOffPageLoadingTemporary();
+                getViewState().turnOffPageLoadingTemporary();
                 return;
             } else {
-                f().turnOffPageLoading();
+                getViewState().turnOffPageLoading();
                 return;
             }
         }
-        BasePresenter.showError$default(this, f(), error, true, null, 8, null);
+        BasePresenter.showError$default(this, getViewState(), error, true, null, 8, null);
     }
 
     @Override
     public void onAdsLoaded(boolean more, List<? extends AdModel> result) {
-        MyAdsView mvpView = f();
+        MyAdsView mvpView = getViewState();
         if (more) {
             mvpView.showMoreMyAds(result);
         } else {
@@ -140,7 +140,7 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
 
     @Override
     public void showProgress(boolean loadMore, boolean show, boolean silent) {
-        MyAdsView mvpView = f();
+        MyAdsView mvpView = getViewState();
         // Page loads always drive the page indicator. A first load drives the main loader only
         // when not silent, so a silent first load shows nothing.
         if (loadMore) {
@@ -152,13 +152,13 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
 
     @Override
     public void refresh() {
-        MyAdsBaseView.DefaultImpls.loadMyAds$default(f(), 0, false, true, 3, null);
+        MyAdsBaseView.DefaultImpls.loadMyAds$default(getViewState(), 0, false, true, 3, null);
     }
 
     @Override
     public void onEdit() {
         if (menuAd != null) {
-            f().goToActiveServiceActivity(menuAd);
+            getViewState().goToActiveServiceActivity(menuAd);
         }
     }
 
@@ -169,7 +169,7 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
             // selectedAd is set before the dialog, so a later onDelete or updateAdState acts on
             // this ad.
             selectedAd = menuAd;
-            f().showDeleteAdDialog(id);
+            getViewState().showDeleteAdDialog(id);
         }
     }
 
@@ -178,7 +178,7 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         if (menuAd != null) {
             Number id = menuAd.getId();
             if (id != null) {
-                f().goToEditActivity(id.longValue());
+                getViewState().goToEditActivity(id.longValue());
             }
         }
     }
@@ -187,7 +187,7 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
     public void onCreateAd() {
         // menuAd is copied even when null, and the dialog is shown either way.
         selectedAd = menuAd;
-        f().showUnpublishDialog();
+        getViewState().showUnpublishDialog();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         if (menuAd != null) {
             Number id = menuAd.getId();
             if (id != null) {
-                f().goToSellFasterButton(id.longValue(), menuAd != null ? menuAd.isPaid() : false);
+                getViewState().goToSellFasterButton(id.longValue(), menuAd != null ? menuAd.isPaid() : false);
             }
         }
     }
@@ -207,25 +207,25 @@ public final class MyAdsPresenter extends AbstractMyAdsPresenter {
         long adId = basket == null ? 0 : basket.getId() == null ? 0 : basket.getId();
         if (adId > 0) {
             io.reactivex.disposables.Disposable subscription = SchedulerExtensionsKt.performOnIO(myAdsUseCase.deleteAd(adId))
-                    .a(new Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public final void a(io.reactivex.disposables.Disposable it) {
-                            f().showProgressDialog(true);
+                        public final void accept(io.reactivex.disposables.Disposable it) {
+                            getViewState().showProgressDialog(true);
                         }
                     })
-                    .a(new io.reactivex.functions.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
-                            f().showProgressDialog(false);
+                            getViewState().showProgressDialog(false);
                         }
                     })
-                    .a(new DeleteAdConsumer(basket, this), new Consumer<Throwable>() {
+                    .subscribe(new DeleteAdConsumer(basket, this), new Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable error) {
-                            BasePresenter.showError$default(MyAdsPresenter.this, f(), error, false, null, 8, null);
+                        public final void accept(Throwable error) {
+                            BasePresenter.showError$default(MyAdsPresenter.this, getViewState(), error, false, null, 8, null);
                         }
                     });
-            getDisposables().b(subscription);
+            getDisposables().add(subscription);
         }
     }
 

@@ -19,8 +19,8 @@ final class UpdateStateConsumer<T> implements Consumer<Boolean> {
     }
 
     @Override
-    public final void a(Boolean b) {
-        this.presenter.f().deleteAd(this.basket, true);
+    public final void accept(Boolean b) {
+        this.presenter.getViewState().deleteAd(this.basket, true);
         this.presenter.setSelectedAd(null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telvovik.ipivi.ui.myAds.list.MyAdsFragment;
 
@@ -15,27 +15,27 @@ import kotlin.LazyKt;
  * Pager with exactly two tabs. Position 0 builds its fragment with false, and every other position
  * with true.
  */
-public final class MyAdsPagerAdapter extends m_2 {
+public final class MyAdsPagerAdapter extends FragmentPagerAdapter {
 
     private final SparseArray<MyAdsFragment> fragments;
 
     private final Lazy tabsTitlesLazy$delegate;
 
     @Override
-    public int a() {
+    public int getCount() {
         // Fixed at 2, so the titles array must hold at least two entries.
         return 2;
 
     }
 
     @Override
-    public String a(int position) {
+    public String getPageTitle(int position) {
         String title = this.getTabsTitles6()[position];
         return title;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         MyAdsFragment fragment = MyAdsFragment.Companion.newInstance(position != 0);
         // Kept by position so refreshFragmentAt can reach it. A recreated fragment replaces the
         // old entry.
@@ -59,10 +59,10 @@ public final class MyAdsPagerAdapter extends m_2 {
         return (String[]) lazy.getValue();
     }
 
-    public MyAdsPagerAdapter(Context context, androidx.fragment.app.i_2 fragmentManager) {
+    public MyAdsPagerAdapter(Context context, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragments = new SparseArray<>();
         // Titles are not read here. getTabsTitles6 fetches them through this delegate.
-        this.tabsTitlesLazy$delegate = LazyKt.a(new TabsTitlesInitializer(context));
+        this.tabsTitlesLazy$delegate = LazyKt.lazy(new TabsTitlesInitializer(context));
     }
 }

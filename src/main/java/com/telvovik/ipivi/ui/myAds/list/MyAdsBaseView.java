@@ -34,7 +34,7 @@ public interface MyAdsBaseView extends BaseView {
 
     void deleteAd(AdModel model, boolean confirmUnpublish);
 
-    final class Defaults {
+    final class DefaultImpls {
 
         // Fills in the default value of each parameter whose bit is set in the mask.
         public static void loadMyAds$default(MyAdsBaseView view, int page, boolean clearList, boolean fromCache, int mask, Object handler) {

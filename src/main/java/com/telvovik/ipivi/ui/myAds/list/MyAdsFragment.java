@@ -27,7 +27,7 @@ import com.telvovik.ipivi.ui.myAds.adapter.list.MyAdsStatusAdapter;
 import com.telvovik.ipivi.ui.new_ad.NewAdActivity;
 import com.telvovik.ipivi.ui.sell_faster.SellFasterIntentKt;
 import com.telvovik.ipivi.ui.sell_faster.enums.AdAction;
-import com.telvovik.ipivi.ui.show_ad.dialogs.unpublish.UnpublishCauseDialog;
+import com.telvovik.ipivi.ui.show_ad.dialogs.unpublish.ListCauseForUnpublishAdDialog;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdMenuItem;
 import com.telvovik.ipivi.ui.show_ad.model.UserStatus;
 import com.telvovik.ipivi.ui.view.ErrorView;
@@ -58,7 +58,7 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class MyAdsFragment extends BaseErrorDialogFragment implements MyAdsView, AdSelectionListener,
-		AdClickListener, UnpublishCauseDialog.Listener {
+		AdClickListener, ListCauseForUnpublishAdDialog.Listener {
 
 	/**
 	 * Maps a view id to its found view. Ids not found are stored as null and searched again next
@@ -673,7 +673,7 @@ public final class MyAdsFragment extends BaseErrorDialogFragment implements MyAd
 	@Override
 	public void showUnpublishDialog() {
 		// Its answers arrive through the Listener methods onOtherCauseSelected and onSoldOnApp.
-		UnpublishCauseDialog.Companion.newInstance().show(this.getChildFragmentManager(), (String) null);
+		ListCauseForUnpublishAdDialog.Companion.newInstance().show(this.getChildFragmentManager(), (String) null);
 	}
 
 	@Override
@@ -739,7 +739,7 @@ public final class MyAdsFragment extends BaseErrorDialogFragment implements MyAd
 	/**
 	 * Create instances through factory.newInstance so that show_scrim is always in the arguments.
 	 */
-	public static final MyAdsFragment.MyAdsFragmentFactory factory = new MyAdsFragment.MyAdsFragmentFactory((DefaultConstructorMarker) null);
+	public static final MyAdsFragment.MyAdsFragmentFactory Companion = new MyAdsFragment.MyAdsFragmentFactory((DefaultConstructorMarker) null);
 
 	/**
 	 * Called by the adapter's data observer on every change, insert or removal.

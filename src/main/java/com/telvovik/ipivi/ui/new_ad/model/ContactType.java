@@ -17,7 +17,7 @@ public enum ContactType {
         stringRes = stringResId;
     }
 
-    public final int getStringRes() {
+    public final int getTextValue() {
         return stringRes;
     }
 }

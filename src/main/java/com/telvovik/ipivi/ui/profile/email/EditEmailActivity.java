@@ -16,7 +16,7 @@ import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseActivity;
 import com.telvovik.ipivi.validation.ValidatedField;
 import com.telvovik.ipivi.validation.ValueHolder;
-import com.telvovik.ipivi.profile.di.email.EmailModule;
+import com.telvovik.ipivi.di.profile.email.EditEmailModule;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
@@ -55,12 +55,12 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
         // Entry order must match the getters. getFieldMap reads index 0, getSubmitButtonForm index
         // 1 and the EditText list getter index 2.
         KProperty[] propertyReferenceArr = new KProperty[3];
-        propertyReferenceArr[0] = new p(t.a(EditEmailActivity.class), "fieldMap", "getFieldMap()Ljava/util/Map;");
-        t.a((p) propertyReferenceArr[0]);
-        propertyReferenceArr[1] = new p(t.a(EditEmailActivity.class), "submitButtonForm", "getSubmitButtonForm()Landroid/widget/Button;");
-        t.a((p) propertyReferenceArr[1]);
-        propertyReferenceArr[2] = new p(t.a(EditEmailActivity.class), "listEditTextForCheckEnableSubmitButton", "getListEditTextForCheckEnableSubmitButton()Ljava/util/List;");
-        t.a((p) propertyReferenceArr[2]);
+        propertyReferenceArr[0] = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditEmailActivity.class), "fieldMap", "getFieldMap()Ljava/util/Map;");
+        kotlin.jvm.internal.Reflection.property1((kotlin.jvm.internal.PropertyReference1Impl) propertyReferenceArr[0]);
+        propertyReferenceArr[1] = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditEmailActivity.class), "submitButtonForm", "getSubmitButtonForm()Landroid/widget/Button;");
+        kotlin.jvm.internal.Reflection.property1((kotlin.jvm.internal.PropertyReference1Impl) propertyReferenceArr[1]);
+        propertyReferenceArr[2] = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditEmailActivity.class), "listEditTextForCheckEnableSubmitButton", "getListEditTextForCheckEnableSubmitButton()Ljava/util/List;");
+        kotlin.jvm.internal.Reflection.property1((kotlin.jvm.internal.PropertyReference1Impl) propertyReferenceArr[2]);
         delegatedProperties = propertyReferenceArr;
     }
 
@@ -69,14 +69,14 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
      * PresenterBinding in EditEmailPresenterProvider calls this.
      */
     public final EditEmailPresenter createPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new EmailModule()).getPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().editEmailComponent(new EditEmailModule()).presenter();
     }
 
     public EditEmailActivity() {
         saveButtonTextRes = R.string.common_save;
-        fieldMapDelegate = LazyKt.a(new FieldMapFactory());
-        submitButtonDelegate = LazyKt.a(new SubmitButtonFactory());
-        editTextListDelegate = LazyKt.a(EmptyEditTextList.INSTANCE);
+        fieldMapDelegate = LazyKt.lazy(new FieldMapFactory());
+        submitButtonDelegate = LazyKt.lazy(new SubmitButtonFactory());
+        editTextListDelegate = LazyKt.lazy(EmptyEditTextList.INSTANCE);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
 
         @Override
         public final Map<ValidatedField<?, ?, ?>, TextInputLayout> invoke() {
-            return y.a(TuplesKt.a(getForm().getEmailField(), (TextInputLayout) findViewCached(ViewIds.edit_email_wrapper)), TuplesKt.a(getForm().getPasswordField(), (TextInputLayout) findViewCached(ViewIds.edit_email_password_wrapper)));
+            return kotlin.collections.MapsKt.mapOf(TuplesKt.to(getForm().getEmailField(), (TextInputLayout) findViewCached(ViewIds.edit_email_wrapper)), TuplesKt.to(getForm().getPasswordField(), (TextInputLayout) findViewCached(ViewIds.edit_email_password_wrapper)));
         }
     }
 
@@ -148,7 +148,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
      * NullPointerException, so submit is never reached.
      */
     @Override
-    public void onSubmitRequested() {
+    public void submitForm() {
         EditEmailPresenter editEmailPresenter = this.presenter;
         if (editEmailPresenter != null) {
             editEmailPresenter.submit(getForm());
@@ -185,7 +185,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
     }
 
     @Override
-    public void readInputsIntoForm() {
+    public void updateForm() {
         EmailForm form2 = getForm();
         ValueHolder<String, String> valueHolder = form2.getEmailField().getValueHolder();
         EditText editText = (EditText) findViewCached(ViewIds.edit_email_new_email);

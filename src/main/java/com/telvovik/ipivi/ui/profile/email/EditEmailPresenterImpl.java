@@ -25,10 +25,10 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
         Intrinsics.checkParameterIsNotNull(emailForm, "form");
         // ShowLoadingConsumer turns loading on and HideLoadingAction turns it off. The success
         // string goes to showSuccess and any throwable goes to HandleSubmitErrorConsumer.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.useCase.changeEmail(emailForm)).a(new ShowLoadingConsumer()).a(new HideLoadingAction()).a(new ShowSuccessConsumer(), new HandleSubmitErrorConsumer());
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.changeEmail(emailForm)).doOnSubscribe(new ShowLoadingConsumer()).doFinally(new HideLoadingAction()).subscribe(new ShowSuccessConsumer(), new HandleSubmitErrorConsumer());
         Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase\n                \u2026     }\n                })");
         // Every submit adds its disposable to the same container held by this presenter.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     class ShowLoadingConsumer implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
@@ -37,8 +37,8 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
         }
 
         @Override
-        public final void a(io.reactivex.disposables.Disposable disposable) {
-            EditEmailPresenterImpl.this.f().setLoading(true);
+        public final void accept(io.reactivex.disposables.Disposable disposable) {
+            EditEmailPresenterImpl.this.getViewState().setLoading(true);
         }
     }
 
@@ -49,7 +49,7 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
 
         @Override
         public final void run() {
-            EditEmailPresenterImpl.this.f().setLoading(false);
+            EditEmailPresenterImpl.this.getViewState().setLoading(false);
         }
     }
 
@@ -59,8 +59,8 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
         }
 
         @Override
-        public final void a(String str) {
-            EditEmailView viewState = EditEmailPresenterImpl.this.f();
+        public final void accept(String str) {
+            EditEmailView viewState = EditEmailPresenterImpl.this.getViewState();
             Intrinsics.checkExpressionValueIsNotNull(str, "it");
             viewState.showSuccess(str);
         }
@@ -72,7 +72,7 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
         }
 
         @Override
-        public final void a(Throwable th) {
+        public final void accept(Throwable th) {
             // Only a FormException carrying an EmailForm becomes showValidationError. Any other
             // throwable goes to BasePresenter.handleError$default, including a FormException for a
             // different form.
@@ -84,7 +84,12 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
                 BasePresenter.handleError$default(editEmailPresenterImpl, viewState, th, false, null, 8, null);
                 return;
             }
-            EditEmailPresenterImpl.this.f().showValidationError();
+            EditEmailPresenterImpl.this.getViewState().showValidationError();
         }
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

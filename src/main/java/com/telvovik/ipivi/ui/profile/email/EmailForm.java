@@ -29,9 +29,9 @@ public final class EmailForm extends ValidationCheck {
     private final void initFields() {
         ValidatedField<FormField, String, String> validatedField = this.emailField;
         // The email must be non-empty and a valid address. The password only has to be non-empty.
-        validatedField.setRules(CollectionsKt.c(new ValidationRule[]{new NotEmptyRule(validatedField, R.string.email), new EmailRule(validatedField)}));
+        validatedField.setRules(CollectionsKt.listOf(new ValidationRule[]{new NotEmptyRule(validatedField, R.string.email), new EmailRule(validatedField)}));
         ValidatedField<FormField, String, String> validatedField2 = this.passwordField;
-        validatedField2.setRules(CollectionsKt.a(new NotEmptyRule(validatedField2, R.string.edit_profile_email_password_hint)));
+        validatedField2.setRules(CollectionsKt.listOf(new NotEmptyRule(validatedField2, R.string.edit_profile_email_password_hint)));
     }
 
     @Override

@@ -20,6 +20,6 @@ final class EmptyEditTextList extends Lambda<List<? extends EditText>> implement
 
     @Override
     public final List<EditText> invoke() {
-        return CollectionsKt.a();
+        return CollectionsKt.emptyList();
     }
 }

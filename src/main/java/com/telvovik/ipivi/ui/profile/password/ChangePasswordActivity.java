@@ -16,7 +16,7 @@ import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseActivity;
 import com.telvovik.ipivi.data.model.ChangePasswordResultModel;
-import com.telvovik.ipivi.profile.di.password.PasswordModule;
+import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
 import com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryActivity;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.validation.ValidatedField;
@@ -104,7 +104,7 @@ public final class ChangePasswordActivity extends BaseActivity implements Change
     }
 
     @Override
-    public void fillForm() {
+    public void updateForm() {
         // Copies the current text of each input into the form before validation or submission. A
         // null Editable is stored as null, not as an empty string.
         PasswordForm form = getForm();
@@ -191,7 +191,7 @@ public final class ChangePasswordActivity extends BaseActivity implements Change
      */
     public final PasswordPresenter createPresenter() {
         return AdvertisementPlatformApp.Companion.getAppComponent()
-                .add(new PasswordModule())
-                .getPresenter();
+                .changePasswordComponent(new ChangePasswordModule())
+                .presenter();
     }
 }

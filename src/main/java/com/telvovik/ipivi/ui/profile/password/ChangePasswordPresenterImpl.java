@@ -30,18 +30,23 @@ public final class ChangePasswordPresenterImpl extends PasswordPresenter {
         // The loading indicator is turned on as soon as the request is subscribed.
         Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.changePassword(form))
                 .doOnSubscribe((Consumer<Disposable>) subscription -> getViewState().showLoading(true))
-                .a((Action) () -> getViewState().showLoading(false))
+                .doFinally((Action) () -> getViewState().showLoading(false))
                 .subscribe((Consumer<ChangePasswordResultModel>) result -> getViewState().showPasswordChanged(result),
                         (Consumer<Throwable>) error -> {
                             // Only a FormException carrying a PasswordForm becomes a form
                             // validation error; everything else goes to the shared error handler.
                             if (error instanceof FormException && ((FormException) error).getForm() instanceof PasswordForm) {
-                                getViewState().showValidationError();
+                                getViewState().showErrorValidation();
                             } else {
                                 BasePresenter.handleError$default(this, getViewState(), error, false, null, 8, null);
                             }
                         });
         // Each submission adds its subscription to the composite owned by this presenter.
         disposables.add(disposable);
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

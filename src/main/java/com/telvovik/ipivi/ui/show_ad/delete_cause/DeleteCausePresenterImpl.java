@@ -27,12 +27,12 @@ public final class DeleteCausePresenterImpl extends DeleteCausePresenter {
 
     @Override
     public void loadCauses() {
-        ((DeleteCauseView) getViewState()).showCauseList(kotlin.collections.ArraysKt.d(DeleteReason.values()));
+        ((DeleteCauseView) getViewState()).showCauseList(kotlin.collections.ArraysKt.toList(DeleteReason.values()));
     }
 
     @Override
-    public void cancelPendingRequests() {
-        disposables.b();
+    public void clearDisposables() {
+        disposables.clear();
         // Progress is reset here independently of the request's own end handler.
         getViewState().showProgress(false);
     }
@@ -47,7 +47,7 @@ public final class DeleteCausePresenterImpl extends DeleteCausePresenter {
                     }
                 })
                 // hides the progress once the request has ended
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         DeleteCausePresenterImpl.this.getViewState().showProgress(false);
@@ -69,7 +69,7 @@ public final class DeleteCausePresenterImpl extends DeleteCausePresenter {
                 });
         // Each call adds its own subscription, so calling deleteAd twice leaves two requests in
         // disposables.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

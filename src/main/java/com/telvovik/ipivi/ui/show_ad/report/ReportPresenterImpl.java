@@ -5,7 +5,7 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.ComplaintModel;
 import com.telvovik.ipivi.data.remote.dto.CreateComplaintRequest;
 import com.telvovik.ipivi.base.BasePresenter;
-import com.telvovik.ipivi.usecase.ComplaintRepository;
+import com.telvovik.ipivi.usecase.ComplaintUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
 import kotlin.Pair;
@@ -20,7 +20,7 @@ import java.util.Map;
  * {@link ReportView}.
  */
 public final class ReportPresenterImpl extends ReportPresenter {
-    private final ComplaintRepository useCase;
+    private final ComplaintUseCase useCase;
     private final AnalyticsService analyticsService;
     private final io.reactivex.disposables.CompositeDisposable disposables;
     /**
@@ -167,7 +167,7 @@ public final class ReportPresenterImpl extends ReportPresenter {
     /**
      * Each presenter gets its own disposables container.
      */
-    public ReportPresenterImpl(ComplaintRepository useCase, AnalyticsService analyticsService) {
+    public ReportPresenterImpl(ComplaintUseCase useCase, AnalyticsService analyticsService) {
         this.useCase = useCase;
         this.analyticsService = analyticsService;
         disposables = new io.reactivex.disposables.CompositeDisposable();

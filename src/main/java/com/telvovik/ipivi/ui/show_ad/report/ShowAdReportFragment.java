@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.ComplaintModel;
-import com.telvovik.ipivi.di.showad.ShowAdModule;
+import com.telvovik.ipivi.di.complaint.ComplaintModule;
 import com.telvovik.ipivi.choice.OnItemSelectedListener;
 import com.telvovik.ipivi.choice.ReportDialogFragment;
 import com.telvovik.ipivi.choice.SingleChoiceAdapter;
@@ -182,7 +182,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
 
     public final ReportPresenter createPresenter() {
         // Each call adds a new ShowAdModule to the app component and asks it for a presenter.
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new ShowAdModule()).getReportPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new ComplaintModule()).presenter();
     }
 
     @Override

@@ -38,7 +38,7 @@ class ProfileAdapter(
      */
     fun setResendMessage(message: String) {
         items.forEachIndexed { ind, resendEmailField ->
-            if (resendEmailField is ResendEmailItem) {
+            if (resendEmailField is ResendEmailField) {
                 resendEmailField.value = message
                 notifyItemChanged(ind)
             }
@@ -109,8 +109,8 @@ class ProfileAdapter(
         // onCreateViewHolder built for that type.
         when (getItemViewType(position)) {
             FIELD_ITEM_TYPE -> bindFieldItem(holder as ProfileFieldViewHolder, fieldItem)
-            SOCIAL_ITEM_TYPE -> bindSocialItem(holder as SocialViewHolder, fieldItem as ProfileInfoSocial)
-            RESEND_ITEM_TYPE -> bindResendItem(holder as EmailConfirmViewHolder, fieldItem as ResendEmailItem)
+            SOCIAL_ITEM_TYPE -> bindSocialItem(holder as SocialViewHolder, fieldItem as SocialNetworksField)
+            RESEND_ITEM_TYPE -> bindResendItem(holder as EmailConfirmViewHolder, fieldItem as ResendEmailField)
         }
     }
 
@@ -158,7 +158,7 @@ class ProfileAdapter(
         }
     }
 
-    private fun bindResendItem(holder: EmailConfirmViewHolder, item: ResendEmailItem) {
+    private fun bindResendItem(holder: EmailConfirmViewHolder, item: ResendEmailField) {
         // A null value falls back to the default resend message.
         holder.resendMessageView.text = item.value ?: holder.itemView.context.getString(R.string.user_profile_resend_email_message)
         if (item.value != null) {
@@ -171,7 +171,7 @@ class ProfileAdapter(
         
     }
 
-    private fun bindSocialItem(holder: SocialViewHolder, item: ProfileInfoSocial) {
+    private fun bindSocialItem(holder: SocialViewHolder, item: SocialNetworksField) {
         val context = holder.itemView.context
         // A new layout manager is assigned on every bind of the holder.
         holder.socialButtons.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -182,7 +182,7 @@ class ProfileAdapter(
         val value = item.value
         // For a null or empty list the holder's existing adapter is left as it was.
         if (value != null && value.isNotEmpty()) {
-            holder.socialButtons.adapter = SocialButtonsAdapter(value) {
+            holder.socialButtons.adapter = SocialAdapter(value) {
                 itemClickListener?.invoke(it)
             }
         }

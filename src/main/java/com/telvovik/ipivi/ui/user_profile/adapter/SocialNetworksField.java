@@ -11,4 +11,8 @@ public final class SocialNetworksField extends FieldValue<List<SocialNetworkMode
         // Passes no field and no value, so both start as null.
         super(null, null);
     }
+
+    public SocialNetworksField(List<SocialNetworkModel> socialNetworks) {
+        super(ProfileField.SOCIAL, socialNetworks);
+    }
 }

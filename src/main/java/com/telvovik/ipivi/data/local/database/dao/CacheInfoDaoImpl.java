@@ -10,12 +10,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.telvovik.ipivi.data.local.database.entity.NameDateLangEntity;
 
+import java.util.List;
+
 /**
  * Room DAO for cache_info rows, whose deletes and updates match on name.
  */
 public final class CacheInfoDaoImpl implements CacheInfoDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<NameDateLangEntity> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<NameDateLangEntity> deletionAdapter;
 
     public CacheInfoDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -47,8 +50,8 @@ public final class CacheInfoDaoImpl implements CacheInfoDao {
                 return "INSERT OR REPLACE INTO `cache_info`(`name`,`date_time`,`lang`) VALUES (?,?,?)";
             }
         };
-        // the deletion and update adapters are created but not kept
-        new EntityDeletionOrUpdateAdapter<NameDateLangEntity>(database) {
+        // the update adapter is created but not kept
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<NameDateLangEntity>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `cache_info` WHERE `name` = ?";
@@ -138,6 +141,28 @@ public final class CacheInfoDaoImpl implements CacheInfoDao {
             // pool, so it must come after the cursor is done.
             query.close();
             acquire.release();
+        }
+    }
+
+    @Override
+    public void insertList(List<? extends NameDateLangEntity> infoEntities) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(infoEntities);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(List<? extends NameDateLangEntity> infoEntities) {
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handleMultiple(infoEntities);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

@@ -284,4 +284,15 @@ public final class CategoryDaoImpl implements CategoryDao {
             this.__db.endTransaction();
         }
     }
+
+    @Override
+    public void insert(CategoryEntity... categoryEntities) {
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfCategoryEntity.insert(categoryEntities);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
 }

@@ -153,4 +153,15 @@ public final class ComplaintDaoImpl implements ComplaintDao {
             this.__db.endTransaction();
         }
     }
+
+    @Override
+    public void insert(ComplaintEntity... complaintEntities) {
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfComplaintEntity.insert(complaintEntities);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the id_locations_entity table. Each IdCountEntity is stored as an id plus its count
  * in the id_location column.
  */
-public final class IdLocationDaoImpl implements IdLocationDao {
+public final class IdLocationDaoImpl implements NewAdSummaryDao {
   private final androidx.room.RoomDatabase database;
 
   private final androidx.room.EntityInsertionAdapter idLocationInsertionAdapter;
@@ -69,7 +69,7 @@ public final class IdLocationDaoImpl implements IdLocationDao {
   public io.reactivex.Single<List<IdCountEntity>> observeAll() {
     final String _sql = "SELECT * FROM id_locations_entity";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-    return io.reactivex.Single.b(new Callable<List<IdCountEntity>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<IdCountEntity>>() {
       @Override
       public List<IdCountEntity> call() throws Exception {
         // The cursor is opened and closed inside each call(), so every run reads the table afresh.
@@ -151,7 +151,7 @@ public final class IdLocationDaoImpl implements IdLocationDao {
   }
 
   @Override
-  public void deleteList(List<? extends IdCountEntity> locations) {
+  public void delete(List<? extends IdCountEntity> locations) {
     database.beginTransaction();
     try {
       idLocationDeletionAdapter.handleMultiple(locations);

@@ -106,7 +106,7 @@ public final class LocationDaoImpl implements RecordDao {
     }
 
     @Override
-    public void deleteList(List<? extends LocationEntity> items) {
+    public void delete(List<? extends LocationEntity> items) {
         this.database.beginTransaction();
 
         try {
@@ -230,5 +230,16 @@ public final class LocationDaoImpl implements RecordDao {
         }
 
         return locations;
+    }
+
+    @Override
+    public void insert(LocationEntity... items) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

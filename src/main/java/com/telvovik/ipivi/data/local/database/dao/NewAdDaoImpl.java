@@ -27,6 +27,8 @@ public final class NewAdDaoImpl implements AdDao {
 
     private final androidx.room.EntityInsertionAdapter __insertionAdapterOfNewAdEntity;
 
+    private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfNewAdEntity;
+
     private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     private final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateFormCompleted;
@@ -41,7 +43,7 @@ public final class NewAdDaoImpl implements AdDao {
         this.database = __db;
         this.__insertionAdapterOfNewAdEntity = new androidx.room.EntityInsertionAdapter<NewAdEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Columns and placeholders must stay in the same order as the binds below: 25 in
                 // total, idNewAd at 1 through freePrice at 25. A row that collides on a key or
                 // unique column is replaced rather than rejected.
@@ -49,272 +51,272 @@ public final class NewAdDaoImpl implements AdDao {
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
                 // idNewAd is a primitive, so it is always bound and never NULL. The same holds for
                 // lat and lon at 9 and 10.
-                stmt.a(1, value.getIdNewAd());
+                stmt.bindLong(1, value.getIdNewAd());
                 if (value.getTitle() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getPhone() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getPhone());
+                    stmt.bindString(3, value.getPhone());
                 }
                 if (value.getDescription() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
                 if (value.getPrice() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getPrice());
+                    stmt.bindString(5, value.getPrice());
                 }
                 if (value.getVin() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getVin());
+                    stmt.bindString(6, value.getVin());
                 }
                 // Booleans go in as 1L or 0L, so true is always stored as 1.
-                stmt.a(7, value.isVinVerified() ? 1L : 0L);
+                stmt.bindLong(7, value.isVinVerified() ? 1L : 0L);
                 if (value.getAddress() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getAddress());
+                    stmt.bindString(8, value.getAddress());
                 }
-                stmt.a(9, value.getLat());
-                stmt.a(10, value.getLon());
+                stmt.bindDouble(9, value.getLat());
+                stmt.bindDouble(10, value.getLon());
                 // When a converter returns null, the column is left NULL. On read, the stored
                 // string, null included, goes back through the matching converter.
                 final String _tmp = photoConverter.fromLocalPhotoList(value.getPhotos());
                 if (_tmp == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, _tmp);
+                    stmt.bindString(11, _tmp);
                 }
                 final String _tmp_1 = specificationConverter.fromSpecificationList(value.getSpecification());
                 if (_tmp_1 == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, _tmp_1);
+                    stmt.bindString(12, _tmp_1);
                 }
-                stmt.a(13, value.isConfirmRights() ? 1L : 0L);
-                stmt.a(14, value.isClientFormCompleted() ? 1L : 0L);
+                stmt.bindLong(13, value.isConfirmRights() ? 1L : 0L);
+                stmt.bindLong(14, value.isClientFormCompleted() ? 1L : 0L);
                 final String _tmp_2 = contactConverter.fromMessagePhoneType(value.getContact());
                 if (_tmp_2 == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, _tmp_2);
+                    stmt.bindString(15, _tmp_2);
                 }
-                stmt.a(16, value.isOnSwapixPublish() ? 1L : 0L);
+                stmt.bindLong(16, value.isOnSwapixPublish() ? 1L : 0L);
                 // Category fields go to positions 17 to 25. With no category all nine are bound
                 // NULL, which is exactly the state the reader treats as no category.
                 final CategoryModel _tmpCategory = value.getCategory();
                 if (_tmpCategory != null) {
                     if (_tmpCategory.getId() == null) {
-                        stmt.a(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.a(17, _tmpCategory.getId());
+                        stmt.bindLong(17, _tmpCategory.getId());
                     }
                     if (_tmpCategory.getParentId() == null) {
-                        stmt.a(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.a(18, _tmpCategory.getParentId());
+                        stmt.bindLong(18, _tmpCategory.getParentId());
                     }
                     if (_tmpCategory.getName() == null) {
-                        stmt.a(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.a(19, _tmpCategory.getName());
+                        stmt.bindString(19, _tmpCategory.getName());
                     }
                     if (_tmpCategory.getPhoto() == null) {
-                        stmt.a(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.a(20, _tmpCategory.getPhoto());
+                        stmt.bindString(20, _tmpCategory.getPhoto());
                     }
                     if (_tmpCategory.getImage() == null) {
-                        stmt.a(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.a(21, _tmpCategory.getImage());
+                        stmt.bindString(21, _tmpCategory.getImage());
                     }
                     if (_tmpCategory.getPosition() == null) {
-                        stmt.a(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.a(22, _tmpCategory.getPosition());
+                        stmt.bindLong(22, _tmpCategory.getPosition());
                     }
                     if (_tmpCategory.getAdCount() == null) {
-                        stmt.a(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.a(23, _tmpCategory.getAdCount());
+                        stmt.bindLong(23, _tmpCategory.getAdCount());
                     }
                     if (_tmpCategory.getFbEvent() == null) {
-                        stmt.a(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.a(24, _tmpCategory.getFbEvent());
+                        stmt.bindString(24, _tmpCategory.getFbEvent());
                     }
                     // freePrice is bound as 0 or 1 even when false. A non-null category therefore
                     // always leaves at least one non-null column and reads back as an object, even
                     // when every other field is null.
-                    stmt.a(25, _tmpCategory.getFreePrice() ? 1L : 0L);
+                    stmt.bindLong(25, _tmpCategory.getFreePrice() ? 1L : 0L);
                 } else {
-                    stmt.a(17);
-                    stmt.a(18);
-                    stmt.a(19);
-                    stmt.a(20);
-                    stmt.a(21);
-                    stmt.a(22);
-                    stmt.a(23);
-                    stmt.a(24);
-                    stmt.a(25);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
                 }
             }
         };
         // Deletion and update adapters are built but never kept.
-        new androidx.room.EntityDeletionOrUpdateAdapter<NewAdEntity>(__db) {
+        this.__deletionAdapterOfNewAdEntity = new androidx.room.EntityDeletionOrUpdateAdapter<NewAdEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `new_add` WHERE `idNewAd` = ?";
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
-                stmt.a(1, value.getIdNewAd());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
+                stmt.bindLong(1, value.getIdNewAd());
             }
         };
         new androidx.room.EntityDeletionOrUpdateAdapter<NewAdEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `new_add` SET `idNewAd` = ?,`title` = ?,`phone` = ?,`description` = ?,`price` = ?,`vin` = ?,`vinVerified` = ?,`address` = ?,`lat` = ?,`lon` = ?,`photos` = ?,`specification` = ?,`confirmRights` = ?,`client_form_completed` = ?,`contact` = ?,`onSwapixPublish` = ?,`id` = ?,`parentId` = ?,`name` = ?,`photo` = ?,`image` = ?,`position` = ?,`adCount` = ?,`fbEvent` = ?,`freePrice` = ? WHERE `idNewAd` = ?";
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
-                stmt.a(1, value.getIdNewAd());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NewAdEntity value) {
+                stmt.bindLong(1, value.getIdNewAd());
                 if (value.getTitle() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getPhone() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getPhone());
+                    stmt.bindString(3, value.getPhone());
                 }
                 if (value.getDescription() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
                 if (value.getPrice() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getPrice());
+                    stmt.bindString(5, value.getPrice());
                 }
                 if (value.getVin() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getVin());
+                    stmt.bindString(6, value.getVin());
                 }
-                stmt.a(7, value.isVinVerified() ? 1L : 0L);
+                stmt.bindLong(7, value.isVinVerified() ? 1L : 0L);
                 if (value.getAddress() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getAddress());
+                    stmt.bindString(8, value.getAddress());
                 }
-                stmt.a(9, value.getLat());
-                stmt.a(10, value.getLon());
+                stmt.bindDouble(9, value.getLat());
+                stmt.bindDouble(10, value.getLon());
                 final String _tmp = photoConverter.fromLocalPhotoList(value.getPhotos());
                 if (_tmp == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, _tmp);
+                    stmt.bindString(11, _tmp);
                 }
                 final String _tmp_1 = specificationConverter.fromSpecificationList(value.getSpecification());
                 if (_tmp_1 == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, _tmp_1);
+                    stmt.bindString(12, _tmp_1);
                 }
-                stmt.a(13, value.isConfirmRights() ? 1L : 0L);
-                stmt.a(14, value.isClientFormCompleted() ? 1L : 0L);
+                stmt.bindLong(13, value.isConfirmRights() ? 1L : 0L);
+                stmt.bindLong(14, value.isClientFormCompleted() ? 1L : 0L);
                 final String _tmp_2 = contactConverter.fromMessagePhoneType(value.getContact());
                 if (_tmp_2 == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, _tmp_2);
+                    stmt.bindString(15, _tmp_2);
                 }
-                stmt.a(16, value.isOnSwapixPublish() ? 1L : 0L);
+                stmt.bindLong(16, value.isOnSwapixPublish() ? 1L : 0L);
                 final CategoryModel _tmpCategory = value.getCategory();
                 if (_tmpCategory != null) {
                     if (_tmpCategory.getId() == null) {
-                        stmt.a(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.a(17, _tmpCategory.getId());
+                        stmt.bindLong(17, _tmpCategory.getId());
                     }
                     if (_tmpCategory.getParentId() == null) {
-                        stmt.a(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.a(18, _tmpCategory.getParentId());
+                        stmt.bindLong(18, _tmpCategory.getParentId());
                     }
                     if (_tmpCategory.getName() == null) {
-                        stmt.a(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.a(19, _tmpCategory.getName());
+                        stmt.bindString(19, _tmpCategory.getName());
                     }
                     if (_tmpCategory.getPhoto() == null) {
-                        stmt.a(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.a(20, _tmpCategory.getPhoto());
+                        stmt.bindString(20, _tmpCategory.getPhoto());
                     }
                     if (_tmpCategory.getImage() == null) {
-                        stmt.a(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.a(21, _tmpCategory.getImage());
+                        stmt.bindString(21, _tmpCategory.getImage());
                     }
                     if (_tmpCategory.getPosition() == null) {
-                        stmt.a(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.a(22, _tmpCategory.getPosition());
+                        stmt.bindLong(22, _tmpCategory.getPosition());
                     }
                     if (_tmpCategory.getAdCount() == null) {
-                        stmt.a(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.a(23, _tmpCategory.getAdCount());
+                        stmt.bindLong(23, _tmpCategory.getAdCount());
                     }
                     if (_tmpCategory.getFbEvent() == null) {
-                        stmt.a(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.a(24, _tmpCategory.getFbEvent());
+                        stmt.bindString(24, _tmpCategory.getFbEvent());
                     }
-                    stmt.a(25, _tmpCategory.getFreePrice() ? 1L : 0L);
+                    stmt.bindLong(25, _tmpCategory.getFreePrice() ? 1L : 0L);
                 } else {
-                    stmt.a(17);
-                    stmt.a(18);
-                    stmt.a(19);
-                    stmt.a(20);
-                    stmt.a(21);
-                    stmt.a(22);
-                    stmt.a(23);
-                    stmt.a(24);
-                    stmt.a(25);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
                 }
                 // Placeholder 26 is the WHERE key. The row is found by idNewAd, the same value
                 // bound at 1.
-                stmt.a(26, value.getIdNewAd());
+                stmt.bindLong(26, value.getIdNewAd());
             }
         };
         this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM new_add";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateFormCompleted = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in new_add gets the same value.
                 final String _query = "UPDATE new_add SET client_form_completed = ?";
                 return _query;
@@ -324,15 +326,15 @@ public final class NewAdDaoImpl implements AdDao {
 
     @Override
     public void insertAd(final NewAdEntity ad) {
-        // j() is reached only when replaceAd returns. If it throws, control goes straight to d()
+        // setTransactionSuccessful() is reached only when replaceAd returns. If it throws, control goes straight to endTransaction()
         // in the finally block.
-        database.b();
+        database.beginTransaction();
         try {
             // Delegates to the interface's shared replace logic inside the transaction.
             AdDao.AdReplaceHelper.replaceAd(NewAdDaoImpl.this, ad);
-            database.j();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
@@ -342,31 +344,31 @@ public final class NewAdDaoImpl implements AdDao {
      */
     @Override
     public void setEnabled(final boolean enabled) {
-        // The statement is taken before b() and handed back in the finally block after d(). It
-        // returns to its holder even when w() throws.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFormCompleted.a();
-        database.b();
+        // The statement is taken before beginTransaction() and handed back in the finally block after endTransaction(). It
+        // returns to its holder even when executeUpdateDelete() throws.
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFormCompleted.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.a(_argIndex, enabled ? 1L : 0L);
-            _stmt.w();
-            database.j();
+            _stmt.bindLong(_argIndex, enabled ? 1L : 0L);
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
-            __preparedStmtOfUpdateFormCompleted.a(_stmt);
+            database.endTransaction();
+            __preparedStmtOfUpdateFormCompleted.release(_stmt);
         }
     }
 
     @Override
-    public void insertAll(final NewAdEntity... ad) {
-        // j() is reached only after the adapter call returns for the whole array. A throw on any
-        // entity skips it and goes to d().
-        database.b();
+    public void insert(final NewAdEntity... ad) {
+        // setTransactionSuccessful() is reached only after the adapter call returns for the whole array. A throw on any
+        // entity skips it and goes to endTransaction().
+        database.beginTransaction();
         try {
-            __insertionAdapterOfNewAdEntity.a(ad);
-            database.j();
+            __insertionAdapterOfNewAdEntity.insert(ad);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
@@ -375,11 +377,11 @@ public final class NewAdDaoImpl implements AdDao {
         // The query runs inside call(), so each run reads the table afresh and builds a new list.
         // An empty table yields an empty list, never null.
         final String _sql = "SELECT * FROM new_add";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.b(_sql, 0);
-        return io.reactivex.Single.b(new Callable<List<NewAdEntity>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Single.fromCallable(new Callable<List<NewAdEntity>>() {
             @Override
             public List<NewAdEntity> call() throws Exception {
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Columns are looked up by name, so their order in the table does not matter.
                     // A missing column makes getColumnIndexOrThrow throw IllegalArgumentException.
@@ -532,7 +534,7 @@ public final class NewAdDaoImpl implements AdDao {
             // The query is released only when the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -540,15 +542,37 @@ public final class NewAdDaoImpl implements AdDao {
     @Override
     public void deleteAll() {
         // Removes every row in new_add. The statement goes back to its holder in finally whether
-        // or not w() throws.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        database.b();
+        // or not executeUpdateDelete() throws.
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        database.beginTransaction();
         try {
-            _stmt.w();
-            database.j();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            database.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
+        }
+    }
+
+    @Override
+    public void insertList(List<? extends NewAdEntity> ads) {
+        database.beginTransaction();
+        try {
+            __insertionAdapterOfNewAdEntity.insert(ads);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(List<? extends NewAdEntity> ads) {
+        database.beginTransaction();
+        try {
+            __deletionAdapterOfNewAdEntity.handleMultiple(ads);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 }

@@ -13,4 +13,11 @@ public interface NewAdSummaryDao extends BaseDao<IdCountEntity> {
      */
     io.reactivex.Single<List<IdCountEntity>> observeAll();
 
+    /**
+     * Same as getAll, under the name SpecificationRepository uses.
+     */
+    default List<IdCountEntity> getList() {
+        return getAll();
+    }
+
 }

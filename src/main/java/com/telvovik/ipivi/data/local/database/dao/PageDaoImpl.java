@@ -24,73 +24,73 @@ public final class PageDaoImpl implements PageDao {
         this.database = __db;
         this.__insertionAdapterOfNamedUrlEntity = new androidx.room.EntityInsertionAdapter<NamedUrlEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A row that collides on a key or unique column is replaced, so inserting the same
                 // page again overwrites it.
                 return "INSERT OR REPLACE INTO `page`(`id`,`name`,`url`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
-                stmt.a(1, value.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getUrl() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getUrl());
+                    stmt.bindString(3, value.getUrl());
                 }
             }
         };
         this.__deletionAdapterOfNamedUrlEntity = new androidx.room.EntityDeletionOrUpdateAdapter<NamedUrlEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `page` WHERE `id` = ?";
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
-                stmt.a(1, value.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
+                stmt.bindLong(1, value.getId());
             }
         };
         // The update adapter is built but never kept.
         new androidx.room.EntityDeletionOrUpdateAdapter<NamedUrlEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `page` SET `id` = ?,`name` = ?,`url` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
-                stmt.a(1, value.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NamedUrlEntity value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getUrl() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getUrl());
+                    stmt.bindString(3, value.getUrl());
                 }
-                stmt.a(4, value.getId());
+                stmt.bindLong(4, value.getId());
             }
         };
     }
 
     @Override
     public void insertList(List<? extends NamedUrlEntity> list) {
-        // j() is reached only after the adapter call returns for the whole list. A throw on any
-        // item goes to d() with j() skipped.
-        database.b();
+        // setTransactionSuccessful() is reached only after the adapter call returns for the whole list. A throw on any
+        // item goes to endTransaction() with setTransactionSuccessful() skipped.
+        database.beginTransaction();
         try {
-            __insertionAdapterOfNamedUrlEntity.a(list);
-            database.j();
+            __insertionAdapterOfNamedUrlEntity.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
@@ -100,15 +100,15 @@ public final class PageDaoImpl implements PageDao {
         // not an exact match. With no ORDER BY, which of several matching rows comes back is not
         // fixed.
         final String _sql = "SELECT * FROM page WHERE url LIKE ? LIMIT 1";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.b(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null url binds NULL. Because url LIKE NULL matches no row, the result is then null.
         if (url == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, url);
+            _statement.bindString(_argIndex, url);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -129,28 +129,28 @@ public final class PageDaoImpl implements PageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
-    public void deleteList(List<? extends NamedUrlEntity> list) {
+    public void delete(List<? extends NamedUrlEntity> list) {
         // Rows are matched by id alone, and name and url are ignored. An id with no row deletes
         // nothing and raises no error.
-        database.b();
+        database.beginTransaction();
         try {
-            __deletionAdapterOfNamedUrlEntity.a(list);
-            database.j();
+            __deletionAdapterOfNamedUrlEntity.handleMultiple(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override
     public List<NamedUrlEntity> getAll() {
         final String _sql = "SELECT * FROM page";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.b(_sql, 0);
-        final Cursor _cursor = database.a(_statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -170,7 +170,18 @@ public final class PageDaoImpl implements PageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void insert(NamedUrlEntity... list) {
+        database.beginTransaction();
+        try {
+            __insertionAdapterOfNamedUrlEntity.insert(list);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 }

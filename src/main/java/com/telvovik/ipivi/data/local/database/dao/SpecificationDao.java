@@ -19,4 +19,9 @@ public interface SpecificationDao extends BaseDao<PendingItemEntity> {
     List<PendingItemEntity> getByParentId(long parentId);
 
     void deleteByParentId(long parentId);
+
+    /**
+     * Deletes the rows of the specification with this server id.
+     */
+    void deleteById(long serverId);
 }

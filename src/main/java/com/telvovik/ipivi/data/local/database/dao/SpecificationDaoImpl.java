@@ -17,6 +17,10 @@ public final class SpecificationDaoImpl implements SpecificationDao {
 
   private final androidx.room.EntityInsertionAdapter specificationInsertionAdapter;
 
+  private final androidx.room.EntityDeletionOrUpdateAdapter specificationDeletionAdapter;
+
+  private final androidx.room.SharedSQLiteStatement deleteByServerIdStatement;
+
   private final androidx.room.SharedSQLiteStatement deleteByParentStatement;
 
   private final androidx.room.SharedSQLiteStatement deleteByCategoryUpToLevelStatement;
@@ -56,7 +60,7 @@ public final class SpecificationDaoImpl implements SpecificationDao {
         stmt.bindLong(9, value.getPriority());
       }
     };
-    new androidx.room.EntityDeletionOrUpdateAdapter<PendingItemEntity>(__db) {
+    this.specificationDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PendingItemEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `specification` WHERE `id` = ?";
@@ -95,6 +99,13 @@ public final class SpecificationDaoImpl implements SpecificationDao {
         // The tenth placeholder is the WHERE key, so the row is located by the same id it is
         // given.
         stmt.bindLong(10, value.getId());
+      }
+    };
+    this.deleteByServerIdStatement = new androidx.room.SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM specification WHERE server_id = ?";
+        return _query;
       }
     };
     this.deleteByParentStatement = new androidx.room.SharedSQLiteStatement(__db) {
@@ -297,6 +308,42 @@ public final class SpecificationDaoImpl implements SpecificationDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void insert(PendingItemEntity... specs) {
+      database.beginTransaction();
+      try {
+          specificationInsertionAdapter.insert(specs);
+          database.setTransactionSuccessful();
+      } finally {
+          database.endTransaction();
+      }
+  }
+
+  @Override
+  public void delete(List<? extends PendingItemEntity> specs) {
+      database.beginTransaction();
+      try {
+          specificationDeletionAdapter.handleMultiple(specs);
+          database.setTransactionSuccessful();
+      } finally {
+          database.endTransaction();
+      }
+  }
+
+  @Override
+  public void deleteById(long serverId) {
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByServerIdStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.bindLong(1, serverId);
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteByServerIdStatement.release(_stmt);
     }
   }
 }

@@ -27,7 +27,7 @@ public final class AdListState {
      * Starts from y.a() rather than null, so getBanners has a map to return before setBanners is
      * ever called.
      */
-    private Map<BannerType, ? extends List<? extends BaseBannerModel>> banners = y.a();
+    private Map<BannerType, ? extends List<? extends BaseBannerModel>> banners = MapsKt.emptyMap();
 
     public final AdListModel getAdList() {
         return adList;

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.dialogs.edit.input;
 
 import com.telvovik.ipivi.base.BasePresenter;
-import com.telvovik.ipivi.ui.dialogs.edit.DialogsView;
+import com.telvovik.ipivi.ui.dialogs.blockeduser.DialogsView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -24,7 +24,7 @@ public abstract class BaseListPresenter<C extends DialogsView> extends BasePrese
 
     @Override
     public void clearDisposables() {
-        disposables.b();
+        disposables.clear();
     }
 
     protected final CompositeDisposable getDisposables() {

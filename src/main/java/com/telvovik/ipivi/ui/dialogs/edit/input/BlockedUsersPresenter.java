@@ -5,7 +5,7 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.data.model.BlockedUserModel;
 import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedDialogsView;
-import com.telvovik.ipivi.ui.dialogs.edit.DialogsView;
+import com.telvovik.ipivi.ui.dialogs.blockeduser.DialogsView;
 import com.telvovik.ipivi.ui.dialogs.state.BlockedUsersState;
 import com.telvovik.ipivi.usecase.DialogsUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
@@ -24,7 +24,7 @@ import java.util.List;
  * Blocked users list presenter. Handles cursor paging by user id and server date, and unblocking
  * one or all users.
  */
-public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.edit.BaseBlockedUsersPresenter {
+public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedUsersPresenter {
 
     private final DialogsUseCase dialogsUseCase;
     private final AnalyticsService analyticsService;
@@ -43,7 +43,7 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
      */
     private void trackUnblock(long id) {
         if (id > 0)
-            analyticsService.trackEvent("unblock_chat", y.a(TuplesKt.a("user_id", String.valueOf(id))));
+            analyticsService.trackEvent("unblock_chat", MapsKt.mapOf(TuplesKt.to("user_id", String.valueOf(id))));
     }
 
     /**
@@ -51,13 +51,13 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
      * rather than content.
      */
     private final void showBlockedUsers(boolean loadMore, List<BlockedUserModel> model) {
-        BlockedDialogsView view = f();
+        BlockedDialogsView view = getViewState();
         if (loadMore) {
             view.showMoreBlockedDialogs(model);
         } else {
             if (!(model.isEmpty())) {
                 view.showBlockedDialogs(model);
-                f().showContent();
+                getViewState().showContent();
             } else {
                 view.showProgress();
             }
@@ -68,45 +68,45 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
     public void unblockUser(BlockedUserModel user) {
         // A single user is sent as a one-element list. Tracking and the view callback run only
         // after the call completes.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockUsers(CollectionsKt.a(user)))
-            .a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockUsers(CollectionsKt.listOf(user)))
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable d) {
-                    f().showProgressDialog(true);
+                public final void accept(Disposable d) {
+                    getViewState().showProgressDialog(true);
                 }
             })
-            .a(new Action() {
+            .doFinally(new Action() {
                 @Override
                 public final void run() {
-                    f().showProgressDialog(false);
+                    getViewState().showProgressDialog(false);
                 }
             })
-            .a(new Action() {
+            .subscribe(new Action() {
                 @Override
                 public final void run() {
                     Long id = user.getId();
                     trackUnblock(id != null ? id : 0L);
-                    f().successUnblockUser(user);
+                    getViewState().successUnblockUser(user);
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
-                    BlockedDialogsView view = f();
+                    BlockedDialogsView view = getViewState();
                     BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                 }
             });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public void handleLoadError(boolean loadMore, Throwable error) {
         if (error instanceof ConflictException) {
             if (loadMore)
-                f().hideProgress();
+                getViewState().hideProgress();
             else
-                f().showEmptyState();
+                getViewState().showEmptyState();
         } else {
-            BlockedDialogsView view = f();
+            BlockedDialogsView view = getViewState();
             BasePresenter.handleError$default(this, view, error, !loadMore, null, 8, null);
         }
     }
@@ -116,23 +116,23 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
         clearDisposables();
         // Load-more passes the stored cursor. A fresh load uses the default bridge with mask 3, so
         // both arguments take their defaults.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(
             loadMore
                 ? dialogsUseCase.loadBlockedUsers(lastUserId, lastServerDate)
                 : DialogsUseCase.DialogsUseCaseDefaults.loadBlockedUsers$default(dialogsUseCase, null, null, 3, null))
-            .a(new Consumer<Disposable>() {
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     showProgress(refreshing, loadMore, true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     showProgress(refreshing, loadMore, false);
                 }
-            }).a(new Consumer<BlockedUsersState>() {
+            }).subscribe(new Consumer<BlockedUsersState>() {
                 @Override
-                public final void a(BlockedUsersState result) {
+                public final void accept(BlockedUsersState result) {
                     // A loading result shows the empty state even while paging. Processing
                     // continues afterwards.
                     if (result.isLoading())
@@ -150,23 +150,23 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
                     }
                     List<BlockedUserModel> blockedUserModels = result.getBlockedUsers();
                     // A null list is replaced here, because showBlockedUsers does not accept null.
-                    showBlockedUsers(loadMore, blockedUserModels != null ? blockedUserModels : CollectionsKt.a());
+                    showBlockedUsers(loadMore, blockedUserModels != null ? blockedUserModels : CollectionsKt.emptyList());
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable error) {
+                public final void accept(Throwable error) {
                     BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
                     boolean more = loadMore;
                     presenter.handleLoadError(more, error);
                 }
             });
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     @Override
     public void showProgress(boolean refreshing, boolean loadMore, boolean loading) {
-        BlockedDialogsView view = f();
+        BlockedDialogsView view = getViewState();
         if (!(loading))
             view.onLoadingFinished();
 
@@ -180,37 +180,37 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.e
     public void reset() {
         lastUserId = null;
         lastServerDate = null;
-        DialogsView.DialogsViewDefaults.loadDialogs$default(f(), false, false, 2, null);
+        DialogsView.DialogsViewDefaults.loadDialogs(getViewState(), false, false, 2, null);
     }
 
     @Override
     public void refresh() {
         Disposable disposable = SchedulerExtensionsKt.performOnIOCompletable(dialogsUseCase.unblockAllUsers())
-            .a(new Consumer<Disposable>() {
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable d) {
-                    f().showProgressDialog(true);
+                public final void accept(Disposable d) {
+                    getViewState().showProgressDialog(true);
                 }
             })
-            .a(new Action() {
+            .doFinally(new Action() {
                 @Override
                 public final void run() {
-                    f().showProgressDialog(false);
+                    getViewState().showProgressDialog(false);
                 }
             })
-            .a(new Action() {
+            .subscribe(new Action() {
                 @Override
                 public final void run() {
-                    f().successUnblockAllUsers();
+                    getViewState().successUnblockAllUsers();
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     BlockedUsersPresenter presenter = BlockedUsersPresenter.this;
-                    BlockedDialogsView view = f();
+                    BlockedDialogsView view = getViewState();
                     BasePresenter.handleError$default(presenter, view, it, false, null, 8, null);
                 }
             });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
 import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.ChatDialogsView;
-import com.telvovik.ipivi.ui.dialogs.edit.DialogsView;
+import com.telvovik.ipivi.ui.dialogs.blockeduser.DialogsView;
 import com.telvovik.ipivi.ui.dialogs.state.SelectableDialogsState;
 import com.telvovik.ipivi.usecase.DialogsUseCase;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
@@ -56,7 +56,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
      * shows the progress view instead of content.
      */
     private final void showDialogs(boolean loadMore, List<SelectableDialogModel> connections) {
-        ChatDialogsView view = f();
+        ChatDialogsView view = getViewState();
         if (loadMore) {
             if (connections == null) {
                 connections = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
                 view.showProgress();
             } else {
                 view.showDialogs(connections);
-                f().showContent();
+                getViewState().showContent();
             }
         }
     }
@@ -76,7 +76,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
     @Override
     public void selectDialog(long id) {
         // The dialog id is sent as a string under "ad_id".
-        analyticsService.sendEventWithUserId("open_chat", y.a(TuplesKt.a("ad_id", String.valueOf(id))));
+        analyticsService.sendEventWithUserId("open_chat", MapsKt.mapOf(TuplesKt.to("ad_id", String.valueOf(id))));
         AnalyticsService.AnalyticsServiceDefaults.sendFacebookEvent$default(analyticsService, "Contact", null, 2, null);
     }
 
@@ -84,34 +84,34 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
     public void showDialogs(List<SelectableDialogModel> listDialogForRemove) {
         // The progress dialog is shown on subscribe and hidden when the call ends. On success the
         // login signal fires before the view hears of the removal.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(dialogsUseCase.removeDialogs(listDialogForRemove))
-            .a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(dialogsUseCase.removeDialogs(listDialogForRemove))
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable d) {
-                    f().showProgressDialog(true);
+                public final void accept(Disposable d) {
+                    getViewState().showProgressDialog(true);
                 }
             })
-            .a(new Action() {
+            .doFinally(new Action() {
                 @Override
                 public final void run() {
-                    f().showProgressDialog(false);
+                    getViewState().showProgressDialog(false);
                 }
             })
-            .a(new Consumer<Boolean>() {
+            .subscribe(new Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean ignored) {
+                public final void accept(Boolean ignored) {
                     unreadCounterService.notifyLoggedIn();
-                    f().onSuccessRemoveDialogs();
+                    getViewState().onSuccessRemoveDialogs();
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable error) {
+                public final void accept(Throwable error) {
                     DialogsPresenter presenter = DialogsPresenter.this;
-                    ChatDialogsView view = f();
+                    ChatDialogsView view = getViewState();
                     BasePresenter.handleError$default(presenter, view, error, false, null, 8, null);
                 }
             });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -122,11 +122,11 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
     public void handleLoadError(boolean loadMore, Throwable error) {
         if (error instanceof ConflictException) {
             if (loadMore)
-                f().hideProgress();
+                getViewState().hideProgress();
             else
-                f().showEmptyState();
+                getViewState().showEmptyState();
         } else {
-            ChatDialogsView view = f();
+            ChatDialogsView view = getViewState();
             BasePresenter.handleError$default(this, view, error, !loadMore, null, 8, null);
         }
     }
@@ -136,23 +136,23 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
         // The clear runs before the new subscription is added, so it never touches this load.
         clearDisposables();
         // Paging resumes from lastDialogId. A fresh load passes null.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(dialogsUseCase.getDialogs(loadMore ? lastDialogId : null))
-            .a(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(dialogsUseCase.getDialogs(loadMore ? lastDialogId : null))
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     showProgress(refreshing, loadMore, true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     showProgress(refreshing, loadMore, false);
                 }
-            }).a(new Consumer<SelectableDialogsState>() {
+            }).subscribe(new Consumer<SelectableDialogsState>() {
                 @Override
-                public final void a(SelectableDialogsState result) {
+                public final void accept(SelectableDialogsState result) {
                     String channelName = result.getChannelName();
                     if (channelName != null && channelName.length() != 0) {
-                        f().onChannelSelected(channelName);
+                        getViewState().onChannelSelected(channelName);
                     }
 
                     Long dialogId;
@@ -174,14 +174,14 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable error) {
+                public final void accept(Throwable error) {
                     DialogsPresenter presenter = DialogsPresenter.this;
                     boolean more = loadMore;
                     presenter.handleLoadError(more, error);
                 }
             });
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     @Override
@@ -200,21 +200,21 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
         requestedPage = page;
         trackSearch(search);
 
-        Single<SelectableDialogsState> searchResult = dialogsUseCase.loadSearchDialogs(search, page).a(300L, TimeUnit.MILLISECONDS);
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(searchResult)
-            .a(new Consumer<Disposable>() {
+        Single<SelectableDialogsState> searchResult = dialogsUseCase.searchDialogs(search, page).delay(300L, TimeUnit.MILLISECONDS);
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(searchResult)
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     showProgress(refreshing, loadMore, true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     showProgress(refreshing, loadMore, false);
                 }
-            }).a(new Consumer<SelectableDialogsState>() {
+            }).subscribe(new Consumer<SelectableDialogsState>() {
                 @Override
-                public final void a(SelectableDialogsState result) {
+                public final void accept(SelectableDialogsState result) {
 
                     // No further pages are requested, and page is not advanced.
                     if (result.isLoading()) {
@@ -230,18 +230,18 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable error) {
+                public final void accept(Throwable error) {
                     DialogsPresenter presenter = DialogsPresenter.this;
                     boolean more = loadMore;
                     presenter.handleLoadError(more, error);
                 }
             });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     @Override
     public void showProgress(boolean refreshing, boolean loadMore, boolean loading) {
-        ChatDialogsView view = f();
+        ChatDialogsView view = getViewState();
         if (!(loading))
             view.onLoadingFinished();
 
@@ -253,19 +253,19 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
     }
 
     public void trackSearch(String search) {
-        analyticsService.sendEventWithUserId("search_message", y.a(TuplesKt.a("search_str", search)));
+        analyticsService.sendEventWithUserId("search_message", MapsKt.mapOf(TuplesKt.to("search_str", search)));
     }
 
     @Override
     public void reset() {
         page = 1;
         lastDialogId = null;
-        DialogsView.DialogsViewDefaults.loadDialogs$default(f(), false, false, 2, null);
+        DialogsView.DialogsViewDefaults.loadDialogs(getViewState(), false, false, 2, null);
     }
 
     @Override
     public void appendDialogs(List<SelectableDialogModel> listToDelete) {
-        f().showConfirmDialogDeleteChats(
+        getViewState().showConfirmDialogDeleteChats(
             listToDelete.size() == 1
                 ? com.swapix.pl.R.string.alert_dialog_delete_dialogue
                 : com.swapix.pl.R.string.screen_messages_alert_message_delete_dialogues,

@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the user's ads followed by one loading row that is always present. It starts empty, so at
  * first only the loading row shows.
  */
-public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public final class MyAdsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * When true, cards keep their own color and the status foreground overlay is shown.
      */
@@ -56,7 +56,7 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     // One extra row at the end holds the loading indicator
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.myAds.size() + 1;
     }
 
@@ -69,7 +69,7 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyAdsListAdapter.MyAdViewHolder) {
             ((MyAdsListAdapter.MyAdViewHolder)holder).bindItem(position);
         } else if (holder instanceof MyAdsListAdapter.LoadingViewHolder) {
@@ -79,9 +79,9 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.d0 holder;
+        RecyclerView.ViewHolder holder;
         // Any view type other than the item type gets the loading layout.
         if (viewType != this.VIEW_TYPE_ITEM) {
             View loadingView = layoutInflater.inflate(R.layout.loading, parent, false);
@@ -95,7 +95,7 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return this.isLoadingPosition(position) ? this.VIEW_TYPE_LOADING : this.VIEW_TYPE_ITEM;
     }
 
@@ -104,7 +104,7 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      */
     public final void setLoading(boolean isSpecialMode) {
         this.isSpecialMode = isSpecialMode;
-        this.c(this.myAds.size() + 1);
+        this.notifyItemChanged(this.myAds.size() + 1);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         int index = this.myAds.indexOf(adModel);
         if (index >= 0) {
             this.myAds.remove(index);
-            this.e(index);
+            this.notifyItemRemoved(index);
         }
     }
 
@@ -122,12 +122,12 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     public final void replaceAds(List<? extends AdModel> myAdsList) {
         this.myAds.clear();
         this.myAds.addAll(myAdsList);
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     public final void addAds(List<? extends AdModel> myAdsList) {
         this.myAds.addAll(myAdsList);
-        this.d(this.myAds.size() + 1);
+        this.notifyItemInserted(this.myAds.size() + 1);
     }
 
 
@@ -138,9 +138,9 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         this.myAds = new ArrayList<>();
     }
 
-    public final class LoadingViewHolder extends RecyclerView.d0 {
+    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         public final void bindProgress() {
-            View itemView = this.a;
+            View itemView = this.itemView;
             ProgressBar progressBar = itemView.findViewById(ViewIds.progressBar);
             ViewExtensionsKt.show(progressBar, isSpecialMode);
         }
@@ -241,9 +241,9 @@ public final class MyAdsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         private final void bindStatus(AdStatus status) {
             Context context = view.getContext();
             Pair<String, Integer> titleAndColor = status.getTitleAndColor(context);
-            String title = titleAndColor.a();
-            int color = ((Number) titleAndColor.b()).intValue();
-            Drawable badgeBackground = androidx.core.content.a_2.c(view.getContext(), R.drawable.background_badge);
+            String title = titleAndColor.getFirst();
+            int color = ((Number) titleAndColor.getSecond()).intValue();
+            Drawable badgeBackground = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.background_badge);
             // If the drawable is null, the badge has no background but still gets its text.
             if (badgeBackground != null) {
                 badgeBackground.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));

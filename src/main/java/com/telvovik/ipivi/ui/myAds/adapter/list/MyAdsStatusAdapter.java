@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class MyAdsStatusAdapter extends MenuAdapter {
 
-    public MyAdsStatusAdapter(Context context, List<ShowAdMenuItem> mDataSet, Function1<? super ShowAdMenuItem, r> mItemClickListener) {
+    public MyAdsStatusAdapter(Context context, List<ShowAdMenuItem> mDataSet, Function1<? super ShowAdMenuItem, kotlin.Unit> mItemClickListener) {
         super(context, mDataSet, mItemClickListener);
     }
 
@@ -37,12 +37,12 @@ public final class MyAdsStatusAdapter extends MenuAdapter {
             background = R.drawable.action_with_my_ad_item_background;
         }
 
-        Drawable drawable = androidx.core.content.a_2.c(this.getContext(), background);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.getContext(), background);
         view.setBackground(drawable);
         // Only TextView rows get text and color; any other view gets just the background.
         if (view instanceof TextView) {
             ((TextView)view).setText(item.getTitleRes());
-            ((TextView)view).setTextColor(androidx.core.content.a_2.b(this.getContext(), item.getAccentColor()));
+            ((TextView)view).setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), item.getAccentColor()));
         }
 
     }

@@ -1,0 +1,14 @@
+package com.telvovik.ipivi.ui.settings_page_details;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+
+/**
+ * Each call returns a new SettingsPageDetailsPresenter2 instance.
+ */
+public class SettingsPageDetailsViewStateProvider extends ViewStateProvider {
+    @Override
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+        return new SettingsPageDetailsPresenter2();
+    }
+}
