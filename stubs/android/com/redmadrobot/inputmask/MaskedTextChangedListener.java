@@ -55,6 +55,19 @@ public class MaskedTextChangedListener implements TextWatcher, View.OnFocusChang
         return afterText;
     }
 
+    public void setAfterText(String afterText) {
+        this.afterText = afterText;
+    }
+
+    public TextWatcher getListener() {
+        return listener;
+    }
+
+    /** The mask's placeholder: what a field shows as its hint before anything is typed. */
+    public String placeholder() {
+        return primaryMask.placeholder();
+    }
+
     public int getCaretPosition() {
         return caretPosition;
     }

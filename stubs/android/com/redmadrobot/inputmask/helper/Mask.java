@@ -112,6 +112,18 @@ public final class Mask {
         return new Result(new CaretString(formatted.toString(), caretOut), extracted.toString(), complete);
     }
 
+    /** The format with each slot shown as its kind: 0 for a digit, a for a letter, - for either. */
+    public String placeholder() {
+        StringBuilder out = new StringBuilder();
+        for (Element e : elements) {
+            if (!e.isSlot()) out.append(e.fixed);
+            else if (e.kind == '0' || e.kind == '9') out.append('0');
+            else if (e.kind == 'A' || e.kind == 'a') out.append('a');
+            else out.append('-');
+        }
+        return out.toString();
+    }
+
     /** Length of the text once every required slot is filled. */
     public int acceptableTextLength() {
         int n = 0;

@@ -44,7 +44,7 @@ interface GeocodeService {
             @Query("outFields") outFields: String = "PlaceName,Type,Place_Addr,City,Region",
             @Query("maxLocations") maxLocations: String = "3",
             @Query("langCode") serverLanguageCode: String = Language.currentLanguage().code.lowercase(Locale.getDefault()),
-            @Query("CountryCode") countryCode: String = CountryInfo.countryCode,
+            @Query("CountryCode") countryCode: String = CountryInfo.getCountryCode(),
             @Query("f") returnFormat: String = "pjson"
     ): Single<FindAddressCandidatesDto>
 

@@ -288,6 +288,13 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     /**
+     * The loading state that the navigator sets is shown as the progress dialog.
+     */
+    public void setLoadingState(boolean loading) {
+        showProgress(loading);
+    }
+
+    /**
      * Subclasses return true to let onResume ask the presenter whether to show the rate app
      * dialog.
      */

@@ -64,6 +64,7 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 
 	public abstract void clearDisposables();
 
+
 	/**
 	 * The view state that commands go to; the presenters call it getView.
 	 */

@@ -56,7 +56,7 @@ abstract class ReportDialogFragment : BaseErrorFragment() {
     /**
      * Any loading change shows the access-denied error, whatever the flag.
      */
-    override fun onLoadingChanged(loading: Boolean) {
+    fun onLoadingChanged(loading: Boolean) {
         showAccessDeniedError()
     }
 
@@ -88,13 +88,13 @@ abstract class ReportDialogFragment : BaseErrorFragment() {
             LayoutInflater
                 .from(context)
                 .inflate(R.layout.dialog_fragment_ad_report_layout, null, false)
-        otherEditText = globalView.findViewById(R.id.otherReportText)
-        otherEditTextWrapper = globalView.findViewById(R.id.otherReportTextWrapper)
-        progressBlock = globalView.findViewById(R.id.progressBlock)
-        contentBlock = globalView.findViewById(R.id.contentBlock)
-        errorTextView = globalView.findViewById(R.id.textError)
-        saveButton = globalView.findViewById(R.id.okButton)
-        alertTitle = globalView.findViewById(R.id.alertTitle)
+        otherEditText = globalView.findViewById<EditText>(R.id.otherReportText)
+        otherEditTextWrapper = globalView.findViewById<TextInputLayout>(R.id.otherReportTextWrapper)
+        progressBlock = globalView.findViewById<View>(R.id.progressBlock)
+        contentBlock = globalView.findViewById<View>(R.id.contentBlock)
+        errorTextView = globalView.findViewById<TextView>(R.id.textError)
+        saveButton = globalView.findViewById<Button>(R.id.okButton)
+        alertTitle = globalView.findViewById<TextView>(R.id.alertTitle)
         alertTitle.text = getDialogTitle()
         val cancelButton = globalView.findViewById<View>(R.id.cancelButton) as Button
         val adapter = createAdapter()

@@ -93,9 +93,9 @@ public abstract class SingleChoiceAdapter<T> extends RecyclerView.Adapter<Single
           }
           SingleChoiceAdapter.this.selectedItem = (T)item;
           // position is the value captured when the row was bound.
-          SingleChoiceAdapter.this.c(position);
+          SingleChoiceAdapter.this.notifyItemChanged(position);
           if (indexOf >= 0) {
-            SingleChoiceAdapter.this.c(indexOf);
+            SingleChoiceAdapter.this.notifyItemChanged(indexOf);
           }
           OnItemSelectedListener<T> onItemSelectedListener = SingleChoiceAdapter.this.listener;
           if (onItemSelectedListener != null) {

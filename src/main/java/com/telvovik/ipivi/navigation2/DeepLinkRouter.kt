@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.navigation2
 
 import android.content.Intent
-import com.telvovik.ipivi.common.log.logInfo
+import com.telvovik.ipivi.util2.logInfo
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource
 
 /**

@@ -22,6 +22,22 @@ interface Navigator {
     fun goToUrl(url: String)
     fun goToChatForAd(adId: Long, userId: Long)
     fun setLoading(loading: Boolean)
+
+    /* The names DeepLinkRouter routes to. */
+    fun openUserProfile() = goToUserProfileScreen()
+    fun openRegister() = goToRegistrationScreen()
+    fun openNewAd() = goToNewAdScreen()
+    fun openUrl(url: String) = goToUrl(url)
+    fun openMyAds(selectedTab: Int) = goToMyAdsScreen(selectedTab)
+    fun openAdDetails(adId: Long, showAdSource: ShowAdSource?) = goToAdDetailsScreen(adId, showAdSource)
+    fun openChat(adId: Long, userId: Long) = goToChatForAd(adId, userId)
+    fun openDialogs() = goToDialogsScreen()
+    fun openAdsList(categoryId: Long) = goToAdsListScreen(categoryId)
+    fun openProfile(userId: Long) = goToProfileScreen(userId)
+    fun openFavorites() = goToFavoritesScreen()
+    fun openSelection(selectionId: Long) = goToNotificationsSelectionScreen(selectionId)
+    fun openAdPushSelection() = goToSelectionScreen()
+    fun openEditAd(adId: Long) = goToEditAdScreen(adId)
     /**
      * Callers may pass only adId, because showAdSource defaults to null and both flags default to
      * false.

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.navigation2;
 
 import android.content.Intent;
 
-import com.telvovik.ipivi.common.intents.goToUrl;
+import com.telvovik.ipivi.util2.goToUrl;
 import com.telvovik.ipivi.base.BaseAppActivity;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.ads.selection.AdPushSelectionActivity;

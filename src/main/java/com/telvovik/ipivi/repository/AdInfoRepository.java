@@ -32,7 +32,7 @@ public final class AdInfoRepository {
   public final io.reactivex.Single<Object> getInfoByUrl(String stringUrl) {
     io.reactivex.Single<Object> single =
 
-            remoteApi.getInfoByUrl(stringUrl).map(new Function() {
+            remoteApi.getDeeplinkInfo(stringUrl).map(new Function() {
               // Unlike the other repositories, the HTTP status and error body are not inspected
               // here. A null body, null data or unrecognised item type gives null.
               public Object apply(Response it) {

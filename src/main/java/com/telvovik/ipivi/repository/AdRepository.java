@@ -105,20 +105,23 @@ public final class AdRepository {
      * own the search takes the stored location selection, unless withoutLocations asks for none.
      * publishAt has no field in the request and is not sent.
      */
-    public final Single<AdListModel> searchAds(int page, String query, Long categoryId, int[] locationIds, String minPrice, String maxPrice, String sortBy, Integer publishAt, List<String> filterIds, Integer searchArea, boolean withoutLocations) {
-        List<Integer> locations = null;
-        if (locationIds != null && locationIds.length > 0) {
-            locations = new ArrayList<>();
-            for (int locationId : locationIds) {
-                locations.add(locationId);
+    public final Single<AdListModel> searchAds(final int page, final String query, final Long categoryId, final int[] locationIds, final String minPrice, final String maxPrice, String sortBy, Integer publishAt, final List<String> filterIds, final Integer searchArea, final boolean withoutLocations) {
+        final String sort = sortBy != null ? sortBy : SortBy.SORT_BY_DATE_OF_PUBLICATION.getServerValue();
+        // The stored selection is read from the database, so only once the search is subscribed to.
+        return Single.fromCallable(() -> {
+            List<Integer> locations = new ArrayList<>();
+            if (locationIds != null && locationIds.length > 0) {
+                for (int locationId : locationIds) {
+                    locations.add(locationId);
+                }
+            } else if (!withoutLocations) {
+                locations.addAll(getHiddenAdIds());
             }
-        } else if (!withoutLocations) {
-            List<Integer> selected = getHiddenAdIds();
-            locations = selected.isEmpty() ? null : selected;
-        }
-        SearchDto search = new SearchDto(query, categoryId, locations, minPrice, maxPrice, searchArea, filterIds);
-        String sort = sortBy != null ? sortBy : SortBy.SORT_BY_DATE_OF_PUBLICATION.getServerValue();
-        return searchAds(new SearchAdsRequest(page, search, sort, null, "location"));
+            return locations;
+        }).flatMap(locations -> {
+            SearchDto search = new SearchDto(query, categoryId, locations.isEmpty() ? null : locations, minPrice, maxPrice, searchArea, filterIds);
+            return searchAds(new SearchAdsRequest(page, search, sort, null, "location"));
+        });
     }
 
     private Single<AdListModel> searchAds(SearchAdsRequest request) {
@@ -348,7 +351,7 @@ public final class AdRepository {
         });
     }
 
-    /** The stored location selection, read on the calling thread. */
+    /** The stored location selection, read on the calling thread (not the main thread: it is a database read). */
     public final List<Integer> getHiddenAdIds() {
         List<IdCountEntity> selection = selectedIdLocationDao.getAll();
         List<Integer> locationIds = new ArrayList<>(selection.size());

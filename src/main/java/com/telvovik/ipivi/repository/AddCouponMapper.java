@@ -53,7 +53,7 @@ final class AddCouponMapper implements Function<Response<ListResponse<CouponDto,
       ResponseBody errorBody = response.errorBody();
       Object errorObject = new Gson().fromJson(errorBody != null ? errorBody.string() : null, rt);
       BaseResponse<BasicError> errorResponse = (BaseResponse<BasicError>) errorObject;
-      BasicError error = errorResponse.getError();
+      List<BasicError> error = errorResponse.getError();
       ErrorHandler2.INSTANCE.throwForErrorList(error);
     }
 

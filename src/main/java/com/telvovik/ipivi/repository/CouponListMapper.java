@@ -54,7 +54,7 @@ final class  CouponListMapper implements Function<Response<ListResponse<CouponDt
       ResponseBody errorBody = response.errorBody();
       Object errorObject = new Gson().fromJson(errorBody != null ? errorBody.string() : null, rt);
       BaseResponse<BasicError> errorResponse = (BaseResponse<BasicError>) errorObject;
-      BasicError error = errorResponse.getError();
+      List<BasicError> error = errorResponse.getError();
       ErrorHandler2.INSTANCE.throwForErrorList(error);
     }
 

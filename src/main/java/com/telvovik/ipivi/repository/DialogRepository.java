@@ -35,14 +35,14 @@ public final class DialogRepository {
             return Single.error(new NotAuthorizedException());
         }
         String currentToken = ApiService.provider.getToken();
-        return messengerApi.getAllDialogs(currentToken == null ? "" : currentToken)
+        return messengerApi.getDialogsList(currentToken == null ? "" : currentToken)
                 .map(DialogListMapper.INSTANCE);
     }
 
     public final Single<SelectableDialogsState> getHistoryDialogs(Long beforeId) {
         String token = ApiService.provider.getToken();
         // This call has no token check, so a null token is sent as an empty string.
-        return messengerApi.getHistoryDialogs(token == null ? "" : token, beforeId)
+        return messengerApi.getDialogsHistory(token == null ? "" : token, beforeId)
                 .map(DialogHistoryMapper.INSTANCE);
     }
 

@@ -1,6 +1,9 @@
 package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.api.GeocodeService;
+import com.telvovik.ipivi.util.CountryInfo;
+import com.telvovik.ipivi.util.Language;
+import java.util.Locale;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
 import io.reactivex.Single;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -25,17 +28,16 @@ public final class GeoLocationRepository {
      * example, latitude 52.5 and longitude 13.4 are sent as "13.4,52.5".
      */
     public final Single<GeoLocationModel> reverseGeocode(double latitude, double longitude) {
-        // the location is sent as "longitude,latitude"; the bit mask 3 leaves the first two arguments at their defaults
-        Single<GeoLocationModel> map = GeocodeService.DefaultImpls.reverseGeocode$default(remoteApi, null, null, longitude + "," + latitude, 3, null).map(new ReverseGeocodeMapper(latitude, longitude));
+        // the location is sent as "longitude,latitude"; format and language are the service's defaults
+        Single<GeoLocationModel> map = remoteApi.reverseSearchForPlacesRequest("pjson", Language.currentLanguage().getCode().toLowerCase(Locale.getDefault()), longitude + "," + latitude).map(new ReverseGeocodeMapper(latitude, longitude));
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.reverseSearchF…ude, longitude)\n        }");
         return map;
     }
 
     public final Single<List<GeoLocationModel>> searchPlaces(String query) {
         Intrinsics.checkParameterIsNotNull(query, "query");
-        // Mask 62 is binary 111110. Bits one to five leave the five arguments after query at their
-        // defaults, and bit zero is clear, so query is used.
-        Single<List<GeoLocationModel>> map = GeocodeService.DefaultImpls.findAddressCandidates$default(remoteApi, query, null, null, null, null, null, 62, null).map(SearchPlacesMapper.INSTANCE);
+        // The arguments after query are the service's defaults.
+        Single<List<GeoLocationModel>> map = remoteApi.searchForPlacesRequest(query, "PlaceName,Type,Place_Addr,City,Region", "3", Language.currentLanguage().getCode().toLowerCase(Locale.getDefault()), CountryInfo.INSTANCE.getCountryCode(), "pjson").map(SearchPlacesMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "remoteApi.searchForPlace…ocationModel()}\n        }");
         return map;
     }

@@ -124,7 +124,7 @@ class LocationRepository(
                 val nameDateLangEntity = cacheInfoDao.findByName(ListType.LIST_OF_LOCATIONS.lowerName())
                 val lastModified =
                     if (nameDateLangEntity != null && nameDateLangEntity.dateTime!!.isNotEmpty()
-                        && TextUtils.equals(Language.getCurrent().locale, nameDateLangEntity.lang)
+                        && TextUtils.equals(Language.current().locale, nameDateLangEntity.lang)
                         && settingsAppKeeperService.isRated()
                     )
                         nameDateLangEntity.dateTime
@@ -241,9 +241,9 @@ class LocationRepository(
 
         cacheInfoDao.insert(
             NameDateLangEntity(
-                name = ListType.LIST_OF_LOCATIONS.name.lowercase(Locale.getDefault()),
-                dateTime = newETag,
-                lang = Language.getCurrent().locale
+                ListType.LIST_OF_LOCATIONS.name.lowercase(Locale.getDefault()),
+                newETag,
+                Language.current().locale
             )
         )
 

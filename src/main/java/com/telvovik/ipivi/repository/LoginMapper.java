@@ -18,6 +18,7 @@ import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 final class LoginMapper<T, R> implements Function<Response<ListResponse<UserDto, FieldError>>, List<UserDto>> {
     public static final LoginMapper INSTANCE = new LoginMapper();

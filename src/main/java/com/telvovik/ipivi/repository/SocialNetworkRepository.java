@@ -3,6 +3,7 @@ package com.telvovik.ipivi.repository;
 import com.telvovik.ipivi.util2.ResponseValidator;
 import com.telvovik.ipivi.util2.SocialLoginKt;
 import com.telvovik.ipivi.api.ApiService;
+import com.telvovik.ipivi.data.remote.dto.SocialNetworkSettingsDto;
 import com.telvovik.ipivi.api.ErrorHandler2;
 import com.telvovik.ipivi.error.MessageException;
 import com.telvovik.ipivi.mapper.SocialNetworkMapper;
@@ -96,7 +97,7 @@ public final class SocialNetworkRepository {
                                     // element of data is read.
                                     ArrayList arrayList = new ArrayList(map.size());
                                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                                        SocialNetworkModel socialNetworkModel = SocialNetworkMapper.toSocialNetworkFromPair(new Pair<>(entry.getKey(), entry
+                                        SocialNetworkModel socialNetworkModel = SocialNetworkMapper.toSocialNetworkFromPair(new Pair<>((String) entry.getKey(), (SocialNetworkSettingsDto) entry
                                                 .getValue()));
                                         // A null model skips the FACEBOOK check but is still added
                                         // below.
@@ -141,7 +142,7 @@ public final class SocialNetworkRepository {
     public final Single<UserModel> loginWithSocialNetwork(SocialNetwork socialNetwork, String socialNetworkToken) {
         Intrinsics.checkParameterIsNotNull(socialNetwork, "socialNetwork");
         Intrinsics.checkParameterIsNotNull(socialNetworkToken, "socialNetworkToken");
-        Single single = this.restService.loginWithSocialNetwork(SocialLoginKt.createSocialNetworkRequest(socialNetwork, socialNetworkToken))
+        Single single = this.restService.socialLogin(SocialLoginKt.createSocialNetworkRequest(socialNetwork, socialNetworkToken))
                 .map(LoginUserMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) single, "restService.loginWithSoc\u2026ption()\n                }");
         return single;

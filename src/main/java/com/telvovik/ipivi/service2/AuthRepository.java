@@ -65,7 +65,7 @@ public interface AuthRepository {
          * true. A non-null handler always throws, because super calls with default arguments are
          * not supported.
          */
-        public static void authUser(AuthRepository authRepository, UserModel user, boolean autoLogin, int mask, Object handler) {
+        public static void authUser$default(AuthRepository authRepository, UserModel user, boolean autoLogin, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authUser");
             }

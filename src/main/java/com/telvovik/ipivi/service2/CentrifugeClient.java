@@ -1,6 +1,5 @@
 package com.telvovik.ipivi.service2;
 
-import com.telvovik.ipivi.data.services.centrifuge.Centrifuge;
 import com.telvovik.ipivi.data.services.centrifuge.Subscription;
 
 import io.reactivex.Single;
@@ -16,7 +15,7 @@ public interface CentrifugeClient {
      */
     Single<Subscription> subscribe(String topic);
 
-    Centrifuge getCentrifuge();
+    ConnectionState getCentrifuge();
 
     Single<Boolean> unsubscribe(Subscription subscription);
 

@@ -7,8 +7,8 @@ import com.telvovik.ipivi.data.local.database.AppSettingsStorage
 import com.telvovik.ipivi.data.model.GatewayType
 import com.telvovik.ipivi.data.model.PaymentGatewayModel
 import com.telvovik.ipivi.data.model.SettingsModel
-import com.telvovik.ipivi.util.extensions.logErrorWithMessage
-import com.telvovik.ipivi.util.extensions.orDefault
+import com.telvovik.ipivi.util2.logErrorWithMessage
+import com.telvovik.ipivi.util2.orDefault
 import com.telvovik.ipivi.util3.FacebookIntents
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -181,7 +181,7 @@ class SettingsRepositoryImpl(
     override fun setLanguage(newFbClientId: String) {
         // Stored settings are saved back unchanged, so newFbClientId is used only when nothing is
         // stored. In that case the id changes from null, which triggers resetSettings.
-        val settings: SettingsModel = getSettings() ?: SettingsModel(fbClientId = newFbClientId);
+        val settings: SettingsModel = getSettings() ?: SettingsModel().apply { fbClientId = newFbClientId };
         this.updateSettings(settings)
     }
 
@@ -210,7 +210,7 @@ class SettingsRepositoryImpl(
             val app = appContext as AdvertisementPlatformApp
             val settings = settingsStore.getAppSettings();
             val fbClientId = settings?.fbClientId;
-            FacebookIntents.initFacebookSdk(app, fbClientId);
+            FacebookIntents.INSTANCE.initFacebookSdk(app, fbClientId);
         })
             .subscribe(emptyAction) { e -> logErrorWithMessage(this@SettingsRepositoryImpl, "Error: init Facebook SDK: ", e) }
     }

@@ -219,7 +219,7 @@ public final class AdService implements AdEditService {
      */
     @Override
     public Single<String> getAdDraftId() {
-        Single single = BuildFlavorKt.isPlFlavor() ? Single.fromCallable(new Callable<String>() {
+        Single single = BuildFlavorKt.isSwapixPl() ? Single.fromCallable(new Callable<String>() {
             @Override
             public final String call() {
                 return "promopl1";

@@ -56,7 +56,7 @@ public final class CouponFormService implements CouponService {
                                 switch (field.hashCode()) {
                                     case -641055211:
                                         if (field.equals("promoCoupon")) {
-                                            couponForm.getCodeField().addError(fieldException);
+                                            couponForm.getCodeField().applyException(fieldException);
                                             break;
                                         }
                                 }

@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
 /**
  * Copies server field errors onto the form and fails with FormException carrying that form.
  */
-final class EmailErrorMapper<T, R> implements Function<Throwable, q<? extends String>> {
+final class EmailErrorMapper<T, R> implements Function<Throwable, SingleSource<? extends String>> {
     final EmailForm form;
 
     EmailErrorMapper(EmailForm form) {

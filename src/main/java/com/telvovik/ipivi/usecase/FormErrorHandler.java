@@ -40,7 +40,7 @@ final class FormErrorHandler<T, R> implements Function<Throwable, SingleSource<?
                     continue;
                 }
 
-                this.form.getEmailField().setError(error);
+                this.form.getEmailField().applyException(error);
 
             }
 

@@ -20,7 +20,7 @@ final class FormValidationCallable implements Callable {
     @Override
     public final PasswordRecoveryForm call() throws FormException {
 
-        if (!form.isValid2()) {
+        if (!form.isValid()) {
             throw new FormException(form);
         } else {
             return form;

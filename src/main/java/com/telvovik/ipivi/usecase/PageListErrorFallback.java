@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  * Stateless and shared through INSTANCE; the Throwable is ignored and the same fallback built from
  * i_2.a() is returned for any error.
  */
-final class PageListErrorFallback<T, R> implements Function<Throwable, q<? extends List<? extends PageModel>>> {
+final class PageListErrorFallback<T, R> implements Function<Throwable, SingleSource<? extends List<? extends PageModel>>> {
 
     public static final PageListErrorFallback INSTANCE = new PageListErrorFallback();
 

@@ -26,7 +26,7 @@ public final class PasswordRecoveryUseCaseImpl implements PasswordRecoveryUseCas
                         // Reads from the captured form rather than it. Both are the same object,
                         // because validation returns the form it was given. A null email is sent
                         // as "".
-                        String email = (String) form.getEmailField().getValue().getInternalValue();
+                        String email = (String) form.getEmailField().getValueHolder().getInternalValue();
                         return userRepository.recoverPassword(email == null ? "" : email);
                     }
                 });

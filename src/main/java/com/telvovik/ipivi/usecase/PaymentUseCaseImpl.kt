@@ -8,21 +8,21 @@ import com.telvovik.ipivi.data.model.ServiceModel
 import com.telvovik.ipivi.data.model.SettingsModel
 import com.telvovik.ipivi.data.model.coupon.CouponModel
 import com.telvovik.ipivi.error.EmptyResponseException
-import com.telvovik.ipivi.domain.mapper.buildTordaRiaRequest
+import com.telvovik.ipivi.mapper.createRequestForPay
 import com.telvovik.ipivi.repository.PaymentRepository
-import com.telvovik.ipivi.domain.repository.SettingsRepository
+import com.telvovik.ipivi.repository.SettingsRepository
 import com.telvovik.ipivi.service2.AuthRepository
-import com.telvovik.ipivi.domain.service.SettingsKeeperService
-import com.telvovik.ipivi.util.log.logErrorWithMessage
+import com.telvovik.ipivi.service2.SettingsRepository as SettingsKeeperService
+import com.telvovik.ipivi.util2.logErrorWithMessage
 import com.google.android.gms.wallet.CardRequirements
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentMethodTokenizationParameters
 import com.google.android.gms.wallet.TransactionInfo
-import com.tordaria.pwunifiedsdk.core.f_2
+import com.tordaria.pwunifiedsdk.core.UnifiedRequest
 import com.tordaria.sdk.pwlocal.message.CustomRequest
 import com.tordaria.sdk.pwlocal.utils.MessageUtils
-import e.j.a.d0.c_2
-import e.j.a.u
+import com.stripe.android.model.Card
+import com.stripe.android.Stripe
 import io.reactivex.Single
 import java.util.Locale
 
@@ -57,14 +57,14 @@ class PaymentUseCaseImpl(
     override fun applyCoupon(serviceId: Long, services: List<ServiceModel>,
                              paymentToken: String): Single<Boolean> {
         return serviceRepository.sellServicesWithPaystack(serviceId, services,
-                paymentToken)
+                paymentToken, null)
     }
 
-    override fun fetchPaymentToken(cardData: c_2, publicKey: String): Single<String> {
+    override fun fetchPaymentToken(cardData: Card, publicKey: String): Single<String> {
         // The token call runs on whichever scheduler subscribes, so subscribe off the main thread.
         return Single.create<String> { result ->
-            val stripe: u = u(application, publicKey)
-            val stripeToken: String = stripe.a(cardData)?.a() ?: ""
+            val stripe: Stripe = Stripe(application, publicKey)
+            val stripeToken: String = stripe.createTokenSynchronous(cardData)?.id ?: ""
             // A null from either call becomes "", which is reported as EmptyResponseException
             // rather than passed on as an empty token.
             if (stripeToken.isEmpty()) {
@@ -76,7 +76,7 @@ class PaymentUseCaseImpl(
     }
 
     override fun getPaymentGateway(): Single<PaymentGatewayModel> {
-        return systemRepository.getAppSettings()
+        return systemRepository.getSettings()
                 .map { settingsModel ->
                     settingsAppKeeperService.updateSettings(settingsModel)
                     // Fresh settings are stored before the gateway is returned, so the fallback
@@ -96,17 +96,17 @@ class PaymentUseCaseImpl(
     }
 
     override fun createTordaRiaRequest(tordaRiaInfoForPay: TordaRiaInfoForPay,
-                                          paymentInfo: PaymentGatewayModel): Single<f_2> {
+                                          paymentInfo: PaymentGatewayModel): Single<UnifiedRequest> {
         // Settings and user are read at subscription time, not when this method is called; missing
         // settings pass a null widget.
         return Single.fromCallable {
             val settingsData: SettingsModel? = settingsAppKeeperService.getSettings()
             val userData = sessionKeeperService.getUser()
-            buildTordaRiaRequest(tordaRiaInfoForPay, userData, paymentInfo,
+            tordaRiaInfoForPay.createRequestForPay(userData, paymentInfo,
                     settingsData?.tordariaWidget)
         }
-                .flatMap<f_2>({ tordaRiaRequest ->
-                    val localRequest = tordaRiaRequest.s() as CustomRequest
+                .flatMap<UnifiedRequest>({ tordaRiaRequest ->
+                    val localRequest = tordaRiaRequest.pwlocalRequest as CustomRequest
                     val defaultParams: Map<String, String> =
                             MessageUtils.getDefaultParameters(localRequest)
                     // Parameters are concatenated as key=value pairs for the server-side signature
@@ -117,12 +117,12 @@ class PaymentUseCaseImpl(
                         searchParam = searchParam + entry.key + "=" + entry.value
                     }
                     // A value from j() that is not a whole number is sent as 0.
-                    serviceRepository.signTordaRia(tordaRiaRequest.t(), searchParam,
-                            tordaRiaRequest.j().toLongOrNull() ?: 0L)
+                    serviceRepository.signTordaRia(tordaRiaRequest.signVersion, searchParam,
+                            tordaRiaRequest.itemId.toLongOrNull() ?: 0L)
                             .map {
                                 // The sign is added only after signing, so it is never part of the
                                 // signed string.
-                                tordaRiaRequest.a("sign", it)
+                                tordaRiaRequest.addPwlocalParams("sign", it)
                                 tordaRiaRequest
                             }
                 })

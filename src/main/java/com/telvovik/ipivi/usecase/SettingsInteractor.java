@@ -64,7 +64,7 @@ public final class SettingsInteractor implements PageListUseCase {
 
         // Auth status is fetched first; pages load only after it succeeds, and an auth error skips
         // the page request.
-        Single single = isUserAuthorized().flatMap(new Function<Boolean, SingleSource<? extends SettingsModel2>>() {
+        Single single = hasPages().flatMap(new Function<Boolean, SingleSource<? extends SettingsModel2>>() {
             @Override
             public final Single<SettingsModel2>
             apply(Boolean isAuthorized) {

@@ -19,7 +19,7 @@ class UserPhoneMatcher<T, R> implements Function<T, R> {
 		if (receiver.authorizeUser) {
 			// The user is stored before the comparison, so this happens even when the phones
 			// differ.
-			AuthRepository.DefaultImpls.authUser(receiver.repository.getSessionKeeperService(), newUserData, false, 2, null);
+			AuthRepository.DefaultImpls.authUser$default(receiver.repository.getSessionKeeperService(), newUserData, false, 2, null);
 		}
 		// False means the server kept a number other than the entered one.
 		return Intrinsics.areEqual((Object) newUserData.getPhone(), (Object) (String) receiver.phoneField.getValueHolder().getValue());

@@ -58,7 +58,7 @@ public final class UserRegistrationInteractor implements EmailFormUseCase {
                                         // Order matters: the user is authorized with the merged
                                         // model first, and only then is the pending user cleared
                                         // with null.
-                                        AuthRepository.DefaultImpls.authUser(UserRegistrationInteractor.this.getSessionKeeperService(), userModel, false, 2, null);
+                                        AuthRepository.DefaultImpls.authUser$default(UserRegistrationInteractor.this.getSessionKeeperService(), userModel, false, 2, null);
                                         UserRegistrationInteractor.this.getSessionKeeperService().updateUser((UserModel) null);
 
                                         return true;

@@ -26,10 +26,10 @@ final class UserRequestBuilder implements Callable<UserMainRequest> {
             return new UserMainRequest(
                     (String) null,
                     (String) null,
-                    (String) this.form.getEmailField().getValue().getInternalValue(),
+                    (String) this.form.getEmailField().getValueHolder().getInternalValue(),
+                    (Long) null,
                     (String) null,
-                    (String) null,
-                    (String) this.form.getTokenField().getValue().getInternalValue(),
+                    (String) this.form.getTokenField().getValueHolder().getInternalValue(),
                     27,
                     (DefaultConstructorMarker) null
             );

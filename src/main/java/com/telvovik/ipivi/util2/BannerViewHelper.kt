@@ -55,8 +55,8 @@ object BannerViewHelper {
      * Calls onLoaded, if given, after the superclass d().
      */
     class BannerAdListener(private val onLoaded: (() -> Unit)?) : AdListener() {
-        override fun d() {
-            super.d()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             onLoaded?.invoke()
         }
     }

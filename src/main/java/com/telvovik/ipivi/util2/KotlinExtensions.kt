@@ -14,6 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.facebook.drawee.view.SimpleDraweeView
 import com.swapix.pl.R
 import com.telvovik.ipivi.util.view.DimensionUtils
+import com.telvovik.ipivi.util3.IntentLauncher
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -55,6 +56,10 @@ fun SimpleDraweeView.loadProgressiveImage(url: String?) = ImageLoaderKt.loadProg
 fun SimpleDraweeView.loadSvgImage(url: String?) = ImageLoaderKt.loadSvgImage(this, url)
 
 fun setTextHtml(textView: TextView, html: String, vararg clicks: ClickableSpan) = HtmlTextKt.setTextHtml(textView, html, arrayOf(*clicks))
+
+fun Context.goToUrl(url: String) {
+    IntentLauncher.openUrl(this, url)
+}
 
 fun Dialog.safeShowInActivity(activity: Activity) = CommonUtilsKt.safeShowInActivity(this, activity)
 

@@ -1,5 +1,6 @@
-package com.telvovik.ipivi.repository;
+package com.telvovik.ipivi.core.repository;
 
+import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.mapper.AdMapper;
 import com.telvovik.ipivi.service2.SettingsRepository;
@@ -9,7 +10,7 @@ import com.telvovik.ipivi.data.local.database.dao.NewAdSummaryDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class AdRepositoryFactory implements Factory<AdRepository> {
+public final class AdRepository_Factory implements Factory<AdRepository> {
     private final Provider<ApiService> remoteApi;
     private final Provider<AdMapper> adMapper;
     private final Provider<NewAdSummaryDao> newAdSummaryDao;
@@ -21,7 +22,7 @@ public final class AdRepositoryFactory implements Factory<AdRepository> {
      * Parameter order mirrors the AdRepository constructor, which get() relies on when passing the
      * six values along.
      */
-    public AdRepositoryFactory(Provider<ApiService> remoteApiProvider, Provider<AdMapper> adMapperProvider, Provider<NewAdSummaryDao> newAdSummaryDaoProvider, Provider<SettingsRepository> settingsProvider, Provider<AdDao> adDaoProvider, Provider<ShareAppService> shareAppServiceProvider) {
+    public AdRepository_Factory(Provider<ApiService> remoteApiProvider, Provider<AdMapper> adMapperProvider, Provider<NewAdSummaryDao> newAdSummaryDaoProvider, Provider<SettingsRepository> settingsProvider, Provider<AdDao> adDaoProvider, Provider<ShareAppService> shareAppServiceProvider) {
         this.remoteApi = remoteApiProvider;
         this.adMapper = adMapperProvider;
         this.newAdSummaryDao = newAdSummaryDaoProvider;
@@ -30,8 +31,8 @@ public final class AdRepositoryFactory implements Factory<AdRepository> {
         this.shareAppService = shareAppServiceProvider;
     }
 
-    public static AdRepositoryFactory create(Provider<ApiService> remoteApiProvider, Provider<AdMapper> adMapperProvider, Provider<NewAdSummaryDao> newAdSummaryDaoProvider, Provider<SettingsRepository> settingsProvider, Provider<AdDao> adDaoProvider, Provider<ShareAppService> shareAppServiceProvider) {
-        return new AdRepositoryFactory(remoteApiProvider, adMapperProvider, newAdSummaryDaoProvider, settingsProvider, adDaoProvider, shareAppServiceProvider);
+    public static AdRepository_Factory create(Provider<ApiService> remoteApiProvider, Provider<AdMapper> adMapperProvider, Provider<NewAdSummaryDao> newAdSummaryDaoProvider, Provider<SettingsRepository> settingsProvider, Provider<AdDao> adDaoProvider, Provider<ShareAppService> shareAppServiceProvider) {
+        return new AdRepository_Factory(remoteApiProvider, adMapperProvider, newAdSummaryDaoProvider, settingsProvider, adDaoProvider, shareAppServiceProvider);
     }
 
     @Override

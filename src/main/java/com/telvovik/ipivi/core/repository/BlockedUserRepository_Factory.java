@@ -1,5 +1,6 @@
-package com.telvovik.ipivi.repository;
+package com.telvovik.ipivi.core.repository;
 
+import com.telvovik.ipivi.repository.BlockedUserRepository;
 import com.telvovik.ipivi.api.MessengerRestService;
 
 import dagger.internal.Factory;
@@ -9,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory that builds a new BlockedUserRepository from a MessengerRestService on every
  * get().
  */
-public final class RemoteSpecificationSourceFactory implements Factory<BlockedUserRepository> {
+public final class BlockedUserRepository_Factory implements Factory<BlockedUserRepository> {
 
     private final Provider<MessengerRestService> provider;
 
 
-    public RemoteSpecificationSourceFactory(Provider<MessengerRestService> provider) {
+    public BlockedUserRepository_Factory(Provider<MessengerRestService> provider) {
         this.provider = provider;
     }
 
@@ -25,8 +26,8 @@ public final class RemoteSpecificationSourceFactory implements Factory<BlockedUs
         return new BlockedUserRepository(provider.get());
     }
 
-    public static RemoteSpecificationSourceFactory create(Provider<MessengerRestService> provider) {
-        return new RemoteSpecificationSourceFactory(provider);
+    public static BlockedUserRepository_Factory create(Provider<MessengerRestService> provider) {
+        return new BlockedUserRepository_Factory(provider);
     }
 
 }

@@ -1,5 +1,6 @@
-package com.telvovik.ipivi.repository;
+package com.telvovik.ipivi.core.repository;
 
+import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
 import com.telvovik.ipivi.data.local.database.dao.CategoryDao;
@@ -11,12 +12,12 @@ import javax.inject.Provider;
  * Every get() builds a new CategoryRepository and asks each provider again; nothing is cached
  * here.
  */
-public final class LocalRepositoryFactory implements Factory<CategoryRepository> {
+public final class CategoryRepository_Factory implements Factory<CategoryRepository> {
     private final Provider<ApiService> restServiceProvider;
     private final Provider<CacheInfoDao> localDatabaseProvider;
     private final Provider<CategoryDao> localCacheProvider;
 
-    public LocalRepositoryFactory(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<CategoryDao> localCacheProvider) {
+    public CategoryRepository_Factory(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<CategoryDao> localCacheProvider) {
         this.restServiceProvider = restServiceProvider;
         this.localDatabaseProvider = localDatabaseProvider;
         this.localCacheProvider = localCacheProvider;
@@ -29,7 +30,7 @@ public final class LocalRepositoryFactory implements Factory<CategoryRepository>
         return new CategoryRepository(this.restServiceProvider.get(), this.localDatabaseProvider.get(), this.localCacheProvider.get());
     }
 
-    public static LocalRepositoryFactory create(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<CategoryDao> localCacheProvider) {
-        return new LocalRepositoryFactory(restServiceProvider, localDatabaseProvider, localCacheProvider);
+    public static CategoryRepository_Factory create(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<CategoryDao> localCacheProvider) {
+        return new CategoryRepository_Factory(restServiceProvider, localDatabaseProvider, localCacheProvider);
     }
 }

@@ -1,5 +1,6 @@
-package com.telvovik.ipivi.repository;
+package com.telvovik.ipivi.core.repository;
 
+import com.telvovik.ipivi.repository.DialogRepository;
 import com.telvovik.ipivi.api.MessengerRestService;
 
 import dagger.internal.Factory;
@@ -9,18 +10,18 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new DialogRepository from the provider's current
  * MessengerRestService.
  */
-public final class DialogRepositoryFactory implements Factory<DialogRepository> {
+public final class DialogRepository_Factory implements Factory<DialogRepository> {
     private final Provider<MessengerRestService> messengerApiProvider;
 
-    public DialogRepositoryFactory(Provider<MessengerRestService> messengerApiProvider) {
+    public DialogRepository_Factory(Provider<MessengerRestService> messengerApiProvider) {
         this.messengerApiProvider = messengerApiProvider;
     }
 
     /**
      * A static entry point equivalent to the constructor.
      */
-    public static DialogRepositoryFactory create(Provider<MessengerRestService> messengerApiProvider) {
-        return new DialogRepositoryFactory(messengerApiProvider);
+    public static DialogRepository_Factory create(Provider<MessengerRestService> messengerApiProvider) {
+        return new DialogRepository_Factory(messengerApiProvider);
     }
 
     @Override

@@ -1,5 +1,6 @@
-package com.telvovik.ipivi.repository;
+package com.telvovik.ipivi.core.repository;
 
+import com.telvovik.ipivi.repository.LocationRepository;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.data.local.database.dao.CacheInfoDao;
 import com.telvovik.ipivi.data.local.database.dao.RecordDao;
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * Every get() builds a new LocationRepository and asks all four providers again; nothing is cached
  * here.
  */
-public final class CompositeRepositoryFactory implements Factory<LocationRepository> {
+public final class RecordRepository_Factory implements Factory<LocationRepository> {
     private final Provider<CacheInfoDao> localDatabaseProvider;
     private final Provider<RecordDao> localCacheProvider;
     private final Provider<SettingsRepository> settingsProvider;
@@ -21,7 +22,7 @@ public final class CompositeRepositoryFactory implements Factory<LocationReposit
     /**
      * Parameter order differs from field order; create and get rely on this exact order.
      */
-    public CompositeRepositoryFactory(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<RecordDao> localCacheProvider, Provider<SettingsRepository> settingsProvider) {
+    public RecordRepository_Factory(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<RecordDao> localCacheProvider, Provider<SettingsRepository> settingsProvider) {
         this.restServiceProvider = restServiceProvider;
         this.localDatabaseProvider = localDatabaseProvider;
         this.localCacheProvider = localCacheProvider;
@@ -35,7 +36,7 @@ public final class CompositeRepositoryFactory implements Factory<LocationReposit
         return new LocationRepository(this.restServiceProvider.get(), this.localDatabaseProvider.get(), this.localCacheProvider.get(), this.settingsProvider.get());
     }
 
-    public static CompositeRepositoryFactory create(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<RecordDao> localCacheProvider, Provider<SettingsRepository> settingsProvider) {
-        return new CompositeRepositoryFactory(restServiceProvider, localDatabaseProvider, localCacheProvider, settingsProvider);
+    public static RecordRepository_Factory create(Provider<ApiService> restServiceProvider, Provider<CacheInfoDao> localDatabaseProvider, Provider<RecordDao> localCacheProvider, Provider<SettingsRepository> settingsProvider) {
+        return new RecordRepository_Factory(restServiceProvider, localDatabaseProvider, localCacheProvider, settingsProvider);
     }
 }

@@ -1,5 +1,6 @@
-package com.telvovik.ipivi.repository;
+package com.telvovik.ipivi.core.repository;
 
+import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.api.ApiService;
 import com.telvovik.ipivi.api.MessengerRestService;
 import dagger.internal.Factory;
@@ -9,13 +10,13 @@ import javax.inject.Provider;
  * Dagger factory for UserRepository, which needs both services. Each get() creates a new instance
  * from fresh provider lookups.
  */
-public final class DualSourceRepositoryFactory implements Factory<UserRepository> {
+public final class UserRepository_Factory implements Factory<UserRepository> {
     private final Provider<ApiService> remoteApiProvider;
 
     private final Provider<MessengerRestService> localStoreProvider;
 
 
-    public DualSourceRepositoryFactory(
+    public UserRepository_Factory(
             Provider<ApiService> remoteApiProvider,
             Provider<MessengerRestService> localStoreProvider
     ) {
@@ -23,11 +24,11 @@ public final class DualSourceRepositoryFactory implements Factory<UserRepository
         this.localStoreProvider = localStoreProvider;
     }
 
-    public static DualSourceRepositoryFactory create(
+    public static UserRepository_Factory create(
         Provider<ApiService> remoteApiProvider,
         Provider<MessengerRestService> localStoreProvider
     ) {
-        return new DualSourceRepositoryFactory(remoteApiProvider, localStoreProvider);
+        return new UserRepository_Factory(remoteApiProvider, localStoreProvider);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.telvovik.ipivi.repository.AdInfoRepository;
 import com.telvovik.ipivi.repository.DeeplinkRulesRepository;
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.service2.IntentChooser;
 import com.telvovik.ipivi.service2.PackageIntentChooser;
@@ -52,7 +52,7 @@ public final class DeeplinkModule {
      * Two different SettingsRepository types arrive here. The first comes from data.service and is
      * written out in full, because the imported simple name means the data.repository type.
      */
-    public final SplashUseCase provideSplashUseCase(com.telvovik.ipivi.data.service.SettingsRepository settingsAppKeeperService,
+    public final SplashUseCase provideSplashUseCase(com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService,
                                                     SettingsRepository systemRepository,
                                                     RateAppStore rateAppService, ShareAppService shareAppService) {
         Intrinsics.checkParameterIsNotNull(settingsAppKeeperService, "settingsAppKeeperService");

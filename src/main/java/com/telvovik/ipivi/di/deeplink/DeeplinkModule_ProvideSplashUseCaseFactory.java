@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.deeplink;
 
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.service2.RateAppStore;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.usecase.SplashUseCase;
@@ -19,14 +19,14 @@ public final class DeeplinkModule_ProvideSplashUseCaseFactory implements Factory
    * The fully qualified name is needed because the imported SettingsRepository is the
    * data.repository type. Swapping the two providers would not compile.
    */
-  private final Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider;
+  private final Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider;
   private final Provider<SettingsRepository> systemRepositoryProvider;
   private final Provider<RateAppStore> rateAppServiceProvider;
   private final Provider<ShareAppService> shareAppServiceProvider;
 
   public DeeplinkModule_ProvideSplashUseCaseFactory(
       DeeplinkModule module,
-      Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider,
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider,
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<RateAppStore> rateAppServiceProvider,
       Provider<ShareAppService> shareAppServiceProvider) {
@@ -39,7 +39,7 @@ public final class DeeplinkModule_ProvideSplashUseCaseFactory implements Factory
 
   public static DeeplinkModule_ProvideSplashUseCaseFactory create(
       DeeplinkModule module,
-      Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider,
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider,
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<RateAppStore> rateAppServiceProvider,
       Provider<ShareAppService> shareAppServiceProvider) {
@@ -57,7 +57,7 @@ public final class DeeplinkModule_ProvideSplashUseCaseFactory implements Factory
    */
   public static SplashUseCase provideSplashUseCase(
       DeeplinkModule module,
-      com.telvovik.ipivi.data.service.SettingsRepository settingsAppKeeperService,
+      com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService,
       SettingsRepository systemRepository,
       RateAppStore rateAppService,
       ShareAppService shareAppService) {

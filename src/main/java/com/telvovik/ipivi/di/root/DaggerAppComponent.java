@@ -9,8 +9,6 @@ import com.telvovik.ipivi.api.GeocodeService;
 import com.telvovik.ipivi.api.MessengerRestService;
 import com.telvovik.ipivi.mapper.AdMapper;
 import com.telvovik.ipivi.core.mapper.AdMapper_Factory;
-import com.telvovik.ipivi.core.repository.ActiveServiceRepository;
-import com.telvovik.ipivi.core.repository.ActiveServiceRepository_Factory;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.core.repository.AdRepository_Factory;
 import com.telvovik.ipivi.repository.BannerRepository;
@@ -19,48 +17,29 @@ import com.telvovik.ipivi.repository.BlockedUserRepository;
 import com.telvovik.ipivi.core.repository.BlockedUserRepository_Factory;
 import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.core.repository.CategoryRepository_Factory;
-import com.telvovik.ipivi.core.repository.ChatRepository;
-import com.telvovik.ipivi.core.repository.ChatRepository_Factory;
-import com.telvovik.ipivi.core.repository.ComplaintRepository;
-import com.telvovik.ipivi.core.repository.ComplaintRepository_Factory;
 import com.telvovik.ipivi.repository.SliderRepository;
 import com.telvovik.ipivi.repository.SliderRepositoryFactory;
 import com.telvovik.ipivi.repository.SettingsRepositoryFactory;
 import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.repository.CouponRepository;
-import com.telvovik.ipivi.core.repository.CouponRepository_Factory;
-import com.telvovik.ipivi.core.repository.DeeplinkRepository;
-import com.telvovik.ipivi.core.repository.DeeplinkRepository_Factory;
 import com.telvovik.ipivi.repository.DeeplinkRulesRepository;
-import com.telvovik.ipivi.core.repository.DeeplinkRulesRepository_Factory;
 import com.telvovik.ipivi.repository.DialogRepository;
 import com.telvovik.ipivi.core.repository.DialogRepository_Factory;
 import com.telvovik.ipivi.repository.FavoriteSearchRepository;
-import com.telvovik.ipivi.core.repository.FavoriteSearchRepository_Factory;
 import com.telvovik.ipivi.repository.FirebaseTokenRepository;
 import com.telvovik.ipivi.repository.FirebaseTokenRepositoryFactory;
-import com.telvovik.ipivi.core.repository.GeoLocationRepository;
-import com.telvovik.ipivi.core.repository.GeoLocationRepository_Factory;
 import com.telvovik.ipivi.repository.GooglePlayBillingRepository;
-import com.telvovik.ipivi.core.repository.GooglePlayBillingRepository_Factory;
-import com.telvovik.ipivi.core.repository.MessageRepository;
-import com.telvovik.ipivi.core.repository.MessageRepository_Factory;
-import com.telvovik.ipivi.core.repository.PageRepository;
 import com.telvovik.ipivi.core.repository.PageRepository_Factory;
 import com.telvovik.ipivi.repository.PaymentRepository;
 import com.telvovik.ipivi.core.repository.PaymentRepository_Factory;
-import com.telvovik.ipivi.core.repository.RecordRepository;
 import com.telvovik.ipivi.core.repository.RecordRepository_Factory;
 import com.telvovik.ipivi.repository.SmsVerificationRepository;
 import com.telvovik.ipivi.repository.SmsVerificationRepositoryFactory;
 import com.telvovik.ipivi.repository.SocialNetworkRepository;
-import com.telvovik.ipivi.core.repository.SocialNetworkRepository_Factory;
-import com.telvovik.ipivi.core.repository.SpecificationRepository;
-import com.telvovik.ipivi.core.repository.SpecificationRepository_Factory;
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.core.repository.UserRepository_Factory;
 import com.telvovik.ipivi.service2.AuthRepository;
-import com.telvovik.ipivi.core.service.BrowsableUriResolverService;
+import com.telvovik.ipivi.service2.IntentChooser;
 import com.telvovik.ipivi.service2.CentrifugeClient;
 import com.telvovik.ipivi.service2.ConditionChecker;
 import com.telvovik.ipivi.service2.LoginSignal;
@@ -87,12 +66,6 @@ import com.telvovik.ipivi.data.local.database.dao.SpecificationDao;
 import com.telvovik.ipivi.data.services.centrifuge.Client;
 import com.telvovik.ipivi.di.activeservices.ActiveServicesComponent;
 import com.telvovik.ipivi.di.activeservices.ActiveServicesModule;
-import com.telvovik.ipivi.di.activeservices.ActiveServicesModule_ProvideActiveServiceUseCaseFactory;
-import com.telvovik.ipivi.di.activeservices.ActiveServicesModule_ProvideActiveServicesPresenterFactory;
-import com.telvovik.ipivi.di.adfeed.AdFeedComponent;
-import com.telvovik.ipivi.di.adfeed.AdFeedModule;
-import com.telvovik.ipivi.di.adfeed.AdFeedModule_ProvideAdFeedPresenterFactory;
-import com.telvovik.ipivi.di.adfeed.AdFeedModule_ProvideAdFeedUseCaseFactory;
 import com.telvovik.ipivi.di.adslist.AdsListComponent;
 import com.telvovik.ipivi.di.adslist.AdsListModule;
 import com.telvovik.ipivi.di.ads.list.AdsListModule_ProvideAdListUseCaseFactory;
@@ -119,11 +92,6 @@ import com.telvovik.ipivi.di.category.CategoryComponent;
 import com.telvovik.ipivi.di.category.CategoryModule;
 import com.telvovik.ipivi.di.category.CategoryModule_ProvideCategoryPresenterFactory;
 import com.telvovik.ipivi.di.category.CategoryModule_ProvideCategoryUseCaseFactory;
-import com.telvovik.ipivi.di.categoryselection.CategorySelectionComponent;
-import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule;
-import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideCategoryUseCaseFactory;
-import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideSelectCategoryPresenterFactory;
-import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule_ProvideSubCategoryUseCaseFactory;
 import com.telvovik.ipivi.chat.di.ChatComponent;
 import com.telvovik.ipivi.chat.di.ChatModule;
 import com.telvovik.ipivi.chat.di.ChatPresenterFactory;
@@ -160,23 +128,9 @@ import com.telvovik.ipivi.enteremail.di.EnterEmailComponent;
 import com.telvovik.ipivi.enteremail.di.EnterEmailModule;
 import com.telvovik.ipivi.di.enteremail.EnterEmailModule_ProvideEmailFormUseCaseFactory;
 import com.telvovik.ipivi.di.enteremail.EnterEmailModule_ProvideEnterEmailPresenterFactory;
-import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsComponent;
-import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule;
-import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule_ProvideBaseFavoriteUseCaseFactory;
-import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule_ProvideFavoriteAdsPresenterFactory;
-import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule_ProvideFavoritesUseCaseFactory;
-import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesComponent;
-import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule;
-import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule_ProvideFavoriteSearchUseCaseFactory;
-import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule_ProvideFavoriteSearchesPresenterFactory;
-import com.telvovik.ipivi.di.filter.FilterComponent;
 import com.telvovik.ipivi.di.filter.FilterModule;
-import com.telvovik.ipivi.di.filter.FilterModule_ProvideFilterPresenterFactory;
-import com.telvovik.ipivi.di.filter.FilterModule_ProvideSpecificationUseCaseFactory;
 import com.telvovik.ipivi.di.geolocation.GeolocationComponent;
 import com.telvovik.ipivi.di.geolocation.GeolocationModule;
-import com.telvovik.ipivi.di.geolocation.GeolocationModule_ProvideGeoLocationUseCaseFactory;
-import com.telvovik.ipivi.di.geolocation.GeolocationModule_ProvideGeolocationPresenterFactory;
 import com.telvovik.ipivi.di.login.LoginComponent;
 import com.telvovik.ipivi.di.login.LoginModule;
 import com.telvovik.ipivi.di.login.LoginModule_ProvideLoginPresenterFactory;
@@ -187,25 +141,14 @@ import com.telvovik.ipivi.di.main.MainPresenterFactory;
 import com.telvovik.ipivi.di.main.MainUseCaseFactory;
 import com.telvovik.ipivi.di.myads.MyAdsComponent;
 import com.telvovik.ipivi.di.myads.MyAdsModule;
-import com.telvovik.ipivi.di.myads.MyAdsModule_ProvideMyAdsPresenterFactory;
-import com.telvovik.ipivi.di.myads.MyAdsModule_ProvideMyAdsUseCaseFactory;
-import com.telvovik.ipivi.di.myads.MyAdsModule_ProvidePaymentUseCaseFactory;
 import com.telvovik.ipivi.di.navigation.NavigationComponent;
 import com.telvovik.ipivi.di.navigation.NavigationModule;
 import com.telvovik.ipivi.di.navigation.NavigationModule_ProvideNavigationPresenterFactory;
 import com.telvovik.ipivi.di.navigation.NavigationModule_ProvideNavigationUseCaseFactory;
 import com.telvovik.ipivi.di.newad.NewAdComponent;
 import com.telvovik.ipivi.di.newad.NewAdModule;
-import com.telvovik.ipivi.di.newad.NewAdModule_ProvideEditProfileUseCaseFactory;
-import com.telvovik.ipivi.di.newad.NewAdModule_ProvideNewAdPresenterFactory;
-import com.telvovik.ipivi.di.newad.NewAdModule_ProvideNewAdUseCaseFactory;
-import com.telvovik.ipivi.di.newad.NewAdModule_ProvidePhoneInfoUseCaseFactory;
-import com.telvovik.ipivi.di.newad.NewAdModule_ProvideSettingsUseCaseFactory;
-import com.telvovik.ipivi.di.newad.NewAdModule_ProvideSmsVerificationUseCaseFactory;
-import com.telvovik.ipivi.di.newad.NewAdModule_ProvideSpecificationUseCaseFactory;
 import com.telvovik.ipivi.di.newadpreview.NewAdPreviewComponent;
 import com.telvovik.ipivi.di.newadpreview.NewAdPreviewModule;
-import com.telvovik.ipivi.di.newadpreview.NewAdPreviewModule_ProvideNewAdPreviewPresenterFactory;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryComponent;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvidePasswordRecoveryPresenterFactory;
@@ -270,29 +213,15 @@ import com.telvovik.ipivi.di.providers.SessionStorageFactory;
 import com.telvovik.ipivi.di.providers.SettingsServiceFactory;
 import com.telvovik.ipivi.di.providers.UserSettingsFactory;
 import com.telvovik.ipivi.di.providers.SmsDaoFactory;
-import com.telvovik.ipivi.di.quicksearch.QuickSearchComponent;
-import com.telvovik.ipivi.di.quicksearch.QuickSearchModule;
-import com.telvovik.ipivi.di.quicksearch.QuickSearchModule_ProvideBaseFavoriteUseCaseFactory;
-import com.telvovik.ipivi.di.quicksearch.QuickSearchModule_ProvideQuickSearchPresenterFactory;
-import com.telvovik.ipivi.di.quicksearch.QuickSearchModule_ProvideQuickSearchUseCaseFactory;
 import com.telvovik.ipivi.rateapp.di.RateAppComponent;
 import com.telvovik.ipivi.rateapp.di.RateAppModule;
 import com.telvovik.ipivi.di.rateapp.RateAppModule_ProvideRateAppPresenterFactory;
 import com.telvovik.ipivi.di.rateapp.RateAppModule_ProvideRateAppUseCaseFactory;
-import com.telvovik.ipivi.di.recordselection.RecordSelectionComponent;
-import com.telvovik.ipivi.di.recordselection.RecordSelectionModule;
-import com.telvovik.ipivi.di.recordselection.RecordSelectionModule_ProvideRecordSelectionPresenterFactory;
-import com.telvovik.ipivi.di.recordselection.RecordSelectionModule_ProvideRecordUseCaseFactory;
 import com.telvovik.ipivi.register.di.RegisterComponent;
 import com.telvovik.ipivi.register.di.RegisterModule;
 import com.telvovik.ipivi.di.register.RegisterModule_ProvideRegisterPresenterFactory;
 import com.telvovik.ipivi.di.register.RegisterModule_ProvideRegisterUseCaseFactory;
-import com.telvovik.ipivi.di.search.SearchComponent;
-import com.telvovik.ipivi.di.search.SearchModule;
-import com.telvovik.ipivi.di.search.SearchModule_ProvideAdFeedUseCaseFactory;
-import com.telvovik.ipivi.di.search.SearchModule_ProvideBaseFavoriteUseCaseFactory;
-import com.telvovik.ipivi.di.search.SearchModule_ProvideFavoriteSearchUseCaseFactory;
-import com.telvovik.ipivi.di.search.SearchModule_ProvideSearchPresenterFactory;
+import com.telvovik.ipivi.di.search2.SearchModule;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponComponent;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule_ProvideSelectCouponPresenterFactory;
@@ -344,23 +273,17 @@ import com.telvovik.ipivi.di.subcategory.SubCategoryModule_ProvideSubCategoryPre
 import com.telvovik.ipivi.di.subcategory.SubCategoryModule_ProvideSubCategoryUseCaseFactory;
 import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdComponent;
 import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdModule;
-import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdModule_ProvideSuccessAddNewAdPresenterFactory;
-import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdModule_ProvideSuccessAddNewAdUseCaseFactory;
 import com.telvovik.ipivi.di.userprofile.UserProfileComponent;
 import com.telvovik.ipivi.di.userprofile.UserProfileModule;
 import com.telvovik.ipivi.di.userprofile.UserProfileModule_ProvideEditProfileUseCaseFactory;
 import com.telvovik.ipivi.di.userprofile.UserProfileModule_ProvideUserProfilePresenterFactory;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedUsersPresenter;
-import com.telvovik.ipivi.presentation.common.adfeed.AdFeedPresenter;
 import com.telvovik.ipivi.auth.view.AuthPresenter;
-import com.telvovik.ipivi.presentation.common.navigation.NavigationPresenter;
-import com.telvovik.ipivi.presentation.common.phonemask.PhoneMaskPresenter;
-import com.telvovik.ipivi.presentation.common.sharerate.ShareRatePresenter;
-import com.telvovik.ipivi.presentation.common.smsverification.SmsVerificationPresenter;
-import com.telvovik.ipivi.presentation.quicksearch.QuickSearchPresenter;
+import com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter;
+import com.telvovik.ipivi.rating.AbstractRatingPresenter;
 import com.telvovik.ipivi.rateapp.RateAppPresenter;
-import com.telvovik.ipivi.presentation.shareapp.ShareAppPresenter;
-import com.telvovik.ipivi.ui.active_services.ActiveServicesPresenter;
+import com.telvovik.ipivi.shareapp.ShareAppBasePresenter;
+import com.telvovik.ipivi.ui.active_services.ActiveServicePresenter;
 import com.telvovik.ipivi.ui.ads.list.AdsListPresenter;
 import com.telvovik.ipivi.ui.ads.selection.AdPushSelectionActivity;
 import com.telvovik.ipivi.ui.ads.selection.AdPushSelectionActivity_MembersInjector;
@@ -372,20 +295,15 @@ import com.telvovik.ipivi.ui.chat.ChatPresenter;
 import com.telvovik.ipivi.ui.coupon.BaseCouponPresenter;
 import com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponPresenter;
 import com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenter;
-import com.telvovik.ipivi.ui.data_selection.record.RecordSelectionPresenter;
 import com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter;
-import com.telvovik.ipivi.ui.data_selection.specification.SpecificationSelectionPresenter;
 import com.telvovik.ipivi.ui.deeplink.DeeplinkPresenter;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.SearchDialogsPresenter;
 import com.telvovik.ipivi.ui.dialogs.base.DialogsPresenter;
 import com.telvovik.ipivi.ui.editProfile.EditProfilePresenter;
 import com.telvovik.ipivi.ui.enter_email.EnterEmailPresenter;
-import com.telvovik.ipivi.ui.favorites.ads.FavoriteAdsPresenter;
-import com.telvovik.ipivi.ui.favorites.searches.FavoriteSearchesPresenter;
 import com.telvovik.ipivi.ui.filter.FilterPresenter;
 import com.telvovik.ipivi.ui.main.MainPresenter;
 import com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter;
-import com.telvovik.ipivi.ui.new_ad.NewAdPresenter;
 import com.telvovik.ipivi.ui.new_ad_preview_photo.NewAdPreviewPresenter;
 import com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryPresenter;
 import com.telvovik.ipivi.ui.payment_card.PaymentCardPresenter;
@@ -395,71 +313,143 @@ import com.telvovik.ipivi.ui.profile.ProfilePresenter;
 import com.telvovik.ipivi.ui.profile.email.EditEmailPresenter;
 import com.telvovik.ipivi.ui.profile.password.PasswordPresenter;
 import com.telvovik.ipivi.ui.register.RegisterPresenter;
-import com.telvovik.ipivi.ui.search.SearchPresenter;
 import com.telvovik.ipivi.ui.sell_faster.SellFasterBasePresenter;
 import com.telvovik.ipivi.ui.settings.SettingsPresenter;
 import com.telvovik.ipivi.ui.settings_page_details.SettingsPageDetailsPresenter;
 import com.telvovik.ipivi.ui.show_ad.ShowAdPresenter;
-import com.telvovik.ipivi.ui.show_ad.actions.complaint.ComplaintPresenter;
 import com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter;
 import com.telvovik.ipivi.ui.splash.SplashPresenter;
 import com.telvovik.ipivi.ui.sub_category.SubCategoryPresenter;
 import com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdPresenter;
 import com.telvovik.ipivi.ui.user_profile.UserProfilePresenter;
 import com.telvovik.ipivi.usecase.ActiveServiceUseCase;
-import com.telvovik.ipivi.usecase.AdFeedUseCase;
 import com.telvovik.ipivi.usecase.AdListUseCase;
 import com.telvovik.ipivi.usecase.AdSelectionGroupUseCase;
-import com.telvovik.ipivi.usecase.AuthUseCase;
+import com.telvovik.ipivi.usecase.SessionCheckUseCase;
 import com.telvovik.ipivi.usecase.StartBannerRepository;
-import com.telvovik.ipivi.usecase.BaseFavoriteUseCase;
 import com.telvovik.ipivi.usecase.BillingUseCase;
 import com.telvovik.ipivi.usecase.CategoryUseCase;
-import com.telvovik.ipivi.usecase.ChangeEmailUseCase;
+import com.telvovik.ipivi.usecase.EmailChangeUseCase;
 import com.telvovik.ipivi.usecase.ChangePasswordUseCase;
 import com.telvovik.ipivi.usecase.DialogInteractor;
 import com.telvovik.ipivi.usecase.ComplaintUseCase;
 import com.telvovik.ipivi.usecase.CouponService;
 import com.telvovik.ipivi.usecase.DeeplinkUseCase;
-import com.telvovik.ipivi.usecase.DeleteCauseUseCase;
 import com.telvovik.ipivi.usecase.DialogsUseCase;
-import com.telvovik.ipivi.usecase.EditProfileUseCase;
+import com.telvovik.ipivi.usecase.ProfileInteractor;
 import com.telvovik.ipivi.usecase.EmailFormUseCase;
 import com.telvovik.ipivi.usecase.FavoriteSearchUseCase;
-import com.telvovik.ipivi.usecase.FavoritesUseCase;
 import com.telvovik.ipivi.usecase.FcmTokenUseCase;
 import com.telvovik.ipivi.usecase.GeoLocationUseCase;
-import com.telvovik.ipivi.usecase.LoginUseCase;
+import com.telvovik.ipivi.usecase.SocialLoginInteractor;
 import com.telvovik.ipivi.usecase.AdInteractor;
 import com.telvovik.ipivi.usecase.MainScreenInteractor;
-import com.telvovik.ipivi.usecase.MyAdsUseCase;
-import com.telvovik.ipivi.usecase.NavigationUseCase;
-import com.telvovik.ipivi.usecase.NewAdUseCase;
+import com.telvovik.ipivi.usecase.FavoriteAdRepository;
 import com.telvovik.ipivi.usecase.PasswordRecoveryUseCase;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 import com.telvovik.ipivi.usecase.PhoneConfirmationService;
 import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
-import com.telvovik.ipivi.usecase.ProfileUseCase;
-import com.telvovik.ipivi.usecase.QuickSearchUseCase;
-import com.telvovik.ipivi.usecase.RateAppUseCase;
-import com.telvovik.ipivi.usecase.RecordUseCase;
+import com.telvovik.ipivi.usecase.AppPreferences;
 import com.telvovik.ipivi.usecase.RegisterUseCase;
 import com.telvovik.ipivi.usecase.DisplayNameProvider;
 import com.telvovik.ipivi.usecase.SellFasterService;
-import com.telvovik.ipivi.usecase.SettingsPageDetailsUseCase;
-import com.telvovik.ipivi.usecase.SettingsUseCase;
+import com.telvovik.ipivi.usecase.PageTitleUseCase;
+import com.telvovik.ipivi.usecase.PageListUseCase;
 import com.telvovik.ipivi.usecase.ShareAppUseCase;
-import com.telvovik.ipivi.usecase.ShowAdUseCase;
-import com.telvovik.ipivi.usecase.SmsVerificationUseCase;
-import com.telvovik.ipivi.usecase.SpecificationSelectionUseCase;
+import com.telvovik.ipivi.usecase.PhoneConfirmationUseCase;
 import com.telvovik.ipivi.usecase.SpecificationUseCase;
 import com.telvovik.ipivi.usecase.SplashUseCase;
 import com.telvovik.ipivi.usecase.SubCategoryUseCase;
-import com.telvovik.ipivi.usecase.SuccessAddNewAdUseCase;
+
+import com.telvovik.ipivi.di.chat.ChatFeatureFactory;
+import com.telvovik.ipivi.di.chat.ChatProvider;
+import com.telvovik.ipivi.presenter.view.QuickContactPresenter;
+import com.telvovik.ipivi.repository.MessageSender;
+import com.telvovik.ipivi.repository.MessageSenderFactory;
+import com.telvovik.ipivi.usecase.ChatUseCase;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.telvovik.ipivi.di.activeservices.ActiveServicesModule_ProvidePresenterFactory;
+import com.telvovik.ipivi.di.activeservices.ActiveServicesModule_ProvideUseCaseFactory;
+import com.telvovik.ipivi.usecase.AdDetailsUseCase;
+import com.telvovik.ipivi.usecase.AdDetailsUseCase2;
+import com.telvovik.ipivi.usecase.AdEditService;
+import com.telvovik.ipivi.repository.AdInfoRepository;
+import com.telvovik.ipivi.repository.AdInfoRepositoryFactory;
+import com.telvovik.ipivi.adlist.AdListPresenter;
+import com.telvovik.ipivi.usecase.AdListSource;
+import com.telvovik.ipivi.usecase.AdShowUseCase;
+import com.telvovik.ipivi.usecase.AdsInteractor2;
+import com.telvovik.ipivi.repository.ApiRepositoryFactory2;
+import com.telvovik.ipivi.ui.favorites.presenter.BaseFavoritesPresenter;
+import com.telvovik.ipivi.ui.new_ad.BaseNewAdPresenter;
+import com.telvovik.ipivi.navigation.BasePresenter;
+import com.telvovik.ipivi.ui.search.BaseSearchPresenter;
+import com.telvovik.ipivi.repository.ComplaintRepository;
+import com.telvovik.ipivi.repository.CouponRepositoryFactory;
+import com.telvovik.ipivi.di.dataselection.DataSelectionCategoryUseCaseFactory;
+import com.telvovik.ipivi.di.dataselection.DataSelectionComponent;
+import com.telvovik.ipivi.di.dataselection.DataSelectionModule;
+import com.telvovik.ipivi.di.dataselection.DataSelectionPresenterFactory;
+import com.telvovik.ipivi.di.dataselection.DataSelectionSubCategoryUseCaseFactory;
+import com.telvovik.ipivi.di.favorites.FavoriteRepositoryFactory;
+import com.telvovik.ipivi.repository.FavoriteSearchRepositoryFactory;
+import com.telvovik.ipivi.di.favorites2.FavoritesComponent;
+import com.telvovik.ipivi.di.favorites2.FavoritesPresenterFactory;
+import com.telvovik.ipivi.di.favorites.FavoritesProvider;
+import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchComponent;
+import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchModule;
+import com.telvovik.ipivi.ui.favorites.search.FavoritesSearchPresenter;
+import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchPresenterFactory;
+import com.telvovik.ipivi.di.favorites2.FavoritesUseCaseFactory;
+import com.telvovik.ipivi.di.filter.FilterPresenterFactory;
+import com.telvovik.ipivi.di.filter.FilterPresenterProvider;
+import com.telvovik.ipivi.repository.GeoLocationRepository;
+import com.telvovik.ipivi.di.geolocation.GeoLocationUseCaseFactory;
+import com.telvovik.ipivi.repository.GeocodeRepositoryFactory;
+import com.telvovik.ipivi.di.geolocation.GeolocationSelectorFactory;
+import com.telvovik.ipivi.repository.GooglePlayBillingRepositoryFactory;
+import com.telvovik.ipivi.usecase.LocationInteractor;
+import com.telvovik.ipivi.di.location.LocationModule;
+import com.telvovik.ipivi.ui.data_selection.location.LocationPresenter;
+import com.telvovik.ipivi.di.location.LocationPresenter_Factory;
+import com.telvovik.ipivi.repository.LocationRepository;
+import com.telvovik.ipivi.di.location.LocationSubcomponent;
+import com.telvovik.ipivi.di.location.LocationUseCase_Factory;
+import com.telvovik.ipivi.repository.MessengerRepository;
+import com.telvovik.ipivi.repository.MessengerRepositoryFactory;
+import com.telvovik.ipivi.di.myads.MyAdsPresenterFactory;
+import com.telvovik.ipivi.di.myads.MyAdsUseCaseFactory;
+import com.telvovik.ipivi.di.newad.NewAdPresenterFactory;
+import com.telvovik.ipivi.di.newad.NewAdUseCaseFactory;
+import com.telvovik.ipivi.usecase.PageListUseCase2;
+import com.telvovik.ipivi.repository.PageRepository;
+import com.telvovik.ipivi.repository.PaymentInteractorFactory;
+import com.telvovik.ipivi.di.myads.PaymentUseCaseFactory;
+import com.telvovik.ipivi.di.newad.PhoneEditingUseCaseFactory;
+import com.telvovik.ipivi.di.favorites.ProfileAdUseCaseFactory;
+import com.telvovik.ipivi.usecase.ProfileAdsSource;
+import com.telvovik.ipivi.di.newad.ProfileUseCaseFactory;
+import com.telvovik.ipivi.di.newadpreview.ProvidesNewAdPreviewPresenterFactory;
+import com.telvovik.ipivi.di.newad.ProvidesPageListUseCaseFactory;
+import com.telvovik.ipivi.di.newad.ProvidesPhoneConfirmationUseCaseFactory;
+import com.telvovik.ipivi.di.newad.ProvidesSpecificationUseCaseFactory;
+import com.telvovik.ipivi.ui.show_ad.report.ReportPresenter;
+import com.telvovik.ipivi.di.search2.SearchPresenterFactory;
+import com.telvovik.ipivi.di.search2.SearchPresenterProvider;
+import com.telvovik.ipivi.di.search2.SearchUseCaseFactory;
+import com.telvovik.ipivi.repository.SocialNetworkRepositoryFactory;
+import com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter;
+import com.telvovik.ipivi.repository.SpecificationRepository;
+import com.telvovik.ipivi.repository.SpecificationRepositoryFactory;
+import com.telvovik.ipivi.usecase.SpecificationService;
+import com.telvovik.ipivi.di.filter.SpecificationUseCaseFactory;
+import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdPresenterFactory;
+import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdUseCaseFactory;
+import com.telvovik.ipivi.usecase.UserCategoryUseCase;
+import com.telvovik.ipivi.usecase.UserProfileService;
 
 public final class DaggerAppComponent implements RootComponent {
   /**
@@ -797,8 +787,8 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   @Override
-  public CategorySelectionComponent categorySelectionComponent(
-      CategorySelectionModule categorySelectionModuleParam) {
+  public DataSelectionComponent dataSelectionComponent(
+      DataSelectionModule categorySelectionModuleParam) {
     Preconditions.checkNotNull(categorySelectionModuleParam);
     return new CategorySelectionComponentImpl(categorySelectionModuleParam);
   }
@@ -829,7 +819,13 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   @Override
-  public QuickSearchComponent quickSearchComponent(QuickSearchModule quickSearchModuleParam) {
+  public ChatProvider chatProvider(com.telvovik.ipivi.di.chat.ChatModule chatModuleParam) {
+    Preconditions.checkNotNull(chatModuleParam);
+    return new QuickContactComponentImpl(chatModuleParam);
+  }
+
+  @Override
+  public FavoritesProvider favoritesModuleChat2(com.telvovik.ipivi.di.favorites.FavoritesModule quickSearchModuleParam) {
     Preconditions.checkNotNull(quickSearchModuleParam);
     return new QuickSearchComponentImpl(quickSearchModuleParam);
   }
@@ -848,7 +844,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   @Override
-  public AdFeedComponent adFeedComponent(AdFeedModule adFeedModuleParam) {
+  public com.telvovik.ipivi.di.search.SearchComponent search2Module(com.telvovik.ipivi.di.search.SearchModule adFeedModuleParam) {
     Preconditions.checkNotNull(adFeedModuleParam);
     return new AdFeedComponentImpl(adFeedModuleParam);
   }
@@ -890,26 +886,26 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   @Override
-  public FavoriteAdsComponent favoriteAdsComponent(FavoriteAdsModule favoriteAdsModuleParam) {
+  public FavoritesComponent favoritesModuleNew(com.telvovik.ipivi.di.favorites2.FavoritesModule favoriteAdsModuleParam) {
     Preconditions.checkNotNull(favoriteAdsModuleParam);
     return new FavoriteAdsComponentImpl(favoriteAdsModuleParam);
   }
 
   @Override
-  public FavoriteSearchesComponent favoriteSearchesComponent(
-      FavoriteSearchesModule favoriteSearchesModuleParam) {
+  public FavoritesSearchComponent favoritesSearchModule(
+      FavoritesSearchModule favoriteSearchesModuleParam) {
     Preconditions.checkNotNull(favoriteSearchesModuleParam);
     return new FavoriteSearchesComponentImpl(favoriteSearchesModuleParam);
   }
 
   @Override
-  public SearchComponent searchComponent(SearchModule searchModuleParam) {
+  public SearchPresenterProvider searchModule(SearchModule searchModuleParam) {
     Preconditions.checkNotNull(searchModuleParam);
     return new SearchComponentImpl(searchModuleParam);
   }
 
   @Override
-  public FilterComponent filterComponent(FilterModule filterModuleParam) {
+  public FilterPresenterProvider filterModule(FilterModule filterModuleParam) {
     Preconditions.checkNotNull(filterModuleParam);
     return new FilterComponentImpl(filterModuleParam);
   }
@@ -946,8 +942,8 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   @Override
-  public RecordSelectionComponent recordSelectionComponent(
-      RecordSelectionModule recordSelectionModuleParam) {
+  public LocationSubcomponent locationModule(
+      LocationModule recordSelectionModuleParam) {
     Preconditions.checkNotNull(recordSelectionModuleParam);
     return new RecordSelectionComponentImpl(recordSelectionModuleParam);
   }
@@ -978,7 +974,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   /**
-   * ShowAdComponentImpl builds its own DialogsUseCase and SettingsUseCase. These are not the ones
+   * ShowAdComponentImpl builds its own DialogsUseCase and PageListUseCase. These are not the ones
    * held by a DialogsComponentImpl or a SettingsComponentImpl created elsewhere.
    */
   @Override
@@ -1122,7 +1118,7 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final BillingModule billingModuleParam) {
       // All three inputs are root singletons, so the billing repository reads the same settings
       // and remote config as the rest of the component.
-      this.googlePlayBillingRepositoryProvider = GooglePlayBillingRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider);
+      this.googlePlayBillingRepositoryProvider = GooglePlayBillingRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider);
 
       // The page repository reads through the shared cache-info and page DAOs. So separate
       // PageRepository objects in other subcomponents still read the same DAO objects.
@@ -1146,7 +1142,7 @@ public final class DaggerAppComponent implements RootComponent {
   private final class ShareAppComponentImpl implements ShareAppComponent {
     private Provider<ShareAppUseCase> shareAppUseCaseProvider;
 
-    private Provider<ShareAppPresenter> shareAppPresenterProvider;
+    private Provider<ShareAppBasePresenter> shareAppPresenterProvider;
 
     private ShareAppComponentImpl(ShareAppModule shareAppModuleParam) {
 
@@ -1161,7 +1157,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public ShareAppPresenter presenter() {
+    public ShareAppBasePresenter presenter() {
       return shareAppPresenterProvider.get();
     }
   }
@@ -1170,29 +1166,29 @@ public final class DaggerAppComponent implements RootComponent {
    * FavoriteSearchRepository is unscoped. SearchComponentImpl builds its own
    * FavoriteSearchRepository and FavoriteSearchUseCase, which are not shared with this one.
    */
-  private final class FavoriteSearchesComponentImpl implements FavoriteSearchesComponent {
+  private final class FavoriteSearchesComponentImpl implements FavoritesSearchComponent {
     private Provider<FavoriteSearchRepository> favoriteSearchRepositoryProvider;
 
     private Provider<FavoriteSearchUseCase> favoriteSearchUseCaseProvider;
 
-    private Provider<FavoriteSearchesPresenter> favoriteSearchesPresenterProvider;
+    private Provider<FavoritesSearchPresenter> favoriteSearchesPresenterProvider;
 
-    private FavoriteSearchesComponentImpl(FavoriteSearchesModule favoriteSearchesModuleParam) {
+    private FavoriteSearchesComponentImpl(FavoritesSearchModule favoriteSearchesModuleParam) {
 
       initialize(favoriteSearchesModuleParam);
 
     }
 
-    private void initialize(final FavoriteSearchesModule favoriteSearchesModuleParam) {
-      this.favoriteSearchRepositoryProvider = FavoriteSearchRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+    private void initialize(final FavoritesSearchModule favoriteSearchesModuleParam) {
+      this.favoriteSearchRepositoryProvider = FavoriteSearchRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.favoriteSearchUseCaseProvider = DoubleCheck.provider(FavoriteSearchesModule_ProvideFavoriteSearchUseCaseFactory.create(favoriteSearchesModuleParam, favoriteSearchRepositoryProvider));
+      this.favoriteSearchUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.favoritessearch.FavoritesSearchUseCaseFactory.create(favoriteSearchesModuleParam, favoriteSearchRepositoryProvider));
 
-      this.favoriteSearchesPresenterProvider = DoubleCheck.provider(FavoriteSearchesModule_ProvideFavoriteSearchesPresenterFactory.create(favoriteSearchesModuleParam, favoriteSearchUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.favoriteSearchesPresenterProvider = DoubleCheck.provider(FavoritesSearchPresenterFactory.create(favoriteSearchesModuleParam, favoriteSearchUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
-    public FavoriteSearchesPresenter presenter() {
+    public FavoritesSearchPresenter getPresenter() {
       return favoriteSearchesPresenterProvider.get();
     }
   }
@@ -1215,15 +1211,15 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final GeolocationModule geolocationModuleParam) {
-      this.geoLocationRepositoryProvider = GeoLocationRepository_Factory.create(DaggerAppComponent.this.geocodeServiceProvider);
+      this.geoLocationRepositoryProvider = GeocodeRepositoryFactory.create(DaggerAppComponent.this.geocodeServiceProvider);
 
-      this.geoLocationUseCaseProvider = DoubleCheck.provider(GeolocationModule_ProvideGeoLocationUseCaseFactory.create(geolocationModuleParam, geoLocationRepositoryProvider));
+      this.geoLocationUseCaseProvider = DoubleCheck.provider(GeoLocationUseCaseFactory.create(geolocationModuleParam, geoLocationRepositoryProvider));
 
-      this.geolocationPresenterProvider = DoubleCheck.provider(GeolocationModule_ProvideGeolocationPresenterFactory.create(geolocationModuleParam, geoLocationUseCaseProvider));
+      this.geolocationPresenterProvider = DoubleCheck.provider(GeolocationSelectorFactory.create(geolocationModuleParam, geoLocationUseCaseProvider));
     }
 
     @Override
-    public GeolocationPresenter presenter() {
+    public GeolocationPresenter getPresenter() {
       return geolocationPresenterProvider.get();
     }
   }
@@ -1231,12 +1227,12 @@ public final class DaggerAppComponent implements RootComponent {
   /**
    * The payment use case is wired with the same five inputs in PaymentCard, SellFaster and MyAds.
    * Each of those components still holds its own PaymentUseCase, PaymentRepository and
-   * ActiveServiceRepository.
+   * PaymentRepository.
    */
   private final class PaymentCardComponentImpl implements PaymentCardComponent {
-    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<com.telvovik.ipivi.repository.SettingsRepository> paymentRepositoryProvider;
 
-    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+    private Provider<PaymentRepository> activeServiceRepositoryProvider;
 
     private Provider<PaymentUseCase> paymentUseCaseProvider;
 
@@ -1249,9 +1245,9 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final PaymentCardModule paymentCardModuleParam) {
-      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.paymentRepositoryProvider = SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
 
       // The factory arguments follow the parameter order of the module method. The application,
       // auth repository and settings repository come from the root, and the two repositories come
@@ -1273,7 +1269,7 @@ public final class DaggerAppComponent implements RootComponent {
   private final class SuccessAddNewAdComponentImpl implements SuccessAddNewAdComponent {
     private Provider<PageRepository> pageRepositoryProvider;
 
-    private Provider<SuccessAddNewAdUseCase> successAddNewAdUseCaseProvider;
+    private Provider<PageListUseCase2> successAddNewAdUseCaseProvider;
 
     private Provider<SuccessAddNewAdPresenter> successAddNewAdPresenterProvider;
 
@@ -1286,13 +1282,13 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final SuccessAddNewAdModule successAddNewAdModuleParam) {
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
-      this.successAddNewAdUseCaseProvider = DoubleCheck.provider(SuccessAddNewAdModule_ProvideSuccessAddNewAdUseCaseFactory.create(successAddNewAdModuleParam, pageRepositoryProvider));
+      this.successAddNewAdUseCaseProvider = DoubleCheck.provider(SuccessAddNewAdUseCaseFactory.create(successAddNewAdModuleParam, pageRepositoryProvider));
 
-      this.successAddNewAdPresenterProvider = DoubleCheck.provider(SuccessAddNewAdModule_ProvideSuccessAddNewAdPresenterFactory.create(successAddNewAdModuleParam, successAddNewAdUseCaseProvider));
+      this.successAddNewAdPresenterProvider = DoubleCheck.provider(SuccessAddNewAdPresenterFactory.create(successAddNewAdModuleParam, successAddNewAdUseCaseProvider));
     }
 
     @Override
-    public SuccessAddNewAdPresenter presenter() {
+    public SuccessAddNewAdPresenter getSuccessAddNewAdPresenter() {
       return successAddNewAdPresenterProvider.get();
     }
   }
@@ -1342,7 +1338,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final CouponModule couponModuleParam) {
-      this.couponRepositoryProvider = CouponRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.couponRepositoryProvider = CouponRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       this.couponServiceProvider = DoubleCheck.provider(CouponModule_ProvideCouponServiceFactory.create(couponModuleParam, couponRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
@@ -1365,7 +1361,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
-    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+    private Provider<AdDetailsUseCase2> baseFavoriteUseCaseProvider;
 
     private Provider<AdPushSelectionPresenter> adPushSelectionPresenterProvider;
 
@@ -1410,25 +1406,25 @@ public final class DaggerAppComponent implements RootComponent {
    * The AdFeed use case reads the root unscoped adRepositoryProvider, so it holds an AdRepository
    * not shared with any other use case.
    */
-  private final class AdFeedComponentImpl implements AdFeedComponent {
-    private Provider<AdFeedUseCase> adFeedUseCaseProvider;
+  private final class AdFeedComponentImpl implements com.telvovik.ipivi.di.search.SearchComponent {
+    private Provider<AdsInteractor2> adFeedUseCaseProvider;
 
-    private Provider<AdFeedPresenter> adFeedPresenterProvider;
+    private Provider<com.telvovik.ipivi.quicksearch.BaseSearchPresenter> adFeedPresenterProvider;
 
-    private AdFeedComponentImpl(AdFeedModule adFeedModuleParam) {
+    private AdFeedComponentImpl(com.telvovik.ipivi.di.search.SearchModule adFeedModuleParam) {
 
       initialize(adFeedModuleParam);
 
     }
 
-    private void initialize(final AdFeedModule adFeedModuleParam) {
-      this.adFeedUseCaseProvider = DoubleCheck.provider(AdFeedModule_ProvideAdFeedUseCaseFactory.create(adFeedModuleParam, DaggerAppComponent.this.adRepositoryProvider));
+    private void initialize(final com.telvovik.ipivi.di.search.SearchModule adFeedModuleParam) {
+      this.adFeedUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.search.SearchModule_ProvideSearchUseCaseFactory.create(adFeedModuleParam, DaggerAppComponent.this.adRepositoryProvider));
 
-      this.adFeedPresenterProvider = DoubleCheck.provider(AdFeedModule_ProvideAdFeedPresenterFactory.create(adFeedModuleParam, adFeedUseCaseProvider));
+      this.adFeedPresenterProvider = DoubleCheck.provider(com.telvovik.ipivi.di.search.SearchModule_ProvideSearchPresenterFactory.create(adFeedModuleParam, adFeedUseCaseProvider));
     }
 
     @Override
-    public AdFeedPresenter presenter() {
+    public com.telvovik.ipivi.quicksearch.BaseSearchPresenter presenter() {
       return adFeedPresenterProvider.get();
     }
   }
@@ -1471,7 +1467,7 @@ public final class DaggerAppComponent implements RootComponent {
   private final class EditEmailComponentImpl implements EditEmailComponent {
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<ChangeEmailUseCase> changeEmailUseCaseProvider;
+    private Provider<EmailChangeUseCase> changeEmailUseCaseProvider;
 
     private Provider<EditEmailPresenter> editEmailPresenterProvider;
 
@@ -1534,7 +1530,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<PhoneInfoUseCase> phoneInfoUseCaseProvider;
 
-    private Provider<PhoneMaskPresenter> phoneMaskPresenterProvider;
+    private Provider<BasePhoneMaskPresenter> phoneMaskPresenterProvider;
 
     private PhoneMaskComponentImpl(PhoneMaskModule phoneMaskModuleParam) {
 
@@ -1551,7 +1547,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public PhoneMaskPresenter presenter() {
+    public BasePhoneMaskPresenter presenter() {
       return phoneMaskPresenterProvider.get();
     }
   }
@@ -1559,10 +1555,10 @@ public final class DaggerAppComponent implements RootComponent {
   /**
    * The RateApp use case takes three root singletons: the rate-app store, the auth repository and
    * the share-app service. So its state sources are shared with ShareRateComponentImpl's own
-   * RateAppUseCase, but the use-case objects are separate.
+   * AppPreferences, but the use-case objects are separate.
    */
   private final class RateAppComponentImpl implements RateAppComponent {
-    private Provider<RateAppUseCase> rateAppUseCaseProvider;
+    private Provider<AppPreferences> rateAppUseCaseProvider;
 
     private Provider<RateAppPresenter> rateAppPresenterProvider;
 
@@ -1585,16 +1581,16 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   /**
-   * This Impl builds its own RateAppUseCase and ShareAppUseCase. They are distinct from the ones
+   * This Impl builds its own AppPreferences and ShareAppUseCase. They are distinct from the ones
    * held by RateAppComponentImpl and ShareAppComponentImpl, though their inputs are the same
    * singletons.
    */
   private final class ShareRateComponentImpl implements ShareRateComponent {
-    private Provider<RateAppUseCase> rateAppUseCaseProvider;
+    private Provider<AppPreferences> rateAppUseCaseProvider;
 
     private Provider<ShareAppUseCase> shareAppUseCaseProvider;
 
-    private Provider<ShareRatePresenter> shareRatePresenterProvider;
+    private Provider<AbstractRatingPresenter> shareRatePresenterProvider;
 
     private ShareRateComponentImpl(ShareRateModule shareRateModuleParam) {
 
@@ -1611,13 +1607,13 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public ShareRatePresenter presenter() {
+    public AbstractRatingPresenter presenter() {
       return shareRatePresenterProvider.get();
     }
   }
 
   private final class SellFasterComponentImpl implements SellFasterComponent {
-    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+    private Provider<PaymentRepository> activeServiceRepositoryProvider;
 
     private Provider<PageRepository> pageRepositoryProvider;
 
@@ -1625,7 +1621,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<SellFasterService> sellFasterUseCaseProvider;
 
-    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<com.telvovik.ipivi.repository.SettingsRepository> paymentRepositoryProvider;
 
     private Provider<PaymentUseCase> paymentUseCaseProvider;
 
@@ -1639,10 +1635,10 @@ public final class DaggerAppComponent implements RootComponent {
 
     /**
      * activeServiceRepositoryProvider feeds both the sell-faster and the payment use cases.
-     * Because it is unscoped, the two use cases hold different ActiveServiceRepository objects.
+     * Because it is unscoped, the two use cases hold different PaymentRepository objects.
      */
     private void initialize(final SellFasterModule sellFasterModuleParam) {
-      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
 
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
@@ -1650,7 +1646,7 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.sellFasterUseCaseProvider = DoubleCheck.provider(SellFasterModule_ProvideSellFasterUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, pageRepositoryProvider, categoryRepositoryProvider));
 
-      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.paymentRepositoryProvider = SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       this.paymentUseCaseProvider = DoubleCheck.provider(SellFasterModule_ProvidePaymentUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
@@ -1666,15 +1662,15 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   /**
-   * This Impl has its own ActiveServiceRepository, separate from the ones in the PaymentCard,
+   * This Impl has its own PaymentRepository, separate from the ones in the PaymentCard,
    * SellFaster and MyAds components.
    */
   private final class ActiveServicesComponentImpl implements ActiveServicesComponent {
-    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+    private Provider<PaymentRepository> activeServiceRepositoryProvider;
 
     private Provider<ActiveServiceUseCase> activeServiceUseCaseProvider;
 
-    private Provider<ActiveServicesPresenter> activeServicesPresenterProvider;
+    private Provider<ActiveServicePresenter> activeServicesPresenterProvider;
 
     private ActiveServicesComponentImpl(ActiveServicesModule activeServicesModuleParam) {
 
@@ -1683,15 +1679,15 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final ActiveServicesModule activeServicesModuleParam) {
-      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.activeServiceUseCaseProvider = DoubleCheck.provider(ActiveServicesModule_ProvideActiveServiceUseCaseFactory.create(activeServicesModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider));
+      this.activeServiceUseCaseProvider = DoubleCheck.provider(ActiveServicesModule_ProvideUseCaseFactory.create(activeServicesModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider));
 
-      this.activeServicesPresenterProvider = DoubleCheck.provider(ActiveServicesModule_ProvideActiveServicesPresenterFactory.create(activeServicesModuleParam, activeServiceUseCaseProvider));
+      this.activeServicesPresenterProvider = DoubleCheck.provider(ActiveServicesModule_ProvidePresenterFactory.create(activeServicesModuleParam, activeServiceUseCaseProvider));
     }
 
     @Override
-    public ActiveServicesPresenter presenter() {
+    public ActiveServicePresenter getPresenter() {
       return activeServicesPresenterProvider.get();
     }
   }
@@ -1722,9 +1718,9 @@ public final class DaggerAppComponent implements RootComponent {
   private final class SmsVerificationComponentImpl implements SmsVerificationComponent {
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<SmsVerificationUseCase> smsVerificationUseCaseProvider;
+    private Provider<PhoneConfirmationUseCase> smsVerificationUseCaseProvider;
 
-    private Provider<SmsVerificationPresenter> smsVerificationPresenterProvider;
+    private Provider<com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter> smsVerificationPresenterProvider;
 
     private SmsVerificationComponentImpl(SmsVerificationModule smsVerificationModuleParam) {
 
@@ -1745,7 +1741,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public SmsVerificationPresenter presenter() {
+    public com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter presenter() {
       return smsVerificationPresenterProvider.get();
     }
   }
@@ -1783,7 +1779,7 @@ public final class DaggerAppComponent implements RootComponent {
   private final class DialogsComponentImpl implements DialogsComponent {
     private Provider<DialogRepository> dialogRepositoryProvider;
 
-    private Provider<MessageRepository> messageRepositoryProvider;
+    private Provider<BlockedUserRepository> messageRepositoryProvider;
 
     private Provider<DialogsUseCase> dialogsUseCaseProvider;
 
@@ -1805,11 +1801,11 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final DialogsModule dialogsModuleParam) {
       this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.messageRepositoryProvider = MessageRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.messageRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       // This use case is memoized, so the list and the actions presenters below receive the same
       // DialogsUseCase object.
-      this.dialogsUseCaseProvider = DoubleCheck.provider(DialogsModule_ProvideDialogsUseCaseFactory.create(dialogsModuleParam, dialogRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.dialogsUseCaseProvider = DoubleCheck.provider(DialogsModule_ProvideDialogsUseCaseFactory.create(dialogsModuleParam, messageRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
       this.dialogListPresenterProvider = DoubleCheck.provider(DialogsModule_ProvideDialogListPresenterFactory.create(dialogsModuleParam, dialogsUseCaseProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
 
@@ -1871,10 +1867,42 @@ public final class DaggerAppComponent implements RootComponent {
     }
   }
 
-  private final class ChatComponentImpl implements ChatComponent {
-    private Provider<ChatRepository> chatRepositoryProvider;
+  /** The quick-contact form on an ad: sends a first message to the seller through the messenger API. */
+  private final class QuickContactComponentImpl implements ChatProvider {
+    private Provider<MessengerRepository> chatRepositoryProvider;
 
-    private Provider<MessageRepository> messageRepositoryProvider;
+    private Provider<MessageSender> messageSenderProvider;
+
+    private Provider<ChatUseCase> chatUseCaseProvider;
+
+    private Provider<QuickContactPresenter> quickContactPresenterProvider;
+
+    private QuickContactComponentImpl(com.telvovik.ipivi.di.chat.ChatModule chatModuleParam) {
+
+      initialize(chatModuleParam);
+
+    }
+
+    private void initialize(final com.telvovik.ipivi.di.chat.ChatModule chatModuleParam) {
+      this.chatRepositoryProvider = MessengerRepositoryFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.messageSenderProvider = MessageSenderFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+
+      this.chatUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.chat.ChatUseCaseFactory.create(chatModuleParam, chatRepositoryProvider, messageSenderProvider, DaggerAppComponent.this.authRepositoryProvider));
+
+      this.quickContactPresenterProvider = DoubleCheck.provider(ChatFeatureFactory.create(chatModuleParam, chatUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+    }
+
+    @Override
+    public QuickContactPresenter getQuickContactPresenter() {
+      return quickContactPresenterProvider.get();
+    }
+  }
+
+  private final class ChatComponentImpl implements ChatComponent {
+    private Provider<MessengerRepository> chatRepositoryProvider;
+
+    private Provider<BlockedUserRepository> messageRepositoryProvider;
 
     private Provider<DialogRepository> dialogRepositoryProvider;
 
@@ -1893,13 +1921,13 @@ public final class DaggerAppComponent implements RootComponent {
      * The three messenger repositories are also built fresh for this Impl.
      */
     private void initialize(final ChatModule chatModuleParam) {
-      this.chatRepositoryProvider = ChatRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.chatRepositoryProvider = MessengerRepositoryFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.messageRepositoryProvider = MessageRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.messageRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.chatUseCaseProvider = DoubleCheck.provider(ChatUseCaseFactory.create(chatModuleParam, chatRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, dialogRepositoryProvider));
+      this.chatUseCaseProvider = DoubleCheck.provider(ChatUseCaseFactory.create(chatModuleParam, chatRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, messageRepositoryProvider));
 
       // The presenter gets the same CentrifugeClient and LoginSignal singletons as the navigation
       // and dialog presenters.
@@ -1913,15 +1941,15 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   private final class DeeplinkComponentImpl implements DeeplinkComponent {
-    private Provider<BrowsableUriResolverService> browsableUriResolverServiceProvider;
+    private Provider<IntentChooser> browsableUriResolverServiceProvider;
 
-    private Provider<DeeplinkRepository> deeplinkRepositoryProvider;
+    private Provider<AdInfoRepository> deeplinkRepositoryProvider;
 
     private Provider<DeeplinkRulesRepository> deeplinkRulesRepositoryProvider;
 
     private Provider<DeeplinkUseCase> deeplinkUseCaseProvider;
 
-    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<com.telvovik.ipivi.repository.SettingsRepository> paymentRepositoryProvider;
 
     private Provider<SplashUseCase> splashUseCaseProvider;
 
@@ -1941,13 +1969,13 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final DeeplinkModule deeplinkModuleParam) {
       this.browsableUriResolverServiceProvider = DoubleCheck.provider(DeeplinkModule_ProvideBrowsableUriResolverServiceFactory.create(deeplinkModuleParam, DaggerAppComponent.this.applicationProvider));
 
-      this.deeplinkRepositoryProvider = DeeplinkRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.adMapperProvider);
+      this.deeplinkRepositoryProvider = AdInfoRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.adMapperProvider);
 
-      this.deeplinkRulesRepositoryProvider = DeeplinkRulesRepository_Factory.create(DaggerAppComponent.this.deeplinkRulesServiceProvider);
+      this.deeplinkRulesRepositoryProvider = ApiRepositoryFactory2.create(DaggerAppComponent.this.deeplinkRulesServiceProvider);
 
       this.deeplinkUseCaseProvider = DoubleCheck.provider(DeeplinkModule_ProvideDeeplinkUseCaseFactory.create(deeplinkModuleParam, DaggerAppComponent.this.authRepositoryProvider, browsableUriResolverServiceProvider, deeplinkRepositoryProvider, deeplinkRulesRepositoryProvider));
 
-      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.paymentRepositoryProvider = SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       // This SplashUseCase is wired like the one in SplashComponentImpl but is a separate object.
       this.splashUseCaseProvider = DoubleCheck.provider(DeeplinkModule_ProvideSplashUseCaseFactory.create(deeplinkModuleParam, DaggerAppComponent.this.settingsRepositoryProvider, paymentRepositoryProvider, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.shareAppServiceProvider));
@@ -1975,11 +2003,11 @@ public final class DaggerAppComponent implements RootComponent {
      * that manager with the NewAd presenter.
      */
     private void initialize(final NewAdPreviewModule newAdPreviewModuleParam) {
-      this.newAdPreviewPresenterProvider = DoubleCheck.provider(NewAdPreviewModule_ProvideNewAdPreviewPresenterFactory.create(newAdPreviewModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.photoUploadManagerProvider));
+      this.newAdPreviewPresenterProvider = DoubleCheck.provider(ProvidesNewAdPreviewPresenterFactory.create(newAdPreviewModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.photoUploadManagerProvider));
     }
 
     @Override
-    public NewAdPreviewPresenter presenter() {
+    public NewAdPreviewPresenter getNewAdPreviewPresenter() {
       return newAdPreviewPresenterProvider.get();
     }
   }
@@ -1991,9 +2019,9 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
-    private Provider<RecordRepository> recordRepositoryProvider;
+    private Provider<LocationRepository> recordRepositoryProvider;
 
-    private Provider<NewAdUseCase> newAdUseCaseProvider;
+    private Provider<AdEditService> newAdUseCaseProvider;
 
     private Provider<SpecificationRepository> specificationRepositoryProvider;
 
@@ -2001,17 +2029,17 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<EditProfileUseCase> editProfileUseCaseProvider;
+    private Provider<ProfileInteractor> editProfileUseCaseProvider;
 
     private Provider<PhoneInfoUseCase> phoneInfoUseCaseProvider;
 
-    private Provider<SmsVerificationUseCase> smsVerificationUseCaseProvider;
+    private Provider<PhoneConfirmationUseCase> smsVerificationUseCaseProvider;
 
     private Provider<PageRepository> pageRepositoryProvider;
 
-    private Provider<SettingsUseCase> settingsUseCaseProvider;
+    private Provider<PageListUseCase> settingsUseCaseProvider;
 
-    private Provider<NewAdPresenter> newAdPresenterProvider;
+    private Provider<BaseNewAdPresenter> newAdPresenterProvider;
 
     private NewAdComponentImpl(NewAdModule newAdModuleParam) {
 
@@ -2021,11 +2049,11 @@ public final class DaggerAppComponent implements RootComponent {
 
     /**
      * The adMapperProvider and adRepositoryProvider fields here belong to this Impl and hide the
-     * root fields of the same name. The NewAdUseCase gets an AdRepository built from this
+     * root fields of the same name. The AdEditService gets an AdRepository built from this
      * component's own chain. The photo upload manager passed to the presenter keeps the root-built
      * AdRepository it received on its first get(), so the two are different objects. On the first
      * presenter get(), this graph builds three UserRepository objects (edit profile, phone info,
-     * SMS verification), two RecordRepository objects (new ad, edit profile) and one each of the
+     * SMS verification), two LocationRepository objects (new ad, edit profile) and one each of the
      * other repositories.
      */
     private void initialize(final NewAdModule newAdModuleParam) {
@@ -2037,31 +2065,31 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.newAdUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideNewAdUseCaseFactory.create(newAdModuleParam, adRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, recordRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
+      this.newAdUseCaseProvider = DoubleCheck.provider(NewAdUseCaseFactory.create(newAdModuleParam, adRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, recordRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
 
-      this.specificationRepositoryProvider = SpecificationRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+      this.specificationRepositoryProvider = SpecificationRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.specificationUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideSpecificationUseCaseFactory.create(newAdModuleParam, specificationRepositoryProvider));
+      this.specificationUseCaseProvider = DoubleCheck.provider(ProvidesSpecificationUseCaseFactory.create(newAdModuleParam, specificationRepositoryProvider));
 
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.editProfileUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideEditProfileUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
+      this.editProfileUseCaseProvider = DoubleCheck.provider(ProfileUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
 
-      this.phoneInfoUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvidePhoneInfoUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+      this.phoneInfoUseCaseProvider = DoubleCheck.provider(PhoneEditingUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
-      this.smsVerificationUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideSmsVerificationUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.smsVerificationRepositoryProvider, userRepositoryProvider));
+      this.smsVerificationUseCaseProvider = DoubleCheck.provider(ProvidesPhoneConfirmationUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.smsVerificationRepositoryProvider, userRepositoryProvider));
 
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
-      this.settingsUseCaseProvider = DoubleCheck.provider(NewAdModule_ProvideSettingsUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
+      this.settingsUseCaseProvider = DoubleCheck.provider(ProvidesPageListUseCaseFactory.create(newAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
 
       // This presenter has the largest set of inputs. Its first get() builds every use case in
       // this Impl and, through them, each repository counted above.
-      this.newAdPresenterProvider = DoubleCheck.provider(NewAdModule_ProvideNewAdPresenterFactory.create(newAdModuleParam, DaggerAppComponent.this.applicationProvider, newAdUseCaseProvider, specificationUseCaseProvider, editProfileUseCaseProvider, phoneInfoUseCaseProvider, smsVerificationUseCaseProvider, settingsUseCaseProvider, DaggerAppComponent.this.photoUploadManagerProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.newAdPresenterProvider = DoubleCheck.provider(NewAdPresenterFactory.create(newAdModuleParam, DaggerAppComponent.this.applicationProvider, newAdUseCaseProvider, specificationUseCaseProvider, editProfileUseCaseProvider, phoneInfoUseCaseProvider, smsVerificationUseCaseProvider, settingsUseCaseProvider, DaggerAppComponent.this.photoUploadManagerProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
-    public NewAdPresenter presenter() {
+    public BaseNewAdPresenter getNewAdPresenter() {
       return newAdPresenterProvider.get();
     }
   }
@@ -2069,9 +2097,9 @@ public final class DaggerAppComponent implements RootComponent {
   private final class EditProfileComponentImpl implements EditProfileComponent {
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<RecordRepository> recordRepositoryProvider;
+    private Provider<LocationRepository> recordRepositoryProvider;
 
-    private Provider<EditProfileUseCase> editProfileUseCaseProvider;
+    private Provider<ProfileInteractor> editProfileUseCaseProvider;
 
     private Provider<EditProfilePresenter> editProfilePresenterProvider;
 
@@ -2104,9 +2132,9 @@ public final class DaggerAppComponent implements RootComponent {
   private final class NavigationComponentImpl implements NavigationComponent {
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<NavigationUseCase> navigationUseCaseProvider;
+    private Provider<UserProfileService> navigationUseCaseProvider;
 
-    private Provider<NavigationPresenter> navigationPresenterProvider;
+    private Provider<BasePresenter> navigationPresenterProvider;
 
     private NavigationComponentImpl(NavigationModule navigationModuleParam) {
 
@@ -2127,7 +2155,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public NavigationPresenter presenter() {
+    public BasePresenter getPresenter() {
       return navigationPresenterProvider.get();
     }
   }
@@ -2137,7 +2165,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<DeleteCauseUseCase> deleteCauseUseCaseProvider;
+    private Provider<AdShowUseCase> deleteCauseUseCaseProvider;
 
     private Provider<DeleteCausePresenter> deleteCausePresenterProvider;
 
@@ -2162,7 +2190,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public DeleteCausePresenter presenter() {
+    public DeleteCausePresenter getListCauseForDeleteAdPresenter() {
       return deleteCausePresenterProvider.get();
     }
   }
@@ -2170,9 +2198,9 @@ public final class DaggerAppComponent implements RootComponent {
   private final class UserProfileComponentImpl implements UserProfileComponent {
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<RecordRepository> recordRepositoryProvider;
+    private Provider<LocationRepository> recordRepositoryProvider;
 
-    private Provider<EditProfileUseCase> editProfileUseCaseProvider;
+    private Provider<ProfileInteractor> editProfileUseCaseProvider;
 
     private Provider<UserProfilePresenter> userProfilePresenterProvider;
 
@@ -2201,7 +2229,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   private final class AuthComponentImpl implements AuthComponent {
-    private Provider<AuthUseCase> authUseCaseProvider;
+    private Provider<SessionCheckUseCase> authUseCaseProvider;
 
     private Provider<AuthPresenter> authPresenterProvider;
 
@@ -2231,11 +2259,11 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<MyAdsUseCase> myAdsUseCaseProvider;
+    private Provider<FavoriteAdRepository> myAdsUseCaseProvider;
 
-    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<SystemRepository> paymentRepositoryProvider;
 
-    private Provider<ActiveServiceRepository> activeServiceRepositoryProvider;
+    private Provider<PaymentRepository> activeServiceRepositoryProvider;
 
     private Provider<PaymentUseCase> paymentUseCaseProvider;
 
@@ -2256,37 +2284,37 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.myAdsUseCaseProvider = DoubleCheck.provider(MyAdsModule_ProvideMyAdsUseCaseFactory.create(myAdsModuleParam, DaggerAppComponent.this.authRepositoryProvider, adRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
+      this.myAdsUseCaseProvider = DoubleCheck.provider(MyAdsUseCaseFactory.create(myAdsModuleParam, DaggerAppComponent.this.authRepositoryProvider, adRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
 
-      this.paymentRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.paymentRepositoryProvider = (Provider) SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.activeServiceRepositoryProvider = ActiveServiceRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.paymentUseCaseProvider = DoubleCheck.provider(MyAdsModule_ProvidePaymentUseCaseFactory.create(myAdsModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+      this.paymentUseCaseProvider = DoubleCheck.provider(PaymentUseCaseFactory.create(myAdsModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
-      this.myAdsPresenterProvider = DoubleCheck.provider(MyAdsModule_ProvideMyAdsPresenterFactory.create(myAdsModuleParam, myAdsUseCaseProvider, paymentUseCaseProvider));
+      this.myAdsPresenterProvider = DoubleCheck.provider(MyAdsPresenterFactory.create(myAdsModuleParam, myAdsUseCaseProvider, paymentUseCaseProvider));
     }
 
     @Override
-    public MyAdsPresenter presenter() {
+    public MyAdsPresenter build() {
       return myAdsPresenterProvider.get();
     }
   }
 
-  private final class FavoriteAdsComponentImpl implements FavoriteAdsComponent {
+  private final class FavoriteAdsComponentImpl implements FavoritesComponent {
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
     private Provider<AdMapper> adMapperProvider;
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+    private Provider<AdDetailsUseCase2> baseFavoriteUseCaseProvider;
 
-    private Provider<FavoritesUseCase> favoritesUseCaseProvider;
+    private Provider<AdListSource> favoritesUseCaseProvider;
 
-    private Provider<FavoriteAdsPresenter> favoriteAdsPresenterProvider;
+    private Provider<BaseFavoritesPresenter> favoriteAdsPresenterProvider;
 
-    private FavoriteAdsComponentImpl(FavoriteAdsModule favoriteAdsModuleParam) {
+    private FavoriteAdsComponentImpl(com.telvovik.ipivi.di.favorites2.FavoritesModule favoriteAdsModuleParam) {
 
       initialize(favoriteAdsModuleParam);
 
@@ -2296,24 +2324,24 @@ public final class DaggerAppComponent implements RootComponent {
      * adRepositoryProvider feeds both the base-favorite and the favorites use cases. Because it is
      * unscoped, this Impl holds two AdRepository objects.
      */
-    private void initialize(final FavoriteAdsModule favoriteAdsModuleParam) {
+    private void initialize(final com.telvovik.ipivi.di.favorites2.FavoritesModule favoriteAdsModuleParam) {
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
       this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(FavoriteAdsModule_ProvideBaseFavoriteUseCaseFactory.create(favoriteAdsModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.favorites2.BaseFavoriteUseCaseFactory.create(favoriteAdsModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
 
-      this.favoritesUseCaseProvider = DoubleCheck.provider(FavoriteAdsModule_ProvideFavoritesUseCaseFactory.create(favoriteAdsModuleParam, adRepositoryProvider));
+      this.favoritesUseCaseProvider = DoubleCheck.provider(FavoritesUseCaseFactory.create(favoriteAdsModuleParam, adRepositoryProvider));
 
       // The banner use case comes from the root, so its state is shared with the other list
       // presenters.
-      this.favoriteAdsPresenterProvider = DoubleCheck.provider(FavoriteAdsModule_ProvideFavoriteAdsPresenterFactory.create(favoriteAdsModuleParam, baseFavoriteUseCaseProvider, favoritesUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.favoriteAdsPresenterProvider = DoubleCheck.provider(FavoritesPresenterFactory.create(favoriteAdsModuleParam, baseFavoriteUseCaseProvider, favoritesUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
-    public FavoriteAdsPresenter presenter() {
+    public BaseFavoritesPresenter presenter() {
       return favoriteAdsPresenterProvider.get();
     }
   }
@@ -2321,7 +2349,7 @@ public final class DaggerAppComponent implements RootComponent {
   private final class SettingsPageDetailsComponentImpl implements SettingsPageDetailsComponent {
     private Provider<PageRepository> pageRepositoryProvider;
 
-    private Provider<SettingsPageDetailsUseCase> settingsPageDetailsUseCaseProvider;
+    private Provider<PageTitleUseCase> settingsPageDetailsUseCaseProvider;
 
     private Provider<SettingsPageDetailsPresenter> settingsPageDetailsPresenterProvider;
 
@@ -2384,20 +2412,20 @@ public final class DaggerAppComponent implements RootComponent {
     }
   }
 
-  private final class QuickSearchComponentImpl implements QuickSearchComponent {
+  private final class QuickSearchComponentImpl implements FavoritesProvider {
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
     private Provider<AdMapper> adMapperProvider;
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+    private Provider<AdDetailsUseCase2> baseFavoriteUseCaseProvider;
 
-    private Provider<QuickSearchUseCase> quickSearchUseCaseProvider;
+    private Provider<ProfileAdsSource> quickSearchUseCaseProvider;
 
-    private Provider<QuickSearchPresenter> quickSearchPresenterProvider;
+    private Provider<AdListPresenter> quickSearchPresenterProvider;
 
-    private QuickSearchComponentImpl(QuickSearchModule quickSearchModuleParam) {
+    private QuickSearchComponentImpl(com.telvovik.ipivi.di.favorites.FavoritesModule quickSearchModuleParam) {
 
       initialize(quickSearchModuleParam);
 
@@ -2407,22 +2435,22 @@ public final class DaggerAppComponent implements RootComponent {
      * The base-favorite and quick-search use cases each resolve adRepositoryProvider once, which
      * gives two AdRepository objects per Impl.
      */
-    private void initialize(final QuickSearchModule quickSearchModuleParam) {
+    private void initialize(final com.telvovik.ipivi.di.favorites.FavoritesModule quickSearchModuleParam) {
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
       this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(QuickSearchModule_ProvideBaseFavoriteUseCaseFactory.create(quickSearchModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.favorites.BaseFavoriteUseCaseFactory.create(quickSearchModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
 
-      this.quickSearchUseCaseProvider = DoubleCheck.provider(QuickSearchModule_ProvideQuickSearchUseCaseFactory.create(quickSearchModuleParam, adRepositoryProvider));
+      this.quickSearchUseCaseProvider = DoubleCheck.provider(ProfileAdUseCaseFactory.create(quickSearchModuleParam, adRepositoryProvider));
 
-      this.quickSearchPresenterProvider = DoubleCheck.provider(QuickSearchModule_ProvideQuickSearchPresenterFactory.create(quickSearchModuleParam, baseFavoriteUseCaseProvider, quickSearchUseCaseProvider));
+      this.quickSearchPresenterProvider = DoubleCheck.provider(FavoriteRepositoryFactory.create(quickSearchModuleParam, baseFavoriteUseCaseProvider, quickSearchUseCaseProvider));
     }
 
     @Override
-    public QuickSearchPresenter presenter() {
+    public AdListPresenter adListPresenter() {
       return quickSearchPresenterProvider.get();
     }
   }
@@ -2432,7 +2460,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<ProfileUseCase> profileUseCaseProvider;
+    private Provider<UserCategoryUseCase> profileUseCaseProvider;
 
     private Provider<ProfilePresenter> profilePresenterProvider;
 
@@ -2457,7 +2485,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public ProfilePresenter presenter() {
+    public ProfilePresenter getPresenter() {
       return profilePresenterProvider.get();
     }
   }
@@ -2495,7 +2523,7 @@ public final class DaggerAppComponent implements RootComponent {
   private final class SettingsComponentImpl implements SettingsComponent {
     private Provider<PageRepository> pageRepositoryProvider;
 
-    private Provider<SettingsUseCase> settingsUseCaseProvider;
+    private Provider<PageListUseCase> settingsUseCaseProvider;
 
     private Provider<SettingsPresenter> settingsPresenterProvider;
 
@@ -2527,7 +2555,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+    private Provider<AdDetailsUseCase2> baseFavoriteUseCaseProvider;
 
     private Provider<AdListUseCase> adListUseCaseProvider;
 
@@ -2569,9 +2597,9 @@ public final class DaggerAppComponent implements RootComponent {
   private final class SpecificationSelectionComponentImpl implements SpecificationSelectionComponent {
     private Provider<SpecificationRepository> specificationRepositoryProvider;
 
-    private Provider<SpecificationSelectionUseCase> specificationSelectionUseCaseProvider;
+    private Provider<SpecificationService> specificationSelectionUseCaseProvider;
 
-    private Provider<SpecificationSelectionPresenter> specificationSelectionPresenterProvider;
+    private Provider<SpecificationPresenter> specificationSelectionPresenterProvider;
 
     private SpecificationSelectionComponentImpl(
         SpecificationSelectionModule specificationSelectionModuleParam) {
@@ -2585,7 +2613,7 @@ public final class DaggerAppComponent implements RootComponent {
      * new-ad-summary DAOs, the auth repository and the settings repository.
      */
     private void initialize(final SpecificationSelectionModule specificationSelectionModuleParam) {
-      this.specificationRepositoryProvider = SpecificationRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+      this.specificationRepositoryProvider = SpecificationRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
       this.specificationSelectionUseCaseProvider = DoubleCheck.provider(SpecificationSelectionModule_ProvideSpecificationSelectionUseCaseFactory.create(specificationSelectionModuleParam, specificationRepositoryProvider));
 
@@ -2593,12 +2621,12 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public SpecificationSelectionPresenter presenter() {
+    public SpecificationPresenter specificationPresenter() {
       return specificationSelectionPresenterProvider.get();
     }
   }
 
-  private final class FilterComponentImpl implements FilterComponent {
+  private final class FilterComponentImpl implements FilterPresenterProvider {
     private Provider<SpecificationRepository> specificationRepositoryProvider;
 
     private Provider<SpecificationUseCase> specificationUseCaseProvider;
@@ -2616,20 +2644,20 @@ public final class DaggerAppComponent implements RootComponent {
      * separate SpecificationRepository.
      */
     private void initialize(final FilterModule filterModuleParam) {
-      this.specificationRepositoryProvider = SpecificationRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+      this.specificationRepositoryProvider = SpecificationRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.specificationUseCaseProvider = DoubleCheck.provider(FilterModule_ProvideSpecificationUseCaseFactory.create(filterModuleParam, specificationRepositoryProvider));
+      this.specificationUseCaseProvider = DoubleCheck.provider(SpecificationUseCaseFactory.create(filterModuleParam, specificationRepositoryProvider));
 
-      this.filterPresenterProvider = DoubleCheck.provider(FilterModule_ProvideFilterPresenterFactory.create(filterModuleParam, specificationUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.filterPresenterProvider = DoubleCheck.provider(FilterPresenterFactory.create(filterModuleParam, specificationUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
-    public FilterPresenter presenter() {
+    public FilterPresenter getFilterPresenter() {
       return filterPresenterProvider.get();
     }
   }
 
-  private final class CategorySelectionComponentImpl implements CategorySelectionComponent {
+  private final class CategorySelectionComponentImpl implements DataSelectionComponent {
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
     private Provider<CategoryUseCase> categoryUseCaseProvider;
@@ -2638,7 +2666,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<SelectCategoryPresenter> selectCategoryPresenterProvider;
 
-    private CategorySelectionComponentImpl(CategorySelectionModule categorySelectionModuleParam) {
+    private CategorySelectionComponentImpl(DataSelectionModule categorySelectionModuleParam) {
 
       initialize(categorySelectionModuleParam);
 
@@ -2648,30 +2676,30 @@ public final class DaggerAppComponent implements RootComponent {
      * Both memoized use cases resolve categoryRepositoryProvider, which gives two
      * CategoryRepository objects per Impl over the same shared DAOs.
      */
-    private void initialize(final CategorySelectionModule categorySelectionModuleParam) {
+    private void initialize(final DataSelectionModule categorySelectionModuleParam) {
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
-      this.categoryUseCaseProvider = DoubleCheck.provider(CategorySelectionModule_ProvideCategoryUseCaseFactory.create(categorySelectionModuleParam, categoryRepositoryProvider));
+      this.categoryUseCaseProvider = DoubleCheck.provider(DataSelectionCategoryUseCaseFactory.create(categorySelectionModuleParam, categoryRepositoryProvider));
 
-      this.subCategoryUseCaseProvider = DoubleCheck.provider(CategorySelectionModule_ProvideSubCategoryUseCaseFactory.create(categorySelectionModuleParam, categoryRepositoryProvider));
+      this.subCategoryUseCaseProvider = DoubleCheck.provider(DataSelectionSubCategoryUseCaseFactory.create(categorySelectionModuleParam, categoryRepositoryProvider));
 
-      this.selectCategoryPresenterProvider = DoubleCheck.provider(CategorySelectionModule_ProvideSelectCategoryPresenterFactory.create(categorySelectionModuleParam, categoryUseCaseProvider, subCategoryUseCaseProvider));
+      this.selectCategoryPresenterProvider = DoubleCheck.provider(DataSelectionPresenterFactory.create(categorySelectionModuleParam, categoryUseCaseProvider, subCategoryUseCaseProvider));
     }
 
     @Override
-    public SelectCategoryPresenter presenter() {
+    public SelectCategoryPresenter build() {
       return selectCategoryPresenterProvider.get();
     }
   }
 
-  private final class RecordSelectionComponentImpl implements RecordSelectionComponent {
-    private Provider<RecordRepository> recordRepositoryProvider;
+  private final class RecordSelectionComponentImpl implements LocationSubcomponent {
+    private Provider<LocationRepository> recordRepositoryProvider;
 
-    private Provider<RecordUseCase> recordUseCaseProvider;
+    private Provider<LocationInteractor> recordUseCaseProvider;
 
-    private Provider<RecordSelectionPresenter> recordSelectionPresenterProvider;
+    private Provider<LocationPresenter> recordSelectionPresenterProvider;
 
-    private RecordSelectionComponentImpl(RecordSelectionModule recordSelectionModuleParam) {
+    private RecordSelectionComponentImpl(LocationModule recordSelectionModuleParam) {
 
       initialize(recordSelectionModuleParam);
 
@@ -2680,16 +2708,16 @@ public final class DaggerAppComponent implements RootComponent {
     /**
      * The record repository is resolved once, by the memoized record use case.
      */
-    private void initialize(final RecordSelectionModule recordSelectionModuleParam) {
+    private void initialize(final LocationModule recordSelectionModuleParam) {
       this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.recordUseCaseProvider = DoubleCheck.provider(RecordSelectionModule_ProvideRecordUseCaseFactory.create(recordSelectionModuleParam, recordRepositoryProvider));
+      this.recordUseCaseProvider = DoubleCheck.provider(LocationUseCase_Factory.create(recordSelectionModuleParam, recordRepositoryProvider));
 
-      this.recordSelectionPresenterProvider = DoubleCheck.provider(RecordSelectionModule_ProvideRecordSelectionPresenterFactory.create(recordSelectionModuleParam, recordUseCaseProvider));
+      this.recordSelectionPresenterProvider = DoubleCheck.provider(LocationPresenter_Factory.create(recordSelectionModuleParam, recordUseCaseProvider));
     }
 
     @Override
-    public RecordSelectionPresenter presenter() {
+    public LocationPresenter locationPresenter() {
       return recordSelectionPresenterProvider.get();
     }
   }
@@ -2699,7 +2727,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<ComplaintUseCase> complaintUseCaseProvider;
 
-    private Provider<ComplaintPresenter> complaintPresenterProvider;
+    private Provider<ReportPresenter> complaintPresenterProvider;
 
     private ComplaintComponentImpl(ComplaintModule complaintModuleParam) {
 
@@ -2711,7 +2739,7 @@ public final class DaggerAppComponent implements RootComponent {
      * The complaint repository reads through the shared cache-info and complaint DAOs.
      */
     private void initialize(final ComplaintModule complaintModuleParam) {
-      this.complaintRepositoryProvider = ComplaintRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.complaintDaoProvider);
+      this.complaintRepositoryProvider = PaymentInteractorFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.complaintDaoProvider);
 
       this.complaintUseCaseProvider = DoubleCheck.provider(ComplaintModule_ProvideComplaintUseCaseFactory.create(complaintModuleParam, DaggerAppComponent.this.authRepositoryProvider, complaintRepositoryProvider));
 
@@ -2719,27 +2747,27 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public ComplaintPresenter presenter() {
+    public ReportPresenter presenter() {
       return complaintPresenterProvider.get();
     }
   }
 
-  private final class SearchComponentImpl implements SearchComponent {
+  private final class SearchComponentImpl implements SearchPresenterProvider {
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
     private Provider<AdMapper> adMapperProvider;
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+    private Provider<AdDetailsUseCase2> baseFavoriteUseCaseProvider;
 
-    private Provider<AdFeedUseCase> adFeedUseCaseProvider;
+    private Provider<AdsInteractor2> adFeedUseCaseProvider;
 
     private Provider<FavoriteSearchRepository> favoriteSearchRepositoryProvider;
 
     private Provider<FavoriteSearchUseCase> favoriteSearchUseCaseProvider;
 
-    private Provider<SearchPresenter> searchPresenterProvider;
+    private Provider<BaseSearchPresenter> searchPresenterProvider;
 
     private SearchComponentImpl(SearchModule searchModuleParam) {
 
@@ -2760,19 +2788,19 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(SearchModule_ProvideBaseFavoriteUseCaseFactory.create(searchModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.search2.BaseFavoriteUseCaseFactory.create(searchModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
 
-      this.adFeedUseCaseProvider = DoubleCheck.provider(SearchModule_ProvideAdFeedUseCaseFactory.create(searchModuleParam, adRepositoryProvider));
+      this.adFeedUseCaseProvider = DoubleCheck.provider(SearchUseCaseFactory.create(searchModuleParam, adRepositoryProvider));
 
-      this.favoriteSearchRepositoryProvider = FavoriteSearchRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.favoriteSearchRepositoryProvider = FavoriteSearchRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.favoriteSearchUseCaseProvider = DoubleCheck.provider(SearchModule_ProvideFavoriteSearchUseCaseFactory.create(searchModuleParam, favoriteSearchRepositoryProvider));
+      this.favoriteSearchUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.search2.FavoritesSearchUseCaseFactory.create(searchModuleParam, favoriteSearchRepositoryProvider));
 
-      this.searchPresenterProvider = DoubleCheck.provider(SearchModule_ProvideSearchPresenterFactory.create(searchModuleParam, baseFavoriteUseCaseProvider, adFeedUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider, favoriteSearchUseCaseProvider));
+      this.searchPresenterProvider = DoubleCheck.provider(SearchPresenterFactory.create(searchModuleParam, baseFavoriteUseCaseProvider, adFeedUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider, favoriteSearchUseCaseProvider));
     }
 
     @Override
-    public SearchPresenter presenter() {
+    public BaseSearchPresenter presenter() {
       return searchPresenterProvider.get();
     }
   }
@@ -2784,23 +2812,23 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<AdRepository> adRepositoryProvider;
 
-    private Provider<BaseFavoriteUseCase> baseFavoriteUseCaseProvider;
+    private Provider<AdDetailsUseCase2> baseFavoriteUseCaseProvider;
 
-    private Provider<RecordRepository> recordRepositoryProvider;
+    private Provider<LocationRepository> recordRepositoryProvider;
 
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<ShowAdUseCase> showAdUseCaseProvider;
+    private Provider<AdDetailsUseCase> showAdUseCaseProvider;
 
     private Provider<DialogRepository> dialogRepositoryProvider;
 
-    private Provider<MessageRepository> messageRepositoryProvider;
+    private Provider<BlockedUserRepository> messageRepositoryProvider;
 
     private Provider<DialogsUseCase> dialogsUseCaseProvider;
 
     private Provider<PageRepository> pageRepositoryProvider;
 
-    private Provider<SettingsUseCase> settingsUseCaseProvider;
+    private Provider<PageListUseCase> settingsUseCaseProvider;
 
     private Provider<ShowAdPresenter> showAdPresenterProvider;
 
@@ -2835,9 +2863,9 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.messageRepositoryProvider = MessageRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.messageRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.dialogsUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideDialogsUseCaseFactory.create(showAdModuleParam, dialogRepositoryProvider, messageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.dialogsUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideDialogsUseCaseFactory.create(showAdModuleParam, messageRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
@@ -2847,7 +2875,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public ShowAdPresenter presenter() {
+    public ShowAdPresenter getShowAdPresenter() {
       return showAdPresenterProvider.get();
     }
   }
@@ -2874,7 +2902,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     @Override
-    public SubCategoryPresenter presenter() {
+    public SubCategoryPresenter build() {
       return subCategoryPresenterProvider.get();
     }
   }
@@ -3020,7 +3048,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<SocialNetworkRepository> socialNetworkRepositoryProvider;
 
-    private Provider<LoginUseCase> loginUseCaseProvider;
+    private Provider<SocialLoginInteractor> loginUseCaseProvider;
 
     private Provider<LoginPresenter> loginPresenterProvider;
 
@@ -3037,7 +3065,7 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final LoginModule loginModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.socialNetworkRepositoryProvider = SocialNetworkRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+      this.socialNetworkRepositoryProvider = SocialNetworkRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
       this.loginUseCaseProvider = DoubleCheck.provider(LoginModule_ProvideLoginUseCaseFactory.create(loginModuleParam, userRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, socialNetworkRepositoryProvider));
 

@@ -75,24 +75,22 @@ import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationModule;
 import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationComponent;
 import com.telvovik.ipivi.di.sharerate.ShareRateModule;
 import com.telvovik.ipivi.chat.di.ChatComponent;
-import com.telvovik.ipivi.di.adfeed.AdFeedComponent;
-import com.telvovik.ipivi.di.adfeed.AdFeedModule;
 import com.telvovik.ipivi.di.ads.selection.AdPushSelectionComponent;
 import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
 import com.telvovik.ipivi.di.billing.BillingComponent;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersComponent;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule;
-import com.telvovik.ipivi.di.categoryselection.CategorySelectionComponent;
-import com.telvovik.ipivi.di.categoryselection.CategorySelectionModule;
+import com.telvovik.ipivi.di.dataselection.DataSelectionComponent;
+import com.telvovik.ipivi.di.dataselection.DataSelectionModule;
 import com.telvovik.ipivi.di.complaint.ComplaintComponent;
 import com.telvovik.ipivi.di.complaint.ComplaintModule;
 import com.telvovik.ipivi.di.deletecause.DeleteCauseComponent;
 import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
-import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsComponent;
-import com.telvovik.ipivi.di.favorites.ads.FavoriteAdsModule;
-import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesComponent;
-import com.telvovik.ipivi.di.favorites.searches.FavoriteSearchesModule;
-import com.telvovik.ipivi.di.filter.FilterComponent;
+import com.telvovik.ipivi.di.favorites.FavoritesModule;
+import com.telvovik.ipivi.di.favorites.FavoritesProvider;
+import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchComponent;
+import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchModule;
+import com.telvovik.ipivi.di.filter.FilterPresenterProvider;
 import com.telvovik.ipivi.di.login.LoginComponent;
 import com.telvovik.ipivi.di.navigation.NavigationComponent;
 import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
@@ -102,10 +100,10 @@ import com.telvovik.ipivi.di.profile.email.EditEmailComponent;
 import com.telvovik.ipivi.di.profile.email.EditEmailModule;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordComponent;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
-import com.telvovik.ipivi.di.quicksearch.QuickSearchComponent;
-import com.telvovik.ipivi.di.quicksearch.QuickSearchModule;
-import com.telvovik.ipivi.di.recordselection.RecordSelectionComponent;
-import com.telvovik.ipivi.di.recordselection.RecordSelectionModule;
+import com.telvovik.ipivi.di.location.LocationModule;
+import com.telvovik.ipivi.di.location.LocationSubcomponent;
+import com.telvovik.ipivi.di.search2.SearchPresenterProvider;
+import com.telvovik.ipivi.di.chat.ChatProvider;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponComponent;
 import com.telvovik.ipivi.di.settings.SettingsComponent;
 import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsComponent;
@@ -161,7 +159,7 @@ public interface RootComponent {
 
     PhoneEditingComponent phoneEditingComponent(PhoneEditingModule module);
 
-    CategorySelectionComponent categorySelectionComponent(CategorySelectionModule module);
+    DataSelectionComponent dataSelectionComponent(DataSelectionModule module);
 
     ProfileComponent profileComponent(ProfileModule module);
 
@@ -169,15 +167,29 @@ public interface RootComponent {
 
     ChangePasswordComponent changePasswordComponent(ChangePasswordModule module);
 
-    ChatComponent chatComponent(ChatModule module);
+    /**
+     * Fully qualified because ChatModule from di.chat is imported for chatProvider below. The two
+     * chat modules are different types and cannot be swapped.
+     */
+    com.telvovik.ipivi.chat.di.ChatComponent chatComponent(com.telvovik.ipivi.chat.di.ChatModule module);
 
-    QuickSearchComponent quickSearchComponent(QuickSearchModule module);
+    ChatProvider chatProvider(ChatModule module);
+
+    /**
+     * Takes the di.favorites FavoritesModule. The favorites2 module of the same simple name goes
+     * to favoritesModuleNew instead.
+     */
+    FavoritesProvider favoritesModuleChat2(FavoritesModule module);
 
     BlockedUsersComponent blockedUsersComponent(BlockedUsersModule module);
 
     CouponComponent couponComponent(CouponModule module);
 
-    AdFeedComponent adFeedComponent(AdFeedModule module);
+    /**
+     * SearchModule here is the imported di.search type. searchModule below takes the search2 type
+     * of the same simple name.
+     */
+    SearchComponent search2Module(SearchModule module);
 
     DeeplinkComponent deeplinkComponent(DeeplinkModule module);
 
@@ -191,13 +203,21 @@ public interface RootComponent {
 
     ComplaintComponent complaintComponent(ComplaintModule module);
 
-    FavoriteAdsComponent favoriteAdsComponent(FavoriteAdsModule module);
+    /**
+     * Fully qualified because the imported FavoritesModule belongs to di.favorites and is already
+     * taken by favoritesModuleChat2.
+     */
+    com.telvovik.ipivi.di.favorites2.FavoritesComponent favoritesModuleNew(com.telvovik.ipivi.di.favorites2.FavoritesModule module);
 
-    FavoriteSearchesComponent favoriteSearchesComponent(FavoriteSearchesModule module);
+    FavoritesSearchComponent favoritesSearchModule(FavoritesSearchModule module);
 
-    SearchComponent searchComponent(SearchModule module);
+    /**
+     * Fully qualified to keep the search2 module apart from the imported di.search SearchModule
+     * used by search2Module.
+     */
+    SearchPresenterProvider searchModule(com.telvovik.ipivi.di.search2.SearchModule module);
 
-    FilterComponent filterComponent(FilterModule module);
+    FilterPresenterProvider filterModule(FilterModule module);
 
     SelectCouponComponent selectCouponComponent(SelectCouponModule module);
 
@@ -209,7 +229,7 @@ public interface RootComponent {
 
     SettingsComponent settingsComponent(SettingsModule module);
 
-    RecordSelectionComponent recordSelectionComponent(RecordSelectionModule module);
+    LocationSubcomponent locationModule(LocationModule module);
 
     SettingsPageDetailsComponent settingsPageDetailsComponent(SettingsPageDetailsModule module);
 
@@ -283,31 +303,32 @@ public interface RootComponent {
     default SmsVerificationComponent plus(SmsVerificationModule module) { return smsVerificationComponent(module); }
     default CategoryComponent plus(CategoryModule module) { return categoryComponent(module); }
     default PhoneEditingComponent plus(PhoneEditingModule module) { return phoneEditingComponent(module); }
-    default CategorySelectionComponent plus(CategorySelectionModule module) { return categorySelectionComponent(module); }
+    default DataSelectionComponent plus(DataSelectionModule module) { return dataSelectionComponent(module); }
     default ProfileComponent plus(ProfileModule module) { return profileComponent(module); }
     default EditEmailComponent plus(EditEmailModule module) { return editEmailComponent(module); }
     default ChangePasswordComponent plus(ChangePasswordModule module) { return changePasswordComponent(module); }
-    default ChatComponent plus(ChatModule module) { return chatComponent(module); }
-    default QuickSearchComponent plus(QuickSearchModule module) { return quickSearchComponent(module); }
+    default com.telvovik.ipivi.chat.di.ChatComponent plus(com.telvovik.ipivi.chat.di.ChatModule module) { return chatComponent(module); }
+    default ChatProvider plus(ChatModule module) { return chatProvider(module); }
+    default FavoritesProvider plus(FavoritesModule module) { return favoritesModuleChat2(module); }
     default BlockedUsersComponent plus(BlockedUsersModule module) { return blockedUsersComponent(module); }
     default CouponComponent plus(CouponModule module) { return couponComponent(module); }
-    default AdFeedComponent plus(AdFeedModule module) { return adFeedComponent(module); }
+    default SearchComponent plus(SearchModule module) { return search2Module(module); }
     default DeeplinkComponent plus(DeeplinkModule module) { return deeplinkComponent(module); }
     default RateAppComponent plus(RateAppModule module) { return rateAppComponent(module); }
     default EditProfileComponent plus(EditProfileModule module) { return editProfileComponent(module); }
     default RegisterComponent plus(RegisterModule module) { return registerComponent(module); }
     default EnterEmailComponent plus(EnterEmailModule module) { return enterEmailComponent(module); }
     default ComplaintComponent plus(ComplaintModule module) { return complaintComponent(module); }
-    default FavoriteAdsComponent plus(FavoriteAdsModule module) { return favoriteAdsComponent(module); }
-    default FavoriteSearchesComponent plus(FavoriteSearchesModule module) { return favoriteSearchesComponent(module); }
-    default SearchComponent plus(SearchModule module) { return searchComponent(module); }
-    default FilterComponent plus(FilterModule module) { return filterComponent(module); }
+    default com.telvovik.ipivi.di.favorites2.FavoritesComponent plus(com.telvovik.ipivi.di.favorites2.FavoritesModule module) { return favoritesModuleNew(module); }
+    default FavoritesSearchComponent plus(FavoritesSearchModule module) { return favoritesSearchModule(module); }
+    default SearchPresenterProvider plus(com.telvovik.ipivi.di.search2.SearchModule module) { return searchModule(module); }
+    default FilterPresenterProvider plus(FilterModule module) { return filterModule(module); }
     default SelectCouponComponent plus(SelectCouponModule module) { return selectCouponComponent(module); }
     default GeolocationComponent plus(GeolocationModule module) { return geolocationComponent(module); }
     default SellFasterComponent plus(SellFasterModule module) { return sellFasterComponent(module); }
     default DeleteCauseComponent plus(DeleteCauseModule module) { return deleteCauseComponent(module); }
     default SettingsComponent plus(SettingsModule module) { return settingsComponent(module); }
-    default RecordSelectionComponent plus(RecordSelectionModule module) { return recordSelectionComponent(module); }
+    default LocationSubcomponent plus(LocationModule module) { return locationModule(module); }
     default SettingsPageDetailsComponent plus(SettingsPageDetailsModule module) { return settingsPageDetailsComponent(module); }
     default LoginComponent plus(LoginModule module) { return loginComponent(module); }
     default ShareAppComponent plus(ShareAppModule module) { return shareAppComponent(module); }
@@ -330,4 +351,7 @@ public interface RootComponent {
     default DeleteCauseComponent module(DeleteCauseModule module) { return deleteCauseComponent(module); }
     default LoginComponent loginModule(LoginModule module) { return loginComponent(module); }
     default MyAdsComponent myAdsModule(MyAdsModule module) { return myAdsComponent(module); }
+    default DataSelectionComponent dataSelectionModule(DataSelectionModule module) { return dataSelectionComponent(module); }
+    default SuccessAddNewAdComponent successAddNewAdModule(SuccessAddNewAdModule module) { return successAddNewAdComponent(module); }
+    default NewAdPreviewComponent plusNewAdPreviewSubComponent(NewAdPreviewModule module) { return newAdPreviewComponent(module); }
 }

@@ -195,8 +195,8 @@ public final class PaymentCardActivity extends BaseAppActivity implements Paymen
     public void goToPaystack(Charge paystackCharge) {
         PaystackSdk.chargeCard(this, paystackCharge, new Paystack.TransactionCallback() {
             @Override
-            public void a(Transaction transaction) {
-                getPresenter().setReference(transaction != null ? transaction.b() : null);
+            public void beforeValidate(Transaction transaction) {
+                getPresenter().setReference(transaction != null ? transaction.getReference() : null);
             }
 
             @Override
@@ -207,8 +207,8 @@ public final class PaymentCardActivity extends BaseAppActivity implements Paymen
             }
 
             @Override
-            public void b(Transaction transaction) {
-                getPresenter().setReference(transaction != null ? transaction.b() : null);
+            public void onSuccess(Transaction transaction) {
+                getPresenter().setReference(transaction != null ? transaction.getReference() : null);
 
                 getPresenter().onPayCompleted();
             }
@@ -249,12 +249,12 @@ public final class PaymentCardActivity extends BaseAppActivity implements Paymen
 
     @Override
     public void successBuyService(List<ServiceModel> removeServices, Card cardInfo) {
-        String cardNumber = cardInfo != null ? cardInfo.f() : null;
+        String cardNumber = cardInfo != null ? cardInfo.getLast4digits() : null;
         if (cardNumber == null) {
             cardNumber = "";
         }
 
-        String cardExpiry = cardInfo != null ? cardInfo.d() : null;
+        String cardExpiry = cardInfo != null ? cardInfo.getType() : null;
         if (cardExpiry == null) {
             cardExpiry = "";
         }
@@ -281,7 +281,7 @@ public final class PaymentCardActivity extends BaseAppActivity implements Paymen
 
     private void initInputs() {
         EditText etCardNumber = (EditText) findViewById(ViewIds.etCardNumber);
-        cardNumberFormatter = attachInputFormatter(etCardNumber, "", true, () -> {
+        cardNumberFormatter = attachInputFormatter(etCardNumber, "[0000] [0000] [0000] [0000]", true, () -> {
             ((ExpiryDateEditText) findViewById(ViewIds.etCardExpiry)).requestFocus();
             return Unit.INSTANCE;
         });
@@ -300,13 +300,13 @@ public final class PaymentCardActivity extends BaseAppActivity implements Paymen
         ((Button) findViewById(ViewIds.payButton)).setOnClickListener(view -> {
             clearValidation();
 
-            String number = cardNumberFormatter != null ? cardNumberFormatter.a() : null;
+            String number = cardNumberFormatter != null ? cardNumberFormatter.getAfterText() : null;
             String cardNumber = CommonUtilsKt.removeSpaces(number == null ? "" : number);
 
             Integer expiryMonth = ((ExpiryDateEditText) findViewById(ViewIds.etCardExpiry)).getCurrentMonth();
             Integer expiryYear = ((ExpiryDateEditText) findViewById(ViewIds.etCardExpiry)).getCurrentYear();
 
-            String cvc = cvcFormatter != null ? cvcFormatter.a() : null;
+            String cvc = cvcFormatter != null ? cvcFormatter.getAfterText() : null;
 
             Card card = new Card(cardNumber, expiryMonth, expiryYear, cvc == null ? "" : cvc);
             getPresenter().setCharge(card);
@@ -326,7 +326,7 @@ public final class PaymentCardActivity extends BaseAppActivity implements Paymen
                         if (needBeFull) {
                             // only the card number field waits until its whole value is entered
                             if (cardNumberFormatter == null
-                                    || cardNumberFormatter.i() != cardNumberFormatter.a().length()) {
+                                    || cardNumberFormatter.acceptableTextLength() != cardNumberFormatter.getAfterText().length()) {
                                 return;
                             }
                         } else if (!valid) {

@@ -16,7 +16,7 @@ import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.di.splash.SplashModule;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
-import com.telvovik.ipivi.util.LocaleSettings;
+import com.telvovik.ipivi.util.Language;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util3.IntentLauncher;
 import com.telvovik.ipivi.util3.LanguageManager;
@@ -206,9 +206,9 @@ public final class SplashActivity extends BaseAppActivity implements SplashView 
     @Override
     public void updateLanguage(String language) {
         LanguageManager.INSTANCE.setLanguage(this, language);
-        // The language is read back from LanguageManager, so LocaleSettings gets the stored value
+        // The language is read back from LanguageManager, so Language gets the stored value
         // rather than the raw argument.
-        LocaleSettings.Companion.setLanguage(LanguageManager.INSTANCE.getLanguage(this));
+        Language.Companion.setCurrent(LanguageManager.INSTANCE.getLanguage(this));
         // Moving to the main screen happens only after the language has been applied.
         mPresenter.goToMainScreen();
     }

@@ -10,14 +10,14 @@ import com.telvovik.ipivi.util2.CommonUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FormattedTextWatcher extends e.h.a.a_2 {
+public final class FormattedTextWatcher extends com.redmadrobot.inputmask.MaskedTextChangedListener {
   public final String getFormattedValue() {
     // The current text with spaces removed.
-    return CommonUtilsKt.removeSpaces(a());
+    return CommonUtilsKt.removeSpaces(getAfterText());
   }
 
   public FormattedTextWatcher(String format, boolean isFocusWork, EditText field,
-                              TextWatcher otherWatcher, a_3 onTextFormatListener) {
+                              TextWatcher otherWatcher, ValueListener onTextFormatListener) {
     super(format, isFocusWork, field, otherWatcher, onTextFormatListener);
     Intrinsics.checkParameterIsNotNull(format, "format");
     Intrinsics.checkParameterIsNotNull(field, "field");
@@ -27,8 +27,8 @@ public final class FormattedTextWatcher extends e.h.a.a_2 {
   public void onFocusChange(View v, boolean hasFocus) {
     // On gaining focus while b() holds, the current text (empty if the field or its text is gone)
     // is reformatted and the cursor placed where the formatter puts it.
-    if (b() && hasFocus) {
-      EditText $receiver = d().get();
+    if (getAutocomplete() && hasFocus) {
+      EditText $receiver = getField().get();
       String string = null;
       if ($receiver != null) {
         Editable text = $receiver.getText();
@@ -39,22 +39,20 @@ public final class FormattedTextWatcher extends e.h.a.a_2 {
       if (string == null) {
         string = "";
       }
-      e.h.a.b.d_2.b_2 result = f().a(new e.h.a.c.a_2(string, string.length()), b());
-      EditText $receiver1 = d().get();
+      com.redmadrobot.inputmask.helper.Mask.Result result = getPrimaryMask().apply(new com.redmadrobot.inputmask.model.CaretString(string, string.length()), getAutocomplete());
+      EditText $receiver1 = getField().get();
       if ($receiver1 != null) {
-        $receiver1.setText(result.c().b());
+        $receiver1.setText(result.getFormattedText().getString());
       }
 
-      EditText $receiver1_ = d().get();
+      EditText $receiver1_ = getField().get();
       if ($receiver1_ != null) {
-        $receiver1_.setSelection(result.c().a());
+        $receiver1_.setSelection(result.getFormattedText().getCaretPosition());
       }
 
-      a_3 listener = g();
+      ValueListener listener = getValueListener();
       if (listener != null) {
-        int newHashCode = result.a();
-        boolean fromRemove = result.b();
-        listener.a(newHashCode, fromRemove);
+        listener.onTextChanged(result.getComplete(), result.getExtractedValue());
       }
     }
 
@@ -63,14 +61,14 @@ public final class FormattedTextWatcher extends e.h.a.a_2 {
       new Handler().postDelayed(new Runnable() {
         @Override
         public final void run() {
-          EditText $receiver = d().get();
+          EditText $receiver = getField().get();
           if ($receiver != null) {
-            $receiver.setHint(h());
+            $receiver.setHint(placeholder());
           }
         }
       }, 200L);
     } else {
-      EditText $receiver2 = d().get();
+      EditText $receiver2 = getField().get();
       if ($receiver2 != null) {
         $receiver2.setHint("");
       }
@@ -83,19 +81,18 @@ public final class FormattedTextWatcher extends e.h.a.a_2 {
     // A third argument above zero counts as insertion. The cursor then stays at start; otherwise
     // it goes to the position the formatter returns.
     boolean isInserting = count > 0;
-    e.h.a.b.d_2.b_2 result = f().a(new e.h.a.c.a_2(text.toString(),
-        (isInserting ? start : start + after)), !(!b() || isInserting));
-    a(result.c().b());
-    boolean fromRemove = result.b();
-    a(isInserting ? start : result.c().a());
-    a_3 listener = g();
+    com.redmadrobot.inputmask.helper.Mask.Result result = getPrimaryMask().apply(new com.redmadrobot.inputmask.model.CaretString(text.toString(),
+        (isInserting ? start : start + after)), !(!getAutocomplete() || isInserting));
+    setAfterText(result.getFormattedText().getString());
+    boolean fromRemove = result.getComplete();
+    setCaretPosition(isInserting ? start : result.getFormattedText().getCaretPosition());
+    ValueListener listener = getValueListener();
     if (listener != null) {
-      int newHashCode = result.a();
-      listener.a(newHashCode, fromRemove);
+      listener.onTextChanged(fromRemove, result.getExtractedValue());
     }
 
     // The other watcher is told only after the formatted text is stored.
-    TextWatcher it = e();
+    TextWatcher it = getListener();
     if (it != null) {
       it.onTextChanged(text, start, count, after);
     }

@@ -29,59 +29,59 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
   }
 
   @Override
-  public void a(CoordinatorLayout coordinatorLayout, V child, View target,
+  public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target,
                 int type) {
     Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
     Intrinsics.checkParameterIsNotNull(child, "child");
     Intrinsics.checkParameterIsNotNull(target, "target");
     // When not draggable, the base behavior never receives this callback.
     if (draggable) {
-      super.a(coordinatorLayout, child, target, type);
+      super.onStopNestedScroll(coordinatorLayout, child, target, type);
     }
   }
 
   @Override
-  public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed,
+  public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed,
                 int dyConsumed, int[] consumed, int type) {
     Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
     Intrinsics.checkParameterIsNotNull(child, "child");
     Intrinsics.checkParameterIsNotNull(target, "target");
     Intrinsics.checkParameterIsNotNull(consumed, "consumed");
     if (draggable) {
-      super.a(coordinatorLayout, child, target, dxConsumed, dyConsumed, consumed, type);
+      super.onNestedPreScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, consumed, type);
     }
   }
 
   @Override
-  public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
     Intrinsics.checkParameterIsNotNull(child, "child");
     Intrinsics.checkParameterIsNotNull(event, "event");
     // Short-circuits, so the base behavior is called only when draggable; otherwise the event is
     // reported as not handled.
-    return draggable && super.a(parent, child, event);
+    return draggable && super.onInterceptTouchEvent(parent, child, event);
   }
 
   @Override
-  public boolean a(CoordinatorLayout coordinatorLayout, V child, View target,
+  public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target,
                    float velocityX, float velocityY) {
     Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
     Intrinsics.checkParameterIsNotNull(child, "child");
     Intrinsics.checkParameterIsNotNull(target, "target");
     return draggable &&
-        super.a(coordinatorLayout, child, target, velocityX, velocityY);
+        super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
   }
 
   @Override
-  public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
     Intrinsics.checkParameterIsNotNull(child, "child");
     Intrinsics.checkParameterIsNotNull(event, "event");
-    return draggable && super.b(parent, child, event);
+    return draggable && super.onTouchEvent(parent, child, event);
   }
 
   @Override
-  public boolean b(CoordinatorLayout coordinatorLayout, V child,
+  public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child,
                    View directTargetChild, View target,
                    int axes, int type) {
     Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
@@ -90,7 +90,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     Intrinsics.checkParameterIsNotNull(target, "target");
     if (draggable) {
       return super
-          .b(coordinatorLayout, child, directTargetChild, target, axes, type);
+          .onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     } else {
       // Returning false when locked declines this call instead of letting the base behavior
       // decide.

@@ -58,8 +58,8 @@ public class AdInfoViewHolder extends RecyclerView.ViewHolder {
     }
     // prefer the first photo marked as default, otherwise the first one
     String url = (photoModels.isEmpty()
-                   ? CollectionsKt.d(photos)
-                   : CollectionsKt.d(photoModels))
+                   ? CollectionsKt.first(photos)
+                   : CollectionsKt.first(photoModels))
                  .getPhoto();
     ImageLoaderKt.loadProgressiveImage(view, url);
   }

@@ -50,7 +50,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
   private final SparseArray<BannerState> bannersByPosition;
   private final Map<BannerType, Pair<Integer, Integer>> sizeByType;
 
-  private kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, r> clickListener;
+  private kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, Unit> clickListener;
 
   private final int sideMargin;
   private boolean evenCountOnly;
@@ -73,7 +73,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
       final int sideMargin,
       final int headerCount,
       final boolean evenCountOnly,
-      @Nullable final kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, r> clickListener) {
+      @Nullable final kotlin.jvm.functions.Function1<? super Pair<Integer, ? extends BannerType>, Unit> clickListener) {
     this.dataSet = dataSet;
     this.sideMargin = sideMargin;
     this.headerCount = headerCount;
@@ -206,9 +206,9 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
         typesWithBanners.add(entry.getKey());
       }
     }
-    bannerTypes.addAll(CollectionsKt.a(
+    bannerTypes.addAll(CollectionsKt.sortedWith(
         typesWithBanners,
-        (Comparator<BannerType>) (first, second) -> kotlin.comparisons.ComparisonsKt.a(first.getOrder(), second.getOrder())));
+        (Comparator<BannerType>) (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues(first.getOrder(), second.getOrder())));
     for (BannerType bannerType : bannerTypes) {
       List<? extends BaseBannerModel> typedBanners = bannersMap.get(bannerType);
       if (typedBanners == null) {
@@ -366,7 +366,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
             bannerState.setState(BannerLoadState.IS_LOADING);
             kotlin.jvm.functions.Function1 listener = this.clickListener;
             if (listener != null) {
-              listener.a(new Pair<>(position, bannerState.getBanner().getBannerType()));
+              listener.invoke(new Pair<>(position, bannerState.getBanner().getBannerType()));
             }
             break;
         }
@@ -410,7 +410,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
       if (pair == null) {
         pair =  new Pair(0, 0);
       }
-      AdSize adSize = new AdSize(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
+      AdSize adSize = new AdSize(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue());
       BannerViewHelper.INSTANCE
           .addAdMobBanner(placeForBanner, adSize, nativeBanner, () -> {
             this.globalView.setBackgroundColor(
@@ -437,8 +437,8 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
         }
 
         ViewGroup.LayoutParams lp = this.placeForBanner.getLayoutParams();
-        lp.height = DimensionUtils.dpToPx(((Number) pair.d()).intValue());
-        lp.width = DimensionUtils.dpToPx(((Number) pair.c()).intValue());
+        lp.height = DimensionUtils.dpToPx(((Number) pair.getSecond()).intValue());
+        lp.width = DimensionUtils.dpToPx(((Number) pair.getFirst()).intValue());
         this.placeForBanner.setLayoutParams(lp);
         this.placeForBanner.invalidate();
       }

@@ -50,12 +50,12 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
     // key.
     Disposable disposable =
         SchedulerExtensionsKt.applySchedulers(baseBannerUseCase.loadBanner(bannerType, bannerId))
-            .a(
+            .subscribe(
                 (banner) -> getView().onBannerLoaded(position, banner),
                 (error) -> { getView().onLoadError(position); });
     // Unlike the subscription in onBannerClick, this one goes into compositeDisposable, which
     // onDestroy calls b() on.
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   @SuppressLint("CheckResult")
@@ -64,7 +64,7 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
     sendBannerClickAnalytics(banner);
     // The outcome is only logged; nothing is reported to the view.
     SchedulerExtensionsKt.applySchedulers(baseBannerUseCase.isSwapixBannerAvailable(banner))
-            .a(
+            .subscribe(
                 (isLoaded) -> {
                   CommonUtilsKt.logDebug(this, "Swapix banner click registered, id = " + banner.getId());
                 },
@@ -75,17 +75,17 @@ public abstract class BannerPresenter<V extends BannerView> extends BasePresente
 
   @Override
   public void onDestroy() {
-    this.compositeDisposable.b();
+    this.compositeDisposable.clear();
   }
 
   private void sendBannerClickAnalytics(SwapixBannerModel banner) {
     // user_id is filled from getSource(), and banner_position from the banner type's server value.
     analyticsService.trackEvent(
         "service_banner_click",
-        y.a(
-            TuplesKt.a("user_id", baseBannerUseCase.getSource()),
-            TuplesKt.a("banner_position", Long.valueOf(banner.getBannerType().getServerValue())),
-            TuplesKt.a("banner_id", Long.valueOf(banner.getId()))));
+        MapsKt.mapOf(
+            TuplesKt.to("user_id", baseBannerUseCase.getSource()),
+            TuplesKt.to("banner_position", Long.valueOf(banner.getBannerType().getServerValue())),
+            TuplesKt.to("banner_id", Long.valueOf(banner.getId()))));
   }
 
   public final StartBannerRepository getBaseBannerUseCase() {

@@ -31,9 +31,9 @@ public final class PasswordForm extends ValidationCheck {
     public boolean isValid() {
         // Short-circuit: stops at the first unfilled field and runs no rules, so no errors are
         // reported.
-        return FieldExtensionsKt.isFilled(oldPasswordField)
-                && FieldExtensionsKt.isFilled(newPasswordField)
-                && FieldExtensionsKt.isFilled(confirmPasswordField);
+        return FieldExtensionsKt.isInternalValueFilled(oldPasswordField)
+                && FieldExtensionsKt.isInternalValueFilled(newPasswordField)
+                && FieldExtensionsKt.isInternalValueFilled(confirmPasswordField);
     }
 
     public final ValidatedField<PasswordField, String, String> getNewPasswordField() {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ExpiryDateEditText extends EditText {
 
   private ExpiryDateTextWatcher dateWatcher;
-  private e.h.a.a_2 inputFormatter;
+  private com.redmadrobot.inputmask.MaskedTextChangedListener inputFormatter;
 
   /**
    * Both stay -1 until the watcher first reports a month and year, so readers must treat -1 as not
@@ -67,9 +67,9 @@ public final class ExpiryDateEditText extends EditText {
 
   private final void setupWatcher() {
     this.dateWatcher = new ExpiryDateTextWatcher(this, new MonthYearCallback(),
-        new e.h.a.a_2.a_3() {
+        new com.redmadrobot.inputmask.MaskedTextChangedListener.ValueListener() {
           @Override
-          public void a(boolean filled, String extractedValue) {
+          public void onTextChanged(boolean filled, String extractedValue) {
             Intrinsics.checkParameterIsNotNull(extractedValue, "extractedValue");
             // notify the listener once the whole date has been entered
             if (filled) {
@@ -93,9 +93,9 @@ public final class ExpiryDateEditText extends EditText {
    */
   public final void setText(String text) {
     Intrinsics.checkParameterIsNotNull(text, "text");
-    e.h.a.a_2 formatter = this.inputFormatter;
+    com.redmadrobot.inputmask.MaskedTextChangedListener formatter = this.inputFormatter;
     if (formatter != null) {
-      formatter.b(text);
+      formatter.setText(text);
     } else {
       super.setText(text);
     }

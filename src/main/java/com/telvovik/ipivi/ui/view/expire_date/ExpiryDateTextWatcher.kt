@@ -17,8 +17,8 @@ class ExpiryDateTextWatcher(
 
     private fun formatInput(input: String): String {
         val defaultFormatter =
-            f().a(CaretString(input, input.length), b()).c()
-        return defaultFormatter.b()
+            primaryMask.apply(CaretString(input, input.length), autocomplete).formattedText
+        return defaultFormatter.string
     }
 
     /**
@@ -57,14 +57,14 @@ class ExpiryDateTextWatcher(
                 // Padding lengthens the month by one character, so the selection position is
                 // advanced by one.
                 if (rawMonth.length < mm.length) {
-                    val newPosition: Int = c() + 1
-                    a(newPosition)
-                    c()
+                    val newPosition: Int = caretPosition + 1
+                    caretPosition = newPosition
+                    caretPosition
                 }
                 // Capped at the text length, since setSelection beyond it throws
                 // IndexOutOfBoundsException.
-                a(if (c() > text.length ) text.length else c())
-                editText.setSelection(c())
+                caretPosition = if (caretPosition > text.length ) text.length else caretPosition
+                editText.setSelection(caretPosition)
                 editText.addTextChangedListener(this)
 
 

@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.ui.mvp.banner.state;
+package com.telvovik.ipivi.ui.adapter.banner.state;
 
 /**
  * Companion.fromType starts at NONE, and Companion.fromModel starts at LOADED.

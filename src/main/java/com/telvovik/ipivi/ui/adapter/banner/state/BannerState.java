@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.ui.mvp.banner.state;
+package com.telvovik.ipivi.ui.adapter.banner.state;
 
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
