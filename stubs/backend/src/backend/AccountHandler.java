@@ -317,8 +317,8 @@ final class AccountHandler implements Router.Handler {
     /** The paths of the site that stay in the browser (the app opens every other link itself). */
     private static MockResponse appLinks(Call call) {
         JsonArray paths = new JsonArray();
-        paths.add("/page/*");
-        paths.add("/help/*");
+        paths.add("NOT /page/*");
+        paths.add("NOT /help/*");
         JsonObject detail = new JsonObject();
         detail.add("paths", paths);
         JsonArray details = new JsonArray();

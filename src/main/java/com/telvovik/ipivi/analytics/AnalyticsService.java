@@ -27,4 +27,23 @@ public interface AnalyticsService {
         }
     }
 
+    /** The same entry points under the name most presenters call them by. */
+    final class AnalyticsServiceDefaults {
+        public static void sendEventWithUserId(AnalyticsService service, String eventName, Map eventProperties, int mask, Object marker) {
+            DefaultImpls.sendEventWithUserId$default(service, eventName, eventProperties, mask, marker);
+        }
+
+        public static void sendEventWithUserId$default(AnalyticsService service, String eventName, Map eventProperties, int mask, Object marker) {
+            DefaultImpls.sendEventWithUserId$default(service, eventName, eventProperties, mask, marker);
+        }
+
+        public static void sendFacebookEvent$default(AnalyticsService service, String eventName, Map eventProperties, int mask, Object marker) {
+            DefaultImpls.sendFacebookEvent$default(service, eventName, eventProperties, mask, marker);
+        }
+
+        public static void sendFacebookEvent(AnalyticsService service, String eventName, Map eventProperties, int mask, Object marker) {
+            DefaultImpls.sendFacebookEvent$default(service, eventName, eventProperties, mask, marker);
+        }
+    }
+
 }

@@ -82,7 +82,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -127,58 +127,58 @@ public interface ApiService {
 
     @GET("system/settings")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<SettingsDto, BasicError>>> getSettings();
+    Single<Response<ListResponse<SettingsDto, BasicError>>> getSettings();
 
     @GET("main-slider")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<MainSliderDto, BasicError>>> getMainSlider();
+    Single<Response<ListResponse<MainSliderDto, BasicError>>> getMainSlider();
 
     /**
      * A null timeStamp omits If-Modified-Since, which requests the full list without a condition.
      */
     @GET("category/index")
-    Observable<Response<ListResponse<CategoryDto, BasicError>>> getCategories(@Header("If-Modified-Since") String timeStamp);
+    Single<Response<ListResponse<CategoryDto, BasicError>>> getCategories(@Header("If-Modified-Since") String timeStamp);
 
     @GET("filters/category/{idCategory}")
-    Observable<Response<ListResponse<SpecificationDto, BasicError>>> getSpecifications(@Path("idCategory") long idCategory, @Query("parent_id") Long parentId);
+    Single<Response<ListResponse<SpecificationDto, BasicError>>> getSpecifications(@Path("idCategory") long idCategory, @Query("parent_id") Long parentId);
 
     @GET("location/index")
-    Observable<Response<ListResponse<LocationDto, BasicError>>> getLocations(@Header("If-Modified-Since") String timeStamp);
+    Single<Response<ListResponse<LocationDto, BasicError>>> getLocations(@Header("If-Modified-Since") String timeStamp);
 
     @GET("system/sms-verification-status")
-    Observable<Response<ListResponse<SmsVerificationStatusDto, BasicError>>> getSmsVerificationStatus();
+    Single<Response<ListResponse<SmsVerificationStatusDto, BasicError>>> getSmsVerificationStatus();
 
     @GET("ad/search/hints")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<SearchHintDto, BasicError>>> searchHints(@Query("name") String query);
+    Single<Response<ListResponse<SearchHintDto, BasicError>>> searchHints(@Query("name") String query);
 
     @Headers("Include-Authorization: true")
     @POST("ad/index")
-    Observable<Response<ListResponse<AdDto, BasicError>>> searchAds(@Body SearchAdsRequest query);
+    Single<Response<ListResponse<AdDto, BasicError>>> searchAds(@Body SearchAdsRequest query);
 
     @GET("ad/my-inactive")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdDto, BasicError>>> getMyInactiveAds(@Query("page") int page);
+    Single<Response<ListResponse<AdDto, BasicError>>> getMyInactiveAds(@Query("page") int page);
 
     @GET("promo/user-promo-coupon")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<CouponDto, BasicError>>> getUserPromoCoupons();
+    Single<Response<ListResponse<CouponDto, BasicError>>> getUserPromoCoupons();
 
     @Headers("Include-Authorization: true")
     @POST("promo/user-promo-coupon/create")
-    Observable<Response<ListResponse<CouponDto, BasicError>>> addUserCoupon(@Body AddCouponRequest addCouponRequest);
+    Single<Response<ListResponse<CouponDto, BasicError>>> addUserCoupon(@Body AddCouponRequest addCouponRequest);
 
     @Headers("Include-Authorization: true")
     @POST("billing/google-play/activate-test-subscription")
-    Observable<Response<ListResponse<Object, BasicError>>> activateTestSubscription(@Body CheckSubscriptionRequest checkSubscriptionRequest);
+    Single<Response<ListResponse<Object, BasicError>>> activateTestSubscription(@Body CheckSubscriptionRequest checkSubscriptionRequest);
 
     @FormUrlEncoded
     @Headers("Include-Authorization: true")
     @POST("advert/create")
-    Observable<Response<ListResponse<AdDto, FieldError>>> createAd(@FieldMap Map<String, String> createAdParams);
+    Single<Response<ListResponse<AdDto, FieldError>>> createAd(@FieldMap Map<String, String> createAdParams);
 
     @GET("user/view/{userId}")
-    Observable<Response<ListResponse<UserDto, BasicError>>> getUser(@Path("userId") long userId);
+    Single<Response<ListResponse<UserDto, BasicError>>> getUser(@Path("userId") long userId);
 
     /**
      * A null file part is skipped by Retrofit, so the profile fields can be sent without an image.
@@ -186,47 +186,47 @@ public interface ApiService {
     @Headers("Include-Authorization: true")
     @Multipart
     @POST("user/update")
-    Observable<Response<ListResponse<UserDto, FieldError>>> updateUser(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+    Single<Response<ListResponse<UserDto, FieldError>>> updateUser(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 
     @POST("user/login")
-    Observable<Response<ListResponse<UserDto, FieldError>>> login(@Body LoginRequest loginRequest);
+    Single<Response<ListResponse<UserDto, FieldError>>> login(@Body LoginRequest loginRequest);
 
     @POST("social/auth")
-    Observable<Response<ListResponse<UserDto, BasicError>>> socialLogin(@Body SocialNetworkLoginRequest loginRequest);
+    Single<Response<ListResponse<UserDto, BasicError>>> socialLogin(@Body SocialNetworkLoginRequest loginRequest);
 
     @POST("user/register")
-    Observable<Response<ListResponse<UserDto, FieldError>>> register(@Body RegisterRequest registerRequest);
+    Single<Response<ListResponse<UserDto, FieldError>>> register(@Body RegisterRequest registerRequest);
 
     @POST("user/reset-password")
-    Observable<Response<ListResponse<PasswordRecoveryResponse, BasicError>>> resetPassword(@Body PasswordRecoveryRequest passwordRecoveryRequest);
+    Single<Response<ListResponse<PasswordRecoveryResponse, BasicError>>> resetPassword(@Body PasswordRecoveryRequest passwordRecoveryRequest);
 
     @GET("ad/my-active")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdDto, BasicError>>> getMyActiveAds(@Query("page") int page);
+    Single<Response<ListResponse<AdDto, BasicError>>> getMyActiveAds(@Query("page") int page);
 
     @GET("ad/seller-active/{id_user}")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdDto, BasicError>>> getSellerActiveAds(@Path("id_user") long sellerID, @Query("page") int page);
+    Single<Response<ListResponse<AdDto, BasicError>>> getSellerActiveAds(@Path("id_user") long sellerID, @Query("page") int page);
 
     @GET("ad/seller-inactive/{id_user}")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdDto, BasicError>>> getSellerInactiveAds(@Path("id_user") long sellerID, @Query("page") int page);
+    Single<Response<ListResponse<AdDto, BasicError>>> getSellerInactiveAds(@Path("id_user") long sellerID, @Query("page") int page);
 
     @Headers("Include-Authorization: true")
     @POST("user/change-email")
-    Observable<Response<ListResponse<ChangeEmailResponse, FieldError>>> changeEmail(@Body ChangeEmailRequest changeEmailRequest);
+    Single<Response<ListResponse<ChangeEmailResponse, FieldError>>> changeEmail(@Body ChangeEmailRequest changeEmailRequest);
 
     @Headers("Include-Authorization: true")
     @POST("user/send-confirm-email")
-    Observable<Response<ListResponse<ConfirmEmailResponse, BasicError>>> sendConfirmEmail();
+    Single<Response<ListResponse<ConfirmEmailResponse, BasicError>>> sendConfirmEmail();
 
     @Headers("Include-Authorization: true")
     @PUT("user/set-language")
-    Observable<Response<ListResponse<SetLanguageResponse, BasicError>>> setLanguage(@Body SetLanguageRequest setLanguageRequest);
+    Single<Response<ListResponse<SetLanguageResponse, BasicError>>> setLanguage(@Body SetLanguageRequest setLanguageRequest);
 
     @Headers("Include-Authorization: true")
     @POST("user/change-password")
-    Observable<Response<ListResponse<ChangePasswordResponse, FieldError>>> changePassword(@Body ChangePasswordRequest changePasswordRequest);
+    Single<Response<ListResponse<ChangePasswordResponse, FieldError>>> changePassword(@Body ChangePasswordRequest changePasswordRequest);
 
     /**
      * Gson reads the JSON object keys as Long, so a non-numeric key fails the whole response. A
@@ -234,50 +234,50 @@ public interface ApiService {
      */
     @GET("advertising/list-active-banners")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<Map<Long, List<BannerDto>>, BasicError>>> getActiveBanners(@Query("positions") String allTypes,
+    Single<Response<ListResponse<Map<Long, List<BannerDto>>, BasicError>>> getActiveBanners(@Query("positions") String allTypes,
             @Query("categoryId") Long categoryId);
 
     @POST("image/upload")
     @Headers("Include-Authorization: true")
     @Multipart
-    Observable<Response<ListResponse<CreateImageResponse, FieldError>>> uploadImage(@Part MultipartBody.Part file);
+    Single<Response<ListResponse<CreateImageResponse, FieldError>>> uploadImage(@Part MultipartBody.Part file);
 
     @GET("deeplink/info")
-    Observable<Response<ListResponse<Object, BasicError>>> getDeeplinkInfo(@Query("url") String url);
+    Single<Response<ListResponse<Object, BasicError>>> getDeeplinkInfo(@Query("url") String url);
 
     @GET("ad/partners/index")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<CarVerticalPartnersDto, BasicError>>> getPartnerLinks(@Header("If-Modified-Since") String timeStamp,
+    Single<Response<ListResponse<CarVerticalPartnersDto, BasicError>>> getPartnerLinks(@Header("If-Modified-Since") String timeStamp,
             @Query("id") int adID);
 
     @GET("ad/additional-attributes")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdditionalAttributesDto, BasicError>>> getAdditionalAttributes(
+    Single<Response<ListResponse<AdditionalAttributesDto, BasicError>>> getAdditionalAttributes(
             @Header("If-Modified-Since") String timeStamp,
             @Query("category_id") long categoryId);
 
     @Headers("Include-Authorization: true")
     @POST("firebase/set-token")
-    Observable<Response<ListResponse<FirebaseDto, FieldError>>> setFirebaseToken(@Body FirebaseRequest setFirebaseTokenRequest);
+    Single<Response<ListResponse<FirebaseDto, FieldError>>> setFirebaseToken(@Body FirebaseRequest setFirebaseTokenRequest);
 
     @DELETE("favorite-search/delete/{id}")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<Object, BasicError>>> deleteFavoriteSearch(@Path("id") long id);
+    Single<Response<ListResponse<Object, BasicError>>> deleteFavoriteSearch(@Path("id") long id);
 
     @Headers("Include-Authorization: true")
     @POST("firebase/remove-token")
-    Observable<Response<ListResponse<BooleanStatusDto, BasicError>>> removeFirebaseToken(@Body RemoveFirebaseTokenRequest setFirebaseTokenRequest);
+    Single<Response<ListResponse<BooleanStatusDto, BasicError>>> removeFirebaseToken(@Body RemoveFirebaseTokenRequest setFirebaseTokenRequest);
 
     @GET("system/check-version")
-    Observable<Response<ListResponse<CheckStatusResponse, BasicError>>> checkVersion(@Query("v") String version);
+    Single<Response<ListResponse<CheckStatusResponse, BasicError>>> checkVersion(@Query("v") String version);
 
     @POST("sms/send-verify")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<SmsVerificationStatusDto, BasicError>>> sendSmsVerification(@Body SendVerifyCodeRequest sendSmsVerificationRequest);
+    Single<Response<ListResponse<SmsVerificationStatusDto, BasicError>>> sendSmsVerification(@Body SendVerifyCodeRequest sendSmsVerificationRequest);
 
     @POST("sms/check-verify")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<SmsVerificationStatusDto, BasicError>>> checkSmsVerification(@Body CheckVerifyCodeRequest checkSmsVerificationRequest);
+    Single<Response<ListResponse<SmsVerificationStatusDto, BasicError>>> checkSmsVerification(@Body CheckVerifyCodeRequest checkSmsVerificationRequest);
 
     /**
      * Sent as form fields like createAd, but the id goes in the path. The answer carries no data
@@ -286,50 +286,50 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("advert/edit/{id}")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<Unit, BasicError>>> editAd(@Path("id") long adId, @FieldMap Map<String, String> editAdParams);
+    Single<Response<ListResponse<Unit, BasicError>>> editAd(@Path("id") long adId, @FieldMap Map<String, String> editAdParams);
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "ad/delete/{id}", hasBody = true)
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<Object, BasicError>>> deleteAd(
+    Single<Response<ListResponse<Object, BasicError>>> deleteAd(
             @Path("id") long adId,
             @Field("reason_type") int reasonType,
             @Field("reason_message") String reasonMessage);
 
     @Headers("Include-Authorization: true")
     @PUT("ad/set-state/{id}")
-    Observable<Response<ListResponse<Unit, BasicError>>> setAdState(@Path("id") long id, @Body UpdateStateAdRequest state);
+    Single<Response<ListResponse<Unit, BasicError>>> setAdState(@Path("id") long id, @Body UpdateStateAdRequest state);
 
     @GET("ad/link/{id}")
-    Observable<Response<ListResponse<LinkDto, BasicError>>> getAdLink(@Path("id") long id);
+    Single<Response<ListResponse<LinkDto, BasicError>>> getAdLink(@Path("id") long id);
 
     @GET("ad/get-reject/{id}")
-    Observable<Response<ListResponse<AdDeclineReasonDto, BasicError>>> getAdDeclineReason(@Path("id") long adId);
+    Single<Response<ListResponse<AdDeclineReasonDto, BasicError>>> getAdDeclineReason(@Path("id") long adId);
 
     @GET("favorite/index")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<FavoriteDto, BasicError>>> getFavorites(@Query("page") int page);
+    Single<Response<ListResponse<FavoriteDto, BasicError>>> getFavorites(@Query("page") int page);
 
     @GET("ad/view/{ad_id}")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdFullInfoDto, BasicError>>> getAdFullInfo(@Path("ad_id") long adId);
+    Single<Response<ListResponse<AdFullInfoDto, BasicError>>> getAdFullInfo(@Path("ad_id") long adId);
 
     @POST("favorite/create")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<FavoriteDto, BasicError>>> createFavorite(@Body FavoriteRequest createFavoriteRequest);
+    Single<Response<ListResponse<FavoriteDto, BasicError>>> createFavorite(@Body FavoriteRequest createFavoriteRequest);
 
     @DELETE("favorite/delete/{id}")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<Object, BasicError>>> deleteFavorite(@Path("id") long favoriteId);
+    Single<Response<ListResponse<Object, BasicError>>> deleteFavorite(@Path("id") long favoriteId);
 
     @GET("ad/paid-services/{ad_id}")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<GetActiveServiceResponse, BasicError>>> getActiveServices(
+    Single<Response<ListResponse<GetActiveServiceResponse, BasicError>>> getActiveServices(
             @Path("ad_id") long adId);
 
     @GET("advert-selection/news?expand=adverts")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdSelectionGroupDto, BasicError>>> getNewsSelectionGroups();
+    Single<Response<ListResponse<AdSelectionGroupDto, BasicError>>> getNewsSelectionGroups();
 
     /**
      * The selection id is filled into the path before the fixed expand query, which always asks
@@ -337,71 +337,71 @@ public interface ApiService {
      */
     @GET("advert-selection/view/{id}?expand=adverts,category")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AdSelectionGroupDto, BasicError>>> getSelectionGroup(@Path("id") long selectionID);
+    Single<Response<ListResponse<AdSelectionGroupDto, BasicError>>> getSelectionGroup(@Path("id") long selectionID);
 
     @GET("billing/get-services/{ad_id}")
-    Observable<Response<ListResponse<ServiceDto, BasicError>>> getPaidServices(
+    Single<Response<ListResponse<ServiceDto, BasicError>>> getPaidServices(
             @Path("ad_id") long adId,
             @Query("promoCoupon") String promoCoupon);
 
     @POST("billing/paystack/initialize")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<InitializePaystackResponse, BasicError>>> initializePaystackPayment(@Body InitializePaymentService request);
+    Single<Response<ListResponse<InitializePaystackResponse, BasicError>>> initializePaystackPayment(@Body InitializePaymentService request);
 
     @POST("billing/paystack/sell")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<SellResponse, BasicError>>> sellWithPaystack(@Body SellWithPaystackRequest request);
+    Single<Response<ListResponse<SellResponse, BasicError>>> sellWithPaystack(@Body SellWithPaystackRequest request);
 
     @POST("billing/sell")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<SellResponse, BasicError>>> sellServices(@Body SellRequest request);
+    Single<Response<ListResponse<SellResponse, BasicError>>> sellServices(@Body SellRequest request);
 
     /**
      * Paging uses the query names page and per-page. The Kotlin default for page is 1, see
      * DefaultImpls.
      */
     @GET("ad/similar/{ad_id}")
-    Observable<Response<ListResponse<AdDto, BasicError>>> getSimilarAd(@Path("ad_id") long adId, @Query("page") int page, @Query("per-page") int perPage);
+    Single<Response<ListResponse<AdDto, BasicError>>> getSimilarAd(@Path("ad_id") long adId, @Query("page") int page, @Query("per-page") int perPage);
 
     @GET("category/{id}/titleTemplate")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<AddTitleTemplateDto, BasicError>>> getTitleTemplates(@Path("id") long id);
+    Single<Response<ListResponse<AddTitleTemplateDto, BasicError>>> getTitleTemplates(@Path("id") long id);
 
     @Headers("Include-Authorization: true")
     @POST("billing/tordaria/initialize")
-    Observable<Response<ListResponse<InitializeTordaRiaResponse, BasicError>>> initializeTordaRia(@Body InitializePaymentService request);
+    Single<Response<ListResponse<InitializeTordaRiaResponse, BasicError>>> initializeTordaRia(@Body InitializePaymentService request);
 
     @POST("billing/tordaria/sign")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<String, BasicError>>> signTordaRia(@Body TordaRiaSignRequest request);
+    Single<Response<ListResponse<String, BasicError>>> signTordaRia(@Body TordaRiaSignRequest request);
 
     @GET("complaint/index")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<ComplaintDto, BasicError>>> getComplaints(@Header("If-Modified-Since") String timeStamp);
+    Single<Response<ListResponse<ComplaintDto, BasicError>>> getComplaints(@Header("If-Modified-Since") String timeStamp);
 
     @POST("complaint/create")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<Unit, BasicError>>> createComplaint(@Body CreateComplaintRequest request);
+    Single<Response<ListResponse<Unit, BasicError>>> createComplaint(@Body CreateComplaintRequest request);
 
     @GET("page/index")
-    Observable<Response<ListResponse<PageDto, BasicError>>> getPages(@Header("If-Modified-Since") String timeStamp);
+    Single<Response<ListResponse<PageDto, BasicError>>> getPages(@Header("If-Modified-Since") String timeStamp);
 
     @GET("page/view/{id}")
-    Observable<Response<ListResponse<PageDetailsDto, BasicError>>> getPageDetails(@Path("id") long id);
+    Single<Response<ListResponse<PageDetailsDto, BasicError>>> getPageDetails(@Path("id") long id);
 
     @GET("social/info")
-    Observable<Response<ListResponse<Map<String, SocialNetworkSettingsDto>, BasicError>>> getSocialInfo();
+    Single<Response<ListResponse<Map<String, SocialNetworkSettingsDto>, BasicError>>> getSocialInfo();
 
     @POST("favorite-search/create")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<FavoriteSearchDto, BasicError>>> createFavoriteSearch(@Body FavoriteSearchRequest request);
+    Single<Response<ListResponse<FavoriteSearchDto, BasicError>>> createFavoriteSearch(@Body FavoriteSearchRequest request);
 
     @GET("favorite-search/index")
     @Headers("Include-Authorization: true")
-    Observable<Response<ListResponse<FavoriteSearchDto, BasicError>>> getFavoriteSearches(@Query("page") int page);
+    Single<Response<ListResponse<FavoriteSearchDto, BasicError>>> getFavoriteSearches(@Query("page") int page);
 
     @POST("advertising/click/{id}")
-    Observable<Response<ListResponse<Unit, BasicError>>> registerBannerClick(@Path("id") long id);
+    Single<Response<ListResponse<Unit, BasicError>>> registerBannerClick(@Path("id") long id);
 
     /** Helpers that apply the default argument values of the service methods. */
     final class DefaultImpls {
@@ -409,7 +409,7 @@ public interface ApiService {
          * Bit n of mask marks the nth parameter after the service as omitted, counting from zero.
          * A non-null marker means a super call with defaults, which is rejected.
          */
-        public static Observable getSimilarAd$default(ApiService service, long adId, int page, int perPage, int mask, Object marker) {
+        public static Single getSimilarAd$default(ApiService service, long adId, int page, int perPage, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSimilarAd");
             }
@@ -419,7 +419,7 @@ public interface ApiService {
             return service.getSimilarAd(adId, (mask & 2) != 0 ? 1 : page, perPage);
         }
 
-        public static Observable getPartnerLinks$default(ApiService service, String timeStamp, int adID, int mask, Object marker) {
+        public static Single getPartnerLinks$default(ApiService service, String timeStamp, int adID, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPartnerLinks");
             }
@@ -428,7 +428,7 @@ public interface ApiService {
             return service.getPartnerLinks((mask & 1) != 0 ? null : timeStamp, adID);
         }
 
-        public static Observable getAdditionalAttributes$default(ApiService service, String timeStamp, long categoryId, int mask, Object marker) {
+        public static Single getAdditionalAttributes$default(ApiService service, String timeStamp, long categoryId, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAdditionalAttributes");
             }

@@ -127,7 +127,7 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
      * Sets the title from the activity's label resource; activities without one keep their current
      * title, and a failed lookup is logged instead of thrown.
      */
-    private void applyActivityLabel() {
+    protected void applyActivityLabel() {
         try {
             ActivityInfo info = getPackageManager().getActivityInfo(
                     getComponentName(),

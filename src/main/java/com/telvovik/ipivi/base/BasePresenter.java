@@ -95,6 +95,26 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 		handleError$default(presenter, view, throwable, showDialog, handler, mask, marker);
 	}
 
+	public static void handleError(BasePresenter presenter, BaseView view, Throwable throwable, boolean showDialog,
+			kotlin.jvm.functions.Function1 handler, int mask, Object marker) {
+		handleError$default(presenter, view, throwable, showDialog, handler, mask, marker);
+	}
+
+	/**
+	 * The short form: no dialog and no handler of the caller's own.
+	 */
+	public final void handleError(BaseView view, Throwable e) {
+		handleError(view, e, false, null);
+	}
+
+	public final void handleError(BaseView view, Throwable e, boolean showDialog) {
+		handleError(view, e, showDialog, null);
+	}
+
+	public final void showError(BaseView view, Throwable e, boolean showDialog) {
+		handleError(view, e, showDialog, null);
+	}
+
 	public static void handleErrorWithDefaults(BasePresenter presenter, BaseView view, Throwable throwable, boolean showDialog,
 			kotlin.jvm.functions.Function1 handler, int mask, Object marker) {
 		handleError$default(presenter, view, throwable, showDialog, handler, mask, marker);

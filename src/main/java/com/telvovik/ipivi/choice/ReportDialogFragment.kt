@@ -88,13 +88,13 @@ abstract class ReportDialogFragment : BaseErrorFragment() {
             LayoutInflater
                 .from(context)
                 .inflate(R.layout.dialog_fragment_ad_report_layout, null, false)
-        otherEditText = globalView.findViewById<EditText>(R.id.otherReportText)
-        otherEditTextWrapper = globalView.findViewById<TextInputLayout>(R.id.otherReportTextWrapper)
-        progressBlock = globalView.findViewById<View>(R.id.progressBlock)
-        contentBlock = globalView.findViewById<View>(R.id.contentBlock)
-        errorTextView = globalView.findViewById<TextView>(R.id.textError)
-        saveButton = globalView.findViewById<Button>(R.id.okButton)
-        alertTitle = globalView.findViewById<TextView>(R.id.alertTitle)
+        otherEditText = globalView.findViewById<EditText>(R.id.otherReportText)!!
+        otherEditTextWrapper = globalView.findViewById<TextInputLayout>(R.id.otherReportTextWrapper)!!
+        progressBlock = globalView.findViewById<View>(R.id.progressBlock)!!
+        contentBlock = globalView.findViewById<View>(R.id.contentBlock)!!
+        errorTextView = globalView.findViewById<TextView>(R.id.textError)!!
+        saveButton = globalView.findViewById<Button>(R.id.okButton)!!
+        alertTitle = globalView.findViewById<TextView>(R.id.alertTitle)!!
         alertTitle.text = getDialogTitle()
         val cancelButton = globalView.findViewById<View>(R.id.cancelButton) as Button
         val adapter = createAdapter()

@@ -13,8 +13,8 @@ import com.telvovik.ipivi.service2.AuthRepository
 import com.telvovik.ipivi.service2.SettingsRepository
 import com.telvovik.ipivi.ui.new_ad.model.ContactType
 import com.telvovik.ipivi.util.GeoPathFormatter
-import com.telvovik.ipivi.util.extensions.booleanOrDefault
-import com.telvovik.ipivi.util.extensions.logInfo
+import com.telvovik.ipivi.util2.booleanOrDefault
+import com.telvovik.ipivi.util2.logInfo
 
 /**
  * Maps remote DTOs to UI models. The auth repository feeds the "my" flag, and the settings

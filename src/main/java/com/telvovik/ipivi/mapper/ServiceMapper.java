@@ -22,8 +22,8 @@ import kotlin.Pair;
 
 public final class ServiceMapper {
     /**
-     * Missing numbers become 0 and a missing required flag false. The coupon, when the server
-     * applied one to the price, goes with the service.
+     * Missing numbers become 0 and a missing required flag false. The coupon the server applied
+     * to the price goes with the service; without one it is NONE, which leaves the price as is.
      */
     public static final ServiceModel toServiceModel(ServiceDto dto) {
         ServiceModel model = new ServiceModel();
@@ -43,9 +43,7 @@ public final class ServiceMapper {
         model.setPhoto(dto.getPhoto());
         model.setBackgroundPhoto(dto.getBackgroundImage());
         model.setSkuId(dto.getSkuId());
-        if (dto.getCouponDiscount() != null) {
-            model.setCouponDiscountModel(CouponMapper.toCouponDiscountModel(dto.getCouponDiscount()));
-        }
+        model.setCouponDiscountModel(CouponMapper.toCouponDiscountModel(dto.getCouponDiscount()));
         return model;
     }
 

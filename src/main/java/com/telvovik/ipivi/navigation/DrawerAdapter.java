@@ -232,6 +232,14 @@ public final class DrawerAdapter
     }
   }
 
+  public final UserModel getUser() {
+    return this.user;
+  }
+
+  public final boolean getShowAdvanced() {
+    return this.showAdvanced;
+  }
+
   public final void setUser(UserModel paramUserModel) {
     // Replacing one signed-in user with another keeps the same menu, so only the header is
     // refreshed. A change to or from null rebuilds the menu, because the guest and signed-in lists

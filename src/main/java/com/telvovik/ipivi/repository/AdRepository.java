@@ -275,6 +275,11 @@ public final class AdRepository {
         });
     }
 
+    /** Whether the category has a title template, which the new-ad form then fills from its fields. */
+    public final Single<Boolean> hasTitleTemplates(long categoryId) {
+        return remoteApi.getTitleTemplates(categoryId).map(response -> !requireData(response, BasicError.class).isEmpty());
+    }
+
     // ---- Own ads --------------------------------------------------------------------------
 
     /** Sets the user status of an ad (UserStatus mask). Marking it sold is recorded for the share-app prompt. */

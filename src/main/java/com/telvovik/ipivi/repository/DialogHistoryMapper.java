@@ -38,14 +38,14 @@ final class DialogHistoryMapper implements Function<Response<DialogListResponse>
         }
         SelectableDialogsState state = new SelectableDialogsState();
         DialogListResponse responseBody = it.body();
-        state.setSelectedDialogId(responseBody != null ? kotlin.text.StringsKt.toLongOrNull(responseBody.getChannelId()) : null);
+        state.setChannelName(responseBody != null ? responseBody.getChannelId() : null);
         state.setSelectableDialogs(selectableDialogs);
         // The threshold is NUMBER_DIALOGS_FOR_LOAD: 4 items gives true, 5 gives false.
         state.setLoading((selectableDialogs != null ? selectableDialogs.size() : 0) < DialogRepository.NUMBER_DIALOGS_FOR_LOAD);
         List<SelectableDialogModel> loadedDialogs = state.getSelectableDialogs();
         if (loadedDialogs != null && !loadedDialogs.isEmpty()) {
             SelectableDialogModel lastDialog = loadedDialogs.get(loadedDialogs.size() - 1);
-            // A non-empty page replaces the channel id with the last dialog's server date.
+            // The last dialog's server date is the cursor for the next page.
             state.setSelectedDialogId(lastDialog != null ? lastDialog.getServerDate() : null);
         }
         return state;

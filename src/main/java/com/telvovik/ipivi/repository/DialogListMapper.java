@@ -39,15 +39,14 @@ final class DialogListMapper implements Function<Response<DialogListResponse>, S
         }
         SelectableDialogsState state = new SelectableDialogsState();
         DialogListResponse responseBody = it.body();
-        state.setSelectedDialogId(responseBody != null ? kotlin.text.StringsKt.toLongOrNull(responseBody.getChannelId()) : null);
+        state.setChannelName(responseBody != null ? responseBody.getChannelId() : null);
         state.setSelectableDialogs(selectableDialogs);
         // 3 dialogs gives true, and 5 or more gives false.
         state.setLoading((selectableDialogs != null ? selectableDialogs.size() : 0) < DialogRepository.NUMBER_DIALOGS_FOR_LOAD);
         List<SelectableDialogModel> loadedDialogs = state.getSelectableDialogs();
         if (loadedDialogs != null && !loadedDialogs.isEmpty()) {
             SelectableDialogModel lastDialog = loadedDialogs.get(loadedDialogs.size() - 1);
-            // This overwrites the channel id set above with the last dialog's server date. The
-            // channel id survives only when the list is null or empty.
+            // The last dialog's server date is the cursor for the next page.
             state.setSelectedDialogId(lastDialog != null ? lastDialog.getServerDate() : null);
         }
         return state;

@@ -30,6 +30,8 @@ public abstract interface AdEditService
   public abstract Single<NewAdDraft> getAdParams();
   
   public abstract Single<String> getAdDraftId();
+
+  public abstract Single<Boolean> isTitleTemplateEnabled(long categoryId);
   
   /**
    * updateAd and publishAd take the same argument shape and both return the form.

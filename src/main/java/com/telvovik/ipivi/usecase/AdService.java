@@ -214,6 +214,11 @@ public final class AdService implements AdEditService {
         return adRepository.deleteAd(adId);
     }
 
+    @Override
+    public Single<Boolean> isTitleTemplateEnabled(long categoryId) {
+        return adRepository.hasTitleTemplates(categoryId);
+    }
+
     /**
      * The draft id is a fixed string chosen by build flavor.
      */

@@ -23,7 +23,7 @@ public interface DialogInteractor {
 
     Single<Boolean> sendMessage(String text, int dialogId);
 
-    Single<Boolean> saveDraft(String text, int dialogId);
+    Single<Boolean> sendImage(String text, int dialogId);
 
     Single<Boolean> markDialogRead(Integer dialogId);
 
@@ -34,7 +34,7 @@ public interface DialogInteractor {
 
     Single<Pair<DialogsMessagesModel, List<MessageModel>>> getDialogMessages(long adId, long senderId);
 
-    Single<Boolean> deleteMessages(Long[] ids);
+    Single<Boolean> blockDialogs(Long[] ids);
 
     Single<Boolean> deleteDialog(Integer dialogId);
 

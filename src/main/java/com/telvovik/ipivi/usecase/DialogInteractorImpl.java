@@ -75,7 +75,7 @@ public final class DialogInteractorImpl implements DialogInteractor {
     }
 
     @Override
-    public Single<Boolean> deleteMessages(Long[] ids) {
+    public Single<Boolean> blockDialogs(Long[] ids) {
         return chatRepository.blockUsers(ids);
     }
 
@@ -101,7 +101,7 @@ public final class DialogInteractorImpl implements DialogInteractor {
     }
 
     @Override
-    public Single<Boolean> saveDraft(String text, int dialogId) {
+    public Single<Boolean> sendImage(String text, int dialogId) {
         return chatRepository.sendImage(text, dialogId);
     }
 }

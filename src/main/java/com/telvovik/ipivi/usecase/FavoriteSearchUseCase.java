@@ -17,7 +17,7 @@ public interface FavoriteSearchUseCase {
 
     public final class DefaultImpls {
         // Applies the default page when bit 0 of the mask is set
-        public static Single getFavoritesSearch(FavoriteSearchUseCase useCase, int page, int default_args, Object superCall) {
+        public static Single<List<FavoriteSearchModel>> getFavoritesSearch(FavoriteSearchUseCase useCase, int page, int default_args, Object superCall) {
 
             // A non-null superCall is rejected; only plain calls are supported.
             if (superCall != null) {

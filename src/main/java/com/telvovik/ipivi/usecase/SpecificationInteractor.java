@@ -91,7 +91,7 @@ public final class SpecificationInteractor implements com.telvovik.ipivi.usecase
     }
 
     @Override
-    public Completable deleteSpecifications(List<Integer> selectedIdLocations) {
+    public Completable saveSelectedIdLocations(List<Integer> selectedIdLocations) {
         // An empty list resets the stored locations rather than saving nothing.
         if (selectedIdLocations.isEmpty()) {
             Completable completable = specificationRepository.resetSelectedIdLocations();
@@ -111,7 +111,7 @@ public final class SpecificationInteractor implements com.telvovik.ipivi.usecase
     }
 
     @Override
-    public Single<List<IdCountEntity>> getCachedSpecifications() {
+    public Single<List<IdCountEntity>> loadSelectedIdLocations() {
         Single observable = specificationRepository.getSelectedIdLocations();
         return observable;
     }

@@ -15,11 +15,11 @@ import java.util.List;
  * Caches, loads, deletes and syncs specification values.
  */
 public interface SpecificationRepository {
-   Single<List<IdCountEntity>> getCachedSpecifications();
+   Single<List<IdCountEntity>> loadSelectedIdLocations();
 
    Single<List<SpecificationForSelectModel>> loadSpecifications(long locId, long parentLocId, int currentPage);
 
-   Completable deleteSpecifications(List<Integer> ids);
+   Completable saveSelectedIdLocations(List<Integer> ids);
 
    Single<ResultSpecSync> syncSpecificationsForAd(AdFullInfoModel ad);
 

@@ -97,6 +97,9 @@ fun <T> Single<T>.performOnIOObservable(): Single<T> = SchedulerExtensionsKt.per
 
 fun <T> Maybe<T>.performOnIOMaybe(): Maybe<T> = SchedulerExtensionsKt.performOnIOMaybe(this)
 
+@JvmName("performOnIOMaybeSingle")
+fun <T> Single<T>.performOnIOMaybe(): Single<T> = SchedulerExtensionsKt.performOnIOSingle(this)
+
 fun <T> Single<T>.toPerformOnIO(): Single<T> = SchedulerExtensionsKt.performOnIOSingle(this)
 
 fun <T> Observable<T>.toPerformOnIO(): Observable<T> = SchedulerExtensionsKt.performOnIOObservable(this)

@@ -42,6 +42,25 @@ public final class SchedulerExtensionsKt {
 		return performOnIOSingle(receiver);
 	}
 
+	/**
+	 * The presenters call these names on the other Rx types too; each keeps its type.
+	 */
+	public static final <T> Single<T> performOnIOMaybe(Single<T> receiver) {
+		return performOnIOSingle(receiver);
+	}
+
+	public static final Completable performOnIOMaybe(Completable receiver) {
+		return performOnIOCompletable(receiver);
+	}
+
+	public static final <T> Single<T> performOnIOObservable(Single<T> receiver) {
+		return performOnIOSingle(receiver);
+	}
+
+	public static final <T> Maybe<T> performOnIO(Maybe<T> receiver) {
+		return performOnIOMaybe(receiver);
+	}
+
 	public static final <T> Single<T> applySchedulers(Single<T> receiver) {
 		return performOnIOSingle(receiver);
 	}

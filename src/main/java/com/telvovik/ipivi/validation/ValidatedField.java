@@ -46,6 +46,13 @@ public final class ValidatedField<I, VV, IV> {
         return state;
     }
 
+    /**
+     * The name the new-ad presenter uses for the value holder.
+     */
+    public final ValueHolder<VV, IV> getField() {
+        return valueHolder;
+    }
+
     public final void setInternalValue(IV value) {
         valueHolder.setInternalValue(value);
     }

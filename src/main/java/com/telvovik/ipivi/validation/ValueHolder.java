@@ -53,4 +53,20 @@ public final class ValueHolder<VV, IV> {
         return externalValue;
     }
 
+    /**
+     * The ad form's names for the two other slots: the stored value is the one sent out, the
+     * initial value the one loaded, which edits are compared against.
+     */
+    public final VV getStoredValue() {
+        return externalValue;
+    }
+
+    public final void setStoredValue(VV storedValue) {
+        this.externalValue = storedValue;
+    }
+
+    public final IV getInitialValue() {
+        return internalValue;
+    }
+
 }

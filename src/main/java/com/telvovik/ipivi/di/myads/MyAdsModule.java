@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.PaymentRepository;
-import com.telvovik.ipivi.data.repository.SystemRepository;
+import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
-import com.telvovik.ipivi.data.service.SettingsRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.service2.ShareAppService;
 import com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter;
 import com.telvovik.ipivi.usecase.AdListServiceImpl;
@@ -26,7 +26,7 @@ public final class MyAdsModule {
 			PaymentRepository serviceRepository,
 			AuthRepository sessionKeeperService,
 			SettingsRepository settingsAppKeeperService) {
-		return new PaymentUseCaseImpl(application, systemRepository, serviceRepository, sessionKeeperService, settingsAppKeeperService);
+		return new PaymentUseCaseImpl(application, (com.telvovik.ipivi.repository.SettingsRepository) systemRepository, serviceRepository, sessionKeeperService, settingsAppKeeperService);
 	}
 
 	/**

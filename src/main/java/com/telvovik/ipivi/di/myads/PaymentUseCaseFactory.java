@@ -3,9 +3,9 @@ package com.telvovik.ipivi.di.myads;
 import android.app.Application;
 
 import com.telvovik.ipivi.repository.PaymentRepository;
-import com.telvovik.ipivi.data.repository.SystemRepository;
+import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
-import com.telvovik.ipivi.data.service.SettingsRepository;
+import com.telvovik.ipivi.service2.SettingsRepository;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.di.paymentcard;
 import android.app.Application;
 
 import com.telvovik.ipivi.repository.PaymentRepository;
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.payment_card.PaymentCardPresenter;
@@ -21,7 +21,7 @@ public final class PaymentCardModule {
                                                SettingsRepository systemRepository,
                                                PaymentRepository serviceRepository,
                                                AuthRepository sessionKeeperService,
-                                               com.telvovik.ipivi.data.service2.SettingsRepository settingsKeeperService) {
+                                               com.telvovik.ipivi.service2.SettingsRepository settingsKeeperService) {
         return new PaymentUseCaseImpl(application, systemRepository, serviceRepository, sessionKeeperService, settingsKeeperService);
     }
 

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.di.paymentcard;
 import android.app.Application;
 
 import com.telvovik.ipivi.repository.PaymentRepository;
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 
@@ -30,7 +30,7 @@ public final class PaymentCardModule_ProvidePaymentUseCaseFactory implements Fac
    * This is the data.service2 SettingsRepository, a different type from the imported
    * data.repository one. That is why it is fully qualified here.
    */
-  private final Provider<com.telvovik.ipivi.data.service2.SettingsRepository>
+  private final Provider<com.telvovik.ipivi.service2.SettingsRepository>
   settingsKeeperServiceProvider;
 
   public PaymentCardModule_ProvidePaymentUseCaseFactory(
@@ -39,7 +39,7 @@ public final class PaymentCardModule_ProvidePaymentUseCaseFactory implements Fac
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<PaymentRepository> serviceRepositoryProvider,
       Provider<AuthRepository> sessionKeeperServiceProvider,
-      Provider<com.telvovik.ipivi.data.service2.SettingsRepository> settingsKeeperServiceProvider) {
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsKeeperServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.systemRepositoryProvider = systemRepositoryProvider;
@@ -68,7 +68,7 @@ public final class PaymentCardModule_ProvidePaymentUseCaseFactory implements Fac
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<PaymentRepository> serviceRepositoryProvider,
       Provider<AuthRepository> sessionKeeperServiceProvider,
-      Provider<com.telvovik.ipivi.data.service2.SettingsRepository> settingsKeeperServiceProvider) {
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsKeeperServiceProvider) {
     // Arguments are passed through unchanged, with no null checks. A missing provider only
     // surfaces when get() runs.
     return new PaymentCardModule_ProvidePaymentUseCaseFactory(
@@ -87,7 +87,7 @@ public final class PaymentCardModule_ProvidePaymentUseCaseFactory implements Fac
       SettingsRepository systemRepository,
       PaymentRepository serviceRepository,
       AuthRepository sessionKeeperService,
-      com.telvovik.ipivi.data.service2.SettingsRepository settingsKeeperService) {
+      com.telvovik.ipivi.service2.SettingsRepository settingsKeeperService) {
     // Rejects a null use case from the module with NullPointerException instead of returning it.
     return Preconditions.checkNotNull(
         instance.providePaymentUseCase(

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.repository.PageRepository;
 import com.telvovik.ipivi.repository.PaymentRepository;
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.sell_faster.SellFasterBasePresenter;
@@ -33,7 +33,7 @@ public final class SellFasterModule {
                                                 SettingsRepository systemRepository,
                                                 PaymentRepository serviceRepository,
                                                 AuthRepository sessionKeeperService,
-                                                com.telvovik.ipivi.data.service.SettingsRepository settingsAppKeeperService) {
+                                                com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService) {
         Intrinsics.checkParameterIsNotNull(application, "application");
         Intrinsics.checkParameterIsNotNull(systemRepository, "systemRepository");
         Intrinsics.checkParameterIsNotNull(serviceRepository, "serviceRepository");

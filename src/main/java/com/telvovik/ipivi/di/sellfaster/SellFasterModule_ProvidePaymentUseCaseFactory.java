@@ -3,7 +3,7 @@ package com.telvovik.ipivi.di.sellfaster;
 import android.app.Application;
 
 import com.telvovik.ipivi.repository.PaymentRepository;
-import com.telvovik.ipivi.data.repository.SettingsRepository;
+import com.telvovik.ipivi.repository.SettingsRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 
@@ -29,13 +29,13 @@ public final class SellFasterModule_ProvidePaymentUseCaseFactory implements Fact
    * This is the data.service SettingsRepository, a different type from the imported one. Swapping
    * it with systemRepositoryProvider would not compile.
    */
-  private final Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider;
+  private final Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider;
 
   public SellFasterModule_ProvidePaymentUseCaseFactory(SellFasterModule module, Provider<Application> applicationProvider,
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<PaymentRepository> serviceRepositoryProvider,
       Provider<AuthRepository> sessionKeeperServiceProvider,
-      Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider) {
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.systemRepositoryProvider = systemRepositoryProvider;
@@ -59,7 +59,7 @@ public final class SellFasterModule_ProvidePaymentUseCaseFactory implements Fact
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<PaymentRepository> serviceRepositoryProvider,
       Provider<AuthRepository> sessionKeeperServiceProvider,
-      Provider<com.telvovik.ipivi.data.service.SettingsRepository> settingsAppKeeperServiceProvider) {
+      Provider<com.telvovik.ipivi.service2.SettingsRepository> settingsAppKeeperServiceProvider) {
     return new SellFasterModule_ProvidePaymentUseCaseFactory(module, applicationProvider, systemRepositoryProvider, serviceRepositoryProvider, sessionKeeperServiceProvider, settingsAppKeeperServiceProvider);
   }
 
@@ -70,7 +70,7 @@ public final class SellFasterModule_ProvidePaymentUseCaseFactory implements Fact
   public static PaymentUseCase proxyProvidePaymentUseCase(SellFasterModule instance,
       Application application, SettingsRepository systemRepository,
       PaymentRepository serviceRepository, AuthRepository sessionKeeperService,
-      com.telvovik.ipivi.data.service.SettingsRepository settingsAppKeeperService) {
+      com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService) {
     return Preconditions.checkNotNull(instance.providePaymentUseCase(application, systemRepository, serviceRepository, sessionKeeperService, settingsAppKeeperService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

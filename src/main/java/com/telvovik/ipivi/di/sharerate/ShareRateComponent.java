@@ -7,4 +7,9 @@ import com.telvovik.ipivi.rating.AbstractRatingPresenter;
  */
 public interface ShareRateComponent {
     AbstractRatingPresenter presenter();
+
+    /** The name BaseAppActivity asks for. */
+    default AbstractRatingPresenter getPresenter() {
+        return presenter();
+    }
 }

@@ -23,10 +23,10 @@ public final class ActiveServicePresenterImpl extends ActiveServicePresenter {
     @Override
     public void loadActiveService(long j) {
         Long.valueOf(j);
-        // An id of 0 or below, such as when the intent lacked the extra, sets loading and starts
-        // no request.
+        // An id of 0 or below, such as when the intent lacked the extra, shows the undefined error
+        // and starts no request.
         if (j <= 0) {
-            getViewState().setLoadingState(true);
+            getViewState().showErrorUndefined(true);
         } else {
             // The placeholder list is shown before the request starts, so the screen is filled
             // while waiting.

@@ -75,7 +75,7 @@ public final class SubscriptionPresenter extends BillingPresenter {
 
             public final void accept(List<ServiceModel> list) {
                 BillingView view = getView();
-                view.setServices(list);
+                view.setListService(list);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -198,7 +198,7 @@ public final class SubscriptionPresenter extends BillingPresenter {
             @Override
             public final void accept(Boolean isSuccessfully) {
                 BillingView view = getView();
-                view.showCheckGooglePlaySubscription(isSuccessfully);
+                view.showCheckGooglePlaySubsc(isSuccessfully);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -596,7 +596,7 @@ public final class SubscriptionPresenter extends BillingPresenter {
                 // any value arrives.
                 getView().showLoading(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getView().showLoading(false);
@@ -624,7 +624,7 @@ public final class SubscriptionPresenter extends BillingPresenter {
             public final void accept(Disposable disposable) {
                 getView().showLoading(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getView().showLoading(false);
@@ -653,7 +653,7 @@ public final class SubscriptionPresenter extends BillingPresenter {
             public final void accept(Disposable disposable) {
                 getView().showLoading(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getView().showLoading(false);
@@ -677,5 +677,10 @@ public final class SubscriptionPresenter extends BillingPresenter {
     @Override
     public void onStop() {
         getView().showLoading(true);
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 }

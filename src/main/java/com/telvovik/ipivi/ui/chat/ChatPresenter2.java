@@ -100,7 +100,7 @@ public final class ChatPresenter2 extends ChatPresenter {
         this.userId = userId;
         // Only a ServerErrorException from the ad request becomes a blank ad, so messages still
         // show. Any other error fails the whole zip.
-        Single adInfoSingle = this.chatUseCase.getAdInfo(adId).onErrorResumeNext(ErrorToEmptyAdMapper.INSTANCE);
+        Single adInfoSingle = this.chatUseCase.getAd(adId).onErrorResumeNext(ErrorToEmptyAdMapper.INSTANCE);
         Single messagesWithAdSingle = Single.zip(adInfoSingle, this.chatUseCase.getDialogMessages(adId, userId), AdMessagesZipper.INSTANCE);
         Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(messagesWithAdSingle).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -236,7 +236,7 @@ public final class ChatPresenter2 extends ChatPresenter {
             // The delayed read mark is scheduled only on the first load, not on refreshes from
             // onSubscribed.
             if (!refresh) {
-                this.scheduleMarkRead(model.getDialogSid());
+                this.scheduleMarkRead(model.getDialogId());
             }
 
             Boolean online = model.getOnline();
@@ -244,7 +244,7 @@ public final class ChatPresenter2 extends ChatPresenter {
             view.setOnlineStatus(Intrinsics.areEqual(online, Boolean.valueOf(true)));
         }
 
-        this.unreadCounterService.refresh();
+        this.unreadCounterService.notifyLoggedIn();
         // Input is enabled only when the loaded page is not empty. An empty refresh therefore
         // disables it too.
         this.getView().setInputEnabled(!messages.isEmpty());
@@ -268,7 +268,7 @@ public final class ChatPresenter2 extends ChatPresenter {
         if (!Intrinsics.areEqual(this.messagesOffset, messageId)) {
             this.messagesOffset = messageId;
             // dialogId may still be null here if no dialog has been loaded or resolved yet.
-            Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.getMessages(this.dialogId, messageId)).doOnSubscribe(new Consumer<Disposable>() {
+            Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.getMessagesSince(this.dialogId, messageId)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable it) {
                     ChatView.ChatViewDefaultsKt.showPageLoading$$default(ChatPresenter2.this.getView(), false, 1, null);
@@ -499,7 +499,7 @@ public final class ChatPresenter2 extends ChatPresenter {
     @Override
     public void stopPolling() {
         // closeDialog receives the cached dialog id, which may be null.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.closeDialog(this.dialogId)).doOnSubscribe(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.deleteDialog(this.dialogId)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable it) {
                 ChatPresenter2.this.getView().setBlockingLoading(true);
@@ -596,7 +596,7 @@ public final class ChatPresenter2 extends ChatPresenter {
     private final void markMessageAsRead(final Integer messageId) {
         // A false result or an error reschedules the same id. The call is retried every 3 s until
         // the server confirms, or until a newer id replaces it.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.markMessageAsRead(messageId)).subscribe(new Consumer<Boolean>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.chatUseCase.markDialogRead(messageId)).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean messageRead) {
                 if (!messageRead) {
@@ -674,7 +674,7 @@ public final class ChatPresenter2 extends ChatPresenter {
         long interlocutorId = this.interlocutorId;
         // Ids of 0 or below, including the default for an unknown interlocutor, send no event.
         if (interlocutorId > 0L) {
-            this.analyticsService.sendEvent("block_chat", MapsKt.mapOf(TuplesKt.to("user_id", String.valueOf(interlocutorId))));
+            this.analyticsService.trackEvent("block_chat", MapsKt.mapOf(TuplesKt.to("user_id", String.valueOf(interlocutorId))));
         }
 
     }
@@ -742,5 +742,14 @@ public final class ChatPresenter2 extends ChatPresenter {
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
+    }
+
+    @Override
+    public void clearDisposables() {
+        this.disposables.clear();
+    }
+
+    private long getCurrentUserId() {
+        return this.chatUseCase.getCurrentUserId();
     }
 }

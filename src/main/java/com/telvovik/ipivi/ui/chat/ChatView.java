@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import java.util.List;
 
-public interface ChatView extends com.telvovik.ipivi.ui.chat.presenter.ChatBaseView {
+public interface ChatView extends com.telvovik.ipivi.ui.chat.presenter.ChatView {
 
     void setChatIds(long receiverId, long adId);
 
@@ -51,6 +51,14 @@ public interface ChatView extends com.telvovik.ipivi.ui.chat.presenter.ChatBaseV
     void hideAdInfo();
 
     void showRetry();
+
+    void showUserJoined();
+
+    void showBlockedState();
+
+    void setOnlineStatus(boolean online);
+
+    void setBlockingLoading(boolean loading);
 
     void hideRetry();
 

@@ -2,10 +2,9 @@ package com.telvovik.ipivi.ui.coupon
 
 import com.telvovik.ipivi.error.FormException
 import com.telvovik.ipivi.analytics.AnalyticsService
-import com.telvovik.ipivi.presentation.base.handleError
 import com.telvovik.ipivi.usecase.CouponService
-import com.telvovik.ipivi.util.extensions.performOnIOMaybe
-import com.telvovik.ipivi.util.extensions.performOnIOObservable
+import com.telvovik.ipivi.util2.performOnIOMaybe
+import com.telvovik.ipivi.util2.performOnIOObservable
 import io.reactivex.disposables.CompositeDisposable
 import com.telvovik.ipivi.ui.coupon.CouponMenuViewModel as CouponForm
 
@@ -66,10 +65,10 @@ class CouponPresenter(
         .doOnSubscribe {
           // The loading flag is switched on at subscribe. doFinally clears it after success, error
           // or disposal.
-          viewState.showSubmitLoading(true)
+          viewState.showProgressDialog(true)
         }
         .doFinally {
-          viewState.showSubmitLoading(false)
+          viewState.showProgressDialog(false)
         }
         .subscribe({
           viewState.showSuccessAddCoupon(it)
@@ -127,7 +126,7 @@ class CouponPresenter(
 
   override fun onScreenDestroyed() = clearDisposables()
 
-  override fun setCouponMenuViewModel(couponMenuViewModel: CouponMenuViewModel) = submitCoupon(couponMenuViewModel)
+  override fun setCouponMenuViewModel(couponMenuViewModel: CouponForm) = submitCoupon(couponMenuViewModel)
 
   override fun clearDisposables() = disposables.clear()
 

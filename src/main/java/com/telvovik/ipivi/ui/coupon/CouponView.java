@@ -12,6 +12,8 @@ public interface CouponView extends BaseView {
 
     void showLoadingCouponList(boolean isLoading);
 
+    void showProgressDialog(boolean isShowDialog);
+
     void showValidationError(CouponMenuViewModel validationError);
 
     void showSuccessAddCoupon(CouponModel couponModel);

@@ -210,7 +210,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
                     }).subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o1) {
-                            a((List) o1);
+                            accept((List) o1);
                         }
 
                         public final void accept(List<SpecificationForSelectModel> specifications) {
@@ -307,8 +307,8 @@ public final class FilterPresenterImpl extends FilterPresenter {
     public void loadSelectedLocations() {
         clearDisposables();
 
-        // Every list emitted updates the view, not just the first one.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOFlowable(useCase.loadSelectedIdLocations()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        // The stored list updates the view once.
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(useCase.loadSelectedIdLocations()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
             public final void accept(io.reactivex.disposables.Disposable subscription) {
                 FilterPresenterImpl.this.getViewState().showLoading(true);
@@ -321,7 +321,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
         }).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o1) {
-                a((List) o1);
+                accept((List) o1);
             }
 
             public final void accept(List<IdCountEntity> idCountList) {

@@ -369,7 +369,7 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
     fun providePresenter(): MainPresenter =
             AdvertisementPlatformApp.appComponent.plus(MainModule()).presenter()
 
-    override fun showLoadingAgain(ad_id: Long) {
+    override fun showCategory(ad_id: Long) {
         navigator.openProfile(ad_id)
 
     }
@@ -407,14 +407,14 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
         adapter?.showLoading()
     }
 
-    override val shouldRefreshPresenter: Boolean
+    override fun shouldRefreshPresenter(): Boolean
+        = true
+
+    val isRootScreen: Boolean
         get() = true
 
-    override val isRootScreen: Boolean
-        get() = true
-
-    override val rateAppDialog: NavItem
-        get() = NavItem.HOME
+    override fun getRateAppDialog2(): NavItem
+        = NavItem.HOME
 
     override fun getSearchView(): SwapixSearchView = searchView
 
@@ -427,7 +427,7 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
         }
     }
 
-    override fun closeNavigationDrawer() {
+    override fun getErrorDisplayer2() {
         drawer_layout.closeDrawer(findViewById<RelativeLayout>(R.id.nav_block))
     }
 
@@ -468,12 +468,8 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
         navigator.openAdsList(counter)
     }
 
-    override fun openNextScreen() {
-        navigator.openNextScreen()
-    }
-
     override fun goToAdDetailsScreen(adId: Long?, fromWhere: ShowAdSource, needOpenProfile: Boolean) {
-        navigator.openAdDetails(adId, fromWhere, openProfile = needOpenProfile)
+        navigator.goToAdDetailsScreen(adId, fromWhere)
     }
 
     override fun showMainContent(rootCategories: List<CategoryModel>, topAdvertisements: List<AdModel>, startBannersForListAd: Map<BannerType, List<BaseBannerModel>>, listSliders: List<MainSliderModel>) {
@@ -560,8 +556,8 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
         startActivity(FilterActivity.createIntent(this))
     }
 
-    override val anchorView: View
-        get() = toolbar
+    override fun getAnchorView(): View
+        = toolbar
 
     override fun showProfileGuest() {
         navigationAdapter.user = null

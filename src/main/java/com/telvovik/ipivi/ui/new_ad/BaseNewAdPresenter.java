@@ -21,15 +21,15 @@ public abstract class BaseNewAdPresenter extends BasePresenter<NewAdView> implem
     private boolean loading;
     private boolean published;
 
-    public abstract void loadAd(long id);
-    public abstract void loadAdWithTitle(long id, String title);
+    public abstract void loadVin(long id);
+    public abstract void openAd(long id, String from);
     public abstract void onCategorySelected(CategoryModel selectedCategory);
-    public abstract void addPhoto(LocalPhotoModel photo);
-    public abstract void onSpecificationSelected(SpecificationForSelectModel selectedSpec);
-    public abstract void restoreForm(NewAdForm form);
-    public abstract void onFormLoaded(NewAdForm form, boolean formShownInView);
-    public abstract void onFormShown(NewAdForm form, boolean formShownInView, String vin);
-    public abstract void onPhotoTaken(File file);
+    public abstract void removePhoto(LocalPhotoModel photo);
+    public abstract void selectSpec(SpecificationForSelectModel selectedSpec);
+    public abstract void onModalContinue(NewAdForm form);
+    public abstract void trackPublish(NewAdForm form, boolean fromHeader);
+    public abstract void showAdFormError(NewAdForm form, boolean isDraft, String subSkuIdType);
+    public abstract void onImagePicked(File file);
 
     /**
      * Plain field write with no synchronization or listener; nothing here reacts to the change.
@@ -38,22 +38,22 @@ public abstract class BaseNewAdPresenter extends BasePresenter<NewAdView> implem
         this.loading = loading;
     }
 
-    public abstract void onCategoryChanged(CategoryModel selectedCategory);
-    public abstract void onFormReplaced(NewAdForm form, boolean formShownInView);
-    public abstract void onMessage(String msg);
+    public abstract void setCategory(CategoryModel selectedCategory);
+    public abstract void saveDraft(NewAdForm form, boolean isDraft);
+    public abstract void onPhotoPathSelected(String path);
 
     public final void setPhoneMaskEnabled(boolean enabled) {
         isPhoneMaskEnabled = enabled;
     }
 
-    public abstract void onFormChanged(NewAdForm form, boolean isPostedOnServer);
+    public abstract void publish(NewAdForm form, boolean isDraft);
 
     public final void setPublished(boolean published) {
         this.published = published;
     }
 
-    public abstract void onPublish();
-    public abstract void onCancel();
+    public abstract void loadCurrentPage();
+    public abstract void loadNextPage();
 
     public final boolean isLoading() {
         return loading;
@@ -67,10 +67,43 @@ public abstract class BaseNewAdPresenter extends BasePresenter<NewAdView> implem
         return published;
     }
 
-    public abstract int getPhotoCount();
-    public abstract void onPhotoAddClicked();
-    public abstract void onSaveClicked();
-    public abstract void onSelectCategoryClicked();
-    public abstract void onSelectLocationClicked();
+    public abstract void trackModalCancel();
+    public abstract void trackModalShow();
+    public abstract void onScreenOpened();
+    public abstract void stopSignalListening();
+
+    /**
+     * The VIN block: whether it is shown, whether it must be filled, and whether the price is on.
+     */
+    private boolean phoneEnabled;
+    private boolean phoneRequired;
+    private boolean priceEnabled = true;
+
+    public final boolean isPhoneEnabled() {
+        return phoneEnabled;
+    }
+
+    public final void setPhoneEnabled(boolean enabled) {
+        phoneEnabled = enabled;
+    }
+
+    public final void setPhoneRequired(boolean required) {
+        phoneRequired = required;
+    }
+
+    /**
+     * A required VIN is always checked on publish, whatever the block shows.
+     */
+    public final boolean isPhoneSkipped() {
+        return phoneRequired;
+    }
+
+    public final boolean isPriceEnabled() {
+        return priceEnabled;
+    }
+
+    public final void setPriceEnabled(boolean enabled) {
+        priceEnabled = enabled;
+    }
 
 }

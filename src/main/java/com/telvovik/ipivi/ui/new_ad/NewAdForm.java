@@ -122,11 +122,11 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
         location.setInternalValue(form.location.getValueHolder().getValue());
         description.setInternalValue(form.description.getValueHolder().getValue());
         confirmRights.setInternalValue(form.confirmRights.getValueHolder().getValue());
-        // Same null-for-empty rule; a non-empty list is passed through i_2.c before it is stored.
+        // Same null-for-empty rule; a non-empty list is stored as a copy.
         if (form.specification.getValueHolder().getValue() == null || form.specification.getValueHolder().getValue().isEmpty()) {
             specification.setInternalValue(null);
         } else {
-            specification.setInternalValue(CollectionsKt.c(form.specification.getValueHolder().getValue()));
+            specification.setInternalValue(CollectionsKt.toMutableList((java.util.Collection<SpecificationForSelectModel>) form.specification.getValueHolder().getValue()));
         }
 
         vin.setInternalValue(form.vin.getValueHolder().getValue());
@@ -149,7 +149,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
     /**
      * True when title, price, description, phone, VIN, contact, publish flag and photos all match
      * their initial values. Phone compares the initial value with the stored one. Photos match on
-     * count and on i_2.e and i_2.g of each list. Category, location, specifications and rights
+     * count and on the first and last photo of each list. Category, location, specifications and rights
      * confirmation are not compared.
      */
     private boolean status_ad_valid_if_draft_not_changed(){
@@ -161,8 +161,8 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
                 contact.getValueHolder().getInitialValue() == contact.getValueHolder().getValue() &&
                 Intrinsics.areEqual(onSwapixPublish.getValueHolder().getInitialValue(), onSwapixPublish.getValueHolder().getValue())&&
                 (Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? photos.getValueHolder().getInitialValue().size() : null, photos.getValueHolder().getValue()!= null ? photos.getValueHolder().getValue().size() : null)&&
-                        Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? CollectionsKt.e(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? CollectionsKt.e(photos.getValueHolder().getValue()) : null)&&
-                        Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? CollectionsKt.g(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? CollectionsKt.g(photos.getValueHolder().getValue()) : null));
+                        Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? CollectionsKt.firstOrNull(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? CollectionsKt.firstOrNull(photos.getValueHolder().getValue()) : null)&&
+                        Intrinsics.areEqual(photos.getValueHolder().getInitialValue() !=null ? CollectionsKt.lastOrNull(photos.getValueHolder().getInitialValue()) : null, photos.getValueHolder().getValue()!= null ? CollectionsKt.lastOrNull(photos.getValueHolder().getValue()) : null));
     }
 
     /**
@@ -388,6 +388,85 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
 
     public final ValidatedField<AdFormField, Boolean, Boolean> getPhoneEditingSupported() {
         return phoneEditingSupported;
+    }
+
+    /**
+     * The names the new-ad presenter, the ad service and the ad mapping use for the same fields.
+     */
+    public final ValidatedField<AdFormField, String, String> getName() {
+        return title;
+    }
+
+    public final ValidatedField<AdFormField, String, String> getCost() {
+        return price;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getHasPrice() {
+        return enabledPrice;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getPriceEnabled() {
+        return enabledPrice;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getVerified() {
+        return vinVerified;
+    }
+
+    public final ValidatedField<AdFormField, List<SpecificationForSelectModel>, List<SpecificationForSelectModel>> getSpecs() {
+        return specification;
+    }
+
+    public final ValidatedField<AdFormField, ContactType, ContactType> getContactBy() {
+        return contact;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getOnlySwapix() {
+        return onSwapixPublish;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getExclusivePublish() {
+        return onSwapixPublish;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getHasSubSku() {
+        return hasPaidService;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getPaidField() {
+        return hasPaidService;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getPaymentSupportedField() {
+        return paymentSupported;
+    }
+
+    public final ValidatedField<AdFormField, Boolean, Boolean> getChangedField() {
+        return adInfoUpdated;
+    }
+
+    public final ValidatedField<AdFormField, Long, Long> getIdField() {
+        return id;
+    }
+
+    public final ValidatedField<AdFormField, List<LocalPhotoModel>, List<LocalPhotoModel>> getPhotosField() {
+        return photos;
+    }
+
+    public final ValidatedField<AdFormField, String, String> getPhoneField() {
+        return phone;
+    }
+
+    public final boolean isPhoneValid(String phoneRegex, boolean validateVIN, boolean skipTitle, boolean validatePrice) {
+        return validate(phoneRegex, validateVIN, skipTitle, validatePrice);
+    }
+
+    public final void fillFromUser(UserModel userModel, boolean phoneIsConfirmed) {
+        setUserModel(userModel, phoneIsConfirmed);
+    }
+
+    public final void fillFromUser(UserModel userModel) {
+        setUserModel(userModel, false);
     }
 
     public static final class Companion {

@@ -7,7 +7,7 @@ import android.telephony.SignalStrength
 import android.telephony.TelephonyManager
 import com.telvovik.ipivi.error.FileException
 import com.telvovik.ipivi.error.FormException
-import com.telvovik.ipivi.core.model.ClientFormCompletedModel
+import com.telvovik.ipivi.mapper.NewAdDraft as ClientFormCompletedModel
 import com.telvovik.ipivi.service2.PhotoLoadState
 import com.telvovik.ipivi.service2.PhotoUploadManager
 import com.telvovik.ipivi.analytics.AnalyticsService
@@ -19,21 +19,20 @@ import com.telvovik.ipivi.data.model.SpecificationForSelectModel
 import com.telvovik.ipivi.data.model.UserModel
 import com.telvovik.ipivi.data.model.VinModel
 import com.telvovik.ipivi.data.model.filter.ResultSpecSync
-import com.telvovik.ipivi.presentation.base.showError
-import com.telvovik.ipivi.ui.new_ad.error.NewAdSaveException
-import com.telvovik.ipivi.ui.new_ad.model.NewAdData
+import com.telvovik.ipivi.ui.new_ad.exception.NewAdFormException as NewAdSaveException
+import com.telvovik.ipivi.ui.new_ad.model.NewAdFormWithSpecifications as NewAdData
 import com.telvovik.ipivi.usecase.AdEditService
 import com.telvovik.ipivi.usecase.PageListUseCase
 import com.telvovik.ipivi.usecase.PhoneConfirmationUseCase
 import com.telvovik.ipivi.usecase.PhoneInfoUseCase
 import com.telvovik.ipivi.usecase.ProfileInteractor
 import com.telvovik.ipivi.usecase.SpecificationRepository
-import com.telvovik.ipivi.util.ImageSelectorHelper
+import com.telvovik.ipivi.util.PhotoHelper.INSTANCE as ImageSelectorHelper
 import com.telvovik.ipivi.util.Language
-import com.telvovik.ipivi.util.ext.logErrorWithMessage
-import com.telvovik.ipivi.util.ext.logInfo
-import com.telvovik.ipivi.util.ext.longOrDefault
-import com.telvovik.ipivi.util.ext.toPerformOnIO
+import com.telvovik.ipivi.util2.logErrorWithMessage
+import com.telvovik.ipivi.util2.logInfo
+import com.telvovik.ipivi.util2.longOrDefault
+import com.telvovik.ipivi.util2.toPerformOnIO
 import com.telvovik.ipivi.util3.NetworkUtils
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -62,7 +61,7 @@ class NewAdPresenterImpl(
 
     private val selectedSpecs: MutableList<SpecificationForSelectModel> = ArrayList()
 
-    override var signalLevel: Int by Delegates.observable(0) { _, _, newValue ->
+    var signalLevel: Int by Delegates.observable(0) { _, _, newValue ->
         this.viewState.removePhotoAt(newValue)
     }
     /**
@@ -95,7 +94,7 @@ class NewAdPresenterImpl(
     private var titleTemplateEnabled = false
 
     private fun trackModalContinue() {
-        analyticsService.sendEvent("ad_form_modal_continue")
+        analyticsService.trackEvent("ad_form_modal_continue", null)
     }
 
     /**
@@ -216,10 +215,10 @@ class NewAdPresenterImpl(
             mapOf(
                 form.category.field.value?.id.toString() to "",
                 form.category.field.value?.name.toString() to "",
-                Language.getInstance().currentCode to ""
+                Language.current().code to ""
             )
         )
-        analyticsService.sendEventWithUserId("fb_mobile_add_to_cart")
+        analyticsService.sendEventWithUserId("fb_mobile_add_to_cart", null)
     }
 
     private fun addSpecs(selected: List<SpecificationForSelectModel>?) {
@@ -277,7 +276,7 @@ class NewAdPresenterImpl(
     private fun validateAndSave(form: NewAdForm) {
         form.id.field.value = adId
         // The profile is updated first; the ad is published only if that update succeeds.
-        val disposable = profileUseCase.updateProfile(form)
+        val disposable = profileUseCase.createAd(form)
             .flatMap {
                 adUseCase.publishAd(form, isPhoneEnabled(), titleTemplateEnabled, isPriceEnabled())
             }
@@ -333,7 +332,7 @@ class NewAdPresenterImpl(
                         }
                         if (event.error is FileException) {
                             logErrorWithMessage("Can't decode image", event.error)
-                            this.viewState.showImageDecodeError(false, (event.error as FileException).fileName)
+                            this.viewState.showErrorInvalidImage(false, (event.error as FileException).fileName)
                         }
                         this.viewState.updatePhoto(event.photo, true)
                         this.viewState.setPhotoUploadError(uploadPhotoAdService.firstErrorText)
@@ -381,7 +380,7 @@ class NewAdPresenterImpl(
                 form.fillFromUser(user)
                 val clientForm = adForm.target
                 // an unfinished form stored earlier is restored instead of the empty one
-                if (clientForm == null || adForm.isCompleted) {
+                if (clientForm == null || adForm.isEnabled) {
                     form
                 } else {
                     // A restored draft with no price flag keeps the price on.
@@ -406,7 +405,7 @@ class NewAdPresenterImpl(
         disposables.add(disposable)
     }
 
-    override fun resetSignalLevel() {
+    override fun onDisconnected() {
         signalLevel = 0
     }
 
@@ -449,13 +448,13 @@ class NewAdPresenterImpl(
             this.viewState.setSpecsVisible(false)
             return
         }
-        val disposable = specUseCase.loadSpecifications(requireCategoryId())
+        val disposable = specUseCase.loadSpecifications(requireCategoryId(), 0L, 0)
             .toPerformOnIO()
             .doOnSubscribe { this.viewState.setLoading(true) }
             .doFinally { this.viewState.setLoading(false) }
             .subscribe({ specs ->
                 selectedSpecs.clear()
-                this.viewState.showCategory(categoryModel)
+                this.viewState.setCategory(categoryModel)
                 this.viewState.showSpecifications(specs?.toMutableList())
             }, { e ->
                 showError(this.viewState, e, false)
@@ -492,7 +491,7 @@ class NewAdPresenterImpl(
             selectedSpecs.add(specificationForSelectModel)
             // The chosen spec replaces its old entry before the sync; the server's answer then
             // replaces the whole local list.
-            val disposable = specUseCase.syncSpecifications(requireCategoryId(), value, selectedSpecs)
+            val disposable = specUseCase.syncSpecification(requireCategoryId(), value, selectedSpecs)
                 .toPerformOnIO()
                 .doOnSubscribe { this.viewState.setLoading(true) }
                 .doFinally { this.viewState.setLoading(false) }
@@ -515,12 +514,12 @@ class NewAdPresenterImpl(
         // Subscribing again here restores the upload events that onPause cleared; the view then
         // gets the service's current photos and error.
         observePhotoUploads()
-        this.viewState.setPhotos(uploadPhotoAdService.photos)
+        this.viewState.showPhotos(uploadPhotoAdService.photos)
         this.viewState.setPhotoUploadError(uploadPhotoAdService.firstErrorText)
     }
 
     override fun onModalContinue(newAdForm: NewAdForm) {
-        setLocalPhotos(newAdForm.photos.field.convertedValue)
+        setLocalPhotos(newAdForm.photos.field.value)
         // Makes the next confirm also send the draft-confirm event.
         draftSaved = true
         trackModalContinue()
@@ -557,7 +556,7 @@ class NewAdPresenterImpl(
         }
     }
 
-    override fun onStop() {
+    override fun onWifiConnected() {
         stopSignalListening()
         // Runs after listening stops; the Wi-Fi level is read on a scale with at most 5 steps.
         signalLevel = NetworkUtils.getWifiLevel(application, MAX_WIFI_SIGNAL_LEVEL)
@@ -569,7 +568,7 @@ class NewAdPresenterImpl(
     }
 
     override fun saveDraft(newAdForm: NewAdForm, isDraft: Boolean) {
-        val disposable = adUseCase.saveNewAd(newAdForm, isDraft)
+        val disposable = adUseCase.saveAd(newAdForm, isDraft)
             .toPerformOnIO()
             .subscribe({
                 logInfo("The new ad save into db")
@@ -585,7 +584,7 @@ class NewAdPresenterImpl(
         this.viewState.addPhoto(loadState)
     }
 
-    override fun onStart() {
+    override fun onMobileConnected() {
         startSignalListening()
     }
 
@@ -600,7 +599,7 @@ class NewAdPresenterImpl(
             val vin = form.vin.field.value
             if (vin.isNullOrEmpty()) {
                 // An empty VIN keeps no stale error from an earlier check.
-                form.vin.error.clear()
+                form.vin.state.reset()
                 proceedPublish(form, isDraft, false)
                 return
             }
@@ -637,15 +636,15 @@ class NewAdPresenterImpl(
         // pending form.
         holdingForUpload = true
         pendingForm = newAdForm
-        uploadPhotoAdService.uploadPendingPhotos()
+        uploadPhotoAdService.retryFailedPhotos()
     }
 
     fun validateForm(newAdForm: NewAdForm, isDraft: Boolean) {
         // Validation, phone update and the confirmation check run in this order; the first failure
         // stops the rest and goes to handleError.
-        val disposable = adUseCase.validationForm(newAdForm, isDraft, titleTemplateEnabled, isPriceEnabled())
-            .flatMap { phoneEditingUseCase.updatePhone(newAdForm) }
-            .flatMap { phoneConfirmationRequiredUseCase.isConfirmationRequired() }
+        val disposable = adUseCase.updateAd(newAdForm, isDraft, titleTemplateEnabled, isPriceEnabled())
+            .flatMap { phoneEditingUseCase.saveNewAdPhone(newAdForm) }
+            .flatMap { phoneConfirmationRequiredUseCase.isPhoneConfirmationRequired() }
             .toPerformOnIO()
             .doOnSubscribe { this.viewState.setLoading(true) }
             .doFinally { this.viewState.setLoading(false) }
@@ -659,6 +658,10 @@ class NewAdPresenterImpl(
                 handleError(e)
             })
         disposables.add(disposable)
+    }
+
+    override fun clearDisposables() {
+        disposables.clear()
     }
 
     override fun onDestroy() {
@@ -680,7 +683,7 @@ class NewAdPresenterImpl(
             .doFinally { this.viewState.setProgressVisible(false) }
             .subscribe({ nextScreen ->
                 selectedSpecs.clear()
-                this.viewState.showPage(nextScreen)
+                this.viewState.setPage(nextScreen)
             }, { e ->
                 showError(this.viewState, e, false)
             })
@@ -693,7 +696,7 @@ class NewAdPresenterImpl(
             .doFinally { this.viewState.setProgressVisible(false) }
             .subscribe({ nextScreen ->
                 selectedSpecs.clear()
-                this.viewState.showPage(nextScreen)
+                this.viewState.setPage(nextScreen)
             }, { e ->
                 showError(this.viewState, e, false)
             })
@@ -701,15 +704,15 @@ class NewAdPresenterImpl(
     }
 
     override fun trackModalCancel() {
-        analyticsService.sendEvent("ad_form_modal_cancel")
+        analyticsService.trackEvent("ad_form_modal_cancel", null)
     }
 
     override fun trackModalShow() {
-        analyticsService.sendEvent("ad_form_modal_show")
+        analyticsService.trackEvent("ad_form_modal_show", null)
     }
 
     override fun onScreenOpened() {
-        analyticsService.sendEvent("new_ad_open")
+        analyticsService.trackEvent("new_ad_open", null)
     }
 
     override fun stopSignalListening() {

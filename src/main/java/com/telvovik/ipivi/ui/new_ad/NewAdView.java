@@ -49,6 +49,49 @@ public interface NewAdView extends PhoneConfirmationView {
 
     void showSpecifications(List<SpecificationForSelectModel> specifications);
 
+    /**
+     * Called by NewAdPresenterImpl.
+     */
+    default void setNewAdForm(NewAdForm form) {
+        setNewAdForm(form, false);
+    }
+
+    void setLoading(boolean loading);
+
+    void setProgressVisible(boolean visible);
+
+    void setNewAdMode(boolean isNewAd);
+
+    void setVinVisible(boolean visible);
+
+    void setTitleTemplateEnabled(boolean enabled);
+
+    void setSpecsVisible(boolean visible);
+
+    void refreshPrice();
+
+    void updatePhoto(LocalPhotoModel photo, boolean hasError);
+
+    void setPhotoUploadError(String errorText);
+
+    void showPhotoUploadFailed();
+
+    void showImagePickError();
+
+    void showFormErrors();
+
+    void onFormValidated();
+
+    void openPhoneConfirmation();
+
+    void openPaidServices(NewAdForm form, boolean isDraft, String subSkuIdType);
+
+    void showPaidServices(NewAdForm form, boolean isDraft, String subSkuIdType);
+
+    void showAdSaved(NewAdForm form);
+
+    void showAdPublished(NewAdForm form);
+
     final class NewAdViewDefaults {
         /**
          * Bit 1 replaces form with a new NewAdForm, and bit 2 forces the flag to false. For

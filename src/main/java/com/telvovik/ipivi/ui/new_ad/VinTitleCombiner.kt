@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.new_ad
 
 import com.telvovik.ipivi.data.model.VinModel
-import com.telvovik.ipivi.ui.new_ad.model.VinTitleData
+import com.telvovik.ipivi.ui.new_ad.model.VinResult as VinTitleData
 import io.reactivex.functions.BiFunction
 
 /**

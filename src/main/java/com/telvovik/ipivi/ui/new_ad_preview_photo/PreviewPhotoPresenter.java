@@ -6,8 +6,8 @@ import com.telvovik.ipivi.error.FileException;
 import com.telvovik.ipivi.service2.PhotoLoadState;
 import com.telvovik.ipivi.service2.PhotoUploadManager;
 import com.telvovik.ipivi.data.model.LocalPhotoModel;
-import com.telvovik.ipivi.presentation.errors.ErrorHandlerKt;
-import com.telvovik.ipivi.util.PhotoHelper;
+import com.telvovik.ipivi.base.BasePresenter;
+import com.telvovik.ipivi.util.FileContentReader;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
@@ -64,15 +64,15 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
             @Override
             public final void accept(PhotoLoadState it) {
                 if (it instanceof PhotoLoadState.LoadedState) {
-                    addPhotoInternal(PreviewPhotoPresenter.this, ((PhotoLoadState.LoadedState) it).getLocalPhoto(), false);
+                    addPhotoInternal(PreviewPhotoPresenter.this, ((PhotoLoadState.LoadedState) it).getPhoto(), false);
                 } else if (it instanceof PhotoLoadState.ErrorState) {
                     PhotoLoadState.ErrorState errorState = (PhotoLoadState.ErrorState) it;
-                    addPhoto(errorState.getLocalPhoto(), true);
+                    addPhoto(errorState.getPhoto(), true);
                     // Only a FileException gets a file error on screen; any other error just
                     // updates the photo entry.
                     if (errorState.getError() instanceof FileException) {
                         CommonUtilsKt.logError(PreviewPhotoPresenter.this, "Can't decode image", errorState.getError());
-                        getViewState().showFileError(false, ((FileException) errorState.getError()).getFileName());
+                        getViewState().showErrorInvalidImage(false, ((FileException) errorState.getError()).getFileName());
                     }
                 }
             }
@@ -98,7 +98,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
             } else if (index >= photos.size()) {
                 index = photos.size() - 1;
             }
-            getViewState().removePhoto(p, index);
+            getViewState().deletePhoto(p, index);
         }
     }
 
@@ -113,7 +113,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
         // A null file shows the no-file message and starts no I/O.
         if (file != null) {
             // The image path is resolved by performOnIOMaybe, then added like any path.
-            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(PhotoHelper.FileContentReader.getImagePath(application, file)).subscribe(new io.reactivex.functions.Consumer<String>() {
+            io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(FileContentReader.INSTANCE.readContent(application, file)).subscribe(new io.reactivex.functions.Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
@@ -125,13 +125,13 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
                     PreviewPhotoView viewState = getViewState();
                     Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                     Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                    ErrorHandlerKt.handleError$default(PreviewPhotoPresenter.this, viewState, it, false, null, 8, null);
+                    BasePresenter.handleError$default(PreviewPhotoPresenter.this, viewState, it, false, null, 8, null);
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull(disposable, "ImageSelectorHelper\n    \u2026e)\n                    })");
             disposables.add(disposable);
         } else {
-            getViewState().showNoFileSelected();
+            getViewState().showUpdateError();
         }
     }
 
@@ -146,7 +146,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
             // The stored instance, not the argument, is moved to index 0 and passed to the view.
             p = photos.remove(index);
             photos.add(0, p);
-            getViewState().movePhotoToFront(p);
+            getViewState().setCoverPhoto(p);
         }
     }
 
@@ -177,7 +177,7 @@ public final class PreviewPhotoPresenter extends NewAdPreviewPresenter {
                 }
             }
         }
-        getViewState().showPhotos(photos, position);
+        getViewState().configureScreen(photos, position);
     }
 
     /**

@@ -279,4 +279,9 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         final PaymentCardPresenter2 paymentCardPresenter2 = presenter;
         paymentCardPresenter2.onVerifyResult(success);
     }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
+    }
 }

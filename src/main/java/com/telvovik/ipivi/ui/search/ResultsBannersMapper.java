@@ -23,7 +23,7 @@ final class ResultsBannersMapper<T, R> implements Function {
     }
 
     public final Pair<List<AdModel>, Map<BannerType, List<BaseBannerModel>>> apply(Map<BannerType, ? extends List<? extends BaseBannerModel>> map) {
-        return new Pair<>(list, map);
+        return new Pair(list, map);
     }
 
     @Override

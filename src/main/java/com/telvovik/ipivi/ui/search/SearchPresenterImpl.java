@@ -148,7 +148,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     }
 
     private final void trackAdSearch(String query) {
-        getAnalyticsService().sendEvent("search_ad", MapsKt.mapOf(TuplesKt.to("search_str", query)));
+        getAnalyticsService().trackEvent("search_ad", MapsKt.mapOf(TuplesKt.to("search_str", query)));
     }
 
     private final void updateFilterBadge() {
@@ -156,7 +156,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
             @Override
             public final void accept(Integer count) {
                 // Only a positive count turns the button on. A zero count leaves it as it is.
-                if (Intrinsics.areEqual(count.intValue(), 0) > 0) {
+                if (Intrinsics.compare(count.intValue(), 0) > 0) {
                     getViewState().updateFilterButton(true);
                 }
             }
@@ -176,7 +176,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
-                List<Integer> list = searchUseCase.getSelectedLocationIds();
+                List<Integer> list = searchUseCase.getHiddenAdIds();
                 if (list != null) {
                     FilterModel model = currentFilter;
                     if (model != null) {
@@ -309,7 +309,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                 searchQuery = filterQuery;
             }
             this.lastQuery = searchQuery;
-            Single searchWithBanners = AdsInteractor2.AdsDefaults.searchAds(this.searchUseCase, offset, searchQuery, shouldAppend, this.currentFilter, null, loadFiltersOnline, 16, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function() {
+            Single searchWithBanners = AdsInteractor2.AdsDefaults.searchAds$default(this.searchUseCase, offset, searchQuery, shouldAppend, this.currentFilter, null, loadFiltersOnline, 16, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function() {
                 public final Single apply(List it) {
                     // This reads currentFilter when the results arrive, not when search was
                     // called.
@@ -465,7 +465,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
                 // is only logged.
                 if (th instanceof NotFoundException) {
                     getViewState().onCheckUserAuthFailed();
-                    BaseView.AuthDialogHelper.showAuthDialog$default(getViewState(), false, 1, null);
+                    BaseView.AuthDialogHelper.goToLoginScreen(getViewState(), false, 1, null);
                     return;
                 }
                 CommonUtilsKt.logErrorWithMessage(SearchPresenterImpl.this, "Error get checkUserAuthorization", th);

@@ -302,7 +302,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                     // service ids.
                     default: {
                         SellFasterPresenterImpl sellFasterPresenterImpl = SellFasterPresenterImpl.this;
-                        String format = String.format("services with id: %1$s", Arrays.copyOf(new Object[]{kotlin.collections.CollectionsKt.joinToString$default(services, null, null, null, 0, null, ServiceIdFormatter.INSTANCE, 31, null)}, 1));
+                        String format = String.format("services with id: %1$s", Arrays.copyOf(new Object[]{kotlin.collections.CollectionsKt.joinToString(services, ", ", "", "", -1, "...", ServiceIdFormatter.INSTANCE)}, 1));
                         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                         sellFasterPresenterImpl.onPayOrderCreated(format);
                         // Closed here because no later request on this path closes it.
@@ -431,7 +431,7 @@ public final class SellFasterPresenterImpl extends SellFasterBasePresenter {
                 public final void accept(SellFasterState state) {
                     // Server values replace the running total and category. The category is what
                     // buildCommonParams reports.
-                    SellFasterPresenterImpl.this.totalCost = state.getTotalCost();
+                    SellFasterPresenterImpl.this.totalCost = state.getMinCost();
                     SellFasterPresenterImpl.this.category = state.getCategory();
                     SellFasterPresenterImpl.this.getViewState().setAdInfo(state.getAd());
                     SellFasterPresenterImpl.this.getViewState().setListService(state.getServices());

@@ -14,8 +14,8 @@ import com.google.android.gms.tasks.Task;
 import java.util.List;
 
 /**
- * The error methods, showProgressDialog and goToLoginScreen that the presenter calls on its views
- * are not declared here, so implementations receive them through BaseView.
+ * The error methods and goToLoginScreen that the presenter calls on its views are not declared
+ * here, so implementations receive them through BaseView.
  */
 public interface SellFasterView extends BaseView {
     void goNextScreen(boolean needAddress);
@@ -51,6 +51,8 @@ public interface SellFasterView extends BaseView {
     void setAdInfo(AdModel ad);
 
     void showLoading(boolean show);
+
+    void showProgressDialog(boolean show);
 
     void setCostService(long cost);
 

@@ -16,7 +16,7 @@ final class ServiceIdFormatter extends Lambda<String> implements kotlin.jvm.func
     }
 
     @Override
-    public final String a(ServiceModel service) {
+    public final String invoke(ServiceModel service) {
         Intrinsics.checkParameterIsNotNull(service, "service");
         return String.valueOf(service.getId());
     }

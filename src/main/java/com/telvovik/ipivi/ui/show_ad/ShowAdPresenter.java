@@ -44,10 +44,6 @@ public abstract class ShowAdPresenter extends BannerPresenter<ShowAdView> {
         loadBannerByPosition(position, bannerType, categoryId);
     }
 
-    protected final void handleError(BaseView view, Throwable throwable) {
-        handleError(view, throwable, false, null);
-    }
-
     /**
      * Drops the requests still running, for example before the ad is loaded again.
      */

@@ -340,7 +340,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    if (holder instanceof BannerViewHolder) {
+    if (holder instanceof BannerAdapter.BannerViewHolder) {
       BannerState bannerState = getBannerAt(position);
       BannerViewHolder bannerVh = (BannerViewHolder) holder;
       // Resets the recycled holder's background, content and click listener before the

@@ -46,10 +46,6 @@ public abstract class AdsListPresenter extends BannerPresenter<AdListView> {
         return getCompositeDisposable();
     }
 
-    protected final void handleError(BaseView view, Throwable throwable) {
-        handleError(view, throwable, false, null);
-    }
-
     @Override
     public void clearDisposables() {
         getDisposables().clear();

@@ -78,7 +78,6 @@ public abstract class ChannelSubscriptionPresenter<T extends ChatBaseView> exten
         }
     }
 
-    @Override
     public void onStart() {
         webSocketService.addStateListener(this);
         webSocketService.addListener(this);
@@ -113,7 +112,7 @@ public abstract class ChannelSubscriptionPresenter<T extends ChatBaseView> exten
         // Stored before the connection check so that a later CONNECTED state subscribes to it.
         this.channelId = channelId;
 
-        if (webSocketService.getCurrentState() == ConnectionState.CONNECTED) {
+        if (webSocketService.getCentrifuge() == ConnectionState.CONNECTED) {
             disposables.add(SchedulerExtensionsKt.performOnIOSingle(webSocketService.subscribe(channelId))
                     .subscribe(newSubscription -> {
                         subscription = newSubscription;

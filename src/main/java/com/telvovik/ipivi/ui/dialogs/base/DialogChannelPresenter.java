@@ -55,7 +55,7 @@ public final class DialogChannelPresenter extends DialogsPresenter implements Re
             DialogDto dialogDto = null;
             try {
                 dialogDto = gson.fromJson(text, DialogDto.class);
-            } catch (t ignore) {
+            } catch (JsonSyntaxException ignore) {
                 // malformed payloads are skipped
             }
 
@@ -99,7 +99,7 @@ public final class DialogChannelPresenter extends DialogsPresenter implements Re
     public void selectChannel(String id) {
         // While disconnected nothing is subscribed here; only channelId is stored below, and
         // onResult subscribes to it after reconnecting.
-        if (webSocketService.getConnectionState() == ConnectionState.CONNECTED) {
+        if (webSocketService.getCentrifuge() == ConnectionState.CONNECTED) {
             Subscription sub = subscription;
             // Selecting the current channel again while a subscription exists does nothing.
             boolean isNewChannel = sub == null || !TextUtils.equals(channelId, id);
@@ -134,7 +134,7 @@ public final class DialogChannelPresenter extends DialogsPresenter implements Re
     }
 
     @Override
-    public void onAttach() {
+    public void onStart() {
         // Pending subscribe and unsubscribe calls are disposed first; the unsubscribe that follows
         // is added to the cleared container and is not disposed by this clear.
         subscriptions.clear();
@@ -147,5 +147,10 @@ public final class DialogChannelPresenter extends DialogsPresenter implements Re
     public void onStop() {
         // Only the state listener is removed; any current subscription stays open.
         webSocketService.removeStateListener(this);
+    }
+
+    @Override
+    public void clearDisposables() {
+        subscriptions.clear();
     }
 }

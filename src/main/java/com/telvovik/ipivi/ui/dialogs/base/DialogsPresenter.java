@@ -12,5 +12,7 @@ public abstract class DialogsPresenter extends BasePresenter<DialogsView> {
 	 */
 	public abstract void selectChannel(String channelId);
 
+	public abstract void onStart();
+
 	public abstract void onStop();
 }

@@ -47,4 +47,17 @@ public final class SelectableDialogsState {
     public final Long getSelectedDialogId() {
         return this.selectedDialogId;
     }
+
+    /**
+     * The messenger channel of the dialog list, from the list response.
+     */
+    private String channelName;
+
+    public final String getChannelName() {
+        return channelName;
+    }
+
+    public final void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
 }

@@ -88,7 +88,7 @@ public final class FavoritesSearchPresenterImpl extends FavoritesSearchPresenter
     public void onRefresh() {
         // Mask 1 gives the use case its default page. Refresh does not cancel requests already
         // running.
-        Disposable subscribe = SchedulerExtensionsKt.performOnIOObservable(FavoriteSearchUseCase.DefaultImpls.getFavoritesSearch$default(this.favoritesSearchUseCase, 0, 1, null)).doOnSubscribe(disposable -> {
+        Disposable subscribe = SchedulerExtensionsKt.performOnIOObservable(FavoriteSearchUseCase.DefaultImpls.getFavoritesSearch(this.favoritesSearchUseCase, 0, 1, null)).doOnSubscribe(disposable -> {
             getViewState().showUpdateLoading(true);
         }).doFinally(() -> {
             getViewState().showUpdateLoading(false);

@@ -26,6 +26,8 @@ public interface MyAdsBaseView extends BaseView {
 
     void showPageLoading(boolean visible);
 
+    void showProgressDialog(boolean show);
+
     void turnOffPageLoading();
 
     void showActionForAd(View view, List<? extends ShowAdMenuItem> values);

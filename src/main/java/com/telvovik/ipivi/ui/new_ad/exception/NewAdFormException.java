@@ -16,4 +16,8 @@ public final class NewAdFormException extends RuntimeException {
     public final NewAdForm getForm() {
         return form;
     }
+
+    public final Throwable getOriginalError() {
+        return error;
+    }
 }

@@ -26,4 +26,15 @@ public final class NewAdFormWithSpecifications {
     public final List<SpecificationForSelectModel> getSpecifications() {
         return specifications;
     }
+
+    /**
+     * The names the new-ad presenter reads them by.
+     */
+    public final NewAdForm getForm() {
+        return formData;
+    }
+
+    public final List<SpecificationForSelectModel> getSelectedSpecs() {
+        return specifications;
+    }
 }

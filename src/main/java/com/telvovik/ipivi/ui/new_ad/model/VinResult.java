@@ -21,4 +21,11 @@ public final class VinResult {
     public final VinModel getVinModel() {
         return vinModel;
     }
+
+    /**
+     * The flag is whether the category's title template is on.
+     */
+    public final boolean getEnabledTitleTemplate() {
+        return flag;
+    }
 }

@@ -25,6 +25,18 @@ public final class SellFasterState {
      * Services start as an empty list, while ad, category and pages stay null until set.
      */
     private List<ServiceModel> services = CollectionsKt.emptyList();
+    /**
+     * The cost of the required services, which start selected.
+     */
+    private long minCost;
+
+    public final long getMinCost() {
+        return minCost;
+    }
+
+    public final void setMinCost(long minCost) {
+        this.minCost = minCost;
+    }
 
     public final long getAdId() {
         return adId;

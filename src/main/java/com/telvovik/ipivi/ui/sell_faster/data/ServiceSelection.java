@@ -27,6 +27,14 @@ public final class ServiceSelection implements Parcelable {
         return this.adId;
     }
 
+    /**
+     * The second value is the total cost of the services: the sell-faster screen builds it from
+     * its running total, and the card screen shows it as the amount.
+     */
+    public final long getTotalCost() {
+        return this.adId;
+    }
+
     @Override
     public int describeContents() {
         return 0;

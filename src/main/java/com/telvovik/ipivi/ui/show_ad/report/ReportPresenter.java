@@ -12,4 +12,9 @@ public abstract class ReportPresenter extends BasePresenter<ReportView> {
     public abstract void sendReport(long adId, long complaintId, String description);
 
     public abstract void setCategory(CategoryModel category);
+
+    /**
+     * The screen calls this when it pauses: the running requests stop and the progress goes away.
+     */
+    public abstract void onStop();
 }

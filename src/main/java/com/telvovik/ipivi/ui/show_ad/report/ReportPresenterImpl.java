@@ -42,35 +42,35 @@ public final class ReportPresenterImpl extends ReportPresenter {
     public void loadReports() {
         // The first hook shows the list spinner and the second hides it. The list goes to the
         // view, and errors go to handleError.
-        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.getListReport())
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+        io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.getComplaints())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
-                        f().showProgressGetListReports(true);
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
+                        getViewState().showProgressGetListReports(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        f().showProgressGetListReports(false);
+                        getViewState().showProgressGetListReports(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<List<ComplaintModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<ComplaintModel>>() {
                     @Override
-                    public final void a(List<ComplaintModel> list) {
-                        ReportView reportView = f();
+                    public final void accept(List<ComplaintModel> list) {
+                        ReportView reportView = getViewState();
                         reportView.showListReports(list);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         ReportPresenter reportPresenter = ReportPresenterImpl.this;
-                        ReportView viewState = reportPresenter.f();
+                        ReportView viewState = reportPresenter.getViewState();
                         BasePresenter.handleError(reportPresenter, viewState, throwable, true, null, 8, null);
                     }
                 });
         // The subscription is kept in disposables so that onStop reaches it.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private final void logReport(CreateComplaintRequest request) {
@@ -78,15 +78,15 @@ public final class ReportPresenterImpl extends ReportPresenter {
         // There are five event parameters. category_id and category_name are null when
         // selectedCategory is null.
         Pair[] params = new Pair[5];
-        params[0] = TuplesKt.a("app_language", getAppLanguage());
-        params[1] = TuplesKt.a("complaint_type", request.getType());
-        params[2] = TuplesKt.a("comment", request.getDescription());
+        params[0] = TuplesKt.to("app_language", getAppLanguage());
+        params[1] = TuplesKt.to("complaint_type", request.getType());
+        params[2] = TuplesKt.to("comment", request.getDescription());
         CategoryModel category = selectedCategory;
-        params[3] = TuplesKt.a("category_id", category != null ? category.getId() : null);
+        params[3] = TuplesKt.to("category_id", category != null ? category.getId() : null);
         CategoryModel category2 = selectedCategory;
-        params[4] = TuplesKt.a("category_name", category2 != null ? category2.getName() : null);
+        params[4] = TuplesKt.to("category_name", category2 != null ? category2.getName() : null);
         String event = "report_ad";
-        Map values = y.a(params);
+        Map values = MapsKt.mapOf(params);
         // The event is sent as "report_ad" together with the user id.
         analyticsService.sendEventWithUserId(event, values);
     }
@@ -100,7 +100,7 @@ public final class ReportPresenterImpl extends ReportPresenter {
     /**
      * The language code comes from AppLanguageFactory.
      */
-    private final kotlin.Lazy appLanguage = kotlin.LazyKt.a(AppLanguageFactory.INSTANCE);
+    private final kotlin.Lazy appLanguage = kotlin.LazyKt.lazy(AppLanguageFactory.INSTANCE);
 
     /**
      * Will get called to send the report.
@@ -112,44 +112,44 @@ public final class ReportPresenterImpl extends ReportPresenter {
         // Same order as loadReports, but it drives the save progress, which also toggles the save
         // button.
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.createComplaint(adId, complaintId, description))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
-                        f().showProgressSaveReport(true);
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
+                        getViewState().showProgressSaveReport(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        f().showProgressSaveReport(false);
+                        getViewState().showProgressSaveReport(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<Pair<Boolean, CreateComplaintRequest>>() {
+                .subscribe(new io.reactivex.functions.Consumer<Pair<Boolean, CreateComplaintRequest>>() {
                     @Override
-                    public final void a(Pair<Boolean, CreateComplaintRequest> pair) {
+                    public final void accept(Pair<Boolean, CreateComplaintRequest> pair) {
                         // The first value tells whether the complaint was created. The second is
                         // the request that was sent, and it is used for analytics.
-                        boolean created = pair.a().booleanValue();
-                        CreateComplaintRequest request = pair.b();
+                        boolean created = pair.getFirst().booleanValue();
+                        CreateComplaintRequest request = pair.getSecond();
 
                         // Analytics are logged only for a created complaint. A false result shows
                         // an error instead of closing.
                         if (created) {
                             logReport(request);
-                            f().successSaveReport();
+                            getViewState().successSaveReport();
                         } else {
-                            f().showError(true);
+                            getViewState().showError(true, null);
                         }
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         ReportPresenter reportPresenter = ReportPresenterImpl.this;
-                        ReportView viewState = reportPresenter.f();
+                        ReportView viewState = reportPresenter.getViewState();
                         BasePresenter.handleError(reportPresenter, viewState, throwable, true, null, 8, null);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -159,9 +159,14 @@ public final class ReportPresenterImpl extends ReportPresenter {
     public void onStop() {
         // Both indicators are hidden whichever request is running. Hiding save progress also
         // enables the save button again.
-        f().showProgressGetListReports(false);
-        f().showProgressSaveReport(false);
-        disposables.b();
+        getViewState().showProgressGetListReports(false);
+        getViewState().showProgressSaveReport(false);
+        disposables.clear();
+    }
+
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
     }
 
     /**

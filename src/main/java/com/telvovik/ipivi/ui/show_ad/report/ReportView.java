@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.show_ad.report;
 
 import com.telvovik.ipivi.data.model.ComplaintModel;
-import com.telvovik.ipivi.mvp.base.BaseView;
+import com.telvovik.ipivi.base.BaseView;
 
 import java.util.List;
 

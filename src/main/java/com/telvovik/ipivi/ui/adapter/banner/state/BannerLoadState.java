@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.adapter.banner.state;
 
 /**
- * Companion.fromType starts at NONE, and Companion.fromModel starts at LOADED.
+ * Companion.of(type) starts at NONE, and Companion.of(model) starts at LOADED.
  */
 public enum BannerLoadState {
     LOADED,

@@ -9,7 +9,7 @@ import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
  */
 public final class BannerState {
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     private BaseBannerModel banner;
     private BannerLoadState state;
 
@@ -37,14 +37,14 @@ public final class BannerState {
         /**
          * Builds a model from the type alone and starts it at NONE.
          */
-        public final BannerState fromType(BannerType type) {
+        public final BannerState of(BannerType type) {
             return new BannerState(new BaseBannerModel(type), BannerLoadState.NONE);
         }
 
         /**
          * The given model is used as-is and marked LOADED straight away.
          */
-        public final BannerState fromModel(BaseBannerModel model) {
+        public final BannerState of(BaseBannerModel model) {
             return new BannerState(model, BannerLoadState.LOADED);
         }
     }

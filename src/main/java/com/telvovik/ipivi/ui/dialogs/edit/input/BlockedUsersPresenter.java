@@ -119,7 +119,7 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.b
         Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(
             loadMore
                 ? dialogsUseCase.loadBlockedUsers(lastUserId, lastServerDate)
-                : DialogsUseCase.DialogsUseCaseDefaults.loadBlockedUsers$default(dialogsUseCase, null, null, 3, null))
+                : DialogsUseCase.DialogsUseCaseDefaults.loadBlockedUsers(dialogsUseCase, null, null, 3, null))
             .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable disposable) {
@@ -142,7 +142,7 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.b
                     // The cursor is updated only when both the list and the chosen model are
                     // non-null. Otherwise the previous cursor stays.
                     if (userModels != null) {
-                        BlockedUserModel model = CollectionsKt.g(userModels);
+                        BlockedUserModel model = CollectionsKt.lastOrNull(userModels);
                         if (model != null) {
                             lastUserId = model.getId();
                             lastServerDate = model.getServerDate();
