@@ -15,6 +15,19 @@ public abstract class AdListPresenter extends BasePresenter<AdListView> {
   public abstract void removeAt(int position);
   public abstract void addFavorite(AdModel data);
   public abstract void removeFavorite(AdModel data);
+  public abstract void cancelLoading();
+
+  /**
+   * Runs when the presenter is destroyed; subclasses drop what they share with other screens.
+   */
+  protected void release() {
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    release();
+  }
 
   // Default-arguments bridge for setData: bit 4 of the mask makes the last argument false.
   public static void setData$default(AdListPresenter presenter, Long directoryId, AdStatusTab status, boolean isScrolling, int mask, Object superCall) {

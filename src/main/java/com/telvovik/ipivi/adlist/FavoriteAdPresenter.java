@@ -8,7 +8,7 @@ import com.telvovik.ipivi.cache.favorite.FavoriteAdCache;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.ui.profile.ads.AdStatusTab;
-import com.telvovik.ipivi.usecase.FavoriteUseCase;
+import com.telvovik.ipivi.usecase.AdDetailsUseCase2;
 import com.telvovik.ipivi.usecase.ProfileAdsSource;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
@@ -18,14 +18,14 @@ import java.util.List;
 
 public final class FavoriteAdPresenter extends AdListPresenter {
     private final io.reactivex.disposables.CompositeDisposable disposables;
-    private final FavoriteUseCase favoriteUseCase;
+    private final AdDetailsUseCase2 favoriteUseCase;
     private final ProfileAdsSource adListUseCase;
     private StateUpdateEvent lastSelection;
     private long profileId;
     private AdStatusTab profileType;
     private boolean includeInactive;
 
-    public FavoriteAdPresenter(FavoriteUseCase favoriteUseCase, ProfileAdsSource adListUseCase) {
+    public FavoriteAdPresenter(AdDetailsUseCase2 favoriteUseCase, ProfileAdsSource adListUseCase) {
         this.favoriteUseCase = favoriteUseCase;
         this.adListUseCase = adListUseCase;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -54,61 +54,61 @@ public final class FavoriteAdPresenter extends AdListPresenter {
         view.initFragmentData(profileType == AdStatusTab.ACTIVE);
 
         final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(idProfile, profileType, includeInactive))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
                         FavoriteAdPresenter.this.getView().showLoadingContent(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         FavoriteAdPresenter.this.getView().showLoadingContent(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
                     @Override
-                    public final void a(List<? extends AdModel> it) {
+                    public final void accept(List<? extends AdModel> it) {
                         AdListView view = FavoriteAdPresenter.this.getView();
                         view.setAdList(it);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         FavoriteAdPresenter favoriteAdPresenter = FavoriteAdPresenter.this;
                         AdListView viewState = favoriteAdPresenter.getView();
                         BasePresenter.handleError$default(favoriteAdPresenter, viewState, it, true, null, 8, null);
                     }
                 });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public void removeAt(int index) {
         // The page index is combined with the profile state stored by setData.
         final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(index, this.profileId, this.profileType, this.includeInactive))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
                         FavoriteAdPresenter.this.getView().showLoadingPage();
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         FavoriteAdPresenter.this.getView().hideLoadingPage();
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
                     @Override
-                    public final void a(List<? extends AdModel> it) {
+                    public final void accept(List<? extends AdModel> it) {
                         AdListView view = FavoriteAdPresenter.this.getView();
                         // The page is appended to the current list, not swapped in as in setData.
                         view.addAdList(it);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         CommonUtilsKt.logError(FavoriteAdPresenter.this, throwable);
                         // A ConflictException turns paging off for good. Any other error turns it
                         // off only temporarily, so paging can resume.
@@ -119,7 +119,7 @@ public final class FavoriteAdPresenter extends AdListPresenter {
                         }
                     }
                 });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -131,15 +131,20 @@ public final class FavoriteAdPresenter extends AdListPresenter {
     }
 
     @Override
+    public void clearDisposables() {
+        this.disposables.clear();
+    }
+
+    @Override
     public void cancelLoading() {
-        this.disposables.b();
+        this.disposables.clear();
         this.getView().showSwipeToRefreshLoading(false);
     }
 
     @Override
     public void showLoading() {
         // Reload when the shared state changed; otherwise only refresh the favorite marks.
-        StateUpdateEvent event = EventBus.INSTANCE.getStateSubject().i();
+        StateUpdateEvent event = EventBus.INSTANCE.getStateSubject().getValue();
         // The comparison is by reference, so a new event instance equal in content still triggers
         // a reload.
         if (event != null && event != this.lastSelection) {
@@ -158,27 +163,27 @@ public final class FavoriteAdPresenter extends AdListPresenter {
     @Override
     public void hideLoading() {
         final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.adListUseCase.loadProfileAds(this.profileId, this.profileType, this.includeInactive))
-                .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable subscription) {
+                    public final void accept(io.reactivex.disposables.Disposable subscription) {
                         FavoriteAdPresenter.this.getView().showSwipeToRefreshLoading(true);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         FavoriteAdPresenter.this.getView().showSwipeToRefreshLoading(false);
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<? extends AdModel>>() {
                     @Override
-                    public final void a(List<? extends AdModel> it) {
+                    public final void accept(List<? extends AdModel> it) {
                         AdListView view = FavoriteAdPresenter.this.getView();
                         view.setAdList(it);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         ((AdListView) FavoriteAdPresenter.this.getView()).setAdList(new ArrayList<>());
                         FavoriteAdPresenter favoriteAdPresenter = FavoriteAdPresenter.this;
                         AdListView viewState = favoriteAdPresenter.getView();
@@ -186,7 +191,7 @@ public final class FavoriteAdPresenter extends AdListPresenter {
                     }
 
                 });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -203,23 +208,23 @@ public final class FavoriteAdPresenter extends AdListPresenter {
     @Override
     public void addFavorite(final AdModel favoriteAdModel) {
         final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.favoriteUseCase.getAdDetails(favoriteAdModel))
-                .a(new io.reactivex.functions.Consumer<AdModel>() {
+                .subscribe(new io.reactivex.functions.Consumer<AdModel>() {
                     @Override
-                    public final void a(AdModel it) {
+                    public final void accept(AdModel it) {
                         // The passed model is shown, not the loaded one, and the same happens on
                         // error.
                         FavoriteAdPresenter.this.getView().setIsFavoriteAd(favoriteAdModel);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         FavoriteAdPresenter.this.getView().setIsFavoriteAd(favoriteAdModel);
                         FavoriteAdPresenter favoriteAdPresenter = FavoriteAdPresenter.this;
                         AdListView viewState = favoriteAdPresenter.getView();
                         favoriteAdPresenter.handleError(viewState, it);
                     }
                 });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -228,16 +233,16 @@ public final class FavoriteAdPresenter extends AdListPresenter {
         // Ads without an id are ignored and the view is left unchanged.
         if (idAd == null) return;
         final io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOObservable(this.favoriteUseCase.getAdById(idAd))
-                .a(new io.reactivex.functions.Consumer<AdModel>() {
+                .subscribe(new io.reactivex.functions.Consumer<AdModel>() {
                     @Override
-                    public final void a(AdModel adModel) {
+                    public final void accept(AdModel adModel) {
                         // On success the loaded model, not the passed one, is logged and shown.
                         FavoriteAdPresenter.this.getView().logAddToFavoriteEvent(adModel);
                         FavoriteAdPresenter.this.getView().setIsFavoriteAd(adModel);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // On failure the passed model is marked as not favorite before the view is
                         // updated.
                         favoriteAdModel.setFavorite(false);
@@ -247,6 +252,6 @@ public final class FavoriteAdPresenter extends AdListPresenter {
                         favoriteAdPresenter.handleError(viewState, it);
                     }
                 });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -165,6 +165,14 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     /**
+     * Screens with no error view of their own show the message as a server error.
+     */
+    @Override
+    public void showError(boolean showDialog, String message) {
+        showErrorServerResponse(message, showDialog);
+    }
+
+    /**
      * Shows a message with a single OK button that calls listener.
      */
     protected final void showDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {

@@ -133,6 +133,14 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
         this.getErrorDisplayer().showErrorServerResponse(response, withLoader);
     }
 
+    /**
+     * Screens with no error view of their own show the message as a server error.
+     */
+    @Override
+    public void showError(boolean showDialog, String message) {
+        showErrorServerResponse(message, showDialog);
+    }
+
     @Override
     public void showErrorUndefined(boolean withLoader) {
         this.getErrorDisplayer().showErrorUndefined(withLoader);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes geolocation lookups straight to the core repository, with no caching or mapping.
  */
-public final class GeoLocationServiceImpl implements GeoLocationRepository {
+public final class GeoLocationServiceImpl implements GeoLocationUseCase {
    private final com.telvovik.ipivi.repository.GeoLocationRepository geoLocationRepository;
 
    public GeoLocationServiceImpl(com.telvovik.ipivi.repository.GeoLocationRepository geoLocationRepository) {

@@ -18,7 +18,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-public final class SpecificationInteractor implements com.telvovik.ipivi.usecase.SpecificationRepository {
+public final class SpecificationInteractor implements SpecificationUseCase {
     private final SpecificationRepository specificationRepository;
 
     public SpecificationInteractor(SpecificationRepository specificationRepository) {

@@ -31,6 +31,14 @@ public final class DateFormatter {
     }
 
     /**
+     * The form the adapters call: a timestamp in seconds, like the other methods here, in the
+     * default locale.
+     */
+    public static String formatDate(long epochSeconds, String pattern) {
+        return INSTANCE.formatDate(epochSeconds * 1000L, pattern, Locale.getDefault());
+    }
+
+    /**
      * Determine preferred time format for the given context
      * Using 24 if format is 24 hours, otherwise show 12 hour format
      *

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import com.telvovik.ipivi.ui.view.ErrorView
 import com.swapix.pl.R
 
-val Activity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
-val Activity.titleActivity: TextView get() = findViewById(R.id.titleActivity)
-val Activity.searchBar: EditText get() = findViewById(R.id.searchBar)
-val Activity.clearSearchImageButton: ImageButton get() = findViewById(R.id.clearSearchImageButton)
-val Activity.containerFragment: View get() = findViewById(R.id.containerFragment)
-val Activity.errorBlock: ErrorView get() = findViewById(R.id.errorBlock)
+val Activity.toolbar: Toolbar get() = requireViewById(R.id.toolbar)
+val Activity.titleActivity: TextView get() = requireViewById(R.id.titleActivity)
+val Activity.searchBar: EditText get() = requireViewById(R.id.searchBar)
+val Activity.clearSearchImageButton: ImageButton get() = requireViewById(R.id.clearSearchImageButton)
+val Activity.containerFragment: View get() = requireViewById(R.id.containerFragment)
+val Activity.errorBlock: ErrorView get() = requireViewById(R.id.errorBlock)

@@ -13,12 +13,12 @@ import com.google.android.material.tabs.TabLayout
 import com.swapix.pl.R
 import com.telvovik.ipivi.ui.view.SwapixSearchView
 
-val Activity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
-val Activity.arrowBackImageView: ImageView get() = findViewById(R.id.arrowBackImageView)
-val Activity.titleActivity: TextView get() = findViewById(R.id.titleActivity)
-val Activity.showSearchBar: SwapixSearchView get() = findViewById(R.id.showSearchBar)
-val Activity.searchImageView: ImageView get() = findViewById(R.id.searchImageView)
-val Activity.tab_layout: TabLayout get() = findViewById(R.id.tab_layout)
-val Activity.messages_view_pager: ViewPager get() = findViewById(R.id.messages_view_pager)
-val Activity.searchContainer: FrameLayout get() = findViewById(R.id.searchContainer)
-val Activity.progressLoadingContent: ProgressBar get() = findViewById(R.id.progressLoadingContent)
+val Activity.toolbar: Toolbar get() = requireViewById(R.id.toolbar)
+val Activity.arrowBackImageView: ImageView get() = requireViewById(R.id.arrowBackImageView)
+val Activity.titleActivity: TextView get() = requireViewById(R.id.titleActivity)
+val Activity.showSearchBar: SwapixSearchView get() = requireViewById(R.id.showSearchBar)
+val Activity.searchImageView: ImageView get() = requireViewById(R.id.searchImageView)
+val Activity.tab_layout: TabLayout get() = requireViewById(R.id.tab_layout)
+val Activity.messages_view_pager: ViewPager get() = requireViewById(R.id.messages_view_pager)
+val Activity.searchContainer: FrameLayout get() = requireViewById(R.id.searchContainer)
+val Activity.progressLoadingContent: ProgressBar get() = requireViewById(R.id.progressLoadingContent)

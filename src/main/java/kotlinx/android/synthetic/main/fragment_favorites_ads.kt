@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.telvovik.ipivi.ui.view.ErrorView
 import com.swapix.pl.R
 
-val Fragment.favoritesAdsRecyclerView: RecyclerView get() = requireView().findViewById(R.id.favoritesAdsRecyclerView)
-val Fragment.swipeToRefreshView: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeToRefreshView)
-val Fragment.emptyLayout: View get() = requireView().findViewById(R.id.emptyLayout)
-val Fragment.chooseAdButton: Button get() = requireView().findViewById(R.id.chooseAdButton)
-val Fragment.errorBlock: ErrorView get() = requireView().findViewById(R.id.errorBlock)
-val Fragment.progressBlock: View get() = requireView().findViewById(R.id.progressBlock)
+val Fragment.favoritesAdsRecyclerView: RecyclerView get() = requireView().requireViewById(R.id.favoritesAdsRecyclerView)
+val Fragment.swipeToRefreshView: SwipeRefreshLayout get() = requireView().requireViewById(R.id.swipeToRefreshView)
+val Fragment.emptyLayout: View get() = requireView().requireViewById(R.id.emptyLayout)
+val Fragment.chooseAdButton: Button get() = requireView().requireViewById(R.id.chooseAdButton)
+val Fragment.errorBlock: ErrorView get() = requireView().requireViewById(R.id.errorBlock)
+val Fragment.progressBlock: View get() = requireView().requireViewById(R.id.progressBlock)

@@ -6,4 +6,4 @@ import android.view.View
 import android.widget.ProgressBar
 import com.swapix.pl.R
 
-val View.progressBar: ProgressBar get() = findViewById(R.id.progressBar)
+val View.progressBar: ProgressBar get() = requireViewById(R.id.progressBar)

@@ -8,9 +8,9 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.swapix.pl.R
 
-val View.dialogs_avatar: SimpleDraweeView get() = findViewById(R.id.dialogs_avatar)
-val View.dialogs_avatar_selected: ImageView get() = findViewById(R.id.dialogs_avatar_selected)
-val View.dialogs_all_username: TextView get() = findViewById(R.id.dialogs_all_username)
-val View.dialogs_all_short_message: TextView get() = findViewById(R.id.dialogs_all_short_message)
-val View.dialogs_all_date: TextView get() = findViewById(R.id.dialogs_all_date)
-val View.message_count: TextView get() = findViewById(R.id.message_count)
+val View.dialogs_avatar: SimpleDraweeView get() = requireViewById(R.id.dialogs_avatar)
+val View.dialogs_avatar_selected: ImageView get() = requireViewById(R.id.dialogs_avatar_selected)
+val View.dialogs_all_username: TextView get() = requireViewById(R.id.dialogs_all_username)
+val View.dialogs_all_short_message: TextView get() = requireViewById(R.id.dialogs_all_short_message)
+val View.dialogs_all_date: TextView get() = requireViewById(R.id.dialogs_all_date)
+val View.message_count: TextView get() = requireViewById(R.id.message_count)

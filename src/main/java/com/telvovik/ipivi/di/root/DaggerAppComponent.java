@@ -1402,6 +1402,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
   }
 
+  // Graph behind di.search.SearchModule: the search hints of QuickSearchActivity.
   /**
    * The AdFeed use case reads the root unscoped adRepositoryProvider, so it holds an AdRepository
    * not shared with any other use case.
@@ -2412,6 +2413,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
   }
 
+  /** Graph behind di.favorites.FavoritesModule: the ads list on a user's profile (ProfileAdFragment). */
   private final class QuickSearchComponentImpl implements FavoritesProvider {
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
@@ -2657,6 +2659,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
   }
 
+  /** Graph behind di.dataselection.DataSelectionModule: the category picker (SelectCategoryFragment). */
   private final class CategorySelectionComponentImpl implements DataSelectionComponent {
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
@@ -2692,6 +2695,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
   }
 
+  /** Graph behind di.location.LocationModule: the location picker (SelectLocationFragment). */
   private final class RecordSelectionComponentImpl implements LocationSubcomponent {
     private Provider<LocationRepository> recordRepositoryProvider;
 

@@ -76,7 +76,7 @@ class ActiveServicesAdapter(
                 }
             } else {
                 // A missing end time is shown as the moderation status.
-                time = context.getString(R.string.status_on_moderation).toLowerCase().capitalize()
+                time = context.getString(R.string.status_on_moderation).lowercase().capitalize()
             }
 
             holder.time.text = time

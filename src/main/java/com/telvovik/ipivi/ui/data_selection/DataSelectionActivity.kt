@@ -99,7 +99,7 @@ class DataSelectionActivity : BaseAppActivity(),
         selectionType?.let { type ->
             errorBlock.visibility = View.GONE
             containerFragment.visibility = View.VISIBLE
-            when (selectionType) {
+            when (type) {
                 DataSelectionType.CATEGORY -> {
                     titleActivity.text = getString(type.titleRes)
                     // Root screens are not added to the back stack, so back from them finishes the
@@ -381,7 +381,7 @@ class DataSelectionActivity : BaseAppActivity(),
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             // The toolbar's up button runs the same back logic, including the location
             // interception.

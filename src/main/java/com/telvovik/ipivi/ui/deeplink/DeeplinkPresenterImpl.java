@@ -62,7 +62,7 @@ public final class DeeplinkPresenterImpl extends DeeplinkPresenter {
                     } else if (it instanceof AdModel) {
                         getViewState().goToAd(((AdModel) it).getId());
                     } else if (it instanceof UserModel) {
-                        getViewState().goToUserInfo(((UserModel) it).getId());
+                        getViewState().goToUserInfo(Long.valueOf(((UserModel) it).getId()));
                     } else if (it != null) {
                         if (it instanceof Intent) {
                             getViewState().forwardToBrowser(((Intent) it));

@@ -9,4 +9,9 @@ public abstract class PasswordRecoveryPresenter extends BasePresenter<PasswordRe
     public abstract void submitForm(PasswordRecoveryForm form);
 
     public abstract void trackScreen();
+
+    /**
+     * Drops a request still running and hides its progress dialog.
+     */
+    public abstract void cancelSubmitting();
 }

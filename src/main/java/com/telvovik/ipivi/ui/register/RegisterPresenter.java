@@ -12,4 +12,9 @@ public abstract class RegisterPresenter extends BasePresenter<RegisterView> {
     public abstract void onSignupOpened();
 
     public abstract void onTermsClicked();
+
+    /**
+     * Hides the progress dialog and drops the request still running.
+     */
+    public abstract void cancelPending();
 }

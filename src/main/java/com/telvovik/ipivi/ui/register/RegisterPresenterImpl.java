@@ -8,7 +8,7 @@ import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.error.FormException;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.usecase.RegisterUseCase;
-import com.telvovik.ipivi.util.extensions.LoggingKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -79,7 +79,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
 
         @Override
         public final void accept(Throwable th) {
-            LoggingKt.logErrorWithMessage(RegisterPresenterImpl.this, "Error in registration", th);
+            CommonUtilsKt.logErrorWithMessage(RegisterPresenterImpl.this, "Error in registration", th);
             if (!(th instanceof FormException) || !(((FormException) th).getForm() instanceof RegisterForm)) {
                 RegisterPresenterImpl registerPresenterImpl = RegisterPresenterImpl.this;
                 RegisterView view = registerPresenterImpl.getViewState();
@@ -129,7 +129,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
 
         @Override
         public final void accept(Throwable th) {
-            LoggingKt.logErrorWithMessage(RegisterPresenterImpl.this, "Error on Terms/Conditions click", th);
+            CommonUtilsKt.logErrorWithMessage(RegisterPresenterImpl.this, "Error on Terms/Conditions click", th);
             RegisterPresenterImpl registerPresenterImpl = RegisterPresenterImpl.this;
             RegisterView view = registerPresenterImpl.getViewState();
             Intrinsics.checkExpressionValueIsNotNull(view, "viewState");
@@ -154,7 +154,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
 
     private final void trackRegistrationComplete() {
         this.analyticsService.trackEvent("register_email_complete", MapsKt.mapOf(TuplesKt.to("app_language", getAppLanguage()), TuplesKt.to("session_count", Integer.valueOf(getSessionCount()))));
-        AnalyticsService.DefaultImpls.trackFacebookEvent$default(this.analyticsService, "fb_mobile_lead", null, 2, null);
+        AnalyticsService.DefaultImpls.sendFacebookEvent$default(this.analyticsService, "fb_mobile_lead", null, 2, null);
     }
 
     @Override

@@ -12,7 +12,7 @@ class SpanSizeLookup(private val recyclerView: RecyclerView) : BannerAdapter.Ban
             // Other types follow the banner lookup.
             2 -> 1
             3 -> 2
-            else -> getSpanSizeForType(itemType ?: 0)
+            else -> getSpanSizeForViewType(itemType ?: 0)
         }
     }
 }

@@ -75,5 +75,10 @@ public final class SettingsPageDetailsPresenterImpl extends SettingsPageDetailsP
         }
     }
 
+    @Override
+    public void clearDisposables() {
+        disposables.clear();
+    }
+
 
 }

@@ -94,7 +94,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
      * Never reset, so trackAdView logs at most once per presenter, even across reloads.
      */
     private boolean isViewLogged;
-    private final kotlin.Lazy appLanguage$delegate = LazyKt.a(AppLanguageProvider.INSTANCE);
+    private final kotlin.Lazy appLanguage$delegate = LazyKt.lazy(AppLanguageProvider.INSTANCE);
     private ProfileAdModel profileAd;
     private final AdDetailsUseCase showAdUseCase;
     private final PageListUseCase settingsUseCase;
@@ -107,8 +107,8 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     private long typeContactWithSeller = 3L;
 
     static {
-        p appLanguageProperty = new p(t.a(AdDetailPresenter.class), "appLanguage", "getAppLanguage()Ljava/lang/String;");
-        t.a(appLanguageProperty);
+        PropertyReference1Impl appLanguageProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdDetailPresenter.class), "appLanguage", "getAppLanguage()Ljava/lang/String;");
+        Reflection.property1(appLanguageProperty);
         delegatedProperties = new KProperty[]{appLanguageProperty};
     }
 
@@ -137,7 +137,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void onOpenChatClick() {
         // The ad_page parameter is always sent with an empty value.
-        getAnalyticsService().trackEvent("open_chat", y.a(TuplesKt.a("ad_page", "")));
+        getAnalyticsService().trackEvent("open_chat", MapsKt.mapOf(TuplesKt.to("ad_page", "")));
         AnalyticsService.AnalyticsServiceDefaults.sendFacebookEvent$default(getAnalyticsService(), "Contact", null, 2, null);
     }
 
@@ -165,9 +165,9 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void loadCarVerticalLinks(int id) {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getCarVerticalLinks(id)).a(new Consumer<CarVerticalPartnersLinksModel>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getCarVerticalLinks(id)).subscribe(new Consumer<CarVerticalPartnersLinksModel>() {
             @Override
-            public final void a(CarVerticalPartnersLinksModel model) {
+            public final void accept(CarVerticalPartnersLinksModel model) {
                 // A null model goes to the generic error message, not to the error handler.
                 if (model != null) {
                     getViewState().showCarVerticalLinks(model);
@@ -177,7 +177,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
             }
         }));
@@ -193,24 +193,24 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void loadAdStatus(long adId) {
         // Only NotFoundException reaches the view. Any other error is dropped without a message.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdStatus(adId)).a(new Consumer<Disposable>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdStatus(adId)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable disposable) {
+            public final void accept(Disposable disposable) {
                 getViewState().showLoading(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getViewState().showLoading(false);
             }
-        }).a(new Consumer<AdFullInfoModel>() {
+        }).subscribe(new Consumer<AdFullInfoModel>() {
             @Override
-            public final void a(AdFullInfoModel model) {
+            public final void accept(AdFullInfoModel model) {
                 getViewState().showAdStatus(model != null ? model.getStatusAd() : null);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 if (throwable instanceof NotFoundException) {
                     getViewState().showAdNotFound();
                 }
@@ -236,7 +236,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         } else {
             str = "not_resolved";
         }
-        trackShowAdDetail(y.a(TuplesKt.a("ad_id", Long.valueOf(adId)), TuplesKt.a("user_id", getCurrentUserId()), TuplesKt.a("came_from", str)));
+        trackShowAdDetail(MapsKt.mapOf(TuplesKt.to("ad_id", Long.valueOf(adId)), TuplesKt.to("user_id", getCurrentUserId()), TuplesKt.to("came_from", str)));
     }
 
     @Override
@@ -246,23 +246,23 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         // restarts from 1.
         resetState();
         this.viewCount = 1;
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdFullInfo(adId)).a(new Consumer<Disposable>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdFullInfo(adId)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable disposable) {
+            public final void accept(Disposable disposable) {
                 // The spinner appears only when asked for, but it is always hidden when the
                 // request ends.
                 if (showProgress) {
                     getViewState().showLoading(true);
                 }
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getViewState().showLoading(false);
             }
-        }).a(new Consumer<CompositeShowAdModel>() {
+        }).subscribe(new Consumer<CompositeShowAdModel>() {
             @Override
-            public final void a(CompositeShowAdModel result) {
+            public final void accept(CompositeShowAdModel result) {
                 // ad, profileAd and typeContactWithSeller must be set before checkUserBlocked,
                 // because that method reads all three.
                 ad = result.getAd();
@@ -304,7 +304,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 // Not found gets its own screen. Other errors use the default handler with the
                 // flag set to true.
                 if (throwable instanceof NotFoundException) {
@@ -332,14 +332,14 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void toggleFavorite(final AdModel adModel) {
         // Only an exact TRUE counts as favorite. Null or false leads to an add request.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(Intrinsics.areEqual(adModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.removeFavorite(adModel) : this.favoriteUseCase.addFavorite(adModel.getId())).a(new Consumer<AdModel>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(Intrinsics.areEqual(adModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.getAdDetails(adModel) : this.favoriteUseCase.getAdById(adModel.getId())).subscribe(new Consumer<AdModel>() {
             @Override
-            public final void a(AdModel model) {
+            public final void accept(AdModel model) {
                 getViewState().updateFavorite(model);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 // On failure the original model is pushed back, so the view returns to its state
                 // from before the tap.
                 getViewState().updateFavorite(adModel);
@@ -351,7 +351,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void callSaler(CategoryModel categoryModel) {
         // Without a category, the id and name are sent as null.
-        getAnalyticsService().sendEventWithUserId("call_saler_click", y.a(TuplesKt.a("id_category_subcategory", categoryModel != null ? categoryModel.getId() : null), TuplesKt.a("name_category_subcategory", categoryModel != null ? categoryModel.getName() : null), TuplesKt.a("app_language", Language.Companion.getCurrent().getCode())));
+        getAnalyticsService().sendEventWithUserId("call_saler_click", MapsKt.mapOf(TuplesKt.to("id_category_subcategory", categoryModel != null ? categoryModel.getId() : null), TuplesKt.to("name_category_subcategory", categoryModel != null ? categoryModel.getName() : null), TuplesKt.to("app_language", Language.Companion.getCurrent().getCode())));
         AnalyticsService.AnalyticsServiceDefaults.sendFacebookEvent$default(getAnalyticsService(), "Contact", null, 2, null);
     }
 
@@ -375,19 +375,19 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdModel adModel = this.ad;
         if (adModel != null && (id = adModel.getId()) != null) {
             long longValue = id.longValue();
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.updateState(longValue, userStatus)).a(new Consumer<Disposable>() {
+            getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.updateState(longValue, userStatus)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new Consumer<CompositeShowAdModel>() {
+            }).subscribe(new Consumer<CompositeShowAdModel>() {
                 @Override
-                public final void a(CompositeShowAdModel result) {
+                public final void accept(CompositeShowAdModel result) {
                     ad = result.getAd();
                     category = result.getCategory();
                     getViewState().showAd(result);
@@ -398,7 +398,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     CommonUtilsKt.logError(AdDetailPresenter.this, "Error while updating ad state", throwable);
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
                 }
@@ -410,25 +410,25 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     public void loadNextPage(long adId) {
         // The page counter advances only on success, so a failed page is asked for again next
         // time.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadSimilarAds(adId, this.viewCount)).a(new Consumer<Disposable>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadSimilarAds(adId, this.viewCount)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable disposable) {
+            public final void accept(Disposable disposable) {
                 getViewState().showListProgress(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getViewState().showListProgress(false);
             }
-        }).a(new Consumer<SimilarAds>() {
+        }).subscribe(new Consumer<SimilarAds>() {
             @Override
-            public final void a(SimilarAds similarAds) {
+            public final void accept(SimilarAds similarAds) {
                 viewCount = viewCount + 1;
                 getViewState().showSimilarAds(similarAds);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 if (throwable instanceof EmptyResultException) {
                     // An empty result is shown as a SimilarAds value instead of an error.
                     getViewState().showSimilarAds(new SimilarAds(null, true, 1, null));
@@ -442,14 +442,14 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void loadCategory(AdModel adModel) {
         // Errors are only logged. Success records add_to_favorite for the fetched category.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).a(new Consumer<CategoryModel>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.favoriteUseCase.getCategoryById(adModel.getCategoryId())).subscribe(new Consumer<CategoryModel>() {
             @Override
-            public final void a(CategoryModel model) {
+            public final void accept(CategoryModel model) {
                 trackAddToFavoriteCategory(model);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CommonUtilsKt.logError(AdDetailPresenter.this, "Error in getCategoryById", throwable);
             }
         }));
@@ -467,7 +467,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void applyParserVacancy(long adId) {
-        getAnalyticsService().sendEventWithUserId("apply_parser_vacancy", y.a(TuplesKt.a("ad_id", Long.valueOf(adId))));
+        getAnalyticsService().sendEventWithUserId("apply_parser_vacancy", MapsKt.mapOf(TuplesKt.to("ad_id", Long.valueOf(adId))));
     }
 
     @Override
@@ -499,22 +499,22 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         if (userId != null) {
             final Long sellerId = userId;
             // The blocked state can only be requested for an authorized user
-            Maybe blockedRequest = this.showAdUseCase.isUserAuthorized().b(new io.reactivex.functions.Function<Boolean, Maybe>() {
+            Maybe blockedRequest = this.showAdUseCase.isUserAuthorized().flatMapMaybe(new io.reactivex.functions.Function<Boolean, Maybe<IsUserBlockedResponse>>() {
                 @Override
                 public final Maybe apply(Boolean isAuthorized) {
                     if (isAuthorized) {
-                        return dialogsUseCase.isUserBlocked(sellerId.longValue()).c();
+                        return dialogsUseCase.checkUserBlocked(sellerId.longValue()).toMaybe();
                     }
                     // This branch runs inside the request chain, not in the subscriber, so the
                     // view call is posted to the main looper. It then completes without a value,
                     // and the success consumer below does not run.
                     showProfileContact(false, profileAd, true);
-                    return Maybe.a();
+                    return Maybe.empty();
                 }
             });
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(blockedRequest).a(new Consumer<IsUserBlockedResponse>() {
+            getDisposables().add(SchedulerExtensionsKt.performOnIO(blockedRequest).subscribe(new Consumer<IsUserBlockedResponse>() {
                 @Override
-                public final void a(IsUserBlockedResponse response) {
+                public final void accept(IsUserBlockedResponse response) {
                     // Must be stored before isChatAvailable, which reads isBlocked.
                     isBlocked = response.getBlocked();
                     ProfileAdModel profile = profileAd;
@@ -536,7 +536,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     // A conflict means "not blocked". Any other error keeps the previous value.
                     if (throwable instanceof ConflictException) {
                         isBlocked = false;
@@ -557,16 +557,16 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         // Fires only while the ad is marked favorite, so a removal sends no event.
         if (Intrinsics.areEqual(adModel != null ? adModel.getFavorite() : null, Boolean.valueOf(true))) {
             CategoryModel categoryModel = this.category;
-            getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel != null ? categoryModel.getId() : null), TuplesKt.a("category_name", categoryModel != null ? categoryModel.getName() : null)));
+            getAnalyticsService().sendEventWithUserId("add_to_favorite", MapsKt.mapOf(TuplesKt.to("category_id", categoryModel != null ? categoryModel.getId() : null), TuplesKt.to("category_name", categoryModel != null ? categoryModel.getName() : null)));
         }
     }
 
     private final void trackAddToFavoriteCategory(CategoryModel categoryModel) {
-        getAnalyticsService().sendEventWithUserId("add_to_favorite", y.a(TuplesKt.a("category_id", categoryModel.getId()), TuplesKt.a("category_name", categoryModel.getName())));
+        getAnalyticsService().sendEventWithUserId("add_to_favorite", MapsKt.mapOf(TuplesKt.to("category_id", categoryModel.getId()), TuplesKt.to("category_name", categoryModel.getName())));
     }
 
     private final void trackShareAd() {
-        getAnalyticsService().sendEventWithUserId("share_ad", y.a(TuplesKt.a("app_language", getAppLanguage())));
+        getAnalyticsService().sendEventWithUserId("share_ad", MapsKt.mapOf(TuplesKt.to("app_language", getAppLanguage())));
     }
 
     private final void trackShowAdDetail(Map<String, ?> params) {
@@ -579,7 +579,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         // favorites are synced from the cache. Otherwise the event is stored and the ad is
         // reloaded.
         if (this.isLoaded) {
-            StateUpdateEvent stateUpdateEvent = (StateUpdateEvent) EventBus.INSTANCE.getStateSubject().i();
+            StateUpdateEvent stateUpdateEvent = (StateUpdateEvent) EventBus.INSTANCE.getStateSubject().getValue();
             if (stateUpdateEvent == null || stateUpdateEvent == this.currentDialog) {
                 List<AdModel> favorites = FavoriteAdCache.INSTANCE.getFavorites();
                 // An empty cache leaves the ad and the view untouched.
@@ -637,14 +637,14 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void checkAvailability() {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.checkAdAvailability()).a(new Consumer<Boolean>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.checkAdAvailability()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean result) {
+            public final void accept(Boolean result) {
                 getViewState().onAvailabilityChecked();
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
             }
         }));
@@ -664,26 +664,26 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdFullInfoModel adFullInfoModel = this.ad;
         if (adFullInfoModel != null) {
             // Removal sends the mapped AdModel. Adding sends only the id.
-            subscribeFavoriteRequest(Intrinsics.areEqual(adFullInfoModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.removeFavorite(AdMappers.toAdModel(adFullInfoModel)) : this.favoriteUseCase.addFavorite(adFullInfoModel.getId()));
+            subscribeFavoriteRequest(Intrinsics.areEqual(adFullInfoModel.getFavorite(), Boolean.valueOf(true)) ? this.favoriteUseCase.getAdDetails(AdMappers.toAdModel(adFullInfoModel)) : this.favoriteUseCase.getAdById(adFullInfoModel.getId()));
         }
     }
 
     private final void subscribeFavoriteRequest(Single<AdModel> requestFavorite) {
         // Shared by favorite requests. Both success and failure update the menu visibility and
         // call trackFavoriteAdded.
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(requestFavorite).a(new Consumer<Disposable>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(requestFavorite).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable disposable) {
+            public final void accept(Disposable disposable) {
                 getViewState().showFavoriteProgress(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getViewState().showListProgress(false);
             }
-        }).a(new Consumer<AdModel>() {
+        }).subscribe(new Consumer<AdModel>() {
             @Override
-            public final void a(AdModel model) {
+            public final void accept(AdModel model) {
                 AdModel current = ad;
                 if (current != null) {
                     // A null response clears favoriteId and favorite, which then reads as not
@@ -707,7 +707,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 // The ad was not changed, so the event fires only if it was already a favorite
                 // before the request.
                 trackFavoriteAdded();
@@ -727,19 +727,19 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void loadPageModel() {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.settingsUseCase.loadPage()).a(new Consumer<Disposable>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.settingsUseCase.getCurrentPage()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable disposable) {
+            public final void accept(Disposable disposable) {
                 getViewState().showProgressDialog(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 getViewState().showProgressDialog(false);
             }
-        }).a(new Consumer<PageModel>() {
+        }).subscribe(new Consumer<PageModel>() {
             @Override
-            public final void a(PageModel model) {
+            public final void accept(PageModel model) {
                 if (model != null) {
                     getViewState().showPageDialog(model);
                 } else {
@@ -748,7 +748,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
             }
         }));
@@ -768,9 +768,9 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void onContactClick() {
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.isUserAuthorized()).a(new Consumer<Boolean>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.isUserAuthorized()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isAuthorized) {
+            public final void accept(Boolean isAuthorized) {
                 if (isAuthorized) {
                     getViewState().contactSeller(category);
                 } else {
@@ -779,7 +779,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
             }
         }));
@@ -816,19 +816,19 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         }
         // With no ad id, the error message is shown and no request is made.
         if (id != null) {
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getShareLink(id.longValue())).a(new Consumer<Disposable>() {
+            getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.getShareLink(id.longValue())).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new Consumer<String>() {
+            }).subscribe(new Consumer<String>() {
                 @Override
-                public final void a(String link) {
+                public final void accept(String link) {
                     // An empty link is shown as an error. The share event is recorded only for a
                     // non-empty link.
                     if (link.length() > 0) {
@@ -840,7 +840,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
                 }
             }));
@@ -855,17 +855,17 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdModel adModel = this.ad;
         if (adModel != null && (userId = adModel.getUserId()) != null) {
             long longValue = userId.longValue();
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.dialogsUseCase.blockUser(longValue)).a(new Consumer<Disposable>() {
+            getDisposables().add(SchedulerExtensionsKt.performOnIOCompletable(this.dialogsUseCase.deleteDialog(longValue)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new Action() {
+            }).subscribe(new Action() {
                 // Runs on completion. The view is told only if the ad still has an id.
                 @Override
                 public final void run() {
@@ -879,7 +879,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
                 }
             }));
@@ -892,24 +892,24 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         AdModel adModel = this.ad;
         if (adModel != null && (id = adModel.getId()) != null) {
             long longValue = id.longValue();
-            getDisposables().b(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.performAdAction(longValue)).a(new Consumer<Disposable>() {
+            getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.performAdAction(longValue)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public final void a(Disposable disposable) {
+                public final void accept(Disposable disposable) {
                     getViewState().showProgressDialog(true);
                 }
-            }).a(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     getViewState().showProgressDialog(false);
                 }
-            }).a(new Consumer<Boolean>() {
+            }).subscribe(new Consumer<Boolean>() {
                 @Override
-                public final void a(Boolean result) {
+                public final void accept(Boolean result) {
                     getViewState().onAdActionConfirmed();
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, false, null, 8, null);
                 }
             }));
@@ -923,20 +923,20 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     @Override
     public void loadSubSkuIdType() {
         final boolean hasNumericUserId;
-        if (kotlin.text.StringsKt.c(getCurrentUserId()) != null) {
+        if (kotlin.text.StringsKt.toLongOrNull(getCurrentUserId()) != null) {
             hasNumericUserId = true;
         } else {
             hasNumericUserId = false;
         }
-        Single<String> billingRequest = this.showAdUseCase.getBillingSkuType().a(4L, TimeUnit.SECONDS);
-        getDisposables().b(SchedulerExtensionsKt.performOnIO(billingRequest).a(new Consumer<String>() {
+        Single<String> billingRequest = this.showAdUseCase.getBillingSkuType().timeout(4L, TimeUnit.SECONDS);
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(billingRequest).subscribe(new Consumer<String>() {
             @Override
-            public final void a(String subSkuIdType) {
+            public final void accept(String subSkuIdType) {
                 getViewState().showSubscription(subSkuIdType, hasNumericUserId);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CommonUtilsKt.logError(AdDetailPresenter.this, "Error get subSkuIdType", throwable);
             }
         }));
@@ -954,7 +954,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     private final void trackAdView(boolean isOwnAd, long adId, long categoryId) {
         if (!this.isViewLogged) {
             String eventName = isOwnAd ? "my_ad_view" : "some_ad_view";
-            getAnalyticsService().sendEventWithUserId(eventName, y.a(TuplesKt.a("ad_id", Long.valueOf(adId)), TuplesKt.a("category_id", Long.valueOf(categoryId))));
+            getAnalyticsService().sendEventWithUserId(eventName, MapsKt.mapOf(TuplesKt.to("ad_id", Long.valueOf(adId)), TuplesKt.to("category_id", Long.valueOf(categoryId))));
             this.isViewLogged = true;
         }
     }

@@ -90,4 +90,79 @@ public interface ShowAdView extends BannerView {
     void showSimilarAds(SimilarAds similarAds);
 
     void showTitle(String title);
+
+    /** The spinner over the whole screen while the ad or its status loads. */
+    void showLoading(boolean show);
+
+    /** The blocking progress dialog of an action on the ad (state change, share, block...). */
+    void showProgressDialog(boolean show);
+
+    /** The progress at the end of the similar ads while the next page loads. */
+    void showListProgress(boolean show);
+
+    void showFavoriteProgress(boolean show);
+
+    /** The ad no longer exists. */
+    void showAdNotFound();
+
+    /** A similar ad changed its favorite mark. */
+    void updateFavorite(AdModel adModel);
+
+    void openOwnProfile();
+
+    void openUserProfile(ProfileAdModel profileAdModel);
+
+    /** The seller's contact block changed (chat possible, seller blocked). */
+    void updateContactInfo(ProfileAdModel profileAdModel);
+
+    void openReportScreen(long adId);
+
+    void onAvailabilityChecked();
+
+    void openAdActions(long adId);
+
+    /** The user is signed in and may contact the seller of an ad of this category. */
+    void contactSeller(CategoryModel categoryModel);
+
+    void openLogin(int requestCode);
+
+    /** Sell faster for the ad: isPaid tells whether the ad already had a paid service. */
+    void setFavorite(long adId, boolean isPaid);
+
+    void shareLink(String link);
+
+    void onUserBlocked(long adId);
+
+    void onAdActionConfirmed();
+
+    void showSubscription(String subSkuIdType, boolean hasNumericUserId);
+
+    /** The names the presenter calls for the methods above. */
+    default void showCarVerticalLinks(CarVerticalPartnersLinksModel partnersLinks) {
+        showPartnerLinks(partnersLinks);
+    }
+
+    default void showErrorMessage(boolean showDialog) {
+        showErrorMessage();
+    }
+
+    default void showAd(CompositeShowAdModel compositeAd) {
+        showCompositeAd(compositeAd);
+    }
+
+    default void openPage(PageModel pageModel) {
+        showPage(pageModel);
+    }
+
+    default void showPageDialog(PageModel pageModel) {
+        showPageDetails(pageModel);
+    }
+
+    default void updateContactOptions(boolean state, ProfileAdModel profileAdModel) {
+        showProfileState(state, profileAdModel);
+    }
+
+    default void setMenuVisible(boolean favorite) {
+        setFavoriteMarked(favorite);
+    }
 }

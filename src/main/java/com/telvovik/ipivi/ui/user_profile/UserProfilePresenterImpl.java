@@ -79,7 +79,7 @@ public final class UserProfilePresenterImpl extends UserProfilePresenter {
     public void sendEmailConfirm() {
         // Loading is turned on at subscription and off in doFinally. doFinally runs after success,
         // error or disposal, so the indicator is cleared on every path.
-        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.sendEmailConfirm()).doOnSubscribe(new Consumer<Disposable>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOSingle(this.useCase.getSessionToken()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable it) {
                 UserProfilePresenterImpl.this.getViewState().showLoading(true);

@@ -317,7 +317,7 @@ public final class SelectCategoryFragment extends BaseErrorDialogFragment implem
             return companion.newInstance(parentCategory, mayChooseParentData);
         }
 
-        public final SelectCategoryFragment newInstance(CategoryModel parentCategory, boolean mayChooseParentData) {
+        public static SelectCategoryFragment newInstance(CategoryModel parentCategory, boolean mayChooseParentData) {
             SelectCategoryFragment fragment = new SelectCategoryFragment();
             Bundle args = new Bundle();
             // A null parent writes no key at all, so reading the arguments later yields null.

@@ -427,7 +427,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
     }
 
     public static final class Companion {
-        public final SelectSpecificationFragment newInstance(SpecificationModel parentSpec, SpecificationModel selectedSpecification, boolean findMode) {
+        public static SelectSpecificationFragment newInstance(SpecificationModel parentSpec, SpecificationModel selectedSpecification, boolean findMode) {
             SelectSpecificationFragment fragment = new SelectSpecificationFragment();
             Bundle arguments = new Bundle();
             arguments.putBoolean("arg_find_specification", findMode);

@@ -115,7 +115,7 @@ public final class SortByFragment extends EnumSelectFragment<SortBy> {
         private Companion() {
         }
 
-        public final SortByFragment newInstance(SortBy selectedItem) {
+        public static SortByFragment newInstance(SortBy selectedItem) {
             SortByFragment fragment = new SortByFragment();
             Bundle bundle = new Bundle();
             // A null selection writes no argument, and onCreate then skips setSelectedItem.

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.data.model.SelectableDialogModel
-import com.telvovik.ipivi.util.view.invisible
-import com.telvovik.ipivi.util.view.loadProgressiveImage
-import com.telvovik.ipivi.util.view.show
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.loadProgressiveImage
+import com.telvovik.ipivi.util2.show
 import com.telvovik.ipivi.util3.DateFormatter
 import com.swapix.pl.R
 import kotlinx.android.synthetic.main.loading.view.*

@@ -25,7 +25,7 @@ class DialogsPagerAdapter(context: Context, fragmentManager: FragmentManager) : 
      * Titles come from a string array, so it needs at least getCount() entries; they are
      * upper-cased in the device locale.
      */
-    override fun getPageTitle(position: Int) = tabsTitles[position].toUpperCase(Locale.getDefault())
+    override fun getPageTitle(position: Int) = tabsTitles[position].uppercase(Locale.getDefault())
 
     override fun getItem(position: Int): Fragment {
         return if (position == 0) AllDialogsFragment() else BlockedDialogsFragment()

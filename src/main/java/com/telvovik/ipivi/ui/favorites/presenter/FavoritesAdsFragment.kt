@@ -97,7 +97,7 @@ class FavoritesAdsFragment : BaseErrorDialogFragment(), FavoritesView {
                         return when (viewType) {
                             1 -> 1
                             2 -> 2
-                            else -> super.getSpanSizeByViewType(viewType)
+                            else -> super.getSpanSizeForViewType(viewType)
                         }
                     }
                 }
@@ -196,7 +196,7 @@ class FavoritesAdsFragment : BaseErrorDialogFragment(), FavoritesView {
                 description = message
             }
         } else {
-            showErrorDialog(message)
+            showErrorDialog(message, null)
         }
     }
 

@@ -78,7 +78,7 @@ public final class EditEmailPresenterImpl extends EditEmailPresenter {
             // different form.
             if (!(th instanceof FormException) || !(((FormException) th).getForm() instanceof EmailForm)) {
                 EditEmailPresenterImpl editEmailPresenterImpl = EditEmailPresenterImpl.this;
-                EditEmailView viewState = editEmailPresenterImpl.f();
+                EditEmailView viewState = editEmailPresenterImpl.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(viewState, "viewState");
                 Intrinsics.checkExpressionValueIsNotNull(th, "it");
                 BasePresenter.handleError$default(editEmailPresenterImpl, viewState, th, false, null, 8, null);

@@ -31,7 +31,7 @@ public final class ChangePasswordPresenterImpl extends PasswordPresenter {
         Disposable disposable = SchedulerExtensionsKt.applySchedulers(useCase.changePassword(form))
                 .doOnSubscribe((Consumer<Disposable>) subscription -> getViewState().showLoading(true))
                 .doFinally((Action) () -> getViewState().showLoading(false))
-                .subscribe((Consumer<ChangePasswordResultModel>) result -> getViewState().showPasswordChanged(result),
+                .subscribe((Consumer<ChangePasswordResultModel>) result -> getViewState().successChangePassword(result),
                         (Consumer<Throwable>) error -> {
                             // Only a FormException carrying a PasswordForm becomes a form
                             // validation error; everything else goes to the shared error handler.

@@ -122,6 +122,29 @@ public final class CompositeShowAdModel {
         return promoted;
     }
 
+    /** The names the ad screen reads these parts under. */
+    public final AdFullInfoModel getAd() {
+        return adFullInfo;
+    }
+
+    public final ProfileAdModel getProfile() {
+        return profileAd;
+    }
+
+    public final SimilarAds getSimilarAds() {
+        return similarAd;
+    }
+
+    /** The use case sets promoted when the ad belongs to the signed-in user. */
+    public final boolean isOwner() {
+        return promoted;
+    }
+
+    /** The use case sets featured from the promotion setting. */
+    public final boolean isPremium() {
+        return featured;
+    }
+
     @Override
     public String toString() {
         // Only the ad, category, location and similar ads appear here. The profile, flags, banners

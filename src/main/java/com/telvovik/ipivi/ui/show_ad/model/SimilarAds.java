@@ -26,6 +26,14 @@ public final class SimilarAds {
     }
 
     /**
+     * Default-argument form: bit 1 of mask gives an empty list instead of similarAds.
+     */
+    public SimilarAds(List<? extends AdModel> similarAds, boolean moreAvailable, int mask,
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CollectionsKt.<AdModel>emptyList() : similarAds, moreAvailable);
+    }
+
+    /**
      * This is an unchecked cast of the stored list, so the caller gets the same list instance.
      */
     public final List<AdModel> getAds() {
