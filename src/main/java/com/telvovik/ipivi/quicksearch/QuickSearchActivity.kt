@@ -22,9 +22,9 @@ import com.telvovik.ipivi.di.search.SearchModule
 import com.telvovik.ipivi.navigation.BaseNavigationActivity
 import com.telvovik.ipivi.ui.search.SearchActivity
 import com.telvovik.ipivi.ui.view.SwapixSearchView
-import com.telvovik.ipivi.util.extensions.hideKeyboard
-import com.telvovik.ipivi.util.extensions.setupQuickSearchDropdownMenuView
-import com.telvovik.ipivi.util.extensions.show
+import com.telvovik.ipivi.util2.hideKeyboard
+import com.telvovik.ipivi.util2.setupQuickSearchDropdownMenuView
+import com.telvovik.ipivi.util2.show
 import com.telvovik.ipivi.util.view.ItemSpacingDecoration
 import com.telvovik.ipivi.util.view.TextChangeListener
 import com.google.android.material.appbar.AppBarLayout

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.ViewIds
 import com.telvovik.ipivi.data.model.search_hints.SearchHintsModel
-import com.telvovik.ipivi.common.view.hide
-import com.telvovik.ipivi.common.view.invisible
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.invisible
 import com.telvovik.ipivi.util3.SpannableTextHelper
 import com.swapix.pl.R
 import java.util.Locale

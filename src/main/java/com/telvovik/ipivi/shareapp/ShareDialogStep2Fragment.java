@@ -82,7 +82,7 @@ public final class ShareDialogStep2Fragment extends ShareDialog implements Share
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        c0(false);
+        setCancelable(false);
         return dialog;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Supplies the empty list of fields used for the submit-button check. It keeps no state, so one
  * instance is shared.
  */
-final class EditTextListFactory extends Lambda implements Function0<List<EditText>> {
+final class EditTextListFactory extends Lambda<List<EditText>> implements Function0<List<EditText>> {
     public static final EditTextListFactory INSTANCE;
 
     @Override

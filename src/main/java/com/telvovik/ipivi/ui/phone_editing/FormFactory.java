@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a new PhoneEditingForm for the activity's lazy form. It keeps no state, so one instance
  * is shared.
  */
-final class FormFactory extends Lambda implements Function0<PhoneEditingForm> {
+final class FormFactory extends Lambda<PhoneEditingForm> implements Function0<PhoneEditingForm> {
     public static final FormFactory INSTANCE;
 
     @Override

@@ -31,7 +31,7 @@ public class ProfilePresenterBinder extends PresenterBinder<ProfileActivity> {
     @Override
     public void bind(ProfileActivity activity, MvpPresenter presenter) {
       // This throws ClassCastException if the instance given is not a ProfilePresenter.
-      activity.presenter = (ProfilePresenter) presenter;
+      activity.mPresenter = (ProfilePresenter) presenter;
     }
   }
 }

@@ -33,7 +33,7 @@ public class ShowAdPresenterProvider extends PresenterBinder<ShowAdActivity>
                 @Override
                 public MvpPresenter<?> providePresenter(ShowAdActivity target)
                 {
-                        return target.getProgressDialog2();
+                        return target.providePresenter();
                 }
 
                 @Override

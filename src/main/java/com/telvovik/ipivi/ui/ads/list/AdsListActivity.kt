@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.AdvertisementPlatformApp
 import com.telvovik.ipivi.common.ext.initProgressDialog
-import com.telvovik.ipivi.common.ext.invisible
-import com.telvovik.ipivi.common.ext.loadProgressiveImage
-import com.telvovik.ipivi.common.ext.show
-import com.telvovik.ipivi.common.ext.transformButtonToFab
-import com.telvovik.ipivi.common.ext.transformFabToButton
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.loadProgressiveImage
+import com.telvovik.ipivi.util2.show
+import com.telvovik.ipivi.util2.transformButtonToFab
+import com.telvovik.ipivi.util2.transformFabToButton
 import com.telvovik.ipivi.navigation2.DeepLinkRouter
 import com.telvovik.ipivi.navigation2.NavigatorImpl
 import com.telvovik.ipivi.data.model.AdModel

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.data.model.PageModel
 import com.telvovik.ipivi.util.PageCatalog
-import com.telvovik.ipivi.util.extensions.setTextHtml
+import com.telvovik.ipivi.util2.setTextHtml
 import com.swapix.pl.R
 
 class ContactListAdapter(
@@ -48,7 +48,7 @@ class ContactListAdapter(
             ContactType.CONTACT_MORE -> {
                 // Makes one click span per page, in PageCatalog order, and passes them all to
                 // setTextHtml along with the HTML string resource.
-                PageCatalog.getPages()
+                PageCatalog.instance.getPages()
                     .map { ModelClickSpan(it, this) }
                     .toTypedArray()
                     .let { spans ->

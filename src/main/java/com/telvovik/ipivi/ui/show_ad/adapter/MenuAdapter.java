@@ -25,14 +25,14 @@ import java.util.List;
 public class MenuAdapter extends BaseAdapter {
     private final Context context;
     private final List<ShowAdMenuItem> items;
-    private final Function1<ShowAdMenuItem, r> listener;
+    private final Function1<ShowAdMenuItem, Unit> listener;
 
-    public MenuAdapter(Context context, List<ShowAdMenuItem> items, Function1<? super ShowAdMenuItem, r> listener) {
+    public MenuAdapter(Context context, List<ShowAdMenuItem> items, Function1<? super ShowAdMenuItem, Unit> listener) {
         this.context = context;
         // Keeps the caller's list rather than a copy. replaceItems clears it, so the caller sees
         // the change, and an unmodifiable list throws on clear.
         this.items = items;
-        this.listener = (Function1<ShowAdMenuItem, r>) listener;
+        this.listener = (Function1<ShowAdMenuItem, Unit>) listener;
     }
 
     // Uses an empty item list and no listener for the arguments flagged in the mask.
@@ -111,10 +111,10 @@ public class MenuAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Function1<ShowAdMenuItem, r> callback = listener;
+                Function1<ShowAdMenuItem, Unit> callback = listener;
                 // With no listener, clicks do nothing.
                 if (callback != null) {
-                    callback.a(getItem(position));
+                    callback.invoke(getItem(position));
                 }
             }
         });

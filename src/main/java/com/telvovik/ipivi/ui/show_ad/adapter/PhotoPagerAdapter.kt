@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.telvovik.ipivi.data.model.PhotoModel
-import com.telvovik.ipivi.util.extensions.loadProgressiveImage
+import com.telvovik.ipivi.util2.loadProgressiveImage
 import com.facebook.drawee.view.SimpleDraweeView
 import com.swapix.pl.R
 

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.telvovik.ipivi.util.MoneyFormatter
 import com.telvovik.ipivi.util3.DateFormatter
-import com.telvovik.ipivi.common.view.hide
-import com.telvovik.ipivi.common.view.invisible
-import com.telvovik.ipivi.common.view.isVisible
-import com.telvovik.ipivi.common.view.loadProgressiveImage
-import com.telvovik.ipivi.common.view.loadSvgImage
-import com.telvovik.ipivi.common.view.setCardBackgroundColor
-import com.telvovik.ipivi.common.view.show
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.isVisible
+import com.telvovik.ipivi.util2.loadProgressiveImage
+import com.telvovik.ipivi.util2.loadSvgImage
+import com.telvovik.ipivi.util2.setCardBackgroundColor
+import com.telvovik.ipivi.util2.show
 import com.telvovik.ipivi.ui.adapter.banner.BannerAdapter
 import com.telvovik.ipivi.data.model.AdFullInfoModel
 import com.telvovik.ipivi.data.model.AdModel
@@ -39,8 +39,9 @@ import com.telvovik.ipivi.data.model.advertising.BannerType
 import com.telvovik.ipivi.data.model.advertising.SwapixBannerModel
 import com.telvovik.ipivi.data.model.good_price.GoodPriceModel
 import com.telvovik.ipivi.ui.favorites.presenter.FavoritesUtils
-import com.telvovik.ipivi.ui.new_ad.contact.ContactType
+import com.telvovik.ipivi.ui.new_ad.model.ContactType
 import com.telvovik.ipivi.ui.show_ad.model.AdTimeRange
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem as MenuItem2
 import com.telvovik.ipivi.util.view.DimensionUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -60,7 +61,7 @@ class ShowAdAdapter(
     private val onSwapixBannerClickHandler: (SwapixBannerModel) -> Unit,
     loadBannersByPosition: (Pair<Int, BannerType>) -> Unit
 ) : BannerAdapter<MenuItem2>(
-    dataForAdapter, 32, withBanners = true, loadBannersByPosition = loadBannersByPosition) {
+    dataForAdapter, 32, 0, true, loadBannersByPosition) {
 
     private var loadMoreEnabled = false
     private var loading = false
@@ -400,7 +401,7 @@ class ShowAdAdapter(
         }
 
         // Banner rows are bound entirely by the base class.
-        if (holder is BannerAdapter.BannerViewHolder) {
+        if (holder is BannerAdapter<*>.BannerViewHolder) {
           super.onBindViewHolder(holder, position)
           return
         }
@@ -517,7 +518,7 @@ class ShowAdAdapter(
 
                 val cost = model.cost
                 if (cost != null) {
-                    holder.priceView.text = MoneyFormatter.formatPrice(context, cost)
+                    holder.priceView.text = MoneyFormatter.INSTANCE.formatMoney(context, cost)
                 } else {
                     holder.priceView.visibility = View.INVISIBLE
                 }
@@ -823,28 +824,28 @@ class ShowAdAdapter(
         holder is SimilarAdViewHolder && model is AdModel -> {
           holder.adCard.setCardBackgroundColor(model.markPayedColor)
 
-          if (model.isVip) {
+          if (model.isVip()) {
             holder.onlyStatus.hide()
-            holder.bindVipStatus(holder.vipStatus, model)
+            holder.bindVipVisibility(holder.vipStatus, model)
           } else {
             holder.vipStatus.hide()
-            holder.bindOnlyStatus(holder.onlyStatus, model)
+            holder.bindSwapixVisibility(holder.onlyStatus, model)
           }
 
           // This must run after the VIP and status badges are bound, since it reads their
           // visibility. With either badge visible, the good-price mark uses the lower slot.
           // Otherwise it uses the top slot.
-          if ((holder.onlyStatus.isVisible) || (holder.vipStatus.isVisible)) {
+          if ((holder.onlyStatus.isVisible()) || (holder.vipStatus.isVisible())) {
             holder.topGoodPriceStatus.hide()
             holder.goodPriceStatus
           } else {
             holder.goodPriceStatus.hide()
             holder.topGoodPriceStatus
-          }.show(model.isGoodPrice)
+          }.show(model.isGoodPrice())
 
           holder.bindLocation(holder.locationNameView, model)
-          holder.bindPhoto(holder.thumbnailView, model.photos)
-          holder.bindPrice(holder.priceView, model)
+          holder.bindDefaultPhoto(holder.thumbnailView, model.photos)
+          holder.bindCost(holder.priceView, model)
 
           holder.favoriteToggle.isChecked = model.favorite ?: false
           holder.favoriteToggle.setOnClickListener(favoriteClickListener(model))
@@ -866,7 +867,7 @@ class ShowAdAdapter(
             val affiliateLinkType1 = model.affiliateLinkType1
             val affiliateLinkType2 = model.affiliateLinkType2
             if (imageUrl.isNullOrEmpty()) {
-              holder.infoImageView.actualImageResource = R.drawable.ic_car_vertical
+              holder.infoImageView.setActualImageResource(R.drawable.ic_car_vertical)
             } else {
               // ".svg" anywhere in the URL selects the SVG loader.
               if (imageUrl.contains(".svg")) {
@@ -1115,7 +1116,7 @@ class ShowAdAdapter(
      * holder.
      */
     private class SimilarAdViewHolder(itemView: View) :
-        com.telvovik.ipivi.core.adapter.ad.AdInfoViewHolder(itemView) {
+        com.telvovik.ipivi.ui.adapter.ad.AdInfoViewHolder(itemView) {
         val thumbnailView: SimpleDraweeView = itemView.findViewById(R.id.thumbnail)
         val favoriteToggle: ToggleButton = itemView.findViewById(R.id.favoriteToggle)
         val nameView: TextView = itemView.findViewById(R.id.name)

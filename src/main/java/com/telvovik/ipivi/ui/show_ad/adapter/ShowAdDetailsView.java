@@ -48,4 +48,10 @@ public interface ShowAdDetailsView {
     void showDefaultState();
 
     void showSubtitle(String subtitle);
+
+    /** The owner asks to make a closed or expired ad active again. */
+    void activateAd();
+
+    /** The "report the seller" row was tapped. */
+    void hideLoading();
 }

@@ -14,7 +14,7 @@ public final class AdReportAdapter extends SingleChoiceAdapter<ComplaintModel> {
      * Each complaint is listed under its name.
      */
     @Override
-    public String toTitle(ComplaintModel item) {
+    public String getLabel(ComplaintModel item) {
         return item.getName();
     }
 

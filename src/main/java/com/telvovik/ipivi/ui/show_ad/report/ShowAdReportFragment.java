@@ -26,6 +26,11 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
 
     public static final Companion Companion = new Companion();
 
+    /** Companion.newInstance for Kotlin callers, which reach the nested class under that name. */
+    public static ShowAdReportFragment newInstance(long adId, CategoryModel category) {
+        return Companion.newInstance(adId, category);
+    }
+
     public static final class Companion {
         private Companion() {
         }

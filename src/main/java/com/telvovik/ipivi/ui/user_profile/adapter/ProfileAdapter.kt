@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.data.model.SocialNetworkModel
 import com.telvovik.ipivi.util.view.DimensionUtils
 import com.telvovik.ipivi.util.view.SpacingItemDecoration
-import com.telvovik.ipivi.common.extensions.isNotVisible
-import com.telvovik.ipivi.common.extensions.show
+import com.telvovik.ipivi.util2.isNotVisible
+import com.telvovik.ipivi.util2.show
 import com.telvovik.ipivi.util3.DateFormatter
 import com.swapix.pl.R
 
