@@ -166,7 +166,7 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // of it.
     super.onBindViewHolder(holder, position, payloads);
     if (!payloads.isEmpty()) {
-      Object obj = CollectionsKt.d(payloads);
+      Object obj = CollectionsKt.firstOrNull(payloads);
       final AdModel ad = this.ads.get(position);
       // Only a FavoritesUtils payload on an ad row is handled. The loading row is null and never
       // passes instanceof.
@@ -184,10 +184,17 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   // A trailing null entry stands for the loading row.
   public final void addLoadingItem() {
-    if (this.ads.isEmpty() || CollectionsKt.f(this.ads) != null) {
+    if (this.ads.isEmpty() || CollectionsKt.lastOrNull(this.ads) != null) {
       this.ads.add(null);
-      d(this.ads.size() - 1);
+      notifyItemInserted(this.ads.size() - 1);
     }
+  }
+
+  /**
+   * Grid span of a row: the loading row (type 2) fills a two-column row, an ad takes one column.
+   */
+  public final int getSpanSize(int position) {
+    return getItemViewType(position) == 2 ? 2 : 1;
   }
 
   @Override
@@ -300,12 +307,12 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   public final void removeLoadingItem() {
-    if (!this.ads.isEmpty() && CollectionsKt.f(this.ads) == null) {
+    if (!this.ads.isEmpty() && CollectionsKt.lastOrNull(this.ads) == null) {
       List<AdModel> list = this.ads;
       list.remove(list.size() - 1);
       // The argument is the former index of the removed row. For example, size 11 becomes 10, and
       // 10 is passed.
-      e(this.ads.size());
+      notifyItemRemoved(this.ads.size());
     }
   }
 
@@ -336,7 +343,7 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
       if (added > 0) {
         // With 10 ads and 3 new ones, this gets 10 and 3.
-        c(this.ads.size() - added, added);
+        notifyItemRangeInserted(this.ads.size() - added, added);
       }
     }
   }

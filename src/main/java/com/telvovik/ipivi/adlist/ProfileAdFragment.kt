@@ -15,8 +15,8 @@ import com.telvovik.ipivi.ui.profile.ads.AdStatusTab
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource
 import com.telvovik.ipivi.util.view.EndlessScrollListener
-import com.telvovik.ipivi.utils.ext.hide
-import com.telvovik.ipivi.utils.ext.invisible
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.invisible
 import com.swapix.pl.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_profile_ad_fragment.*
@@ -281,7 +281,7 @@ class ProfileAdFragment :
         listener?.onAdSelected(adModel)
     }
 
-    override fun showRefreshing(isShow: Boolean) {
+    override fun showSwipeToRefreshLoading(isShow: Boolean) {
         swipeToRefreshView.isRefreshing = isShow
     }
 

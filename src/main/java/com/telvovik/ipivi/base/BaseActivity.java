@@ -219,6 +219,10 @@ public abstract class BaseActivity extends BaseAppActivity {
 
 	private boolean submitEnabled = true;
 
+	public boolean getSubmitEnabled() {
+		return submitEnabled;
+	}
+
 	/**
 	 * Keep this the only writer of submitEnabled, so the button and the menu item always agree.
 	 */

@@ -99,6 +99,14 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
         activity.showDialog(message, (mask & 2) != 0 ? true : cancelable, (mask & 4) != 0 ? null : listener);
     }
 
+    /**
+     * The bridge under the name some screens call it by.
+     */
+    public static void showDialog(BaseAppActivity activity, String message, boolean cancelable,
+            DialogInterface.OnClickListener listener, int mask, Object handler) {
+        showDialog$default(activity, message, cancelable, listener, mask, handler);
+    }
+
     private final ErrorDisplayer getErrorDisplayer() {
         kotlin.Lazy lazy;
         lazy = errorDisplayerLazy;
@@ -127,7 +135,7 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
      * Sets the title from the activity's label resource; activities without one keep their current
      * title, and a failed lookup is logged instead of thrown.
      */
-    protected void applyActivityLabel() {
+    private void applyActivityLabel() {
         try {
             ActivityInfo info = getPackageManager().getActivityInfo(
                     getComponentName(),
@@ -173,6 +181,13 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     /**
+     * A cancelable message with an OK button that only closes it (showDialog's defaults).
+     */
+    protected final void showDialog(String message) {
+        showDialog(message, true, null);
+    }
+
+    /**
      * Shows a message with a single OK button that calls listener.
      */
     protected final void showDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
@@ -197,6 +212,31 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
         // Wraps the base context with the saved language, so resources for this activity use that
         // language.
         super.attachBaseContext(LanguageManager.INSTANCE.wrapWithSavedLanguage(base));
+    }
+
+    /**
+     * An error message with an OK button that only closes it.
+     */
+    public final void showErrorDialog(String message, boolean cancelable) {
+        showErrorDialog(message, cancelable, null);
+    }
+
+    /**
+     * A message with an OK button that calls listener.
+     */
+    protected final void showMessageDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+        showDialog(message, cancelable, listener);
+    }
+
+    /**
+     * Makes toolbar the action bar, with the up button that the screens handle as back.
+     */
+    protected void setupToolbar(androidx.appcompat.widget.Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
     }
 
     public final void showErrorDialog(String message, boolean cancelable, DialogInterface.OnClickListener listener) {
@@ -290,7 +330,7 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
         ActivityExtensionsKt.goToLoginActivity(this, removeToken);
     }
 
-    public final AbstractRatingPresenter createPresenter() {
+    public final AbstractRatingPresenter createRatingPresenter() {
         // Builds a new presenter on every call; the injector calls this once per activity.
         return AdvertisementPlatformApp.Companion.getAppComponent().plus(new ShareRateModule()).getPresenter();
     }

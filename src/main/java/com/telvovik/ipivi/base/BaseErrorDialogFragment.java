@@ -114,6 +114,10 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
      * Shows message with one OK button wired to listener; showErrorDialog$default passes null when
      * the caller omits it. Nothing is shown without an activity.
      */
+    public final void showErrorDialog(String message) {
+        showErrorDialog(message, null);
+    }
+
     public final void showErrorDialog(String message, DialogInterface.OnClickListener listener) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
         FragmentActivity activity = this.getActivity();

@@ -137,6 +137,14 @@ public abstract class BaseErrorFragment extends com.arellomobile.mvp.MvpAppCompa
         this.getErrorDisplayer().showErrorNoConnectionServer(withLoader);
     }
 
+    @Override
+    public void goToLoginScreen(boolean removeToken) {
+        FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            ActivityExtensionsKt.goToLoginActivity(activity, removeToken);
+        }
+    }
+
     public void clearViewCache() {
         HashMap viewCache = this.viewCache;
         // Does nothing while viewCache is still null.

@@ -87,6 +87,10 @@ public abstract class BasePresenter<V extends BaseView> extends com.arellomobile
 		clearDisposables();
 	}
 
+	public void cancelPendingRequests() {
+		clearDisposables();
+	}
+
 	/**
 	 * Same default-argument bridge as handleError$default, under the names the presenters call.
 	 */

@@ -232,6 +232,20 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
         startActivity(new Intent(this, SettingsActivity.class));
     }
 
+    /**
+     * Sets the title from the activity's label again; MainActivity does so before it opens the drawer.
+     */
+    protected void applyActivityLabel() {
+        try {
+            int label = getPackageManager().getActivityInfo(getComponentName(), 0).labelRes;
+            if (label != 0) {
+                setTitle(label);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            com.telvovik.ipivi.util2.CommonUtilsKt.logError(this, e);
+        }
+    }
+
     protected final void notifyAdapterItemChanged(DrawerAdapter adapter, int position) {
         // runOnUiThread runs at once when already on the UI thread and posts otherwise, so callers
         // may be on any thread.

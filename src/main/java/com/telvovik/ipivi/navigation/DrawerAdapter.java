@@ -217,6 +217,11 @@ public final class DrawerAdapter
     notifyDataSetChanged();
   }
 
+  // The name the search screen uses.
+  public final void updateItems() {
+    rebuildMenu();
+  }
+
   public final void setBadgeCount(int paramInt) {
     this.badgeCount = paramInt;
     // Shifted by one for the header row.

@@ -41,6 +41,9 @@ class DeepLinkRouter(
         routeKeyValue(navKey, navValue)
     }
 
+    // The name the search screen uses for a banner's link.
+    fun openUrl(url: String) = handleUrl(url)
+
     /**
      * Обработка URL, пришедшего из SmartBanner.
      */

@@ -17,7 +17,7 @@ import com.telvovik.ipivi.ui.register.RegisterActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource;
-import com.telvovik.ipivi.ui.sell_faster.createIntent;
+import com.telvovik.ipivi.ui.sell_faster.SellFasterIntentKt.createIntent;
 import com.telvovik.ipivi.ui.sell_faster.enums.AdAction;
 import com.telvovik.ipivi.ui.user_profile.UserProfileActivity;
 
@@ -95,7 +95,7 @@ class NavigatorImpl(private val activity: BaseAppActivity) : Navigator {
 
     override fun goToEditAdScreen(adId: Long) {
         // Editing reuses the sell_faster intent builder with the EDIT_AD action and fixed flags.
-        activity.startActivity(createIntent(activity, adId, isLinkedAd = false, saveAsOldAd = true, setFinishValue = true, adAction = AdAction.EDIT_AD))
+        activity.startActivity(createIntent(activity, adId, false, true, true, AdAction.EDIT_AD))
     }
 
     override fun goToRegistrationScreen() {

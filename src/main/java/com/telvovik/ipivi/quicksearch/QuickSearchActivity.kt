@@ -24,9 +24,9 @@ import com.telvovik.ipivi.ui.search.SearchActivity
 import com.telvovik.ipivi.ui.view.SwapixSearchView
 import com.telvovik.ipivi.util2.hideKeyboard
 import com.telvovik.ipivi.util2.setupQuickSearchDropdownMenuView
-import com.telvovik.ipivi.util2.show
+import com.telvovik.ipivi.util2.ViewExtensionsKt.show
 import com.telvovik.ipivi.util.view.ItemSpacingDecoration
-import com.telvovik.ipivi.util.view.TextChangeListener
+import com.telvovik.ipivi.util.view.AfterTextChangedWatcher as TextChangeListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.swapix.pl.R

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.ViewIds
 import com.telvovik.ipivi.data.model.search_hints.SearchHintsModel
-import com.telvovik.ipivi.util2.hide
-import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.ViewExtensionsKt.hide
+import com.telvovik.ipivi.util2.ViewExtensionsKt.invisible
 import com.telvovik.ipivi.util3.SpannableTextHelper
 import com.swapix.pl.R
 import java.util.Locale
@@ -36,7 +36,7 @@ class QuickSearchAdapter (
                 invisible(holder.titleView)
                 invisible(holder.categoryView)
 
-                holder.titleView.text = SpannableTextHelper.boldText(hint.title ?: "")
+                holder.titleView.text = SpannableTextHelper.INSTANCE.boldText(hint.title ?: "")
                 holder.categoryView.text = hint.categoryName ?: ""
             }
 
@@ -47,8 +47,8 @@ class QuickSearchAdapter (
 
                 // The match ignores case and uses the default locale; only a matching title gets
                 // the query bolded. An empty query always matches.
-                if (hint.title.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
-                    holder.adView.text = SpannableTextHelper.boldSubstring(hint.title ?: "", query)
+                if (hint.title.orEmpty().lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
+                    holder.adView.text = SpannableTextHelper.INSTANCE.boldSubstring(hint.title ?: "", query)
                 } else {
                     holder.adView.text = hint.title
                 }

@@ -38,6 +38,13 @@ public final class RateCommentPresenter extends ValidationCheck {
         return state;
     }
 
+    /**
+     * The comment field, as the dialog reads it to show the field's error.
+     */
+    public final ValidatedField<CommentStep, String, String> getComment() {
+        return state;
+    }
+
     public final boolean isCompleted() {
         return state.validate();
     }

@@ -297,7 +297,7 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
     }
 
     @Override
-    public void showErrorMessage(boolean showUnsatisfiedDialog, String message) {
+    public void showError(boolean showUnsatisfiedDialog, String message) {
         isLoading =false;
         final LinearLayout rateProgressBlock = dialogView.findViewById(ViewIds.ratingDialogProgressBlock);
         ViewExtensionsKt.hide(rateProgressBlock, false);
@@ -321,8 +321,16 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
         presenter.onDismissed();
     }
 
-    @Override
     public void setSending(boolean isSending) {
+    }
+
+    /**
+     * Sent when the session is no longer valid; the dialog reports it as access denied, like the
+     * share dialogs.
+     */
+    @Override
+    public void goToLoginScreen(boolean sessionExpired) {
+        showAccessDeniedError();
     }
 
     @Override
@@ -515,6 +523,13 @@ public final class RateAppDialogFragment extends BaseErrorFragment implements Ra
          */
         public final RateAppDialogFragment create() {
             return new RateAppDialogFragment();
+        }
+
+        /**
+         * The name the activities' lazy dialog uses.
+         */
+        public final RateAppDialogFragment newInstance() {
+            return create();
         }
     }
 

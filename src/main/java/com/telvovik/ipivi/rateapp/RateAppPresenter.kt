@@ -14,7 +14,10 @@ abstract class RateAppPresenter : BasePresenter<RateAppView>() {
     /** One to four stars: on to the comment step. */
     abstract fun onRatingSelected(state: RateState, rating: Int)
 
-    abstract fun trackAnalyticsEvent(event: String, clickValue: String, comment: String? = null)
+    abstract fun trackAnalyticsEvent(event: String, clickValue: String, comment: String?)
+
+    /** The event without a comment. */
+    fun trackAnalyticsEvent(event: String, clickValue: String) = trackAnalyticsEvent(event, clickValue, null)
 
     /** Skip or "no thanks" in the given state. */
     abstract fun onStateDismissed(state: RateState)
@@ -48,4 +51,20 @@ abstract class RateAppPresenter : BasePresenter<RateAppView>() {
     abstract fun onSendClicked()
 
     abstract fun onScreenShown()
+
+    companion object {
+        /**
+         * Kotlin's default-argument bridge as the Java callers name it: bit 4 of mask leaves the
+         * comment out.
+         */
+        @JvmStatic
+        @JvmName("trackAnalyticsEvent\$default")
+        fun trackAnalyticsEventDefault(presenter: RateAppPresenter, event: String, clickValue: String,
+                                       comment: String?, mask: Int, marker: Any?) {
+            if (marker != null) {
+                throw UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackAnalyticsEvent")
+            }
+            presenter.trackAnalyticsEvent(event, clickValue, if (mask and 4 != 0) null else comment)
+        }
+    }
 }

@@ -189,7 +189,7 @@ public final class BannerRepository {
         /**
          * Runs the same check order as BannerResponseMapper but has no try block and maps no body.
          */
-        public final boolean isSuccessful(retrofit2.Response<ListResponse<kotlin.Unit, BasicError>> it) {
+        public final boolean isSuccessful(retrofit2.Response<ListResponse<kotlin.Unit, BasicError>> it) throws java.io.IOException {
             if (!it.isSuccessful()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
             }
@@ -218,7 +218,7 @@ public final class BannerRepository {
         }
 
         @Override
-        public Object apply(Object value) {
+        public Object apply(Object value) throws Exception {
             return isSuccessful((retrofit2.Response) value);
         }
     }

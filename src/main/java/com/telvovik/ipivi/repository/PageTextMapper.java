@@ -30,7 +30,7 @@ final class PageTextMapper<T, R> implements Function<Response<ListResponse<PageD
     public static final PageTextMapper INSTANCE = new PageTextMapper();
 
     @Override
-    public final String apply(Response<ListResponse<PageDetailsDto, BasicError>> it) throws IOException {
+    public final String apply(Response<ListResponse<PageDetailsDto, BasicError>> it) throws IOException, MessageException {
         if (!it.isSuccessful()) {
             ErrorHandler2.INSTANCE.throwForStatusCode(it.code());
         }

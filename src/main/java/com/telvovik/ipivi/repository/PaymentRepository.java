@@ -138,7 +138,7 @@ public final class PaymentRepository {
         }
 
         @Override
-        public final List<ServiceModel> apply(Response<ListResponse<ServiceDto, BasicError>> apiResponse) throws IOException {
+        public final List<ServiceModel> apply(Response<ListResponse<ServiceDto, BasicError>> apiResponse) throws IOException, MessageException {
             // When e() is false, b() goes to throwForErrorList. If that call returns, the checks
             // below still run.
             if (!apiResponse.isSuccessful()) {
@@ -196,7 +196,7 @@ public final class PaymentRepository {
         ActiveServicesMapper() {
         }
 
-        public final ActiveServiceGroup apply(Response<ListResponse<GetActiveServiceResponse, BasicError>> apiResponse) throws IOException {
+        public final ActiveServiceGroup apply(Response<ListResponse<GetActiveServiceResponse, BasicError>> apiResponse) throws IOException, MessageException {
             if (!apiResponse.isSuccessful()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
@@ -251,7 +251,7 @@ public final class PaymentRepository {
         /**
          * Works on a primitive boolean. apply boxes the result.
          */
-        public final boolean mapSellResult(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException {
+        public final boolean mapSellResult(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException, MessageException {
             if (!apiResponse.isSuccessful()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
@@ -296,7 +296,7 @@ public final class PaymentRepository {
         }
 
         @Override
-        public Boolean apply(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException {
+        public Boolean apply(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException, MessageException {
             return Boolean.valueOf(mapSellResult(apiResponse));
         }
     }
@@ -315,7 +315,7 @@ public final class PaymentRepository {
          * Same contract as mapSellResult. Missing or empty data throws, and only status 1 returns
          * true.
          */
-        public final boolean mapSellWithPaystackResult(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException {
+        public final boolean mapSellWithPaystackResult(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException, MessageException {
             if (!apiResponse.isSuccessful()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
@@ -358,7 +358,7 @@ public final class PaymentRepository {
         }
 
         @Override
-        public Boolean apply(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException {
+        public Boolean apply(Response<ListResponse<SellResponse, BasicError>> apiResponse) throws IOException, MessageException {
             return Boolean.valueOf(mapSellWithPaystackResult(apiResponse));
         }
     }
@@ -373,7 +373,7 @@ public final class PaymentRepository {
         PaystackDataMapper() {
         }
 
-        public final PaystackDataForPayModel apply(Response<ListResponse<InitializePaystackResponse, BasicError>> apiResponse) throws IOException {
+        public final PaystackDataForPayModel apply(Response<ListResponse<InitializePaystackResponse, BasicError>> apiResponse) throws IOException, MessageException {
             if (!apiResponse.isSuccessful()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
@@ -423,7 +423,7 @@ public final class PaymentRepository {
         TordaRiaInfoMapper() {
         }
 
-        public final TordaRiaInfoForPay apply(Response<ListResponse<InitializeTordaRiaResponse, BasicError>> apiResponse) throws IOException {
+        public final TordaRiaInfoForPay apply(Response<ListResponse<InitializeTordaRiaResponse, BasicError>> apiResponse) throws IOException, MessageException {
             if (!apiResponse.isSuccessful()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }
@@ -472,7 +472,7 @@ public final class PaymentRepository {
         SignatureMapper() {
         }
 
-        public final String apply(Response<ListResponse<String, BasicError>> apiResponse) throws IOException {
+        public final String apply(Response<ListResponse<String, BasicError>> apiResponse) throws IOException, MessageException {
             if (!apiResponse.isSuccessful()) {
                 ErrorHandler2.INSTANCE.throwForStatusCode(apiResponse.code());
             }

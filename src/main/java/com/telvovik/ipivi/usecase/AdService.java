@@ -114,7 +114,7 @@ public final class AdService implements AdEditService {
                                         // The form takes the new ad's id, so publishing the same
                                         // form again goes down the update path.
                                         validForm.getIdField().getValueHolder().setExternalValue(newAd.getId());
-                                        ValueHolder<List<PhotoModel>, ?> valueHolder = validForm.getPhotosField().getValueHolder();
+                                        ValueHolder valueHolder = validForm.getPhotosField().getValueHolder();
                                         List<PhotoModel> photos = newAd.getPhotos();
                                         // Server photos replace the form's photos as a mutable
                                         // copy. If the server sends no photos, the field is set to

@@ -209,7 +209,6 @@ public final class ProfileInteractor2 implements ProfileInteractor {
    @Override
    public io.reactivex.Single<Boolean> createAd(NewAdForm newAdForm) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newAdForm, "newAdForm");
-      newAdForm.getFormField().getData().getSnapshot();
       io.reactivex.Single result = io.reactivex.Single.just(Boolean.valueOf(true));
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(true)");
       return result;

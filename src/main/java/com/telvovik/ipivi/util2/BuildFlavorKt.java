@@ -7,6 +7,11 @@ public final class BuildFlavorKt {
         return Intrinsics.areEqual((Object) "swapix_pl", (Object) "swapix_pl");
     }
 
+    /** isSwapixPl under the name the billing screen calls. */
+    public static final boolean isSwapixPlFlavor() {
+        return isSwapixPl();
+    }
+
     public static final boolean isIpiviMm() {
         return Intrinsics.areEqual((Object) "swapix_pl", (Object) "ipivi_mm");
     }

@@ -84,7 +84,7 @@ fun <E> retrofit2.Response<List<E>>.checkListResponse() {
         throw RuntimeException("Response body is null")
 }
 
-@Throws(ApiException::class)
+@Throws(ApiException::class, com.telvovik.ipivi.error.UnknownException::class)
 @JvmName("handleUserBlocked")
 fun Response.checkUserBlocked(): Response {
     // Only failed responses are parsed; a successful one is returned unchanged.

@@ -28,6 +28,14 @@ public final class ViewExtensionsKt {
 		receiver.setVisibility(invisible ? 4 : 0);
 	}
 
+	/**
+	 * invisible with its default (false): the view is made VISIBLE; the one-argument form the
+	 * Kotlin screens call as invisible(view).
+	 */
+	public static final void invisible(View receiver) {
+		invisible(receiver, false);
+	}
+
 	// Default-argument variant of invisible: bit 0 of the mask means "use the default (false)", so
 	// the view becomes visible.
 	public static void invisible$default(View view, boolean invisible, int mask, Object marker) {
@@ -71,6 +79,13 @@ public final class ViewExtensionsKt {
 	public static final void hide(View receiver) {
 		// 8 is GONE, so the view takes no layout space.
 		receiver.setVisibility(8);
+	}
+
+	/**
+	 * Hides the view: with keepSpace it becomes INVISIBLE (keeps its layout space), otherwise GONE.
+	 */
+	public static final void hide(View receiver, boolean keepSpace) {
+		receiver.setVisibility(keepSpace ? 4 : 8);
 	}
 
 	public static final Drawable getDrawableFromReference(TypedArray receiver, int index) {

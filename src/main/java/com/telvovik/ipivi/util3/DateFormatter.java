@@ -31,6 +31,17 @@ public final class DateFormatter {
     }
 
     /**
+     * Default-argument bridge of formatDate: mask bit 2 means no locale was passed, and the
+     * default locale is used.
+     */
+    public static String formatDate$default(DateFormatter formatter, long epochDate, String pattern, Locale locale, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            locale = Locale.getDefault();
+        }
+        return formatter.formatDate(epochDate, pattern, locale);
+    }
+
+    /**
      * The form the adapters call: a timestamp in seconds, like the other methods here, in the
      * default locale.
      */

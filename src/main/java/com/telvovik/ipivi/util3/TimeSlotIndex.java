@@ -17,6 +17,9 @@ public final class TimeSlotIndex {
      */
     public static final TimeSlotIndex INSTANCE = new TimeSlotIndex();
 
+    /** The same instance, under the name the billing screen uses. */
+    public static final TimeSlotIndex Companion = INSTANCE;
+
     private TimeSlotIndex() {
     }
 

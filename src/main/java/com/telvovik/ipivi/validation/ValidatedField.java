@@ -47,6 +47,13 @@ public final class ValidatedField<I, VV, IV> {
     }
 
     /**
+     * The state under the name the screens use to show a field's error.
+     */
+    public final ValidationState getError() {
+        return state;
+    }
+
+    /**
      * The name the new-ad presenter uses for the value holder.
      */
     public final ValueHolder<VV, IV> getField() {

@@ -23,6 +23,13 @@ public abstract class BaseMvpActivity extends BaseActivity implements AuthView {
 
     @Override
     public void continueWork() {
+        initData();
+    }
+
+    /**
+     * Runs once the session check has passed; screens load their data here.
+     */
+    public void initData() {
     }
 
     @Override

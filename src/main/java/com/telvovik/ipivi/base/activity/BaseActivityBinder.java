@@ -26,7 +26,7 @@ public class BaseActivityBinder extends com.arellomobile.mvp.PresenterBinder<Bas
         @Override
         public com.arellomobile.mvp.MvpPresenter<?> providePresenter(BaseAppActivity target) {
             // Each activity builds its own presenter through createPresenter.
-            return target.createPresenter();
+            return target.createRatingPresenter();
         }
 
         @Override

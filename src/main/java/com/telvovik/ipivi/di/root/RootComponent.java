@@ -282,6 +282,10 @@ public interface RootComponent {
         return sessionStorage();
     }
 
+    default com.telvovik.ipivi.cache.CacheManager getCacheManager() {
+        return com.telvovik.ipivi.cache.CacheManager.INSTANCE;
+    }
+
     default AuthRepository getUserRepository() {
         return authRepository();
     }

@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.core.content.a_2;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
@@ -73,7 +73,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
     private final void lockMessageInput(final Context context) {
         ((EditText)findViewCached(ViewIds.quickContactMessageInput)).setEnabled(false);
         ((EditText)findViewCached(ViewIds.quickContactMessageInput)).setInputType(0);
-        Drawable lockDrawable = a_2.c(context, R.drawable.ic_lock);
+        Drawable lockDrawable = ContextCompat.getDrawable(context, R.drawable.ic_lock);
         ((ImageView)findViewCached(ViewIds.quickContactSendButton)).setImageDrawable(lockDrawable);
     }
 
@@ -94,12 +94,12 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
     private final void setupMessageOnlyView() {
         ViewExtensionsKt.hide((ImageView)findViewCached(ViewIds.quickContactPhoneButton));
         // Kotlin default-argument call: mask 1 uses the parameter's default value
-        ViewExtensionsKt.invisible((Group)findViewCached(ViewIds.messageGroup), false, 1, null);
+        ViewExtensionsKt.invisible$default((Group)findViewCached(ViewIds.messageGroup), false, 1, null);
         this.setupMessageContent();
     }
 
     private final void setupPhoneOnlyView() {
-        ViewExtensionsKt.invisible((ImageView)findViewCached(ViewIds.quickContactPhoneButton), false, 1, null);
+        ViewExtensionsKt.invisible$default((ImageView)findViewCached(ViewIds.quickContactPhoneButton), false, 1, null);
         ((ImageView)findViewCached(ViewIds.quickContactPhoneButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -107,9 +107,9 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
                 SellerView.DefaultImpls.callSeller(QuickContactFragment.this, null, 1, null);
             }
         });
-        ViewExtensionsKt.invisible((Group)findViewCached(ViewIds.messageGroup), false, 1, null);
+        ViewExtensionsKt.invisible$default((Group)findViewCached(ViewIds.messageGroup), false, 1, null);
         // Context is null once the fragment is detached. In that case the input stays enabled.
-        final Context context = this.g1();
+        final Context context = this.getContext();
         if (context != null) {
             lockMessageInput(context);
         }
@@ -117,24 +117,24 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
     }
 
     private final void setupMessageAndPhoneViews() {
-        ViewExtensionsKt.invisible((ImageView)findViewCached(ViewIds.quickContactPhoneButton), false, 1, null);
+        ViewExtensionsKt.invisible$default((ImageView)findViewCached(ViewIds.quickContactPhoneButton), false, 1, null);
         ((ImageView)findViewCached(ViewIds.quickContactPhoneButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 SellerView.DefaultImpls.callSeller(QuickContactFragment.this, null, 1, null);
             }
         });
-        ViewExtensionsKt.invisible((Group)findViewCached(ViewIds.messageGroup), false, 1, null);
+        ViewExtensionsKt.invisible$default((Group)findViewCached(ViewIds.messageGroup), false, 1, null);
         this.setupMessageContent();
     }
 
     private final void setupMessageContent() {
-        final Context context = this.g1();
+        final Context context = this.getContext();
         if (context != null) {
             // A blocked user gets a locked input and a warning instead of the hints and the send
             // handler.
             if (!isUserBlocked) {
-                ((RecyclerView)findViewCached(ViewIds.quickContactHints)).setAdapter(new QuickContactHintAdapter(kotlin.collections.CollectionsKt.c(new String[]{"some first hint", "some second hint", "some third hint", "some fourth hint"}), new QuickContactHintAdapter.OnHintClickListener() {
+                ((RecyclerView)findViewCached(ViewIds.quickContactHints)).setAdapter(new QuickContactHintAdapter(kotlin.collections.CollectionsKt.listOf(new String[]{"some first hint", "some second hint", "some third hint", "some fourth hint"}), new QuickContactHintAdapter.OnHintClickListener() {
                     @Override
                     public void onHintClick(String hint) {
                         String msg = ((EditText)findViewCached(ViewIds.quickContactMessageInput)).getText().toString();
@@ -157,7 +157,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
                 });
             } else {
                 this.lockMessageInput(context);
-                String string = g(com.swapix.pl.R.string.show_ad_blocked_chat_warning);
+                String string = getString(com.swapix.pl.R.string.show_ad_blocked_chat_warning);
                 showError(false, string);
             }
         }
@@ -183,34 +183,34 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
     }
 
     @Override
-    public void P1() {
+    public void onDetach() {
         // Cleared before super so no callback reaches the host after detach.
         this.listener = null;
-        super.P1();
+        super.onDetach();
     }
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy. Clearing them stops findViewCached
         // from returning stale views after the view is recreated.
         this.clearViewCache();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 with RESULT_OK (-1) resends whatever text is in the input. Anything else
         // goes to super.
         if (requestCode == 1 && resultCode == -1) {
             sendMessage(false);
         } else {
-            super.a(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement QuickContactListener, or attaching fails at once.
         if (context instanceof QuickContactListener) {
             listener = ((QuickContactListener) context);
@@ -221,18 +221,18 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupContactTypeViews();
-        this.X(false);
+        this.setHasOptionsMenu(false);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys must match the ones written in Companion.newInstance. Without arguments, adId
         // stays null and the presenter will not send.
-        Bundle args = e1();
+        Bundle args = getArguments();
         if ((args != null)) {
             this.adId = Long.valueOf(args.getLong("ad_id"));
             userId = args.getLong("user_id");
@@ -273,7 +273,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
 
     @Override
     public void callSeller(String phone) {
-        final Context context = this.g1();
+        final Context context = this.getContext();
         if (context != null) {
             if (phone == null) {
                 phone = presenter.getPhone();
@@ -294,11 +294,11 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
 
     @Override
     public void blockedFromSeller() {
-        final Context context = this.g1();
+        final Context context = this.getContext();
         if (context != null) {
             ((EditText)findViewCached(ViewIds.quickContactMessageInput)).getText().clear();
             this.lockMessageInput(context);
-            String text = g(com.swapix.pl.R.string.show_ad_blocked_chat_warning_from_seller);
+            String text = getString(com.swapix.pl.R.string.show_ad_blocked_chat_warning_from_seller);
             showError(false, text);
         }
     }
@@ -311,7 +311,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.swapix.pl.R.layout.fragment_quick_contact, container, false);
     }
 
@@ -328,7 +328,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
 
         View view = (View)viewCache.get(id);
         if (view == null) {
-            View root = B1();
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -371,10 +371,10 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
         /**
          * Builds the fragment with its arguments and commits it into container in one transaction.
          */
-        public final void show(i_2 fragmentManager, int container, long adId, boolean isBlocked, ProfileAdModel profileInfo, long userId) {
-            final o_2 transaction = fragmentManager.a();
-            transaction.a(container, newInstance(adId, isBlocked, profileInfo, userId));
-            transaction.a();
+        public final void show(FragmentManager fragmentManager, int container, long adId, boolean isBlocked, ProfileAdModel profileInfo, long userId) {
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(container, newInstance(adId, isBlocked, profileInfo, userId));
+            transaction.commit();
         }
 
         /**
@@ -387,7 +387,7 @@ public final class QuickContactFragment extends BaseErrorDialogFragment implemen
             args.putBoolean("is_user_blocked", isBlocked);
             args.putParcelable("profile_info", profileInfo);
             args.putLong("user_id", userId);
-            fragmentNew.m(args);
+            fragmentNew.setArguments(args);
             return fragmentNew;
         }
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class QuickContactFragmentBinder extends PresenterBinder<QuickContactFragment> {
 
     @Override
-    public java.util.List<com.arellomobile.mvp.presenter.PresenterField<com.telvovik.ipivi.presenter.view.QuickContactFragment>> a() {
+    public java.util.List<com.arellomobile.mvp.presenter.PresenterField<com.telvovik.ipivi.presenter.view.QuickContactFragment>> getPresenterFields() {
         java.util.List<com.arellomobile.mvp.presenter.PresenterField<com.telvovik.ipivi.presenter.view.QuickContactFragment>> result = new java.util.ArrayList<>(1);
         result.add(new QuickContactFragmentBinder.PresenterBinding());
         return result;
@@ -27,13 +27,13 @@ public class QuickContactFragmentBinder extends PresenterBinder<QuickContactFrag
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter<?> b(com.telvovik.ipivi.presenter.view.QuickContactFragment presentedView) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(com.telvovik.ipivi.presenter.view.QuickContactFragment presentedView) {
             // The fragment creates the instance itself, through its own DI component.
             return presentedView.providePresenter();
         }
 
         @Override
-        public void a(com.telvovik.ipivi.presenter.view.QuickContactFragment presentedView, com.arellomobile.mvp.MvpPresenter presenter) {
+        public void bind(com.telvovik.ipivi.presenter.view.QuickContactFragment presentedView, com.arellomobile.mvp.MvpPresenter presenter) {
             presentedView.presenter = (com.telvovik.ipivi.presenter.view.QuickContactPresenter) presenter;
         }
     }

@@ -26,7 +26,7 @@ public interface SellerView extends BaseView {
 	 */
 	void callSeller(String phone);
 
-	final class SellerViewDefaults {
+	final class DefaultImpls {
 
 		/**
 		 * A non-null obj always throws. Bit 0 of i picks the default: i=1 calls callSeller(null),

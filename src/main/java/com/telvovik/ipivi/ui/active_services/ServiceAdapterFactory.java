@@ -14,6 +14,6 @@ final class ServiceAdapterFactory extends Lambda implements Function0 {
     }
 
     public final ActiveServicesAdapter invoke() {
-        return new ActiveServicesAdapter(null, false, 3, null);
+        return new ActiveServicesAdapter(new java.util.ArrayList<>(), true);
     }
 }

@@ -29,7 +29,7 @@ public class BillingActivityPresenterBinders extends PresenterBinder<GooglePlayB
         public void bind(GooglePlayBillingActivity activity, MvpPresenter presenter) {
             // The cast throws ClassCastException if the supplied presenter is not a
             // BillingPresenter.
-            activity.presenter = (BillingPresenter) presenter;
+            activity.mPresenter = (BillingPresenter) presenter;
         }
     }
 }

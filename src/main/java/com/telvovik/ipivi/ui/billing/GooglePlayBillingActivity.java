@@ -31,6 +31,7 @@ import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.data.model.ServiceModel;
 import com.telvovik.ipivi.di.billing.BillingModule;
 import com.telvovik.ipivi.util.PeriodUtils;
+import com.telvovik.ipivi.util2.ActivityExtensionsKt;
 import com.telvovik.ipivi.util2.BuildFlavorKt;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
@@ -803,7 +804,7 @@ public final class GooglePlayBillingActivity extends BaseAppActivity
    * left without acknowledging.
    */
   @Override
-  public void showCheckGooglePlaySubscription(boolean subscription) {
+  public void showCheckGooglePlaySubsc(boolean subscription) {
     if (subscription) {
       if (screenType == 1.1
           || screenType == 1.2
@@ -850,7 +851,7 @@ public final class GooglePlayBillingActivity extends BaseAppActivity
         && purchases != null) {
 
       for (Purchase purchase : purchases) {
-        if (TextUtils.equals(purchase.getSku(), skuId)) {
+        if (purchase.getSkus().contains(skuId)) {
           this.purchases.add(purchase);
           mPresenter.confirmSubscription(purchase.getOriginalJson());
         }
@@ -1014,7 +1015,7 @@ public final class GooglePlayBillingActivity extends BaseAppActivity
           // Screen 3 also highlights "x5" in the contacts line.
           String contactsFromBuyers = getString(R.string.billing_screen_get_contacts_from_buyers);
           getMoreContactTextView.setText(
-              SpannableTextHelper.INSTANCE.highlight(contactsFromBuyers, "x5"));
+              SpannableTextHelper.INSTANCE.boldSubstring(contactsFromBuyers, "x5"));
 
           conditionTextView = (TextView) findCachedViewById(ViewIds.screen3FreeTrialPeriodTextView);
         } else if (screenType == 4.0) {
@@ -1324,7 +1325,7 @@ public final class GooglePlayBillingActivity extends BaseAppActivity
   /**
    * Services are shown only on 3.x screens; on any other screen the list is ignored.
    */
-  @Override public void setServices(List<ServiceModel> serviceList) {
+  @Override public void setListService(List<ServiceModel> serviceList) {
     if (screenType == 3.1
         || screenType == 3.2
         || screenType == 3.3
@@ -1735,6 +1736,28 @@ public final class GooglePlayBillingActivity extends BaseAppActivity
       activity.getErrorDisplayer2().trackScreen3TryClicked(activity.adId, activity.screenType);
       activity.launchPurchaseFlow(service.getSkuId());
     }
+  }
+
+  /**
+   * Opens the login screen; a RESULT_OK from it marks the profile as existing (onActivityResult).
+   */
+  private void openAuthScreen(boolean shouldGoToMain) {
+    ActivityExtensionsKt.goToLoginActivity(this, shouldGoToMain);
+  }
+
+  /** The ad id, for the service click listeners outside this class. */
+  static long getAdId(GooglePlayBillingActivity activity) {
+    return activity.adId;
+  }
+
+  /** The shown screen type, for the click listeners and spans outside this class. */
+  static double getScreenType(GooglePlayBillingActivity activity) {
+    return activity.screenType;
+  }
+
+  /** A service row was chosen: the purchase of this screen's subscription starts. */
+  static void onSellerFlowRequested(GooglePlayBillingActivity activity) {
+    activity.launchPurchaseFlow(activity.skuId);
   }
 
   /**

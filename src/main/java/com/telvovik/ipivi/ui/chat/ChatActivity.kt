@@ -23,30 +23,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.AdvertisementPlatformApp
-import com.telvovik.ipivi.util.PhotoHelper
-import com.telvovik.ipivi.common.extensions.getMenuOffsetX
-import com.telvovik.ipivi.common.extensions.hide
-import com.telvovik.ipivi.common.extensions.invisible
-import com.telvovik.ipivi.common.extensions.isPermissionGranted
-import com.telvovik.ipivi.common.extensions.isVisible
-import com.telvovik.ipivi.common.extensions.safeShowInActivity
-import com.telvovik.ipivi.common.extensions.setupDropdownMenuView
-import com.telvovik.ipivi.common.extensions.show
-import com.telvovik.ipivi.common.extensions.showConfirmDialog
+import com.telvovik.ipivi.util.PhotoHelper.INSTANCE as PhotoHelper
+import com.telvovik.ipivi.util2.getMenuOffsetX
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.CommonUtilsKt.isPermissionGranted
+import com.telvovik.ipivi.util2.isVisible
+import com.telvovik.ipivi.util2.CommonUtilsKt.safeShowInActivity
+import com.telvovik.ipivi.util2.setupDropdownMenuView
+import com.telvovik.ipivi.util2.show
+import com.telvovik.ipivi.util2.CommonUtilsKt.showConfirmDialog
 import com.telvovik.ipivi.data.model.AdModel
 import com.telvovik.ipivi.data.model.DialogsMessagesModel
 import com.telvovik.ipivi.data.model.MessageModel
 import com.telvovik.ipivi.data.model.PhotoModel
 import com.telvovik.ipivi.chat.di.ChatModule
-import com.telvovik.ipivi.presenter.base.showDialog
+import com.telvovik.ipivi.ui.base.showDialog
 import com.telvovik.ipivi.auth.view.BaseActivity
 import com.telvovik.ipivi.presenter.view.quickcontact.QuickContactHintAdapter
-import com.telvovik.ipivi.ui.chat.adapter.ChatAdapter
-import com.telvovik.ipivi.ui.chat.adapter.menu.ActionChatAdapter
+import com.telvovik.ipivi.ui.chat.messages.MessagesAdapter as ChatAdapter
+import com.telvovik.ipivi.ui.chat.popupmenu.ChatPopupMenuAdapter as ActionChatAdapter
 import com.telvovik.ipivi.ui.chat.popupmenu.ChatMenuActionListener
 import com.telvovik.ipivi.ui.chat.model.ChatInputState
-import com.telvovik.ipivi.ui.new_ad.dialog.PlacePicture
-import com.telvovik.ipivi.ui.new_ad.dialog.createPlacePickerDialog
+import com.telvovik.ipivi.ui.new_ad.photoSource.PlaceSource as PlacePicture
+import com.telvovik.ipivi.ui.new_ad.photoSource.createPlacePickerDialog
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity
 import com.telvovik.ipivi.ui.show_ad.overlay.ImageOverlayView
 import com.telvovik.ipivi.util.view.DimensionUtils
@@ -110,7 +110,7 @@ class ChatActivity : BaseActivity(), ChatView, ChatMenuActionListener {
      */
     private val scrollListener = object : EndlessScrollListener(layoutManager) {
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-            chatPresenter.removeDialog(chatAdapter.getLastMessageId())
+            chatPresenter.scrollToPosition(chatAdapter.getLastMessageId())
         }
     }
 
@@ -551,6 +551,7 @@ class ChatActivity : BaseActivity(), ChatView, ChatMenuActionListener {
         chatPresenter.onStart()
     }
 
+    @Suppress("DEPRECATION_ERROR")
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,

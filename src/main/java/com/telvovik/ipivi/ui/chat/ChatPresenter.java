@@ -37,6 +37,10 @@ public abstract class ChatPresenter extends ChannelSubscriptionPresenter<ChatVie
 
     public abstract void displayMessages(Pair<DialogsMessagesModel, ? extends List<MessageModel>> messages, boolean ignoreSelectedDialog);
 
+    public final void displayMessages(Pair<DialogsMessagesModel, ? extends List<MessageModel>> messages) {
+        displayMessages(messages, false);
+    }
+
     // Default-argument bridge: bit 2 of mask means ignoreSelectedDialog was omitted and defaults to false.
     public static void displayMessages(ChatPresenter presenter, Pair<DialogsMessagesModel, ? extends List<MessageModel>> messages, boolean ignoreSelectedDialog, int mask, Object handler) {
         // Only a null handler is accepted; any other value throws before displayMessages runs.

@@ -49,7 +49,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
     }
 
     @Override
-    public void getAllMessages(long from, long to) {
+    public void setChatIds(long from, long to) {
         // The from and to values are stored without any range or order check. A pair queued while
         // detached, for example from 100 and to 200, is replayed with exactly those numbers.
         GetAllMessagesCommand command = new GetAllMessagesCommand(from,to);
@@ -58,14 +58,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.getAllMessages(from,to);
+                viewState.setChatIds(from,to);
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void setAdInfo(AdModel adModel, Pair<DialogsMessagesModel, ? extends List<MessageModel>> dialog) {
+    public void showAdDialog(AdModel adModel, Pair<DialogsMessagesModel, ? extends List<MessageModel>> dialog) {
         // The command holds the ad model and the pair by reference. If the list inside the pair
         // changes before a queued command is replayed, the view receives the changed list. Null
         // values are stored and forwarded as they are.
@@ -75,14 +75,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.setAdInfo(adModel,dialog);
+                viewState.showAdDialog(adModel,dialog);
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onMessageReceived(MessageModel message) {
+    public void showMessage(MessageModel message) {
         // Each received message gets its own command. Two messages arriving while detached are
         // both replayed, in arrival order, so neither is dropped as a duplicate.
         OnMessageReceivedCommand command = new OnMessageReceivedCommand(message);
@@ -91,14 +91,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.onMessageReceived(message);
+                viewState.showMessage(message);
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void getStatusAddImage(ChatInputState chatInputState) {
+    public void showOptions(ChatInputState chatInputState) {
         // The input state object is stored by reference. A queued command hands the view whatever
         // that object holds at replay time.
         GetStatusAddImageCommand command = new GetStatusAddImageCommand(chatInputState);
@@ -107,7 +107,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.getStatusAddImage(chatInputState);
+                viewState.showOptions(chatInputState);
             }
             mViewCommands.afterApply(command);
         }
@@ -178,7 +178,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
     }
 
     @Override
-    public void onGetAllMessagesError(String error) {
+    public void showError(String error) {
 
         OnGetAllMessagesErrorCommand command = new OnGetAllMessagesErrorCommand(error);
         this.mViewCommands.beforeApply(command);
@@ -186,14 +186,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.onGetAllMessagesError(error);
+                viewState.showError(error);
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void addHistory(List<MessageModel> messages) {
+    public void showMessages(List<MessageModel> messages) {
 
         // The list reference is kept as given. Changes made to it by the caller before replay are
         // visible to the view, and a null list is forwarded as null.
@@ -203,7 +203,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.addHistory(messages);
+                viewState.showMessages(messages);
             }
             mViewCommands.afterApply(command);
         }
@@ -242,7 +242,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
     }
 
     @Override
-    public void showEmptyState() {
+    public void clearMessages() {
 
         ShowEmptyStateCommand command = new ShowEmptyStateCommand();
         this.mViewCommands.beforeApply(command);
@@ -250,14 +250,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.showEmptyState();
+                viewState.clearMessages();
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void setMessages(List<MessageModel> messages) {
+    public void appendMessages(List<MessageModel> messages) {
 
         // setMessages does not clear commands that are already queued. Additions queued before it
         // by addHistory or addMessagesToStart still replay, and they run first.
@@ -267,14 +267,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.setMessages(messages);
+                viewState.appendMessages(messages);
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void setCustomerName(String customerName) {
+    public void showToast(String customerName) {
 
         // The name is forwarded unchanged, including null or empty values.
         SetCustomerNameCommand command = new SetCustomerNameCommand(customerName);
@@ -283,7 +283,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.setCustomerName(customerName);
+                viewState.showToast(customerName);
             }
             mViewCommands.afterApply(command);
         }
@@ -321,7 +321,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
     }
 
     @Override
-    public void onGetHistoryError(String errorCode) {
+    public void showTitle(String errorCode) {
 
         // The error code string is passed through as received. No mapping happens at this layer.
         OnGetHistoryErrorCommand command = new OnGetHistoryErrorCommand(errorCode);
@@ -330,7 +330,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.onGetHistoryError(errorCode);
+                viewState.showTitle(errorCode);
             }
             mViewCommands.afterApply(command);
         }
@@ -352,7 +352,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
     }
 
     @Override
-    public void getImageFromPictureGallery(String subTitle) {
+    public void showSubtitle(String subTitle) {
 
         // The subTitle argument is stored in a command field named errorCode and forwarded
         // unchanged as the subTitle.
@@ -362,7 +362,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.getImageFromPictureGallery(subTitle);
+                viewState.showSubtitle(subTitle);
             }
             mViewCommands.afterApply(command);
         }
@@ -386,7 +386,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
     }
 
     @Override
-    public void onMessageSent() {
+    public void scrollToBottom2() {
 
         OnMessageSentCommand command = new OnMessageSentCommand();
         this.mViewCommands.beforeApply(command);
@@ -394,14 +394,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.onMessageSent();
+                viewState.scrollToBottom2();
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void addMessagesToStart(List<MessageModel> messages) {
+    public void prependMessages(List<MessageModel> messages) {
 
         // The list is kept by reference, as with addHistory. The view receives it in the same
         // order as the other queued commands.
@@ -411,7 +411,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.addMessagesToStart(messages);
+                viewState.prependMessages(messages);
             }
             mViewCommands.afterApply(command);
         }
@@ -481,7 +481,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
     }
 
     @Override
-    public void showMessageProgress(boolean enabled) {
+    public void setInputEnabled2(boolean enabled) {
 
         ShowMessageProgressCommand command = new ShowMessageProgressCommand(enabled);
         this.mViewCommands.beforeApply(command);
@@ -489,14 +489,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         if (!hasNotAttachedViews) {
             for (ChatView viewState: 
             this.mViews) {
-                viewState.showMessageProgress(enabled);
+                viewState.setInputEnabled2(enabled);
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onChatDeleted() {
+    public void finishChat() {
 
         // A deletion notice raised while detached reaches the next attached view exactly once.
         OnChatDeletedCommand command = new OnChatDeletedCommand();
@@ -504,7 +504,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.onChatDeleted();
+                viewState.finishChat();
             }
             mViewCommands.afterApply(command);
         }
@@ -512,7 +512,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
 
     @Override
-    public void getStatusUserBlocked(boolean refreshing) {
+    public void setRefreshing(boolean refreshing) {
 
         // The refreshing flag is kept as given and passed back unchanged on delivery or replay.
         GetStatusUserBlockedCommand command = new GetStatusUserBlockedCommand(refreshing);
@@ -520,14 +520,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.getStatusUserBlocked(refreshing);
+                viewState.setRefreshing(refreshing);
             }
             mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void turnOnlineStatus() {
+    public void clearInput() {
 
         // Online and offline commands are queued independently. If turnOnlineStatus and
         // turnOfflineStatus are both called while detached, both replay in call order, and the
@@ -537,14 +537,14 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.turnOnlineStatus();
+                viewState.clearInput();
             }
             mViewCommands.afterApply(command);
         }
      }
 
     @Override
-    public void setDeleteChatEnabled(boolean visible) {
+    public void showEmptyState(boolean visible) {
 
         // The visible flag is forwarded as given. Repeated calls are each replayed, not merged.
         SetDeleteChatEnabledCommand command = new SetDeleteChatEnabledCommand(visible);
@@ -552,72 +552,85 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.setDeleteChatEnabled(visible);
+                viewState.showEmptyState(visible);
             }
             mViewCommands.afterApply(command);
         }     }
 
     @Override
-    public void turnOfflineStatus() {
+    public void scrollToBottom() {
 
         TurnOfflineStatusCommand command = new TurnOfflineStatusCommand();
         this.mViewCommands.beforeApply(command);
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.turnOfflineStatus();
+                viewState.scrollToBottom();
             }
             mViewCommands.afterApply(command);
         }    }
 
     @Override
-    public void displayChatStatus(boolean enabled) {
+    public void setInputEnabled(boolean enabled) {
 
         DisplayChatStatusCommand command = new DisplayChatStatusCommand(enabled);
         this.mViewCommands.beforeApply(command);
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.displayChatStatus(enabled);
+                viewState.setInputEnabled(enabled);
             }
             mViewCommands.afterApply(command);
         }    }
 
     @Override
-    public void showSendBlock() {
+    public void hideAdInfo() {
 
         ShowSendBlockCommand command = new ShowSendBlockCommand();
         this.mViewCommands.beforeApply(command);
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.showSendBlock();
+                viewState.hideAdInfo();
             }
             mViewCommands.afterApply(command);
         }    }
 
     @Override
-    public void onUserBlocked() {
+    public void showRetry() {
 
         OnUserBlockedCommand command = new OnUserBlockedCommand();
         this.mViewCommands.beforeApply(command);
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.onUserBlocked();
+                viewState.showRetry();
             }
             mViewCommands.afterApply(command);
         }    }
 
     @Override
-    public void hideSendPanel() {
+    public void handleError(boolean isConnectionError, String errorMessage) {
+        HandleErrorCommand command = new HandleErrorCommand(isConnectionError, errorMessage);
+        this.mViewCommands.beforeApply(command);
+        boolean hasNotAttachedViews = this.hasNotView();
+        if (!hasNotAttachedViews) {
+            for (ChatView viewState : this.mViews) {
+                viewState.handleError(isConnectionError, errorMessage);
+            }
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void hideRetry() {
 
         HideSendPanelCommand command = new HideSendPanelCommand();
         this.mViewCommands.beforeApply(command);
         boolean hasNotAttachedViews = this.hasNotView();
         if (!hasNotAttachedViews) {
             for (ChatView viewState: this.mViews) {
-                viewState.hideSendPanel();
+                viewState.hideRetry();
             }
             mViewCommands.afterApply(command);
         }
@@ -658,7 +671,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.getAllMessages(this.from, this.to);
+            viewState.setChatIds(this.from, this.to);
         }
     }
 
@@ -679,7 +692,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.setAdInfo(this.adModel, this.dialogPair);
+            viewState.showAdDialog(this.adModel, this.dialogPair);
         }
     }
 
@@ -694,7 +707,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.onMessageReceived(this.message);
+            viewState.showMessage(this.message);
         }
     }
 
@@ -709,7 +722,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.getStatusAddImage(this.inputState);
+            viewState.showOptions(this.inputState);
         }
     }
 
@@ -798,7 +811,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.onGetAllMessagesError(this.error);
+            viewState.showError(this.error);
         }
     }
 
@@ -817,7 +830,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.addHistory(this.messageModels);
+            viewState.showMessages(this.messageModels);
         }
     }
 
@@ -870,7 +883,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.showEmptyState();
+            viewState.clearMessages();
         }
     }
 
@@ -886,7 +899,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.setMessages(this.messageModels);
+            viewState.appendMessages(this.messageModels);
         }
     }
 
@@ -902,7 +915,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.setCustomerName(this.customerName);
+            viewState.showToast(this.customerName);
         }
     }
 
@@ -955,7 +968,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.onGetHistoryError(this.errorCode);
+            viewState.showTitle(this.errorCode);
         }
     }
 
@@ -993,7 +1006,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.getImageFromPictureGallery(this.errorCode);
+            viewState.showSubtitle(this.errorCode);
         }
     }
 
@@ -1021,7 +1034,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.onMessageSent();
+            viewState.scrollToBottom2();
         }
     }
 
@@ -1037,7 +1050,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.addMessagesToStart(this.messageModels);
+            viewState.prependMessages(this.messageModels);
         }
     }
 
@@ -1123,7 +1136,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.showMessageProgress(this.enabled);
+            viewState.setInputEnabled2(this.enabled);
         }
     }
 
@@ -1138,7 +1151,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.onChatDeleted();
+            viewState.finishChat();
         }
     }
 
@@ -1153,7 +1166,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.getStatusUserBlocked(this.refreshing);
+            viewState.setRefreshing(this.refreshing);
         }
     }
 
@@ -1164,7 +1177,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.turnOnlineStatus();
+            viewState.clearInput();
         }
     }
 
@@ -1182,7 +1195,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.setDeleteChatEnabled(this.visible);
+            viewState.showEmptyState(this.visible);
         }
     }
 
@@ -1197,7 +1210,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.turnOfflineStatus();
+            viewState.scrollToBottom();
         }
     }
 
@@ -1213,7 +1226,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.displayChatStatus(this.enabled);
+            viewState.setInputEnabled(this.enabled);
         }
     }
 
@@ -1224,10 +1237,26 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.showSendBlock();
+            viewState.hideAdInfo();
         }
     }
 
+
+    public class HandleErrorCommand extends ViewCommand<ChatView> {
+        public final boolean isConnectionError;
+        public final String errorMessage;
+
+        HandleErrorCommand(boolean isConnectionError, String errorMessage) {
+            super("handleError", OneExecutionStateStrategy.class);
+            this.isConnectionError = isConnectionError;
+            this.errorMessage = errorMessage;
+        }
+
+        @Override
+        public void apply(ChatView viewState) {
+            viewState.handleError(this.isConnectionError, this.errorMessage);
+        }
+    }
 
     public class OnUserBlockedCommand extends ViewCommand<ChatView> {
         OnUserBlockedCommand() {
@@ -1236,7 +1265,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.onUserBlocked();
+            viewState.showRetry();
         }
     }
 
@@ -1247,7 +1276,7 @@ public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView 
 
         @Override
         public void apply(ChatView viewState) {
-            viewState.hideSendPanel();
+            viewState.hideRetry();
         }
     }
 }

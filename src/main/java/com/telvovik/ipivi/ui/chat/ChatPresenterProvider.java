@@ -28,7 +28,7 @@ public class ChatPresenterProvider extends PresenterBinder<ChatActivity> {
 
         @Override
         public MvpPresenter<?> providePresenter(ChatActivity chatActivity) {
-            return chatActivity.applyActivityLabel();
+            return chatActivity.providePresenter();
         }
 
         @Override

@@ -52,15 +52,42 @@ public interface ChatView extends com.telvovik.ipivi.ui.chat.presenter.ChatView 
 
     void showRetry();
 
-    void showUserJoined();
+    /**
+     * The presenter reports the other side's channel events and the block/delete requests under
+     * these names; each is the same view call as the one it forwards to, so the view state records
+     * it once.
+     */
+    default void showUserJoined() {
+        clearInput();
+    }
 
-    void showBlockedState();
+    default void showBlockedState() {
+        scrollToBottom();
+    }
 
-    void setOnlineStatus(boolean online);
+    default void setOnlineStatus(boolean online) {
+        setInputEnabled(online);
+    }
 
-    void setBlockingLoading(boolean loading);
+    default void setBlockingLoading(boolean loading) {
+        showProgressDialog(loading);
+    }
+
+    void showProgressDialog(boolean show);
 
     void hideRetry();
+
+    /**
+     * A connection error replaces the list with the error block; any other error is shown in a
+     * dialog.
+     */
+    void handleError(boolean isConnectionError, String errorMessage);
+
+    /**
+     * Loads the chat again.
+     */
+    default void reload() {
+    }
 
     final class ChatViewDefaultsKt {
         /**

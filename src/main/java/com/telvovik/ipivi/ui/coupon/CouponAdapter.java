@@ -148,10 +148,10 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
         int current = mDataSet.indexOf(coupon);
         this.selectedCoupon = coupon;
         if (previous >= 0) {
-            c(previous);
+            notifyItemChanged(previous);
         }
         if (current >= 0) {
-            c(current);
+            notifyItemChanged(current);
         }
     }
 

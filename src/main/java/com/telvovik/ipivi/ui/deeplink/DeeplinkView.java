@@ -21,4 +21,46 @@ public interface DeeplinkView extends BaseView {
     void goToCategory(Long id);
 
     void showProgress(boolean show);
+
+    // The BaseView calls under the names the view state records them by.
+
+    default void showUserBlocked(String message) {
+        showErrorUserIsBlocked(message);
+    }
+
+    default void showServerResponseError(String message, boolean showDialog) {
+        showErrorServerResponse(message, showDialog);
+    }
+
+    default void showUndefinedError(boolean showDialog) {
+        showErrorUndefined(showDialog);
+    }
+
+    default void showNoInternet(boolean showDialog) {
+        showErrorNoInternetConnection(showDialog);
+    }
+
+    default void showInvalidImageError(boolean showDialog, String fileName) {
+        showErrorInvalidImage(showDialog, fileName);
+    }
+
+    default void showRequestTooLarge(boolean showDialog) {
+        showErrorRequestTooLarge(showDialog);
+    }
+
+    default void showSslError(boolean showDialog, String exceptionId) {
+        showErrorSsl(showDialog, exceptionId);
+    }
+
+    default void showInvalidResponse(boolean showDialog) {
+        showInvalidResponseError(showDialog);
+    }
+
+    default void showNoServerConnection(boolean showDialog) {
+        showErrorNoConnectionServer(showDialog);
+    }
+
+    default void goToLogin(boolean sessionExpired) {
+        goToLoginScreen(sessionExpired);
+    }
 }

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.telvovik.ipivi.auth.view.BaseActivity
-import com.telvovik.ipivi.base.ui.showDialog
-import com.telvovik.ipivi.common.extensions.hide
-import com.telvovik.ipivi.common.extensions.hideKeyboard
-import com.telvovik.ipivi.common.extensions.invisible
-import com.telvovik.ipivi.common.extensions.show
+import com.telvovik.ipivi.ui.base.showDialog
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.hideKeyboard
+import com.telvovik.ipivi.util2.invisible
+import com.telvovik.ipivi.util2.show
 import com.telvovik.ipivi.ui.dialogs.all.AllDialogsFragment
 import com.telvovik.ipivi.ui.dialogs.tabs.DialogsPagerAdapter
-import com.telvovik.ipivi.util.view.TextChangeListener
+import com.telvovik.ipivi.util.view.AfterTextChangedWatcher as TextChangeListener
 import com.swapix.pl.R
 import kotlinx.android.synthetic.main.activity_messages.*
 import kotlinx.android.synthetic.main.view_swapix_search.view.*

@@ -73,7 +73,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 	private LocationModel location;
 	private LocalPhotoModel localPhoto;
 	/**
-	 * Always true for this screen and reported through isEditMode().
+	 * Always true for this screen and reported through applyActivityLabel().
 	 */
 	private final boolean editMode;
 	private final int saveButtonTitleRes;
@@ -340,12 +340,12 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 	}
 
 	@Override
-	public int getSaveButtonTitleRes() {
+	public int getSubmitTitleRes() {
 		return this.saveButtonTitleRes;
 	}
 
 	@Override
-	public boolean isEditMode() {
+	public boolean applyActivityLabel() {
 		return this.editMode;
 	}
 
@@ -391,6 +391,13 @@ public final class EditProfileActivity extends BaseMvpActivity implements EditPr
 		editProfileForm.getPhotoField().getValueHolder().setExternalValue(this.localPhoto);
 
 		editProfileForm.getPhotoField().getValueHolder().setValue(this.localPhoto);
+	}
+
+	/**
+	 * Enables submit once the whole form is valid.
+	 */
+	private void checkEnableSubmitButton() {
+		revalidate();
 	}
 
 	@NonNull @Override public Map<ValidatedField<?, ?, ?>, View> getFieldMap() {

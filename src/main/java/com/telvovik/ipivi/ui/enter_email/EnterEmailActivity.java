@@ -64,7 +64,7 @@ public final class EnterEmailActivity
     }
 
     @Override
-    public boolean isEmailOnly() {
+    public boolean applyActivityLabel() {
         return true;
     }
 

@@ -177,8 +177,8 @@ public final class FavoritesActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        // Hides any shown error when the screen leaves the foreground.
-        this.getErrorDisplayer2().hide();
+        // Hides the progress dialog when the screen leaves the foreground.
+        this.showProgress(false);
     }
 
     public static final class Companion {

@@ -2,104 +2,104 @@ package com.telvovik.ipivi.ui.filter;
 
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.filter.ResultSpecSync;
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.List;
 
 /**
  * Implements FilterView itself. Each method packs its arguments into a command and hands it to
- * a.b. Unless U() returns true, it then calls the same method on every view in b and finally hands
- * the command to a.a. Every method below keeps this order.
+ * mViewCommands.beforeApply. Unless hasNotView() returns true, it then calls the same method on every
+ * view in mViews and finally hands the command to mViewCommands.afterApply. Every method below keeps this order.
  */
-public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
+public class FilterPresenter2 extends MvpViewState<FilterView> implements FilterView {
 
     @Override
     public void closeActivityWithResult() {
         CloseActivityWithResultCommand command = new CloseActivityWithResultCommand();
-        // a.b receives the command before the U() check, so it is reached even on the early-return
-        // path. Moving it below the check would skip a.b whenever U() is true.
-        a.b(command);
+        // beforeApply receives the command before the hasNotView() check, so it is reached even on the early-return
+        // path. Moving it below the check would skip beforeApply whenever hasNotView() is true.
+        mViewCommands.beforeApply(command);
 
-        // When U() is true the method returns before the loop, so no view in b is called and a.a
+        // When hasNotView() is true the method returns before the loop, so no view is called and afterApply
         // never sees this command.
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        // Views are called in b's iteration order. An empty b goes straight to a.a.
-        for(FilterView view : b) {
+        // Views are called in mViews' iteration order. An empty mViews goes straight to afterApply.
+        for(FilterView view : mViews) {
             view.closeActivityWithResult();
         }
 
-        // a.a runs only after every view in b has returned. An exception thrown by a view leaves
-        // a.a uncalled for this command.
-        a.a(command);
+        // afterApply runs only after every view has returned. An exception thrown by a view leaves
+        // afterApply uncalled for this command.
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showAccessDeniedError();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void changeCategory(final CategoryModel category, final ResultSpecSync sync) {
         // category and sync are stored in the command as given, not copied.
         ChangeCategoryCommand command = new ChangeCategoryCommand(category, sync);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.changeCategory(category, sync);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setContent(final ResultSpecSync sync, final boolean resetLocationIfChangeCountry) {
         SetContentCommand command = new SetContentCommand(sync, resetLocationIfChangeCountry);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.setContent(sync, resetLocationIfChangeCountry);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorUserIsBlocked(message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -107,177 +107,177 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         // The argument order here is (message, flag), the reverse of showError, showErrorSsl and
         // showErrorInvalidImage. The command constructor follows the same order.
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(message, goToLoginScreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorServerResponse(message, goToLoginScreen);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorUndefined(boolean goToLoginScreen) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(goToLoginScreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorUndefined(goToLoginScreen);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError(boolean goToLoginScreen, String message) {
         ShowErrorCommand command = new ShowErrorCommand(goToLoginScreen, message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showError(goToLoginScreen, message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean goToLoginScreen) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(goToLoginScreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorNoInternetConnection(goToLoginScreen);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean goToLoginScreen, String message) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(goToLoginScreen, message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorInvalidImage(goToLoginScreen, message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean goToLoginScreen) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(goToLoginScreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorRequestTooLarge(goToLoginScreen);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorSsl(boolean goToLoginScreen, String message) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(goToLoginScreen, message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorSsl(goToLoginScreen, message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean goToLoginScreen) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(goToLoginScreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showInvalidResponseError(goToLoginScreen);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean goToLoginScreen) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(goToLoginScreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showErrorNoConnectionServer(goToLoginScreen);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void goToLoginScreen(boolean goToLoginScreen) {
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(goToLoginScreen);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.goToLoginScreen(goToLoginScreen);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading(final boolean show) {
         ShowLoadingCommand command = new ShowLoadingCommand(show);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showLoading(show);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -285,33 +285,33 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         // The list is stored by reference. Changes the caller makes to it afterwards are visible
         // whenever this command's a() runs later.
         ShowSelectedIdLocationsCommand command = new ShowSelectedIdLocationsCommand(selectedIdLocations);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.showSelectedIdLocations(selectedIdLocations);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void goToSearchActivity() {
         GoToSearchActivityCommand command = new GoToSearchActivityCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()) {
+        if(hasNotView()) {
             return;
         }
 
-        for(FilterView view : b) {
+        for(FilterView view : mViews) {
             view.goToSearchActivity();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -319,12 +319,12 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
      * FilterPresenter2. The string given to super equals the name of the FilterView method that
      * a() calls.
      */
-    public class GoToLoginScreenCommand extends b_2<FilterView> {
+    public class GoToLoginScreenCommand extends ViewCommand<FilterView> {
         GoToLoginScreenCommand(boolean flag) {
-            // Most commands pass e.b.a.o.d.a_2.class. ShowSelectedIdLocations, ChangeCategory,
-            // SetContent and ShowLoading pass e.b.a.o.d.b_2.class instead, so match the right
+            // Most commands pass OneExecutionStateStrategy. ShowSelectedIdLocations, ChangeCategory,
+            // SetContent and ShowLoading pass AddToEndSingleStrategy instead, so match the right
             // group when adding a command.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -336,14 +336,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
          * it can be run on any view.
          */
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.goToLoginScreen(this.flag);
 
         }
     }
-    public class ShowErrorInvalidImageCommand extends b_2<FilterView> {
+    public class ShowErrorInvalidImageCommand extends ViewCommand<FilterView> {
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
 
@@ -354,14 +354,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final String message;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorInvalidImage(this.flag, this.message);
 
         }
     }
-    public class ShowErrorUserIsBlockedCommand extends b_2<FilterView> {
+    public class ShowErrorUserIsBlockedCommand extends ViewCommand<FilterView> {
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
 
         }
@@ -369,27 +369,27 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final String message;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorUserIsBlocked(this.message);
 
         }
     }
-    public class ShowAccessDeniedErrorCommand extends b_2<FilterView> {
+    public class ShowAccessDeniedErrorCommand extends ViewCommand<FilterView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showAccessDeniedError();
 
         }
     }
-    public class ShowErrorRequestTooLargeCommand extends b_2<FilterView> {
+    public class ShowErrorRequestTooLargeCommand extends ViewCommand<FilterView> {
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -397,14 +397,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorRequestTooLarge(this.flag);
 
         }
     }
-    public class ShowErrorUndefinedCommand extends b_2<FilterView> {
+    public class ShowErrorUndefinedCommand extends ViewCommand<FilterView> {
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -412,14 +412,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorUndefined(this.flag);
 
         }
     }
-    public class ShowErrorNoInternetConnectionCommand extends b_2<FilterView> {
+    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<FilterView> {
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -427,14 +427,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorNoInternetConnection(this.flag);
 
         }
     }
-    public class ShowErrorSslCommand extends b_2<FilterView> {
+    public class ShowErrorSslCommand extends ViewCommand<FilterView> {
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
 
@@ -445,14 +445,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final String message;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorSsl(this.flag, this.message);
 
         }
     }
-    public class ShowInvalidResponseErrorCommand extends b_2<FilterView> {
+    public class ShowInvalidResponseErrorCommand extends ViewCommand<FilterView> {
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -460,14 +460,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showInvalidResponseError(this.flag);
 
         }
     }
-    public class ShowErrorNoConnectionServerCommand extends b_2<FilterView> {
+    public class ShowErrorNoConnectionServerCommand extends ViewCommand<FilterView> {
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -475,18 +475,18 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorNoConnectionServer(this.flag);
 
         }
     }
-    public class ShowErrorServerResponseCommand extends b_2<FilterView> {
+    public class ShowErrorServerResponseCommand extends ViewCommand<FilterView> {
         /**
          * The (message, flag) order mirrors FilterView.showErrorServerResponse, unlike
          * ShowErrorCommand, which takes (flag, message).
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
 
@@ -497,14 +497,14 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showErrorServerResponse(this.message, this.flag);
 
         }
     }
-    public class ShowErrorCommand extends b_2<FilterView> {
+    public class ShowErrorCommand extends ViewCommand<FilterView> {
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
 
@@ -515,16 +515,16 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final String message;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showError(this.flag, this.message);
 
         }
     }
-    public class ShowSelectedIdLocationsCommand extends b_2<FilterView> {
+    public class ShowSelectedIdLocationsCommand extends ViewCommand<FilterView> {
         ShowSelectedIdLocationsCommand(List<Integer> locationIds) {
-            // This one passes e.b.a.o.d.b_2.class, like ChangeCategory, SetContent and
+            // This one passes AddToEndSingleStrategy, like ChangeCategory, SetContent and
             // ShowLoading.
-            super("showSelectedIdLocations", e.b.a.o.d.b_2.class);
+            super("showSelectedIdLocations", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.locationIds = locationIds;
 
         }
@@ -532,41 +532,41 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final List<Integer> locationIds;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showSelectedIdLocations(this.locationIds);
 
         }
     }
-    public class CloseActivityWithResultCommand extends b_2<FilterView> {
+    public class CloseActivityWithResultCommand extends ViewCommand<FilterView> {
         CloseActivityWithResultCommand() {
-            super("closeActivityWithResult", e.b.a.o.d.a_2.class);
+            super("closeActivityWithResult", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.closeActivityWithResult();
 
         }
     }
-    public class GoToSearchActivityCommand extends b_2<FilterView> {
+    public class GoToSearchActivityCommand extends ViewCommand<FilterView> {
         GoToSearchActivityCommand() {
-            super("goToSearchActivity", e.b.a.o.d.a_2.class);
+            super("goToSearchActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.goToSearchActivity();
 
         }
     }
-    public class ChangeCategoryCommand extends b_2<FilterView> {
+    public class ChangeCategoryCommand extends ViewCommand<FilterView> {
         ChangeCategoryCommand(CategoryModel category, ResultSpecSync sync) {
-            // e.b.a.o.d.b_2.class, not a_2, as in SetContentCommand and ShowLoadingCommand.
-            super("changeCategory", e.b.a.o.d.b_2.class);
+            // AddToEndSingleStrategy, as in SetContentCommand and ShowLoadingCommand.
+            super("changeCategory", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.category = category;
             this.sync = sync;
 
@@ -577,16 +577,16 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final ResultSpecSync sync;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.changeCategory(this.category, this.sync);
 
         }
     }
-    public class SetContentCommand extends b_2<FilterView> {
+    public class SetContentCommand extends ViewCommand<FilterView> {
         SetContentCommand(ResultSpecSync sync, boolean flag) {
             // flag carries resetLocationIfChangeCountry unchanged. It is not related to the flag
             // in the error commands, which carries goToLoginScreen.
-            super("setContent", e.b.a.o.d.b_2.class);
+            super("setContent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.sync = sync;
             this.flag = flag;
 
@@ -597,16 +597,16 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.setContent(this.sync, this.flag);
 
         }
     }
-    public class ShowLoadingCommand extends b_2<FilterView> {
+    public class ShowLoadingCommand extends ViewCommand<FilterView> {
         ShowLoadingCommand(boolean flag) {
             // flag holds the show argument, so hide and show calls each get their own command
             // instance.
-            super("showLoading", e.b.a.o.d.b_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.flag = flag;
 
         }
@@ -614,7 +614,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         public final boolean flag;
 
         @Override
-        public void a(FilterView mvpView) {
+        public void apply(FilterView mvpView) {
             mvpView.showLoading(this.flag);
 
         }

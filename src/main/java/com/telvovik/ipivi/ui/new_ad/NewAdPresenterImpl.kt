@@ -62,7 +62,7 @@ class NewAdPresenterImpl(
     private val selectedSpecs: MutableList<SpecificationForSelectModel> = ArrayList()
 
     var signalLevel: Int by Delegates.observable(0) { _, _, newValue ->
-        this.viewState.removePhotoAt(newValue)
+        this.viewState.onSignalLevelChanged(newValue)
     }
     /**
      * Looked up only when listening first starts or stops.

@@ -25,9 +25,9 @@ public interface NewAdView extends PhoneConfirmationView {
 
     void replaceAdForm(NewAdForm form);
 
-    void setCategory(CategoryModel categoryModel);
+    default void setCategory(CategoryModel categoryModel) { showCategoryModel(categoryModel); }
 
-    void setPage(PageModel page);
+    default void setPage(PageModel page) { goToPageSettings(page); }
 
     void setNewAdForm(NewAdForm form, boolean enableAllOptions);
 
@@ -56,41 +56,106 @@ public interface NewAdView extends PhoneConfirmationView {
         setNewAdForm(form, false);
     }
 
-    void setLoading(boolean loading);
+    // The commands that NewAdViewState records, under the names it gives them.
 
-    void setProgressVisible(boolean visible);
+    void showLoadingState(boolean loading);
 
-    void setNewAdMode(boolean isNewAd);
+    /** The network signal level (0 when disconnected), shown while photos upload. */
+    void onSignalLevelChanged(int level);
 
-    void setVinVisible(boolean visible);
+    void phoneNotConfirmed();
 
-    void setTitleTemplateEnabled(boolean enabled);
+    void successConfirmPhone();
+
+    void goToConfirmPhone();
+
+    void goToPageSettings(PageModel page);
+
+    void isEnabledTemplateTitleAd(boolean enabled);
+
+    void showCategoryModel(CategoryModel category);
+
+    void isEnabledVin(boolean enabled);
+
+    void showTitleActivity(boolean isNewAd);
+
+    void showBillingScreen(NewAdForm form, boolean isDraft, String subSkuIdType);
+
+    void goToDoneActivity(NewAdForm form);
+
+    void showPhotoError(String errorText);
+
+    void showProgressDialog(boolean show);
+
+    void showErrorValidation();
 
     void setSpecsVisible(boolean visible);
 
     void refreshPrice();
 
-    void updatePhoto(LocalPhotoModel photo, boolean hasError);
-
-    void setPhotoUploadError(String errorText);
-
     void showPhotoUploadFailed();
 
     void showImagePickError();
 
-    void showFormErrors();
+    // NewAdPresenterImpl's names for those commands.
 
-    void onFormValidated();
+    default void setLoading(boolean loading) {
+        showLoadingState(loading);
+    }
 
-    void openPhoneConfirmation();
+    default void setProgressVisible(boolean visible) {
+        showProgressDialog(visible);
+    }
 
-    void openPaidServices(NewAdForm form, boolean isDraft, String subSkuIdType);
+    default void setNewAdMode(boolean isNewAd) {
+        showTitleActivity(isNewAd);
+    }
 
-    void showPaidServices(NewAdForm form, boolean isDraft, String subSkuIdType);
+    default void setVinVisible(boolean visible) {
+        isEnabledVin(visible);
+    }
 
-    void showAdSaved(NewAdForm form);
+    default void setTitleTemplateEnabled(boolean enabled) {
+        isEnabledTemplateTitleAd(enabled);
+    }
 
-    void showAdPublished(NewAdForm form);
+    /** hasError false: the upload progressed or finished; true: it failed. */
+    default void updatePhoto(LocalPhotoModel photo, boolean hasError) {
+        addPhotoWithFlag(photo, hasError);
+    }
+
+    default void setPhotoUploadError(String errorText) {
+        showPhotoError(errorText);
+    }
+
+    default void showFormErrors() {
+        showErrorValidation();
+    }
+
+    /** The form passed the server's checks and the phone needs no confirmation. */
+    default void onFormValidated() {
+        successConfirmPhone();
+    }
+
+    default void openPhoneConfirmation() {
+        goToConfirmPhone();
+    }
+
+    default void openPaidServices(NewAdForm form, boolean isDraft, String subSkuIdType) {
+        showBillingScreen(form, isDraft, subSkuIdType);
+    }
+
+    default void showPaidServices(NewAdForm form, boolean isDraft, String subSkuIdType) {
+        showBillingScreen(form, isDraft, subSkuIdType);
+    }
+
+    default void showAdSaved(NewAdForm form) {
+        goToDoneActivity(form);
+    }
+
+    default void showAdPublished(NewAdForm form) {
+        goToDoneActivity(form);
+    }
 
     final class NewAdViewDefaults {
         /**

@@ -5,35 +5,35 @@ import com.telvovik.ipivi.data.model.LocalPhotoModel;
 import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
 
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.List;
 
 // Each call is stored as a command, forwarded to the attached views and replayed for views attached later.
-public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
+public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView {
     @Override
     public void showLoadingState(boolean value) {
         ShowLoadingCommand command= new ShowLoadingCommand(value);
 
         // a.b receives the command before U() is checked. It therefore gets every call, including
         // calls where no view in b is reached.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
         // When U() is true the method stops here. No view in b is called, and a.a never receives
         // this command.
-        if(U())
+        if(hasNotView())
             return;
 
         // Every view in b receives the same value the command stored, so a direct call and a later
         // a(view) on the command pass identical arguments.
-        for(NewAdView view:b){
+        for(NewAdView view:mViews){
             view.showLoadingState(value);
         }
 
         // This runs only after every view in b has returned, and it gets the same instance that
         // a.b received. If a view throws, this line is skipped.
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
@@ -41,7 +41,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
      * These command classes are inner, not static, so every instance keeps a reference to the
      * NewAdViewState that created it. Their constructors are package-private.
      */
-    public class ShowLoadingCommand extends b_2<NewAdView>{
+    public class ShowLoadingCommand extends ViewCommand<NewAdView>{
 
         /**
          * Set once in the constructor and never changed. A later a(view) therefore repeats the
@@ -50,7 +50,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean flag;
 
         ShowLoadingCommand(boolean value) {
-            super("showLoading",e.b.a.o.d.a_2.class);
+            super("showLoading",com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             flag=value;
         }
 
@@ -59,7 +59,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
          * U().
          */
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.showLoadingState(flag);
 
@@ -70,30 +70,30 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void onSignalLevelChanged(int value) {
         OnSignalLevelChangedCommand command= new OnSignalLevelChangedCommand(value);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.onSignalLevelChanged(value);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class OnSignalLevelChangedCommand extends b_2<NewAdView>{
+    public class OnSignalLevelChangedCommand extends ViewCommand<NewAdView>{
 
         public final int value;
 
         OnSignalLevelChangedCommand(int value) {
-            super("onSignalLevelChanged", e.b.a.o.d.a_2.class);
+            super("onSignalLevelChanged", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.value=value;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.onSignalLevelChanged(value);
 
@@ -106,28 +106,28 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void phoneNotConfirmed() {
         PhoneNotConfirmedCommand command= new PhoneNotConfirmedCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.phoneNotConfirmed();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class PhoneNotConfirmedCommand extends b_2<NewAdView>{
+    public class PhoneNotConfirmedCommand extends ViewCommand<NewAdView>{
 
         PhoneNotConfirmedCommand() {
-            super("phoneNotConfirmed", e.b.a.o.d.a_2.class);
+            super("phoneNotConfirmed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.phoneNotConfirmed();
 
@@ -141,16 +141,16 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // "updatePriceBlock" string do not match this method name.
         UpdatePriceBlockCommand command= new UpdatePriceBlockCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showPhotoPicker();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
@@ -158,15 +158,15 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
      * a(view) on this command calls showPhotoPicker(), not a price-block method. The class name is
      * kept as it stands.
      */
-    public class UpdatePriceBlockCommand extends b_2<NewAdView>{
+    public class UpdatePriceBlockCommand extends ViewCommand<NewAdView>{
 
         UpdatePriceBlockCommand() {
-            super("updatePriceBlock", e.b.a.o.d.a_2.class);
+            super("updatePriceBlock", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.showPhotoPicker();
 
@@ -178,28 +178,28 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void successConfirmPhone() {
         SuccessConfirmPhoneCommand command= new SuccessConfirmPhoneCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.successConfirmPhone();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class SuccessConfirmPhoneCommand extends b_2<NewAdView>{
+    public class SuccessConfirmPhoneCommand extends ViewCommand<NewAdView>{
 
         SuccessConfirmPhoneCommand() {
-            super("successConfirmPhone", e.b.a.o.d.a_2.class);
+            super("successConfirmPhone", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.successConfirmPhone();
 
@@ -211,28 +211,28 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void goToConfirmPhone() {
         GoToConfirmPhoneCommand command= new GoToConfirmPhoneCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.goToConfirmPhone();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class GoToConfirmPhoneCommand extends b_2<NewAdView>{
+    public class GoToConfirmPhoneCommand extends ViewCommand<NewAdView>{
 
         GoToConfirmPhoneCommand() {
-            super("goToConfirmPhone", e.b.a.o.d.a_2.class);
+            super("goToConfirmPhone", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.goToConfirmPhone();
 
@@ -244,20 +244,20 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void goToPageSettings(PageModel page) {
         GoToPageSettingsCommand command= new GoToPageSettingsCommand(page);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.goToPageSettings(page);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class GoToPageSettingsCommand extends b_2<NewAdView>{
+    public class GoToPageSettingsCommand extends ViewCommand<NewAdView>{
 
         /**
          * No null check is done here, so a null page is stored and passed on to each view
@@ -266,12 +266,12 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final PageModel page;
 
         GoToPageSettingsCommand(PageModel page) {
-            super("goToPageSettings", e.b.a.o.d.a_2.class);
+            super("goToPageSettings", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.page=page;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.goToPageSettings(page);
 
@@ -282,30 +282,30 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void goToLoginScreen(boolean flag) {
         GoToLoginScreenCommand command= new GoToLoginScreenCommand(flag);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.goToLoginScreen(flag);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class GoToLoginScreenCommand extends b_2<NewAdView>{
+    public class GoToLoginScreenCommand extends ViewCommand<NewAdView>{
 
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag=flag;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.goToLoginScreen(flag);
 
@@ -316,31 +316,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void isEnabledTemplateTitleAd(boolean enabled) {
         IsEnabledTemplateTitleAdCommand command= new IsEnabledTemplateTitleAdCommand(enabled);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.isEnabledTemplateTitleAd(enabled);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class IsEnabledTemplateTitleAdCommand extends b_2<NewAdView>{
+    public class IsEnabledTemplateTitleAdCommand extends ViewCommand<NewAdView>{
 
         public final boolean flag;
 
         IsEnabledTemplateTitleAdCommand(boolean flag) {
-            super("isEnabledTemplateTitleAd", e.b.a.o.d.a_2.class);
+            super("isEnabledTemplateTitleAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag=flag;
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.isEnabledTemplateTitleAd(flag);
 
@@ -350,28 +350,28 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     @Override
     public void showCategoryModel(CategoryModel category) {
         ShowCategoryModelCommand command= new ShowCategoryModelCommand(category);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view : b){
+        for(NewAdView view : mViews){
             view.showCategoryModel(category);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowCategoryModelCommand extends b_2<NewAdView>{
+    public class ShowCategoryModelCommand extends ViewCommand<NewAdView>{
         public final CategoryModel category;
 
         ShowCategoryModelCommand(CategoryModel category) {
-            super("showCategoryModel", e.b.a.o.d.a_2.class);
+            super("showCategoryModel", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.category = category;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showCategoryModel(category);
         }
     }
@@ -380,34 +380,34 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void isEnabledVin(boolean enabled) {
         IsEnabledVinCommand command= new IsEnabledVinCommand(enabled);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view : b){
+        for(NewAdView view : mViews){
             view.isEnabledVin(enabled);
         }
 
         // this.a is the same field written as a in the other methods, because no local variable or
         // parameter here is named a.
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class IsEnabledVinCommand extends b_2<NewAdView>{
+    public class IsEnabledVinCommand extends ViewCommand<NewAdView>{
 
         public final boolean enabled;
 
 
 
         IsEnabledVinCommand(boolean enabled) {
-            super("isEnabledVin", e.b.a.o.d.a_2.class);
+            super("isEnabledVin", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled=enabled;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.isEnabledVin(enabled);
 
@@ -417,29 +417,29 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     @Override
     public void showTitleActivity(boolean show) {
         ShowTitleActivityCommand command= new ShowTitleActivityCommand(show);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showTitleActivity(show);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowTitleActivityCommand extends b_2<NewAdView>{
+    public class ShowTitleActivityCommand extends ViewCommand<NewAdView>{
 
         public final boolean show;
 
         ShowTitleActivityCommand(boolean show) {
-            super("showTitleActivity", e.b.a.o.d.a_2.class);
+            super("showTitleActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show=show;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showTitleActivity(show);
         }
     }
@@ -452,20 +452,20 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // constructor uses the same order.
         ShowBillingScreenCommand command = new ShowBillingScreenCommand(form, isEnabledCard, errorRequiredCardText);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U()){
+        if(hasNotView()){
             return;
         }
 
-        for(NewAdView view : b){
+        for(NewAdView view : mViews){
             view.showBillingScreen(form, isEnabledCard, errorRequiredCardText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowBillingScreenCommand extends b_2<NewAdView> {
+    public class ShowBillingScreenCommand extends ViewCommand<NewAdView> {
 
 
         public final NewAdForm newAdForm;
@@ -476,14 +476,14 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
          * The third parameter is named s, but it is stored as errorRequiredCardText.
          */
         ShowBillingScreenCommand(NewAdForm form, boolean isEnabledCard, String s) {
-            super("showBillingScreen", e.b.a.o.d.a_2.class);
+            super("showBillingScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.newAdForm = form;
             this.isEnabledCard = isEnabledCard;
             this.errorRequiredCardText = s;
         }
 
         @Override
-        public void a(NewAdView newAdView) {
+        public void apply(NewAdView newAdView) {
             newAdView.showBillingScreen(newAdForm, isEnabledCard, errorRequiredCardText);
         }
     }
@@ -494,30 +494,30 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // later a(view) calls addPhoto.
         ShowSelectedFileCommand command = new ShowSelectedFileCommand(photoModel);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view : b){
+        for(NewAdView view : mViews){
             view.addPhoto(photoModel);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowSelectedFileCommand extends b_2<NewAdView>{
+    public class ShowSelectedFileCommand extends ViewCommand<NewAdView>{
 
         public final LocalPhotoModel photoModel;
 
 
         ShowSelectedFileCommand(LocalPhotoModel photoModel) {
-            super("showSelectedFile", e.b.a.o.d.a_2.class);
+            super("showSelectedFile", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.photoModel=photoModel;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.addPhoto(photoModel);
         }
@@ -528,30 +528,30 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void goToDoneActivity(NewAdForm form) {
         GoToDoneActivityCommand command= new GoToDoneActivityCommand(form);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.goToDoneActivity(form);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class GoToDoneActivityCommand extends b_2<NewAdView>{
+    public class GoToDoneActivityCommand extends ViewCommand<NewAdView>{
 
         public final NewAdForm newAdForm;
 
         GoToDoneActivityCommand(NewAdForm form) {
-            super("goToDoneActivity", e.b.a.o.d.a_2.class);
+            super("goToDoneActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.newAdForm = form;
         }
 
         @Override
-        public void a(NewAdView newAdView) {
+        public void apply(NewAdView newAdView) {
             newAdView.goToDoneActivity(newAdForm);
         }
     }
@@ -562,32 +562,32 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // addPhotoWithFlag with both stored values.
         UpdatePhotoCommand command= new UpdatePhotoCommand(photoModel, isBuy);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.addPhotoWithFlag(photoModel, isBuy);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class UpdatePhotoCommand extends b_2<NewAdView> {
+    public class UpdatePhotoCommand extends ViewCommand<NewAdView> {
 
         public final LocalPhotoModel photoModel;
         public final boolean isBuy;
 
         UpdatePhotoCommand(LocalPhotoModel photoModel, boolean isBuy) {
-            super("updatePhoto", e.b.a.o.d.a_2.class);
+            super("updatePhoto", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.photoModel = photoModel;
             this.isBuy = isBuy;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.addPhotoWithFlag(photoModel, isBuy);
         }
     }
@@ -597,31 +597,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showPhotoError(String countPhoto) {
         ShowPhotoErrorCommand command= new ShowPhotoErrorCommand(countPhoto);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showPhotoError(countPhoto);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowPhotoErrorCommand extends b_2<NewAdView> {
+    public class ShowPhotoErrorCommand extends ViewCommand<NewAdView> {
 
         public final String countPhoto;
 
 
         ShowPhotoErrorCommand(String countPhoto) {
-            super("showPhotoError", e.b.a.o.d.a_2.class);
+            super("showPhotoError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.countPhoto = countPhoto;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showPhotoError(countPhoto);
         }
     }
@@ -630,31 +630,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showErrorSsl(boolean isConnected, String file) {
         ShowErrorSslCommand command= new ShowErrorSslCommand(isConnected, file);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorSsl(isConnected, file);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorSslCommand extends b_2<NewAdView> {
+    public class ShowErrorSslCommand extends ViewCommand<NewAdView> {
         public final boolean isConnected;
         public final String file;
 
         ShowErrorSslCommand(boolean isConnected, String s) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
             this.file = s;
         }
 
         @Override
-        public void a(NewAdView newAdView) {
+        public void apply(NewAdView newAdView) {
             newAdView.showErrorSsl(isConnected, file);
         }
     }
@@ -665,33 +665,33 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // showPhotos is stored as an UpdatePhotoAdCommand, whose string is "updatePhotoAd".
         UpdatePhotoAdCommand command= new UpdatePhotoAdCommand(photoModels);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showPhotos(photoModels);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class UpdatePhotoAdCommand extends b_2<NewAdView> {
+    public class UpdatePhotoAdCommand extends ViewCommand<NewAdView> {
 
         public final List<LocalPhotoModel> photoModels;
 
 
         UpdatePhotoAdCommand(List<LocalPhotoModel> photoModels) {
-            super("updatePhotoAd", e.b.a.o.d.a_2.class);
+            super("updatePhotoAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             // Only the list reference is stored; nothing is copied. Adding or removing items in
             // this list after the call changes what a later a(view) passes on.
             this.photoModels = photoModels;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showPhotos(photoModels);
         }
     }
@@ -703,31 +703,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // only calls showLoading().
         ScrollToPhotoBlockCommand command= new ScrollToPhotoBlockCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showLoading();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
     /**
      * a(view) on this command calls showLoading(), not a scroll method.
      */
-    public class ScrollToPhotoBlockCommand extends b_2<NewAdView>{
+    public class ScrollToPhotoBlockCommand extends ViewCommand<NewAdView>{
 
         ScrollToPhotoBlockCommand() {
-            super("scrollToPhotoBlock", e.b.a.o.d.a_2.class);
+            super("scrollToPhotoBlock", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.showLoading();
 
@@ -741,31 +741,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // a(view) only calls hideLoading().
         ShowErrorUpdatedPhotosCommand command= new ShowErrorUpdatedPhotosCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.hideLoading();
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
     /**
      * a(view) on this command calls hideLoading(), not an error method.
      */
-    public class ShowErrorUpdatedPhotosCommand extends b_2<NewAdView>{
+    public class ShowErrorUpdatedPhotosCommand extends ViewCommand<NewAdView>{
 
         ShowErrorUpdatedPhotosCommand() {
-            super("showErrorUpdatedPhotos", e.b.a.o.d.a_2.class);
+            super("showErrorUpdatedPhotos", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.hideLoading();
 
@@ -779,34 +779,34 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // three, in the same order, as showBillingScreen, but it calls showAdForm on the view.
         CheckEnabledBillingScreenCommand command= new CheckEnabledBillingScreenCommand(newAdForm, isEnabledCard, errorRequiredCardText);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showAdForm(newAdForm, isEnabledCard, errorRequiredCardText);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class CheckEnabledBillingScreenCommand extends b_2<NewAdView> {
+    public class CheckEnabledBillingScreenCommand extends ViewCommand<NewAdView> {
 
         public final NewAdForm newAdForm;
         public final boolean isEnabledCard;
         public final String errorRequiredCardText;
 
         CheckEnabledBillingScreenCommand(NewAdForm newAdForm, boolean isEnabledCard, String errorRequiredCardText) {
-            super("checkEnabledBillingScreen", e.b.a.o.d.a_2.class);
+            super("checkEnabledBillingScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.newAdForm = newAdForm;
             this.isEnabledCard = isEnabledCard;
             this.errorRequiredCardText = errorRequiredCardText;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showAdForm(newAdForm, isEnabledCard, errorRequiredCardText);
         }
     }
@@ -816,32 +816,32 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showInvalidResponseError(boolean isConnected) {
         ShowInvalidResponseErrorCommand command= new ShowInvalidResponseErrorCommand(isConnected);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showInvalidResponseError(isConnected);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowInvalidResponseErrorCommand extends b_2<NewAdView> {
+    public class ShowInvalidResponseErrorCommand extends ViewCommand<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowInvalidResponseErrorCommand(boolean isConnected) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showInvalidResponseError(isConnected);
         }
     }
@@ -853,31 +853,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // in the reverse order, so check the order when moving calls between them.
         ShowErrorCommand command= new ShowErrorCommand(isConnected,error);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showError(isConnected, error);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorCommand extends b_2<NewAdView> {
+    public class ShowErrorCommand extends ViewCommand<NewAdView> {
         public final boolean isConnected;
         public final String error;
 
         ShowErrorCommand(boolean isConnected, String error) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected=isConnected;
             this.error=error;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showError(isConnected,error);
         }
     }
@@ -886,32 +886,32 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showErrorNoInternetConnection(boolean isConnected) {
         ShowErrorNoInternetConnectionCommand command= new ShowErrorNoInternetConnectionCommand(isConnected);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorNoInternetConnection(isConnected);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends b_2<NewAdView> {
+    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowErrorNoInternetConnectionCommand(boolean isConnected) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showErrorNoInternetConnection(isConnected);
         }
     }
@@ -922,20 +922,20 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // here use e.b.a.o.d.a_2.class.
         SetNewAdFormCommand command= new SetNewAdFormCommand(newAdForm, isEnabledBuyCard);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view : b){
+        for(NewAdView view : mViews){
             view.setNewAdForm(newAdForm, isEnabledBuyCard);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class SetNewAdFormCommand extends b_2<NewAdView>{
+    public class SetNewAdFormCommand extends ViewCommand<NewAdView>{
         public final NewAdForm newAdForm;
         public final boolean isEnabledBuyCard;
 
@@ -943,13 +943,13 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
             // Unlike every other command in this class, this one passes e.b.a.o.d.b_2.class
             // instead of e.b.a.o.d.a_2.class to super. Keep that difference when editing or
             // copying this command.
-            super("setNewAdForm", e.b.a.o.d.b_2.class);
+            super("setNewAdForm", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.newAdForm = newAdForm;
             this.isEnabledBuyCard = isEnabledBuyCard;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.setNewAdForm(newAdForm, isEnabledBuyCard);
         }
     }
@@ -958,32 +958,32 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showErrorNoConnectionServer(boolean isConnected) {
         ShowErrorNoConnectionServerCommand command= new ShowErrorNoConnectionServerCommand(isConnected);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorNoConnectionServer(isConnected);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorNoConnectionServerCommand extends b_2<NewAdView> {
+    public class ShowErrorNoConnectionServerCommand extends ViewCommand<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowErrorNoConnectionServerCommand(boolean isConnected) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showErrorNoConnectionServer(isConnected);
         }
     }
@@ -993,31 +993,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showErrorUserIsBlocked(String error) {
         ShowErrorUserIsBlockedCommand command= new ShowErrorUserIsBlockedCommand(error);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorUserIsBlocked(error);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorUserIsBlockedCommand extends b_2<NewAdView> {
+    public class ShowErrorUserIsBlockedCommand extends ViewCommand<NewAdView> {
 
         public final String error;
 
 
         ShowErrorUserIsBlockedCommand(String error) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showErrorUserIsBlocked(error);
         }
     }
@@ -1027,28 +1027,28 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showErrorValidation() {
         ShowErrorValidationCommand command= new ShowErrorValidationCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorValidation();
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorValidationCommand extends b_2<NewAdView>{
+    public class ShowErrorValidationCommand extends ViewCommand<NewAdView>{
 
         ShowErrorValidationCommand() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.showErrorValidation();
         }
@@ -1060,20 +1060,20 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // applyNewAdForm with the same form reference.
         GoToSellFasterActivityCommand command= new GoToSellFasterActivityCommand(newAdForm);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.applyNewAdForm(newAdForm);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class GoToSellFasterActivityCommand extends b_2<NewAdView>{
+    public class GoToSellFasterActivityCommand extends ViewCommand<NewAdView>{
 
         /**
          * This holds the caller's form object itself, so changes made to that form after the call
@@ -1082,12 +1082,12 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final NewAdForm newAdForm;
 
         GoToSellFasterActivityCommand(NewAdForm newAdForm) {
-            super("goToSellFasterActivity", e.b.a.o.d.a_2.class);
+            super("goToSellFasterActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.newAdForm=newAdForm;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.applyNewAdForm(newAdForm);
         }
     }
@@ -1098,31 +1098,31 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // a.b, the U() check, the view loop, then a.a.
         ShowErrorUndefinedCommand showErrorUndefinedCommand= new ShowErrorUndefinedCommand(isConnected);
 
-        a.b(showErrorUndefinedCommand);
+        mViewCommands.beforeApply(showErrorUndefinedCommand);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view : b){
+        for(NewAdView view : mViews){
             view.showErrorUndefined(isConnected);
         }
 
-        this.a.a(showErrorUndefinedCommand);
+        this.mViewCommands.afterApply(showErrorUndefinedCommand);
     }
 
-    public class ShowErrorUndefinedCommand extends b_2<NewAdView> {
+    public class ShowErrorUndefinedCommand extends ViewCommand<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowErrorUndefinedCommand(boolean isConnected) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showErrorUndefined(isConnected);
         }
     }
@@ -1132,33 +1132,33 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showErrorInvalidImage(boolean isConnected, String error) {
         ShowErrorInvalidImageCommand command= new ShowErrorInvalidImageCommand(isConnected, error);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorInvalidImage(isConnected, error);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorInvalidImageCommand extends b_2<NewAdView>{
+    public class ShowErrorInvalidImageCommand extends ViewCommand<NewAdView>{
 
         public final boolean isConnected;
         public final String error;
 
 
         ShowErrorInvalidImageCommand(boolean isConnected, String error) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected=isConnected;
             this.error=error;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showErrorInvalidImage(isConnected, error);
         }
     }
@@ -1167,32 +1167,32 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showSpecifications(List<SpecificationForSelectModel> list) {
         ShowSpecificationsCommand command= new ShowSpecificationsCommand(list);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView newAdView : b){
+        for(NewAdView newAdView : mViews){
             newAdView.showSpecifications(list);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowSpecificationsCommand extends b_2<NewAdView> {
+    public class ShowSpecificationsCommand extends ViewCommand<NewAdView> {
 
         public final List<SpecificationForSelectModel> list;
 
         ShowSpecificationsCommand(List<SpecificationForSelectModel> list) {
-            super("showSpecifications", e.b.a.o.d.a_2.class);
+            super("showSpecifications", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             // The list reference is kept as given, not copied. An empty list is stored and
             // forwarded like any other, and a null list is not checked here.
             this.list = list;
         }
 
         @Override
-        public void a(NewAdView newAdView) {
+        public void apply(NewAdView newAdView) {
             newAdView.showSpecifications(list);
         }
     }
@@ -1204,32 +1204,32 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         // showErrorInvalidImage. The command stores and replays them in this same order.
         ShowErrorServerResponseCommand command= new ShowErrorServerResponseCommand(error, isConnected);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorServerResponse(error, isConnected);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorServerResponseCommand extends b_2<NewAdView> {
+    public class ShowErrorServerResponseCommand extends ViewCommand<NewAdView> {
 
         public final String error;
         public final boolean isConnected;
 
 
         ShowErrorServerResponseCommand(String error, boolean isConnected) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.error = error;
             this.isConnected = isConnected;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showErrorServerResponse(error, isConnected);
         }
     }
@@ -1239,28 +1239,28 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command= new ShowAccessDeniedErrorCommand();
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showAccessDeniedError();
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowAccessDeniedErrorCommand extends b_2<NewAdView>{
+    public class ShowAccessDeniedErrorCommand extends ViewCommand<NewAdView>{
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.showAccessDeniedError();
 
@@ -1271,20 +1271,20 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showProgressDialog(boolean show) {
         ShowProgressDialogCommand command= new ShowProgressDialogCommand(show);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
         // this.b is the same field the other methods write as b.
-        for(NewAdView view : this.b){
+        for(NewAdView view : this.mViews){
             view.showProgressDialog(show);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowProgressDialogCommand extends b_2<NewAdView>{
+    public class ShowProgressDialogCommand extends ViewCommand<NewAdView>{
 
         public final boolean flag;
 
@@ -1293,12 +1293,12 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
          * receives the value of the original call.
          */
         ShowProgressDialogCommand(boolean flag) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag=flag;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
 
             view.showProgressDialog(flag);
 
@@ -1309,33 +1309,440 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public void showErrorRequestTooLarge(boolean isConnected) {
         ShowErrorRequestTooLargeCommand command= new ShowErrorRequestTooLargeCommand(isConnected);
 
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if(U())
+        if(hasNotView())
             return;
 
-        for(NewAdView view: b){
+        for(NewAdView view: mViews){
             view.showErrorRequestTooLarge(isConnected);
         }
 
-        this.a.a(command);
+        this.mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorRequestTooLargeCommand extends b_2<NewAdView> {
+    public class ShowErrorRequestTooLargeCommand extends ViewCommand<NewAdView> {
 
         public final boolean isConnected;
 
 
         ShowErrorRequestTooLargeCommand(boolean isConnected) {
-            super("showErrorRequestTooLarge",e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge",com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void a(NewAdView view) {
+        public void apply(NewAdView view) {
             view.showErrorRequestTooLarge(isConnected);
         }
     }
 
+    // Commands for the NewAdView calls that the recorded commands above do not cover.
+
+    @Override
+    public void setSpecsVisible(boolean visible) {
+        SetSpecsVisibleCommand command = new SetSpecsVisibleCommand(visible);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.setSpecsVisible(visible);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetSpecsVisibleCommand extends ViewCommand<NewAdView> {
+        public final boolean visible;
+
+        SetSpecsVisibleCommand(boolean visible) {
+            super("setSpecsVisible", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.setSpecsVisible(visible);
+        }
+    }
+
+    @Override
+    public void refreshPrice() {
+        RefreshPriceCommand command = new RefreshPriceCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.refreshPrice();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class RefreshPriceCommand extends ViewCommand<NewAdView> {
+
+        RefreshPriceCommand() {
+            super("refreshPrice", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.refreshPrice();
+        }
+    }
+
+    @Override
+    public void showPhotoUploadFailed() {
+        ShowPhotoUploadFailedCommand command = new ShowPhotoUploadFailedCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.showPhotoUploadFailed();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowPhotoUploadFailedCommand extends ViewCommand<NewAdView> {
+
+        ShowPhotoUploadFailedCommand() {
+            super("showPhotoUploadFailed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.showPhotoUploadFailed();
+        }
+    }
+
+    @Override
+    public void showImagePickError() {
+        ShowImagePickErrorCommand command = new ShowImagePickErrorCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.showImagePickError();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowImagePickErrorCommand extends ViewCommand<NewAdView> {
+
+        ShowImagePickErrorCommand() {
+            super("showImagePickError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.showImagePickError();
+        }
+    }
+
+    @Override
+    public void setPhoneMaskEnabled(boolean enabled) {
+        SetPhoneMaskEnabledCommand command = new SetPhoneMaskEnabledCommand(enabled);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.setPhoneMaskEnabled(enabled);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetPhoneMaskEnabledCommand extends ViewCommand<NewAdView> {
+        public final boolean enabled;
+
+        SetPhoneMaskEnabledCommand(boolean enabled) {
+            super("setPhoneMaskEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.setPhoneMaskEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void clearForm() {
+        ClearFormCommand command = new ClearFormCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.clearForm();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ClearFormCommand extends ViewCommand<NewAdView> {
+
+        ClearFormCommand() {
+            super("clearForm", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.clearForm();
+        }
+    }
+
+    @Override
+    public void removePhotoAt(int index) {
+        RemovePhotoAtCommand command = new RemovePhotoAtCommand(index);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.removePhotoAt(index);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class RemovePhotoAtCommand extends ViewCommand<NewAdView> {
+        public final int index;
+
+        RemovePhotoAtCommand(int index) {
+            super("removePhotoAt", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            this.index = index;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.removePhotoAt(index);
+        }
+    }
+
+    @Override
+    public void replaceAdForm(NewAdForm form) {
+        ReplaceAdFormCommand command = new ReplaceAdFormCommand(form);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.replaceAdForm(form);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ReplaceAdFormCommand extends ViewCommand<NewAdView> {
+        public final NewAdForm form;
+
+        ReplaceAdFormCommand(NewAdForm form) {
+            super("replaceAdForm", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.form = form;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.replaceAdForm(form);
+        }
+    }
+
+    @Override
+    public void setPublishEnabled(boolean enabled) {
+        SetPublishEnabledCommand command = new SetPublishEnabledCommand(enabled);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.setPublishEnabled(enabled);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetPublishEnabledCommand extends ViewCommand<NewAdView> {
+        public final boolean enabled;
+
+        SetPublishEnabledCommand(boolean enabled) {
+            super("setPublishEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.setPublishEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void setSaveEnabled(boolean enabled) {
+        SetSaveEnabledCommand command = new SetSaveEnabledCommand(enabled);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.setSaveEnabled(enabled);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetSaveEnabledCommand extends ViewCommand<NewAdView> {
+        public final boolean enabled;
+
+        SetSaveEnabledCommand(boolean enabled) {
+            super("setSaveEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.setSaveEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void showAdFormError(NewAdForm form, boolean clearErrors, String formModified) {
+        ShowAdFormErrorCommand command = new ShowAdFormErrorCommand(form, clearErrors, formModified);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.showAdFormError(form, clearErrors, formModified);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowAdFormErrorCommand extends ViewCommand<NewAdView> {
+        public final NewAdForm form;
+        public final boolean clearErrors;
+        public final String formModified;
+
+        ShowAdFormErrorCommand(NewAdForm form, boolean clearErrors, String formModified) {
+            super("showAdFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            this.form = form;
+            this.clearErrors = clearErrors;
+            this.formModified = formModified;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.showAdFormError(form, clearErrors, formModified);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.showMessage(message);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<NewAdView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.showMessage(message);
+        }
+    }
+
+    @Override
+    public void onPhoneConfirmed() {
+        OnPhoneConfirmedCommand command = new OnPhoneConfirmedCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.onPhoneConfirmed();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class OnPhoneConfirmedCommand extends ViewCommand<NewAdView> {
+
+        OnPhoneConfirmedCommand() {
+            super("onPhoneConfirmed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.onPhoneConfirmed();
+        }
+    }
+
+    @Override
+    public void openConfirmPhone() {
+        OpenConfirmPhoneCommand command = new OpenConfirmPhoneCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.openConfirmPhone();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class OpenConfirmPhoneCommand extends ViewCommand<NewAdView> {
+
+        OpenConfirmPhoneCommand() {
+            super("openConfirmPhone", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.openConfirmPhone();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingFlagCommand command = new ShowLoadingFlagCommand(show);
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.showLoading(show);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingFlagCommand extends ViewCommand<NewAdView> {
+        public final boolean show;
+
+        ShowLoadingFlagCommand(boolean show) {
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.showLoading(show);
+        }
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        mViewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+        for (NewAdView view : mViews) {
+            view.closeScreen();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class CloseScreenCommand extends ViewCommand<NewAdView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NewAdView view) {
+            view.closeScreen();
+        }
+    }
 }

@@ -19,4 +19,22 @@ public abstract class NewAdPreviewPresenter extends BasePresenter<PreviewPhotoVi
     public abstract void onFileSelected(File file);
 
     public abstract void removePhoto(LocalPhotoModel localPhotoModel);
+
+    /** The photo the screen opens at; the screen sets it from its intent. */
+    private LocalPhotoModel selectedPhoto;
+
+    public LocalPhotoModel getSelectedPhoto() {
+        return selectedPhoto;
+    }
+
+    public void setSelectedPhoto(LocalPhotoModel selectedPhoto) {
+        this.selectedPhoto = selectedPhoto;
+    }
+
+    /** The photos are loaded once, when the screen first shows, at the selected photo. */
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        loadPhotos(selectedPhoto);
+    }
 }

@@ -15,13 +15,13 @@ import com.telvovik.ipivi.AdvertisementPlatformApp
 import com.telvovik.ipivi.base.BaseAppActivity
 import com.telvovik.ipivi.data.model.LocalPhotoModel
 import com.telvovik.ipivi.di.newadpreview.NewAdPreviewModule
-import com.telvovik.ipivi.ui.new_ad.dialog.PlacePicture
-import com.telvovik.ipivi.ui.new_ad.dialog.createPlacePickerDialog
+import com.telvovik.ipivi.ui.new_ad.photoSource.PlaceSource as PlacePicture
+import com.telvovik.ipivi.ui.new_ad.photoSource.createPlacePickerDialog
 import com.telvovik.ipivi.ui.new_ad_preview_photo.adapters.PhotoPagerAdapter
 import com.telvovik.ipivi.ui.new_ad_preview_photo.adapters.PhotoPreviewAdapter
-import com.telvovik.ipivi.util.PhotoHelper
-import com.telvovik.ipivi.util.extensions.isPermissionGranted
-import com.telvovik.ipivi.util.extensions.safeShowInActivity
+import com.telvovik.ipivi.util.PhotoHelper.INSTANCE as PhotoHelper
+import com.telvovik.ipivi.util2.CommonUtilsKt.isPermissionGranted
+import com.telvovik.ipivi.util2.safeShowInActivity
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.swapix.pl.R
@@ -64,21 +64,23 @@ class PreviewPhotoActivity : BaseAppActivity(), PreviewPhotoView {
 	/**
 	 * Every error dialog is non-cancelable and leaves the screen on confirm; date is ignored.
 	 */
-	override fun showErrorMessage(date: Boolean, message: String) {
-		showDialog(message, cancelable = false, listener = DialogInterface.OnClickListener { _, _ -> onBackPressed() })
+	fun showErrorMessage(date: Boolean, message: String) {
+		showDialog(message, false, DialogInterface.OnClickListener { _, _ -> onBackPressed() })
 	}
 
-	override fun insertPhoto(photo: LocalPhotoModel) {
+	override fun showError(showDialog: Boolean, message: String) = showErrorMessage(showDialog, message)
+
+	override fun addPhoto(photo: LocalPhotoModel) {
 		smallPhotoAdapter?.addPhoto(photo)
 		photoPagerAdapter?.addPhoto(photo)
 	}
 
-	override fun updateProgress(photo: LocalPhotoModel, isProgress: Boolean) {
+	override fun updatePhoto(photo: LocalPhotoModel, isProgress: Boolean) {
 		smallPhotoAdapter?.updatePhoto(photo, if (isProgress) null else PhotoPreviewAdapter.PhotoPayloadType.CHANGE_PROGRESS)
 		photoPagerAdapter?.refreshPhoto(photo)
 	}
 
-	override fun showPhotoAt(photo: LocalPhotoModel, position: Int) {
+	override fun deletePhoto(photo: LocalPhotoModel, position: Int) {
 		smallPhotoAdapter?.removePhoto(photo)
 		photoPagerAdapter?.removePhoto(photo)
 		photoPager.apply {
@@ -98,13 +100,13 @@ class PreviewPhotoActivity : BaseAppActivity(), PreviewPhotoView {
 		}
 	}
 
-	override fun showPhotoList(allPhotos: List<LocalPhotoModel>, position: Int) {
+	override fun configureScreen(allPhotos: List<LocalPhotoModel>, position: Int) {
 		// Both adapters get their own list copied from allPhotos, so edits in one adapter never
 		// touch the other adapter or the caller's list.
-		smallPhotoAdapter = PhotoPreviewAdapter((ArrayList<LocalPhotoModel?>() + allPhotos) as MutableList<LocalPhotoModel?>, listener = object : PhotoPreviewAdapter.PhotoActionListener {
+		smallPhotoAdapter = PhotoPreviewAdapter((ArrayList<LocalPhotoModel?>() + allPhotos) as MutableList<LocalPhotoModel?>, null, object : PhotoPreviewAdapter.PhotoActionListener {
 			override fun onAddPhotoClick() = checkPermissions()
 			override fun onPhotoClick(photoModel: LocalPhotoModel) {
-				mPresenter.selectPhotoPath(photoModel.photo ?: "")
+				mPresenter.addPhotoByPath(photoModel.photo ?: "")
 			}
 
 			override fun onPhotoPositionSelected(photoModel: LocalPhotoModel, position: Int) {
@@ -119,13 +121,13 @@ class PreviewPhotoActivity : BaseAppActivity(), PreviewPhotoView {
 			it.ensureAddButton()
 		}
 		smallPhotoList.adapter = smallPhotoAdapter
-		photoPagerAdapter = PhotoPagerAdapter((ArrayList<LocalPhotoModel>() + allPhotos) as MutableList<LocalPhotoModel>, listener = object : PhotoPagerAdapter.OnPagerPhotoActionListener {
+		photoPagerAdapter = PhotoPagerAdapter((ArrayList<LocalPhotoModel>() + allPhotos) as MutableList<LocalPhotoModel>, object : PhotoPagerAdapter.OnPagerPhotoActionListener {
 			override fun onSetCover(photo: LocalPhotoModel) {
-				mPresenter.setCover(photo)
+				mPresenter.movePhotoToFront(photo)
 			}
 
 			override fun onDeletePhoto(photo: LocalPhotoModel) {
-				mPresenter.deletePhoto(photo)
+				mPresenter.removePhoto(photo)
 			}
 
 		}).also { pa ->
@@ -161,7 +163,7 @@ class PreviewPhotoActivity : BaseAppActivity(), PreviewPhotoView {
 		}
 	}
 
-	override fun resetToPhoto(photo: LocalPhotoModel) {
+	override fun setCoverPhoto(photo: LocalPhotoModel) {
 		smallPhotoAdapter?.movePhotoToFront(photo)
 		photoPagerAdapter?.movePhotoToFront(photo)
 		photoPager.apply {
@@ -224,11 +226,11 @@ class PreviewPhotoActivity : BaseAppActivity(), PreviewPhotoView {
 				// The request counts as granted only if both permissions come back in the
 				// requested order and are both granted. An empty result, such as an interrupted
 				// request, shows the error.
-				if (!(permissions.size == 2 && permissions[0].toLowerCase(
+				if (!(permissions.size == 2 && permissions[0].lowercase(
 						Locale.getDefault()
-					) == Manifest.permission.READ_EXTERNAL_STORAGE.toLowerCase(
+					) == Manifest.permission.READ_EXTERNAL_STORAGE.lowercase(
 						Locale.getDefault()
-					) && grantResults[0] == PackageManager.PERMISSION_GRANTED && permissions[1].toLowerCase(Locale.getDefault()) == Manifest.permission.CAMERA.toLowerCase(
+					) && grantResults[0] == PackageManager.PERMISSION_GRANTED && permissions[1].lowercase(Locale.getDefault()) == Manifest.permission.CAMERA.lowercase(
 						Locale.getDefault()
 					) && grantResults[1] == PackageManager.PERMISSION_GRANTED)
 				)
@@ -248,12 +250,12 @@ class PreviewPhotoActivity : BaseAppActivity(), PreviewPhotoView {
 				//data - результат Активити по выбору фото
 				data.data?.let { selectedImageUri ->
 					val selectedImagePath = PhotoHelper.getPathFromUri(this, selectedImageUri)
-					mPresenter.selectPhotoFile(selectedImagePath)
+					mPresenter.onFileSelected(selectedImagePath)
 				}
 			}
 			// The camera result is read from the last scanned photo, not from the returned intent.
 			TAKE_PICTURE -> PhotoHelper.scanLastPhoto(this)?.let { selectedPhotoPath ->
-				mPresenter.selectPhotoPath(selectedPhotoPath)
+				mPresenter.addPhotoByPath(selectedPhotoPath)
 			}
 		}
 	}

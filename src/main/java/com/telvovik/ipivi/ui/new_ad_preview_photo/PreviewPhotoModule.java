@@ -19,14 +19,14 @@ public class PreviewPhotoModule extends PresenterBinder<PreviewPhotoActivity> {
 
         @Override
         public MvpPresenter<?> providePresenter(PreviewPhotoActivity view) {
-            return view.getProgressDialog2();
+            return view.providePresenter();
         }
 
         @Override
         public void bind(PreviewPhotoActivity view, MvpPresenter presenter) {
             // The cast throws ClassCastException unless the supplied presenter is a
             // NewAdPreviewPresenter.
-            view.presenter = (NewAdPreviewPresenter) presenter;
+            view.mPresenter = (NewAdPreviewPresenter) presenter;
         }
     }
 

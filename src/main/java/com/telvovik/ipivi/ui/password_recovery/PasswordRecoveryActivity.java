@@ -115,7 +115,7 @@ public final class PasswordRecoveryActivity extends BaseActivity implements Pass
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean applyActivityLabel() {
         return enabled;
     }
 

@@ -1,45 +1,45 @@
 package com.telvovik.ipivi.ui.password_recovery;
 
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
  * Every view method here follows one pattern. It wraps the call and its arguments in a command and
  * passes that to a.b. Unless U() returns true, it then calls the same method on every view in b
  * and passes the command to a.a.
  */
-public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView> implements PasswordRecoveryView {
+public class PasswordRecoveryViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PasswordRecoveryView> implements PasswordRecoveryView {
     @Override
     public void showAccessDeniedError() {
         // The command is built before any view is called, so it carries exactly the arguments
         // given here.
-        b_2<PasswordRecoveryView> command = new ShowAccessDeniedErrorCommand();
+        ViewCommand<PasswordRecoveryView> command = new ShowAccessDeniedErrorCommand();
         // This runs before the U() check, so a.b sees the command even when no view is called.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
         // When U() is true, both the loop and a.a are skipped.
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showAccessDeniedError();
         }
 
         // a.a runs only after every view in b has received the call.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowAccessDeniedErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowAccessDeniedErrorCommand extends ViewCommand<PasswordRecoveryView> {
         /**
          * The name string equals the view method name. Every command in this class passes the same
          * e.b.a.o.d.a_2.class.
          */
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             // Replays the call with no arguments, so every replay is identical.
             mvpView.showAccessDeniedError();
         }
@@ -48,30 +48,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showErrorUserIsBlocked(String blockingDate) {
         // blockingDate is stored as given, null included, and replayed unchanged.
-        b_2<PasswordRecoveryView> command = new ShowUserBlockedCommand(blockingDate);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowUserBlockedCommand(blockingDate);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorUserIsBlocked(blockingDate);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowUserBlockedCommand extends b_2<PasswordRecoveryView> {
+    public class ShowUserBlockedCommand extends ViewCommand<PasswordRecoveryView> {
         public final String blockingDate$delegate;
 
         ShowUserBlockedCommand(String blockingDate) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.blockingDate$delegate = blockingDate;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorUserIsBlocked(blockingDate$delegate);
         }
     }
@@ -80,32 +80,32 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     public void showErrorServerResponse(String reason, boolean restartLastAction) {
         // reason and restartLastAction are stored together, so a replay repeats the pair exactly
         // as first sent.
-        b_2<PasswordRecoveryView> command = new ShowServerResponseErrorCommand(reason, restartLastAction);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowServerResponseErrorCommand(reason, restartLastAction);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorServerResponse(reason, restartLastAction);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowServerResponseErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowServerResponseErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final String reason$delegate;
         public final boolean restartLastAction$delegate;
 
         ShowServerResponseErrorCommand(String reason, boolean restartLastAction) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.reason$delegate = reason;
             this.restartLastAction$delegate = restartLastAction;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorServerResponse(reason$delegate, restartLastAction$delegate);
         }
     }
@@ -113,30 +113,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showErrorUndefined(boolean fromOnStart) {
         // fromOnStart is kept so that a replay repeats the same value.
-        b_2<PasswordRecoveryView> command = new ShowUndefinedErrorCommand(fromOnStart);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowUndefinedErrorCommand(fromOnStart);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorUndefined(fromOnStart);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowUndefinedErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowUndefinedErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean fromOnStart$delegate;
 
         ShowUndefinedErrorCommand(boolean fromOnStart) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorUndefined(fromOnStart$delegate);
         }
     }
@@ -145,32 +145,32 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     public void showError(boolean fromOnStart, String message) {
         // Both arguments are kept. The activity's showError ignores fromOnStart, but the command
         // still stores and replays it.
-        b_2<PasswordRecoveryView> command = new ShowErrorCommand(fromOnStart, message);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowErrorCommand(fromOnStart, message);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showError(fromOnStart, message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean fromOnStart$delegate;
         public final String message$delegate;
 
         ShowErrorCommand(boolean fromOnStart, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
             this.message$delegate = message;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showError(fromOnStart$delegate, message$delegate);
         }
     }
@@ -179,27 +179,27 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     public void showPasswordSentSuccessfully() {
         // Takes no arguments. The activity answers it by opening the dialog that finishes the
         // screen.
-        b_2<PasswordRecoveryView> command = new ShowPasswordSentSuccessCommand();
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowPasswordSentSuccessCommand();
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showPasswordSentSuccessfully();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowPasswordSentSuccessCommand extends b_2<PasswordRecoveryView> {
+    public class ShowPasswordSentSuccessCommand extends ViewCommand<PasswordRecoveryView> {
         ShowPasswordSentSuccessCommand() {
-            super("showPasswordSentSuccessfully", e.b.a.o.d.a_2.class);
+            super("showPasswordSentSuccessfully", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showPasswordSentSuccessfully();
         }
     }
@@ -207,27 +207,27 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showErrorValidation() {
         // The presenter sends this only for a FormException whose form is a PasswordRecoveryForm.
-        b_2<PasswordRecoveryView> command = new ShowValidationErrorCommand();
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowValidationErrorCommand();
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorValidation();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowValidationErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowValidationErrorCommand extends ViewCommand<PasswordRecoveryView> {
         ShowValidationErrorCommand() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorValidation();
         }
     }
@@ -235,30 +235,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showErrorNoInternetConnection(boolean fromOnStart) {
         // fromOnStart is stored and replayed unchanged.
-        b_2<PasswordRecoveryView> command = new ShowNoInternetConnectionErrorCommand(fromOnStart);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowNoInternetConnectionErrorCommand(fromOnStart);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorNoInternetConnection(fromOnStart);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowNoInternetConnectionErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowNoInternetConnectionErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean fromOnStart$delegate;
 
         ShowNoInternetConnectionErrorCommand(boolean fromOnStart) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorNoInternetConnection(fromOnStart$delegate);
         }
     }
@@ -267,32 +267,32 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     public void showErrorInvalidImage(boolean restartOnSuccess, String sku) {
         // restartOnSuccess and sku are stored together. sku is passed through as given, null
         // included.
-        b_2<PasswordRecoveryView> command = new ShowErrorInvalidImageCommand(restartOnSuccess, sku);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowErrorInvalidImageCommand(restartOnSuccess, sku);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorInvalidImage(restartOnSuccess, sku);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorInvalidImageCommand extends b_2<PasswordRecoveryView> {
+    public class ShowErrorInvalidImageCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean restartOnSuccess$delegate;
         public final String sku$delegate;
 
         ShowErrorInvalidImageCommand(boolean restartOnSuccess, String sku) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.restartOnSuccess$delegate = restartOnSuccess;
             this.sku$delegate = sku;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorInvalidImage(restartOnSuccess$delegate, sku$delegate);
         }
     }
@@ -300,30 +300,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showErrorRequestTooLarge(boolean fromOnStart) {
         // fromOnStart is stored and replayed unchanged.
-        b_2<PasswordRecoveryView> command = new ShowRequestTooLargeErrorCommand(fromOnStart);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowRequestTooLargeErrorCommand(fromOnStart);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorRequestTooLarge(fromOnStart);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowRequestTooLargeErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowRequestTooLargeErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean fromOnStart$delegate;
 
         ShowRequestTooLargeErrorCommand(boolean fromOnStart) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorRequestTooLarge(fromOnStart$delegate);
         }
     }
@@ -331,32 +331,32 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showErrorSsl(boolean fromOnStart, String message) {
         // fromOnStart and message are stored together and replayed as a pair.
-        b_2<PasswordRecoveryView> command = new ShowSslErrorCommand(fromOnStart, message);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowSslErrorCommand(fromOnStart, message);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorSsl(fromOnStart, message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowSslErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowSslErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean fromOnStart$delegate;
         public final String message$delegate;
 
         ShowSslErrorCommand(boolean fromOnStart, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
             this.message$delegate = message;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorSsl(fromOnStart$delegate, message$delegate);
         }
     }
@@ -364,30 +364,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showInvalidResponseError(boolean fromOnStart) {
         // fromOnStart is stored and replayed unchanged.
-        b_2<PasswordRecoveryView> command = new ShowInvalidResponseErrorCommand(fromOnStart);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowInvalidResponseErrorCommand(fromOnStart);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showInvalidResponseError(fromOnStart);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowInvalidResponseErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowInvalidResponseErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean fromOnStart$delegate;
 
         ShowInvalidResponseErrorCommand(boolean fromOnStart) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showInvalidResponseError(fromOnStart$delegate);
         }
     }
@@ -396,30 +396,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     public void showProgressDialog(boolean visible) {
         // Each visibility change becomes its own command. The presenter sends true and false
         // around every submit, and false again in cancelSubmitting.
-        b_2<PasswordRecoveryView> command = new ShowProgressDialogCommand(visible);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowProgressDialogCommand(visible);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showProgressDialog(visible);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowProgressDialogCommand extends b_2<PasswordRecoveryView> {
+    public class ShowProgressDialogCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean visible$delegate;
 
         ShowProgressDialogCommand(boolean visible) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.visible$delegate = visible;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showProgressDialog(visible$delegate);
         }
     }
@@ -427,30 +427,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void showErrorNoConnectionServer(boolean fromOnStart) {
         // fromOnStart is stored and replayed unchanged.
-        b_2<PasswordRecoveryView> command = new ShowNoConnectionServerErrorCommand(fromOnStart);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new ShowNoConnectionServerErrorCommand(fromOnStart);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.showErrorNoConnectionServer(fromOnStart);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowNoConnectionServerErrorCommand extends b_2<PasswordRecoveryView> {
+    public class ShowNoConnectionServerErrorCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean fromOnStart$delegate;
 
         ShowNoConnectionServerErrorCommand(boolean fromOnStart) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.showErrorNoConnectionServer(fromOnStart$delegate);
         }
     }
@@ -458,30 +458,30 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     @Override
     public void goToLoginScreen(boolean canPop) {
         // canPop is stored and replayed unchanged.
-        b_2<PasswordRecoveryView> command = new GoToLoginScreenCommand(canPop);
-        a.b(command);
+        ViewCommand<PasswordRecoveryView> command = new GoToLoginScreenCommand(canPop);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (PasswordRecoveryView view : b) {
+        for (PasswordRecoveryView view : mViews) {
             view.goToLoginScreen(canPop);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class GoToLoginScreenCommand extends b_2<PasswordRecoveryView> {
+    public class GoToLoginScreenCommand extends ViewCommand<PasswordRecoveryView> {
         public final boolean canPop$delegate;
 
         GoToLoginScreenCommand(boolean canPop) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.canPop$delegate = canPop;
         }
 
         @Override
-        public void a(PasswordRecoveryView mvpView) {
+        public void apply(PasswordRecoveryView mvpView) {
             mvpView.goToLoginScreen(canPop$delegate);
         }
     }

@@ -74,7 +74,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
     }
 
     @Override
-    public boolean isRetainFormState() {
+    public boolean applyActivityLabel() {
         return this.retainFormState;
     }
 
@@ -104,7 +104,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
         // The layout must be set before any cached lookup, starting with the toolbar.
         setContentView(R.layout.activity_phone_editing);
         this.setSupportActionBar((Toolbar) this.findViewByIdCached(ViewIds.toolbar));
-        // setPhoneNumberMask installs the text watcher only when the requested mask arrives, so
+        // setPhoneMask installs the text watcher only when the requested mask arrives, so
         // until then there is no watcher.
         this.phoneMaskPresenter.loadPhoneMask();
     }
@@ -171,7 +171,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
     }
 
     @Override
-    public void setPhoneNumberMask(String phoneNumberMask) {
+    public void setPhoneMask(String phoneNumberMask) {
         EditText phoneNumberField = (EditText) this.findViewByIdCached(ViewIds.phoneNumber);
         EditText helperField = (EditText) this.findViewByIdCached(ViewIds.phoneNumber);
         this.phoneMaskTextWatcher = new FormattedTextWatcher(phoneNumberMask, false, phoneNumberField, new PhoneEditTextHelper(helperField), null);

@@ -91,8 +91,8 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileVie
 		List profileFields = new ArrayList<>();
 		profileFields.add(new FieldValue(ProfileField.ACTIVE_FROM, null));
 		((RecyclerView) getCachedView(ViewIds.profileInfoList)).setHasFixedSize(true);
-		((RecyclerView) getCachedView(ViewIds.profileInfoList)).a(new ItemSpacingDecoration(this));
-		profileAdapter = new ProfileAdapter(profileFields, null, null, 6, null);
+		((RecyclerView) getCachedView(ViewIds.profileInfoList)).addItemDecoration(new ItemSpacingDecoration(this));
+		profileAdapter = new ProfileAdapter(profileFields, null, null);
 		RecyclerView profileInfoList = (RecyclerView) getCachedView(ViewIds.profileInfoList);
 		profileInfoList.setAdapter(profileAdapter);
 		// The content blocks are shown and the error block is hidden from the start.

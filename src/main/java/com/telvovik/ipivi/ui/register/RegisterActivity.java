@@ -126,6 +126,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         $this.refreshSubmitButton();
     }
 
+    /**
+     * Enables submit once the whole form is valid.
+     */
+    private void refreshSubmitButton() {
+        revalidate();
+    }
+
     private void setupTerms() {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override

@@ -2,13 +2,26 @@ package com.telvovik.ipivi.ui.register;
 
 import com.telvovik.ipivi.data.model.PageModel;
 
-import mvp.core.view.state.ViewCommand;
-import mvp.core.view.state.ViewStatePresenter;
-import mvp.core.view.state.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records register view commands and forwards them to the attached views.
-public class RegisterViewState extends ViewStatePresenter<RegisterView> implements RegisterView
+public class RegisterViewState extends MvpViewState<RegisterView> implements RegisterView
 {
+
+    /**
+     * The command queue of MvpViewState, under the name the methods below use.
+     */
+    private final ViewCommands<RegisterView> mViewState = mViewCommands;
+
+    /**
+     * True while no view is attached: commands are then only recorded.
+     */
+    private boolean shouldSkipCommands() {
+        return hasNotView();
+    }
 
     /**
      * Command for showErrorValidation. Like every event class here, it is a non-static inner

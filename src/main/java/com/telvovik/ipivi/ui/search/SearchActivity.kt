@@ -37,7 +37,8 @@ import com.telvovik.ipivi.data.model.advertising.SwapixBannerModel
 import com.telvovik.ipivi.data.model.filter.FilterModel
 import com.telvovik.ipivi.di.search2.SearchModule
 import com.telvovik.ipivi.navigation.LanguageAdapter
-import com.telvovik.ipivi.ui.base.navigation.NavigationAdapter
+import com.telvovik.ipivi.navigation.DrawerAdapter as NavigationAdapter
+import com.telvovik.ipivi.ui.base.showDialog
 import com.telvovik.ipivi.quicksearch.QuickSearchActivity
 import com.telvovik.ipivi.ui.filter.FilterActivity
 import com.telvovik.ipivi.ui.new_ad.NewAdActivity
@@ -55,7 +56,7 @@ import kotlinx.android.synthetic.main.activity_search.*
  */
 class SearchActivity : QuickSearchActivity(), SearchView {
 
-    companion object
+    companion object {}
 
     lateinit var mPresenter: BaseSearchPresenter
 
@@ -349,6 +350,20 @@ class SearchActivity : QuickSearchActivity(), SearchView {
     override fun collapseSearchView() {
         super.collapseSearchView()
         searchView.collapse()
+    }
+
+    /**
+     * Hands the filter to the quick search, so hints use it as well.
+     */
+    private fun changeFilter(filter: FilterModel) {
+        applyFilter(filter)
+    }
+
+    /**
+     * A search started from the field or from "view all" closes the hints popup.
+     */
+    private fun onSearchStarted() {
+        dismissPopup()
     }
 
     /**

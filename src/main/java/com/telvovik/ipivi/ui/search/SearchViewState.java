@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.search;
 
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
@@ -12,191 +12,191 @@ import java.util.Map;
 
 /**
  * Each SearchView call is wrapped in a command object that holds its arguments. The command goes
- * to a.b, then the same call is made on every view in b, then the command goes to a.a. Every
+ * to mViewCommands.beforeApply, then the same call is made on every view in mViews, then the command goes to afterApply. Every
  * method below keeps this order, so a new SearchView method needs the same three steps and its own
  * command class. No argument is checked here: null text, lists, maps or models pass unchanged into
  * the command and to each view.
  */
-public class SearchViewState extends a_2<SearchView> implements SearchView {
+public class SearchViewState extends MvpViewState<SearchView> implements SearchView {
     @Override
     public void setNewQuery() {
         SetNewQueryCommand command = new SetNewQueryCommand();
-        // This runs before the U() check, so a.b receives the command even when no view is called.
-        a.b(command);
+        // This runs before the hasNotView() check, so beforeApply receives the command even when no view is called.
+        mViewCommands.beforeApply(command);
 
-        // When this is true the method returns at once: no view in b gets setNewQuery, and a.a
+        // When this is true the method returns at once: no view gets setNewQuery, and afterApply
         // never receives this command.
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.setNewQuery();
         }
 
         // This is reached only after the loop has finished. An exception thrown by any view
         // propagates out and skips it.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void onCheckUserAuthFailed() {
         NotifyCheckUserAuthFailedCommand command = new NotifyCheckUserAuthFailedCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.onCheckUserAuthFailed();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void onCheckUserAuthSuccess() {
         NotifyCheckUserAuthSuccessCommand command = new NotifyCheckUserAuthSuccessCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.onCheckUserAuthSuccess();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void resetScreenState() {
         ResetScreenStateCommand command = new ResetScreenStateCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.resetScreenState();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showAccessDeniedError();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void onLoadError(int bannerId) {
         ShowBannerLoadErrorCommand command = new ShowBannerLoadErrorCommand(bannerId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.onLoadError(bannerId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void onBannerLoaded(int bannerId, BaseBannerModel baseBanner) {
         ShowBannerLoadedCommand command = new ShowBannerLoadedCommand(bannerId, baseBanner);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.onBannerLoaded(bannerId, baseBanner);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showAddToFavoriteSuccess(AdModel ad) {
         ShowAddToFavoriteSuccessCommand command = new ShowAddToFavoriteSuccessCommand(ad);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showAddToFavoriteSuccess(ad);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void goToFilterScreen(FilterModel filter) {
         GoToFilterScreenCommand command = new GoToFilterScreenCommand(filter);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.goToFilterScreen(filter);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showUserBlockedError(String errorText) {
         ShowUserBlockedErrorCommand command = new ShowUserBlockedErrorCommand(errorText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showUserBlockedError(errorText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showServerResponseError(String errorText, boolean isClientReceived) {
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(errorText, isClientReceived);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showServerResponseError(errorText, isClientReceived);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -204,138 +204,138 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         // The flag arrives as isClientReceived but is stored in the command's needToCloseCommand
         // field. Only its position matters, because a(view) passes it back in the same slot.
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(isClientReceived);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showUndefinedError(isClientReceived);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError(boolean isClientReceived, String errorText) {
         ShowErrorCommand command = new ShowErrorCommand(isClientReceived, errorText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showError(isClientReceived, errorText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showNoInternetError(boolean isClientReceived) {
         ShowNoInternetErrorCommand command = new ShowNoInternetErrorCommand(isClientReceived);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showNoInternetError(isClientReceived);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInvalidImageError(boolean isClientReceived, String errorText) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(isClientReceived, errorText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showInvalidImageError(isClientReceived, errorText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showRequestTooLargeError(boolean isClientReceived) {
         ShowRequestTooLargeErrorCommand command = new ShowRequestTooLargeErrorCommand(isClientReceived);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showRequestTooLargeError(isClientReceived);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showSslError(boolean isClientReceived, String errorText) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(isClientReceived, errorText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showSslError(isClientReceived, errorText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void turnOffPageableLoadingTemporary() {
         TurnOffPageableLoadingTemporaryCommand command = new TurnOffPageableLoadingTemporaryCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.turnOffPageableLoadingTemporary();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean isClientReceived) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(isClientReceived);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showInvalidResponseError(isClientReceived);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void turnOffPageableLoading() {
         TurnOffPageableLoadingCommand command = new TurnOffPageableLoadingCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.turnOffPageableLoading();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -343,65 +343,65 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         // isClientReceived becomes the command's needToShow. Replaying the command hands the same
         // boolean back to showProgressDialog.
         ShowProgressDialogCommand command = new ShowProgressDialogCommand(isClientReceived);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showProgressDialog(isClientReceived);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void goToAdDetailsScreen(long adId) {
         GoToAdDetailsScreenCommand command = new GoToAdDetailsScreenCommand(adId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.goToAdDetailsScreen(adId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showNoServerConnectionError(boolean isNoInternetConnection) {
         ShowNoServerConnectionErrorCommand command = new ShowNoServerConnectionErrorCommand(isNoInternetConnection);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showNoServerConnectionError(isNoInternetConnection);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showLoadingPage() {
         ShowLoadingPageCommand command = new ShowLoadingPageCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showLoadingPage();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -409,65 +409,65 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         // The connection flag is stored in GoToLoginScreenCommand.needToCloseCommand and passed
         // back as the same argument on replay.
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(isNoInternetConnection);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.goToLoginScreen(isNoInternetConnection);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showSaveFavoriteSearchStatus(long searchId) {
         ShowSaveFavoriteSearchStatusCommand command = new ShowSaveFavoriteSearchStatusCommand(searchId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showSaveFavoriteSearchStatus(searchId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideLoadingPage() {
         HideLoadingPageCommand command = new HideLoadingPageCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.hideLoadingPage();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showEmptySearchQuery(String defaultTitle) {
         ShowEmptySearchQueryCommand command = new ShowEmptySearchQueryCommand(defaultTitle);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showEmptySearchQuery(defaultTitle);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -475,17 +475,17 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         // The command keeps the caller's list itself, not a copy. If the caller changes the list
         // before the command's a(view) runs, that view gets the changed contents.
         AddAdsPageContentCommand command = new AddAdsPageContentCommand(adModels);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.addAdsPageContent(adModels);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -493,49 +493,49 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         // As with showProgressDialog, isClientReceived is stored as needToShow and replayed
         // unchanged.
         ShowLoadingContentCommand command = new ShowLoadingContentCommand(isClientReceived);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.showLoadingContent(isClientReceived);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void updateFilterButton(boolean isFilterEnabled) {
         UpdateFilterButtonCommand command = new UpdateFilterButtonCommand(isFilterEnabled);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.updateFilterButton(isFilterEnabled);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void goToAddAdvertisementScreen() {
         GoToAddAdvertisementScreenCommand command = new GoToAddAdvertisementScreenCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.goToAddAdvertisementScreen();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -543,34 +543,76 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         // Both the list and the map are held by reference. Later changes to either, including to
         // the inner banner lists, show up when the command is replayed.
         AddInitialPageContentCommand command = new AddInitialPageContentCommand(adModels, bannersByType);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.addInitialPageContent(adModels, bannersByType);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void updateFavoriteAds(List<? extends AdModel> adModels) {
         // The command keeps a reference to adModels, as in addAdsPageContent.
         UpdateFavoriteAdsCommand command = new UpdateFavoriteAdsCommand(adModels);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView view : b) {
+        for (SearchView view : mViews) {
             view.updateFavoriteAds(adModels);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
+    }
+
+    // The BaseView names, recorded through the commands above.
+
+    @Override
+    public void showErrorUserIsBlocked(String message) {
+        showUserBlockedError(message);
+    }
+
+    @Override
+    public void showErrorServerResponse(String message, boolean showDialog) {
+        showServerResponseError(message, showDialog);
+    }
+
+    @Override
+    public void showErrorUndefined(boolean showDialog) {
+        showUndefinedError(showDialog);
+    }
+
+    @Override
+    public void showErrorNoInternetConnection(boolean showDialog) {
+        showNoInternetError(showDialog);
+    }
+
+    @Override
+    public void showErrorInvalidImage(boolean showDialog, String fileName) {
+        showInvalidImageError(showDialog, fileName);
+    }
+
+    @Override
+    public void showErrorRequestTooLarge(boolean showDialog) {
+        showRequestTooLargeError(showDialog);
+    }
+
+    @Override
+    public void showErrorSsl(boolean showDialog, String exceptionId) {
+        showSslError(showDialog, exceptionId);
+    }
+
+    @Override
+    public void showErrorNoConnectionServer(boolean showDialog) {
+        showNoServerConnectionError(showDialog);
     }
 
     /**
@@ -578,23 +620,23 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
      * built. As a non-static inner class, each command instance also holds a reference to the
      * enclosing SearchViewState.
      */
-    public class GoToLoginScreenCommand extends b_2<SearchView> {
+    public class GoToLoginScreenCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         GoToLoginScreenCommand(boolean needToCloseCommand) {
             // The first argument is a fixed tag string, separate from the method name. Renaming
             // goToLoginScreen leaves this tag unchanged.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.goToLoginScreen(needToCloseCommand);
         }
     }
 
-    public class ShowInvalidImageErrorCommand extends b_2<SearchView> {
+    public class ShowInvalidImageErrorCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         public final String errorText;
@@ -602,151 +644,151 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         ShowInvalidImageErrorCommand(boolean needToCloseCommand, String errorText) {
             // The tag "showErrorInvalidImage" differs from the method name showInvalidImageError.
             // Code that matches on the tag must use this string.
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showInvalidImageError(needToCloseCommand, errorText);
         }
     }
 
-    public class ShowUserBlockedErrorCommand extends b_2<SearchView> {
+    public class ShowUserBlockedErrorCommand extends ViewCommand<SearchView> {
         public final String errorText;
 
         ShowUserBlockedErrorCommand(String errorText) {
             // The tag reads "showErrorUserIsBlocked", not the method name.
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorText = errorText;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showUserBlockedError(errorText);
         }
     }
 
-    public class ShowProgressDialogCommand extends b_2<SearchView> {
+    public class ShowProgressDialogCommand extends ViewCommand<SearchView> {
         public final boolean needToShow;
 
         ShowProgressDialogCommand(boolean needToShow) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToShow = needToShow;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showProgressDialog(needToShow);
         }
     }
 
-    public class ShowAccessDeniedErrorCommand extends b_2<SearchView> {
+    public class ShowAccessDeniedErrorCommand extends ViewCommand<SearchView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowRequestTooLargeErrorCommand extends b_2<SearchView> {
+    public class ShowRequestTooLargeErrorCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowRequestTooLargeErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorRequestTooLarge" even though the method is
             // showRequestTooLargeError.
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showRequestTooLargeError(needToCloseCommand);
         }
     }
 
-    public class ShowUndefinedErrorCommand extends b_2<SearchView> {
+    public class ShowUndefinedErrorCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowUndefinedErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorUndefined" for showUndefinedError.
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showUndefinedError(needToCloseCommand);
         }
     }
 
-    public class ShowNoInternetErrorCommand extends b_2<SearchView> {
+    public class ShowNoInternetErrorCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowNoInternetErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorNoInternetConnection" for showNoInternetError.
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showNoInternetError(needToCloseCommand);
         }
     }
 
-    public class ShowSslErrorCommand extends b_2<SearchView> {
+    public class ShowSslErrorCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         public final String errorText;
 
         ShowSslErrorCommand(boolean needToCloseCommand, String errorText) {
             // The tag is "showErrorSsl" for showSslError.
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showSslError(needToCloseCommand, errorText);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends b_2<SearchView> {
+    public class ShowInvalidResponseErrorCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowInvalidResponseErrorCommand(boolean needToCloseCommand) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showInvalidResponseError(needToCloseCommand);
         }
     }
 
-    public class ShowNoServerConnectionErrorCommand extends b_2<SearchView> {
+    public class ShowNoServerConnectionErrorCommand extends ViewCommand<SearchView> {
         public final boolean isNoInternetConnection;
 
         ShowNoServerConnectionErrorCommand(boolean isNoInternetConnection) {
             // The tag is "showErrorNoConnectionServer" for showNoServerConnectionError.
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isNoInternetConnection = isNoInternetConnection;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showNoServerConnectionError(isNoInternetConnection);
         }
     }
 
-    public class ShowServerResponseErrorCommand extends b_2<SearchView> {
+    public class ShowServerResponseErrorCommand extends ViewCommand<SearchView> {
         public final String errorText;
 
         public final boolean needToCloseCommand;
@@ -755,45 +797,45 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
             // The tag is "showErrorServerResponse". Here errorText comes before the flag, the
             // reverse of ShowErrorCommand; the a(view) call keeps the order of SearchView's
             // method.
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorText = errorText;
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showServerResponseError(errorText, needToCloseCommand);
         }
     }
 
-    public class ShowErrorCommand extends b_2<SearchView> {
+    public class ShowErrorCommand extends ViewCommand<SearchView> {
         public final boolean needToCloseCommand;
 
         public final String errorText;
 
         ShowErrorCommand(boolean needToCloseCommand, String errorText) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showError(needToCloseCommand, errorText);
         }
     }
 
-    public class ShowBannerLoadErrorCommand extends b_2<SearchView> {
+    public class ShowBannerLoadErrorCommand extends ViewCommand<SearchView> {
         public final int bannerId;
 
         ShowBannerLoadErrorCommand(int bannerId) {
             // This command replays onLoadError, but its tag is "errorLoadBanner".
-            super("errorLoadBanner", e.b.a.o.d.a_2.class);
+            super("errorLoadBanner", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.bannerId = bannerId;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.onLoadError(bannerId);
         }
     }
@@ -802,204 +844,204 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
      * Keeps bannerId together with the banner object. A null baseBanner is stored and replayed as
      * is.
      */
-    public class ShowBannerLoadedCommand extends b_2<SearchView> {
+    public class ShowBannerLoadedCommand extends ViewCommand<SearchView> {
         public final int bannerId;
 
         public final BaseBannerModel baseBanner;
 
         ShowBannerLoadedCommand(int bannerId, BaseBannerModel baseBanner) {
             // The tag "successLoadBanner" belongs to onBannerLoaded.
-            super("successLoadBanner", e.b.a.o.d.a_2.class);
+            super("successLoadBanner", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.bannerId = bannerId;
             this.baseBanner = baseBanner;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.onBannerLoaded(bannerId, baseBanner);
         }
     }
 
-    public class NotifyCheckUserAuthFailedCommand extends b_2<SearchView> {
+    public class NotifyCheckUserAuthFailedCommand extends ViewCommand<SearchView> {
         NotifyCheckUserAuthFailedCommand() {
             // The tag "notSuccessfulCheckUserAuth" pairs with the success command below. The two
             // tags must stay distinct.
-            super("notSuccessfulCheckUserAuth", e.b.a.o.d.a_2.class);
+            super("notSuccessfulCheckUserAuth", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.onCheckUserAuthFailed();
         }
     }
 
-    public class NotifyCheckUserAuthSuccessCommand extends b_2<SearchView> {
+    public class NotifyCheckUserAuthSuccessCommand extends ViewCommand<SearchView> {
         NotifyCheckUserAuthSuccessCommand() {
             // This tag differs from the failed-check tag above by its prefix alone.
-            super("successfulCheckUserAuth", e.b.a.o.d.a_2.class);
+            super("successfulCheckUserAuth", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.onCheckUserAuthSuccess();
         }
     }
 
-    public class SetNewQueryCommand extends b_2<SearchView> {
+    public class SetNewQueryCommand extends ViewCommand<SearchView> {
         SetNewQueryCommand() {
-            super("setNewQuery", e.b.a.o.d.a_2.class);
+            super("setNewQuery", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.setNewQuery();
         }
     }
 
-    public class ShowSaveFavoriteSearchStatusCommand extends b_2<SearchView> {
+    public class ShowSaveFavoriteSearchStatusCommand extends ViewCommand<SearchView> {
         public final long searchId;
 
         ShowSaveFavoriteSearchStatusCommand(long searchId) {
             // The tag is "showStatusSaveFavoriteSearch" for showSaveFavoriteSearchStatus.
-            super("showStatusSaveFavoriteSearch", e.b.a.o.d.a_2.class);
+            super("showStatusSaveFavoriteSearch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.searchId = searchId;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showSaveFavoriteSearchStatus(searchId);
         }
     }
 
-    public class ResetScreenStateCommand extends b_2<SearchView> {
+    public class ResetScreenStateCommand extends ViewCommand<SearchView> {
         ResetScreenStateCommand() {
-            super("resetScreenState", e.b.a.o.d.a_2.class);
+            super("resetScreenState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.resetScreenState();
         }
     }
 
-    public class UpdateFilterButtonCommand extends b_2<SearchView> {
+    public class UpdateFilterButtonCommand extends ViewCommand<SearchView> {
         public final boolean isFilterEnabled;
 
         UpdateFilterButtonCommand(boolean isFilterEnabled) {
-            super("updateFilterButton", e.b.a.o.d.a_2.class);
+            super("updateFilterButton", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isFilterEnabled = isFilterEnabled;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.updateFilterButton(isFilterEnabled);
         }
     }
 
-    public class UpdateFavoriteAdsCommand extends b_2<SearchView> {
+    public class UpdateFavoriteAdsCommand extends ViewCommand<SearchView> {
         public final List<? extends AdModel> adModels;
 
         UpdateFavoriteAdsCommand(List<? extends AdModel> adModels) {
-            // This is the only command here that passes e.b.a.o.d.b_2 rather than e.b.a.o.d.a_2.
-            // Changing it to a_2 would make it match every other command in this class.
-            super("updateFavoriteAds", e.b.a.o.d.b_2.class);
+            // This is the only command here that passes AddToEndSingleStrategy rather than
+            // OneExecutionStateStrategy.
+            super("updateFavoriteAds", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.adModels = adModels;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.updateFavoriteAds(adModels);
         }
     }
 
-    public class ShowAddToFavoriteSuccessCommand extends b_2<SearchView> {
+    public class ShowAddToFavoriteSuccessCommand extends ViewCommand<SearchView> {
         public final AdModel ad;
 
         ShowAddToFavoriteSuccessCommand(AdModel ad) {
             // The tag is "showSuccessAddToFavorite". The ad object is held by reference.
-            super("showSuccessAddToFavorite", e.b.a.o.d.a_2.class);
+            super("showSuccessAddToFavorite", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.ad = ad;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showAddToFavoriteSuccess(ad);
         }
     }
 
-    public class HideLoadingPageCommand extends b_2<SearchView> {
+    public class HideLoadingPageCommand extends ViewCommand<SearchView> {
         HideLoadingPageCommand() {
-            super("hideLoadingPage", e.b.a.o.d.a_2.class);
+            super("hideLoadingPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.hideLoadingPage();
         }
     }
 
-    public class ShowLoadingPageCommand extends b_2<SearchView> {
+    public class ShowLoadingPageCommand extends ViewCommand<SearchView> {
         ShowLoadingPageCommand() {
-            super("showLoadingPage", e.b.a.o.d.a_2.class);
+            super("showLoadingPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showLoadingPage();
         }
     }
 
-    public class TurnOffPageableLoadingTemporaryCommand extends b_2<SearchView> {
+    public class TurnOffPageableLoadingTemporaryCommand extends ViewCommand<SearchView> {
         TurnOffPageableLoadingTemporaryCommand() {
-            super("turnOffPageableLoadingTemporary", e.b.a.o.d.a_2.class);
+            super("turnOffPageableLoadingTemporary", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.turnOffPageableLoadingTemporary();
         }
     }
 
-    public class TurnOffPageableLoadingCommand extends b_2<SearchView> {
+    public class TurnOffPageableLoadingCommand extends ViewCommand<SearchView> {
         TurnOffPageableLoadingCommand() {
-            super("turnOffPageableLoading", e.b.a.o.d.a_2.class);
+            super("turnOffPageableLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.turnOffPageableLoading();
         }
     }
 
-    public class ShowEmptySearchQueryCommand extends b_2<SearchView> {
+    public class ShowEmptySearchQueryCommand extends ViewCommand<SearchView> {
         public final String defaultTitle;
 
         ShowEmptySearchQueryCommand(String defaultTitle) {
-            super("showEmptySearchQuery", e.b.a.o.d.a_2.class);
+            super("showEmptySearchQuery", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.defaultTitle = defaultTitle;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showEmptySearchQuery(defaultTitle);
         }
     }
 
-    public class AddAdsPageContentCommand extends b_2<SearchView> {
+    public class AddAdsPageContentCommand extends ViewCommand<SearchView> {
         public final List<? extends AdModel> adModels;
 
         AddAdsPageContentCommand(List<? extends AdModel> adModels) {
-            super("addAdsPageContent", e.b.a.o.d.a_2.class);
+            super("addAdsPageContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.adModels = adModels;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.addAdsPageContent(adModels);
         }
     }
 
-    public class AddInitialPageContentCommand extends b_2<SearchView> {
+    public class AddInitialPageContentCommand extends ViewCommand<SearchView> {
         /**
          * The same list and map the presenter passed in. Nothing here copies them.
          */
@@ -1008,57 +1050,57 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType;
 
         AddInitialPageContentCommand(List<? extends AdModel> adModels, Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType) {
-            super("addInitialPageContent", e.b.a.o.d.a_2.class);
+            super("addInitialPageContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.adModels = adModels;
             this.bannersByType = bannersByType;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.addInitialPageContent(adModels, bannersByType);
         }
     }
 
-    public class ShowLoadingContentCommand extends b_2<SearchView> {
+    public class ShowLoadingContentCommand extends ViewCommand<SearchView> {
         public final boolean needToShow;
 
         ShowLoadingContentCommand(boolean needToShow) {
-            super("showLoadingContent", e.b.a.o.d.a_2.class);
+            super("showLoadingContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needToShow = needToShow;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.showLoadingContent(needToShow);
         }
     }
 
-    public class GoToAdDetailsScreenCommand extends b_2<SearchView> {
+    public class GoToAdDetailsScreenCommand extends ViewCommand<SearchView> {
         public final long adId;
 
         GoToAdDetailsScreenCommand(long adId) {
-            super("goToAdDetailsScreen", e.b.a.o.d.a_2.class);
+            super("goToAdDetailsScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.adId = adId;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.goToAdDetailsScreen(adId);
         }
     }
 
-    public class GoToAddAdvertisementScreenCommand extends b_2<SearchView> {
+    public class GoToAddAdvertisementScreenCommand extends ViewCommand<SearchView> {
         GoToAddAdvertisementScreenCommand() {
-            super("goToAddAdvertisementScreen", e.b.a.o.d.a_2.class);
+            super("goToAddAdvertisementScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.goToAddAdvertisementScreen();
         }
     }
 
-    public class GoToFilterScreenCommand extends b_2<SearchView> {
+    public class GoToFilterScreenCommand extends ViewCommand<SearchView> {
         /**
          * The filter is kept by reference. Changes made to it after goToFilterScreen reach the
          * view when this command is replayed.
@@ -1066,12 +1108,12 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final FilterModel filter;
 
         GoToFilterScreenCommand(FilterModel filter) {
-            super("goToFilterScreen", e.b.a.o.d.a_2.class);
+            super("goToFilterScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.filter = filter;
         }
 
         @Override
-        public void a(SearchView view) {
+        public void apply(SearchView view) {
             view.goToFilterScreen(filter);
         }
     }

@@ -24,13 +24,13 @@ import com.telvovik.ipivi.data.model.PageModel
 import com.telvovik.ipivi.data.model.ServiceModel
 import com.telvovik.ipivi.data.model.coupon.CouponModel
 import com.telvovik.ipivi.di.sellfaster.SellFasterModule
-import com.telvovik.ipivi.util.MoneyFormatter
-import com.telvovik.ipivi.helpers.extensions.goToSuccessAddNewAdActivity
-import com.telvovik.ipivi.helpers.extensions.hide
-import com.telvovik.ipivi.helpers.extensions.logInfo
-import com.telvovik.ipivi.helpers.extensions.show
-import com.telvovik.ipivi.helpers.extensions.showIf
-import com.telvovik.ipivi.util3.SpannableTextHelper
+import com.telvovik.ipivi.util.MoneyFormatter.INSTANCE as MoneyFormatter
+import com.telvovik.ipivi.util2.goToSuccessAddNewAdActivity
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.logInfo
+import com.telvovik.ipivi.util2.show
+import com.telvovik.ipivi.util2.showIf
+import com.telvovik.ipivi.util3.SpannableTextHelper.INSTANCE as SpannableTextHelper
 import com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponActivity
 import com.telvovik.ipivi.ui.main.MainActivity
 import com.telvovik.ipivi.ui.myAds.MyAdsActivity
@@ -41,6 +41,7 @@ import com.telvovik.ipivi.ui.settings_page_details.SettingsPageDetailsActivity
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity
 import com.telvovik.ipivi.ui.sell_faster.enums.AdAction
 import com.telvovik.ipivi.ui.sell_faster.enums.PaymentMethod
+import com.telvovik.ipivi.ui.sell_faster.ServiceListAdapter as PaidServiceAdapter
 import com.telvovik.ipivi.util.view.LockableBottomSheetBehavior
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.tasks.Task
@@ -93,8 +94,8 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
   }
 
   private val paidServiceAdapter: PaidServiceAdapter by lazy {
-    PaidServiceAdapter(onAddService = this::addService,
-        onServiceClick = { presenter.onServiceSelected(it) }).apply {
+    PaidServiceAdapter(ArrayList(), this::addService,
+        { presenter.onServiceSelected(it) }).apply {
       // Only onChanged is overridden, so visibility changes only on full data-set notifications.
       // An empty list shows a title without a refresh button.
       registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -155,8 +156,8 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
             super.onScrolled(recyclerView, dx, dy)
             val layoutManager =
               listServices.layoutManager as LinearLayoutManager
-            val lastPosition = layoutManager.j()
-            if (layoutManager.J() == lastPosition) {
+            val lastPosition = layoutManager.itemCount - 1
+            if (layoutManager.findLastVisibleItemPosition() == lastPosition) {
               listServices.setScrollbarFadingEnabled(true)
             }
           }
@@ -339,7 +340,7 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
               Activity.RESULT_OK -> {
                 val success: ResultPaymentCard? = data.getParcelableExtra("extra_result_payment")
                 success?.let {
-                  successPayForServices(it.services, PaymentMethod.CREDIT_CARD, it.paymentInfo)
+                  successPayForServices(it.payedService, PaymentMethod.CREDIT_CARD, it.cardInfo)
                 }
               }
             }
@@ -383,7 +384,7 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
   /**
    * An existing ad without payment leaves the same way as pressing back.
    */
-  override fun goToNextScreen(successPayment: Boolean) {
+  override fun goNextScreen(successPayment: Boolean) {
     if (!isNewAd && !successPayment) {
       onBackPressed()
     } else {
@@ -405,7 +406,7 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
     }
   }
 
-  override fun setServices(services: List<ServiceModel>) {
+  override fun setListService(services: List<ServiceModel>) {
     paidServiceAdapter.setServices(services)
   }
 
@@ -445,7 +446,7 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
       nextButton.setPayButtonText(getString(R.string.sell_faster_pay_button))
       nextButton.setChevronIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_white_12dp))
 
-      val costText = MoneyFormatter.formatAmount(this, cost)
+      val costText = MoneyFormatter.formatMoney(this, cost)
       val total = getString(R.string.sell_faster_total_amount, costText)
       totalAmountText.text = SpannableTextHelper.colorSubstring(
           total, costText, ContextCompat.getColor(this, R.color.yellow_A200))
@@ -572,7 +573,7 @@ class SellFasterActivity : BaseAppActivity(), SellFasterView {
   }
 
   override fun logFbPaymentDoneEvent() {
-    val logger: AppEventsLogger? = FacebookAnalytics.getLogger(this)
+    val logger: AppEventsLogger? = FacebookAnalytics.factory.createLogger(this)
     // The purchase is logged with a zero amount.
     logger?.logPurchase(BigDecimal.ZERO, Currency.getInstance("USD"))
   }

@@ -27,7 +27,7 @@ public class SellFasterPresenterProvider extends PresenterBinder<SellFasterActiv
 
         @Override
         public MvpPresenter<?> providePresenter(SellFasterActivity target) {
-            return target.providePresenter();
+            return target.createPresenter();
         }
 
         @Override

@@ -100,7 +100,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
             ImageLoaderKt.loadProgressiveImage(((ServiceViewHolder) holder).getBackgroundPhoto(), service.getBackgroundPhoto());
             TextView nameView = ((ServiceViewHolder) holder).getNameView();
             nameView.setText(service.getName());
-            ((ServiceViewHolder) holder).getPriceView().showDiscountPrice(service.getCost(), service.getDiscount());
+            ((ServiceViewHolder) holder).getPriceView().setPrice(service.getCost(), service.getDiscount());
             this.bindDiscountBadge(((ServiceViewHolder) holder).getDiscountBadge(), service.getDiscount());
             ((ServiceViewHolder) holder).bind(service);
             ((ServiceViewHolder) holder).getActivateButton().setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof RequiredServiceViewHolder) {
             ((RequiredServiceViewHolder) holder).getTitle().setText(service.getName());
             ((RequiredServiceViewHolder) holder).getDescription().setText(service.getDescription());
-            ((RequiredServiceViewHolder) holder).getPriceView().showDiscountPrice(service.getCost(), service.getDiscount());
+            ((RequiredServiceViewHolder) holder).getPriceView().setPrice(service.getCost(), service.getDiscount());
             this.bindDiscountBadge(((RequiredServiceViewHolder) holder).getDiscountBadge(), service.getDiscount());
         }
 

@@ -20,7 +20,7 @@ import com.telvovik.ipivi.ui.settings_page_details.SettingsPageDetailsActivity;
 import com.telvovik.ipivi.ui.user_profile.UserProfileActivity;
 import com.telvovik.ipivi.ui.view.ErrorView;
 import com.telvovik.ipivi.util2.ActivityExtensionsKt;
-import com.telvovik.ipivi.utils.extensions.DialogExtensionsKt;
+import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.swapix.pl.R;
 
@@ -235,7 +235,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
     }
 
     @Override
-    public void showErrorMessage(boolean isError, String message) {
+    public void showError(boolean isError, String message) {
         // true fills the error block with a title, the message and a refresh button; false only
         // shows the message in a dialog and leaves the current view.
         if (isError) {
@@ -274,7 +274,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
             ErrorView errorView = (ErrorView) this._$_findCachedViewById(ViewIds.errorBlock);
             ViewExtensionsKt.hide(errorView);
             View progressView = this._$_findCachedViewById(ViewIds.progressLoadingContent);
-            ViewExtensionsKt.invisible(progressView, false, 1, null);
+            ViewExtensionsKt.invisible$default(progressView, false, 1, null);
         } else {
             View progressView = this._$_findCachedViewById(ViewIds.progressLoadingContent);
             ViewExtensionsKt.hide(progressView);
@@ -352,7 +352,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
                         }
                     }
 
-                    DialogExtensionsKt.showConfirmationDialog(activity, question, Integer.valueOf(R.string.cancel), R.string.common_logout, new LogoutConfirmHandler());
+                    CommonUtilsKt.showConfirmDialog(activity, question, Integer.valueOf(R.string.cancel), R.string.common_logout, new LogoutConfirmHandler());
                 }
 
                 LogoutClickHandler() {

@@ -230,9 +230,9 @@ public final class SettingsPageDetailsActivity extends BaseAppActivity implement
         }
 
         @Override
-        public Object a(Object view) {
+        public Object invoke(Object view) {
             onRefreshClicked((View) view);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void onRefreshClicked(View it) {

@@ -1,14 +1,14 @@
 package com.telvovik.ipivi.ui.settings_page_details;
 
 import com.telvovik.ipivi.data.model.PageModel;
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
  * View state for the settings page details screen: every call is stored as a command
  * and then forwarded to all attached views.
  */
-public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> implements  SettingsPageDetailsView {
+public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDetailsView> implements  SettingsPageDetailsView {
 
 
     /**
@@ -22,15 +22,15 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         ShowErrorSelectPageCommand commandShowErrorSelectPage = new ShowErrorSelectPageCommand();
         // a.b gets the command before the U() check, so it receives it even on calls where no view
         // is invoked.
-        a.b(commandShowErrorSelectPage);
+        mViewCommands.beforeApply(commandShowErrorSelectPage);
         // When U() is true the method returns here, so no view is called and a.a is never reached
         // for this command.
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
         // An exception thrown by any view ends the loop early, so the remaining views and the a.a
         // call are skipped.
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorSelectPage();
 
@@ -38,7 +38,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         }
         // Reached only after every view in b has been called; the instance passed is the one given
         // to a.b above.
-        a.a(commandShowErrorSelectPage);
+        mViewCommands.afterApply(commandShowErrorSelectPage);
 
     }
 
@@ -50,17 +50,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         // value. A showProgress(true) and a later showProgress(false) create two separate
         // commands.
         ShowProgressCommand commandShowProgress = new ShowProgressCommand(show);
-        a.b(commandShowProgress);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowProgress);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showProgress(show);
 
 
         }
-        a.a(commandShowProgress);
+        mViewCommands.afterApply(commandShowProgress);
 
     }
 
@@ -69,17 +69,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowAccessDeniedErrorCommand commandShowAccessDeniedEror = new ShowAccessDeniedErrorCommand();
-        a.b(commandShowAccessDeniedEror);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowAccessDeniedEror);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showAccessDeniedError();
 
 
         }
-        a.a(commandShowAccessDeniedEror);
+        mViewCommands.afterApply(commandShowAccessDeniedEror);
 
     }
 
@@ -90,17 +90,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         // The error text goes into the command unchanged; null is not checked here or in the
         // command.
         ShowErrorUserIsBlockedCommand commandShowErrorUserIsBlocked = new ShowErrorUserIsBlockedCommand(error);
-        a.b(commandShowErrorUserIsBlocked);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorUserIsBlocked);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorUserIsBlocked(error);
 
 
         }
-        a.a(commandShowErrorUserIsBlocked);
+        mViewCommands.afterApply(commandShowErrorUserIsBlocked);
 
     }
 
@@ -111,17 +111,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         // Argument order here is (code, isAd), matching the view method, unlike the (isAd, String)
         // order used by the other two-argument error calls.
         ShowErrorServerResponseCommand commandShowErrorServerResponse = new ShowErrorServerResponseCommand(code, isAd);
-        a.b(commandShowErrorServerResponse);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorServerResponse);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorServerResponse(code, isAd);
 
 
         }
-        a.a(commandShowErrorServerResponse);
+        mViewCommands.afterApply(commandShowErrorServerResponse);
 
     }
 
@@ -130,17 +130,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowErrorUndefinedCommand commandShowErrorUndefined = new ShowErrorUndefinedCommand(isAd);
-        a.b(commandShowErrorUndefined);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorUndefined);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorUndefined(isAd);
 
 
         }
-        a.a(commandShowErrorUndefined);
+        mViewCommands.afterApply(commandShowErrorUndefined);
 
     }
 
@@ -149,17 +149,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowErrorCommand commandShowError = new ShowErrorCommand(isAd, errorMsg);
-        a.b(commandShowError);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowError);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showError(isAd, errorMsg);
 
 
         }
-        a.a(commandShowError);
+        mViewCommands.afterApply(commandShowError);
 
     }
 
@@ -168,17 +168,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowErrorNoInternetConnectionCommand commandShowErrorNoInternetConnection = new ShowErrorNoInternetConnectionCommand(isAd);
-        a.b(commandShowErrorNoInternetConnection);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorNoInternetConnection);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorNoInternetConnection(isAd);
 
 
         }
-        a.a(commandShowErrorNoInternetConnection);
+        mViewCommands.afterApply(commandShowErrorNoInternetConnection);
 
     }
 
@@ -187,17 +187,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowErrorInvalidImageCommand commandShowErrorInvalidImage = new ShowErrorInvalidImageCommand(isAd, errorMsg);
-        a.b(commandShowErrorInvalidImage);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorInvalidImage);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorInvalidImage(isAd, errorMsg);
 
 
         }
-        a.a(commandShowErrorInvalidImage);
+        mViewCommands.afterApply(commandShowErrorInvalidImage);
 
     }
 
@@ -206,17 +206,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowErrorRequestTooLargeCommand commandShowErrorRequestTooLarge = new ShowErrorRequestTooLargeCommand(isAd);
-        a.b(commandShowErrorRequestTooLarge);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorRequestTooLarge);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorRequestTooLarge(isAd);
 
 
         }
-        a.a(commandShowErrorRequestTooLarge);
+        mViewCommands.afterApply(commandShowErrorRequestTooLarge);
 
     }
 
@@ -225,17 +225,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowErrorSslCommand commandShowErrorSsl = new ShowErrorSslCommand(isAd, errorMsg);
-        a.b(commandShowErrorSsl);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorSsl);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorSsl(isAd, errorMsg);
 
 
         }
-        a.a(commandShowErrorSsl);
+        mViewCommands.afterApply(commandShowErrorSsl);
 
     }
 
@@ -244,17 +244,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowInvalidResponseErrorCommand commandShowInvalidResponseError = new ShowInvalidResponseErrorCommand(isAd);
-        a.b(commandShowInvalidResponseError);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowInvalidResponseError);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showInvalidResponseError(isAd);
 
 
         }
-        a.a(commandShowInvalidResponseError);
+        mViewCommands.afterApply(commandShowInvalidResponseError);
 
     }
 
@@ -265,17 +265,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         // The command keeps this same PageModel reference, not a copy. Changes made to the model
         // after this call are visible whenever the command's a method runs.
         SetStartDataCommand commandSetStartData = new SetStartDataCommand(pageModelPass);
-        a.b(commandSetStartData);
-        if (U()) {
+        mViewCommands.beforeApply(commandSetStartData);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.setStartData(pageModelPass);
 
 
         }
-        a.a(commandSetStartData);
+        mViewCommands.afterApply(commandSetStartData);
 
     }
 
@@ -284,17 +284,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowErrorNoConnectionServerCommand commandShowErrorNoConnectionServer = new ShowErrorNoConnectionServerCommand(isAd);
-        a.b(commandShowErrorNoConnectionServer);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowErrorNoConnectionServer);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showErrorNoConnectionServer(isAd);
 
 
         }
-        a.a(commandShowErrorNoConnectionServer);
+        mViewCommands.afterApply(commandShowErrorNoConnectionServer);
 
     }
 
@@ -303,17 +303,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         GoToLoginScreenCommand commandGoToLoginScreen = new GoToLoginScreenCommand(isAd);
-        a.b(commandGoToLoginScreen);
-        if (U()) {
+        mViewCommands.beforeApply(commandGoToLoginScreen);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.goToLoginScreen(isAd);
 
 
         }
-        a.a(commandGoToLoginScreen);
+        mViewCommands.afterApply(commandGoToLoginScreen);
 
     }
 
@@ -322,17 +322,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
         ShowEmptyDetailsCommand commandShowEmptyDetails = new ShowEmptyDetailsCommand();
-        a.b(commandShowEmptyDetails);
-        if (U()) {
+        mViewCommands.beforeApply(commandShowEmptyDetails);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.showEmptyDetails();
 
 
         }
-        a.a(commandShowEmptyDetails);
+        mViewCommands.afterApply(commandShowEmptyDetails);
 
     }
 
@@ -342,17 +342,17 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
         // data is stored and forwarded as given, null included; nothing here validates it.
         SetDetailsPageCommand commandSetDetailsPage = new SetDetailsPageCommand(data);
-        a.b(commandSetDetailsPage);
-        if (U()) {
+        mViewCommands.beforeApply(commandSetDetailsPage);
+        if (hasNotView()) {
             return;
         }
-        for (SettingsPageDetailsView view : b) {
+        for (SettingsPageDetailsView view : mViews) {
 
             view.setDetailsPage(data);
 
 
         }
-        a.a(commandSetDetailsPage);
+        mViewCommands.afterApply(commandSetDetailsPage);
 
     }
 
@@ -360,13 +360,13 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
     /**
      * Every error and login command passes e.b.a.o.d.a_2.class to the base constructor.
      */
-    public class GoToLoginScreenCommand extends b_2<SettingsPageDetailsView> {
+    public class GoToLoginScreenCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
 
         GoToLoginScreenCommand(boolean isAd) {
             // The name string matches the view method that a replays, so a rename of the view
             // method needs this string changed too.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
@@ -375,7 +375,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
          * presenter's current state.
          */
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.goToLoginScreen(isAd);
         }
     }
@@ -383,130 +383,130 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
     /**
      * Holds both arguments in final fields, so one command always replays the same pair.
      */
-    public class ShowErrorInvalidImageCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorInvalidImageCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
         public final String errorMsg;
 
         ShowErrorInvalidImageCommand(boolean isAd, String errorMsg) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorInvalidImage(isAd, errorMsg);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorUserIsBlockedCommand extends ViewCommand<SettingsPageDetailsView> {
         public final String error;
 
         ShowErrorUserIsBlockedCommand(String error) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorUserIsBlocked(error);
         }
     }
 
-    public class ShowAccessDeniedErrorCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowAccessDeniedErrorCommand extends ViewCommand<SettingsPageDetailsView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorRequestTooLargeCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorRequestTooLargeCommand(boolean isAd) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorRequestTooLarge(isAd);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorUndefinedCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorUndefinedCommand(boolean isAd) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorUndefined(isAd);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorNoInternetConnectionCommand(boolean isAd) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorNoInternetConnection(isAd);
         }
     }
 
-    public class ShowErrorSslCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorSslCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
         public final String errorMsg;
 
         ShowErrorSslCommand(boolean isAd, String errorMsg) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorSsl(isAd, errorMsg);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowInvalidResponseErrorCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowInvalidResponseErrorCommand(boolean isAd) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showInvalidResponseError(isAd);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorNoConnectionServerCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorNoConnectionServerCommand(boolean isAd) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorNoConnectionServer(isAd);
         }
     }
@@ -514,34 +514,34 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
     /**
      * Fields keep the (code, isAd) order of the view method.
      */
-    public class ShowErrorServerResponseCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorServerResponseCommand extends ViewCommand<SettingsPageDetailsView> {
         public final String code;
         public final boolean isAd;
 
         ShowErrorServerResponseCommand(String code, boolean isAd) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.code = code;
             this.isAd = isAd;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorServerResponse(code, isAd);
         }
     }
 
-    public class ShowErrorCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean isAd;
         public final String errorMsg;
 
         ShowErrorCommand(boolean isAd, String errorMsg) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showError(isAd, errorMsg);
         }
     }
@@ -550,40 +550,40 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
      * This command and the four after it pass e.b.a.o.d.b_2.class instead of the a_2 class used by
      * the error and login commands.
      */
-    public class ShowEmptyDetailsCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowEmptyDetailsCommand extends ViewCommand<SettingsPageDetailsView> {
 
         ShowEmptyDetailsCommand() {
-            super("showEmptyDetails", e.b.a.o.d.b_2.class);
+            super("showEmptyDetails", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showEmptyDetails();
         }
     }
 
-    public class ShowErrorSelectPageCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowErrorSelectPageCommand extends ViewCommand<SettingsPageDetailsView> {
 
         ShowErrorSelectPageCommand() {
-            super("showErrorSelectPage", e.b.a.o.d.b_2.class);
+            super("showErrorSelectPage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showErrorSelectPage();
         }
     }
 
-    public class SetDetailsPageCommand extends b_2<SettingsPageDetailsView> {
+    public class SetDetailsPageCommand extends ViewCommand<SettingsPageDetailsView> {
         public final String data;
 
         SetDetailsPageCommand(String data) {
-            super("setDetailsPage", e.b.a.o.d.b_2.class);
+            super("setDetailsPage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.setDetailsPage(data);
         }
     }
@@ -592,16 +592,16 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
      * The field shares the caller's PageModel, so the model must stay valid for as long as the
      * command can be run.
      */
-    public class SetStartDataCommand extends b_2<SettingsPageDetailsView> {
+    public class SetStartDataCommand extends ViewCommand<SettingsPageDetailsView> {
         public final PageModel pageModelPass;
 
         SetStartDataCommand(PageModel pageModelPass) {
-            super("setStartData", e.b.a.o.d.b_2.class);
+            super("setStartData", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.pageModelPass = pageModelPass;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.setStartData(pageModelPass);
         }
     }
@@ -609,18 +609,18 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
     /**
      * Each instance holds one fixed flag, so the show and hide calls stay separate commands.
      */
-    public class ShowProgressCommand extends b_2<SettingsPageDetailsView> {
+    public class ShowProgressCommand extends ViewCommand<SettingsPageDetailsView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
             // Uses b_2.class like the other page-state commands, not the a_2 class of the error
             // commands.
-            super("showProgress", e.b.a.o.d.b_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(SettingsPageDetailsView mvpView) {
+        public void apply(SettingsPageDetailsView mvpView) {
             mvpView.showProgress(show);
         }
     }

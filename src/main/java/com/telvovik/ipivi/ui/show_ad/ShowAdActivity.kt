@@ -350,9 +350,7 @@ class ShowAdActivity : BaseAppActivity(), ShowAdView, ShowAdDetailsView {
             ShowAdMenuItem.SOLD_ON_APP -> presenter.updateAdState(UserStatus.STATUS_USER_SOLD)
             ShowAdMenuItem.INACTIVE -> presenter.updateAdState(UserStatus.STATUS_USER_INACTIVE)
             ShowAdMenuItem.PUBLISH -> presenter.updateAdState(UserStatus.STATUS_USER_ACTIVE)
-            ShowAdMenuItem.DELETE -> DeleteCauseDialog().apply {
-                arguments = Bundle().apply { putLong("arg_ad_id", adId) }
-            }.show(supportFragmentManager, DELETE_TAG)
+            ShowAdMenuItem.DELETE -> showDeleteDialog()
             ShowAdMenuItem.ACTIVE_SERVICE -> startActivity(Intent(this, ActiveServiceActivity::class.java)
                 .putExtra("extra_param_ad_model", adId))
         }
@@ -465,6 +463,12 @@ class ShowAdActivity : BaseAppActivity(), ShowAdView, ShowAdDetailsView {
     override fun onUserBlocked(adId: Long) = presenter.loadAdFullInfoById(adId, false)
 
     override fun onAdActionConfirmed() = refreshAdScreen()
+
+    override fun showDeleteDialog() = DeleteCauseDialog().apply {
+        arguments = Bundle().apply { putLong("arg_ad_id", adId) }
+    }.show(supportFragmentManager, DELETE_TAG)
+
+    override fun removeAd(adId: Long) = navigator.goToEditAdScreen(adId)
 
     override fun showSubscription(subSkuIdType: String, hasNumericUserId: Boolean) {
         startActivity(Intent(this, GooglePlayBillingActivity::class.java)

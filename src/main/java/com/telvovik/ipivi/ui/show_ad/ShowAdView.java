@@ -165,4 +165,42 @@ public interface ShowAdView extends BannerView {
     default void setMenuVisible(boolean favorite) {
         setFavoriteMarked(favorite);
     }
+
+    /**
+     * The names the generated view state gives these calls; each command's name tells what it
+     * shows (hideProgress is ShowErrorAdNoLongerExists, setButtonEnabled ShowTransparentLoading...).
+     */
+    default void hideProgress() {
+        showAdNotFound();
+    }
+
+    default void setProgressVisible(boolean visible) {
+        showListProgress(visible);
+    }
+
+    default void showContactOptions(CompositeShowAdModel contentScreen) {
+        showCompositeAd(contentScreen);
+    }
+
+    default void showActionDialog(SimilarAds ads) {
+        showSimilarAds(ads);
+    }
+
+    default void setRefreshing(boolean refreshing) {
+        showFavoriteProgress(refreshing);
+    }
+
+    default void setButtonEnabled(boolean enabled) {
+        showLoading(enabled);
+    }
+
+    default void finishScreen() {
+        closeAdScreen();
+    }
+
+    /** Asks for the reason before the user's own ad is deleted. */
+    void showDeleteDialog();
+
+    /** Opens the editing of the user's own ad (the view state's GoToEditScreen command). */
+    void removeAd(long adId);
 }

@@ -2,8 +2,11 @@ package com.telvovik.ipivi.ui.user_profile;
 
 import com.telvovik.ipivi.data.model.UserProfileInfo;
 
+import java.util.Set;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
@@ -13,6 +16,11 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  * attached views, then let the strategy prune the queue.
  */
 public class UserProfileViewState extends MvpViewState<UserProfileView> implements UserProfileView {
+
+    // MvpViewState's command queue and attached views, under the names the methods below use; the
+    // superclass sets both once, in its constructor.
+    private final ViewCommands<UserProfileView> viewCommands = mViewCommands;
+    private final Set<UserProfileView> views = mViews;
 
     /**
      * This method is the template for all the others. beforeApply has to run before the no-view

@@ -105,6 +105,10 @@ public final class ErrorView extends RelativeLayout {
         tvErrorDescription.setText(value);
     }
 
+    public final boolean getDescriptionVisible() {
+        return ViewExtensionsKt.isVisible(findViewCached(ViewIds.tvErrorDescription));
+    }
+
     public final void setDescriptionVisible(boolean value) {
         TextView tvErrorDescription = (TextView) findViewCached(ViewIds.tvErrorDescription);
         Intrinsics.checkExpressionValueIsNotNull(tvErrorDescription, "tvErrorDescription");
@@ -131,6 +135,10 @@ public final class ErrorView extends RelativeLayout {
         Intrinsics.checkExpressionValueIsNotNull(refreshButton, "refreshButton");
 
         refreshButton.setText(value);
+    }
+
+    public final boolean getRefreshButtonVisible() {
+        return ViewExtensionsKt.isVisible(findViewCached(ViewIds.refreshButton));
     }
 
     public final void setRefreshButtonVisible(boolean value) {

@@ -40,8 +40,9 @@ class SwapixSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val badge = TextView(context)
 
     /** The text typed into the search field. */
-    val findText: String?
+    var findText: String?
         get() = searchField.text?.toString()
+        set(value) = searchField.setText(value)
 
     init {
         orientation = HORIZONTAL
@@ -55,6 +56,7 @@ class SwapixSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         val field = FrameLayout(context)
         searchField.setSingleLine()
+        searchField.id = R.id.searchBar
         searchField.imeOptions = EditorInfo.IME_ACTION_SEARCH
         searchField.setHint(R.string.search_view_hint)
         searchField.setBackgroundColor(Color.TRANSPARENT)
@@ -158,6 +160,13 @@ class SwapixSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun hideClearSearch() = showClearSearch(false)
+
+    fun setClearSearchShown() = showClearSearch(true)
+
+    /** Replaces the clear control's default action, which empties the field. */
+    fun setOnClickClearSearch(listener: () -> Unit) {
+        clearButton.setOnClickListener { listener() }
+    }
 
     fun setProgressBarVisible(visible: Boolean) {
         progressBar.visibility = if (visible) View.VISIBLE else View.GONE

@@ -119,6 +119,34 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
   }
 
+  // The names the search and saved-search screens use.
+
+  public LoadState getLoadState() {
+    return getState();
+  }
+
+  public void setLoadState(LoadState loadState) {
+    setState(loadState);
+  }
+
+  /**
+   * True while further page requests are blocked.
+   */
+  public boolean isStopped() {
+    return loading;
+  }
+
+  /**
+   * Lets the page that failed be asked for again on the next scroll.
+   */
+  public void restart() {
+    cancelLoad();
+  }
+
+  public void resetState() {
+    reset();
+  }
+
   public enum LoadState {
     PAGES_END,
     ERROR_GET_INFO,

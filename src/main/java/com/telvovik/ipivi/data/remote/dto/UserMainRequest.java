@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Profile fields sent to user/update (as form parts) and to social sign-up; a null field is not
  * sent.
  */
-public final class UserMainRequest {
+public final class UserMainRequest implements java.io.Serializable {
     private String name;
     private String phone;
     private String email;

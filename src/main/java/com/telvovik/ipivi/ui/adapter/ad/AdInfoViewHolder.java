@@ -36,6 +36,12 @@ public class AdInfoViewHolder extends RecyclerView.ViewHolder {
     ViewExtensionsKt.show(view, currentAd.onlySwapix());
   }
 
+  /** The "only" badge: shown when the ad is only on this platform, as bindSwapixVisibility. */
+  public final void bindOnlyStatusVisibility(@NotNull final View view,
+                                             @NotNull final AdModel currentAd) {
+    bindSwapixVisibility(view, currentAd);
+  }
+
   public final void bindDefaultPhoto(@NotNull final SimpleDraweeView view,
                                       final List<PhotoModel> photos) {
     // A null or empty list leaves the view untouched, so a recycled view keeps the image it showed

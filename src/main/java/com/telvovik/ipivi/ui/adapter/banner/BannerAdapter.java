@@ -66,6 +66,11 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
       }
       return 2;
     }
+
+    /** The ads list screen's name for getSpanSizeForViewType. */
+    public final int getBannerSpanSize(int viewType) {
+      return getSpanSizeForViewType(viewType);
+    }
   }
 
   public BannerAdapter(

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvovik.ipivi.AdvertisementPlatformApp
 import com.telvovik.ipivi.common.ext.initProgressDialog
 import com.telvovik.ipivi.util2.invisible
-import com.telvovik.ipivi.util2.loadProgressiveImage
+import com.telvovik.ipivi.util2.ImageLoaderKt.loadProgressiveImage
 import com.telvovik.ipivi.util2.show
-import com.telvovik.ipivi.util2.transformButtonToFab
-import com.telvovik.ipivi.util2.transformFabToButton
+import com.telvovik.ipivi.util2.collapseFab as transformButtonToFab
+import com.telvovik.ipivi.util2.expandFab as transformFabToButton
 import com.telvovik.ipivi.navigation2.DeepLinkRouter
 import com.telvovik.ipivi.navigation2.NavigatorImpl
 import com.telvovik.ipivi.data.model.AdModel
@@ -441,7 +441,7 @@ class AdsListActivity : QuickSearchActivity(), AdListView {
             shadow.invisible()
         } else {
             searchView.setLeftButtonIconRes(R.drawable.ic_arrow_back_gray_24dp)
-            shadow.show(showAnimation = false)
+            shadow.show()
         }
     }
 
@@ -504,6 +504,8 @@ class AdsListActivity : QuickSearchActivity(), AdListView {
             intent.putExtra(EXTRA_CATEGORY_ID, categoryId)
             return intent
         }
+
+        fun make(context: Context, categoryId: Long): Intent = createIntent(context, categoryId)
     }
 
 }

@@ -1,11 +1,13 @@
 package com.telvovik.ipivi.ui.ads.selection;
 
 import com.telvovik.ipivi.data.model.AdModel;
-import com.telvovik.ipivi.ui.favorites.adapter.FavoritePayload;
+import com.telvovik.ipivi.ui.favorites.presenter.FavoritesUtils;
+
+import adapter.delegate.DiffCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdDiffCallback implements k.a.k.c_2<AdModel> {
+public final class AdDiffCallback implements DiffCallback<AdModel> {
 
     AdDiffCallback() {
     }
@@ -14,9 +16,9 @@ public final class AdDiffCallback implements k.a.k.c_2<AdModel> {
      * Returns a new FavoritePayload for any pair of ads, whatever differs between them.
      */
     @Override
-    public Object a(AdModel oldItem, AdModel newItem) {
+    public Object getChangePayload(AdModel oldItem, AdModel newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
         Intrinsics.checkParameterIsNotNull(newItem, "newItem");
-        return new FavoritePayload();
+        return new FavoritesUtils();
     }
 }

@@ -11,6 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.delegate.DelegateAdapter;
+import adapter.delegate.GroupSection;
+import adapter.delegate.ItemDelegate;
+import adapter.delegate.ItemSection;
+import adapter.delegate.ListSection;
+
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseAppActivity;
@@ -97,7 +103,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
     }
 
     // Ad sections of the adapter, kept to update single ads after a favorite change
-    private final List<k.a.e_2<AdModel>> sections = new ArrayList<>();
+    private final List<ListSection<AdModel>> sections = new ArrayList<>();
 
     public AdPushSelectionPresenter presenter;
     private HashMap viewCache;
@@ -188,10 +194,10 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         Intrinsics.checkParameterIsNotNull(adModel, "adModel");
         // The same ad can appear in several groups, so every section holding it is updated, not
         // only the first. Matching relies on AdModel.equals.
-        for (k.a.e_2<AdModel> section : this.sections) {
-            int indexOf = section.e().indexOf(adModel);
+        for (ListSection<AdModel> section : this.sections) {
+            int indexOf = section.getItems().indexOf(adModel);
             if (indexOf >= 0) {
-                section.a(indexOf, adModel);
+                section.set(indexOf, adModel);
             }
         }
     }
@@ -302,7 +308,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         AdvertisementPlatformApp.Companion.getAppComponent().plus(new AdPushSelectionModule()).inject(this);
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_ad_push_selection);
-        a((Toolbar) findViewCachedById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewCachedById(ViewIds.toolbar));
         // Only the presence of EXTRA_NEWS_SELECTION matters, not its value. EXTRA_SELECTION_ID
         // defaults to -1.
         final boolean hasExtra = getIntent().hasExtra("EXTRA_NEWS_SELECTION");
@@ -312,9 +318,9 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         // The refresh button repeats the load chosen from the intent at creation.
         final class RefreshClickListener implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object a(Object view) {
+            public Object invoke(Object view) {
                 onRefreshClick((View) view);
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void onRefreshClick(View it) {
@@ -343,16 +349,16 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
         // An empty result shows the error block as an empty-state title, without description or
         // refresh button. The previous adapter and sections stay in place.
         if (!adSelectionGroups.isEmpty()) {
-            k.a.f_2 adapter = new k.a.f_2();
+            DelegateAdapter adapter = new DelegateAdapter();
             // sections is rebuilt along with the new adapter, so favorite updates only reach ads
             // that are currently shown.
             this.sections.clear();
-            k.a.b_2[] delegates = new k.a.b_2[3];
+            ItemDelegate[] delegates = new ItemDelegate[3];
             kotlin.jvm.functions.Function1 adClickListener = new kotlin.jvm.functions.Function1() {
                 @Override
-                public Object a(Object ad) {
+                public Object invoke(Object ad) {
                     dispatchAdClick((AdModel) ad);
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void dispatchAdClick(AdModel ad) {
@@ -362,9 +368,9 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             };
             kotlin.jvm.functions.Function1 favoriteClickListener = new kotlin.jvm.functions.Function1() {
                 @Override
-                public Object a(Object ad) {
+                public Object invoke(Object ad) {
                     dispatchFavoriteClick((AdModel) ad);
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void dispatchFavoriteClick(AdModel ad) {
@@ -374,9 +380,9 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             };
             kotlin.jvm.functions.Function1 showMoreListener = new kotlin.jvm.functions.Function1() {
                 @Override
-                public Object a(Object categoryId) {
+                public Object invoke(Object categoryId) {
                     dispatchShowMore((Long) categoryId);
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void dispatchShowMore(Long categoryId) {
@@ -386,29 +392,29 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
             delegates[0] = new TopAdDelegate(adClickListener, favoriteClickListener);
             delegates[1] = new HeaderAdDelegate();
             delegates[2] = new LoadMoreDelegate(showMoreListener);
-            adapter.a(delegates);
+            adapter.addDelegates(delegates);
             // Per group: a header and its ads section go in as one group, then a separate
             // show-more row. Rows appear in the order of adSelectionGroups.
             for (AdSelectionGroupModel selectionGroup : adSelectionGroups) {
-                k.a.a_2 groupSection = new k.a.a_2<>();
-                groupSection.a(buildHeader(selectionGroup));
-                k.a.e_2<AdModel> adsSection = new k.a.e_2<>();
-                adsSection.a(selectionGroup.getAds());
+                GroupSection groupSection = new GroupSection();
+                groupSection.addItem(buildHeader(selectionGroup));
+                ListSection<AdModel> adsSection = new ListSection<>();
+                adsSection.setItems(selectionGroup.getAds());
                 this.sections.add(adsSection);
                 // diffCallback produces a FavoritePayload for every changed ad in this section.
-                adsSection.a(this.diffCallback);
-                groupSection.a(adsSection);
-                adapter.a(groupSection);
+                adsSection.setDiffCallback(this.diffCallback);
+                groupSection.addSection(adsSection);
+                adapter.addSection(groupSection);
                 String showMoreText = getString(R.string.common_show_more);
                 CategoryModel category = selectionGroup.getCategory();
                 Long categoryId = category != null ? category.getId() : null;
-                adapter.a(new k.a.c_2(new ShowMoreItem(showMoreText, categoryId)));
+                adapter.addSection(new ItemSection(new ShowMoreItem(showMoreText, categoryId)));
             }
             // This 2 matches the GridLayoutManager span count below.
-            adapter.g(2);
+            adapter.setSpanCount(2);
             Context applicationContext = getApplicationContext();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(applicationContext, 2);
-            gridLayoutManager.a(adapter.d());
+            gridLayoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
             RecyclerView recyclerView = (RecyclerView) findViewCachedById(ViewIds.adSelectionRecyclerView);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "adSelectionRecyclerView");
             recyclerView.setLayoutManager(gridLayoutManager);

@@ -265,6 +265,10 @@ public final class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return ((Number) this.myId.getValue(this, $$delegatedProperties[2])).longValue();
     }
 
+    public final long getAdOwnerId() {
+        return ((Number) this.adOwnerId.getValue(this, $$delegatedProperties[3])).longValue();
+    }
+
     public final void setAdOwnerId(long j2) {
         this.adOwnerId.setValue(this, $$delegatedProperties[3], Long.valueOf(j2));
     }
@@ -386,6 +390,19 @@ public final class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int size = this.messages.size() - 1;
         this.messages.addAll(messages);
         notifyItemRangeInserted(size, messages.size());
+    }
+
+    public final boolean isLoading() {
+        return this.loading;
+    }
+
+    /**
+     * A page of older messages goes after the ones already shown. An empty page changes nothing.
+     */
+    public final void addMessages(List<MessageModel> messages) {
+        if (!messages.isEmpty()) {
+            appendMessages(messages);
+        }
     }
 
     public static final boolean isLoading(MessagesAdapter messagesAdapter) {

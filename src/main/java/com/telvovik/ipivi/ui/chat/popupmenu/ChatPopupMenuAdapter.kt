@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.telvovik.ipivi.ui.chat.model.ChatMenuItem
+import com.telvovik.ipivi.ui.chat.popupmenu.ChatMenuActionListener as ChatMenuClickListener
 import com.swapix.pl.R
 
 class ChatPopupMenuAdapter(private val context: Context) : BaseAdapter() {
@@ -46,6 +47,15 @@ class ChatPopupMenuAdapter(private val context: Context) : BaseAdapter() {
         }
         notifyDataSetChanged()
     }
+
+    /**
+     * Only a chat with messages can be deleted, so the delete item follows this flag.
+     */
+    var isChatNotEmpty: Boolean = true
+        set(value) {
+            field = value
+            setDeleteChatEnabled(value)
+        }
 
     override fun getCount() = menuItems.size
 

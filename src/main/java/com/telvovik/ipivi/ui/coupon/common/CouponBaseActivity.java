@@ -191,7 +191,7 @@ public abstract class CouponBaseActivity extends BaseAppActivity implements Coup
 	}
 
 	@Override
-	public void showErrorMessage(boolean showInView, String message) {
+	public void showError(boolean showInView, String message) {
 
 			Intrinsics.checkParameterIsNotNull(message, "message");
 

@@ -139,7 +139,7 @@ public final class SelectCouponActivity extends CouponBaseActivity implements Se
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.getCouponPresenter().trackCouponDisabled();
+		this.getCouponPresenter().trackPaymentScreen();
 		SelectCouponPresenter presenter = this.selectCouponPresenter;
 
 		if (presenter == null) {

@@ -15,13 +15,13 @@ public class SelectCategoryPresenterBinder extends PresenterBinder<SelectCategor
     @Override
     public List<PresenterField<SelectCategoryFragment>> getPresenterFields() {
         List<PresenterField<SelectCategoryFragment>> binders = new ArrayList<>(1);
-        binders.add(new PresenterField());
+        binders.add(new PresenterBinding());
         return binders;
     }
 
-    public class PresenterField extends PresenterField<SelectCategoryFragment> {
+    public class PresenterBinding extends PresenterField<SelectCategoryFragment> {
 
-        public PresenterField() {
+        public PresenterBinding() {
             super("mPresenter", null, SelectCategoryPresenter.class);
         }
 

@@ -273,7 +273,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
         }
 
         // the search menu is only offered outside of search mode
-        this.X(!this.findMode);
+        this.setHasOptionsMenu(!this.findMode);
     }
 
     @Override

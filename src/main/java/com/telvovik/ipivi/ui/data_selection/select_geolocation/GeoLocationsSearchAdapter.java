@@ -23,10 +23,10 @@ import java.util.List;
  * onItemClick. Rows reflect only the last list given to setLocations.
  */
 public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLocationsSearchAdapter.GeoLocationViewHolder> {
-    private Function1<? super GeoLocationModel, r> onItemClick;
+    private Function1<? super GeoLocationModel, Unit> onItemClick;
     private final List<GeoLocationModel> locations = new ArrayList<>();
 
-    public GeoLocationsSearchAdapter(Function1<? super GeoLocationModel, r> onGeoLocationItemClick) {
+    public GeoLocationsSearchAdapter(Function1<? super GeoLocationModel, Unit> onGeoLocationItemClick) {
         Intrinsics.checkParameterIsNotNull(onGeoLocationItemClick, "onGeoLocationItemClick");
         this.onItemClick = onGeoLocationItemClick;
     }
@@ -42,7 +42,7 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
         holder.bind(this.locations.get(i));
     }
 
-    public final void setOnItemClick(Function1<? super GeoLocationModel, r> onItemClick) {
+    public final void setOnItemClick(Function1<? super GeoLocationModel, Unit> onItemClick) {
         Intrinsics.checkParameterIsNotNull(onItemClick, "<set-?>");
         this.onItemClick = onItemClick;
     }
@@ -52,8 +52,8 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
      * with GeoLocationModel values, from the row click listener.
      */
     @SuppressWarnings("unchecked")
-    public final Function1<GeoLocationModel, r> getOnItemClick() {
-        return (Function1<GeoLocationModel, r>) this.onItemClick;
+    public final Function1<GeoLocationModel, Unit> getOnItemClick() {
+        return (Function1<GeoLocationModel, Unit>) this.onItemClick;
     }
 
     /**
@@ -66,6 +66,20 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
         this.locations.clear();
         this.locations.addAll(list);
         notifyDataSetChanged();
+    }
+
+    // The names SelectGeolocationActivity uses.
+
+    public final void updateLocations(List<GeoLocationModel> list) {
+        setLocations(list);
+    }
+
+    public final void clearLocations() {
+        clear();
+    }
+
+    public final void setOnItemClickListener(Function1<? super GeoLocationModel, Unit> onItemClick) {
+        setOnItemClick(onItemClick);
     }
 
     @Override
@@ -95,7 +109,7 @@ public final class GeoLocationsSearchAdapter extends RecyclerView.Adapter<GeoLoc
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
-                    GeoLocationsSearchAdapter.this.getOnItemClick().a(GeoLocationViewHolder.access$getModel$p(GeoLocationViewHolder.this));
+                    GeoLocationsSearchAdapter.this.getOnItemClick().invoke(GeoLocationViewHolder.access$getModel$p(GeoLocationViewHolder.this));
                 }
             });
         }

@@ -12,6 +12,7 @@ import com.telvovik.ipivi.AdvertisementPlatformApp
 import com.telvovik.ipivi.base.BaseAppActivity
 import com.telvovik.ipivi.data.model.GeoLocationModel
 import com.telvovik.ipivi.di.geolocation.GeolocationModule
+import com.telvovik.ipivi.ui.base.showDialog
 import com.telvovik.ipivi.util.CountryInfo
 import com.telvovik.ipivi.util2.hide
 import com.telvovik.ipivi.util2.hideKeyboard

@@ -18,8 +18,8 @@ import com.telvovik.ipivi.ui.dialogs.blocked.DialogsListAdapter as AllDialogsAda
 import com.telvovik.ipivi.ui.dialogs.blockeduser.ChatDialogsView
 import com.telvovik.ipivi.ui.dialogs.blockeduser.SearchDialogsPresenter
 import com.telvovik.ipivi.ui.view.ErrorView
-import com.telvovik.ipivi.util.ext.hide
-import com.telvovik.ipivi.util.ext.showConfirmDialog
+import com.telvovik.ipivi.util2.hide
+import com.telvovik.ipivi.util2.CommonUtilsKt.showConfirmDialog
 import com.swapix.pl.R
 import javax.inject.Inject
 

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.dialogs.base;
 
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
 
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
  * Fans each DialogsView call out to every view in b and wraps it in an event object. Every method
@@ -11,21 +11,21 @@ import e.b.a.o.b_2;
  * in b is called directly, and after that the event is passed to a.a. New methods should follow
  * this order.
  */
-public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsView {
+public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements DialogsView {
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorEvent showAccessDeniedErrorEvent = new ShowAccessDeniedErrorEvent();
-        this.a.b(showAccessDeniedErrorEvent);
+        this.mViewCommands.beforeApply(showAccessDeniedErrorEvent);
         // When U() is true, no view is called and a.a is skipped, but a.b has already received the
         // event.
-        if (!this.U()) {
+        if (!this.hasNotView()) {
             // An exception from one view ends the loop, so the views after it are not called and
             // a.a does not run.
-            for (DialogsView dialogsView : this.b) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showAccessDeniedError();
             }
-            this.a.a(showAccessDeniedErrorEvent);
+            this.mViewCommands.afterApply(showAccessDeniedErrorEvent);
         }
     }
 
@@ -33,12 +33,12 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
     public void onDialogUpdated(SelectableDialogModel model) {
         // The model goes unchanged to the event and to every view.
         EventUpdateDialogEvent updateDialogEvent = new EventUpdateDialogEvent(model);
-        this.a.b(updateDialogEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(updateDialogEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.onDialogUpdated(model);
             }
-            this.a.a(updateDialogEvent);
+            this.mViewCommands.afterApply(updateDialogEvent);
         }
     }
 
@@ -46,12 +46,12 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
     public void showErrorUserIsBlocked(String message) {
         // message is passed on unchanged, whether or not it is null.
         ShowErrorUserIsBlockedEvent showErrorUserIsBlockedEvent = new ShowErrorUserIsBlockedEvent(message);
-        this.a.b(showErrorUserIsBlockedEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorUserIsBlockedEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorUserIsBlocked(message);
             }
-            this.a.a(showErrorUserIsBlockedEvent);
+            this.mViewCommands.afterApply(showErrorUserIsBlockedEvent);
         }
     }
 
@@ -59,12 +59,12 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
     public void showErrorServerResponse(String error, boolean closeScreen) {
         // Here the error text comes first and closeScreen second, the reverse of showError.
         ShowErrorServerResponseEvent showErrorServerResponseEvent = new ShowErrorServerResponseEvent(error, closeScreen);
-        this.a.b(showErrorServerResponseEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorServerResponseEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorServerResponse(error, closeScreen);
             }
-            this.a.a(showErrorServerResponseEvent);
+            this.mViewCommands.afterApply(showErrorServerResponseEvent);
         }
     }
 
@@ -72,12 +72,12 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
     public void showErrorUndefined(boolean closeScreen) {
         // Only the closeScreen flag travels. No message is carried.
         ShowErrorUndefinedEvent showErrorUndefinedEvent = new ShowErrorUndefinedEvent(closeScreen);
-        this.a.b(showErrorUndefinedEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorUndefinedEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorUndefined(closeScreen);
             }
-            this.a.a(showErrorUndefinedEvent);
+            this.mViewCommands.afterApply(showErrorUndefinedEvent);
         }
     }
 
@@ -85,24 +85,24 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
     public void showError(boolean closeScreen, String error) {
         // closeScreen comes first and the message second. The event keeps the same order.
         ShowErrorEvent showErrorEvent = new ShowErrorEvent(closeScreen, error);
-        this.a.b(showErrorEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showError(closeScreen, error);
             }
-            this.a.a(showErrorEvent);
+            this.mViewCommands.afterApply(showErrorEvent);
         }
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean closeScreen) {
         ShowErrorNoInternetConnectionEvent showErrorNoInternetConnectionEvent = new ShowErrorNoInternetConnectionEvent(closeScreen);
-        this.a.b(showErrorNoInternetConnectionEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorNoInternetConnectionEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorNoInternetConnection(closeScreen);
             }
-            this.a.a(showErrorNoInternetConnectionEvent);
+            this.mViewCommands.afterApply(showErrorNoInternetConnectionEvent);
         }
     }
 
@@ -110,72 +110,84 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
     public void showErrorInvalidImage(boolean closeScreen, String message) {
         // closeScreen leads and message follows, matching the event constructor.
         ShowErrorInvalidImageEvent showErrorInvalidImageEvent = new ShowErrorInvalidImageEvent(closeScreen, message);
-        this.a.b(showErrorInvalidImageEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorInvalidImageEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorInvalidImage(closeScreen, message);
             }
-            this.a.a(showErrorInvalidImageEvent);
+            this.mViewCommands.afterApply(showErrorInvalidImageEvent);
         }
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean closeScreen) {
         ShowErrorRequestTooLargeEvent showErrorRequestTooLargeEvent = new ShowErrorRequestTooLargeEvent(closeScreen);
-        this.a.b(showErrorRequestTooLargeEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorRequestTooLargeEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorRequestTooLarge(closeScreen);
             }
-            this.a.a(showErrorRequestTooLargeEvent);
+            this.mViewCommands.afterApply(showErrorRequestTooLargeEvent);
         }
     }
 
     @Override
     public void showErrorSsl(boolean closeScreen, String message) {
         ShowErrorSslEvent showErrorSslEvent = new ShowErrorSslEvent(closeScreen, message);
-        this.a.b(showErrorSslEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorSslEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorSsl(closeScreen, message);
             }
-            this.a.a(showErrorSslEvent);
+            this.mViewCommands.afterApply(showErrorSslEvent);
         }
     }
 
     @Override
     public void showInvalidResponseError(boolean closeScreen) {
         ShowInvalidResponseErrorEvent showInvalidResponseErrorEvent = new ShowInvalidResponseErrorEvent(closeScreen);
-        this.a.b(showInvalidResponseErrorEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showInvalidResponseErrorEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showInvalidResponseError(closeScreen);
             }
-            this.a.a(showInvalidResponseErrorEvent);
+            this.mViewCommands.afterApply(showInvalidResponseErrorEvent);
         }
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean closeScreen) {
         ShowErrorNoConnectionServerEvent showErrorNoConnectionServerEvent = new ShowErrorNoConnectionServerEvent(closeScreen);
-        this.a.b(showErrorNoConnectionServerEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(showErrorNoConnectionServerEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.showErrorNoConnectionServer(closeScreen);
             }
-            this.a.a(showErrorNoConnectionServerEvent);
+            this.mViewCommands.afterApply(showErrorNoConnectionServerEvent);
         }
     }
 
     @Override
     public void goToLoginScreen(boolean closeScreen) {
         GoToLoginScreenEvent goToLoginScreenEvent = new GoToLoginScreenEvent(closeScreen);
-        this.a.b(goToLoginScreenEvent);
-        if (!this.U()) {
-            for (DialogsView dialogsView : this.b) {
+        this.mViewCommands.beforeApply(goToLoginScreenEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
                 dialogsView.goToLoginScreen(closeScreen);
             }
-            this.a.a(goToLoginScreenEvent);
+            this.mViewCommands.afterApply(goToLoginScreenEvent);
+        }
+    }
+
+    @Override
+    public void onChannelSelected(String channelId) {
+        OnChannelSelectedEvent onChannelSelectedEvent = new OnChannelSelectedEvent(channelId);
+        this.mViewCommands.beforeApply(onChannelSelectedEvent);
+        if (!this.hasNotView()) {
+            for (DialogsView dialogsView : this.mViews) {
+                dialogsView.onChannelSelected(channelId);
+            }
+            this.mViewCommands.afterApply(onChannelSelectedEvent);
         }
     }
 
@@ -184,67 +196,67 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
      * argument is the view method's name. a(view) repeats that call on one view with the stored
      * arguments. Fields named enabled hold the closeScreen flag.
      */
-    public class ShowErrorRequestTooLargeEvent extends b_2<DialogsView> {
+    public class ShowErrorRequestTooLargeEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
 
         ShowErrorRequestTooLargeEvent(boolean enabled) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorRequestTooLarge(this.enabled);
         }
     }
 
-    public class ShowErrorSslEvent extends b_2<DialogsView> {
+    public class ShowErrorSslEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
         public final String message;
 
         ShowErrorSslEvent(boolean enabled, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.message = message;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorSsl(this.enabled, this.message);
         }
     }
 
-    public class ShowErrorEvent extends b_2<DialogsView> {
+    public class ShowErrorEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
         public final String message;
 
         ShowErrorEvent(boolean enabled, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.message = message;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showError(this.enabled, this.message);
         }
     }
 
-    public class ShowErrorNoInternetConnectionEvent extends b_2<DialogsView> {
+    public class ShowErrorNoInternetConnectionEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
 
         ShowErrorNoInternetConnectionEvent(boolean enabled) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorNoInternetConnection(this.enabled);
         }
     }
 
-    public class ShowErrorServerResponseEvent extends b_2<DialogsView> {
+    public class ShowErrorServerResponseEvent extends ViewCommand<DialogsView> {
         /**
          * The fields are declared message-first to mirror showErrorServerResponse(error,
          * closeScreen).
@@ -253,13 +265,13 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         ShowErrorServerResponseEvent(String error, boolean enabled) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = error;
             this.enabled = enabled;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorServerResponse(this.message, this.enabled);
         }
     }
@@ -267,90 +279,90 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
     /**
      * Stores nothing. a(view) makes the same argument-free call.
      */
-    public class ShowAccessDeniedErrorEvent extends b_2<DialogsView> {
+    public class ShowAccessDeniedErrorEvent extends ViewCommand<DialogsView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorUserIsBlockedEvent extends b_2<DialogsView> {
+    public class ShowErrorUserIsBlockedEvent extends ViewCommand<DialogsView> {
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorUserIsBlocked(this.message);
         }
     }
 
-    public class GoToLoginScreenEvent extends b_2<DialogsView> {
+    public class GoToLoginScreenEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
 
         GoToLoginScreenEvent(boolean enabled) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.goToLoginScreen(this.enabled);
         }
     }
 
-    public class ShowErrorInvalidImageEvent extends b_2<DialogsView> {
+    public class ShowErrorInvalidImageEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean enabled, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.message = message;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorInvalidImage(this.enabled, this.message);
         }
     }
 
-    public class ShowInvalidResponseErrorEvent extends b_2<DialogsView> {
+    public class ShowInvalidResponseErrorEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
 
         ShowInvalidResponseErrorEvent(boolean enabled) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showInvalidResponseError(this.enabled);
         }
     }
 
-    public class ShowErrorNoConnectionServerEvent extends b_2<DialogsView> {
+    public class ShowErrorNoConnectionServerEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
 
         ShowErrorNoConnectionServerEvent(boolean enabled) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorNoConnectionServer(this.enabled);
         }
     }
 
-    public class EventUpdateDialogEvent extends b_2<DialogsView> {
+    public class EventUpdateDialogEvent extends ViewCommand<DialogsView> {
         /**
          * Stored by reference, so a(view) passes the model as it is when a(view) runs, not as it
          * was at the original call.
@@ -360,27 +372,41 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         EventUpdateDialogEvent(SelectableDialogModel dialogModel) {
             // The name string is eventUpdateDialog, not onDialogUpdated, so it does not follow the
             // method-name pattern of the other events.
-            super("eventUpdateDialog", e.b.a.o.d.a_2.class);
+            super("eventUpdateDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.dialogModel = dialogModel;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.onDialogUpdated(this.dialogModel);
         }
     }
 
-    public class ShowErrorUndefinedEvent extends b_2<DialogsView> {
+    public class ShowErrorUndefinedEvent extends ViewCommand<DialogsView> {
         public final boolean enabled;
 
         ShowErrorUndefinedEvent(boolean enabled) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(DialogsView DialogsView) {
+        public void apply(DialogsView DialogsView) {
             DialogsView.showErrorUndefined(this.enabled);
+        }
+    }
+
+    public class OnChannelSelectedEvent extends ViewCommand<DialogsView> {
+        public final String channelId;
+
+        OnChannelSelectedEvent(String channelId) {
+            super("onChannelSelected", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            this.channelId = channelId;
+        }
+
+        @Override
+        public void apply(DialogsView DialogsView) {
+            DialogsView.onChannelSelected(this.channelId);
         }
     }
 }

@@ -29,6 +29,7 @@ class DialogsListAdapter(
     // The same flag under the name the dialogs screen sets it by.
     var isSelectionMode: Boolean
         get() = selectionMode
+        @JvmName("setIsSelectionMode")
         set(value) {
             selectionMode = value
         }
@@ -138,9 +139,9 @@ class DialogsListAdapter(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun clearSelection() = deselectAll()
 
+    @Suppress("UNCHECKED_CAST")
     fun getSelectedItems(): List<SelectableDialogModel> {
         // Null entries never pass this filter, so the returned list holds no nulls.
         return dataList.filter {

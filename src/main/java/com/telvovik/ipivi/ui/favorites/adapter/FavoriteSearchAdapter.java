@@ -90,6 +90,13 @@ public final class FavoriteSearchAdapter
 
   }
 
+  /**
+   * Called after a delete request on this search ended; the row is dropped.
+   */
+  public final void updateSearch(FavoriteSearchModel favoriteSearchModel) {
+    removeSearch(favoriteSearchModel);
+  }
+
    public static final FavoriteSearchListener access$getListener$p(FavoriteSearchAdapter adapter) {
       return adapter.listener;
    }

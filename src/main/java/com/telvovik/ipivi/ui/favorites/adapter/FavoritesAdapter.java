@@ -66,7 +66,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
 
     public FavoritesAdapter(FavoriteAdsListener listener,
         Function1<? super Pair<Integer, ? extends BannerType>, Unit> loadBannerByPosition) {
-        super(null, 32, 0, false, loadBannerByPosition, 13, null);
+        super(new ArrayList<>(), 32, 0, false, loadBannerByPosition);
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         Intrinsics.checkParameterIsNotNull(loadBannerByPosition, "loadBannerByPosition");
         this.listener = listener;
@@ -157,7 +157,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
     }
 
     @Override
-    public void onBannerClick(SwapixBannerModel banner) {
+    public void onSwapixBannerClick(SwapixBannerModel banner) {
         Intrinsics.checkParameterIsNotNull(banner, "banner");
         this.listener.onBannerClick(banner);
     }

@@ -4,20 +4,38 @@ import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
 
-import app.di.mvp.viewstate.ViewCommand;
-import app.di.mvp.viewstate.ViewStatePresenter;
-import app.di.mvp.viewstate.strategy.AddToEndSingleStrategy;
-import app.di.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Records every {@link FavoritesView} call as a command and forwards it to the attached views.
  */
-public class FavoritesPresenter2 extends ViewStatePresenter<FavoritesView>
+public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
         implements FavoritesView {
 
+    // The names the methods below use for MvpViewState's command queue and attached views: the
+    // same objects, which MvpViewState never replaces.
+    private final ViewCommands<FavoritesView> viewCommands = mViewCommands;
+    private final Set<FavoritesView> views = mViews;
+
+    // The BannerView names, recorded through the commands below.
+
+    @Override
+    public void onLoadError(int position) {
+        errorLoadBanner(position);
+    }
+
+    @Override
+    public void onBannerLoaded(int position, BaseBannerModel banner) {
+        successLoadBanner(position, banner);
+    }
 
     /**
      * Every override below follows the same steps: build a command holding the arguments, pass it

@@ -38,4 +38,14 @@ public interface FavoritesView extends BannerView {
     void showUpdateLoading(boolean isLoading);
 
     void showMoreFavorites(List<? extends AdModel> favoriteList);
+
+    // FavoritesPresenter2 passes the BannerView calls on under these names.
+
+    default void errorLoadBanner(int position) {
+        onLoadError(position);
+    }
+
+    default void successLoadBanner(int position, BaseBannerModel banner) {
+        onBannerLoaded(position, banner);
+    }
 }

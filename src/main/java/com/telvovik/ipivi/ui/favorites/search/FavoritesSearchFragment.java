@@ -68,14 +68,14 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
         // outlive each view and are reused when the view is recreated.
         this.searchFavoriteAdapter$delegate = LazyKt.lazy(() -> new FavoriteSearchAdapter(new FavoriteSearchListener() {
             @Override
-            public void onDeleteClick(FavoriteSearchModel favoriteSearchModel) {
+            public void onDeleteSearch(FavoriteSearchModel favoriteSearchModel) {
                 // The row is not removed here; the presenter reports back through
                 // deleteFromFavoritesSearch or errorRemoveFromFavoriteSearch.
                 getFavoritesSearchPresenter().toggleSearch(favoriteSearchModel);
             }
 
             @Override
-            public void onItemClick(FavoriteSearchModel favoriteSearchModel) {
+            public void onOpenSearch(FavoriteSearchModel favoriteSearchModel) {
                 // The listener is null when the host does not implement the interface or after
                 // onDestroy; the click is then dropped.
                 FavoritesSearchListener searchListener = FavoritesSearchFragment.this.listener;
@@ -390,6 +390,11 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
 
         public final FavoritesSearchFragment create() {
             return new FavoritesSearchFragment();
+        }
+
+        // The name the favourites pager uses.
+        public final FavoritesSearchFragment newInstance() {
+            return create();
         }
     }
 }

@@ -28,4 +28,7 @@ public abstract class FavoritesSearchPresenter extends BasePresenter<FavoriteSea
     public abstract void toggleSearch(FavoriteSearchModel favoriteSearchModel);
 
     public abstract void onRefresh();
+
+    /** Stops every running request and hides the refresh and page spinners. */
+    public abstract void cancelLoading();
 }

@@ -452,7 +452,7 @@ public final class MyAdsFragment extends BaseErrorDialogFragment implements MyAd
 			errorView.setDescription(message);
 			ViewExtensionsKt.invisible$default((View) errorView, false, 1, (Object) null);
 		} else {
-			BaseErrorDialogFragment.showErrorDialog$default((BaseErrorDialogFragment) this, message, (String) null, 2, (Object) null);
+			this.showErrorDialog(message);
 		}
 
 	}
@@ -639,7 +639,7 @@ public final class MyAdsFragment extends BaseErrorDialogFragment implements MyAd
 		if (activity != null) {
 			String title = this.getString(com.swapix.pl.R.string.show_my_ad_delete_dialog_title);
 			Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.show_my_ad_delete_dialog_title)");
-			CommonUtilsKt.showConfirmDialog$default(activity, title, (String) null, 0, new Function0<Unit>() {
+			CommonUtilsKt.showConfirmDialog$default(activity, title, (Integer) null, 0, new Function0<Unit>() {
 				@Override
 				public Unit invoke() {
 					MyAdsFragment.this.getMyAdsPresenter().onDeleteConfirmed();
@@ -662,6 +662,11 @@ public final class MyAdsFragment extends BaseErrorDialogFragment implements MyAd
 		presenter.refresh();
 		this.scrollListener.reset();
 		this.getMyAdsAdapter().setLoading(false);
+	}
+
+	@Override
+	public void showProgressDialog(boolean show) {
+		showProgress2(show);
 	}
 
 	public void hideRefresh() {

@@ -27,7 +27,7 @@ import java.util.List;
  * Grid of photo slots backed by the caller's list, which is changed in place. An entry is drawn as
  * the add-photo button when it is null or its photo path is null or empty.
  */
-public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.PhotoViewHolder> {
+public final class LocalPhotoAdapter extends RecyclerView.Adapter<LocalPhotoAdapter.PhotoViewHolder> {
     private LocalPhotoListener listener;
     private final List<LocalPhotoModel> photos;
 
@@ -53,7 +53,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public int a() {
+    public int getItemCount() {
         return this.photos.size();
     }
 
@@ -65,15 +65,15 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
             // A PhotoPayload routes the row through the payload bind, which refreshes only the
             // photo view instead of the whole row.
             if (photoPayload != null) {
-                a(updateItem, (Object) photoPayload);
+                notifyItemChanged(updateItem, (Object) photoPayload);
             } else {
-                c(updateItem);
+                notifyItemChanged(updateItem);
             }
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public void b(PhotoViewHolder photoViewHolder, int i) {
+    public void onBindViewHolder(PhotoViewHolder photoViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(photoViewHolder, "holder");
         LocalPhotoModel localPhotoModel = this.photos.get(i);
         String photo = localPhotoModel != null ? localPhotoModel.getPhoto() : null;
@@ -81,7 +81,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
         // filled one.
         if (localPhotoModel == null || photo == null || photo.length() == 0) {
             ViewExtensionsKt.show(photoViewHolder.getPhotoView(), false);
-            ViewExtensionsKt.invisible(photoViewHolder.getAddPhotoWrapper(), false, 1, null);
+            ViewExtensionsKt.invisible$default(photoViewHolder.getAddPhotoWrapper(), false, 1, null);
             photoViewHolder.getAddPhotoButton().setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -97,7 +97,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
         }
         ViewExtensionsKt.show(photoViewHolder.getAddPhotoWrapper(), false);
         LocalPhotoView photoView = photoViewHolder.getPhotoView();
-        ViewExtensionsKt.invisible(photoView, false, 1, null);
+        ViewExtensionsKt.invisible$default(photoView, false, 1, null);
         photoView.setLocalPhoto(localPhotoModel);
 
         // Callbacks are created on every bind, so a recycled holder always captures the model it
@@ -109,9 +109,9 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 onPhotoClick((LocalPhotoModel) o);
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void onPhotoClick(LocalPhotoModel photoItem) {
@@ -131,9 +131,9 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 onRemoveClicked((LocalPhotoModel) o);
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void onRemoveClicked(LocalPhotoModel photoItem) {
@@ -144,7 +144,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
                 int indexOf = LocalPhotoAdapter.this.getPhotos().indexOf(photoItem);
                 if (indexOf >= 0) {
                     LocalPhotoModel remove = LocalPhotoAdapter.this.getPhotos().remove(indexOf);
-                    LocalPhotoAdapter.this.e(indexOf);
+                    LocalPhotoAdapter.this.notifyItemRemoved(indexOf);
                     // Re-runs the add-slot check, since a removal can free room for one.
                     LocalPhotoAdapter.this.addAddPhotoItem();
                     // Only non-null removals reach the listener, so removing an add slot is
@@ -163,11 +163,11 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public void a(final PhotoViewHolder photoViewHolder, int i, List<Object> list) {
+    public void onBindViewHolder(final PhotoViewHolder photoViewHolder, int i, List<Object> list) {
         Intrinsics.checkParameterIsNotNull(photoViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(list, "payloads");
-        super.a(photoViewHolder, i, list);
-        Object e = CollectionsKt.e(list);
+        super.onBindViewHolder(photoViewHolder, i, list);
+        Object e = CollectionsKt.firstOrNull(list);
         // With a PhotoPayload, only the photo view is redrawn, from the current list entry at this
         // position.
         if (e != null && (e instanceof PhotoPayload)) {
@@ -176,7 +176,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public PhotoViewHolder b(ViewGroup viewGroup, int i) {
+    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_small_photo_layout, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026to_layout, parent, false)");
@@ -187,9 +187,9 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     public final void addAddPhotoItem() {
         // The cap of 9 counts every entry, add slots included, so this method never grows the list
         // past 9. An empty list always gets its first add slot.
-        if (this.photos.isEmpty() || (a() < 9 && CollectionsKt.f(this.photos) != null)) {
+        if (this.photos.isEmpty() || (getItemCount() < 9 && CollectionsKt.lastOrNull(this.photos) != null)) {
             this.photos.add(null);
-            d(this.photos.size());
+            notifyItemInserted(this.photos.size() - 1);
         }
     }
 
@@ -197,7 +197,7 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
         // This also drops the add slot. addAddPhotoItem restores it, because an empty list always
         // qualifies.
         this.photos.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -208,10 +208,10 @@ public final class LocalPhotoAdapter extends RecyclerView.g_2<LocalPhotoAdapter.
     }
 
     public final List<LocalPhotoModel> getPhotosCopy() {
-        return CollectionsKt.c((Collection) CollectionsKt.b((Iterable) this.photos));
+        return CollectionsKt.toMutableList((Collection) CollectionsKt.filterNotNull((Iterable) this.photos));
     }
 
-    public static final class PhotoViewHolder extends RecyclerView.d0 {
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
         private final LocalPhotoView photoView;
         private final ImageButton addPhotoButton;
         private final View addPhotoWrapper;

@@ -23,9 +23,9 @@ final class PhotoRefreshCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         onPhotoRefreshed((LocalPhotoModel) o);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void onPhotoRefreshed(LocalPhotoModel photoItem) {

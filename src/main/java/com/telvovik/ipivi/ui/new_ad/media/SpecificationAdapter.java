@@ -22,7 +22,7 @@ import java.util.List;
  * List of specification fields. Each row shows the field name, formatted when required, and its
  * chosen value if there is one. The list passed in is held and refilled by setSpecifications.
  */
-public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAdapter.SpecificationViewHolder> {
+public final class SpecificationAdapter extends RecyclerView.Adapter<SpecificationAdapter.SpecificationViewHolder> {
     private final List<SpecificationForSelectModel> specifications;
     private SpecificationSelectListener listener;
 
@@ -32,7 +32,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
         this.listener = specificationSelectListener;
     }
 
-    public static final class SpecificationViewHolder extends RecyclerView.d0 {
+    public static final class SpecificationViewHolder extends RecyclerView.ViewHolder {
         private final TextView nameView;
         private final TextView valueView;
 
@@ -57,12 +57,12 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public int a() {
+    public int getItemCount() {
         return this.specifications.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public void b(SpecificationViewHolder specificationViewHolder, int i) {
+    public void onBindViewHolder(SpecificationViewHolder specificationViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(specificationViewHolder, "holder");
         final SpecificationForSelectModel specificationForSelectModel = this.specifications.get(i);
         String name = specificationForSelectModel.getName().getName();
@@ -72,7 +72,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
         }
         if (specificationForSelectModel.getName().getRequired()) {
             TextView nameView = specificationViewHolder.getNameView();
-            View view = specificationViewHolder.a;
+            View view = specificationViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             Context context = view.getContext();
             nameView.setText(context.getString(R.string.new_ad_required_field_format, name));
@@ -90,7 +90,7 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
             specificationViewHolder.getValueView().setVisibility(8);
         }
         // The click hands over the same model instance this row was bound with.
-        specificationViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        specificationViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 SpecificationSelectListener listener = SpecificationAdapter.this.getListener();
@@ -110,11 +110,11 @@ public final class SpecificationAdapter extends RecyclerView.g_2<SpecificationAd
         if (!list.isEmpty()) {
             this.specifications.addAll(list);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public SpecificationViewHolder b(ViewGroup viewGroup, int i) {
+    public SpecificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_specifications_layout, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026ns_layout, parent, false)");

@@ -23,18 +23,18 @@ import java.util.List;
  * Lists the ways to get a photo. Tapping a row passes its PlaceSource to selectPlace, which must
  * not be null.
  */
-public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewHolder> {
+public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHolder> {
     private final List<PlaceSource> places;
-    private final Function1<PlaceSource, r> selectPlace;
+    private final Function1<PlaceSource, Unit> selectPlace;
 
-    public PlaceAdapter(List<PlaceSource> list, Function1<? super PlaceSource, r> selectPlace) {
+    public PlaceAdapter(List<PlaceSource> list, Function1<? super PlaceSource, Unit> selectPlace) {
         Intrinsics.checkParameterIsNotNull(list, "mDataSet");
         Intrinsics.checkParameterIsNotNull(selectPlace, "selectPlace");
         this.places = list;
-        this.selectPlace = (Function1<PlaceSource, r>) selectPlace;
+        this.selectPlace = (Function1<PlaceSource, Unit>) selectPlace;
     }
 
-    public static final class PlaceViewHolder extends RecyclerView.d0 {
+    public static final class PlaceViewHolder extends RecyclerView.ViewHolder {
         private final TextView placeView;
 
         public PlaceViewHolder(View view) {
@@ -51,40 +51,40 @@ public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewH
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public int a() {
+    public int getItemCount() {
         return this.places.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public void b(PlaceViewHolder placeViewHolder, int i) {
+    public void onBindViewHolder(PlaceViewHolder placeViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(placeViewHolder, "holder");
         final PlaceSource placeSource = this.places.get(i);
-        View view = placeViewHolder.a;
+        View view = placeViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         Context context = view.getContext();
         // Label and icon come from the enum's resource ids and are resolved with the row's context
         // at bind time.
         placeViewHolder.getPlaceView().setText(context.getString(placeSource.getLabelRes()));
-        placeViewHolder.getPlaceView().setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.c(context, placeSource.getIconRes()), null, null, null);
+        placeViewHolder.getPlaceView().setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, placeSource.getIconRes()), null, null, null);
         // Puts an 8dp gap between icon and label, converted to pixels for the screen density.
         placeViewHolder.getPlaceView().setCompoundDrawablePadding(DimensionUtils.dpToPx(8));
-        placeViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        placeViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
-                PlaceAdapter.this.getSelectPlace().a(placeSource);
+                PlaceAdapter.this.getSelectPlace().invoke(placeSource);
             }
         });
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g_2
-    public PlaceViewHolder b(ViewGroup viewGroup, int i) {
+    public PlaceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_ad_select_place_picture_layout, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026re_layout, parent, false)");
         return new PlaceViewHolder(inflate);
     }
 
-    public final Function1<PlaceSource, r> getSelectPlace() {
+    public final Function1<PlaceSource, Unit> getSelectPlace() {
         return this.selectPlace;
     }
 
@@ -93,6 +93,11 @@ public final class PlaceAdapter extends RecyclerView.g_2<PlaceAdapter.PlaceViewH
      * selectPlace is passed through either way.
      */
     public PlaceAdapter(List list, Function1 selectPlace, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? CollectionsKt.d(new PlaceSource[]{PlaceSource.TAKE_FROM_CAMERA, PlaceSource.TAKE_FROM_GALLERY}) : list, selectPlace);
+        this((mask & 1) != 0 ? CollectionsKt.listOf(new PlaceSource[]{PlaceSource.TAKE_FROM_CAMERA, PlaceSource.TAKE_FROM_GALLERY}) : list, selectPlace);
+    }
+
+    /** The camera and gallery sources, as the pickers use them. */
+    public PlaceAdapter(Function1<? super PlaceSource, Unit> selectPlace) {
+        this(null, selectPlace, 1, null);
     }
 }

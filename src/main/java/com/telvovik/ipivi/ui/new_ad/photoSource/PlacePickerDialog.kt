@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telvovik.ipivi.util.view.SpacingItemDecoration
-import com.telvovik.ipivi.util.view.dpToPx
+import com.telvovik.ipivi.util.view.DimensionUtils.dpToPx
 import com.swapix.pl.R
 
 /**
@@ -18,7 +18,7 @@ fun createPlacePickerDialog(context: Context, selectPlace: (PlaceSource) -> Unit
     // With a null root, the layout_* attributes on the layout's root element are not applied.
     val viewForDialog = LayoutInflater.from(context).inflate(R.layout.dialog_select_picture_layout, null, false)
     val recyclerView = viewForDialog.findViewById<View>(R.id.placePictureList) as RecyclerView
-    recyclerView.adapter = PlaceAdapter(selectPlace = selectPlace)
+    recyclerView.adapter = PlaceAdapter(selectPlace)
     // The 8 dp spacing is converted to pixels for the current screen density.
     recyclerView.addItemDecoration(SpacingItemDecoration(true, dpToPx(8)))
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The list passed in is stored as given, so this adapter and its owner share one list.
  */
-public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
+public final class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     private final List<LocalPhotoModel> photos;
     private final OnPagerPhotoActionListener listener;
@@ -36,12 +36,12 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return photos.size();
     }
 
     @Override
-    public Object a(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         Intrinsics.checkParameterIsNotNull(container, "container");
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View view = inflater.inflate(R.layout.item_preview_big_photo_layout, container, false);
@@ -83,7 +83,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public void a(ViewGroup collection, int position, Object view) {
+    public void destroyItem(ViewGroup collection, int position, Object view) {
         Intrinsics.checkParameterIsNotNull(collection, "collection");
         Intrinsics.checkParameterIsNotNull(view, "view");
         collection.removeView((View) view);
@@ -92,11 +92,11 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
     public final void addPhoto(LocalPhotoModel photo) {
         Intrinsics.checkParameterIsNotNull(photo, "photo");
         photos.add(photo);
-        b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(object, "object");
         return Intrinsics.areEqual(view, object);
@@ -106,7 +106,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
         Intrinsics.checkParameterIsNotNull(photo, "photo");
         // Nothing happens when the photo is not in the list.
         if (photos.remove(photo)) {
-            b();
+            notifyDataSetChanged();
         }
     }
 
@@ -115,7 +115,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
         // A photo not already in the list is not inserted.
         if (photos.remove(photo)) {
             photos.add(0, photo);
-            b();
+            notifyDataSetChanged();
         }
     }
 
@@ -124,7 +124,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
         // Acts only when updateItem reports an index of 0 or more.
         int index = CommonUtilsKt.updateItem(photos, newPhoto);
         if (index >= 0) {
-            b();
+            notifyDataSetChanged();
         }
     }
 

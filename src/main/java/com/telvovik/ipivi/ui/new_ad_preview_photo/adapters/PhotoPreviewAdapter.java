@@ -27,7 +27,7 @@ import java.util.List;
  * The list holds photos plus, at most, one trailing null placeholder for the add button;
  * selectedPhoto is the highlighted item.
  */
-public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdapter.PhotoViewHolder> {
+public final class PhotoPreviewAdapter extends RecyclerView.Adapter<PhotoPreviewAdapter.PhotoViewHolder> {
     private final List<LocalPhotoModel> photos;
     private LocalPhotoModel selectedPhoto;
     private PhotoActionListener listener;
@@ -48,7 +48,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return photos.size();
     }
 
@@ -56,12 +56,12 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         Intrinsics.checkParameterIsNotNull(photo, "photo");
         // The null placeholder is dropped first, so the new photo lands before it. ensureAddButton
         // then puts it back if there is room: [A, null] plus B gives [A, B, null].
-        if (!photos.isEmpty() && CollectionsKt.f(photos) == null) {
+        if (!photos.isEmpty() && CollectionsKt.lastOrNull(photos) == null) {
             photos.remove(photos.size() - 1);
-            e(photos.size());
+            notifyItemRemoved(photos.size());
         }
         photos.add(photo);
-        d(photos.size());
+        notifyItemInserted(photos.size() - 1);
         ensureAddButton();
     }
 
@@ -71,15 +71,15 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         // A null payload type rebinds the whole row; otherwise only that part is refreshed.
         if (index >= 0) {
             if (payloadType != null) {
-                a(index, payloadType);
+                notifyItemChanged(index, payloadType);
             } else {
-                c(index);
+                notifyItemChanged(index);
             }
         }
     }
 
     @Override
-    public void b(PhotoViewHolder holder, int position) {
+    public void onBindViewHolder(PhotoViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         final LocalPhotoModel photo = photos.get(position);
@@ -109,13 +109,13 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     @Override
-    public void a(PhotoViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(PhotoViewHolder holder, int position, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");
-        super.a(holder, position, payloads);
+        super.onBindViewHolder(holder, position, payloads);
         // Acts only when i_2.e yields a PhotoPayloadType; other payloads get no extra handling
         // here.
-        final Object obj = CollectionsKt.e(payloads);
+        final Object obj = CollectionsKt.firstOrNull(payloads);
         if (obj != null && obj instanceof PhotoPayloadType) {
             final LocalPhotoModel photo = photos.get(position);
             switch (((PhotoPayloadType) obj)) {
@@ -131,7 +131,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     }
 
     @Override
-    public PhotoViewHolder b(ViewGroup parent, int viewType) {
+    public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_photo_small_layout, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ll_layout, parent, false)");
@@ -144,7 +144,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         int index = photos.indexOf(photo);
         if (index >= 0) {
             photos.remove(index);
-            e(index);
+            notifyItemRemoved(index);
         }
         // Runs even when the photo was not found, so the placeholder is restored after any
         // removal.
@@ -158,7 +158,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         if (index >= 0) {
             photos.remove(index);
             photos.add(0, photo);
-            a(index, 0);
+            notifyItemMoved(index, 0);
         }
     }
 
@@ -167,21 +167,21 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         // Keeps at most five photos with the add button. [A, B, C, D, null] plus E gives five
         // photos and no placeholder. Removing one gives four, and a null is appended again. An
         // empty list always gets the placeholder.
-        if (!photos.isEmpty() && (a() >= 5 || CollectionsKt.f(photos) == null)) {
-            if (a() > 5 && CollectionsKt.f(photos) == null) {
+        if (!photos.isEmpty() && (getItemCount() >= 5 || CollectionsKt.lastOrNull(photos) == null)) {
+            if (getItemCount() > 5 && CollectionsKt.lastOrNull(photos) == null) {
                 photos.remove(photos.size() - 1);
-                e(photos.size());
+                notifyItemRemoved(photos.size());
             }
         } else {
             photos.add(null);
-            d(photos.size());
+            notifyItemInserted(photos.size() - 1);
         }
         // Picks a default selection through i_2.d; position 0 gets the selection payload only when
         // that yields a photo. A list holding only the placeholder leaves the selection null.
         if (selectedPhoto == null && !photos.isEmpty()) {
-            selectedPhoto = CollectionsKt.d(photos);
+            selectedPhoto = CollectionsKt.firstOrNull(photos);
             if (selectedPhoto != null) {
-                a(0, PhotoPayloadType.SELECTED_ITEM);
+                notifyItemChanged(0, PhotoPayloadType.SELECTED_ITEM);
             }
 
         }
@@ -202,10 +202,10 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
             }
             if (oldSelectedIndex >= 0) {
                 // The old row is refreshed as well, so its highlight is cleared.
-                a(oldSelectedIndex, PhotoPayloadType.SELECTED_ITEM);
+                notifyItemChanged(oldSelectedIndex, PhotoPayloadType.SELECTED_ITEM);
             }
             selectedPhoto = photos.get(index);
-            a(index, PhotoPayloadType.SELECTED_ITEM);
+            notifyItemChanged(index, PhotoPayloadType.SELECTED_ITEM);
         }
     }
 
@@ -225,7 +225,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
     /**
      * Each cell holds both the photo view and the add wrapper; binding decides which one shows.
      */
-    public static final class PhotoViewHolder extends RecyclerView.d0 {
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
         private View addPhotoWrapper;
         private final LocalPhotoView photoView;
         private final ImageButton addButton;
@@ -269,9 +269,9 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         }
 
         @Override
-        public Object a(Object p1) {
+        public Object invoke(Object p1) {
             a((LocalPhotoModel) p1);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void a(LocalPhotoModel item) {
@@ -293,9 +293,9 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
         }
 
         @Override
-        public Object a(Object p1) {
+        public Object invoke(Object p1) {
             a((LocalPhotoModel) p1);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void a(LocalPhotoModel item) {
@@ -315,11 +315,11 @@ public final class PhotoPreviewAdapter extends RecyclerView.g_2<PhotoPreviewAdap
                     int oldSelectedIndex = photos.indexOf(getSelectedPhoto(PhotoPreviewAdapter.this));
                     setSelected(PhotoPreviewAdapter.this, null);
                     if (oldSelectedIndex >= 0) {
-                        PhotoPreviewAdapter.this.a(oldSelectedIndex, PhotoPayloadType.SELECTED_ITEM);
+                        PhotoPreviewAdapter.this.notifyItemChanged(oldSelectedIndex, PhotoPayloadType.SELECTED_ITEM);
                     }
                 }
                 setSelected(PhotoPreviewAdapter.this, item);
-                PhotoPreviewAdapter.this.a(index, PhotoPayloadType.SELECTED_ITEM);
+                PhotoPreviewAdapter.this.notifyItemChanged(index, PhotoPayloadType.SELECTED_ITEM);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telvovik.ipivi.adlist.ProfileAdFragment;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Pager with one page per AdStatusTab constant, each showing the ads of one user in that status.
  */
-public final class AdsPagerAdapter extends m_2 {
+public final class AdsPagerAdapter extends FragmentPagerAdapter {
     private final long userId;
     private final Context context;
     private final boolean allowEdit;
@@ -34,19 +34,19 @@ public final class AdsPagerAdapter extends m_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count follows the enum, so adding a constant adds a tab.
         return AdStatusTab.values().length;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return context.getString(AdStatusTab.values()[position].getTitleRes());
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Position maps to the enum constant by declaration order, the same order used for titles.
-        return ProfileAdFragment.FACTORY.newInstance(userId, AdStatusTab.values()[position], allowEdit);
+        return ProfileAdFragment.Factory.newInstance(userId, AdStatusTab.values()[position], allowEdit);
     }
 }

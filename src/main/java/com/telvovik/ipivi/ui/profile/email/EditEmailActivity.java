@@ -113,7 +113,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean applyActivityLabel() {
         return backButtonEnabled;
     }
 
@@ -125,7 +125,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
     }
 
     @Override
-    public int getSaveButtonTextRes() {
+    public int getSubmitTitleRes() {
         return saveButtonTextRes;
     }
 

@@ -71,7 +71,7 @@ public final class ChangePasswordActivity extends BaseActivity implements Change
     }
 
     @Override
-    public void showPasswordChanged(ChangePasswordResultModel result) {
+    public void successChangePassword(ChangePasswordResultModel result) {
         // A null server message is shown as an empty dialog text.
         String message = result.getMessage();
         showDialog(message == null ? "" : message, false, (dialog, which) -> {
@@ -177,7 +177,7 @@ public final class ChangePasswordActivity extends BaseActivity implements Change
     }
 
     @Override
-    public int getSaveButtonTitle() {
+    public int getSubmitTitleRes() {
         return saveButtonTitle;
     }
 

@@ -16,6 +16,7 @@ import com.telvovik.ipivi.ui.adapter.banner.BannerAdapter;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
+import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
 import com.telvovik.ipivi.data.model.advertising.SwapixBannerModel;
 import com.telvovik.ipivi.ui.favorites.presenter.FavoritesUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -368,6 +369,34 @@ public final class AdListAdapter extends BannerAdapter<AdModel> {
         this.updateItem(adModel, new FavoritesUtils());
     }
 
+    /**
+     * Puts a loaded banner in place of the placeholder at this adapter position.
+     */
+    public final void setBanner(int position, BaseBannerModel banner) {
+        this.replaceBanner(position, banner);
+    }
+
+    /**
+     * Places the banners given to setBanners among the ads already in the list.
+     */
+    public final void applyStartBanners() {
+        this.rebuildBannerPositions();
+    }
+
+    /**
+     * The favourites changed elsewhere: their pending clicks are cleared and the toggles refreshed.
+     */
+    public final void updateFavorites(List<? extends AdModel> updatedFavoriteAds) {
+        this.removeAds(updatedFavoriteAds);
+    }
+
+    /**
+     * The ad came back from the favourite request: the new instance replaces the row's one.
+     */
+    public final void updateAd(AdModel adModel) {
+        this.removeFromFavorites(adModel);
+    }
+
     public final Function1<Long, Unit> getAdClickListener() {
         return this.adClickListener;
     }
@@ -380,7 +409,7 @@ public final class AdListAdapter extends BannerAdapter<AdModel> {
             Function1<? super AdModel, Unit> favoriteButtonClickListener,
             Function1<? super SwapixBannerModel, Unit> swapixBannerClickListener,
             Function1<? super Pair<Integer, ? extends BannerType>, Unit> loadBannerByPosition) {
-        super(ads, 32, 0, false, loadBannerByPosition, 12, (DefaultConstructorMarker) null);
+        super(ads, 32, 0, false, loadBannerByPosition);
         this.context = context;
         this.adClickListener = (Function1<Long, Unit>) adClickListener;
         this.favoriteClickListener = (Function1<AdModel, Unit>) favoriteButtonClickListener;

@@ -41,7 +41,7 @@ public final class DeleteCauseDialog extends ReportDialogFragment implements Del
     }
 	
     @Override
-    public void v(String comment) {
+    public void onSubmit(String comment) {
         // With no reason selected nothing is sent and no error is shown. The comment is sent with
         // every reason, not only OTHER.
         DeleteReason deleteReason = this.getAdapter().getSelectedItem();
@@ -76,20 +76,20 @@ public final class DeleteCauseDialog extends ReportDialogFragment implements Del
 	
     @Override
     public String getDialogTitle() {
-        String title = g(R.string.show_my_ad_select_cause_for_delete_title);
+        String title = getString(R.string.show_my_ad_select_cause_for_delete_title);
         return title;
     }
     @Override
-    public SingleChoiceAdapter<?> callDefaultAdapter() {
+    public SingleChoiceAdapter<?> createAdapter() {
         return getAdapter();
     }
 
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        Bundle arguments = e1();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Bundle.getLong returns 0 when the key is absent.
             adId = arguments.getLong("arg_ad_id");
@@ -106,7 +106,7 @@ public final class DeleteCauseDialog extends ReportDialogFragment implements Del
     }
 
     @Override
-    public void loadItems() {
+    public void onDialogCreated() {
         mPresenter.loadCauses();
     }
 
@@ -117,8 +117,8 @@ public final class DeleteCauseDialog extends ReportDialogFragment implements Del
     }
 	
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onPause() {
+        super.onPause();
         // Pending delete requests are cancelled after the superclass call.
         this.mPresenter.cancelPendingRequests();
     }
@@ -126,7 +126,7 @@ public final class DeleteCauseDialog extends ReportDialogFragment implements Del
 
     @Override
     public void onDeleteSuccess() {
-        j2();
+        dismiss();
     }
 
 
@@ -136,7 +136,7 @@ public final class DeleteCauseDialog extends ReportDialogFragment implements Del
         this.adapter$delegate = LazyKt.lazy(new Function0<CauseSelectAdapter>() {
             @Override
             public final CauseSelectAdapter invoke() {
-                return new CauseSelectAdapter(DeleteCauseDialog.this.g1(), new OnItemSelectedListener<DeleteReason>() {
+                return new CauseSelectAdapter(DeleteCauseDialog.this.getContext(), new OnItemSelectedListener<DeleteReason>() {
                     @Override
                     public void onItemSelected(DeleteReason deleteReason) {
                         // Any selection enables save and hides the error. The extra edit field is

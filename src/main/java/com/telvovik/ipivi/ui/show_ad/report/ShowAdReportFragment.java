@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
+import com.telvovik.ipivi.base.BaseView;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.ComplaintModel;
 import com.telvovik.ipivi.di.complaint.ComplaintModule;
@@ -48,7 +49,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
                 args.putParcelable(ARG_AD_CATEGORY, category);
             }
 
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -57,7 +58,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
      * All access goes through getAdReportAdapter, so createAdapter, showListReports and onSubmit
      * use whatever this delegate yields.
      */
-    private final kotlin.Lazy adReportAdapter$delegate = kotlin.LazyKt.a(new AdapterFactory());
+    private final kotlin.Lazy adReportAdapter$delegate = kotlin.LazyKt.lazy(new AdapterFactory());
 
     private HashMap viewCache;
 
@@ -98,7 +99,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
      */
     @Override
     public void successSaveReport() {
-        j2();
+        dismiss();
     }
 
     @Override
@@ -138,7 +139,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = e1();
+        Bundle args = getArguments();
         if (args != null) {
             adId = args.getLong(ARG_AD_ID);
             Parcelable category = args.getParcelable(ARG_AD_CATEGORY);
@@ -158,7 +159,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
     }
 
     @Override
-    public void loadData() {
+    public void onDialogCreated() {
         mPresenter.loadReports();
     }
 
@@ -173,7 +174,7 @@ public final class ShowAdReportFragment extends ReportDialogFragment implements 
      */
     @Override
     public String getDialogTitle() {
-        String title = g(R.string.show_ad_report_title);
+        String title = getString(R.string.show_ad_report_title);
         return title;
     }
 

@@ -224,7 +224,7 @@ public final class MyAdsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             my_ads_title.setText(ad.getName());
             TextView my_ads_cost = view.findViewById(ViewIds.my_ads_cost);
             MoneyFormatter.Companion formatter = MoneyFormatter.Companion;
-            View itemView = a;
+            View itemView = this.itemView;
             Context context = itemView.getContext();
             Long cost = ad.getCost();
             // A null cost is shown as zero.

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.show_ad.dialogs.unpublish
 
 import android.content.Context
-import com.telvovik.ipivi.ui.base.select_dialog.BaseSelectAdapter
+import com.telvovik.ipivi.choice.SingleChoiceAdapter as BaseSelectAdapter
 import com.telvovik.ipivi.choice.OnItemSelectedListener
 import com.telvovik.ipivi.choice.ReportDialogFragment
 import com.telvovik.ipivi.ui.show_ad.model.DeleteReason
@@ -60,7 +60,7 @@ class ListCauseForUnpublishAdDialog : ReportDialogFragment() {
         return adapter
     }
 
-    override fun getErrorDisplayer3() {
+    override fun onDialogCreated() {
         // Lists every DeleteReason in declaration order except these two.
         getCauseAdapter().replaceItems(DeleteReason.values().toMutableList().apply {
             remove(DeleteReason.SOLD_SOMEWHERE)

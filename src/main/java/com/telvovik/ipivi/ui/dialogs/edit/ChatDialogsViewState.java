@@ -1,8 +1,9 @@
-package com.telvovik.ipivi.ui.dialogs.blockeduser;
+package com.telvovik.ipivi.ui.dialogs.edit;
 
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
-import e.b.a.o.b_2;
-import e.b.a.o.d.a_2;
+import com.telvovik.ipivi.ui.dialogs.blockeduser.ChatDialogsView;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -12,36 +13,36 @@ import java.util.List;
  * U() returns true, call the same method on each view in b, then pass the same event to a.a. Each
  * inner event class's a(view) repeats that one call from its stored fields.
  */
-public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implements ChatDialogsView{
+public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ChatDialogsView> implements ChatDialogsView{
     @Override
     public void onSuccessRemoveDialogs() {
         SuccessRemoveDialogsEvent eventOnSuccessRemoveDialogs = new SuccessRemoveDialogsEvent();
         // a.b receives the event before the U() check, so it gets every call, even ones that never
         // reach a view or a.a.
-        a.b(eventOnSuccessRemoveDialogs);
+        mViewCommands.beforeApply(eventOnSuccessRemoveDialogs);
         // Returning here skips both the loop and a.a. Moving this check above a.b, or moving a.a
         // above it, changes which of them see the event.
-        if (U()) return;
+        if (hasNotView()) return;
         // Views are called in b's iteration order. When b holds no views the loop does nothing and
         // a.a still receives the event.
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.onSuccessRemoveDialogs();
         }
         // The instance passed here is the same one passed to a.b, not a second event.
-        a.a(eventOnSuccessRemoveDialogs);
+        mViewCommands.afterApply(eventOnSuccessRemoveDialogs);
     }
 
     /**
      * The string given to super is the event's tag. Here it matches the method name, but several
      * events below use a tag unrelated to the call their a(view) makes.
      */
-    public class SuccessRemoveDialogsEvent extends b_2<ChatDialogsView> {
+    public class SuccessRemoveDialogsEvent extends ViewCommand<ChatDialogsView> {
         SuccessRemoveDialogsEvent() {
-            super("successRemoveDialogs", a_2.class);
+            super("successRemoveDialogs", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.onSuccessRemoveDialogs();
         }
     }
@@ -49,21 +50,21 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorEvent eventShowAccessDeniError = new ShowAccessDeniedErrorEvent();
-        a.b(eventShowAccessDeniError);
-        if (U()){ return; }
-        for (ChatDialogsView view : b) {
+        mViewCommands.beforeApply(eventShowAccessDeniError);
+        if (hasNotView()){ return; }
+        for (ChatDialogsView view : mViews) {
             view.showAccessDeniedError();
         }
-        a.a(eventShowAccessDeniError);
+        mViewCommands.afterApply(eventShowAccessDeniError);
     }
 
-    public class ShowAccessDeniedErrorEvent extends b_2<ChatDialogsView> {
+    public class ShowAccessDeniedErrorEvent extends ViewCommand<ChatDialogsView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
@@ -71,20 +72,20 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showConfirmDialogDeleteChats(int selectedCount, List<SelectableDialogModel> deletedChats){
         ShowConfirmDialogDeleteChatsEvent eventShowConfirmDialogDeleteChats = new ShowConfirmDialogDeleteChatsEvent(selectedCount, deletedChats);
-        a.b(eventShowConfirmDialogDeleteChats);
-        if (U()){ return; }
-        for(ChatDialogsView view : b){
+        mViewCommands.beforeApply(eventShowConfirmDialogDeleteChats);
+        if (hasNotView()){ return; }
+        for(ChatDialogsView view : mViews){
             view.showConfirmDialogDeleteChats(selectedCount, deletedChats);
         }
-        a.a(eventShowConfirmDialogDeleteChats);
+        mViewCommands.afterApply(eventShowConfirmDialogDeleteChats);
     }
-    public class ShowConfirmDialogDeleteChatsEvent extends b_2<ChatDialogsView> {
+    public class ShowConfirmDialogDeleteChatsEvent extends ViewCommand<ChatDialogsView> {
 
         public final int selectedCount;
         public final List<SelectableDialogModel> deletedChats;
 
         ShowConfirmDialogDeleteChatsEvent(int selectedCount, List<SelectableDialogModel> deletedChats) {
-            super("showConfirmDialogDeleteChats", a_2.class);
+            super("showConfirmDialogDeleteChats", OneExecutionStateStrategy.class);
             this.selectedCount = selectedCount;
             // The list is kept by reference, so changes the caller makes after this call are what
             // any later a(view) passes on. ShowDialogsEvent and ShowMoreDialogsEvent store their
@@ -93,7 +94,7 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showConfirmDialogDeleteChats(selectedCount, deletedChats);
         }
     }
@@ -101,28 +102,28 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void onDialogUpdated(SelectableDialogModel updatedModel) {
         UpdateDialogEvent eventUpdateDialog = new UpdateDialogEvent(updatedModel);
-        a.b(eventUpdateDialog);
-        if (U()) {
+        mViewCommands.beforeApply(eventUpdateDialog);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.onDialogUpdated(updatedModel);
         }
-        a.a(eventUpdateDialog);
+        mViewCommands.afterApply(eventUpdateDialog);
     }
 
-    public class UpdateDialogEvent extends b_2<ChatDialogsView> {
+    public class UpdateDialogEvent extends ViewCommand<ChatDialogsView> {
         public final SelectableDialogModel dialog;
 
         UpdateDialogEvent(SelectableDialogModel dialog) {
             // The tag "eventUpdateDialog" differs from the method name onDialogUpdated, so code
             // matching events by tag needs this exact string.
-            super("eventUpdateDialog", a_2.class);
+            super("eventUpdateDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.onDialogUpdated(dialog);
         }
     }
@@ -130,26 +131,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorUserIsBlocked(String errorMessage) {
         ShowErrorUserIsBlockedEvent eventShowErrorUserIsBlocked = new ShowErrorUserIsBlockedEvent(errorMessage);
-        a.b(eventShowErrorUserIsBlocked);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowErrorUserIsBlocked);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showErrorUserIsBlocked(errorMessage);
         }
-        a.a(eventShowErrorUserIsBlocked);
+        mViewCommands.afterApply(eventShowErrorUserIsBlocked);
     }
 
-    public class ShowErrorUserIsBlockedEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorUserIsBlockedEvent extends ViewCommand<ChatDialogsView> {
         public final String errorMessage;
 
         ShowErrorUserIsBlockedEvent(String errorMessage) {
-            super("showErrorUserIsBlocked", a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorUserIsBlocked(errorMessage);
         }
     }
@@ -157,17 +158,17 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorServerResponse(String errorMessage, boolean show) {
         ShowErrorServerResponseEvent eventShowErrorServerResponse = new ShowErrorServerResponseEvent(errorMessage, show);
-        a.b(eventShowErrorServerResponse);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowErrorServerResponse);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showErrorServerResponse(errorMessage, show);
         }
-        a.a(eventShowErrorServerResponse);
+        mViewCommands.afterApply(eventShowErrorServerResponse);
     }
 
-    public class ShowErrorServerResponseEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorServerResponseEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
         public final String errorMessage;
 
@@ -176,13 +177,13 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
          * ShowErrorInvalidImageEvent and ShowErrorSslEvent.
          */
         ShowErrorServerResponseEvent(String errorMessage, boolean enabled) {
-            super("showErrorServerResponse", a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
             this.enabled = enabled;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorServerResponse(errorMessage, enabled);
         }
     }
@@ -190,24 +191,24 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorUndefined(boolean show) {
         ShowErrorUndefinedEvent eventShowErrorUndefined = new ShowErrorUndefinedEvent(show);
-        a.b(eventShowErrorUndefined);
-        if (U()){ return; }
-        for (ChatDialogsView view : b) {
+        mViewCommands.beforeApply(eventShowErrorUndefined);
+        if (hasNotView()){ return; }
+        for (ChatDialogsView view : mViews) {
             view.showErrorUndefined(show);
         }
-        a.a(eventShowErrorUndefined);
+        mViewCommands.afterApply(eventShowErrorUndefined);
     }
 
-    public class ShowErrorUndefinedEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorUndefinedEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorUndefinedEvent(boolean enabled) {
-            super("showErrorUndefined", a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorUndefined(enabled);
         }
     }
@@ -215,25 +216,25 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showError(boolean show, String errorMessage){
         ShowErrorEvent eventShowError = new ShowErrorEvent(show, errorMessage);
-        a.b(eventShowError);
-        if (U()){ return; }
-        for (ChatDialogsView v : b){
+        mViewCommands.beforeApply(eventShowError);
+        if (hasNotView()){ return; }
+        for (ChatDialogsView v : mViews){
             v.showError(show, errorMessage);
         }
-        a.a(eventShowError);
+        mViewCommands.afterApply(eventShowError);
     }
-    public class ShowErrorEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorEvent extends ViewCommand<ChatDialogsView> {
         public final boolean show;
         public final String errorMessage;
 
         ShowErrorEvent(boolean show, String errorMessage) {
-            super("showError", a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.show = show;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showError(show,  errorMessage);
         }
     }
@@ -241,26 +242,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void loadDialogs(boolean loadMore, boolean pageable) {
         LoadDialogsEvent eventLoadDialogs = new LoadDialogsEvent(loadMore, pageable);
-        a.b(eventLoadDialogs);
-        if (U()){ return; }
-        for (ChatDialogsView view : b) {
+        mViewCommands.beforeApply(eventLoadDialogs);
+        if (hasNotView()){ return; }
+        for (ChatDialogsView view : mViews) {
             view.loadDialogs(loadMore, pageable);
         }
-        a.a(eventLoadDialogs);
+        mViewCommands.afterApply(eventLoadDialogs);
     }
 
-    public class LoadDialogsEvent extends b_2<ChatDialogsView> {
+    public class LoadDialogsEvent extends ViewCommand<ChatDialogsView> {
         public final boolean loadMore;
         public final boolean pageable;
 
         LoadDialogsEvent(boolean loadMore, boolean pageable) {
-            super("loadDialogs", a_2.class);
+            super("loadDialogs", OneExecutionStateStrategy.class);
             this.loadMore = loadMore;
             this.pageable = pageable;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.loadDialogs(loadMore, pageable);
         }
     }
@@ -268,26 +269,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorNoInternetConnection(boolean show) {
         ShowErrorNoInternetConnectionEvent eventShowErrorNoInternetConnection = new ShowErrorNoInternetConnectionEvent(show);
-        a.b(eventShowErrorNoInternetConnection);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowErrorNoInternetConnection);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showErrorNoInternetConnection(show);
         }
-        a.a(eventShowErrorNoInternetConnection);
+        mViewCommands.afterApply(eventShowErrorNoInternetConnection);
     }
 
-    public class ShowErrorNoInternetConnectionEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorNoInternetConnectionEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorNoInternetConnectionEvent(boolean enabled) {
-            super("showErrorNoInternetConnection", a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorNoInternetConnection(enabled);
         }
     }
@@ -295,28 +296,28 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorInvalidImage(boolean show, String errorMessage) {
         ShowErrorInvalidImageEvent eventShowErrorInvalidImage = new ShowErrorInvalidImageEvent(show, errorMessage);
-        a.b(eventShowErrorInvalidImage);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowErrorInvalidImage);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showErrorInvalidImage(show, errorMessage);
         }
-        a.a(eventShowErrorInvalidImage);
+        mViewCommands.afterApply(eventShowErrorInvalidImage);
     }
 
-    public class ShowErrorInvalidImageEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorInvalidImageEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
         public final String errorMessage;
 
         ShowErrorInvalidImageEvent(boolean enabled, String errorMessage) {
-            super("showErrorInvalidImage", a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorInvalidImage(enabled, errorMessage);
         }
     }
@@ -326,21 +327,21 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
         // showProgress() is carried by ShowEmptyStateEvent with the tag "showEmptyState". That
         // event's a(view) calls showProgress(), not showEmptyState().
         ShowEmptyStateEvent eventShowProgress = new ShowEmptyStateEvent();
-        a.b(eventShowProgress);
-        if (U()){return;}
-        for (ChatDialogsView v : b){
+        mViewCommands.beforeApply(eventShowProgress);
+        if (hasNotView()){return;}
+        for (ChatDialogsView v : mViews){
             v.showProgress();
         }
-        a.a(eventShowProgress);
+        mViewCommands.afterApply(eventShowProgress);
     }
 
-    public class ShowEmptyStateEvent extends b_2<ChatDialogsView> {
+    public class ShowEmptyStateEvent extends ViewCommand<ChatDialogsView> {
         ShowEmptyStateEvent() {
-            super("showEmptyState", a_2.class);
+            super("showEmptyState", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showProgress();
         }
     }
@@ -348,27 +349,27 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorRequestTooLarge(boolean show) {
         ShowErrorRequestTooLargeEvent eventShowErrorRequestTooLarge = new ShowErrorRequestTooLargeEvent(show);
-        a.b(eventShowErrorRequestTooLarge);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowErrorRequestTooLarge);
+        if (hasNotView()) {
             return;
 
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showErrorRequestTooLarge(show);
         }
-        a.a(eventShowErrorRequestTooLarge);
+        mViewCommands.afterApply(eventShowErrorRequestTooLarge);
     }
 
-    public class ShowErrorRequestTooLargeEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorRequestTooLargeEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorRequestTooLargeEvent(boolean enabled) {
-            super("showErrorRequestTooLarge", a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorRequestTooLarge(enabled);
         }
     }
@@ -376,28 +377,28 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorSsl(boolean show, String errorMessage) {
         ShowErrorSslEvent eventShowErrorSll = new ShowErrorSslEvent(show, errorMessage);
-        a.b(eventShowErrorSll);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowErrorSll);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showErrorSsl(show, errorMessage);
         }
-        a.a(eventShowErrorSll);
+        mViewCommands.afterApply(eventShowErrorSll);
     }
 
-    public class ShowErrorSslEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorSslEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
         public final String errorMessage;
 
         ShowErrorSslEvent(boolean enabled, String errorMessage) {
-            super("showErrorSsl", a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorSsl(enabled, errorMessage);
         }
     }
@@ -407,23 +408,23 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
         // hideProgress() is carried by TurnOffPageableLoadingTemporaryEvent with the tag
         // "turnOffPageableLoadingTemporary", and its a(view) calls hideProgress().
         TurnOffPageableLoadingTemporaryEvent eventTurnOffPageableTemporary = new TurnOffPageableLoadingTemporaryEvent();
-        a.b(eventTurnOffPageableTemporary);
-        if (U()) {
+        mViewCommands.beforeApply(eventTurnOffPageableTemporary);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.hideProgress();
         }
-        a.a(eventTurnOffPageableTemporary);
+        mViewCommands.afterApply(eventTurnOffPageableTemporary);
     }
 
-    public class TurnOffPageableLoadingTemporaryEvent extends b_2<ChatDialogsView> {
+    public class TurnOffPageableLoadingTemporaryEvent extends ViewCommand<ChatDialogsView> {
         TurnOffPageableLoadingTemporaryEvent() {
-            super("turnOffPageableLoadingTemporary", a_2.class);
+            super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.hideProgress();
         }
     }
@@ -431,26 +432,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showInvalidResponseError(boolean show) {
         ShowInvalidResponseErrorEvent eventShowInvalidResponseError = new ShowInvalidResponseErrorEvent(show);
-        a.b(eventShowInvalidResponseError);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowInvalidResponseError);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showInvalidResponseError(show);
         }
-        a.a(eventShowInvalidResponseError);
+        mViewCommands.afterApply(eventShowInvalidResponseError);
     }
 
-    public class ShowInvalidResponseErrorEvent extends b_2<ChatDialogsView> {
+    public class ShowInvalidResponseErrorEvent extends ViewCommand<ChatDialogsView> {
         public final boolean show;
 
         ShowInvalidResponseErrorEvent(boolean show) {
-            super("showInvalidResponseError", a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showInvalidResponseError(show);
         }
     }
@@ -461,21 +462,21 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
         // "turnOffPageableLoading". Keep it apart from ShowEmptyStateEvent, which calls
         // showProgress().
         TurnOffPageableLoadingEvent eventTurnOffPageableLoading = new TurnOffPageableLoadingEvent();
-        a.b(eventTurnOffPageableLoading);
-        if (U()){return;}
-        for (ChatDialogsView v : b){
+        mViewCommands.beforeApply(eventTurnOffPageableLoading);
+        if (hasNotView()){return;}
+        for (ChatDialogsView v : mViews){
             v.showEmptyState();
         }
-        a.a(eventTurnOffPageableLoading);
+        mViewCommands.afterApply(eventTurnOffPageableLoading);
     }
 
-    public class TurnOffPageableLoadingEvent extends b_2<ChatDialogsView> {
+    public class TurnOffPageableLoadingEvent extends ViewCommand<ChatDialogsView> {
         TurnOffPageableLoadingEvent() {
-            super("turnOffPageableLoading", a_2.class);
+            super("turnOffPageableLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showEmptyState();
         }
     }
@@ -483,26 +484,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showProgressDialog(boolean show) {
         ShowProgressDialogEvent eventShowProgressDialog = new ShowProgressDialogEvent(show);
-        a.b(eventShowProgressDialog);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowProgressDialog);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showProgressDialog(show);
         }
-        a.a(eventShowProgressDialog);
+        mViewCommands.afterApply(eventShowProgressDialog);
     }
 
-    public class ShowProgressDialogEvent extends b_2<ChatDialogsView> {
+    public class ShowProgressDialogEvent extends ViewCommand<ChatDialogsView> {
         public final boolean show;
 
         ShowProgressDialogEvent(boolean show) {
-            super("showProgressDialog", a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showProgressDialog(show);
         }
     }
@@ -512,26 +513,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
         // The deep link string is passed through untouched, including null. The event's tag is
         // "connectToChannel", not the method name.
         ConnectToChannelEvent eventConnectToChannel = new ConnectToChannelEvent(deepLink);
-        a.b(eventConnectToChannel);
-        if (U()) {
+        mViewCommands.beforeApply(eventConnectToChannel);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.onChannelSelected(deepLink);
         }
-        a.a(eventConnectToChannel);
+        mViewCommands.afterApply(eventConnectToChannel);
     }
 
-    public class ConnectToChannelEvent extends b_2<ChatDialogsView> {
+    public class ConnectToChannelEvent extends ViewCommand<ChatDialogsView> {
         public final String deepLink;
 
         ConnectToChannelEvent(String deepLink) {
-            super("connectToChannel", a_2.class);
+            super("connectToChannel", OneExecutionStateStrategy.class);
             this.deepLink = deepLink;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.onChannelSelected(deepLink);
         }
     }
@@ -539,26 +540,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showErrorNoConnectionServer(boolean show) {
         ShowErrorNoConnectionServerEvent eventShowErrorNoConnectionServer = new ShowErrorNoConnectionServerEvent(show);
-        a.b(eventShowErrorNoConnectionServer);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowErrorNoConnectionServer);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showErrorNoConnectionServer(show);
         }
-        a.a(eventShowErrorNoConnectionServer);
+        mViewCommands.afterApply(eventShowErrorNoConnectionServer);
     }
 
-    public class ShowErrorNoConnectionServerEvent extends b_2<ChatDialogsView> {
+    public class ShowErrorNoConnectionServerEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorNoConnectionServerEvent(boolean enabled) {
-            super("showErrorNoConnectionServer", a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showErrorNoConnectionServer(enabled);
         }
     }
@@ -566,26 +567,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void goToLoginScreen(boolean show) {
         GoToLoginScreenEvent eventGoToLoginScreen = new GoToLoginScreenEvent(show);
-        a.b(eventGoToLoginScreen);
-        if (U()) {
+        mViewCommands.beforeApply(eventGoToLoginScreen);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.goToLoginScreen(show);
         }
-        a.a(eventGoToLoginScreen);
+        mViewCommands.afterApply(eventGoToLoginScreen);
     }
 
-    public class GoToLoginScreenEvent extends b_2<ChatDialogsView> {
+    public class GoToLoginScreenEvent extends ViewCommand<ChatDialogsView> {
         public final boolean show;
 
         GoToLoginScreenEvent(boolean show) {
-            super("goToLoginScreen", a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.goToLoginScreen(show);
         }
     }
@@ -593,24 +594,24 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showDialogs(List<SelectableDialogModel> dialogs){
         ShowDialogsEvent eventShowDialogs = new ShowDialogsEvent(dialogs);
-        a.b(eventShowDialogs);
-        if (U()){return;}
-        for (ChatDialogsView v : b){
+        mViewCommands.beforeApply(eventShowDialogs);
+        if (hasNotView()){return;}
+        for (ChatDialogsView v : mViews){
             v.showDialogs(dialogs);
         }
-        a.a(eventShowDialogs);
+        mViewCommands.afterApply(eventShowDialogs);
     }
 
-    public class ShowDialogsEvent extends b_2<ChatDialogsView> {
+    public class ShowDialogsEvent extends ViewCommand<ChatDialogsView> {
         public final List<SelectableDialogModel> dialogs;
 
         ShowDialogsEvent(List<SelectableDialogModel> dialogs) {
-            super("showDialogs", a_2.class);
+            super("showDialogs", OneExecutionStateStrategy.class);
             this.dialogs = dialogs;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showDialogs(dialogs);
         }
     }
@@ -620,24 +621,24 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
         // setRefreshing() is carried by ShowLoadingEvent with the tag "showLoading", and the flag
         // is stored as show.
         ShowLoadingEvent eventShowLoading = new ShowLoadingEvent(show);
-        a.b(eventShowLoading);
-        if (U()){ return; }
-        for (ChatDialogsView v : b){
+        mViewCommands.beforeApply(eventShowLoading);
+        if (hasNotView()){ return; }
+        for (ChatDialogsView v : mViews){
             v.setRefreshing(show);
         }
-        a.a(eventShowLoading);
+        mViewCommands.afterApply(eventShowLoading);
     }
 
-    public class ShowLoadingEvent extends b_2<ChatDialogsView> {
+    public class ShowLoadingEvent extends ViewCommand<ChatDialogsView> {
         public final boolean show;
 
         ShowLoadingEvent(boolean show) {
-            super("showLoading", a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.setRefreshing(show);
         }
     }
@@ -646,26 +647,26 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     public void setSearchEnabled(boolean enabled) {
         // setSearchEnabled() is carried by ShowPageLoadingEvent with the tag "showPageLoading".
         ShowPageLoadingEvent eventShowPageLoading = new ShowPageLoadingEvent(enabled);
-        a.b(eventShowPageLoading);
-        if (U()) {
+        mViewCommands.beforeApply(eventShowPageLoading);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.setSearchEnabled(enabled);
         }
-        a.a(eventShowPageLoading);
+        mViewCommands.afterApply(eventShowPageLoading);
     }
 
-    public class ShowPageLoadingEvent extends b_2<ChatDialogsView> {
+    public class ShowPageLoadingEvent extends ViewCommand<ChatDialogsView> {
         public final boolean enabled;
 
         ShowPageLoadingEvent(boolean enabled) {
-            super("showPageLoading", a_2.class);
+            super("showPageLoading", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.setSearchEnabled(enabled);
         }
     }
@@ -673,23 +674,23 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     @Override
     public void showMoreDialogs(List<SelectableDialogModel> dialogs) {
         ShowMoreDialogsEvent eventShowMoreDialog = new ShowMoreDialogsEvent(dialogs);
-        a.b(eventShowMoreDialog);
-        if (U()){ return; }
-        for (ChatDialogsView v : b){
+        mViewCommands.beforeApply(eventShowMoreDialog);
+        if (hasNotView()){ return; }
+        for (ChatDialogsView v : mViews){
             v.showMoreDialogs(dialogs);
         }
-        a.a(eventShowMoreDialog);
+        mViewCommands.afterApply(eventShowMoreDialog);
     }
 
-    public class ShowMoreDialogsEvent extends b_2<ChatDialogsView> {
+    public class ShowMoreDialogsEvent extends ViewCommand<ChatDialogsView> {
         public final List<SelectableDialogModel> dialogs;
         ShowMoreDialogsEvent(List<SelectableDialogModel> dialogs) {
-            super("showMoreDialogs", a_2.class);
+            super("showMoreDialogs", OneExecutionStateStrategy.class);
             this.dialogs = dialogs;
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showMoreDialogs(dialogs);
         }
     }
@@ -698,23 +699,23 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
     public void showBlockedUsers() {
         // showBlockedUsers() is carried by TurnOnPageableEvent with the tag "turnOnPageable".
         TurnOnPageableEvent eventTurnOnPageable = new TurnOnPageableEvent();
-        this.a.b(eventTurnOnPageable);
-        if (this.U()) {
+        this.mViewCommands.beforeApply(eventTurnOnPageable);
+        if (this.hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.showBlockedUsers();
         }
-        this.a.a(eventTurnOnPageable);
+        this.mViewCommands.afterApply(eventTurnOnPageable);
     }
 
-    public class TurnOnPageableEvent extends b_2<ChatDialogsView> {
+    public class TurnOnPageableEvent extends ViewCommand<ChatDialogsView> {
         TurnOnPageableEvent() {
-            super("turnOnPageable", a_2.class);
+            super("turnOnPageable", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.showBlockedUsers();
         }
     }
@@ -724,24 +725,72 @@ public class ChatDialogsPresenter extends e.b.a.o.a_2<ChatDialogsView> implement
         // hideBlockedUsers() is carried by DismissSwipeRefreshEvent with the tag
         // "dismissSwipeRefresh".
         DismissSwipeRefreshEvent eventDismissSwipeRefresh = new DismissSwipeRefreshEvent();
-        a.b(eventDismissSwipeRefresh);
-        if (U()) {
+        mViewCommands.beforeApply(eventDismissSwipeRefresh);
+        if (hasNotView()) {
             return;
         }
-        for (ChatDialogsView view : b) {
+        for (ChatDialogsView view : mViews) {
             view.hideBlockedUsers();
         }
-        a.a(eventDismissSwipeRefresh);
+        mViewCommands.afterApply(eventDismissSwipeRefresh);
     }
 
-    public class DismissSwipeRefreshEvent extends b_2<ChatDialogsView> {
+    public class DismissSwipeRefreshEvent extends ViewCommand<ChatDialogsView> {
         DismissSwipeRefreshEvent() {
-            super("dismissSwipeRefresh", a_2.class);
+            super("dismissSwipeRefresh", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ChatDialogsView mvpView) {
+        public void apply(ChatDialogsView mvpView) {
             mvpView.hideBlockedUsers();
+        }
+    }
+
+    @Override
+    public void showContent() {
+        ShowContentEvent eventShowContentEvent = new ShowContentEvent();
+        mViewCommands.beforeApply(eventShowContentEvent);
+        if (hasNotView()) {
+            return;
+        }
+        for (ChatDialogsView view : mViews) {
+            view.showContent();
+        }
+        mViewCommands.afterApply(eventShowContentEvent);
+    }
+
+    public class ShowContentEvent extends ViewCommand<ChatDialogsView> {
+        ShowContentEvent() {
+            super("showContent", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ChatDialogsView mvpView) {
+            mvpView.showContent();
+        }
+    }
+
+    @Override
+    public void onLoadingFinished() {
+        OnLoadingFinishedEvent eventOnLoadingFinishedEvent = new OnLoadingFinishedEvent();
+        mViewCommands.beforeApply(eventOnLoadingFinishedEvent);
+        if (hasNotView()) {
+            return;
+        }
+        for (ChatDialogsView view : mViews) {
+            view.onLoadingFinished();
+        }
+        mViewCommands.afterApply(eventOnLoadingFinishedEvent);
+    }
+
+    public class OnLoadingFinishedEvent extends ViewCommand<ChatDialogsView> {
+        OnLoadingFinishedEvent() {
+            super("onLoadingFinished", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ChatDialogsView mvpView) {
+            mvpView.onLoadingFinished();
         }
     }
 }

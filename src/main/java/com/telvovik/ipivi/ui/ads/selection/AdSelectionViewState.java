@@ -3,8 +3,8 @@ package com.telvovik.ipivi.ui.ads.selection;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.AdSelectionGroupModel;
 
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * direct call. A new view method needs a method here, a matching command class and the same four
  * steps in the same order.
  */
-public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSelectionView {
+public class AdSelectionViewState extends MvpViewState<AdSelectionView> implements AdSelectionView {
 
     @Override
     public void goToMain() {
@@ -23,74 +23,74 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         // two equal copies.
         GoToMainCommand command = new GoToMainCommand();
         // a.b runs before the U() check, so it receives the command even when no view is called.
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
         // When U() is true the method ends right after a.b. No view in b is called and a.a is
         // skipped.
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
         // Every view currently in b gets the call, in iteration order. With no views the loop does
         // nothing and a.a still runs.
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.goToMain();
         }
 
         // a.a is reached only after every view has returned. An exception thrown by a view skips
         // it.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showAccessDeniedError();
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showSuccessAddToFavorite(AdModel ad) {
         ShowSuccessAddToFavoriteCommand command = new ShowSuccessAddToFavoriteCommand(ad);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showSuccessAddToFavorite(ad);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(message);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorUserIsBlocked(message);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
@@ -99,153 +99,153 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         // The message and isForceShow go unchanged to both the command and the views, so a later
         // replay shows the same text with the same force flag.
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(message, isForceShow);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorServerResponse(message, isForceShow);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showErrorUndefined(boolean isForceShow) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(isForceShow);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorUndefined(isForceShow);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showError(boolean isForceShow, String additionalText) {
         ShowErrorCommand command = new ShowErrorCommand(isForceShow, additionalText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showError(isForceShow, additionalText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showErrorNoInternetConnection(boolean isForceShow) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(isForceShow);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorNoInternetConnection(isForceShow);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showErrorInvalidImage(boolean isForceShow, String additionalText) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(isForceShow, additionalText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorInvalidImage(isForceShow, additionalText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showErrorRequestTooLarge(boolean isForceShow) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(isForceShow);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorRequestTooLarge(isForceShow);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showErrorSsl(boolean isForceShow, String additionalText) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(isForceShow, additionalText);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorSsl(isForceShow, additionalText);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showInvalidResponseError(boolean isForceShow) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(isForceShow);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showInvalidResponseError(isForceShow);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showErrorNoConnectionServer(boolean isForceShow) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(isForceShow);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showErrorNoConnectionServer(isForceShow);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
@@ -254,34 +254,34 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         // needForceGoto is kept on the command, so a replay repeats the same forced or unforced
         // navigation.
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(needForceGoto);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.goToLoginScreen(needForceGoto);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
     @Override
     public void showLoadingContent(boolean needShow) {
         ShowLoadingContentCommand command = new ShowLoadingContentCommand(needShow);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.showLoadingContent(needShow);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
@@ -290,17 +290,17 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         // The id is passed through as given, with no range check. Zero or negative values reach
         // the views unchanged.
         GoToCategoryCommand command = new GoToCategoryCommand(categoryGroupId);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.goToCategory(categoryGroupId);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
@@ -309,17 +309,17 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         // The list reference itself is stored, not a copy. Changes made to it after this call show
         // up when the command is applied later. A null list is passed along as null.
         FillAdsListCommand command = new FillAdsListCommand(adsList);
-        a.b(command);
+        mViewCommands.beforeApply(command);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AdSelectionView view : b) {
+        for (AdSelectionView view : mViews) {
             view.fillAdsList(adsList);
         }
 
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
 
@@ -327,10 +327,10 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
      * The string given to super equals the view method's name. Keep the two in step when renaming
      * a method. Every command here passes the same class as the second argument.
      */
-    public class GoToMainCommand extends b_2<AdSelectionView> {
+    public class GoToMainCommand extends ViewCommand<AdSelectionView> {
 
         GoToMainCommand() {
-            super("goToMain", e.b.a.o.d.a_2.class);
+            super("goToMain", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         /**
@@ -338,26 +338,26 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
          * identical.
          */
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.goToMain();
         }
     }
 
 
-    public class ShowAccessDeniedErrorCommand extends b_2<AdSelectionView> {
+    public class ShowAccessDeniedErrorCommand extends ViewCommand<AdSelectionView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showAccessDeniedError();
         }
     }
 
 
-    public class ShowSuccessAddToFavoriteCommand extends b_2<AdSelectionView> {
+    public class ShowSuccessAddToFavoriteCommand extends ViewCommand<AdSelectionView> {
         /**
          * A public final field, set once in the constructor. The AdModel reference is shared, not
          * copied.
@@ -365,36 +365,36 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         public final AdModel ad;
 
         ShowSuccessAddToFavoriteCommand(AdModel ad) {
-            super("showSuccessAddToFavorite", e.b.a.o.d.a_2.class);
+            super("showSuccessAddToFavorite", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.ad = ad;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showSuccessAddToFavorite(this.ad);
         }
     }
 
 
-    public class ShowErrorUserIsBlockedCommand extends b_2<AdSelectionView> {
+    public class ShowErrorUserIsBlockedCommand extends ViewCommand<AdSelectionView> {
         /**
          * The message may be null. It is stored and forwarded exactly as received.
          */
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorUserIsBlocked(this.message);
         }
     }
 
 
-    public class ShowErrorServerResponseCommand extends b_2<AdSelectionView> {
+    public class ShowErrorServerResponseCommand extends ViewCommand<AdSelectionView> {
         public final String message;
         /**
          * isForceShow is held with the message so both reach the view together on replay.
@@ -402,34 +402,34 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         public final boolean isForceShow;
 
         ShowErrorServerResponseCommand(String message, boolean isForceShow) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorServerResponse(this.message, this.isForceShow);
         }
     }
 
 
-    public class ShowErrorUndefinedCommand extends b_2<AdSelectionView> {
+    public class ShowErrorUndefinedCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorUndefinedCommand(boolean isForceShow) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorUndefined(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorCommand extends b_2<AdSelectionView> {
+    public class ShowErrorCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
         /**
          * additionalText is stored as given, null included. The view decides how to show it.
@@ -437,158 +437,158 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         public final String additionalText;
 
         ShowErrorCommand(boolean isForceShow, String additionalText) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showError(this.isForceShow, this.additionalText);
         }
     }
 
 
-    public class ShowErrorNoInternetConnectionCommand extends b_2<AdSelectionView> {
+    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorNoInternetConnectionCommand(boolean isForceShow) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorNoInternetConnection(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorInvalidImageCommand extends b_2<AdSelectionView> {
+    public class ShowErrorInvalidImageCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
         public final String additionalText;
 
         ShowErrorInvalidImageCommand(boolean isForceShow, String additionalText) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorInvalidImage(this.isForceShow, this.additionalText);
         }
     }
 
 
-    public class ShowErrorRequestTooLargeCommand extends b_2<AdSelectionView> {
+    public class ShowErrorRequestTooLargeCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorRequestTooLargeCommand(boolean isForceShow) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorRequestTooLarge(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorSslCommand extends b_2<AdSelectionView> {
+    public class ShowErrorSslCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
         public final String additionalText;
 
         ShowErrorSslCommand(boolean isForceShow, String additionalText) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorSsl(this.isForceShow, this.additionalText);
         }
     }
 
 
-    public class ShowInvalidResponseErrorCommand extends b_2<AdSelectionView> {
+    public class ShowInvalidResponseErrorCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowInvalidResponseErrorCommand(boolean isForceShow) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showInvalidResponseError(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorNoConnectionServerCommand extends b_2<AdSelectionView> {
+    public class ShowErrorNoConnectionServerCommand extends ViewCommand<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorNoConnectionServerCommand(boolean isForceShow) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showErrorNoConnectionServer(this.isForceShow);
         }
     }
 
 
-    public class GoToLoginScreenCommand extends b_2<AdSelectionView> {
+    public class GoToLoginScreenCommand extends ViewCommand<AdSelectionView> {
         public final boolean needForceGoto;
 
         GoToLoginScreenCommand(boolean needForceGoto) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needForceGoto = needForceGoto;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.goToLoginScreen(this.needForceGoto);
         }
     }
 
 
-    public class ShowLoadingContentCommand extends b_2<AdSelectionView> {
+    public class ShowLoadingContentCommand extends ViewCommand<AdSelectionView> {
         public final boolean needShow;
 
         ShowLoadingContentCommand(boolean needShow) {
-            super("showLoadingContent", e.b.a.o.d.a_2.class);
+            super("showLoadingContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.needShow = needShow;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.showLoadingContent(this.needShow);
         }
     }
 
 
-    public class GoToCategoryCommand extends b_2<AdSelectionView> {
+    public class GoToCategoryCommand extends ViewCommand<AdSelectionView> {
         public final long categoryGroupId;
 
         GoToCategoryCommand(long categoryGroupId) {
-            super("goToCategory", e.b.a.o.d.a_2.class);
+            super("goToCategory", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.categoryGroupId = categoryGroupId;
         }
 
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.goToCategory(this.categoryGroupId);
         }
     }
 
 
-    public class FillAdsListCommand extends b_2<AdSelectionView> {
+    public class FillAdsListCommand extends ViewCommand<AdSelectionView> {
         /**
          * Holds the caller's list reference. Replaying after the caller has changed the list shows
          * the changed contents.
@@ -596,7 +596,7 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
         public final List<AdSelectionGroupModel> adsList;
 
         FillAdsListCommand(List<AdSelectionGroupModel> adsList) {
-            super("fillAdsList", e.b.a.o.d.a_2.class);
+            super("fillAdsList", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.adsList = adsList;
         }
 
@@ -604,7 +604,7 @@ public class AdSelectionPresenter extends a_2<AdSelectionView> implements AdSele
          * Applies the stored list to the given view, whichever view that is.
          */
         @Override
-        public void a(AdSelectionView view) {
+        public void apply(AdSelectionView view) {
             view.fillAdsList(this.adsList);
         }
     }
