@@ -90,7 +90,6 @@ public final class MoxyReflector {
         // the class, and the accessors below only read, so the unsynchronized HashMaps are never
         // written concurrently. A second put with a key already present silently replaces the
         // earlier value.
-        providers.put(com.telvovik.ipivi.ui.active_services.ActiveServicePresenter.class, new com.telvovik.ipivi.ui.active_services.ActiveServiceScreen());
         providers.put(com.telvovik.ipivi.ui.ads.list.AdsListPresenter.class, new com.telvovik.ipivi.ui.ads.list.AdsListPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.ads.selection.AdPushSelectionPresenter.class, new com.telvovik.ipivi.ui.ads.selection.AdPushSelectionPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.auth.login.LoginPresenter.class, new com.telvovik.ipivi.ui.auth.login.LoginViewStateProvider());
@@ -98,49 +97,26 @@ public final class MoxyReflector {
         providers.put(com.telvovik.ipivi.navigation.BasePresenter.class, new com.telvovik.ipivi.navigation.ImageModule());
         providers.put(com.telvovik.ipivi.rating.AbstractRatingPresenter.class, new com.telvovik.ipivi.rating.RatingPresenterProvider());
         providers.put(com.telvovik.ipivi.quicksearch.BaseSearchPresenter.class, new com.telvovik.ipivi.quicksearch.SearchPresenterBinder());
-        providers.put(com.telvovik.ipivi.shareapp.ShareAppBasePresenter.class, new com.telvovik.ipivi.shareapp.ShareAppPresenterFactory());
         providers.put(com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter.class, new com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenterProvider());
-        providers.put(com.telvovik.ipivi.ui.billing.BillingPresenter.class, new com.telvovik.ipivi.ui.billing.BillingPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenter.class, new com.telvovik.ipivi.ui.category.SelectCategoryViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.chat.ChatPresenter.class, new com.telvovik.ipivi.ui.chat.ChatDelegateFactory());
-        providers.put(com.telvovik.ipivi.ui.coupon.CouponPresenter.class, new com.telvovik.ipivi.ui.coupon.CouponFragmentFactory());
-        providers.put(com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponPresenter.class, new com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponComponent());
-        providers.put(com.telvovik.ipivi.ui.data_selection.location.LocationPresenter.class, new com.telvovik.ipivi.ui.data_selection.location.LocationViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter.class, new com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationProviderImpl());
-        providers.put(com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter.class, new com.telvovik.ipivi.ui.data_selection.picker.SpecificationFragmentDelegate());
         providers.put(com.telvovik.ipivi.ui.category.CategoryPresenter.class, new com.telvovik.ipivi.ui.category.SelectCategoryViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.deeplink.DeeplinkPresenter.class, new com.telvovik.ipivi.ui.deeplink.DeeplinkViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.dialogs.base.DialogsPresenter.class, new com.telvovik.ipivi.ui.dialogs.base.DialogsViewFactory());
         providers.put(com.telvovik.ipivi.ui.dialogs.edit.input.DialogsPresenter.class, new com.telvovik.ipivi.ui.dialogs.edit.input.DialogsPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.dialogs.edit.input.BlockedUsersPresenter.class, new com.telvovik.ipivi.ui.dialogs.edit.input.BlockedUsersPresenterFactory());
-        providers.put(com.telvovik.ipivi.ui.editProfile.EditProfilePresenter.class, new com.telvovik.ipivi.ui.editProfile.EditProfileViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.enter_email.EnterEmailPresenter.class, new com.telvovik.ipivi.ui.enter_email.EnterEmailViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.favorites.presenter.BaseFavoritesPresenter.class, new com.telvovik.ipivi.ui.favorites.presenter.FavoritesDelegate());
         providers.put(com.telvovik.ipivi.ui.favorites.search.FavoritesSearchPresenter.class, new com.telvovik.ipivi.ui.favorites.search.FavoritesSearchPresenterBinder());
         providers.put(com.telvovik.ipivi.ui.filter.FilterPresenter.class, new com.telvovik.ipivi.ui.filter.SellFasterPresenter());
         providers.put(com.telvovik.ipivi.ui.main.MainPresenter.class, new com.telvovik.ipivi.ui.main.MainPresenterFactory());
-        providers.put(com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter.class, new com.telvovik.ipivi.ui.myAds.adActions.MyAdsPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.new_ad.BaseNewAdPresenter.class, new com.telvovik.ipivi.ui.new_ad.NewAdPresenterWrapper());
-        providers.put(com.telvovik.ipivi.ui.new_ad_preview_photo.PreviewPhotoPresenter.class, new com.telvovik.ipivi.ui.new_ad_preview_photo.PreviewPhotoProviderImpl());
         providers.put(com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryPresenter.class, new com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.payment_card.PaymentCardPresenter.class, new com.telvovik.ipivi.ui.payment_card.PaymentCardInjector());
-        providers.put(com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationPresenter.class, new com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.phone_editing.PhoneEditingPresenter.class, new com.telvovik.ipivi.ui.phone_editing.PhoneEditingViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.profile.ProfilePresenter.class, new com.telvovik.ipivi.ui.profile.ProfileViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.profile.email.EditEmailPresenter.class, new com.telvovik.ipivi.ui.profile.email.EditEmailViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.profile.password.PasswordPresenter.class, new com.telvovik.ipivi.ui.profile.password.ChangePasswordViewStateProvider());
-        providers.put(com.telvovik.ipivi.adlist.AdListPresenter.class, new com.telvovik.ipivi.adlist.AdListPresenterProvider());
-        providers.put(com.telvovik.ipivi.presenter.view.QuickContactPresenter.class, new com.telvovik.ipivi.presenter.view.QuickContactPresenterProvider());
-        providers.put(com.telvovik.ipivi.rateapp.RateAppPresenter.class, new com.telvovik.ipivi.rateapp.RateAppScreenComponent());
         providers.put(com.telvovik.ipivi.ui.register.RegisterPresenter.class, new com.telvovik.ipivi.ui.register.RegisterViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.search.BaseSearchPresenter.class, new com.telvovik.ipivi.ui.search.SearchPresenterProvider());
-        providers.put(com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter.class, new com.telvovik.ipivi.ui.sell_faster.SellFasterPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.settings.SettingsPresenter.class, new com.telvovik.ipivi.ui.settings.SettingsViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.settings_page_details.SettingsPageDetailsPresenter.class, new com.telvovik.ipivi.ui.settings_page_details.SettingsPageDetailsViewStateProvider());
-        providers.put(com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter.class, new com.telvovik.ipivi.presentation.phonemask.PhoneMaskPresenterBinder());
         providers.put(com.telvovik.ipivi.ui.show_ad.ShowAdPresenter.class, new com.telvovik.ipivi.ui.show_ad.ShowAdPresenterFactory());
-        providers.put(com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter.class, new com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCauseViewStateFactory());
-        providers.put(com.telvovik.ipivi.ui.show_ad.report.ReportPresenter.class, new com.telvovik.ipivi.ui.show_ad.report.ReportScreenFactory());
         providers.put(com.telvovik.ipivi.ui.splash.SplashPresenter.class, new com.telvovik.ipivi.ui.splash.SplashFactory());
         providers.put(com.telvovik.ipivi.ui.sub_category.SubCategoryPresenter.class, new com.telvovik.ipivi.ui.sub_category.SubCategoryBindingsProvider());
         providers.put(com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdPresenter.class, new com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdViewStateProvider());
@@ -320,9 +296,6 @@ public final class MoxyReflector {
         activityModules.put(ChangePasswordActivity.class, Arrays.asList(
                 new com.telvovik.ipivi.ui.profile.password.ChangePasswordActivityBinder(),
                 new com.telvovik.ipivi.base.activity.BaseActivityBinder()
-        ));
-        activityModules.put(ProfileAdFragment.class, Arrays.asList(
-                new com.telvovik.ipivi.adlist.AdListPresenterBinder()
         ));
         activityModules.put(QuickContactFragment.class, Arrays.asList(
                 new com.telvovik.ipivi.presenter.view.QuickContactFragmentBinder()
