@@ -165,10 +165,11 @@ final class MessengerHandler implements Router.Handler {
                     return refuse("403", "You have blocked this user");
                 }
                 String text;
+                // The app's content types: 1 a text, 2 an image's address.
                 int contentType;
                 if (call.path.equals("dialog/send")) {
                     text = form.getOrDefault("text", "").trim();
-                    contentType = 0;
+                    contentType = 1;
                     if (text.isEmpty()) {
                         return refuse("400", "The message is empty");
                     }
@@ -178,7 +179,7 @@ final class MessengerHandler implements Router.Handler {
                         return refuse("400", "No image was sent");
                     }
                     text = call.url.newBuilder().encodedPath("/messenger/images/" + name).query(null).build().toString();
-                    contentType = 1;
+                    contentType = 2;
                 }
                 JsonObject message = new JsonObject();
                 message.addProperty("id", store.nextId());
@@ -383,7 +384,7 @@ final class MessengerHandler implements Router.Handler {
     private static boolean mentions(Store store, JsonObject dialog, String text) {
         for (JsonObject message : store.messages) {
             if (message.get("dialog_id").getAsLong() == dialog.get("id").getAsLong()
-                    && message.get("contentType").getAsInt() == 0 && message.get("message").getAsString().toLowerCase().contains(text)) {
+                    && message.get("contentType").getAsInt() == 1 && message.get("message").getAsString().toLowerCase().contains(text)) {
                 return true;
             }
         }

@@ -102,10 +102,11 @@ final class UserHandler implements Router.Handler {
         return dto;
     }
 
-    /** The user's own profile with a new login token. */
+    /** The user's own profile with a new login token, and a second one ("jwt") for the messenger's socket. */
     private static JsonObject signedIn(Store store, JsonObject user) {
         JsonObject dto = profile(store, user);
         dto.addProperty("token", store.issueToken(user));
+        dto.addProperty("jwt", store.issueToken(user));
         return dto;
     }
 

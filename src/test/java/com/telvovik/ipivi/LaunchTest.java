@@ -2,12 +2,16 @@ package com.telvovik.ipivi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.swapix.pl.R;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -65,6 +70,32 @@ public class LaunchTest {
         }
         assertNotNull(list.getAdapter());
         assertTrue(list.getAdapter().getItemCount() > 5);
+    }
+
+    @Test
+    public void anUnsupportedVersionShowsTheBlockingUpdateDialog() throws Exception {
+        String minimum = backend.store.version.get("minimum").getAsString();
+        backend.store.version.addProperty("minimum", "9.0.0");
+        ActivityController<SplashActivity> splash;
+        try {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } finally {
+            backend.store.version.addProperty("minimum", minimum);
+        }
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the update dialog shows", dialog);
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(splash.get().getString(R.string.update_version_full_block_message), message.getText().toString());
+        // only "Update": neither "Remind me later" nor "Skip" lets the user past
+        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     /** Runs the main looper while the splash screen's requests are answered. */

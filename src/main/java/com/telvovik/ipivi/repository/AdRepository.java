@@ -209,12 +209,13 @@ public final class AdRepository {
         });
     }
 
-    /** Removes a favourite by its favourite id (not the ad id); true once the server accepts it. */
+    /**
+     * Removes a favourite by its favourite id (not the ad id); true once the server accepts it. The
+     * reply is judged by its HTTP status alone, as for saved searches: its body goes through
+     * DeeplinkDeserializer, which keeps no success flag.
+     */
     public final Single<Boolean> removeAdFromFavorites(long favoriteId) {
-        return remoteApi.deleteFavorite(favoriteId).map(response -> {
-            requireData(response, BasicError.class);
-            return true;
-        });
+        return remoteApi.deleteFavorite(favoriteId).map(DeleteFavoriteMapper.INSTANCE::apply);
     }
 
     private AdModel toFavoriteAd(FavoriteDto favorite) {
@@ -356,9 +357,13 @@ public final class AdRepository {
         });
     }
 
-    /** The stored location selection, read on the calling thread (not the main thread: it is a database read). */
+    /**
+     * The stored location selection. The search screen asks for it on the main thread, where Room
+     * reads no database, so the read runs on an io thread and this waits for it.
+     */
     public final List<Integer> getHiddenAdIds() {
-        List<IdCountEntity> selection = selectedIdLocationDao.getAll();
+        List<IdCountEntity> selection = Single.fromCallable(selectedIdLocationDao::getAll)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
         List<Integer> locationIds = new ArrayList<>(selection.size());
         for (IdCountEntity entity : selection) {
             locationIds.add(entity.getCount());

@@ -139,7 +139,7 @@ class SettingsRepositoryImpl(
         })
     }
 
-    override fun getRegion(): String {
+    override fun getRegion(): String? {
         return settingsStore.getCurrentVersionAppOnServer()
     }
 

@@ -272,6 +272,14 @@ class ChatActivity : BaseActivity(), ChatView, ChatMenuActionListener {
     }
 
     /**
+     * The session check passed: the chat loads for the first time.
+     */
+    override fun onReady() {
+        super.onReady()
+        reload()
+    }
+
+    /**
      * The parameter adId shadows the field. this.adId is the value from the intent, and the
      * parameter is passed as the second argument. The lazy myId property is not changed here, only
      * the adapter's copy.

@@ -232,6 +232,8 @@ public final class ChatPresenter2 extends ChatPresenter {
             this.interlocutorId = interlocutorId != null ? interlocutorId.intValue() : 0L;
 
             this.dialogId = model.getDialogId();
+            // The dialog's channel brings the other side's messages while the chat is open.
+            this.subscribe(model.getDialogSid());
             this.handleBanState(model);
             // The delayed read mark is scheduled only on the first load, not on refreshes from
             // onSubscribed.

@@ -9,6 +9,7 @@ import com.telvovik.ipivi.base.errors.ErrorHandlerDefaults;
 import com.telvovik.ipivi.error.ConflictException;
 import com.telvovik.ipivi.core.errors.EmptyResultException;
 import com.telvovik.ipivi.error.NotFoundException;
+import com.telvovik.ipivi.error.ServerErrorException;
 import com.telvovik.ipivi.events.StateUpdateEvent;
 import com.telvovik.ipivi.cache.favorite.AdTypeFilter;
 import com.telvovik.ipivi.cache.favorite.EventBus;
@@ -211,7 +212,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
-                if (throwable instanceof NotFoundException) {
+                if (throwable instanceof ServerErrorException) {
                     getViewState().showAdNotFound();
                 }
             }
@@ -307,7 +308,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
             public final void accept(Throwable throwable) {
                 // Not found gets its own screen. Other errors use the default handler with the
                 // flag set to true.
-                if (throwable instanceof NotFoundException) {
+                if (throwable instanceof ServerErrorException) {
                     getViewState().showAdNotFound();
                 } else {
                     ErrorHandlerDefaults.handleErrorDefault(AdDetailPresenter.this, getViewState(), throwable, true, null, 8, null);

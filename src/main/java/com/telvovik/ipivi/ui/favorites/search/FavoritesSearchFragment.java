@@ -325,9 +325,9 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onResume() {
-        super.onResume();
-        // Stops every request the presenter tracks, including ones started before this resume, and
+    public void onPause() {
+        super.onPause();
+        // Stops every request the presenter tracks, as the ads tab does on pause, and
         // hides the refresh and page spinners.
         this.favoritesSearchPresenter.cancelLoading();
     }

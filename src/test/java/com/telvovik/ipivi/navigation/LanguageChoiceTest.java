@@ -1,0 +1,91 @@
+package com.telvovik.ipivi.navigation;
+
+import static com.telvovik.ipivi.BrowseSteps.nextActivity;
+import static com.telvovik.ipivi.BrowseSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.swapix.pl.R;
+import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.util3.LanguageManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.security.Permission;
+
+import backend.Backend;
+
+/**
+ * J2: a language chosen in the drawer is saved and the app starts again on the main screen in it
+ * (the app then ends its process, which the test only records).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageChoiceTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void aChosenLanguageIsSavedAndTheAppRestartsInIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("pl", LanguageManager.INSTANCE.getLanguage(main));
+        // the search field's left button opens the drawer
+        main.getSearchView().getChildAt(0).performClick();
+        RecyclerView flags = main.findViewById(R.id.languagesCarousel);
+        waitFor("the drawer's flags", () -> flags.getChildCount() == 2);
+        View otherLanguage = null;
+        for (int i = 0; i < flags.getChildCount(); i++) {
+            View flag = flags.getChildAt(i).findViewById(R.id.non_active_language);
+            if (flag.getVisibility() == View.VISIBLE) {
+                otherLanguage = flag;
+            }
+        }
+        SecurityManager before = System.getSecurityManager();
+        boolean exited = false;
+        System.setSecurityManager(new NoExit());
+        try {
+            otherLanguage.performClick();
+        } catch (SecurityException e) {
+            exited = true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+
+        assertTrue("the app ends its process after the restart", exited);
+        assertEquals("en", LanguageManager.INSTANCE.getLanguage(main));
+        Intent restart = nextActivity(main, MainActivity.class);
+        assertTrue(restart.getBooleanExtra("extra_language_changed", false));
+    }
+
+    /** Turns System.exit into an exception the test catches. */
+    @SuppressWarnings("removal")
+    private static final class NoExit extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
+        }
+
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+    }
+}

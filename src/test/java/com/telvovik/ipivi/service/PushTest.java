@@ -1,0 +1,137 @@
+package com.telvovik.ipivi.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.telvovik.ipivi.ui.chat.Realtime;
+import com.telvovik.ipivi.ui.dialogs.DialogsActivity;
+import com.telvovik.ipivi.ui.main.MainActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * J21: a push shows a notification that opens the main screen, which goes on to the screen the push names; a silent
+ * push shows nothing; a new token goes to the backend for the signed-in user; AppMetrica's silent push shows its payload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Before
+    public void stopLeftScreens() {
+        Realtime.stopLeftScreens();
+    }
+
+    @After
+    public void forgetSignIn() {
+        Realtime.forgetSignIn();
+    }
+
+    @Test
+    public void aPushOpensTheScreenItNamesAndASilentOneShowsNothing() throws Exception {
+        Realtime.signIn("anna@example.com", "secret11");
+        FirebaseNotificationService service = startedService();
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "New message");
+        push.putString("gcm.n.body", "Jan: Is the Toyota still for sale?");
+        push.putString("NAV_KEY", "dialogs_key");
+        push.putString("NAV_VALUE", "");
+        service.onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New message", shadowOf(notification).getContentTitle().toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        Intent next = Realtime.nextStarted(main);
+        assertNotNull("the main screen follows the push's key", next);
+        assertEquals(DialogsActivity.class.getName(), next.getComponent().getClassName());
+
+        Bundle silent = new Bundle();
+        silent.putString("silent", "1");
+        silent.putString("gcm.n.e", "1");
+        silent.putString("gcm.n.title", "Hidden");
+        service.onMessageReceived(new RemoteMessage(silent));
+        assertEquals("Hidden", 1, shadowOf(manager).size());
+        assertEquals("New message", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
+    }
+
+    @Test
+    public void aNewTokenIsStoredForTheSignedInUser() throws Exception {
+        Realtime.signIn("jan@example.com", "secret22");
+        startedService().onNewToken("fcm-token-of-jans-phone");
+        Realtime.waitUntil(() -> token("fcm-token-of-jans-phone") != null);
+        assertNotNull(token("fcm-token-of-jans-phone"));
+        assertEquals(2, token("fcm-token-of-jans-phone").get("user_id").getAsLong());
+    }
+
+    @Test
+    public void appMetricasSilentPushShowsItsPayload() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.swapix.pl.action.ymp.SILENT_PUSH_RECEIVE").setPackage(app.getPackageName());
+        // the platform finds the receiver the manifest names for the action and hands it the broadcast
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(push, 0);
+        assertEquals(1, receivers.size());
+        BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).getDeclaredConstructor().newInstance();
+        receiver.onReceive(app, push.putExtra(".extra.payload", "Your ad was seen 10 times"));
+        assertEquals("Your ad was seen 10 times", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The service the manifest names for Firebase's messaging events, started as the platform starts it. */
+    private static FirebaseNotificationService startedService() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0);
+        assertNotNull("the manifest declares the messaging service", info);
+        assertEquals(FirebaseNotificationService.class.getName(), info.serviceInfo.name);
+        return Robolectric.buildService(FirebaseNotificationService.class, event).create().get();
+    }
+
+    private static JsonObject token(String token) {
+        synchronized (backend.store) {
+            for (JsonObject record : backend.store.firebaseTokens) {
+                if (record.get("token").getAsString().equals(token)) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+}

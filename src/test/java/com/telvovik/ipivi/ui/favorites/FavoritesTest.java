@@ -1,0 +1,107 @@
+package com.telvovik.ipivi.ui.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.swapix.pl.R;
+import com.telvovik.ipivi.data.model.filter.FilterModel;
+import com.telvovik.ipivi.mapper.FilterJsonMapper;
+import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.ui.search.Screens;
+import com.telvovik.ipivi.ui.search.SearchActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/**
+ * J7: an ad found by the search is added to the favourites, the drawer's Favourites screen lists
+ * it and removes it; its saved-searches tab lists the user's saved searches, deletes one and opens
+ * the other in the search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void favouriteAnAdThenListRemoveItAndOpenASavedSearch() throws Exception {
+        FilterModel phones = new FilterModel();
+        phones.setQuery("iphone");
+        saveSearch(901, "Phones", FilterJsonMapper.toJsonString(phones));
+        saveSearch(902, "Old", FilterJsonMapper.toJsonString(new FilterModel()));
+        Screens.signIn("anna@example.com", "secret11");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.searchFromMain(main, "iphone")).setup().get();
+        RecyclerView results = search.findViewById(R.id.content);
+        Screens.waitUntil(() -> Screens.row(results, "iPhone 11") != null);
+        Screens.row(results, "iPhone 11").findViewById(R.id.favoriteToggle).performClick();
+        Screens.waitUntil(() -> backend.store.favorites.size() == 1);
+        assertEquals(103L, backend.store.favorites.get(0).get("ad_id").getAsLong());
+
+        // the drawer's Favourites row opens the favourites screen
+        RecyclerView drawer = Screens.layout(search.findViewById(R.id.nav_view));
+        Screens.waitUntil(() -> Screens.row(drawer, search.getString(R.string.navigation_drawer_favorites)) != null);
+        Screens.row(drawer, search.getString(R.string.navigation_drawer_favorites)).findViewById(R.id.menu_item).performClick();
+        Intent toFavorites = Screens.nextStarted(search);
+        assertEquals(FavoritesActivity.class.getName(), toFavorites.getComponent().getClassName());
+
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, toFavorites).setup().get();
+        RecyclerView ads = favorites.findViewById(R.id.favoritesAdsRecyclerView);
+        Screens.waitUntil(() -> Screens.row(ads, "iPhone 11") != null);
+        Screens.row(ads, "iPhone 11").findViewById(R.id.delete).performClick();
+        Screens.waitUntil(() -> backend.store.favorites.isEmpty() && Screens.row(ads, "iPhone 11") == null);
+
+        // the saved searches tab
+        ((ViewPager) favorites.findViewById(R.id.favViewPager)).setCurrentItem(1);
+        RecyclerView searches = favorites.findViewById(R.id.favoritesSearchRecyclerView);
+        Screens.waitUntil(() -> Screens.row(searches, "Old") != null);
+        assertNotNull(Screens.row(searches, "Phones"));
+        Screens.row(searches, "Old").findViewById(R.id.deleteFavSearchImageView).performClick();
+        Screens.waitUntil(() -> backend.store.favoriteSearches.size() == 1 && Screens.row(searches, "Old") == null);
+        assertEquals("Phones", backend.store.favoriteSearches.get(0).get("search_name").getAsString());
+
+        Screens.row(searches, "Phones").performClick();
+        Intent toSearch = Screens.nextStarted(favorites);
+        assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        assertEquals(901L, toSearch.getLongExtra("fav_search_id", 0));
+        assertTrue(favorites.isFinishing());
+        SearchActivity saved = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        RecyclerView found = saved.findViewById(R.id.content);
+        Screens.waitUntil(() -> Screens.row(found, "iPhone 11") != null);
+        assertEquals(null, Screens.row(found, "Laptop ThinkPad"));
+    }
+
+    private static void saveSearch(long id, String name, String data) {
+        JsonObject search = new JsonObject();
+        search.addProperty("id", id);
+        search.addProperty("user_id", 1);
+        search.addProperty("search_name", name);
+        search.addProperty("data", data);
+        search.addProperty("created_at", "1600000000");
+        backend.store.favoriteSearches.add(search);
+    }
+}
