@@ -121,6 +121,8 @@ public final class MoxyReflector {
         providers.put(com.telvovik.ipivi.ui.sub_category.SubCategoryPresenter.class, new com.telvovik.ipivi.ui.sub_category.SubCategoryBindingsProvider());
         providers.put(com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdPresenter.class, new com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.user_profile.UserProfilePresenter.class, new com.telvovik.ipivi.ui.user_profile.UserProfileViewStateProvider());
+        providers.put(com.telvovik.ipivi.shareapp.ShareAppBasePresenter.class, new com.telvovik.ipivi.shareapp.ShareAppPresenterFactory());
+        providers.put(com.telvovik.ipivi.rateapp.RateAppPresenter.class, new com.telvovik.ipivi.rateapp.RateAppScreenComponent());
 
         // Each view's own binder comes first, followed by the binders of its base classes
         activityModules = new HashMap<>();

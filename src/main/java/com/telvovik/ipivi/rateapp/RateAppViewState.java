@@ -2,46 +2,46 @@ package com.telvovik.ipivi.rateapp;
 
 import com.telvovik.ipivi.rate.RateCommentPresenter;
 import com.telvovik.ipivi.rate.RateState;
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
  * Implements RateAppView by turning each call into a command object whose a(view) repeats the same
  * call with the captured arguments. Every method follows one pattern, so new methods should keep
  * the same order of steps.
  */
-public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
+public class RateAppViewState extends MvpViewState<RateAppView> implements RateAppView {
 
     @Override
     public void goToGooglePlay() {
         // The command is built first so the same instance goes to a.b and later to a.a.
         GoToGooglePlayCommand command = new GoToGooglePlayCommand();
-        a.b(command);
+        mViewCommands.beforeApply(command);
         // If U() returns true the method stops here. a.b has already received the command, but no
         // view in b is called and a.a is skipped.
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
         // Every view in b gets the call in iteration order. An exception from one view leaves
         // later views uncalled and skips a.a.
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.goToGooglePlay();
         }
         // Reached only after all views in b have run the call.
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void closeDialog() {
         CloseDialogCommand command = new CloseDialogCommand();
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.closeDialog();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -51,14 +51,14 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showAccessDeniedError();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -66,14 +66,14 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         // state and message are captured as passed, null included; the empty-message default
         // exists only in RateAppViewDefaults.
         SetStateDialogRateAppCommand command = new SetStateDialogRateAppCommand(state, message);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.setStateDialogRateApp(state, message);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -81,55 +81,55 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         // error is a RateCommentPresenter, not a message string, and the command passes the same
         // object on.
         ShowValidationErrorCommand command = new ShowValidationErrorCommand(error);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showValidationError(error);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorUserIsBlocked(String userIsBlocked) {
         // userIsBlocked is stored in the command's field named message.
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(userIsBlocked);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorUserIsBlocked(userIsBlocked);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorUndefined(boolean show) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(show);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorUndefined(show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError(boolean show, String message) {
         // show comes before message here, as in showErrorSsl and showErrorInvalidImage.
         ShowErrorCommand command = new ShowErrorCommand(show, message);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showError(show, message);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -137,106 +137,106 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         // Parameter order is errMsg, then show, the reverse of showError; the command keeps that
         // order.
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(errMsg, show);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorServerResponse(errMsg, show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean show) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(show);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorNoInternetConnection(show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean show, String message) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(show, message);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorInvalidImage(show, message);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean show) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(show);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorRequestTooLarge(show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorSsl(boolean show, String message) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(show, message);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorSsl(show, message);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean show) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(show);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showInvalidResponseError(show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean show) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(show);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showErrorNoConnectionServer(show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void goToLoginScreen(boolean rememberAuthAfterLogin) {
         // The flag is captured so a later replay passes the same value to goToLoginScreen.
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(rememberAuthAfterLogin);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.goToLoginScreen(rememberAuthAfterLogin);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -244,38 +244,38 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         // Each showLoading call creates its own command, so true and false calls remain separate
         // commands in the order they were made.
         ShowLoadingCommand command = new ShowLoadingCommand(show);
-        a.b(command);
-        if (U()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RateAppView v : b) {
+        for (RateAppView v : mViews) {
             v.showLoading(show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Commands keep their arguments in public final fields fixed at construction, so a(view)
      * always repeats the original call.
      */
-    public class GoToLoginScreenCommand extends b_2<RateAppView> {
+    public class GoToLoginScreenCommand extends ViewCommand<RateAppView> {
 
         public final boolean rememberAuthAfterLogin;
 
         GoToLoginScreenCommand(boolean rememberAuthAfterLogin) {
             // The name string equals the RateAppView method that a(view) invokes, and every
             // command here passes the same e.b.a.o.d.a_2 class.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.rememberAuthAfterLogin = rememberAuthAfterLogin;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.goToLoginScreen(rememberAuthAfterLogin);
         }
     }
 
-    public class ShowErrorInvalidImageCommand extends b_2<RateAppView> {
+    public class ShowErrorInvalidImageCommand extends ViewCommand<RateAppView> {
 
         /**
          * Despite its name, iso holds the show flag passed as the first argument of
@@ -285,28 +285,28 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean iso, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.iso = iso;
             this.message = message;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorInvalidImage(iso, message);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends b_2<RateAppView> {
+    public class ShowErrorUserIsBlockedCommand extends ViewCommand<RateAppView> {
 
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorUserIsBlocked(message);
         }
     }
@@ -315,111 +315,111 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
      * With no arguments, every instance replays the same call; the same holds for
      * CloseDialogCommand and GoToGooglePlayCommand.
      */
-    public class ShowAccessDeniedErrorCommand extends b_2<RateAppView> {
+    public class ShowAccessDeniedErrorCommand extends ViewCommand<RateAppView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends b_2<RateAppView> {
+    public class ShowErrorRequestTooLargeCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
 
         ShowErrorRequestTooLargeCommand(boolean show) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorRequestTooLarge(show);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends b_2<RateAppView> {
+    public class ShowErrorUndefinedCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
 
         ShowErrorUndefinedCommand(boolean show) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorUndefined(show);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends b_2<RateAppView> {
+    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
 
         ShowErrorNoInternetConnectionCommand(boolean show) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorNoInternetConnection(show);
         }
     }
 
-    public class ShowErrorSslCommand extends b_2<RateAppView> {
+    public class ShowErrorSslCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
         public final String message;
 
         ShowErrorSslCommand(boolean show, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
             this.message = message;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorSsl(show, message);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends b_2<RateAppView> {
+    public class ShowInvalidResponseErrorCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
 
         ShowInvalidResponseErrorCommand(boolean show) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showInvalidResponseError(show);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends b_2<RateAppView> {
+    public class ShowErrorNoConnectionServerCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
 
         ShowErrorNoConnectionServerCommand(boolean show) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorNoConnectionServer(show);
         }
     }
 
-    public class ShowErrorServerResponseCommand extends b_2<RateAppView> {
+    public class ShowErrorServerResponseCommand extends ViewCommand<RateAppView> {
 
         /**
          * Field order follows the method: errMsg first, then show.
@@ -428,35 +428,35 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowErrorServerResponseCommand(String errMsg, boolean show) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errMsg = errMsg;
             this.show = show;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showErrorServerResponse(errMsg, show);
         }
     }
 
-    public class ShowErrorCommand extends b_2<RateAppView> {
+    public class ShowErrorCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
         public final String message;
 
         ShowErrorCommand(boolean show, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
             this.message = message;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showError(show, message);
         }
     }
 
-    public class ShowValidationErrorCommand extends b_2<RateAppView> {
+    public class ShowValidationErrorCommand extends ViewCommand<RateAppView> {
 
         /**
          * Stores the reference as given, so later changes to that object show up when the command
@@ -465,68 +465,68 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final RateCommentPresenter error;
 
         ShowValidationErrorCommand(RateCommentPresenter error) {
-            super("showValidationError", e.b.a.o.d.a_2.class);
+            super("showValidationError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showValidationError(error);
         }
     }
 
-    public class CloseDialogCommand extends b_2<RateAppView> {
+    public class CloseDialogCommand extends ViewCommand<RateAppView> {
 
         CloseDialogCommand() {
-            super("closeDialog", e.b.a.o.d.a_2.class);
+            super("closeDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.closeDialog();
         }
     }
 
-    public class GoToGooglePlayCommand extends b_2<RateAppView> {
+    public class GoToGooglePlayCommand extends ViewCommand<RateAppView> {
 
         GoToGooglePlayCommand() {
-            super("goToGooglePlay", e.b.a.o.d.a_2.class);
+            super("goToGooglePlay", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.goToGooglePlay();
         }
     }
 
-    public class SetStateDialogRateAppCommand extends b_2<RateAppView> {
+    public class SetStateDialogRateAppCommand extends ViewCommand<RateAppView> {
 
         public final RateState state;
         public final String message;
 
         SetStateDialogRateAppCommand(RateState state, String message) {
-            super("setStateDialogRateApp", e.b.a.o.d.a_2.class);
+            super("setStateDialogRateApp", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.state = state;
             this.message = message;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.setStateDialogRateApp(state, message);
         }
     }
 
-    public class ShowLoadingCommand extends b_2<RateAppView> {
+    public class ShowLoadingCommand extends ViewCommand<RateAppView> {
 
         public final boolean show;
 
         ShowLoadingCommand(boolean show) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(RateAppView mvpBinderView) {
+        public void apply(RateAppView mvpBinderView) {
             mvpBinderView.showLoading(show);
         }
     }
