@@ -357,7 +357,7 @@ final class AccountHandler implements Router.Handler {
     }
 
     /** The text fields of a multipart body; a file part is kept under its field name by its file name. */
-    private static Map<String, String> multipart(Call call) {
+    static Map<String, String> multipart(Call call) {
         Map<String, String> fields = new HashMap<>();
         String type = call.header("Content-Type");
         if (type == null || !type.contains("boundary=")) {

@@ -22,7 +22,9 @@ final class NewAdHandler implements Router.Handler {
     public MockResponse handle(Call call) {
         Map<String, String> params;
         if (call.is("POST", "image/upload")) {
-            JsonObject user = call.user();
+            // the app sends its token as a part of the multipart body
+            Map<String, String> fields = AccountHandler.multipart(call);
+            JsonObject user = call.store.userByToken(fields.containsKey("token") ? fields.get("token") : call.token());
             if (user == null) {
                 return call.unauthorized();
             }

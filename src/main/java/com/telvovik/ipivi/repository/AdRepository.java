@@ -15,6 +15,7 @@ import com.telvovik.ipivi.data.model.CarVerticalPartnersLinksModel;
 import com.telvovik.ipivi.data.model.VinModel;
 import com.telvovik.ipivi.data.model.filter.SortBy;
 import com.telvovik.ipivi.data.model.search_hints.SearchHintsModel;
+import com.telvovik.ipivi.data.remote.dto.AddTitleTemplateDto;
 import com.telvovik.ipivi.data.remote.dto.AdDto;
 import com.telvovik.ipivi.data.remote.dto.AdSelectionGroupDto;
 import com.telvovik.ipivi.data.remote.dto.AdditionalAttributesDto;
@@ -278,7 +279,11 @@ public final class AdRepository {
 
     /** Whether the category has a title template, which the new-ad form then fills from its fields. */
     public final Single<Boolean> hasTitleTemplates(long categoryId) {
-        return remoteApi.getTitleTemplates(categoryId).map(response -> !requireData(response, BasicError.class).isEmpty());
+        // the server answers for every category; its template_status tells whether the title is made from a template
+        return remoteApi.getTitleTemplates(categoryId).map(response -> {
+            List<AddTitleTemplateDto> templates = requireData(response, BasicError.class);
+            return !templates.isEmpty() && Boolean.TRUE.equals(templates.get(0).getTemplateStatus());
+        });
     }
 
     // ---- Own ads --------------------------------------------------------------------------

@@ -33,8 +33,10 @@ public final class ValueHolder<VV, IV> {
     }
 
 
+    @SuppressWarnings("unchecked")
     public final VV getExternalValue() {
-        return externalValue;
+        // the ad form is filled through value (its screen and presenter) and sent from the external value
+        return externalValue != null ? externalValue : (VV) value;
     }
 
 

@@ -532,9 +532,10 @@ class NewAdActivity : BasePhoneConfirmationActivity(), NewAdView, PhoneMaskView,
 
     override fun goToDoneActivity(form: NewAdForm) {
         finishAfterPublish()
+        // The saved ad's id and the promo flag come back in the external values (AdService).
         goToSuccessAddNewAdActivity(
-            isNewAd, form.id.field.value ?: 0L, null, null, !isNewAd,
-            form.hasPaidService.field.value ?: false, form.paymentSupported.field.value ?: true
+            isNewAd, form.id.field.externalValue ?: 0L, null, null, !isNewAd,
+            form.hasPaidService.field.value ?: false, form.paymentSupported.field.externalValue ?: true
         )
         finish()
     }

@@ -1,0 +1,112 @@
+package com.telvovik.ipivi.ui.new_ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.swapix.pl.R;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.GeoLocationModel;
+import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.ui.new_ad.model.ContactType;
+import com.telvovik.ipivi.ui.search.Screens;
+import com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.Backend;
+
+/**
+ * J8: a signed-in user opens the create-ad screen from the drawer, fills in the ad with a photo,
+ * a category, a place and the contact, publishes it; the backend holds the ad and the success
+ * screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewAdTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void postAnAdFromTheDrawer() throws Exception {
+        Screens.signIn("anna@example.com", "secret11");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
+        String createAd = main.getString(R.string.navigation_drawer_create_ad);
+        Screens.waitUntil(() -> Screens.row(drawer, createAd) != null);
+        Screens.row(drawer, createAd).findViewById(R.id.menu_item).performClick();
+        Intent toNewAd = Screens.nextStarted(main);
+        assertEquals(NewAdActivity.class.getName(), toNewAd.getComponent().getClassName());
+
+        NewAdActivity newAd = Robolectric.buildActivity(NewAdActivity.class, toNewAd).setup().get();
+        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != android.view.View.VISIBLE);
+        int ads = backend.store.ads.size();
+
+        // the pickers answer as DataSelectionActivity and the place picker would
+        CategoryModel category = new CategoryModel();
+        category.setId(5L);
+        category.setName("Dom i ogród");
+        answer(newAd, R.id.categoryBlock, new Intent().putExtra("extra_selected_val_parcelable", category));
+        GeoLocationModel place = new GeoLocationModel();
+        place.setLatitude(50.06);
+        place.setLongitude(19.94);
+        place.setAddress("Kraków");
+        answer(newAd, R.id.locationBlock, new Intent().putExtra("extra_geo_data", place));
+        answer(newAd, R.id.contactBlock, new Intent().putExtra("extra_selected_val_serializable", ContactType.MESSAGE_TYPE));
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        newAd.getNewAdPresenter().onPhotoPathSelected(photo.getPath());
+        Screens.waitUntil(() -> !backend.store.images.isEmpty());
+
+        ((EditText) newAd.findViewById(R.id.title)).setText("Garden chair");
+        ((EditText) newAd.findViewById(R.id.price)).setText("120");
+        ((EditText) newAd.findViewById(R.id.description)).setText("A wooden garden chair");
+        newAd.findViewById(R.id.publishButton).performClick();
+
+        Intent toSuccess = Screens.nextStarted(newAd);
+        assertEquals(SuccessAddNewAdActivity.class.getName(), toSuccess.getComponent().getClassName());
+        assertEquals(ads + 1, backend.store.ads.size());
+        JsonObject ad = backend.store.ads.get(ads);
+        assertEquals("Garden chair", ad.get("name").getAsString());
+        assertEquals(120L, ad.get("cost").getAsLong());
+        assertEquals(5L, ad.get("category_id").getAsLong());
+        assertEquals(1, ad.getAsJsonArray("photos").size());
+        assertEquals(ad.get("id").getAsLong(), toSuccess.getLongExtra("param_extra_ad_id", 0));
+        assertTrue(newAd.isFinishing());
+        Robolectric.buildActivity(SuccessAddNewAdActivity.class, toSuccess).setup();
+    }
+
+    /** Clicks the block and answers the screen it starts with the result. */
+    private static void answer(NewAdActivity newAd, int block, Intent result) throws InterruptedException {
+        newAd.findViewById(block).performClick();
+        Intent started = Screens.nextStarted(newAd);
+        shadowOf(newAd).receiveResult(started, Activity.RESULT_OK, result);
+        Screens.waitUntil(() -> true);
+    }
+}
