@@ -28,28 +28,12 @@ public interface DeeplinkView extends BaseView {
         showErrorUserIsBlocked(message);
     }
 
-    default void showServerResponseError(String message, boolean showDialog) {
-        showErrorServerResponse(message, showDialog);
-    }
-
-    default void showUndefinedError(boolean showDialog) {
-        showErrorUndefined(showDialog);
-    }
-
     default void showNoInternet(boolean showDialog) {
         showErrorNoInternetConnection(showDialog);
     }
 
-    default void showInvalidImageError(boolean showDialog, String fileName) {
-        showErrorInvalidImage(showDialog, fileName);
-    }
-
     default void showRequestTooLarge(boolean showDialog) {
         showErrorRequestTooLarge(showDialog);
-    }
-
-    default void showSslError(boolean showDialog, String exceptionId) {
-        showErrorSsl(showDialog, exceptionId);
     }
 
     default void showInvalidResponse(boolean showDialog) {

@@ -89,28 +89,12 @@ public interface SearchView extends BannerView {
         showErrorUserIsBlocked(message);
     }
 
-    default void showServerResponseError(String message, boolean showDialog) {
-        showErrorServerResponse(message, showDialog);
-    }
-
-    default void showUndefinedError(boolean showDialog) {
-        showErrorUndefined(showDialog);
-    }
-
     default void showNoInternetError(boolean showDialog) {
         showErrorNoInternetConnection(showDialog);
     }
 
-    default void showInvalidImageError(boolean showDialog, String fileName) {
-        showErrorInvalidImage(showDialog, fileName);
-    }
-
     default void showRequestTooLargeError(boolean showDialog) {
         showErrorRequestTooLarge(showDialog);
-    }
-
-    default void showSslError(boolean showDialog, String exceptionId) {
-        showErrorSsl(showDialog, exceptionId);
     }
 
     default void showNoServerConnectionError(boolean showDialog) {
