@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (firebase-config), which no registry here serves.
-// Holds the in-app defaults read from an XML resource (<defaultsMap> of <entry><key/><value/>);
+// Holds the in-app defaults read from an XML resource (<defaultsMap> of <entry><key/><value/>) or given as a map;
 // there is no config server, so a fetch activates nothing and values stay the defaults.
 package com.google.firebase.remoteconfig;
 
@@ -71,6 +71,16 @@ public final class FirebaseRemoteConfig {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+    }
+
+    /** Defaults given as a map, each value as its string. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        synchronized (values) {
+            for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+                values.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return Tasks.forResult(null);
     }
 
     /** There is no config server: nothing new is activated, so the result is false. */
