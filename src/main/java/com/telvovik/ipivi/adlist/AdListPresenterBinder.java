@@ -34,7 +34,7 @@ public class AdListPresenterBinder extends PresenterBinder<ProfileAdFragment> {
     @Override
     public void bind(ProfileAdFragment view, MvpPresenter presenter) {
       // The cast throws if the presenter is not an AdListPresenter.
-      view.presenter = (AdListPresenter)presenter;
+      view.mPresenter = (AdListPresenter)presenter;
     }
   }
 

@@ -27,7 +27,7 @@ import com.telvovik.ipivi.ui.filter.adapter.DividerItem
 import com.telvovik.ipivi.ui.filter.adapter.FilterAdapter
 import com.telvovik.ipivi.ui.filter.adapter.FilterItem
 import com.telvovik.ipivi.ui.filter.adapter.FilterItemListener
-import com.telvovik.ipivi.ui.filter.adapter.FilterType
+import com.telvovik.ipivi.ui.filter.FilterFields.FilterType
 import com.telvovik.ipivi.ui.filter.adapter.ListItem
 import com.telvovik.ipivi.ui.search.SearchActivity
 

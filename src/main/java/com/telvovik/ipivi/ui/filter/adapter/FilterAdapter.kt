@@ -18,6 +18,7 @@ import com.telvovik.ipivi.data.model.CategoryModel
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel
 import com.telvovik.ipivi.data.model.filter.PublishAt
 import com.telvovik.ipivi.data.model.filter.SortBy
+import com.telvovik.ipivi.ui.filter.FilterFields.FilterType
 import com.telvovik.ipivi.util2.hide
 import com.telvovik.ipivi.util2.invisible
 import com.telvovik.ipivi.util2.isSwapixNg

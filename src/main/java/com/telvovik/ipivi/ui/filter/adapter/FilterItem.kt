@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.filter.adapter
 
+import com.telvovik.ipivi.ui.filter.FilterFields.FilterType
+
 /**
  * Identity is filterType only. The value is ignored, and replaceItem depends on this.
  */

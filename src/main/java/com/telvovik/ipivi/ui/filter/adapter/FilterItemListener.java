@@ -1,6 +1,7 @@
 package com.telvovik.ipivi.ui.filter.adapter;
 
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
+import com.telvovik.ipivi.ui.filter.FilterFields.FilterType;
 
 /**
  * FilterItem<?> lets clicks arrive from items of any value type.
