@@ -121,7 +121,7 @@ public final class CommonUtilsKt {
 
     public static final String capitalizeWords(String text) {
         Intrinsics.checkParameterIsNotNull(text, "$this$capitalizeWords");
-        return kotlin.collections.CollectionsKt.joinToString(StringsKt.split(text, new String[]{" "}, false, 0), "", "", "", -1, "...", WordCapitalizer.INSTANCE);
+        return kotlin.collections.CollectionsKt.joinToString(StringsKt.split(text, new String[]{" "}, false, 0), " ", "", "", -1, "...", WordCapitalizer.INSTANCE);
     }
 
     public static final Map<String, String> extractUriParameters(Uri uri) {
