@@ -1,7 +1,8 @@
 package com.telvovik.ipivi.navigation;
 
-import static com.telvovik.ipivi.BrowseSteps.nextActivity;
-import static com.telvovik.ipivi.BrowseSteps.waitFor;
+import static com.telvovik.ipivi.Screens.nextStarted;
+import static com.telvovik.ipivi.Screens.start;
+import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,19 +12,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.util3.LanguageManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.security.Permission;
-
-import backend.Backend;
 
 /**
  * J2: a language chosen in the drawer is saved and the app starts again on the main screen in it
@@ -31,27 +30,18 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChoiceTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     @SuppressWarnings("removal")
     public void aChosenLanguageIsSavedAndTheAppRestartsInIt() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         assertEquals("pl", LanguageManager.INSTANCE.getLanguage(main));
         // the search field's left button opens the drawer
         main.getSearchView().getChildAt(0).performClick();
         RecyclerView flags = main.findViewById(R.id.languagesCarousel);
-        waitFor("the drawer's flags", () -> flags.getChildCount() == 2);
+        waitUntil("the drawer's flags", () -> flags.getChildCount() == 2);
         View otherLanguage = null;
         for (int i = 0; i < flags.getChildCount(); i++) {
             View flag = flags.getChildAt(i).findViewById(R.id.non_active_language);
@@ -72,7 +62,8 @@ public class LanguageChoiceTest {
 
         assertTrue("the app ends its process after the restart", exited);
         assertEquals("en", LanguageManager.INSTANCE.getLanguage(main));
-        Intent restart = nextActivity(main, MainActivity.class);
+        Intent restart = nextStarted(main);
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(restart.getBooleanExtra("extra_language_changed", false));
     }
 

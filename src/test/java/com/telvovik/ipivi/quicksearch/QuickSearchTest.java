@@ -3,7 +3,9 @@ package com.telvovik.ipivi.quicksearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.telvovik.ipivi.BrowseSteps.waitFor;
+import static com.telvovik.ipivi.Screens.layout;
+import static com.telvovik.ipivi.Screens.start;
+import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,22 +18,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.data.model.filter.FilterModel;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 import java.time.Duration;
-
-import backend.Backend;
 
 /**
  * J2: typing in the main screen's search field asks the backend for hints and shows them under the
@@ -39,35 +38,24 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSearchTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void typingShowsHintsAndACategoryHintOpensTheSearchThere() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         EditText field = main.findViewById(R.id.searchBar);
         field.requestFocus();
         field.setText("toyota");
 
-        waitFor("the hints", () -> {
+        waitUntil("the hints", () -> {
             PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing() && hints(popup).getAdapter().getItemCount() > 0;
         });
         RecyclerView hints = hints(shadowOf(main.getApplication()).getLatestPopupWindow());
         // the seed's Toyota is in "Samochody osobowe": one category hint, then the ad's title
         assertEquals(2, hints.getAdapter().getItemCount());
-        hints.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        hints.layout(0, 0, 1080, 1920);
-        View categoryRow = hints.getChildAt(0);
+        View categoryRow = layout(hints).getChildAt(0);
         assertEquals("Samochody osobowe", ((TextView) categoryRow.findViewById(ViewIds.nameCategoryTextView)).getText().toString());
         categoryRow.performClick();
 
@@ -85,7 +73,7 @@ public class QuickSearchTest {
 
     @Test
     public void twoLettersAskForNoHints() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         EditText field = main.findViewById(R.id.searchBar);
         field.requestFocus();
         // "to" is in the Toyota's and the laptop's names, yet two letters are too few to ask
@@ -98,7 +86,7 @@ public class QuickSearchTest {
         assertTrue(popup == null || hints(popup).getAdapter().getItemCount() == 0);
 
         field.setText("top");
-        waitFor("the hints for three letters", () -> shadowOf(main.getApplication()).getLatestPopupWindow() != null
+        waitUntil("the hints for three letters", () -> shadowOf(main.getApplication()).getLatestPopupWindow() != null
                 && hints(shadowOf(main.getApplication()).getLatestPopupWindow()).getAdapter().getItemCount() > 0);
     }
 }

@@ -1,5 +1,9 @@
 package com.telvovik.ipivi.service;
 
+import static com.telvovik.ipivi.Screens.nextStarted;
+import static com.telvovik.ipivi.Screens.signIn;
+import static com.telvovik.ipivi.Screens.start;
+import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,16 +18,14 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.telvovik.ipivi.ui.chat.Realtime;
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.dialogs.DialogsActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,39 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 /**
  * J21: a push shows a notification that opens the main screen, which goes on to the screen the push names; a silent
  * push shows nothing; a new token goes to the backend for the signed-in user; AppMetrica's silent push shows its payload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
-
-    @Before
-    public void stopLeftScreens() {
-        Realtime.stopLeftScreens();
-    }
-
-    @After
-    public void forgetSignIn() {
-        Realtime.forgetSignIn();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void aPushOpensTheScreenItNamesAndASilentOneShowsNothing() throws Exception {
-        Realtime.signIn("anna@example.com", "secret11");
+        signIn("anna@example.com", "secret11");
         FirebaseNotificationService service = startedService();
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
@@ -80,9 +61,7 @@ public class PushTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
-        Intent next = Realtime.nextStarted(main);
-        assertNotNull("the main screen follows the push's key", next);
+        Intent next = nextStarted(start(MainActivity.class, open));
         assertEquals(DialogsActivity.class.getName(), next.getComponent().getClassName());
 
         Bundle silent = new Bundle();
@@ -96,10 +75,9 @@ public class PushTest {
 
     @Test
     public void aNewTokenIsStoredForTheSignedInUser() throws Exception {
-        Realtime.signIn("jan@example.com", "secret22");
+        signIn("jan@example.com", "secret22");
         startedService().onNewToken("fcm-token-of-jans-phone");
-        Realtime.waitUntil(() -> token("fcm-token-of-jans-phone") != null);
-        assertNotNull(token("fcm-token-of-jans-phone"));
+        waitUntil(() -> token("fcm-token-of-jans-phone") != null);
         assertEquals(2, token("fcm-token-of-jans-phone").get("user_id").getAsLong());
     }
 

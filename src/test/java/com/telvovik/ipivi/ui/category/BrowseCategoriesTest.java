@@ -1,27 +1,24 @@
 package com.telvovik.ipivi.ui.category;
 
-import static com.telvovik.ipivi.BrowseSteps.nextActivity;
-import static com.telvovik.ipivi.BrowseSteps.shownText;
-import static com.telvovik.ipivi.BrowseSteps.tap;
-import static com.telvovik.ipivi.BrowseSteps.waitFor;
+import static com.telvovik.ipivi.Screens.click;
+import static com.telvovik.ipivi.Screens.find;
+import static com.telvovik.ipivi.Screens.next;
+import static com.telvovik.ipivi.Screens.start;
+import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.sub_category.SelectSubCategoryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.Backend;
 
 /**
  * J3: from the main screen's categories to all categories, a subcategory and its ads, which the
@@ -29,54 +26,41 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseCategoriesTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void aSubcategoryOpensTheListOfItsAds() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the main screen's categories", () -> main.findViewById(ViewIds.showAllCategoriesButton) != null);
+        MainActivity main = start(MainActivity.class);
+        waitUntil("the main screen's categories", () -> main.findViewById(ViewIds.showAllCategoriesButton) != null);
         main.findViewById(ViewIds.showAllCategoriesButton).performClick();
 
-        Intent intent = nextActivity(main, SelectCategoryActivity.class);
-        SelectCategoryActivity categories = Robolectric.buildActivity(SelectCategoryActivity.class, intent).setup().get();
-        waitFor("the root categories", () -> shownText(categories, "Motoryzacja") != null);
-        tap(categories, "Motoryzacja");
+        SelectCategoryActivity categories = next(main, SelectCategoryActivity.class);
+        waitUntil("the root categories", () -> find(categories, "Motoryzacja") != null);
+        click(categories, "Motoryzacja");
 
-        intent = nextActivity(categories, SelectSubCategoryActivity.class);
-        SelectSubCategoryActivity subCategories = Robolectric.buildActivity(SelectSubCategoryActivity.class, intent).setup().get();
-        waitFor("the subcategories of Motoryzacja", () -> shownText(subCategories, "Samochody osobowe") != null);
-        tap(subCategories, "Samochody osobowe");
+        SelectSubCategoryActivity subCategories = next(categories, SelectSubCategoryActivity.class);
+        waitUntil("the subcategories of Motoryzacja", () -> find(subCategories, "Samochody osobowe") != null);
+        click(subCategories, "Samochody osobowe");
 
-        intent = nextActivity(subCategories, AdsListActivity.class);
-        AdsListActivity ads = Robolectric.buildActivity(AdsListActivity.class, intent).setup().get();
-        waitFor("the ads of Samochody osobowe", () -> shownText(ads, "Toyota Corolla 2015") != null);
+        AdsListActivity ads = next(subCategories, AdsListActivity.class);
+        waitUntil("the ads of Samochody osobowe", () -> find(ads, "Toyota Corolla 2015") != null);
         // only the ads of that category: the seed's iPhone is elsewhere
-        assertNull(shownText(ads, "iPhone 11"));
+        assertNull(find(ads, "iPhone 11"));
     }
 
     @Test
     public void showAllListsTheAdsOfEverySubcategory() throws Exception {
-        SelectCategoryActivity categories = Robolectric.buildActivity(SelectCategoryActivity.class).setup().get();
-        waitFor("the root categories", () -> shownText(categories, "Elektronika") != null);
-        tap(categories, "Elektronika");
-        SelectSubCategoryActivity subCategories = Robolectric.buildActivity(SelectSubCategoryActivity.class, nextActivity(categories, SelectSubCategoryActivity.class)).setup().get();
+        SelectCategoryActivity categories = start(SelectCategoryActivity.class);
+        waitUntil("the root categories", () -> find(categories, "Elektronika") != null);
+        click(categories, "Elektronika");
+        SelectSubCategoryActivity subCategories = next(categories, SelectSubCategoryActivity.class);
         String showAll = subCategories.getString(R.string.select_category_show_all);
-        waitFor("the subcategories of Elektronika", () -> shownText(subCategories, "Telefony") != null);
-        tap(subCategories, showAll);
+        waitUntil("the subcategories of Elektronika", () -> find(subCategories, "Telefony") != null);
+        click(subCategories, showAll);
 
-        Intent intent = nextActivity(subCategories, AdsListActivity.class);
-        AdsListActivity ads = Robolectric.buildActivity(AdsListActivity.class, intent).setup().get();
+        AdsListActivity ads = next(subCategories, AdsListActivity.class);
         // the laptop is in Elektronika itself, the iPhone in its subcategory Telefony
-        waitFor("the ads of Elektronika", () -> shownText(ads, "Laptop ThinkPad") != null && shownText(ads, "iPhone 11") != null);
+        waitUntil("the ads of Elektronika", () -> find(ads, "Laptop ThinkPad") != null && find(ads, "iPhone 11") != null);
     }
 }

@@ -1,13 +1,22 @@
 package com.telvovik.ipivi.ui.chat;
 
+import static com.telvovik.ipivi.Screens.click;
+import static com.telvovik.ipivi.Screens.find;
+import static com.telvovik.ipivi.Screens.layout;
+import static com.telvovik.ipivi.Screens.messenger;
+import static com.telvovik.ipivi.Screens.next;
+import static com.telvovik.ipivi.Screens.signIn;
+import static com.telvovik.ipivi.Screens.start;
+import static com.telvovik.ipivi.Screens.tokenOf;
+import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.api.MessengerRestService;
 import com.telvovik.ipivi.data.remote.dto.DialogsMessagesDto;
 import com.telvovik.ipivi.data.remote.dto.MessageDto;
@@ -15,16 +24,11 @@ import com.telvovik.ipivi.navigation.NavItem;
 import com.telvovik.ipivi.ui.dialogs.DialogsActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.Backend;
 
 /**
  * J12: Jan writes to Anna about her ad; Anna opens her messages from the drawer, opens the dialog, answers, and Jan's
@@ -32,64 +36,38 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
-
-    @Before
-    public void stopLeftScreens() {
-        Realtime.stopLeftScreens();
-    }
-
-    @After
-    public void forgetSignIn() {
-        Realtime.forgetSignIn();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void aDialogOpenedFromTheMessagesListSendsAndReceivesMessages() throws Exception {
-        String jan = Realtime.tokenOf(backend, "jan@example.com", "secret22");
-        MessengerRestService messenger = Realtime.messenger();
+        String jan = tokenOf("jan@example.com", "secret22");
+        MessengerRestService messenger = messenger();
         // Jan (user 2) asks about Anna's Toyota, ad 101
         DialogsMessagesDto dialog = messenger.getDialog(101, 1, jan).blockingGet().body();
         messenger.sendMessage("Is the Toyota still for sale?", dialog.getDialogId(), jan).blockingGet();
 
-        Realtime.signIn("anna@example.com", "secret11");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn("anna@example.com", "secret11");
+        MainActivity main = start(MainActivity.class);
         main.onItemClick(NavItem.MESSAGES);
-        Intent toDialogs = Realtime.nextStarted(main);
-        assertEquals(DialogsActivity.class.getName(), toDialogs.getComponent().getClassName());
-
-        DialogsActivity dialogs = Robolectric.buildActivity(DialogsActivity.class, toDialogs).setup().get();
+        DialogsActivity dialogs = next(main, DialogsActivity.class);
         View pager = dialogs.findViewById(R.id.messages_view_pager);
-        Realtime.waitUntil(() -> Realtime.find(pager, "Is the Toyota still for sale?") != null);
-        assertNotNull(Realtime.find(pager, "Jan Kowalski"));
-        Realtime.clickRow(pager, "Is the Toyota still for sale?");
-        Intent toChat = Realtime.nextStarted(dialogs);
-        assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
+        waitUntil(() -> find(layout(pager), "Is the Toyota still for sale?") != null);
+        assertNotNull(find(pager, "Jan Kowalski"));
+        click(pager, "Is the Toyota still for sale?");
 
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
+        ChatActivity chat = next(dialogs, ChatActivity.class);
         View messages = chat.findViewById(R.id.chat_recycle_view);
-        Realtime.waitUntil(() -> Realtime.find(messages, "Is the Toyota still for sale?") != null);
-        assertNotNull(Realtime.find(messages, "Is the Toyota still for sale?"));
+        waitUntil(() -> find(layout(messages), "Is the Toyota still for sale?") != null);
 
         ((EditText) chat.findViewById(R.id.quickContactMessageInput)).setText("Yes, come and see it");
         chat.findViewById(R.id.quickContactSendButton).performClick();
-        Realtime.waitUntil(() -> lastMessage(messenger, jan).getMessage().equals("Yes, come and see it"));
+        waitUntil(() -> lastMessage(messenger, jan).getMessage().equals("Yes, come and see it"));
         assertEquals(1, lastMessage(messenger, jan).getUserId());
 
         // Jan answers; the message reaches Anna's open chat without a reload
         messenger.sendMessage("Great, I'll come at six", dialog.getDialogId(), jan).blockingGet();
-        Realtime.waitUntil(() -> Realtime.find(messages, "Great, I'll come at six") != null);
-        assertNotNull(Realtime.find(messages, "Great, I'll come at six"));
+        waitUntil(() -> find(layout(messages), "Great, I'll come at six") != null);
     }
 
     /** The dialog's last message (the messenger lists the newest first), as Jan's app loads it. */

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.deeplink;
 
+import static com.telvovik.ipivi.Screens.nextStarted;
+import static com.telvovik.ipivi.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,43 +11,29 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
-import com.telvovik.ipivi.ui.auth.login.Screens;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 /** J20: a link to the site opens the app; the site's rules keep some links in the browser; for the others the server tells what they show, and a category's link opens its ads. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void aCategoryLinkOpensTheCategorysAds() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pl.exampleapp.example/category/21"));
-        link.setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class);
-        DeeplinkActivity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
-        Intent next = Screens.nextStarted(deeplink);
+        DeeplinkActivity deeplink = start(DeeplinkActivity.class, link("category/21"));
+        Intent next = nextStarted(deeplink);
 
         assertEquals(AdsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21L, next.getLongExtra("extra_category_id", 0));
@@ -54,10 +42,7 @@ public class DeeplinkTest {
 
     @Test
     public void anAdLinkOpensTheAd() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pl.exampleapp.example/ad/103"));
-        link.setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class);
-        DeeplinkActivity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
-        Intent next = Screens.nextStarted(deeplink);
+        Intent next = nextStarted(start(DeeplinkActivity.class, link("ad/103")));
 
         assertEquals(ShowAdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(103L, next.getLongExtra("extra_ad_id", 0));
@@ -67,16 +52,14 @@ public class DeeplinkTest {
     @Test
     public void aLinkTheRulesKeepOnTheSiteGoesToTheBrowserChooserOverTheMainScreen() throws Exception {
         // the site's apple-app-site-association keeps /page/* out of the app
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pl.exampleapp.example/page/terms"));
-        link.setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class);
+        Intent link = link("page/terms");
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "org.example.browser";
         browser.activityInfo.name = "org.example.browser.BrowserActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, link.getData()), browser);
-        DeeplinkActivity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
-        Intent next = Screens.nextStarted(deeplink);
+        Intent next = nextStarted(start(DeeplinkActivity.class, link));
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Intent chooser = next.getParcelableExtra("deeplink_chooser");
@@ -84,5 +67,11 @@ public class DeeplinkTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(link.getData(), view.getData());
         assertEquals("org.example.browser", view.getComponent().getPackageName());
+    }
+
+    /** The site's link to the path, as the platform hands it to the app's link screen. */
+    private static Intent link(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://pl.exampleapp.example/" + path))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class);
     }
 }

@@ -3,29 +3,23 @@ package com.telvovik.ipivi.ui.favorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.model.filter.FilterModel;
 import com.telvovik.ipivi.mapper.FilterJsonMapper;
-import com.telvovik.ipivi.ui.main.MainActivity;
-import com.telvovik.ipivi.ui.search.Screens;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.Backend;
 
 /**
  * J7: an ad found by the search is added to the favourites, the drawer's Favourites screen lists
@@ -34,17 +28,8 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void favouriteAnAdThenListRemoveItAndOpenASavedSearch() throws Exception {
@@ -54,8 +39,7 @@ public class FavoritesTest {
         saveSearch(902, "Old", FilterJsonMapper.toJsonString(new FilterModel()));
         Screens.signIn("anna@example.com", "secret11");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.searchFromMain(main, "iphone")).setup().get();
+        SearchActivity search = Screens.searchFromMain("iphone");
         RecyclerView results = search.findViewById(R.id.content);
         Screens.waitUntil(() -> Screens.row(results, "iPhone 11") != null);
         Screens.row(results, "iPhone 11").findViewById(R.id.favoriteToggle).performClick();
@@ -66,10 +50,7 @@ public class FavoritesTest {
         RecyclerView drawer = Screens.layout(search.findViewById(R.id.nav_view));
         Screens.waitUntil(() -> Screens.row(drawer, search.getString(R.string.navigation_drawer_favorites)) != null);
         Screens.row(drawer, search.getString(R.string.navigation_drawer_favorites)).findViewById(R.id.menu_item).performClick();
-        Intent toFavorites = Screens.nextStarted(search);
-        assertEquals(FavoritesActivity.class.getName(), toFavorites.getComponent().getClassName());
-
-        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, toFavorites).setup().get();
+        FavoritesActivity favorites = Screens.next(search, FavoritesActivity.class);
         RecyclerView ads = favorites.findViewById(R.id.favoritesAdsRecyclerView);
         Screens.waitUntil(() -> Screens.row(ads, "iPhone 11") != null);
         Screens.row(ads, "iPhone 11").findViewById(R.id.delete).performClick();
@@ -85,11 +66,9 @@ public class FavoritesTest {
         assertEquals("Phones", backend.store.favoriteSearches.get(0).get("search_name").getAsString());
 
         Screens.row(searches, "Phones").performClick();
-        Intent toSearch = Screens.nextStarted(favorites);
-        assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
-        assertEquals(901L, toSearch.getLongExtra("fav_search_id", 0));
+        SearchActivity saved = Screens.next(favorites, SearchActivity.class);
+        assertEquals(901L, saved.getIntent().getLongExtra("fav_search_id", 0));
         assertTrue(favorites.isFinishing());
-        SearchActivity saved = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
         RecyclerView found = saved.findViewById(R.id.content);
         Screens.waitUntil(() -> Screens.row(found, "iPhone 11") != null);
         assertEquals(null, Screens.row(found, "Laptop ThinkPad"));

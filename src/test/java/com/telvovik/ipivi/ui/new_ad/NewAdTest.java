@@ -13,24 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.new_ad.model.ContactType;
-import com.telvovik.ipivi.ui.search.Screens;
 import com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import backend.Backend;
 
 /**
  * J8: a signed-in user opens the create-ad screen from the drawer, fills in the ad with a photo,
@@ -39,30 +37,18 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAdTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void postAnAdFromTheDrawer() throws Exception {
         Screens.signIn("anna@example.com", "secret11");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class);
         RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
         String createAd = main.getString(R.string.navigation_drawer_create_ad);
         Screens.waitUntil(() -> Screens.row(drawer, createAd) != null);
         Screens.row(drawer, createAd).findViewById(R.id.menu_item).performClick();
-        Intent toNewAd = Screens.nextStarted(main);
-        assertEquals(NewAdActivity.class.getName(), toNewAd.getComponent().getClassName());
-
-        NewAdActivity newAd = Robolectric.buildActivity(NewAdActivity.class, toNewAd).setup().get();
+        NewAdActivity newAd = Screens.next(main, NewAdActivity.class);
         Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != android.view.View.VISIBLE);
         int ads = backend.store.ads.size();
 
@@ -89,17 +75,15 @@ public class NewAdTest {
         ((EditText) newAd.findViewById(R.id.description)).setText("A wooden garden chair");
         newAd.findViewById(R.id.publishButton).performClick();
 
-        Intent toSuccess = Screens.nextStarted(newAd);
-        assertEquals(SuccessAddNewAdActivity.class.getName(), toSuccess.getComponent().getClassName());
+        SuccessAddNewAdActivity success = Screens.next(newAd, SuccessAddNewAdActivity.class);
         assertEquals(ads + 1, backend.store.ads.size());
         JsonObject ad = backend.store.ads.get(ads);
         assertEquals("Garden chair", ad.get("name").getAsString());
         assertEquals(120L, ad.get("cost").getAsLong());
         assertEquals(5L, ad.get("category_id").getAsLong());
         assertEquals(1, ad.getAsJsonArray("photos").size());
-        assertEquals(ad.get("id").getAsLong(), toSuccess.getLongExtra("param_extra_ad_id", 0));
+        assertEquals(ad.get("id").getAsLong(), success.getIntent().getLongExtra("param_extra_ad_id", 0));
         assertTrue(newAd.isFinishing());
-        Robolectric.buildActivity(SuccessAddNewAdActivity.class, toSuccess).setup();
     }
 
     /** Clicks the block and answers the screen it starts with the result. */

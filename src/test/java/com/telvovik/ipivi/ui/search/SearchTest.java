@@ -15,23 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.ui.filter.FilterActivity;
-import com.telvovik.ipivi.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.stream.Collectors;
-
-import backend.Backend;
 
 /**
  * J6: a search from the main screen's search bar lists the matching ads; the filter screen narrows
@@ -40,27 +38,14 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void searchFilterByCategoryAndSaveTheSearch() throws Exception {
         Screens.signIn("anna@example.com", "secret11");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent toSearch = Screens.searchFromMain(main, "a");
-        assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
-
         // "a" is in four of the five seeded ads' titles
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        SearchActivity search = Screens.searchFromMain("a");
         RecyclerView results = search.findViewById(R.id.content);
         Screens.waitUntil(() -> Screens.row(results, "Kosiarka do trawy") != null);
         for (String title : new String[]{"Toyota Corolla 2015", "Mieszkanie 2 pokoje", "Laptop ThinkPad"}) {
@@ -72,7 +57,7 @@ public class SearchTest {
         search.getSearchView().getOnClickRightButton().invoke();
         ShadowActivity.IntentForResult toFilter = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(FilterActivity.class.getName(), toFilter.intent.getComponent().getClassName());
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, toFilter.intent).setup().get();
+        FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
         RecyclerView rows = filter.findViewById(R.id.filterDataList);
         Screens.row(rows, filter.getString(R.string.filter_category)).performClick();
         ShadowActivity.IntentForResult toCategory = shadowOf(filter).getNextStartedActivityForResult();
@@ -108,8 +93,7 @@ public class SearchTest {
     public void savingTheSameSearchAgainShowsThatItIsAlreadySaved() throws Exception {
         Screens.signIn("jan@example.com", "secret22");
         for (int attempt = 0; attempt < 2; attempt++) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.searchFromMain(main, "laptop")).setup().get();
+            SearchActivity search = Screens.searchFromMain("laptop");
             search.getSearchView().getOnClickLikeButton().invoke();
             Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,83 +1,70 @@
 package com.telvovik.ipivi.ui.show_ad;
 
-import static com.telvovik.ipivi.BrowseSteps.nextActivity;
-import static com.telvovik.ipivi.BrowseSteps.shownText;
-import static com.telvovik.ipivi.BrowseSteps.tap;
-import static com.telvovik.ipivi.BrowseSteps.waitFor;
+import static com.telvovik.ipivi.Screens.click;
+import static com.telvovik.ipivi.Screens.find;
+import static com.telvovik.ipivi.Screens.next;
+import static com.telvovik.ipivi.Screens.start;
+import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.swapix.pl.R;
-
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.gson.JsonObject;
-
-import backend.Backend;
 import backend.Store;
 
 /** J4: an ad tapped in a category's list opens with its details from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowAdTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void anAdFromTheListOpensWithItsDetails() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the main screen's categories", () -> shownText(main, "Elektronika") != null);
-        tap(main, "Elektronika");
+        AdsListActivity ads = electronics();
+        click(ads, "Laptop ThinkPad");
 
-        Intent intent = nextActivity(main, AdsListActivity.class);
-        AdsListActivity ads = Robolectric.buildActivity(AdsListActivity.class, intent).setup().get();
-        waitFor("the ads of Elektronika", () -> shownText(ads, "Laptop ThinkPad") != null);
-        tap(ads, "Laptop ThinkPad");
-
-        intent = nextActivity(ads, ShowAdActivity.class);
-        assertEquals(105L, intent.getLongExtra(ShowAdActivity.EXTRA_AD_ID, 0));
-        ShowAdActivity ad = Robolectric.buildActivity(ShowAdActivity.class, intent).setup().get();
-        waitFor("the ad's details", () -> "Laptop ThinkPad".equals(String.valueOf(ad.getSupportActionBar().getTitle())));
+        ShowAdActivity ad = next(ads, ShowAdActivity.class);
+        assertEquals(105L, ad.getIntent().getLongExtra(ShowAdActivity.EXTRA_AD_ID, 0));
+        waitUntil("the ad's details", () -> "Laptop ThinkPad".equals(String.valueOf(ad.getSupportActionBar().getTitle())));
         // the seller, user 1 of the seed, comes with the ad
-        waitFor("the seller", () -> shownText(ad, "Anna Nowak") != null);
+        waitUntil("the seller", () -> find(ad, "Anna Nowak") != null);
     }
 
     @Test
     public void anAdGoneFromTheBackendShowsNotFound() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the main screen's categories", () -> shownText(main, "Elektronika") != null);
-        tap(main, "Elektronika");
-        AdsListActivity ads = Robolectric.buildActivity(AdsListActivity.class, nextActivity(main, AdsListActivity.class)).setup().get();
-        waitFor("the ads of Elektronika", () -> shownText(ads, "Laptop ThinkPad") != null);
+        AdsListActivity ads = electronics();
         // the seller takes the ad down while the list still shows it
         JsonObject laptop = Store.byId(backend.store.ads, 105);
         int index = backend.store.ads.indexOf(laptop);
         backend.store.ads.remove(laptop);
         try {
-            tap(ads, "Laptop ThinkPad");
-            ShowAdActivity ad = Robolectric.buildActivity(ShowAdActivity.class, nextActivity(ads, ShowAdActivity.class)).setup().get();
-            waitFor("the not-found notice", () -> shownText(ad, ad.getString(R.string.show_ad_not_found)) != null);
+            click(ads, "Laptop ThinkPad");
+            ShowAdActivity ad = next(ads, ShowAdActivity.class);
+            waitUntil("the not-found notice", () -> find(ad, ad.getString(R.string.show_ad_not_found)) != null);
             assertEquals(View.GONE, ad.findViewById(R.id.contentScreen).getVisibility());
         } finally {
             backend.store.ads.add(index, laptop);
         }
+    }
+
+    /** The main screen's category Elektronika, tapped: the list of its ads, with the laptop shown. */
+    private static AdsListActivity electronics() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        waitUntil("the main screen's categories", () -> find(main, "Elektronika") != null);
+        click(main, "Elektronika");
+        AdsListActivity ads = next(main, AdsListActivity.class);
+        waitUntil("the ads of Elektronika", () -> find(ads, "Laptop ThinkPad") != null);
+        return ads;
     }
 }

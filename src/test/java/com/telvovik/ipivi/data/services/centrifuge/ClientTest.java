@@ -10,19 +10,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.api.MessengerRestService;
 import com.telvovik.ipivi.data.model.MessageModel;
 import com.telvovik.ipivi.data.remote.dto.DialogsMessagesDto;
-import com.telvovik.ipivi.data.remote.dto.FieldError;
-import com.telvovik.ipivi.data.remote.dto.ListResponse;
-import com.telvovik.ipivi.data.remote.dto.LoginRequest;
 import com.telvovik.ipivi.data.remote.dto.MessageDto;
-import com.telvovik.ipivi.data.remote.dto.UserDto;
 import com.telvovik.ipivi.error.ApiException;
 import com.telvovik.ipivi.error.WrappedIOException;
 import com.telvovik.ipivi.mapper.MessageMapperKt;
-import com.telvovik.ipivi.service2.InternetConnectionServiceImpl;
 import com.telvovik.ipivi.util2.ResponseValidator;
 
 import java.nio.charset.StandardCharsets;
@@ -31,10 +26,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,13 +43,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClientTest {
     private Backend backend;
     private MessengerRestService messenger;
+    private String anna;
+    private String jan;
+    /** Anna's chat about Jan's ad 103. */
+    private DialogsMessagesDto dialog;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.seeded().start();
         System.setProperty("backend.url", backend.url());
-        MessengerRestService.Factory factory = MessengerRestService.factory;
-        messenger = factory.createApi(new InternetConnectionServiceImpl(RuntimeEnvironment.getApplication()), factory.buildUrl());
+        messenger = Screens.messenger();
+        anna = Screens.tokenOf("anna@example.com", "secret11");
+        jan = Screens.tokenOf("jan@example.com", "secret22");
+        dialog = messenger.getDialog(103, 2, anna).blockingGet().body();
     }
 
     @After
@@ -69,11 +66,6 @@ public class ClientTest {
 
     @Test
     public void messageSentByBuyerReachesSellersSubscription() throws Exception {
-        String anna = login("anna@example.com", "secret11");
-        String jan = login("jan@example.com", "secret22");
-        // Anna opens the chat about Jan's ad 103.
-        DialogsMessagesDto dialog = messenger.getDialog(103, 2, anna).blockingGet().body();
-
         BlockingQueue<String> published = new LinkedBlockingQueue<>();
         BlockingQueue<Object> joined = new LinkedBlockingQueue<>();
         Client client = MessengerRestService.factory.createClient();
@@ -103,9 +95,6 @@ public class ClientTest {
 
     @Test
     public void refusalsAndLostConnectionBecomeErrors() throws Exception {
-        String anna = login("anna@example.com", "secret11");
-        String jan = login("jan@example.com", "secret22");
-        DialogsMessagesDto dialog = messenger.getDialog(103, 2, anna).blockingGet().body();
         messenger.sendMessage("Hello", dialog.getDialogId(), anna).blockingGet();
         // Jan blocks Anna: her next message is refused with the messenger's status and message.
         messenger.blockUsers(new Long[]{(long) dialog.getDialogId()}, jan).blockingGet();
@@ -125,16 +114,6 @@ public class ClientTest {
             fail("a request went out without a network");
         } catch (RuntimeException e) {
             assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof WrappedIOException);
-        }
-    }
-
-    private String login(String email, String password) throws Exception {
-        RequestBody json = RequestBody.create(MediaType.get("application/json"), new Gson().toJson(new LoginRequest(email, password)));
-        Request request = new Request.Builder().url(backend.url() + "v3/user/login").post(json).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            ListResponse<UserDto, FieldError> body = new Gson().fromJson(response.body().string(),
-                    TypeToken.getParameterized(ListResponse.class, UserDto.class, FieldError.class).getType());
-            return body.getData().get(0).getToken();
         }
     }
 }

@@ -1,69 +1,55 @@
 package com.telvovik.ipivi.ui.auth.login;
 
+import static com.telvovik.ipivi.Screens.layout;
+import static com.telvovik.ipivi.Screens.next;
+import static com.telvovik.ipivi.Screens.row;
+import static com.telvovik.ipivi.Screens.start;
+import static com.telvovik.ipivi.Screens.submitLogin;
+import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.Backend;
 
 /** J13: sign in from the main screen's drawer; the server's field error shows on its field, then the user is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void signInFromTheDrawerShowsTheServersFieldErrorThenSignsTheUserIn() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
+        MainActivity main = start(MainActivity.class);
+        RecyclerView drawer = layout(main.findViewById(R.id.nav_view));
         drawer.findViewById(R.id.btn_sign_in).performClick();
-        Intent toLogin = Screens.nextStarted(main);
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = next(main, LoginActivity.class);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.emailEditText)).setText("anna@example.com");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("secret99");
-        login.findViewById(R.id.loginButton).performClick();
+        submitLogin(login, "anna@example.com", "secret99");
         TextInputLayout password = login.findViewById(R.id.passwordInputLayout);
-        Screens.waitUntil(() -> password.getError() != null && password.getError().length() > 0);
+        waitUntil(() -> password.getError() != null && password.getError().length() > 0);
         assertEquals("Incorrect email or password.", String.valueOf(password.getError()));
         assertFalse(login.isFinishing());
 
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("secret11");
-        login.findViewById(R.id.loginButton).performClick();
-        Screens.waitUntil(login::isFinishing);
+        submitLogin(login, "anna@example.com", "secret11");
+        waitUntil(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         // back on the main screen, the drawer shows the signed-in user
-        shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
-        Screens.waitUntil(() -> Screens.find(Screens.layout(drawer), "Anna Nowak") != null);
-        assertNotNull(Screens.find(drawer, "Anna Nowak"));
+        shadowOf(main).receiveResult(login.getIntent(), Activity.RESULT_OK, null);
+        waitUntil(() -> row(drawer, "Anna Nowak") != null);
     }
 }

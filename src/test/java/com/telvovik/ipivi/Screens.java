@@ -1,0 +1,197 @@
+package com.telvovik.ipivi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.swapix.pl.R;
+import com.telvovik.ipivi.api.MessengerRestService;
+import com.telvovik.ipivi.data.remote.dto.FieldError;
+import com.telvovik.ipivi.data.remote.dto.ListResponse;
+import com.telvovik.ipivi.data.remote.dto.LoginRequest;
+import com.telvovik.ipivi.data.remote.dto.UserDto;
+import com.telvovik.ipivi.di.login.LoginModule;
+import com.telvovik.ipivi.service2.InternetConnectionServiceImpl;
+import com.telvovik.ipivi.ui.auth.login.LoginActivity;
+import com.telvovik.ipivi.ui.auth.login.LoginForm;
+import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.ui.search.SearchActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the tests share: run the main looper while the backend answers, follow the screens, find and click texts, sign in. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper (and its clock) while the app's requests run on Rx threads, until done holds. */
+    public static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
+        boolean reached = done.getAsBoolean();
+        for (int i = 0; i < 200 && !reached; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            reached = done.getAsBoolean();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for " + what, reached);
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        waitUntil("the condition", done);
+    }
+
+    /** The activity built and set up, as the platform starts it (from the intent, where one is given). */
+    public static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The intent the activity starts next, waited for. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("the next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The screen of the given type that the activity starts next, built from its intent. */
+    public static <T extends Activity> T next(Activity activity, Class<T> type) throws InterruptedException {
+        Intent intent = nextStarted(activity);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** Lays the view out at a tall phone's size, so that lists bind their rows. */
+    public static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    /** The TextView that shows the text in the tree (it and the views around it visible), or null. */
+    public static TextView find(View root, String text) {
+        return find(root, text, true);
+    }
+
+    public static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The row of the laid-out list that holds the text, shown or not, or null. */
+    public static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text, false) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text, boolean shown) {
+        if (shown && view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text, shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the view out and clicks the text shown in it: the click goes to it or to the nearest view around it that listens. */
+    public static void click(View root, String text) {
+        clickAround(find(layout(root), text), text);
+    }
+
+    /** Clicks the text the activity shows, as click(View, String) does, on the screen as it is laid out. */
+    public static void click(Activity activity, String text) {
+        clickAround(find(activity, text), text);
+    }
+
+    private static void clickAround(View view, String text) {
+        assertNotNull("\"" + text + "\" is shown", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Types the query into a new main screen's search bar and presses search: the search screen it opens. */
+    public static SearchActivity searchFromMain(String query) throws InterruptedException {
+        MainActivity main = start(MainActivity.class);
+        EditText field = main.findViewById(R.id.searchBar);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return next(main, SearchActivity.class);
+    }
+
+    /** Fills in the login screen and presses its button. */
+    public static void submitLogin(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.emailEditText)).setText(email);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+    }
+
+    /**
+     * Signs in as the login screen does, through its presenter, use case and session classes. (The screen itself also
+     * loads the social networks, which starts the Facebook SDK for the rest of the JVM and holds up later tests' splash.)
+     */
+    public static void signIn(String email, String password) throws InterruptedException {
+        LoginForm form = new LoginForm();
+        form.getEmailField().getValueHolder().setValue(email);
+        form.getPasswordField().getValueHolder().setValue(password);
+        AdvertisementPlatformApp.appComponent.loginComponent(new LoginModule()).presenter().bindForm(form);
+        waitUntil(email + " signed in", () -> AdvertisementPlatformApp.appComponent.authRepository().observeLoggedIn().blockingGet());
+    }
+
+    /** Another user's login token, taken straight from the backend that backend.url names, for that user's side of a chat. */
+    public static String tokenOf(String email, String password) throws Exception {
+        RequestBody json = RequestBody.create(MediaType.get("application/json"), new Gson().toJson(new LoginRequest(email, password)));
+        Request request = new Request.Builder().url(System.getProperty("backend.url") + "v3/user/login").post(json).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            ListResponse<UserDto, FieldError> body = new Gson().fromJson(response.body().string(),
+                    TypeToken.getParameterized(ListResponse.class, UserDto.class, FieldError.class).getType());
+            return body.getData().get(0).getToken();
+        }
+    }
+
+    /** The messenger REST service as the app builds it, for the other user's calls. */
+    public static MessengerRestService messenger() {
+        MessengerRestService.Factory factory = MessengerRestService.factory;
+        return factory.createApi(new InternetConnectionServiceImpl(RuntimeEnvironment.getApplication()), factory.buildUrl());
+    }
+}
