@@ -19,7 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.swapix.pl.R;
-import com.telvovik.ipivi.BrowseSteps;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.local.database.AppSettingsStorage;
 import com.telvovik.ipivi.shareapp.ShareDialogStep1Fragment;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
@@ -27,15 +28,12 @@ import com.telvovik.ipivi.ui.category.SelectCategoryActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.sub_category.SelectSubCategoryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 /**
  * J19: one to four stars in the rate dialog lead to the comment form, and a sent comment thanks
@@ -45,59 +43,50 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateCommentAndShareStepOneTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void threeStarsAskForACommentAndSendingItThanksTheUser() throws Exception {
         new AppSettingsStorage(RuntimeEnvironment.getApplication()).setCountOpenApp(5);
-        SelectCategoryActivity categories = Robolectric.buildActivity(SelectCategoryActivity.class).setup().get();
-        BrowseSteps.waitFor("the root categories", () -> BrowseSteps.shownText(categories, "Elektronika") != null);
-        BrowseSteps.tap(categories, "Elektronika");
-        SelectSubCategoryActivity sub = Robolectric.buildActivity(SelectSubCategoryActivity.class, BrowseSteps.nextActivity(categories, SelectSubCategoryActivity.class)).setup().get();
-        BrowseSteps.waitFor("the subcategories", () -> BrowseSteps.shownText(sub, "Telefony") != null);
-        BrowseSteps.tap(sub, "Telefony");
-        AdsListActivity ads = Robolectric.buildActivity(AdsListActivity.class, BrowseSteps.nextActivity(sub, AdsListActivity.class)).setup().get();
+        SelectCategoryActivity categories = Screens.start(SelectCategoryActivity.class);
+        Screens.waitUntil("the root categories", () -> Screens.find(categories, "Elektronika") != null);
+        Screens.click(categories, "Elektronika");
+        SelectSubCategoryActivity sub = Screens.next(categories, SelectSubCategoryActivity.class);
+        Screens.waitUntil("the subcategories", () -> Screens.find(sub, "Telefony") != null);
+        Screens.click(sub, "Telefony");
+        AdsListActivity ads = Screens.next(sub, AdsListActivity.class);
         String tag = "com.telvovik.ipivi.ui.rate_app_dialog.RateAppDialogFragment";
-        BrowseSteps.waitFor("the rate dialog's stars", () -> ads.getSupportFragmentManager().findFragmentByTag(tag) != null
+        Screens.waitUntil("the rate dialog's stars", () -> ads.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((RateAppDialogFragment) ads.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null
                 && shown(((RateAppDialogFragment) ads.getSupportFragmentManager().findFragmentByTag(tag)).getDialog(), R.id.ratingDialogLayout)
                 && !shown(((RateAppDialogFragment) ads.getSupportFragmentManager().findFragmentByTag(tag)).getDialog(), R.id.ratingDialogProgressBlock));
         Dialog dialog = ((RateAppDialogFragment) ads.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
 
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(3f);
-        BrowseSteps.waitFor("the comment form", () -> shown(dialog, R.id.feedbackRatingDialogLayout));
+        Screens.waitUntil("the comment form", () -> shown(dialog, R.id.feedbackRatingDialogLayout));
         assertFalse(shown(dialog, R.id.ratingDialogLayout));
         Button send = dialog.findViewById(R.id.feedbackRatingDialogSendButton);
         ((EditText) dialog.findViewById(R.id.feedbackRatingDialogCommentEditText)).setText("The search could be faster");
         assertTrue("a written comment enables Send", send.isEnabled());
         send.performClick();
 
-        BrowseSteps.waitFor("the thanks", () -> shown(dialog, R.id.successfulFeedbackRatingDialogTitleTextView));
+        Screens.waitUntil("the thanks", () -> shown(dialog, R.id.successfulFeedbackRatingDialogTitleTextView));
         assertTrue(((TextView) dialog.findViewById(R.id.successfulFeedbackRatingDialogTitleTextView)).getText().toString()
                 .startsWith(ads.getString(R.string.rate_app_dialog_appreciate)));
         assertFalse(shown(dialog, R.id.feedbackRatingDialogLayout));
-        BrowseSteps.waitFor("the vote to be stored", () -> ads.getSharedPreferences("ANDROID_APP_SETTINGS_STORAGE", Context.MODE_PRIVATE)
+        Screens.waitUntil("the vote to be stored", () -> ads.getSharedPreferences("ANDROID_APP_SETTINGS_STORAGE", Context.MODE_PRIVATE)
                 .getBoolean("PREF_RATING_APP_USER_VOTE", false));
-        BrowseSteps.waitFor("the dialog to close", () -> !dialog.isShowing());
+        Screens.waitUntil("the dialog to close", () -> !dialog.isShowing());
     }
 
     @Test
     public void aStoredFiveStarTriggerOpensTheFirstShareDialogAndSharingLeavesTheSecondWaiting() throws Exception {
         AppSettingsStorage settings = new AppSettingsStorage(RuntimeEnvironment.getApplication());
         settings.setShareAppRatingFiveStars(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class);
         String tag = "com.telvovik.ipivi.ui.dialogs.ShareDialogStep1";
-        BrowseSteps.waitFor("the first share dialog with the discount", () -> {
+        Screens.waitUntil("the first share dialog with the discount", () -> {
             Fragment step1 = main.getSupportFragmentManager().findFragmentByTag(tag);
             return step1 != null && step1.getView() != null
                     && ((TextView) step1.getView().findViewById(R.id.share_dialog_discount)).getText().length() > 0;
@@ -118,7 +107,7 @@ public class RateCommentAndShareStepOneTest {
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals(main.getString(R.string.share_advertisement_text, main.getString(R.string.links_for_the_share_button_by_geo)),
                 shared.getStringExtra(Intent.EXTRA_TEXT));
-        BrowseSteps.waitFor("the dialog to close", () -> main.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        Screens.waitUntil("the dialog to close", () -> main.getSupportFragmentManager().findFragmentByTag(tag) == null);
         assertTrue("the second share step waits for the next resume", settings.isShareAppStep2Completed());
         assertFalse("the trigger is used up", settings.isShareAppRatingFiveStars());
     }

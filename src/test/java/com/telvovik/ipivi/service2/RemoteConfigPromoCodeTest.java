@@ -8,12 +8,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.swapix.pl.R;
-import com.telvovik.ipivi.BrowseSteps;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.local.database.AppSettingsStorage;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-import backend.Backend;
-
 /**
  * J22 Remote Config: the share dialog type the app reads from it (share_app_dialog_type_code)
  * picks the promo code that the second share step offers; with no value the in-app default stands.
@@ -32,17 +31,8 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigPromoCodeTest {
     private static final String STEP2 = "com.telvovik.ipivi.ui.dialogs.ShareDialogStep2";
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void theConfiguredDialogTypeChangesThePromoCodeOfTheSecondShareStep() throws Exception {
@@ -61,7 +51,7 @@ public class RemoteConfigPromoCodeTest {
     /** The code on the copy button of the second share step shown after the given one. */
     private static String shownPromoCode(MainActivity main, Fragment before) throws InterruptedException {
         Fragment[] step2 = new Fragment[1];
-        BrowseSteps.waitFor("the second share step's promo code", () -> {
+        Screens.waitUntil("the second share step's promo code", () -> {
             step2[0] = main.getSupportFragmentManager().findFragmentByTag(STEP2);
             return step2[0] != null && step2[0] != before && step2[0].getView() != null
                     && !main.getString(R.string.account_copy).contentEquals(((Button) step2[0].getView().findViewById(R.id.copy)).getText());

@@ -8,19 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
-import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.Backend;
 
 /**
  * J6: a search lists the first page of its results; scrolling to the end of the list asks the
@@ -28,11 +27,11 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPagesTest {
-    private static Backend backend;
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
+    public static void addAds() {
         // 25 bicycles on sale: one page more than the 20 ads the server sends a page
         for (int i = 1; i <= 25; i++) {
             JsonObject ad = new JsonObject();
@@ -47,15 +46,9 @@ public class SearchPagesTest {
         }
     }
 
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
-
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.searchFromMain(main, "rower")).setup().get();
+        SearchActivity search = Screens.searchFromMain("rower");
         RecyclerView results = search.findViewById(R.id.content);
         // the newest first, and of the 25 only the first page: 20 ads and the loading row below them
         Screens.waitUntil(() -> titles(results).contains("Rower 25"));

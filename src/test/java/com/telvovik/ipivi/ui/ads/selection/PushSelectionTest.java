@@ -1,27 +1,23 @@
 package com.telvovik.ipivi.ui.ads.selection;
 
-import static com.telvovik.ipivi.BrowseSteps.nextActivity;
-import static com.telvovik.ipivi.BrowseSteps.shownText;
-import static com.telvovik.ipivi.BrowseSteps.tap;
-import static com.telvovik.ipivi.BrowseSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 /**
  * J3: a push naming a curated selection opens the main screen, which goes on to the selection's
@@ -29,17 +25,8 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushSelectionTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void aSelectionPushListsTheSelectionsAds() throws Exception {
@@ -47,15 +34,15 @@ public class PushSelectionTest {
                 .putExtra("NAV_KEY", "advert_selection_id").putExtra("NAV_VALUE", "701");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
 
-        Intent intent = nextActivity(main, AdPushSelectionActivity.class);
+        Intent intent = Screens.nextStarted(main);
         AdPushSelectionActivity selection = Robolectric.buildActivity(AdPushSelectionActivity.class, intent).setup().get();
         // selection 701 of the seed: a category selection, headed by its category's name in capitals, with two ads
-        waitFor("the selection's ads", () -> shownText(selection, "Samochody Osobowe") != null
-                && shownText(selection, "Toyota Corolla 2015") != null && shownText(selection, "Mieszkanie 2 pokoje") != null);
+        Screens.waitUntil("the selection's ads", () -> Screens.find(selection, "Samochody Osobowe") != null
+                && Screens.find(selection, "Toyota Corolla 2015") != null && Screens.find(selection, "Mieszkanie 2 pokoje") != null);
         // the other selection's ads stay out
-        assertNull(shownText(selection, "iPhone 11"));
+        assertNull(Screens.find(selection, "iPhone 11"));
 
-        tap(selection, selection.getString(R.string.common_show_more));
-        assertEquals(21L, nextActivity(selection, AdsListActivity.class).getLongExtra("extra_category_id", 0));
+        Screens.click(selection, selection.getString(R.string.common_show_more));
+        assertEquals(21L, Screens.nextStarted(selection).getLongExtra("extra_category_id", 0));
     }
 }
