@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
  * e-mail), the settings pages (page/index, page/view), deeplinks (deeplink/info and the site's
  * apple-app-site-association rules) and the push tokens (firebase/set-token, remove-token).
  *
- * Social sign-in is a stand-in: the access token the app's Facebook or Google stand-in hands over
+ * Social sign-in is a stand-in: the token that Facebook or Google gave the app, and the app hands over,
  * names the account (one account per network and token); an account made that way has no e-mail
  * until the user gives one. The SMS code that sms/send-verify "sends" is kept here, readable by a
  * test through {@link #lastSmsCode}.
@@ -237,9 +237,7 @@ final class AccountHandler implements Router.Handler {
             user.addProperty("social_token", token);
             call.store.users.add(user);
         }
-        JsonObject dto = UserHandler.profile(call.store, user);
-        dto.addProperty("token", call.store.issueToken(user));
-        return call.ok(dto);
+        return call.ok(UserHandler.signedIn(call.store, user));
     }
 
     /** user/update: the multipart profile form (name, phone, email, location_id, photo) of the token's user. */

@@ -103,7 +103,7 @@ final class UserHandler implements Router.Handler {
     }
 
     /** The user's own profile with a new login token, and a second one ("jwt") for the messenger's socket. */
-    private static JsonObject signedIn(Store store, JsonObject user) {
+    static JsonObject signedIn(Store store, JsonObject user) {
         JsonObject dto = profile(store, user);
         dto.addProperty("token", store.issueToken(user));
         dto.addProperty("jwt", store.issueToken(user));

@@ -1,0 +1,89 @@
+package com.telvovik.ipivi.ui.auth.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.gson.JsonObject;
+import com.swapix.pl.R;
+import com.telvovik.ipivi.ui.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Backend;
+
+/** J13: sign in with a Google account that the server knows with an e-mail: social/info's buttons, the account's token to social/auth. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialLoginTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void theGoogleButtonSignsInTheAccountLinkedToTheGoogleToken() throws Exception {
+        // Anna linked her Google account earlier: the server knows its token and her e-mail
+        JsonObject anna = backend.store.userByEmail("anna@example.com");
+        anna.addProperty("social_network", "google");
+        anna.addProperty("social_token", "google-id-token-of-anna");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
+        drawer.findViewById(R.id.btn_sign_in).performClick();
+        Intent toLogin = Screens.nextStarted(main);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+
+        RecyclerView buttons = login.findViewById(R.id.socialButtons);
+        Screens.waitUntil(() -> Screens.layout(buttons).getChildCount() == 2);
+        assertEquals("one button for each network social/info names", 2, buttons.getChildCount());
+        ImageButton google = null;
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            ImageButton button = (ImageButton) buttons.getChildAt(i);
+            if (shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_social_google) {
+                google = button;
+            }
+        }
+        assertNotNull(google);
+        while (shadowOf(login).getNextStartedActivityForResult() != null) {
+            // the main screen's start of this screen is the one before
+        }
+        google.performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Screens.waitUntil(() -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        assertEquals(SignInHubActivity.class.getName(), started[0].intent.getComponent().getClassName());
+
+        // Google's sign-in screen hands back the account with its id token (zaa is Play services' own reader of an account's JSON)
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"4711\",\"tokenId\":\"google-id-token-of-anna\","
+                + "\"email\":\"anna@example.com\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\","
+                + "\"obfuscatedIdentifier\":\"4711\",\"grantedScopes\":[]}");
+        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        Screens.waitUntil(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        // back on the main screen, the drawer shows the account the server signed in
+        shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
+        Screens.waitUntil(() -> Screens.find(Screens.layout(drawer), "Anna Nowak") != null);
+        assertNotNull(Screens.find(drawer, "Anna Nowak"));
+    }
+}
