@@ -14,32 +14,22 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import backend.Backend;
 
 /** J13: sign in with a Google account that the server knows with an e-mail: social/info's buttons, the account's token to social/auth. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void theGoogleButtonSignsInTheAccountLinkedToTheGoogleToken() throws Exception {
@@ -48,11 +38,11 @@ public class SocialLoginTest {
         anna.addProperty("social_network", "google");
         anna.addProperty("social_token", "google-id-token-of-anna");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class);
         RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
         drawer.findViewById(R.id.btn_sign_in).performClick();
         Intent toLogin = Screens.nextStarted(main);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = Screens.start(LoginActivity.class, toLogin);
 
         RecyclerView buttons = login.findViewById(R.id.socialButtons);
         Screens.waitUntil(() -> Screens.layout(buttons).getChildCount() == 2);
