@@ -12,8 +12,9 @@ import com.google.gson.JsonObject;
 
 /**
  * ad/index: the ad search. It filters the active ads by text, category (with its subcategories),
- * locations and price, sorts them by the requested field ("-" first for descending) and returns
- * the requested page; the x-pagination-page-count header gives the number of pages.
+ * locations, price and specification values (filter_ids: the ad holds each of them), sorts them
+ * by the requested field ("-" first for descending) and returns the requested page; the
+ * x-pagination-page-count header gives the number of pages.
  */
 final class AdHandler implements Router.Handler {
     static final int PER_PAGE = 20;
@@ -73,6 +74,14 @@ final class AdHandler implements Router.Handler {
             }
             if (!inside) {
                 return false;
+            }
+        }
+        if (search.has("filter_ids") && search.get("filter_ids").isJsonArray()) {
+            JsonArray held = ad.has("filters") ? ad.getAsJsonArray("filters") : new JsonArray();
+            for (JsonElement value : search.getAsJsonArray("filter_ids")) {
+                if (!contains(held, value.getAsLong())) {
+                    return false;
+                }
             }
         }
         long cost = ad.get("cost").getAsLong();

@@ -1,0 +1,238 @@
+package com.telvovik.ipivi.ui.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
+import com.telvovik.ipivi.data.model.SpecificationModel;
+import com.telvovik.ipivi.ui.data_selection.DataSelectionActivity;
+import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.ui.new_ad.NewAdActivity;
+import com.telvovik.ipivi.ui.search.SearchActivity;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J6: the filter screen's other choices on a search's results. The sort order picked on the
+ * selection screen orders them, the price range narrows them (an upper price below the lower one
+ * holds the button back), a value of the category's specifications narrows them, and a period
+ * picked there marks the search screen's filter button. J8: the contact picker of the new ad form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilterChoicesTest {
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
+
+    @BeforeClass
+    public static void addACar() {
+        // a BMW beside the seeded Toyota (Marka Toyota, model Corolla)
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", 150);
+        ad.addProperty("name", "BMW X5 automat");
+        ad.addProperty("cost", 38000);
+        ad.addProperty("category_id", 21);
+        ad.addProperty("location_id", 2);
+        ad.addProperty("user_id", 2);
+        ad.addProperty("created_at", 1600000500);
+        JsonArray filters = new JsonArray();
+        filters.add(203);
+        filters.add(208);
+        ad.add("filters", filters);
+        backend.store.ads.add(ad);
+    }
+
+    @Test
+    public void sortingByPriceOrdersTheResults() throws Exception {
+        SearchActivity search = Screens.searchFromMain("a");
+        RecyclerView results = search.findViewById(R.id.content);
+        // newest first
+        Screens.waitUntil(() -> titles(results).size() == 5);
+        assertEquals(Arrays.asList("BMW X5 automat", "Laptop ThinkPad", "Kosiarka do trawy", "Mieszkanie 2 pokoje", "Toyota Corolla 2015"), titles(results));
+
+        ShadowActivity.IntentForResult toFilter = openFilter(search);
+        FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
+        RecyclerView rows = filter.findViewById(R.id.filterDataList);
+        assertNotNull(Screens.row(rows, "Newest first"));
+        pick(filter, "Sort by", "Cheapest first");
+        assertNotNull(Screens.row(rows, "Cheapest first"));
+
+        apply(search, toFilter, filter);
+        // the search screen clears the typed text when a filter comes back: all the ads, cheapest first
+        Screens.waitUntil(() -> titles(results).size() == 6);
+        assertEquals(Arrays.asList("Kosiarka do trawy", "iPhone 11", "Laptop ThinkPad", "Toyota Corolla 2015", "BMW X5 automat", "Mieszkanie 2 pokoje"), titles(results));
+    }
+
+    @Test
+    public void aPriceRangeNarrowsTheResults() throws Exception {
+        SearchActivity search = Screens.searchFromMain("a");
+        RecyclerView results = search.findViewById(R.id.content);
+        Screens.waitUntil(() -> titles(results).size() == 5);
+        ShadowActivity.IntentForResult toFilter = openFilter(search);
+        FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
+        RecyclerView rows = filter.findViewById(R.id.filterDataList);
+        View from = Screens.row(rows, "Price from");
+        View to = Screens.row(rows, "Price to");
+
+        ((EditText) from.findViewById(R.id.itemValue)).setText("1000");
+        ((EditText) to.findViewById(R.id.itemValue)).setText("500");
+        assertEquals(View.VISIBLE, to.findViewById(R.id.errorPriceText).getVisibility());
+        assertFalse(filter.findViewById(R.id.showResultButton).isEnabled());
+        ((EditText) to.findViewById(R.id.itemValue)).setText("40000");
+        assertEquals(View.GONE, to.findViewById(R.id.errorPriceText).getVisibility());
+        assertTrue(filter.findViewById(R.id.showResultButton).isEnabled());
+
+        apply(search, toFilter, filter);
+        Screens.waitUntil(() -> titles(results).size() == 4);
+        assertEquals(Arrays.asList("BMW X5 automat", "Laptop ThinkPad", "iPhone 11", "Toyota Corolla 2015"), titles(results));
+    }
+
+    @Test
+    public void aSpecificationValueNarrowsTheResults() throws Exception {
+        SearchActivity search = Screens.searchFromMain("a");
+        RecyclerView results = search.findViewById(R.id.content);
+        Screens.waitUntil(() -> titles(results).size() == 5);
+        ShadowActivity.IntentForResult toFilter = openFilter(search);
+        FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
+        RecyclerView rows = filter.findViewById(R.id.filterDataList);
+        CategoryModel cars = new CategoryModel();
+        cars.setId(21L);
+        cars.setParentId(2L);
+        cars.setName("Samochody osobowe");
+        answer(filter, "Category", new Intent().putExtra("extra_selected_val_parcelable", cars));
+        Screens.waitUntil(() -> Screens.row(rows, "Marka") != null);
+
+        // the value picker answers with one of the values filters/category/21 gave for Marka
+        Screens.row(rows, "Marka").performClick();
+        Intent toValues = shadowOf(filter).getNextStartedActivityForResult().intent;
+        SpecificationForSelectModel marka = toValues.getParcelableExtra("extra_selected_val_parcelable");
+        SpecificationModel toyota = new SpecificationModel(202L, "Toyota", 201L, 21L, 1, false, true, 0);
+        shadowOf(filter).receiveResult(toValues, Activity.RESULT_OK,
+                new Intent().putExtra("extra_selected_val_parcelable", new SpecificationForSelectModel(marka.getName(), toyota)));
+        // Toyota's own specification comes from filters/category/21?parent_id=202
+        Screens.waitUntil(() -> Screens.row(rows, "Model") != null);
+        assertNotNull(Screens.row(rows, "Toyota"));
+
+        apply(search, toFilter, filter);
+        Screens.waitUntil(() -> titles(results).size() == 1);
+        assertEquals(Arrays.asList("Toyota Corolla 2015"), titles(results));
+    }
+
+    @Test
+    public void aPeriodMarksTheFilterButton() throws Exception {
+        SearchActivity search = Screens.searchFromMain("a");
+        Screens.waitUntil(() -> titles(search.findViewById(R.id.content)).size() == 5);
+        assertEquals(R.drawable.ic_tune, shadowOf(filterButton(search).getDrawable()).getCreatedFromResId());
+        ShadowActivity.IntentForResult toFilter = openFilter(search);
+        FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
+        pick(filter, "Published within", "Last week");
+        assertNotNull(Screens.row(filter.findViewById(R.id.filterDataList), "Last week"));
+
+        apply(search, toFilter, filter);
+        assertEquals(R.drawable.ic_tune_blue, shadowOf(filterButton(search).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theContactPickerSetsTheNewAdsContact() throws Exception {
+        Screens.signIn("anna@example.com", "secret11");
+        MainActivity main = Screens.start(MainActivity.class);
+        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
+        String createAd = main.getString(R.string.navigation_drawer_create_ad);
+        Screens.waitUntil(() -> Screens.row(drawer, createAd) != null);
+        Screens.row(drawer, createAd).findViewById(R.id.menu_item).performClick();
+        NewAdActivity newAd = Screens.next(main, NewAdActivity.class);
+        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
+
+        newAd.findViewById(R.id.contactBlock).performClick();
+        choose(newAd, "Phone");
+        assertEquals("Phone", ((TextView) newAd.findViewById(R.id.typeContactTextView)).getText().toString());
+    }
+
+    /** Presses the search screen's filter button: the filter screen it opens for a result. */
+    private static ShadowActivity.IntentForResult openFilter(SearchActivity search) {
+        search.getSearchView().getOnClickRightButton().invoke();
+        ShadowActivity.IntentForResult toFilter = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(FilterActivity.class.getName(), toFilter.intent.getComponent().getClassName());
+        return toFilter;
+    }
+
+    /** Clicks the filter's row and answers the screen it starts with the result. */
+    private static void answer(FilterActivity filter, String row, Intent result) throws InterruptedException {
+        Screens.row(filter.findViewById(R.id.filterDataList), row).performClick();
+        shadowOf(filter).receiveResult(shadowOf(filter).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        Screens.waitUntil(() -> true);
+    }
+
+    /** Clicks the filter's row and the choice on the selection screen it opens. */
+    private static void pick(FilterActivity filter, String row, String choice) throws InterruptedException {
+        Screens.row(filter.findViewById(R.id.filterDataList), row).performClick();
+        choose(filter, choice);
+    }
+
+    /** Builds the selection screen the activity started, clicks the choice and hands the result back. */
+    private static void choose(Activity from, String choice) throws InterruptedException {
+        Intent toSelection = shadowOf(from).getNextStartedActivityForResult().intent;
+        DataSelectionActivity selection = Screens.start(DataSelectionActivity.class, toSelection);
+        RecyclerView list = selection.findViewById(R.id.listForSelect);
+        Screens.waitUntil(() -> Screens.row(list, choice) != null);
+        Screens.row(list, choice).performClick();
+        assertTrue(selection.isFinishing());
+        shadowOf(from).receiveResult(toSelection, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        Screens.waitUntil(() -> true);
+    }
+
+    /** Shows the results of the filter: the search screen gets it back and searches again. */
+    private static void apply(SearchActivity search, ShadowActivity.IntentForResult toFilter, FilterActivity filter) throws InterruptedException {
+        filter.findViewById(R.id.showResultButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        shadowOf(search).receiveResult(toFilter.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        Screens.waitUntil(() -> true);
+    }
+
+    /** The search bar's right (filter) button. */
+    private static ImageButton filterButton(SearchActivity search) {
+        ViewGroup bar = search.getSearchView();
+        return (ImageButton) ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0);
+    }
+
+    /** The titles of the ad rows the list shows, top to bottom. */
+    private static List<String> titles(RecyclerView list) {
+        Screens.layout(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name);
+            if (name != null) {
+                titles.add(name.getText().toString());
+            }
+        }
+        return titles;
+    }
+}
