@@ -262,6 +262,10 @@ final class AccountHandler implements Router.Handler {
         if (!errors.isEmpty()) {
             return call.fieldErrors(errors);
         }
+        if (fields.containsKey("phone") && !fields.get("phone").equals(UserHandler.text(user, "phone"))) {
+            // a new phone number waits for its SMS code
+            user.addProperty("phone_confirm", 0);
+        }
         for (String field : new String[]{"name", "phone", "email"}) {
             if (fields.containsKey(field)) {
                 user.addProperty(field, fields.get(field));

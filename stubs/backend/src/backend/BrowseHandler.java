@@ -162,7 +162,36 @@ final class BrowseHandler implements Router.Handler {
         dto.addProperty("is_message", true);
         dto.add("filters", new JsonArray());
         dto.addProperty("active_on_site", ad.has("created_at") ? ad.get("created_at").getAsLong() : 0);
+        dto.add("attributes", attributes(call.store, ad));
         return dto;
+    }
+
+    /**
+     * The ad's place as the "locationPath" attribute: its town's name, and the coordinates it was
+     * posted with, else its town's.
+     */
+    private static JsonArray attributes(Store store, JsonObject ad) {
+        JsonArray attributes = new JsonArray();
+        JsonObject town = Store.byId(store.locations, ad.get("location_id").getAsLong());
+        if (town != null) {
+            JsonObject point = new JsonObject();
+            JsonObject from = ad.has("latitude") ? ad : town;
+            point.addProperty("latitude", from.get("latitude").getAsString());
+            point.addProperty("longitude", from.get("longitude").getAsString());
+            JsonObject path = new JsonObject();
+            path.add("city", town.get("name"));
+            path.add("fullPath", town.get("name"));
+            path.add("geoPoint", point);
+            attributes.add(attribute("locationPath", path));
+        }
+        return attributes;
+    }
+
+    private static JsonObject attribute(String name, JsonElement value) {
+        JsonObject attribute = new JsonObject();
+        attribute.addProperty("name", name);
+        attribute.add("value", value);
+        return attribute;
     }
 
     /** Other active ads of the same category, newest first, a page at a time. */

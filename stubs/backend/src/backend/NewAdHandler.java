@@ -85,7 +85,8 @@ final class NewAdHandler implements Router.Handler {
             Map<String, String> form = call.form();
             Map<String, String> errors = validate(call.store, form, false);
             if (!errors.isEmpty()) {
-                return call.fieldErrors(errors);
+                // advert/edit answers its refusals as plain errors (BasicError), not per field
+                return call.fail("422", String.join(" ", errors.values()));
             }
             fill(call.store, ad, form);
             // An edited ad is moderated again.

@@ -88,7 +88,9 @@ final class UserHandler implements Router.Handler {
         }
         dto.addProperty("status", 1);
         dto.addProperty("email_confirm", 1);
-        dto.addProperty("phone_confirm", user.has("phone") && user.get("phone").getAsString().length() > 0 ? 1 : 0);
+        // a phone is confirmed by an SMS code (sms/check-verify); the seed's phones count as confirmed
+        dto.addProperty("phone_confirm", user.has("phone_confirm") ? user.get("phone_confirm").getAsInt()
+                : user.has("phone") && user.get("phone").getAsString().length() > 0 ? 1 : 0);
         JsonObject language = Store.byId(store.languages, user.has("language") ? user.get("language").getAsLong() : 1);
         if (language != null) {
             dto.add("language", language);

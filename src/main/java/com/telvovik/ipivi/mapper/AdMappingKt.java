@@ -145,6 +145,7 @@ public final class AdMappingKt {
                         ValidationState state = validatedField.getState();
                         if (state != null) {
                             state.setErrorMessage(fieldException.getFieldMessage());
+                            state.setValid(false);
                         }
                     }
                     z = true;
@@ -413,6 +414,7 @@ public final class AdMappingKt {
         ((ValueHolder) newAdForm.getContact().getValueHolder()).setExternalValue(newAdEntity.getContact());
         ((ValueHolder) newAdForm.getExclusivePublish().getValueHolder()).setExternalValue(Boolean.valueOf(newAdEntity.isOnSwapixPublish()));
         ((ValueHolder) newAdForm.getPriceEnabled().getValueHolder()).setExternalValue(Boolean.valueOf(!newAdEntity.getCategory().getFreePrice()));
+        newAdForm.takeDraftValues();
         return newAdForm;
     }
 

@@ -457,6 +457,20 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
         return phone;
     }
 
+    /**
+     * A draft read back from the database (AdMappingKt.toNewAdForm) holds what the user entered in
+     * the external values; the screen and the presenter read and write the values, so it is moved
+     * there. The phone stays: the user's own phone is filled in over it.
+     */
+    @SuppressWarnings("unchecked")
+    public final void takeDraftValues() {
+        for (ValidatedField field : new ValidatedField[]{title, price, description, vin, category, location, photos,
+                specification, contact, onSwapixPublish, enabledPrice}) {
+            field.getValueHolder().setValue(field.getValueHolder().getStoredValue());
+            field.getValueHolder().setStoredValue(null);
+        }
+    }
+
     public final boolean isPhoneValid(String phoneRegex, boolean validateVIN, boolean skipTitle, boolean validatePrice) {
         return validate(phoneRegex, validateVIN, skipTitle, validatePrice);
     }
