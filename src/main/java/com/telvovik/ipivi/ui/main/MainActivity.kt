@@ -449,7 +449,7 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
     }
 
     override fun updateNavigationMenu() {
-        navigationAdapter.notifyDataSetChanged()
+        navigationAdapter.rebuildMenu()
     }
 
     override fun onLoadError(pos: Int) {
