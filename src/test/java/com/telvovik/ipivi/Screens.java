@@ -32,6 +32,8 @@ import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -157,6 +159,29 @@ public final class Screens {
         field.setText(query);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return next(main, SearchActivity.class);
+    }
+
+    /** Anna signed in opens the create-ad screen from the main screen's drawer: the intent it starts. */
+    public static Intent newAdFromTheDrawer() throws InterruptedException {
+        signIn("anna@example.com", "secret11");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView drawer = layout(main.findViewById(R.id.nav_view));
+        String createAd = main.getString(R.string.navigation_drawer_create_ad);
+        waitUntil(() -> row(drawer, createAd) != null);
+        row(drawer, createAd).findViewById(R.id.menu_item).performClick();
+        return nextStarted(main);
+    }
+
+    /** The titles of the ad rows the list shows, top to bottom. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name);
+            if (name != null) {
+                titles.add(name.getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** Fills in the login screen and presses its button. */

@@ -25,7 +25,6 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
 import com.telvovik.ipivi.data.model.SpecificationModel;
 import com.telvovik.ipivi.ui.data_selection.DataSelectionActivity;
-import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.new_ad.NewAdActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 
@@ -37,9 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * J6: the filter screen's other choices on a search's results. The sort order picked on the
@@ -75,8 +72,8 @@ public class FilterChoicesTest {
         SearchActivity search = Screens.searchFromMain("a");
         RecyclerView results = search.findViewById(R.id.content);
         // newest first
-        Screens.waitUntil(() -> titles(results).size() == 5);
-        assertEquals(Arrays.asList("BMW X5 automat", "Laptop ThinkPad", "Kosiarka do trawy", "Mieszkanie 2 pokoje", "Toyota Corolla 2015"), titles(results));
+        Screens.waitUntil(() -> Screens.titles(Screens.layout(results)).size() == 5);
+        assertEquals(Arrays.asList("BMW X5 automat", "Laptop ThinkPad", "Kosiarka do trawy", "Mieszkanie 2 pokoje", "Toyota Corolla 2015"), Screens.titles(Screens.layout(results)));
 
         ShadowActivity.IntentForResult toFilter = openFilter(search);
         FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
@@ -87,15 +84,15 @@ public class FilterChoicesTest {
 
         apply(search, toFilter, filter);
         // the search screen clears the typed text when a filter comes back: all the ads, cheapest first
-        Screens.waitUntil(() -> titles(results).size() == 6);
-        assertEquals(Arrays.asList("Kosiarka do trawy", "iPhone 11", "Laptop ThinkPad", "Toyota Corolla 2015", "BMW X5 automat", "Mieszkanie 2 pokoje"), titles(results));
+        Screens.waitUntil(() -> Screens.titles(Screens.layout(results)).size() == 6);
+        assertEquals(Arrays.asList("Kosiarka do trawy", "iPhone 11", "Laptop ThinkPad", "Toyota Corolla 2015", "BMW X5 automat", "Mieszkanie 2 pokoje"), Screens.titles(Screens.layout(results)));
     }
 
     @Test
     public void aPriceRangeNarrowsTheResults() throws Exception {
         SearchActivity search = Screens.searchFromMain("a");
         RecyclerView results = search.findViewById(R.id.content);
-        Screens.waitUntil(() -> titles(results).size() == 5);
+        Screens.waitUntil(() -> Screens.titles(Screens.layout(results)).size() == 5);
         ShadowActivity.IntentForResult toFilter = openFilter(search);
         FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
         RecyclerView rows = filter.findViewById(R.id.filterDataList);
@@ -111,15 +108,15 @@ public class FilterChoicesTest {
         assertTrue(filter.findViewById(R.id.showResultButton).isEnabled());
 
         apply(search, toFilter, filter);
-        Screens.waitUntil(() -> titles(results).size() == 4);
-        assertEquals(Arrays.asList("BMW X5 automat", "Laptop ThinkPad", "iPhone 11", "Toyota Corolla 2015"), titles(results));
+        Screens.waitUntil(() -> Screens.titles(Screens.layout(results)).size() == 4);
+        assertEquals(Arrays.asList("BMW X5 automat", "Laptop ThinkPad", "iPhone 11", "Toyota Corolla 2015"), Screens.titles(Screens.layout(results)));
     }
 
     @Test
     public void aSpecificationValueNarrowsTheResults() throws Exception {
         SearchActivity search = Screens.searchFromMain("a");
         RecyclerView results = search.findViewById(R.id.content);
-        Screens.waitUntil(() -> titles(results).size() == 5);
+        Screens.waitUntil(() -> Screens.titles(Screens.layout(results)).size() == 5);
         ShadowActivity.IntentForResult toFilter = openFilter(search);
         FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
         RecyclerView rows = filter.findViewById(R.id.filterDataList);
@@ -142,14 +139,14 @@ public class FilterChoicesTest {
         assertNotNull(Screens.row(rows, "Toyota"));
 
         apply(search, toFilter, filter);
-        Screens.waitUntil(() -> titles(results).size() == 1);
-        assertEquals(Arrays.asList("Toyota Corolla 2015"), titles(results));
+        Screens.waitUntil(() -> Screens.titles(Screens.layout(results)).size() == 1);
+        assertEquals(Arrays.asList("Toyota Corolla 2015"), Screens.titles(Screens.layout(results)));
     }
 
     @Test
     public void aPeriodMarksTheFilterButton() throws Exception {
         SearchActivity search = Screens.searchFromMain("a");
-        Screens.waitUntil(() -> titles(search.findViewById(R.id.content)).size() == 5);
+        Screens.waitUntil(() -> Screens.titles(Screens.layout(search.findViewById(R.id.content))).size() == 5);
         assertEquals(R.drawable.ic_tune, shadowOf(filterButton(search).getDrawable()).getCreatedFromResId());
         ShadowActivity.IntentForResult toFilter = openFilter(search);
         FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
@@ -162,13 +159,7 @@ public class FilterChoicesTest {
 
     @Test
     public void theContactPickerSetsTheNewAdsContact() throws Exception {
-        Screens.signIn("anna@example.com", "secret11");
-        MainActivity main = Screens.start(MainActivity.class);
-        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
-        String createAd = main.getString(R.string.navigation_drawer_create_ad);
-        Screens.waitUntil(() -> Screens.row(drawer, createAd) != null);
-        Screens.row(drawer, createAd).findViewById(R.id.menu_item).performClick();
-        NewAdActivity newAd = Screens.next(main, NewAdActivity.class);
+        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
         Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
 
         newAd.findViewById(R.id.contactBlock).performClick();
@@ -223,16 +214,4 @@ public class FilterChoicesTest {
         return (ImageButton) ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0);
     }
 
-    /** The titles of the ad rows the list shows, top to bottom. */
-    private static List<String> titles(RecyclerView list) {
-        Screens.layout(list);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.name);
-            if (name != null) {
-                titles.add(name.getText().toString());
-            }
-        }
-        return titles;
-    }
 }

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
@@ -22,7 +21,6 @@ import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
 import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationActivity;
-import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.new_ad.model.ContactType;
 import com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdActivity;
 
@@ -66,7 +64,7 @@ public class EditOwnAdTest {
 
     @Test
     public void aTitleTheServerRefusesIsShownOnTheTitle() throws Exception {
-        NewAdActivity newAd = Screens.start(NewAdActivity.class, newAdFromTheDrawer());
+        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
         Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
         CategoryModel category = new CategoryModel();
         category.setId(5L);
@@ -94,7 +92,7 @@ public class EditOwnAdTest {
 
     @Test
     public void aNewAdLeftUnpublishedIsThereWhenTheScreenOpensAgain() throws Exception {
-        Intent open = newAdFromTheDrawer();
+        Intent open = Screens.newAdFromTheDrawer();
         ActivityController<NewAdActivity> first = Robolectric.buildActivity(NewAdActivity.class, open).setup();
         NewAdActivity newAd = first.get();
         Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
@@ -138,17 +136,6 @@ public class EditOwnAdTest {
         addPhoto(edit);
         ((EditText) edit.findViewById(R.id.description)).setText("As good as new");
         return edit;
-    }
-
-    /** Anna signed in opens the create-ad screen from the main screen's drawer: the intent it starts. */
-    private static Intent newAdFromTheDrawer() throws Exception {
-        Screens.signIn("anna@example.com", "secret11");
-        MainActivity main = Screens.start(MainActivity.class);
-        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
-        String createAd = main.getString(R.string.navigation_drawer_create_ad);
-        Screens.waitUntil(() -> Screens.row(drawer, createAd) != null);
-        Screens.row(drawer, createAd).findViewById(R.id.menu_item).performClick();
-        return Screens.nextStarted(main);
     }
 
     /** A photo taken, handed to the screen as the camera's result is, and uploaded. */

@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
-import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.new_ad.model.ContactType;
 import com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdActivity;
 
@@ -42,13 +39,7 @@ public class NewAdTest {
 
     @Test
     public void postAnAdFromTheDrawer() throws Exception {
-        Screens.signIn("anna@example.com", "secret11");
-        MainActivity main = Screens.start(MainActivity.class);
-        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
-        String createAd = main.getString(R.string.navigation_drawer_create_ad);
-        Screens.waitUntil(() -> Screens.row(drawer, createAd) != null);
-        Screens.row(drawer, createAd).findViewById(R.id.menu_item).performClick();
-        NewAdActivity newAd = Screens.next(main, NewAdActivity.class);
+        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
         Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != android.view.View.VISIBLE);
         int ads = backend.store.ads.size();
 

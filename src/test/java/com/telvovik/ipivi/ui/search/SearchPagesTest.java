@@ -2,8 +2,6 @@ package com.telvovik.ipivi.ui.search;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -51,31 +49,20 @@ public class SearchPagesTest {
         SearchActivity search = Screens.searchFromMain("rower");
         RecyclerView results = search.findViewById(R.id.content);
         // the newest first, and of the 25 only the first page: 20 ads and the loading row below them
-        Screens.waitUntil(() -> titles(results).contains("Rower 25"));
-        assertEquals("Rower 25", titles(results).get(0));
+        Screens.waitUntil(() -> Screens.titles(results).contains("Rower 25"));
+        assertEquals("Rower 25", Screens.titles(results).get(0));
         assertEquals(21, results.getAdapter().getItemCount());
 
         // scrolling down to the end of the list brings page 2 with the five oldest
         Screens.waitUntil(() -> {
             results.scrollBy(0, 300);
-            return titles(results).contains("Rower 1");
+            return Screens.titles(results).contains("Rower 1");
         });
         List<String> all = new ArrayList<>();
         for (int i = 25; i >= 1; i--) {
             all.add("Rower " + i);
         }
-        assertEquals(all, titles(Screens.layout(results)));
+        assertEquals(all, Screens.titles(Screens.layout(results)));
     }
 
-    /** The titles of the ad rows the list shows, top to bottom. */
-    private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.name);
-            if (name != null) {
-                titles.add(name.getText().toString());
-            }
-        }
-        return titles;
-    }
 }
