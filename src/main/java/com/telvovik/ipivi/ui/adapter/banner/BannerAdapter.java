@@ -326,7 +326,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
     BannerState bannerState = bannersByPosition.get(position);
     if (bannerState == null && requiredBanner != null) {
       // diff is the data index this row would have if it were a data row.
-      int diff = position - bannerOffset(position);
+      int diff = position - headerCount - bannerOffset(position);
       if (diff >= dataSet.size()) {
         // possible case when we need show required banner instead of data
         bannerState = requiredBanner;
