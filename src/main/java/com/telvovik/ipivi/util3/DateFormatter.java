@@ -42,11 +42,11 @@ public final class DateFormatter {
     }
 
     /**
-     * The form the adapters call: a timestamp in seconds, like the other methods here, in the
-     * default locale.
+     * The form the adapters call: formatDate with its locale left out, a timestamp in milliseconds
+     * (as their models hold it) in the default locale.
      */
-    public static String formatDate(long epochSeconds, String pattern) {
-        return INSTANCE.formatDate(epochSeconds * 1000L, pattern, Locale.getDefault());
+    public static String formatDate(long epochDate, String pattern) {
+        return INSTANCE.formatDate(epochDate, pattern, Locale.getDefault());
     }
 
     /**
