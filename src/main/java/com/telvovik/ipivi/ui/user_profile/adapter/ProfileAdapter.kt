@@ -13,7 +13,6 @@ import com.telvovik.ipivi.util2.isNotVisible
 import com.telvovik.ipivi.util2.show
 import com.telvovik.ipivi.util3.DateFormatter
 import com.swapix.pl.R
-import java.util.Locale
 
 /**
  * Row view type comes from each item's field, not from its class; every plain field row shares the
@@ -143,7 +142,7 @@ class ProfileAdapter(
                 // Zero or negative timestamps count as unset. Valid ones are shown as
                 // day.month.year with two-digit day and month.
                 if (value != null && value is Long && value > 0) {
-                    holder.valueView.text = DateFormatter.INSTANCE.formatDate(value, "dd.MM.yyyy", Locale.getDefault())
+                    holder.valueView.text = DateFormatter.formatDate(value, "dd.MM.yyyy")
                     valueSet = true
                 }
             }
