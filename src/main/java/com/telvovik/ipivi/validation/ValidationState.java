@@ -21,6 +21,11 @@ public final class ValidationState {
 
     public final void setErrorResId(Integer value) {
         this.errorResId = value;
+        // An error marks the field invalid, as setError does: the screens show errors only on
+        // invalid fields, so a field that passed once would otherwise never show its error again.
+        if (value != null) {
+            this.valid = false;
+        }
     }
 
     /**

@@ -204,6 +204,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
                     if (longPrice > 10000000000L) {
                         // поддержка до 10 млрд
                         price.getState().setErrorResId(Integer.valueOf(R.string.new_ad_validation_error_marginal_price));
+                        isValid = false;
                     } else {
                         price.getState().reset();
                     }

@@ -1,0 +1,115 @@
+package com.telvovik.ipivi.ui.new_ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
+import com.telvovik.ipivi.data.model.CategoryModel;
+import com.telvovik.ipivi.data.model.GeoLocationModel;
+import com.telvovik.ipivi.ui.new_ad.model.ContactType;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * J8, the rules the create-ad screen checks before it sends the ad (NewAdForm.validate): a field's
+ * error shows on every attempt that breaks it, also after the field passed once, and a price past
+ * ten billion is refused with its own error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewAdFormRulesTest {
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
+
+    @Test
+    public void anEmptiedTitleShowsItsErrorAgain() throws Exception {
+        NewAdActivity newAd = filledIn();
+        TextView titleError = newAd.findViewById(R.id.titleError);
+        TextView descriptionError = newAd.findViewById(R.id.descriptionError);
+        String noTitle = newAd.getString(R.string.new_ad_validation_error_title);
+        String noDescription = newAd.getString(R.string.new_ad_validation_error_description);
+        int ads = backend.store.ads.size();
+
+        publish(newAd, "", "");
+        Screens.waitUntil("the title's error", () -> noTitle.contentEquals(titleError.getText()));
+        assertEquals(noDescription, descriptionError.getText().toString());
+
+        publish(newAd, "Garden chair", "");
+        Screens.waitUntil("the description's error", () -> noDescription.contentEquals(descriptionError.getText()));
+        assertEquals("", titleError.getText().toString());
+
+        publish(newAd, "", "A wooden garden chair");
+        Screens.waitUntil("the title's error again", () -> noTitle.contentEquals(titleError.getText()));
+        assertEquals(View.VISIBLE, titleError.getVisibility());
+        assertEquals("", descriptionError.getText().toString());
+        assertEquals(ads, backend.store.ads.size());
+    }
+
+    @Test
+    public void aPricePastTenBillionIsRefused() throws Exception {
+        NewAdActivity newAd = filledIn();
+        TextView priceError = newAd.findViewById(R.id.priceError);
+        String outOfRange = newAd.getString(R.string.new_ad_validation_error_marginal_price);
+        int ads = backend.store.ads.size();
+
+        ((EditText) newAd.findViewById(R.id.price)).setText("10000000001");
+        publish(newAd, "Garden chair", "A wooden garden chair");
+        Screens.waitUntil("the price's error", () -> outOfRange.contentEquals(priceError.getText()));
+        assertEquals(View.VISIBLE, priceError.getVisibility());
+        assertEquals(ads, backend.store.ads.size());
+    }
+
+    /** The create-ad screen opened from the drawer, with a photo, category, place, contact and price given. */
+    private static NewAdActivity filledIn() throws Exception {
+        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
+        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
+        CategoryModel category = new CategoryModel();
+        category.setId(5L);
+        category.setName("Dom i ogród");
+        answer(newAd, R.id.categoryBlock, new Intent().putExtra("extra_selected_val_parcelable", category));
+        GeoLocationModel place = new GeoLocationModel();
+        place.setLatitude(50.06);
+        place.setLongitude(19.94);
+        place.setAddress("Kraków");
+        answer(newAd, R.id.locationBlock, new Intent().putExtra("extra_geo_data", place));
+        answer(newAd, R.id.contactBlock, new Intent().putExtra("extra_selected_val_serializable", ContactType.MESSAGE_TYPE));
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int images = backend.store.images.size();
+        newAd.getNewAdPresenter().onPhotoPathSelected(photo.getPath());
+        Screens.waitUntil("the photo uploaded", () -> backend.store.images.size() > images);
+        ((EditText) newAd.findViewById(R.id.price)).setText("120");
+        return newAd;
+    }
+
+    /** Types the title and description and presses publish. */
+    private static void publish(NewAdActivity newAd, String title, String description) {
+        ((EditText) newAd.findViewById(R.id.title)).setText(title);
+        ((EditText) newAd.findViewById(R.id.description)).setText(description);
+        newAd.findViewById(R.id.publishButton).performClick();
+    }
+
+    /** Clicks the block and answers the picker it starts with the result. */
+    private static void answer(NewAdActivity newAd, int block, Intent result) throws InterruptedException {
+        newAd.findViewById(block).performClick();
+        shadowOf(newAd).receiveResult(Screens.nextStarted(newAd), Activity.RESULT_OK, result);
+        Screens.waitUntil(() -> true);
+    }
+}
