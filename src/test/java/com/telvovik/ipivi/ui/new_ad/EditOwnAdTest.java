@@ -2,12 +2,9 @@ package com.telvovik.ipivi.ui.new_ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +15,7 @@ import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
-import com.telvovik.ipivi.data.model.CategoryModel;
-import com.telvovik.ipivi.data.model.GeoLocationModel;
 import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationActivity;
-import com.telvovik.ipivi.ui.new_ad.model.ContactType;
 import com.telvovik.ipivi.ui.success_add_new_ad.SuccessAddNewAdActivity;
 
 import org.junit.ClassRule;
@@ -33,9 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Store;
 
@@ -64,19 +55,8 @@ public class EditOwnAdTest {
 
     @Test
     public void aTitleTheServerRefusesIsShownOnTheTitle() throws Exception {
-        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
-        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
-        CategoryModel category = new CategoryModel();
-        category.setId(5L);
-        category.setName("Dom i ogród");
-        answer(newAd, R.id.categoryBlock, new Intent().putExtra("extra_selected_val_parcelable", category));
-        GeoLocationModel place = new GeoLocationModel();
-        place.setLatitude(50.06);
-        place.setLongitude(19.94);
-        place.setAddress("Kraków");
-        answer(newAd, R.id.locationBlock, new Intent().putExtra("extra_geo_data", place));
-        answer(newAd, R.id.contactBlock, new Intent().putExtra("extra_selected_val_serializable", ContactType.MESSAGE_TYPE));
-        addPhoto(newAd);
+        NewAdActivity newAd = NewAdSteps.opened();
+        NewAdSteps.givePickersAndPhoto(newAd, backend.store);
         // the form takes any title; the server wants three characters at least
         ((EditText) newAd.findViewById(R.id.title)).setText("Ko");
         ((EditText) newAd.findViewById(R.id.price)).setText("120");
@@ -133,26 +113,8 @@ public class EditOwnAdTest {
         Screens.waitUntil("the ad in the form", () -> name.contentEquals(((EditText) edit.findViewById(R.id.title)).getText()));
         assertNotNull(Screens.find(edit, edit.getString(R.string.new_ad_edit_title)));
 
-        addPhoto(edit);
+        NewAdSteps.addPhoto(edit, backend.store);
         ((EditText) edit.findViewById(R.id.description)).setText("As good as new");
         return edit;
-    }
-
-    /** A photo taken, handed to the screen as the camera's result is, and uploaded. */
-    private static void addPhoto(NewAdActivity newAd) throws Exception {
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        int images = backend.store.images.size();
-        newAd.getNewAdPresenter().onPhotoPathSelected(photo.getPath());
-        Screens.waitUntil("the photo uploaded", () -> backend.store.images.size() > images);
-    }
-
-    /** Clicks the block and answers the picker it starts with the result. */
-    private static void answer(NewAdActivity newAd, int block, Intent result) throws InterruptedException {
-        newAd.findViewById(block).performClick();
-        shadowOf(newAd).receiveResult(Screens.nextStarted(newAd), Activity.RESULT_OK, result);
-        Screens.waitUntil(() -> true);
     }
 }

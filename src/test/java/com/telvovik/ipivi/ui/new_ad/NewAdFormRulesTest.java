@@ -1,11 +1,7 @@
 package com.telvovik.ipivi.ui.new_ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,18 +9,12 @@ import android.widget.TextView;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
-import com.telvovik.ipivi.data.model.CategoryModel;
-import com.telvovik.ipivi.data.model.GeoLocationModel;
-import com.telvovik.ipivi.ui.new_ad.model.ContactType;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * J8, the rules the create-ad screen checks before it sends the ad (NewAdForm.validate): a field's
@@ -76,25 +66,8 @@ public class NewAdFormRulesTest {
 
     /** The create-ad screen opened from the drawer, with a photo, category, place, contact and price given. */
     private static NewAdActivity filledIn() throws Exception {
-        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
-        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
-        CategoryModel category = new CategoryModel();
-        category.setId(5L);
-        category.setName("Dom i ogród");
-        answer(newAd, R.id.categoryBlock, new Intent().putExtra("extra_selected_val_parcelable", category));
-        GeoLocationModel place = new GeoLocationModel();
-        place.setLatitude(50.06);
-        place.setLongitude(19.94);
-        place.setAddress("Kraków");
-        answer(newAd, R.id.locationBlock, new Intent().putExtra("extra_geo_data", place));
-        answer(newAd, R.id.contactBlock, new Intent().putExtra("extra_selected_val_serializable", ContactType.MESSAGE_TYPE));
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        int images = backend.store.images.size();
-        newAd.getNewAdPresenter().onPhotoPathSelected(photo.getPath());
-        Screens.waitUntil("the photo uploaded", () -> backend.store.images.size() > images);
+        NewAdActivity newAd = NewAdSteps.opened();
+        NewAdSteps.givePickersAndPhoto(newAd, backend.store);
         ((EditText) newAd.findViewById(R.id.price)).setText("120");
         return newAd;
     }
@@ -104,12 +77,5 @@ public class NewAdFormRulesTest {
         ((EditText) newAd.findViewById(R.id.title)).setText(title);
         ((EditText) newAd.findViewById(R.id.description)).setText(description);
         newAd.findViewById(R.id.publishButton).performClick();
-    }
-
-    /** Clicks the block and answers the picker it starts with the result. */
-    private static void answer(NewAdActivity newAd, int block, Intent result) throws InterruptedException {
-        newAd.findViewById(block).performClick();
-        shadowOf(newAd).receiveResult(Screens.nextStarted(newAd), Activity.RESULT_OK, result);
-        Screens.waitUntil(() -> true);
     }
 }
