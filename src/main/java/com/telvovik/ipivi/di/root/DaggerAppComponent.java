@@ -68,42 +68,41 @@ import com.telvovik.ipivi.di.activeservices.ActiveServicesComponent;
 import com.telvovik.ipivi.di.activeservices.ActiveServicesModule;
 import com.telvovik.ipivi.di.adslist.AdsListComponent;
 import com.telvovik.ipivi.di.adslist.AdsListModule;
-import com.telvovik.ipivi.di.ads.list.AdsListModule_ProvideAdListUseCaseFactory;
-import com.telvovik.ipivi.di.ads.list.AdsListModule_ProvideAdsListPresenterFactory;
+import com.telvovik.ipivi.di.adslist.AdsListModule_ProvideAdsUseCaseFactory;
+import com.telvovik.ipivi.di.adslist.AdsListModule_ProvidePresenterFactory;
 import com.telvovik.ipivi.di.adslist.AdsListModule_ProvideBaseFavoriteUseCaseFactory;
 import com.telvovik.ipivi.di.ads.selection.AdPushSelectionComponent;
 import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule_ProvideAdPushSelectionPresenterFactory;
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule_ProvideAdSelectionGroupUseCaseFactory;
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule_ProvideBaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.selection.SelectionPresenterFactory;
+import com.telvovik.ipivi.di.selection.SelectionUseCaseFactory;
+import com.telvovik.ipivi.di.selection.FavoriteUseCaseFactory;
 import com.telvovik.ipivi.di.auth.AuthComponent;
 import com.telvovik.ipivi.di.auth.AuthModule;
-import com.telvovik.ipivi.di.auth.AuthModule_ProvideAuthPresenterFactory;
-import com.telvovik.ipivi.di.auth.AuthModule_ProvideAuthUseCaseFactory;
+import com.telvovik.ipivi.di.auth.AuthPresenterFactory;
+import com.telvovik.ipivi.di.auth.AuthUseCaseFactory;
 import com.telvovik.ipivi.di.billing.BillingComponent;
 import com.telvovik.ipivi.di.billing.BillingModule;
-import com.telvovik.ipivi.di.billing.BillingModule_ProvideBillingPresenterFactory;
-import com.telvovik.ipivi.di.billing.BillingModule_ProvideBillingUseCaseFactory;
+import com.telvovik.ipivi.di.billing.BillingPresenterFactory;
+import com.telvovik.ipivi.di.billing.GooglePlayBillingUseCaseFactory;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersComponent;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule_ProvideBlockedUsersPresenterFactory;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule_ProvideBlockedUsersUseCaseFactory;
 import com.telvovik.ipivi.di.category.CategoryComponent;
 import com.telvovik.ipivi.di.category.CategoryModule;
-import com.telvovik.ipivi.di.category.CategoryModule_ProvideCategoryPresenterFactory;
-import com.telvovik.ipivi.di.category.CategoryModule_ProvideCategoryUseCaseFactory;
+import com.telvovik.ipivi.di.category.CategoryPresenterFactory;
+import com.telvovik.ipivi.di.category.CategoryUseCaseFactory;
 import com.telvovik.ipivi.chat.di.ChatComponent;
 import com.telvovik.ipivi.chat.di.ChatModule;
 import com.telvovik.ipivi.chat.di.ChatPresenterFactory;
 import com.telvovik.ipivi.chat.di.ChatUseCaseFactory;
 import com.telvovik.ipivi.di.complaint.ComplaintComponent;
 import com.telvovik.ipivi.di.complaint.ComplaintModule;
-import com.telvovik.ipivi.di.complaint.ComplaintModule_ProvideComplaintPresenterFactory;
-import com.telvovik.ipivi.di.complaint.ComplaintModule_ProvideComplaintUseCaseFactory;
+import com.telvovik.ipivi.di.showad.ComplaintUseCaseFactory;
 import com.telvovik.ipivi.di.coupon.CouponComponent;
 import com.telvovik.ipivi.di.coupon.CouponModule;
 import com.telvovik.ipivi.di.coupon.CouponModule_ProvideCouponPresenterFactory;
-import com.telvovik.ipivi.di.coupon.CouponModule_ProvideCouponServiceFactory;
+import com.telvovik.ipivi.di.coupon.CouponModule_ProvideCouponUseCaseFactory;
 import com.telvovik.ipivi.di.deeplink.DeeplinkComponent;
 import com.telvovik.ipivi.di.deeplink.DeeplinkModule;
 import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideBrowsableUriResolverServiceFactory;
@@ -112,29 +111,28 @@ import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideDeeplinkUseCaseFacto
 import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideSplashUseCaseFactory;
 import com.telvovik.ipivi.di.deletecause.DeleteCauseComponent;
 import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
-import com.telvovik.ipivi.di.deletecause.DeleteCauseModule_ProvideDeleteCausePresenterFactory;
-import com.telvovik.ipivi.di.deletecause.DeleteCauseModule_ProvideDeleteCauseUseCaseFactory;
+import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdPresenterFactory;
+import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdUseCaseFactory;
 import com.telvovik.ipivi.di.dialogs.DialogsComponent;
 import com.telvovik.ipivi.di.dialogs.DialogsModule;
-import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogActionsPresenterFactory;
-import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogListPresenterFactory;
-import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogSocketPresenterFactory;
-import com.telvovik.ipivi.di.dialogs.DialogsModule_ProvideDialogsUseCaseFactory;
+import com.telvovik.ipivi.di.dialogs.DialogsAnalyticsPresenterFactory;
+import com.telvovik.ipivi.di.dialogs.UnreadDialogsPresenterFactory;
+import com.telvovik.ipivi.di.dialogs.DialogsSocketPresenterFactory;
 import com.telvovik.ipivi.editprofile.di.EditProfileComponent;
 import com.telvovik.ipivi.editprofile.di.EditProfileModule;
-import com.telvovik.ipivi.di.editprofile.EditProfileModule_ProvideEditProfilePresenterFactory;
-import com.telvovik.ipivi.di.editprofile.EditProfileModule_ProvideEditProfileUseCaseFactory;
+import com.telvovik.ipivi.editprofile.di.EditProfilePresenterFactory;
+import com.telvovik.ipivi.editprofile.di.EditProfileUseCaseFactory;
 import com.telvovik.ipivi.enteremail.di.EnterEmailComponent;
 import com.telvovik.ipivi.enteremail.di.EnterEmailModule;
-import com.telvovik.ipivi.di.enteremail.EnterEmailModule_ProvideEmailFormUseCaseFactory;
-import com.telvovik.ipivi.di.enteremail.EnterEmailModule_ProvideEnterEmailPresenterFactory;
+import com.telvovik.ipivi.enteremail.di.EnterEmailUseCaseFactory;
+import com.telvovik.ipivi.enteremail.di.EnterEmailPresenterFactory;
 import com.telvovik.ipivi.di.filter.FilterModule;
 import com.telvovik.ipivi.di.geolocation.GeolocationComponent;
 import com.telvovik.ipivi.di.geolocation.GeolocationModule;
 import com.telvovik.ipivi.di.login.LoginComponent;
 import com.telvovik.ipivi.di.login.LoginModule;
-import com.telvovik.ipivi.di.login.LoginModule_ProvideLoginPresenterFactory;
-import com.telvovik.ipivi.di.login.LoginModule_ProvideLoginUseCaseFactory;
+import com.telvovik.ipivi.di.login.LoginPresenter_Factory;
+import com.telvovik.ipivi.di.login.LoginUseCase_Factory;
 import com.telvovik.ipivi.di.main.MainComponent;
 import com.telvovik.ipivi.di.main.MainModule;
 import com.telvovik.ipivi.di.main.MainPresenterFactory;
@@ -143,43 +141,37 @@ import com.telvovik.ipivi.di.myads.MyAdsComponent;
 import com.telvovik.ipivi.di.myads.MyAdsModule;
 import com.telvovik.ipivi.di.navigation.NavigationComponent;
 import com.telvovik.ipivi.di.navigation.NavigationModule;
-import com.telvovik.ipivi.di.navigation.NavigationModule_ProvideNavigationPresenterFactory;
-import com.telvovik.ipivi.di.navigation.NavigationModule_ProvideNavigationUseCaseFactory;
+import com.telvovik.ipivi.di.navigation.NavigatorFactory;
+import com.telvovik.ipivi.di.navigation.NavigationUseCaseFactory;
 import com.telvovik.ipivi.di.newad.NewAdComponent;
 import com.telvovik.ipivi.di.newad.NewAdModule;
 import com.telvovik.ipivi.di.newadpreview.NewAdPreviewComponent;
 import com.telvovik.ipivi.di.newadpreview.NewAdPreviewModule;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryComponent;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule;
-import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvidePasswordRecoveryPresenterFactory;
-import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvidePasswordRecoveryUseCaseFactory;
+import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvidePresenterFactory;
+import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvideUseCaseFactory;
 import com.telvovik.ipivi.di.payment.PaymentCardComponent;
 import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
-import com.telvovik.ipivi.di.paymentcard.PaymentCardModule_ProvidePaymentCardPresenterFactory;
-import com.telvovik.ipivi.di.paymentcard.PaymentCardModule_ProvidePaymentUseCaseFactory;
+import com.telvovik.ipivi.di.payment.PaymentPresenterFactory;
 import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationComponent;
 import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationModule;
-import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationModule_ProvidePhoneConfirmationPresenterFactory;
 import com.telvovik.ipivi.di.phoneediting2.PhoneEditingComponent;
 import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule;
-import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule_ProvidePhoneEditingPresenterFactory;
-import com.telvovik.ipivi.di.phoneediting.PhoneEditingModule_ProvidePhoneInfoUseCaseFactory;
 import com.telvovik.ipivi.di.phonemask.PhoneMaskComponent;
 import com.telvovik.ipivi.di.phonemask.PhoneMaskModule;
-import com.telvovik.ipivi.di.phonemask.PhoneMaskModule_ProvidePhoneInfoUseCaseFactory;
-import com.telvovik.ipivi.di.phonemask.PhoneMaskModule_ProvidePhoneMaskPresenterFactory;
 import com.telvovik.ipivi.profile.di.ProfileComponent;
 import com.telvovik.ipivi.profile.di.ProfileModule;
-import com.telvovik.ipivi.di.profile.ProfileModule_ProvideProfilePresenterFactory;
-import com.telvovik.ipivi.di.profile.ProfileModule_ProvideProfileUseCaseFactory;
+import com.telvovik.ipivi.profile.di.ProvideProfilePresenterFactory;
+import com.telvovik.ipivi.profile.di.ProvideProfileUseCaseFactory;
 import com.telvovik.ipivi.di.profile.email.EditEmailComponent;
 import com.telvovik.ipivi.di.profile.email.EditEmailModule;
-import com.telvovik.ipivi.di.profile.email.EditEmailModule_ProvideChangeEmailUseCaseFactory;
-import com.telvovik.ipivi.di.profile.email.EditEmailModule_ProvideEditEmailPresenterFactory;
+import com.telvovik.ipivi.profile.di.email.ProvideChangeEmailUseCaseFactory;
+import com.telvovik.ipivi.profile.di.email.ProvideEmailPresenterFactory;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordComponent;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
-import com.telvovik.ipivi.di.profile.password.ChangePasswordModule_ProvideChangePasswordUseCaseFactory;
-import com.telvovik.ipivi.di.profile.password.ChangePasswordModule_ProvidePasswordPresenterFactory;
+import com.telvovik.ipivi.profile.di.password.ProvideChangePasswordUseCaseFactory;
+import com.telvovik.ipivi.profile.di.password.ProvidePasswordPresenterFactory;
 import com.telvovik.ipivi.di.providers.AppModule;
 import com.telvovik.ipivi.di.providers.AdDaoFactory;
 import com.telvovik.ipivi.di.providers.AnalyticsTrackerFactory;
@@ -215,68 +207,60 @@ import com.telvovik.ipivi.di.providers.UserSettingsFactory;
 import com.telvovik.ipivi.di.providers.SmsDaoFactory;
 import com.telvovik.ipivi.rateapp.di.RateAppComponent;
 import com.telvovik.ipivi.rateapp.di.RateAppModule;
-import com.telvovik.ipivi.di.rateapp.RateAppModule_ProvideRateAppPresenterFactory;
-import com.telvovik.ipivi.di.rateapp.RateAppModule_ProvideRateAppUseCaseFactory;
+import com.telvovik.ipivi.rateapp.di.RateAppPresenterFactory;
 import com.telvovik.ipivi.register.di.RegisterComponent;
 import com.telvovik.ipivi.register.di.RegisterModule;
-import com.telvovik.ipivi.di.register.RegisterModule_ProvideRegisterPresenterFactory;
-import com.telvovik.ipivi.di.register.RegisterModule_ProvideRegisterUseCaseFactory;
+import com.telvovik.ipivi.register.di.RegisterPresenterFactory;
+import com.telvovik.ipivi.register.di.RegisterUseCaseFactory;
 import com.telvovik.ipivi.di.search2.SearchModule;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponComponent;
 import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule;
-import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule_ProvideSelectCouponPresenterFactory;
-import com.telvovik.ipivi.di.selectcoupon.SelectCouponModule_ProvideSelectCouponUseCaseFactory;
+import com.telvovik.ipivi.di.selectcoupon.SelectCouponPresenterFactory;
+import com.telvovik.ipivi.di.selectcoupon.SelectCouponUseCaseFactory;
 import com.telvovik.ipivi.di.sellfaster.SellFasterComponent;
 import com.telvovik.ipivi.di.sellfaster.SellFasterModule;
-import com.telvovik.ipivi.di.sellfaster.SellFasterModule_ProvidePaymentUseCaseFactory;
-import com.telvovik.ipivi.di.sellfaster.SellFasterModule_ProvideSellFasterPresenterFactory;
-import com.telvovik.ipivi.di.sellfaster.SellFasterModule_ProvideSellFasterUseCaseFactory;
+import com.telvovik.ipivi.di.sellfaster.SellFasterPresenterFactory;
+import com.telvovik.ipivi.di.sellfaster.SellFasterUseCaseFactory;
 import com.telvovik.ipivi.di.settings.SettingsComponent;
 import com.telvovik.ipivi.di.settings.SettingsModule;
-import com.telvovik.ipivi.di.settings.SettingsModule_ProvideSettingsPresenterFactory;
-import com.telvovik.ipivi.di.settings.SettingsModule_ProvideSettingsUseCaseFactory;
+import com.telvovik.ipivi.di.settings.SettingsPresenter_Factory;
+import com.telvovik.ipivi.di.settings.SettingsUseCase_Factory;
 import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsComponent;
 import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsModule;
-import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsModule_ProvideSettingsPageDetailsPresenterFactory;
-import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsModule_ProvideSettingsPageDetailsUseCaseFactory;
+import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsPresenter_Factory;
+import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsUseCase_Factory;
 import com.telvovik.ipivi.di.shareapp.ShareAppComponent;
 import com.telvovik.ipivi.di.shareapp.ShareAppModule;
-import com.telvovik.ipivi.di.shareapp.ShareAppModule_ProvideShareAppPresenterFactory;
-import com.telvovik.ipivi.di.shareapp.ShareAppModule_ProvideShareAppUseCaseFactory;
+import com.telvovik.ipivi.di.shareapp.ShareAppPresenterFactory;
 import com.telvovik.ipivi.di.sharerate.ShareRateComponent;
 import com.telvovik.ipivi.di.sharerate.ShareRateModule;
-import com.telvovik.ipivi.di.sharerate.ShareRateModule_ProvideRateAppUseCaseFactory;
-import com.telvovik.ipivi.di.sharerate.ShareRateModule_ProvideShareAppUseCaseFactory;
-import com.telvovik.ipivi.di.sharerate.ShareRateModule_ProvideShareRatePresenterFactory;
+import com.telvovik.ipivi.di.sharerate.ShareRatePresenterFactory;
 import com.telvovik.ipivi.di.showad.ShowAdComponent;
 import com.telvovik.ipivi.di.showad.ShowAdModule;
-import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideBaseFavoriteUseCaseFactory;
-import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideDialogsUseCaseFactory;
-import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideSettingsUseCaseFactory;
-import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideShowAdPresenterFactory;
-import com.telvovik.ipivi.di.showad.ShowAdModule_ProvideShowAdUseCaseFactory;
+import com.telvovik.ipivi.di.chat2.BaseFavoriteUseCaseFactory;
+import com.telvovik.ipivi.di.chat2.PageUseCaseFactory;
+import com.telvovik.ipivi.di.chat2.ChatScreenUseCaseFactory;
 import com.telvovik.ipivi.di.smsverification.SmsVerificationComponent;
 import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
-import com.telvovik.ipivi.di.smsverification.SmsVerificationModule_ProvideSmsVerificationPresenterFactory;
-import com.telvovik.ipivi.di.smsverification.SmsVerificationModule_ProvideSmsVerificationUseCaseFactory;
+import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationUseCaseFactory;
 import com.telvovik.ipivi.di.selection2.SpecificationSelectionComponent;
 import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
-import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule_ProvideSpecificationSelectionPresenterFactory;
-import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule_ProvideSpecificationSelectionUseCaseFactory;
+import com.telvovik.ipivi.di.selection2.SpecificationSelectionPresenterFactory;
+import com.telvovik.ipivi.di.selection2.SelectSpecificationUseCaseFactory;
 import com.telvovik.ipivi.di.splash.SplashComponent;
 import com.telvovik.ipivi.di.splash.SplashModule;
 import com.telvovik.ipivi.di.splash.SplashPresenterFactory;
 import com.telvovik.ipivi.di.splash.SplashUseCaseFactory;
 import com.telvovik.ipivi.di.subcategory.SubCategoryComponent;
 import com.telvovik.ipivi.di.subcategory.SubCategoryModule;
-import com.telvovik.ipivi.di.subcategory.SubCategoryModule_ProvideSubCategoryPresenterFactory;
-import com.telvovik.ipivi.di.subcategory.SubCategoryModule_ProvideSubCategoryUseCaseFactory;
+import com.telvovik.ipivi.di.subcategory.SubCategoryViewFactory;
+import com.telvovik.ipivi.di.subcategory.SubCategoryUseCaseFactory;
 import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdComponent;
 import com.telvovik.ipivi.di.successaddnewad.SuccessAddNewAdModule;
 import com.telvovik.ipivi.di.userprofile.UserProfileComponent;
 import com.telvovik.ipivi.di.userprofile.UserProfileModule;
-import com.telvovik.ipivi.di.userprofile.UserProfileModule_ProvideEditProfileUseCaseFactory;
-import com.telvovik.ipivi.di.userprofile.UserProfileModule_ProvideUserProfilePresenterFactory;
+import com.telvovik.ipivi.di.userprofile.ProvidesUserProfileUseCaseFactory;
+import com.telvovik.ipivi.di.userprofile.ProvidesUserProfilePresenterFactory;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedUsersPresenter;
 import com.telvovik.ipivi.auth.view.AuthPresenter;
 import com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter;
@@ -1124,9 +1108,9 @@ public final class DaggerAppComponent implements RootComponent {
       // PageRepository objects in other subcomponents still read the same DAO objects.
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
-      this.billingUseCaseProvider = DoubleCheck.provider(BillingModule_ProvideBillingUseCaseFactory.create(billingModuleParam, googlePlayBillingRepositoryProvider, pageRepositoryProvider));
+      this.billingUseCaseProvider = DoubleCheck.provider(GooglePlayBillingUseCaseFactory.create(billingModuleParam, googlePlayBillingRepositoryProvider, pageRepositoryProvider));
 
-      this.billingPresenterProvider = DoubleCheck.provider(BillingModule_ProvideBillingPresenterFactory.create(billingModuleParam, billingUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.billingPresenterProvider = DoubleCheck.provider(BillingPresenterFactory.create(billingModuleParam, billingUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -1151,9 +1135,9 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final ShareAppModule shareAppModuleParam) {
-      this.shareAppUseCaseProvider = DoubleCheck.provider(ShareAppModule_ProvideShareAppUseCaseFactory.create(shareAppModuleParam, DaggerAppComponent.this.shareAppServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
+      this.shareAppUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.shareapp.ShareAppUseCaseFactory.create(shareAppModuleParam, DaggerAppComponent.this.shareAppServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
 
-      this.shareAppPresenterProvider = DoubleCheck.provider(ShareAppModule_ProvideShareAppPresenterFactory.create(shareAppModuleParam, shareAppUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.shareAppPresenterProvider = DoubleCheck.provider(ShareAppPresenterFactory.create(shareAppModuleParam, shareAppUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -1252,9 +1236,9 @@ public final class DaggerAppComponent implements RootComponent {
       // The factory arguments follow the parameter order of the module method. The application,
       // auth repository and settings repository come from the root, and the two repositories come
       // from this Impl.
-      this.paymentUseCaseProvider = DoubleCheck.provider(PaymentCardModule_ProvidePaymentUseCaseFactory.create(paymentCardModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+      this.paymentUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.payment.PaymentUseCaseFactory.create(paymentCardModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
-      this.paymentCardPresenterProvider = DoubleCheck.provider(PaymentCardModule_ProvidePaymentCardPresenterFactory.create(paymentCardModuleParam, paymentUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.paymentCardPresenterProvider = DoubleCheck.provider(PaymentPresenterFactory.create(paymentCardModuleParam, paymentUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -1309,9 +1293,9 @@ public final class DaggerAppComponent implements RootComponent {
      * follows the module method's parameters, not the order the providers are assigned in.
      */
     private void initialize(final SelectCouponModule selectCouponModuleParam) {
-      this.selectCouponUseCaseProvider = DoubleCheck.provider(SelectCouponModule_ProvideSelectCouponUseCaseFactory.create(selectCouponModuleParam, DaggerAppComponent.this.authRepositoryProvider));
+      this.selectCouponUseCaseProvider = DoubleCheck.provider(SelectCouponUseCaseFactory.create(selectCouponModuleParam, DaggerAppComponent.this.authRepositoryProvider));
 
-      this.selectCouponPresenterProvider = DoubleCheck.provider(SelectCouponModule_ProvideSelectCouponPresenterFactory.create(selectCouponModuleParam, DaggerAppComponent.this.analyticsServiceProvider, selectCouponUseCaseProvider));
+      this.selectCouponPresenterProvider = DoubleCheck.provider(SelectCouponPresenterFactory.create(selectCouponModuleParam, DaggerAppComponent.this.analyticsServiceProvider, selectCouponUseCaseProvider));
     }
 
     @Override
@@ -1340,7 +1324,7 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final CouponModule couponModuleParam) {
       this.couponRepositoryProvider = CouponRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.couponServiceProvider = DoubleCheck.provider(CouponModule_ProvideCouponServiceFactory.create(couponModuleParam, couponRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.couponServiceProvider = DoubleCheck.provider(CouponModule_ProvideCouponUseCaseFactory.create(couponModuleParam, couponRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
       this.couponPresenterProvider = DoubleCheck.provider(CouponModule_ProvideCouponPresenterFactory.create(couponModuleParam, couponServiceProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
@@ -1372,13 +1356,13 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final AdPushSelectionModule adPushSelectionModuleParam) {
-      this.adSelectionGroupUseCaseProvider = DoubleCheck.provider(AdPushSelectionModule_ProvideAdSelectionGroupUseCaseFactory.create(adPushSelectionModuleParam, DaggerAppComponent.this.adRepositoryProvider));
+      this.adSelectionGroupUseCaseProvider = DoubleCheck.provider(SelectionUseCaseFactory.create(adPushSelectionModuleParam, DaggerAppComponent.this.adRepositoryProvider));
 
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
-      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(AdPushSelectionModule_ProvideBaseFavoriteUseCaseFactory.create(adPushSelectionModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider));
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(FavoriteUseCaseFactory.create(adPushSelectionModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider));
 
-      this.adPushSelectionPresenterProvider = DoubleCheck.provider(AdPushSelectionModule_ProvideAdPushSelectionPresenterFactory.create(adPushSelectionModuleParam, adSelectionGroupUseCaseProvider, baseFavoriteUseCaseProvider));
+      this.adPushSelectionPresenterProvider = DoubleCheck.provider(SelectionPresenterFactory.create(adPushSelectionModuleParam, adSelectionGroupUseCaseProvider, baseFavoriteUseCaseProvider));
     }
 
     /**
@@ -1450,9 +1434,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final ChangePasswordModule changePasswordModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.changePasswordUseCaseProvider = DoubleCheck.provider(ChangePasswordModule_ProvideChangePasswordUseCaseFactory.create(changePasswordModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider));
+      this.changePasswordUseCaseProvider = DoubleCheck.provider(ProvideChangePasswordUseCaseFactory.create(changePasswordModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider));
 
-      this.passwordPresenterProvider = DoubleCheck.provider(ChangePasswordModule_ProvidePasswordPresenterFactory.create(changePasswordModuleParam, changePasswordUseCaseProvider));
+      this.passwordPresenterProvider = DoubleCheck.provider(ProvidePasswordPresenterFactory.create(changePasswordModuleParam, changePasswordUseCaseProvider));
     }
 
     @Override
@@ -1481,9 +1465,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final EditEmailModule editEmailModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.changeEmailUseCaseProvider = DoubleCheck.provider(EditEmailModule_ProvideChangeEmailUseCaseFactory.create(editEmailModuleParam, userRepositoryProvider));
+      this.changeEmailUseCaseProvider = DoubleCheck.provider(ProvideChangeEmailUseCaseFactory.create(editEmailModuleParam, userRepositoryProvider));
 
-      this.editEmailPresenterProvider = DoubleCheck.provider(EditEmailModule_ProvideEditEmailPresenterFactory.create(editEmailModuleParam, changeEmailUseCaseProvider));
+      this.editEmailPresenterProvider = DoubleCheck.provider(ProvideEmailPresenterFactory.create(editEmailModuleParam, changeEmailUseCaseProvider));
     }
 
     @Override
@@ -1511,9 +1495,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final EnterEmailModule enterEmailModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.emailFormUseCaseProvider = DoubleCheck.provider(EnterEmailModule_ProvideEmailFormUseCaseFactory.create(enterEmailModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider));
+      this.emailFormUseCaseProvider = DoubleCheck.provider(EnterEmailUseCaseFactory.create(enterEmailModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider));
 
-      this.enterEmailPresenterProvider = DoubleCheck.provider(EnterEmailModule_ProvideEnterEmailPresenterFactory.create(enterEmailModuleParam, emailFormUseCaseProvider));
+      this.enterEmailPresenterProvider = DoubleCheck.provider(EnterEmailPresenterFactory.create(enterEmailModuleParam, emailFormUseCaseProvider));
     }
 
     @Override
@@ -1542,9 +1526,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final PhoneMaskModule phoneMaskModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.phoneInfoUseCaseProvider = DoubleCheck.provider(PhoneMaskModule_ProvidePhoneInfoUseCaseFactory.create(phoneMaskModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+      this.phoneInfoUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.phoneediting.PhoneEditingUseCaseFactory.create(phoneMaskModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
-      this.phoneMaskPresenterProvider = DoubleCheck.provider(PhoneMaskModule_ProvidePhoneMaskPresenterFactory.create(phoneMaskModuleParam, phoneInfoUseCaseProvider));
+      this.phoneMaskPresenterProvider = DoubleCheck.provider(com.telvovik.ipivi.di.phoneediting.PhoneEditingPresenterFactory.create(phoneMaskModuleParam, phoneInfoUseCaseProvider));
     }
 
     @Override
@@ -1570,9 +1554,9 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final RateAppModule rateAppModuleParam) {
-      this.rateAppUseCaseProvider = DoubleCheck.provider(RateAppModule_ProvideRateAppUseCaseFactory.create(rateAppModuleParam, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
+      this.rateAppUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.rateapp.di.RateAppUseCaseFactory.create(rateAppModuleParam, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
 
-      this.rateAppPresenterProvider = DoubleCheck.provider(RateAppModule_ProvideRateAppPresenterFactory.create(rateAppModuleParam, rateAppUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.rateAppPresenterProvider = DoubleCheck.provider(RateAppPresenterFactory.create(rateAppModuleParam, rateAppUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -1600,11 +1584,11 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final ShareRateModule shareRateModuleParam) {
-      this.rateAppUseCaseProvider = DoubleCheck.provider(ShareRateModule_ProvideRateAppUseCaseFactory.create(shareRateModuleParam, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
+      this.rateAppUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.sharerate.RateAppUseCaseFactory.create(shareRateModuleParam, DaggerAppComponent.this.rateAppStoreProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.shareAppServiceProvider));
 
-      this.shareAppUseCaseProvider = DoubleCheck.provider(ShareRateModule_ProvideShareAppUseCaseFactory.create(shareRateModuleParam, DaggerAppComponent.this.shareAppServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
+      this.shareAppUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.sharerate.ShareAppUseCaseFactory.create(shareRateModuleParam, DaggerAppComponent.this.shareAppServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider));
 
-      this.shareRatePresenterProvider = DoubleCheck.provider(ShareRateModule_ProvideShareRatePresenterFactory.create(shareRateModuleParam, rateAppUseCaseProvider, shareAppUseCaseProvider));
+      this.shareRatePresenterProvider = DoubleCheck.provider(ShareRatePresenterFactory.create(shareRateModuleParam, rateAppUseCaseProvider, shareAppUseCaseProvider));
     }
 
     @Override
@@ -1645,15 +1629,15 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
-      this.sellFasterUseCaseProvider = DoubleCheck.provider(SellFasterModule_ProvideSellFasterUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, pageRepositoryProvider, categoryRepositoryProvider));
+      this.sellFasterUseCaseProvider = DoubleCheck.provider(SellFasterUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, pageRepositoryProvider, categoryRepositoryProvider));
 
       this.paymentRepositoryProvider = SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.paymentUseCaseProvider = DoubleCheck.provider(SellFasterModule_ProvidePaymentUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+      this.paymentUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.sellfaster.PaymentUseCaseFactory.create(sellFasterModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
       // The presenter receives the application and analytics singletons plus both memoized use
       // cases. Building it therefore builds every repository listed above.
-      this.sellFasterPresenterProvider = DoubleCheck.provider(SellFasterModule_ProvideSellFasterPresenterFactory.create(sellFasterModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.analyticsServiceProvider, sellFasterUseCaseProvider, paymentUseCaseProvider));
+      this.sellFasterPresenterProvider = DoubleCheck.provider(SellFasterPresenterFactory.create(sellFasterModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.analyticsServiceProvider, sellFasterUseCaseProvider, paymentUseCaseProvider));
     }
 
     @Override
@@ -1707,7 +1691,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final PhoneConfirmationModule phoneConfirmationModuleParam) {
-      this.phoneConfirmationPresenterProvider = DoubleCheck.provider(PhoneConfirmationModule_ProvidePhoneConfirmationPresenterFactory.create(phoneConfirmationModuleParam, DaggerAppComponent.this.phoneConfirmationServiceProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.phoneConfirmationPresenterProvider = DoubleCheck.provider(com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationPresenterFactory.create(phoneConfirmationModuleParam, DaggerAppComponent.this.phoneConfirmationServiceProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -1736,9 +1720,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final SmsVerificationModule smsVerificationModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.smsVerificationUseCaseProvider = DoubleCheck.provider(SmsVerificationModule_ProvideSmsVerificationUseCaseFactory.create(smsVerificationModuleParam, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.smsVerificationRepositoryProvider, userRepositoryProvider));
+      this.smsVerificationUseCaseProvider = DoubleCheck.provider(PhoneConfirmationUseCaseFactory.create(smsVerificationModuleParam, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.smsVerificationRepositoryProvider, userRepositoryProvider));
 
-      this.smsVerificationPresenterProvider = DoubleCheck.provider(SmsVerificationModule_ProvideSmsVerificationPresenterFactory.create(smsVerificationModuleParam, smsVerificationUseCaseProvider));
+      this.smsVerificationPresenterProvider = DoubleCheck.provider(com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationPresenterFactory.create(smsVerificationModuleParam, smsVerificationUseCaseProvider));
     }
 
     @Override
@@ -1766,9 +1750,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final PhoneEditingModule phoneEditingModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.phoneInfoUseCaseProvider = DoubleCheck.provider(PhoneEditingModule_ProvidePhoneInfoUseCaseFactory.create(phoneEditingModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+      this.phoneInfoUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.phoneediting2.PhoneEditingUseCaseFactory.create(phoneEditingModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
-      this.phoneEditingPresenterProvider = DoubleCheck.provider(PhoneEditingModule_ProvidePhoneEditingPresenterFactory.create(phoneEditingModuleParam, phoneInfoUseCaseProvider));
+      this.phoneEditingPresenterProvider = DoubleCheck.provider(com.telvovik.ipivi.di.phoneediting2.PhoneEditingPresenterFactory.create(phoneEditingModuleParam, phoneInfoUseCaseProvider));
     }
 
     @Override
@@ -1806,15 +1790,15 @@ public final class DaggerAppComponent implements RootComponent {
 
       // This use case is memoized, so the list and the actions presenters below receive the same
       // DialogsUseCase object.
-      this.dialogsUseCaseProvider = DoubleCheck.provider(DialogsModule_ProvideDialogsUseCaseFactory.create(dialogsModuleParam, messageRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.dialogsUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.dialogs.DialogsUseCaseFactory.create(dialogsModuleParam, messageRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
-      this.dialogListPresenterProvider = DoubleCheck.provider(DialogsModule_ProvideDialogListPresenterFactory.create(dialogsModuleParam, dialogsUseCaseProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.dialogListPresenterProvider = DoubleCheck.provider(UnreadDialogsPresenterFactory.create(dialogsModuleParam, dialogsUseCaseProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
 
-      this.dialogActionsPresenterProvider = DoubleCheck.provider(DialogsModule_ProvideDialogActionsPresenterFactory.create(dialogsModuleParam, dialogsUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.dialogActionsPresenterProvider = DoubleCheck.provider(DialogsAnalyticsPresenterFactory.create(dialogsModuleParam, dialogsUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
 
       // The socket presenter does not use the dialogs use case; it needs only the root
       // CentrifugeClient.
-      this.dialogSocketPresenterProvider = DoubleCheck.provider(DialogsModule_ProvideDialogSocketPresenterFactory.create(dialogsModuleParam, DaggerAppComponent.this.centrifugeClientProvider));
+      this.dialogSocketPresenterProvider = DoubleCheck.provider(DialogsSocketPresenterFactory.create(dialogsModuleParam, DaggerAppComponent.this.centrifugeClientProvider));
     }
 
     @Override
@@ -2119,9 +2103,9 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.editProfileUseCaseProvider = DoubleCheck.provider(EditProfileModule_ProvideEditProfileUseCaseFactory.create(editProfileModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
+      this.editProfileUseCaseProvider = DoubleCheck.provider(EditProfileUseCaseFactory.create(editProfileModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
 
-      this.editProfilePresenterProvider = DoubleCheck.provider(EditProfileModule_ProvideEditProfilePresenterFactory.create(editProfileModuleParam, editProfileUseCaseProvider));
+      this.editProfilePresenterProvider = DoubleCheck.provider(EditProfilePresenterFactory.create(editProfileModuleParam, editProfileUseCaseProvider));
     }
 
     @Override
@@ -2150,9 +2134,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final NavigationModule navigationModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.navigationUseCaseProvider = DoubleCheck.provider(NavigationModule_ProvideNavigationUseCaseFactory.create(navigationModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
+      this.navigationUseCaseProvider = DoubleCheck.provider(NavigationUseCaseFactory.create(navigationModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
-      this.navigationPresenterProvider = DoubleCheck.provider(NavigationModule_ProvideNavigationPresenterFactory.create(navigationModuleParam, navigationUseCaseProvider, DaggerAppComponent.this.centrifugeClientProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.navigationPresenterProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModuleParam, navigationUseCaseProvider, DaggerAppComponent.this.centrifugeClientProvider, DaggerAppComponent.this.loginSignalProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2185,9 +2169,9 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.deleteCauseUseCaseProvider = DoubleCheck.provider(DeleteCauseModule_ProvideDeleteCauseUseCaseFactory.create(deleteCauseModuleParam, adRepositoryProvider));
+      this.deleteCauseUseCaseProvider = DoubleCheck.provider(ListCauseForDeleteAdUseCaseFactory.create(deleteCauseModuleParam, adRepositoryProvider));
 
-      this.deleteCausePresenterProvider = DoubleCheck.provider(DeleteCauseModule_ProvideDeleteCausePresenterFactory.create(deleteCauseModuleParam, deleteCauseUseCaseProvider));
+      this.deleteCausePresenterProvider = DoubleCheck.provider(ListCauseForDeleteAdPresenterFactory.create(deleteCauseModuleParam, deleteCauseUseCaseProvider));
     }
 
     @Override
@@ -2216,11 +2200,11 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.editProfileUseCaseProvider = DoubleCheck.provider(UserProfileModule_ProvideEditProfileUseCaseFactory.create(userProfileModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
+      this.editProfileUseCaseProvider = DoubleCheck.provider(ProvidesUserProfileUseCaseFactory.create(userProfileModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider, recordRepositoryProvider));
 
       // The presenter receives the auth repository directly as well as through the edit-profile
       // use case. Both references point to the same root singleton.
-      this.userProfilePresenterProvider = DoubleCheck.provider(UserProfileModule_ProvideUserProfilePresenterFactory.create(userProfileModuleParam, editProfileUseCaseProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.userProfilePresenterProvider = DoubleCheck.provider(ProvidesUserProfilePresenterFactory.create(userProfileModuleParam, editProfileUseCaseProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2244,9 +2228,9 @@ public final class DaggerAppComponent implements RootComponent {
      * The auth use case takes only the root auth repository.
      */
     private void initialize(final AuthModule authModuleParam) {
-      this.authUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideAuthUseCaseFactory.create(authModuleParam, DaggerAppComponent.this.authRepositoryProvider));
+      this.authUseCaseProvider = DoubleCheck.provider(AuthUseCaseFactory.create(authModuleParam, DaggerAppComponent.this.authRepositoryProvider));
 
-      this.authPresenterProvider = DoubleCheck.provider(AuthModule_ProvideAuthPresenterFactory.create(authModuleParam, authUseCaseProvider));
+      this.authPresenterProvider = DoubleCheck.provider(AuthPresenterFactory.create(authModuleParam, authUseCaseProvider));
     }
 
     @Override
@@ -2367,9 +2351,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final SettingsPageDetailsModule settingsPageDetailsModuleParam) {
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
-      this.settingsPageDetailsUseCaseProvider = DoubleCheck.provider(SettingsPageDetailsModule_ProvideSettingsPageDetailsUseCaseFactory.create(settingsPageDetailsModuleParam, pageRepositoryProvider));
+      this.settingsPageDetailsUseCaseProvider = DoubleCheck.provider(SettingsPageDetailsUseCase_Factory.create(settingsPageDetailsModuleParam, pageRepositoryProvider));
 
-      this.settingsPageDetailsPresenterProvider = DoubleCheck.provider(SettingsPageDetailsModule_ProvideSettingsPageDetailsPresenterFactory.create(settingsPageDetailsModuleParam, settingsPageDetailsUseCaseProvider));
+      this.settingsPageDetailsPresenterProvider = DoubleCheck.provider(SettingsPageDetailsPresenter_Factory.create(settingsPageDetailsModuleParam, settingsPageDetailsUseCaseProvider));
     }
 
     @Override
@@ -2402,9 +2386,9 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
-      this.registerUseCaseProvider = DoubleCheck.provider(RegisterModule_ProvideRegisterUseCaseFactory.create(registerModuleParam, userRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
+      this.registerUseCaseProvider = DoubleCheck.provider(RegisterUseCaseFactory.create(registerModuleParam, userRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
 
-      this.registerPresenterProvider = DoubleCheck.provider(RegisterModule_ProvideRegisterPresenterFactory.create(registerModuleParam, registerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.registerPresenterProvider = DoubleCheck.provider(RegisterPresenterFactory.create(registerModuleParam, registerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2481,9 +2465,9 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.profileUseCaseProvider = DoubleCheck.provider(ProfileModule_ProvideProfileUseCaseFactory.create(profileModuleParam, categoryRepositoryProvider, userRepositoryProvider));
+      this.profileUseCaseProvider = DoubleCheck.provider(ProvideProfileUseCaseFactory.create(profileModuleParam, categoryRepositoryProvider, userRepositoryProvider));
 
-      this.profilePresenterProvider = DoubleCheck.provider(ProfileModule_ProvideProfilePresenterFactory.create(profileModuleParam, profileUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.profilePresenterProvider = DoubleCheck.provider(ProvideProfilePresenterFactory.create(profileModuleParam, profileUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2511,9 +2495,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final PasswordRecoveryModule passwordRecoveryModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.passwordRecoveryUseCaseProvider = DoubleCheck.provider(PasswordRecoveryModule_ProvidePasswordRecoveryUseCaseFactory.create(passwordRecoveryModuleParam, userRepositoryProvider));
+      this.passwordRecoveryUseCaseProvider = DoubleCheck.provider(PasswordRecoveryModule_ProvideUseCaseFactory.create(passwordRecoveryModuleParam, userRepositoryProvider));
 
-      this.passwordRecoveryPresenterProvider = DoubleCheck.provider(PasswordRecoveryModule_ProvidePasswordRecoveryPresenterFactory.create(passwordRecoveryModuleParam, passwordRecoveryUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.passwordRecoveryPresenterProvider = DoubleCheck.provider(PasswordRecoveryModule_ProvidePresenterFactory.create(passwordRecoveryModuleParam, passwordRecoveryUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2538,10 +2522,10 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final SettingsModule settingsModuleParam) {
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
-      this.settingsUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsUseCaseFactory.create(settingsModuleParam, pageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.settingsUseCaseProvider = DoubleCheck.provider(SettingsUseCase_Factory.create(settingsModuleParam, pageRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
       // The presenter gets the root FCM token use case, the same object the main presenter gets.
-      this.settingsPresenterProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsPresenterFactory.create(settingsModuleParam, settingsUseCaseProvider, DaggerAppComponent.this.fcmTokenUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenter_Factory.create(settingsModuleParam, settingsUseCaseProvider, DaggerAppComponent.this.fcmTokenUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2585,9 +2569,9 @@ public final class DaggerAppComponent implements RootComponent {
       // The list use case reads the root unscoped bannerRepositoryProvider and so gets a
       // BannerRepository of its own. The presenter's BannerUseCase is the root singleton, with a
       // different BannerRepository inside.
-      this.adListUseCaseProvider = DoubleCheck.provider(AdsListModule_ProvideAdListUseCaseFactory.create(adsListModuleParam, categoryRepositoryProvider, adRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider));
+      this.adListUseCaseProvider = DoubleCheck.provider(AdsListModule_ProvideAdsUseCaseFactory.create(adsListModuleParam, categoryRepositoryProvider, adRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider));
 
-      this.adsListPresenterProvider = DoubleCheck.provider(AdsListModule_ProvideAdsListPresenterFactory.create(adsListModuleParam, baseFavoriteUseCaseProvider, adListUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.adsListPresenterProvider = DoubleCheck.provider(AdsListModule_ProvidePresenterFactory.create(adsListModuleParam, baseFavoriteUseCaseProvider, adListUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2617,9 +2601,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final SpecificationSelectionModule specificationSelectionModuleParam) {
       this.specificationRepositoryProvider = SpecificationRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.specificationSelectionUseCaseProvider = DoubleCheck.provider(SpecificationSelectionModule_ProvideSpecificationSelectionUseCaseFactory.create(specificationSelectionModuleParam, specificationRepositoryProvider));
+      this.specificationSelectionUseCaseProvider = DoubleCheck.provider(SelectSpecificationUseCaseFactory.create(specificationSelectionModuleParam, specificationRepositoryProvider));
 
-      this.specificationSelectionPresenterProvider = DoubleCheck.provider(SpecificationSelectionModule_ProvideSpecificationSelectionPresenterFactory.create(specificationSelectionModuleParam, specificationSelectionUseCaseProvider));
+      this.specificationSelectionPresenterProvider = DoubleCheck.provider(SpecificationSelectionPresenterFactory.create(specificationSelectionModuleParam, specificationSelectionUseCaseProvider));
     }
 
     @Override
@@ -2745,9 +2729,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final ComplaintModule complaintModuleParam) {
       this.complaintRepositoryProvider = PaymentInteractorFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.complaintDaoProvider);
 
-      this.complaintUseCaseProvider = DoubleCheck.provider(ComplaintModule_ProvideComplaintUseCaseFactory.create(complaintModuleParam, DaggerAppComponent.this.authRepositoryProvider, complaintRepositoryProvider));
+      this.complaintUseCaseProvider = DoubleCheck.provider(ComplaintUseCaseFactory.create(complaintModuleParam, DaggerAppComponent.this.authRepositoryProvider, complaintRepositoryProvider));
 
-      this.complaintPresenterProvider = DoubleCheck.provider(ComplaintModule_ProvideComplaintPresenterFactory.create(complaintModuleParam, complaintUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.complaintPresenterProvider = DoubleCheck.provider(com.telvovik.ipivi.di.showad.ShowAdPresenterFactory.create(complaintModuleParam, complaintUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2854,7 +2838,7 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideBaseFavoriteUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
+      this.baseFavoriteUseCaseProvider = DoubleCheck.provider(BaseFavoriteUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider));
 
       this.recordRepositoryProvider = RecordRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.recordDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
@@ -2862,20 +2846,20 @@ public final class DaggerAppComponent implements RootComponent {
 
       // The show-ad use case reads the root unscoped bannerRepositoryProvider, so it gets its own
       // BannerRepository. The presenter's banner use case is the root singleton.
-      this.showAdUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideShowAdUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, adRepositoryProvider, categoryRepositoryProvider, recordRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider,
+      this.showAdUseCaseProvider = DoubleCheck.provider(ChatScreenUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, adRepositoryProvider, categoryRepositoryProvider, recordRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider,
           userRepositoryProvider));
 
       this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.messageRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.dialogsUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideDialogsUseCaseFactory.create(showAdModuleParam, messageRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.dialogsUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.chat2.DialogsUseCaseFactory.create(showAdModuleParam, messageRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
-      this.settingsUseCaseProvider = DoubleCheck.provider(ShowAdModule_ProvideSettingsUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
+      this.settingsUseCaseProvider = DoubleCheck.provider(PageUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, pageRepositoryProvider));
 
-      this.showAdPresenterProvider = DoubleCheck.provider(ShowAdModule_ProvideShowAdPresenterFactory.create(showAdModuleParam, baseFavoriteUseCaseProvider, showAdUseCaseProvider, dialogsUseCaseProvider, settingsUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.showAdPresenterProvider = DoubleCheck.provider(com.telvovik.ipivi.di.chat2.ShowAdPresenterFactory.create(showAdModuleParam, baseFavoriteUseCaseProvider, showAdUseCaseProvider, dialogsUseCaseProvider, settingsUseCaseProvider, DaggerAppComponent.this.bannerUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2900,9 +2884,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final SubCategoryModule subCategoryModuleParam) {
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
-      this.subCategoryUseCaseProvider = DoubleCheck.provider(SubCategoryModule_ProvideSubCategoryUseCaseFactory.create(subCategoryModuleParam, categoryRepositoryProvider));
+      this.subCategoryUseCaseProvider = DoubleCheck.provider(SubCategoryUseCaseFactory.create(subCategoryModuleParam, categoryRepositoryProvider));
 
-      this.subCategoryPresenterProvider = DoubleCheck.provider(SubCategoryModule_ProvideSubCategoryPresenterFactory.create(subCategoryModuleParam, subCategoryUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.subCategoryPresenterProvider = DoubleCheck.provider(SubCategoryViewFactory.create(subCategoryModuleParam, subCategoryUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
@@ -2927,9 +2911,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final CategoryModule categoryModuleParam) {
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
 
-      this.categoryUseCaseProvider = DoubleCheck.provider(CategoryModule_ProvideCategoryUseCaseFactory.create(categoryModuleParam, categoryRepositoryProvider));
+      this.categoryUseCaseProvider = DoubleCheck.provider(CategoryUseCaseFactory.create(categoryModuleParam, categoryRepositoryProvider));
 
-      this.categoryPresenterProvider = DoubleCheck.provider(CategoryModule_ProvideCategoryPresenterFactory.create(categoryModuleParam, categoryUseCaseProvider));
+      this.categoryPresenterProvider = DoubleCheck.provider(CategoryPresenterFactory.create(categoryModuleParam, categoryUseCaseProvider));
     }
 
     @Override
@@ -3071,9 +3055,9 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.socialNetworkRepositoryProvider = SocialNetworkRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.loginUseCaseProvider = DoubleCheck.provider(LoginModule_ProvideLoginUseCaseFactory.create(loginModuleParam, userRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, socialNetworkRepositoryProvider));
+      this.loginUseCaseProvider = DoubleCheck.provider(LoginUseCase_Factory.create(loginModuleParam, userRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, socialNetworkRepositoryProvider));
 
-      this.loginPresenterProvider = DoubleCheck.provider(LoginModule_ProvideLoginPresenterFactory.create(loginModuleParam, loginUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
+      this.loginPresenterProvider = DoubleCheck.provider(LoginPresenter_Factory.create(loginModuleParam, loginUseCaseProvider, DaggerAppComponent.this.analyticsServiceProvider));
     }
 
     @Override
