@@ -279,6 +279,8 @@ final class AccountHandler implements Router.Handler {
         }
         JsonObject dto = UserHandler.profile(call.store, user);
         dto.addProperty("token", call.token() != null ? call.token() : fields.get("token"));
+        // the app takes the messenger's token ("jwt") from this answer too (UserModel.updateFromRemote)
+        dto.addProperty("jwt", call.store.issueToken(user));
         return call.ok(dto);
     }
 

@@ -92,6 +92,7 @@ public final class MoxyReflector {
         // earlier value.
         providers.put(com.telvovik.ipivi.ui.ads.list.AdsListPresenter.class, new com.telvovik.ipivi.ui.ads.list.AdsListPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.ads.selection.AdPushSelectionPresenter.class, new com.telvovik.ipivi.ui.ads.selection.AdPushSelectionPresenterFactory());
+        providers.put(com.telvovik.ipivi.ui.enter_email.EnterEmailPresenter.class, new com.telvovik.ipivi.ui.enter_email.EnterEmailViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.auth.login.LoginPresenter.class, new com.telvovik.ipivi.ui.auth.login.LoginViewStateProvider());
         providers.put(com.telvovik.ipivi.auth.view.AuthPresenter.class, new com.telvovik.ipivi.auth.view.NetworkProviderImpl());
         providers.put(com.telvovik.ipivi.navigation.BasePresenter.class, new com.telvovik.ipivi.navigation.ImageModule());

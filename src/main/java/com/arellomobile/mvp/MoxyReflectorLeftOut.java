@@ -20,7 +20,6 @@ final class MoxyReflectorLeftOut {
         providers.put(com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter.class, new com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationProviderImpl());
         providers.put(com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter.class, new com.telvovik.ipivi.ui.data_selection.picker.SpecificationFragmentDelegate());
         providers.put(com.telvovik.ipivi.ui.editProfile.EditProfilePresenter.class, new com.telvovik.ipivi.ui.editProfile.EditProfileViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.enter_email.EnterEmailPresenter.class, new com.telvovik.ipivi.ui.enter_email.EnterEmailViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter.class, new com.telvovik.ipivi.ui.myAds.adActions.MyAdsPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.new_ad_preview_photo.PreviewPhotoPresenter.class, new com.telvovik.ipivi.ui.new_ad_preview_photo.PreviewPhotoProviderImpl());
         providers.put(com.telvovik.ipivi.ui.payment_card.PaymentCardPresenter.class, new com.telvovik.ipivi.ui.payment_card.PaymentCardInjector());

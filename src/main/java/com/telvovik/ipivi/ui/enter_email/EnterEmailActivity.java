@@ -77,6 +77,7 @@ public final class EnterEmailActivity
         public final EmailForm invoke() {
             EmailForm form = new EmailForm();
             form.getTokenField().getValueHolder().setValue(EnterEmailActivity.this.getIntent().getStringExtra("extra_user_token"));
+            form.getTokenField().getValueHolder().setInternalValue(form.getTokenField().getValueHolder().getValue());
 
             return form;
         }
@@ -159,6 +160,7 @@ public final class EnterEmailActivity
         ValueHolder<String, String> emailHolder = getForm().getEmailField().getValueHolder();
         Editable text = ((EditText) findCachedView(ViewIds.email)).getText();
         emailHolder.setValue(text != null ? text.toString() : null);
+        emailHolder.setInternalValue(emailHolder.getValue());
     }
 
     /**

@@ -8,36 +8,36 @@ import java.util.Iterator;
  * EnterEmailView from b, then passes the event to a.a. a.b always gets the event before the U()
  * check, and a.a gets it only after every view was called.
  */
-public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements EnterEmailView {
+public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewState<EnterEmailView> implements EnterEmailView {
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorEvent event = new ShowAccessDeniedErrorEvent();
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showAccessDeniedError();
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Replays showAccessDeniedError. The name given to super matches the view method it calls.
      */
     public class ShowAccessDeniedErrorEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showAccessDeniedError();
         }
     }
@@ -48,33 +48,33 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // including a null one.
         ShowErrorUserIsBlockedEvent event = new ShowErrorUserIsBlockedEvent(message);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorUserIsBlocked(message);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Holds the message unchanged for replay.
      */
     public class ShowErrorUserIsBlockedEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorUserIsBlocked(message);
         }
     }
@@ -85,35 +85,35 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // event rather than updating this one.
         ShowErrorServerResponseEvent event = new ShowErrorServerResponseEvent(message, force);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorServerResponse(message, force);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Replays showErrorServerResponse with the original message and force flag.
      */
     public class ShowErrorServerResponseEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final String message;
         public final boolean force;
 
         ShowErrorServerResponseEvent(String message, boolean force) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
             this.force = force;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorServerResponse(message, force);
         }
     }
@@ -123,30 +123,30 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // Only the force flag is captured; this error carries no message.
         ShowErrorUndefinedEvent event = new ShowErrorUndefinedEvent(force);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorUndefined(force);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowErrorUndefinedEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
 
         ShowErrorUndefinedEvent(boolean force) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorUndefined(force);
         }
     }
@@ -157,35 +157,35 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // message, force.
         ShowErrorEvent event = new ShowErrorEvent(force, message);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showError(force, message);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Replays showError with the same force-then-message order as the view method.
      */
     public class ShowErrorEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
         public final String message;
 
         ShowErrorEvent(boolean force, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
             this.message = message;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showError(force, message);
         }
     }
@@ -195,27 +195,27 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // This is what the presenter calls for a FormException holding an EmailForm.
         ShowErrorValidationEvent event = new ShowErrorValidationEvent();
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorValidation();
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowErrorValidationEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         ShowErrorValidationEvent() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorValidation();
         }
     }
@@ -225,30 +225,30 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // Captures only force; the event holds no other state.
         ShowErrorNoInternetConnectionEvent event = new ShowErrorNoInternetConnectionEvent(force);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorNoInternetConnection(force);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowErrorNoInternetConnectionEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
 
         ShowErrorNoInternetConnectionEvent(boolean force) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorNoInternetConnection(force);
         }
     }
@@ -258,32 +258,32 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // Same force-then-message order as showError.
         ShowErrorInvalidImageEvent event = new ShowErrorInvalidImageEvent(force, message);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorInvalidImage(force, message);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowErrorInvalidImageEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean force, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
             this.message = message;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorInvalidImage(force, message);
         }
     }
@@ -293,30 +293,30 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // Only force is kept for replay.
         ShowErrorRequestTooLargeEvent event = new ShowErrorRequestTooLargeEvent(force);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorRequestTooLarge(force);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowErrorRequestTooLargeEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
 
         ShowErrorRequestTooLargeEvent(boolean force) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorRequestTooLarge(force);
         }
     }
@@ -326,32 +326,32 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // Force and message are captured together; the event holds no other state.
         ShowErrorSslEvent event = new ShowErrorSslEvent(force, message);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorSsl(force, message);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowErrorSslEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
         public final String message;
 
         ShowErrorSslEvent(boolean force, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
             this.message = message;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorSsl(force, message);
         }
     }
@@ -361,30 +361,30 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // Only force is kept for replay.
         ShowInvalidResponseErrorEvent event = new ShowInvalidResponseErrorEvent(force);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showInvalidResponseError(force);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowInvalidResponseErrorEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
 
         ShowInvalidResponseErrorEvent(boolean force) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showInvalidResponseError(force);
         }
     }
@@ -394,30 +394,30 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // Captures force only.
         ShowErrorNoConnectionServerEvent event = new ShowErrorNoConnectionServerEvent(force);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorNoConnectionServer(force);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     public class ShowErrorNoConnectionServerEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
 
         ShowErrorNoConnectionServerEvent(boolean force) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showErrorNoConnectionServer(force);
         }
     }
@@ -427,33 +427,33 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // The force flag travels unchanged to every view and to the stored event.
         GoToLoginScreenEvent event = new GoToLoginScreenEvent(force);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().goToLoginScreen(force);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Replays goToLoginScreen with the captured force flag.
      */
     public class GoToLoginScreenEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean force;
 
         GoToLoginScreenEvent(boolean force) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.force = force;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.goToLoginScreen(force);
         }
     }
@@ -464,17 +464,17 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // creates its own event.
         ShowLoadingEvent event = new ShowLoadingEvent(show2);
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().showLoading(show2);
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
@@ -482,16 +482,16 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
      * method.
      */
     public class ShowLoadingEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         public final boolean show2;
 
         ShowLoadingEvent(boolean show2) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.show2 = show2;
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.showLoading(show2);
         }
     }
@@ -502,30 +502,30 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         // true.
         SuccessSaveEmailEvent event = new SuccessSaveEmailEvent();
 
-        a.b(event);
+        mViewCommands.beforeApply(event);
 
-        if (U()) {
+        if (hasNotView()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = b.iterator();
+        Iterator<EnterEmailView> iterator = mViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().successSaveEmail();
         }
-        a.a(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Has no arguments; replaying it calls successSaveEmail again.
      */
     public class SuccessSaveEmailEvent
-            extends e.b.a.o.b_2<EnterEmailView> {
+            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
         SuccessSaveEmailEvent() {
-            super("successSaveEmail", e.b.a.o.d.a_2.class);
+            super("successSaveEmail", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(EnterEmailView viewMethod) {
+        public void apply(EnterEmailView viewMethod) {
             viewMethod.successSaveEmail();
         }
     }

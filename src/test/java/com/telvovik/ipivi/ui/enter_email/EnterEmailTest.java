@@ -1,0 +1,111 @@
+package com.telvovik.ipivi.ui.enter_email;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.swapix.pl.R;
+import com.telvovik.ipivi.AdvertisementPlatformApp;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
+import com.telvovik.ipivi.service2.AuthRepository;
+import com.telvovik.ipivi.ui.auth.login.LoginActivity;
+import com.telvovik.ipivi.ui.main.MainActivity;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J13 without an e-mail: a Google account the server has no e-mail for asks for one, and the user is signed in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterEmailTest {
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
+
+    @Test
+    public void aSocialAccountWithoutAnEmailIsSignedInWithTheEmailTheUserEnters() throws Exception {
+        MainActivity main = Screens.start(MainActivity.class);
+        RecyclerView drawer = Screens.layout(main.findViewById(R.id.nav_view));
+        drawer.findViewById(R.id.btn_sign_in).performClick();
+        Intent toLogin = Screens.nextStarted(main);
+        LoginActivity login = Screens.start(LoginActivity.class, toLogin);
+        RecyclerView buttons = login.findViewById(R.id.socialButtons);
+        Screens.waitUntil(() -> Screens.layout(buttons).getChildCount() == 2);
+        ImageButton google = null;
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            ImageButton button = (ImageButton) buttons.getChildAt(i);
+            if (shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_social_google) {
+                google = button;
+            }
+        }
+        while (shadowOf(login).getNextStartedActivityForResult() != null) {
+            // the main screen's start of this screen is the one before
+        }
+        google.performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Screens.waitUntil(() -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+
+        // Google hands back an account without an e-mail; the server makes its account on first use, with none
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"4712\",\"tokenId\":\"google-id-token-of-olga\","
+                + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\","
+                + "\"obfuscatedIdentifier\":\"4712\",\"grantedScopes\":[]}");
+        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        Screens.waitUntil("the e-mail screen", () -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        assertEquals(EnterEmailActivity.class.getName(), started[0].intent.getComponent().getClassName());
+
+        EnterEmailActivity enterEmail = Screens.start(EnterEmailActivity.class, started[0].intent);
+        ((EditText) enterEmail.findViewById(R.id.email)).setText("olga@example.com");
+        enterEmail.findViewById(R.id.submitButton).performClick();
+        Screens.waitUntil("the e-mail saved", enterEmail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(enterEmail).getResultCode());
+        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        // the server's Google account now has the e-mail, and the main screen's drawer shows that account signed in
+        JsonObject olga = backend.store.userByEmail("olga@example.com");
+        assertNotNull(olga);
+        assertEquals("google-id-token-of-olga", olga.get("social_token").getAsString());
+        AuthRepository session = AdvertisementPlatformApp.appComponent.authRepository();
+        assertEquals("olga@example.com", session.getUser().getEmail());
+        assertSame("the messenger's token is the server's for her", olga, backend.store.userByToken(session.getUserName()));
+        shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
+        Screens.waitUntil("the drawer's account", () -> Screens.find(Screens.layout(drawer), olga.get("name").getAsString()) != null);
+    }
+
+    @Test
+    public void anEmailThatAnotherAccountHoldsIsShownAtTheFieldAndNotSaved() throws Exception {
+        // a Google account the server knows without an e-mail, as social/auth left it
+        JsonObject newcomer = new JsonObject();
+        newcomer.addProperty("id", backend.store.nextId());
+        newcomer.addProperty("name", "google user");
+        newcomer.addProperty("email", "");
+        backend.store.users.add(newcomer);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterEmailActivity.class)
+                .putExtra("extra_user_token", backend.store.issueToken(newcomer));
+
+        EnterEmailActivity enterEmail = Screens.start(EnterEmailActivity.class, intent);
+        ((EditText) enterEmail.findViewById(R.id.email)).setText("anna@example.com");
+        enterEmail.findViewById(R.id.submitButton).performClick();
+        TextInputLayout wrapper = enterEmail.findViewById(R.id.emailWrapper);
+        Screens.waitUntil("the field's error", () -> wrapper.getError() != null);
+        assertEquals("This email address has already been taken.", wrapper.getError().toString());
+        assertFalse(enterEmail.isFinishing());
+        assertEquals("", newcomer.get("email").getAsString());
+    }
+}
