@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.swapix.pl.R;
@@ -43,6 +45,7 @@ import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the tests share: run the main looper while the backend answers, follow the screens, find and click texts, sign in. */
 public final class Screens {
@@ -189,6 +192,36 @@ public final class Screens {
         ((EditText) login.findViewById(R.id.emailEditText)).setText(email);
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
+    }
+
+    /**
+     * Presses the login screen's Google button (one of the two social/info names) and hands back, as Google's sign-in screen
+     * would, an account with this id token and e-mail (none when null; zaa is Play services' own reader of an account's JSON).
+     * Returns the intent that the button started.
+     */
+    public static Intent signInWithGoogle(LoginActivity login, String id, String token, String email) throws Exception {
+        RecyclerView buttons = login.findViewById(R.id.socialButtons);
+        waitUntil(() -> layout(buttons).getChildCount() == 2);
+        ImageButton google = null;
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            ImageButton button = (ImageButton) buttons.getChildAt(i);
+            if (shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_social_google) {
+                google = button;
+            }
+        }
+        assertNotNull(google);
+        while (shadowOf(login).getNextStartedActivityForResult() != null) {
+            // the main screen's start of this screen is the one before
+        }
+        google.performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + id + "\",\"tokenId\":\"" + token + "\","
+                + (email == null ? "" : "\"email\":\"" + email + "\",")
+                + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\","
+                + "\"obfuscatedIdentifier\":\"" + id + "\",\"grantedScopes\":[]}");
+        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        return started[0].intent;
     }
 
     /**

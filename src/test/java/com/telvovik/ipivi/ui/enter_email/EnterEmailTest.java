@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
@@ -45,27 +43,9 @@ public class EnterEmailTest {
         drawer.findViewById(R.id.btn_sign_in).performClick();
         Intent toLogin = Screens.nextStarted(main);
         LoginActivity login = Screens.start(LoginActivity.class, toLogin);
-        RecyclerView buttons = login.findViewById(R.id.socialButtons);
-        Screens.waitUntil(() -> Screens.layout(buttons).getChildCount() == 2);
-        ImageButton google = null;
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            ImageButton button = (ImageButton) buttons.getChildAt(i);
-            if (shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_social_google) {
-                google = button;
-            }
-        }
-        while (shadowOf(login).getNextStartedActivityForResult() != null) {
-            // the main screen's start of this screen is the one before
-        }
-        google.performClick();
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        Screens.waitUntil(() -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
-
         // Google hands back an account without an e-mail; the server makes its account on first use, with none
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"4712\",\"tokenId\":\"google-id-token-of-olga\","
-                + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\","
-                + "\"obfuscatedIdentifier\":\"4712\",\"grantedScopes\":[]}");
-        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        Screens.signInWithGoogle(login, "4712", "google-id-token-of-olga", null);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         Screens.waitUntil("the e-mail screen", () -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
         assertEquals(EnterEmailActivity.class.getName(), started[0].intent.getComponent().getClassName());
 

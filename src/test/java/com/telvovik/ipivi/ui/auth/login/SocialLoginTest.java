@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
@@ -23,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J13: sign in with a Google account that the server knows with an e-mail: social/info's buttons, the account's token to social/auth. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,30 +41,9 @@ public class SocialLoginTest {
         Intent toLogin = Screens.nextStarted(main);
         LoginActivity login = Screens.start(LoginActivity.class, toLogin);
 
-        RecyclerView buttons = login.findViewById(R.id.socialButtons);
-        Screens.waitUntil(() -> Screens.layout(buttons).getChildCount() == 2);
-        assertEquals("one button for each network social/info names", 2, buttons.getChildCount());
-        ImageButton google = null;
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            ImageButton button = (ImageButton) buttons.getChildAt(i);
-            if (shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_social_google) {
-                google = button;
-            }
-        }
-        assertNotNull(google);
-        while (shadowOf(login).getNextStartedActivityForResult() != null) {
-            // the main screen's start of this screen is the one before
-        }
-        google.performClick();
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        Screens.waitUntil(() -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
-        assertEquals(SignInHubActivity.class.getName(), started[0].intent.getComponent().getClassName());
-
-        // Google's sign-in screen hands back the account with its id token (zaa is Play services' own reader of an account's JSON)
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"4711\",\"tokenId\":\"google-id-token-of-anna\","
-                + "\"email\":\"anna@example.com\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\","
-                + "\"obfuscatedIdentifier\":\"4711\",\"grantedScopes\":[]}");
-        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        // Google's sign-in screen hands back the account with its id token
+        Intent toGoogle = Screens.signInWithGoogle(login, "4711", "google-id-token-of-anna", "anna@example.com");
+        assertEquals(SignInHubActivity.class.getName(), toGoogle.getComponent().getClassName());
         Screens.waitUntil(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
