@@ -321,7 +321,7 @@ public final class MoxyReflector {
                 new com.telvovik.ipivi.base.activity.BaseActivityBinder()
         ));
         activityModules.put(SettingsActivity.class, Arrays.asList(
-                new com.telvovik.ipivi.ui.settings.SettingsActivityBinder(),
+                new com.telvovik.ipivi.ui.settings.SettingsPresenterBinder(),
                 new com.telvovik.ipivi.base.activity.BaseActivityBinder()
         ));
         activityModules.put(SettingsPageDetailsActivity.class, Arrays.asList(

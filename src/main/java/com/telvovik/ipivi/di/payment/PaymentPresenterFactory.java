@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.payment;
 
-import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
+import com.telvovik.ipivi.di.payment.PaymentModule;
 
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.payment_card.PaymentCardPresenter;
@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a payment card presenter through PaymentCardModule on each get(). This class does no
+ * Produces a payment card presenter through PaymentModule on each get(). This class does no
  * caching.
  */
 public final class PaymentPresenterFactory implements Factory<PaymentCardPresenter> {
-  private final PaymentCardModule module;
+  private final PaymentModule module;
 
   private final Provider<PaymentUseCase> paymentUseCaseProvider;
 
   private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public PaymentPresenterFactory(
-      PaymentCardModule module,
+      PaymentModule module,
       Provider<PaymentUseCase> paymentUseCaseProvider,
       Provider<AnalyticsService> analyticsServiceProvider) {
     this.module = module;
@@ -39,7 +39,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentCardPresent
   }
 
   public static PaymentPresenterFactory create(
-      PaymentCardModule module,
+      PaymentModule module,
       Provider<PaymentUseCase> paymentUseCaseProvider,
       Provider<AnalyticsService> analyticsServiceProvider) {
     // Equivalent to the constructor. No argument is checked until get() is called.
@@ -48,7 +48,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentCardPresent
 
   /** Proxies to invoke {@code module.providePaymentPresenter} outside of this {@link Factory}. */
   public static PaymentCardPresenter proxyProvidePaymentPresenter(
-      PaymentCardModule instance,
+      PaymentModule instance,
       PaymentUseCase paymentUseCase,
       AnalyticsService analyticsService) {
     // A null presenter from the module is turned into a NullPointerException carrying this

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.payment;
 
-import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
+import com.telvovik.ipivi.di.payment.PaymentModule;
 
 import android.app.Application;
 
@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Collects five dependencies and hands them to PaymentCardModule on every get(), yielding a new
+ * Collects five dependencies and hands them to PaymentModule on every get(), yielding a new
  * PaymentUseCaseImpl each time unless scoped elsewhere.
  */
 public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
-  private final PaymentCardModule module;
+  private final PaymentModule module;
 
   private final Provider<Application> applicationProvider;
 
@@ -36,7 +36,7 @@ public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
   settingsKeeperServiceProvider;
 
   public PaymentUseCaseFactory(
-      PaymentCardModule module,
+      PaymentModule module,
       Provider<Application> applicationProvider,
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<PaymentRepository> serviceRepositoryProvider,
@@ -65,7 +65,7 @@ public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
   }
 
   public static PaymentUseCaseFactory create(
-      PaymentCardModule module,
+      PaymentModule module,
       Provider<Application> applicationProvider,
       Provider<SettingsRepository> systemRepositoryProvider,
       Provider<PaymentRepository> serviceRepositoryProvider,
@@ -84,7 +84,7 @@ public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
 
   /** Proxies to invoke {@code module.providePaymentUseCase} outside of this {@link Factory}. */
   public static PaymentUseCase proxyProvidePaymentUseCase(
-      PaymentCardModule instance,
+      PaymentModule instance,
       Application application,
       SettingsRepository systemRepository,
       PaymentRepository serviceRepository,

@@ -14,7 +14,7 @@ import com.telvovik.ipivi.core.repository.AdRepository_Factory;
 import com.telvovik.ipivi.repository.BannerRepository;
 import com.telvovik.ipivi.repository.BannerRepositoryFactory;
 import com.telvovik.ipivi.repository.BlockedUserRepository;
-import com.telvovik.ipivi.core.repository.BlockedUserRepository_Factory;
+import com.telvovik.ipivi.repository.RemoteSpecificationSourceFactory;
 import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.core.repository.CategoryRepository_Factory;
 import com.telvovik.ipivi.repository.SliderRepository;
@@ -24,14 +24,14 @@ import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.repository.CouponRepository;
 import com.telvovik.ipivi.repository.DeeplinkRulesRepository;
 import com.telvovik.ipivi.repository.DialogRepository;
-import com.telvovik.ipivi.core.repository.DialogRepository_Factory;
+import com.telvovik.ipivi.repository.DialogRepositoryFactory;
 import com.telvovik.ipivi.repository.FavoriteSearchRepository;
 import com.telvovik.ipivi.repository.FirebaseTokenRepository;
 import com.telvovik.ipivi.repository.FirebaseTokenRepositoryFactory;
 import com.telvovik.ipivi.repository.GooglePlayBillingRepository;
 import com.telvovik.ipivi.core.repository.PageRepository_Factory;
 import com.telvovik.ipivi.repository.PaymentRepository;
-import com.telvovik.ipivi.core.repository.PaymentRepository_Factory;
+import com.telvovik.ipivi.repository.ApiRepositoryFactory;
 import com.telvovik.ipivi.core.repository.RecordRepository_Factory;
 import com.telvovik.ipivi.repository.SmsVerificationRepository;
 import com.telvovik.ipivi.repository.SmsVerificationRepositoryFactory;
@@ -72,7 +72,7 @@ import com.telvovik.ipivi.di.adslist.AdsListModule_ProvideAdsUseCaseFactory;
 import com.telvovik.ipivi.di.adslist.AdsListModule_ProvidePresenterFactory;
 import com.telvovik.ipivi.di.adslist.AdsListModule_ProvideBaseFavoriteUseCaseFactory;
 import com.telvovik.ipivi.di.ads.selection.AdPushSelectionComponent;
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.selection.SelectionModule;
 import com.telvovik.ipivi.di.selection.SelectionPresenterFactory;
 import com.telvovik.ipivi.di.selection.SelectionUseCaseFactory;
 import com.telvovik.ipivi.di.selection.FavoriteUseCaseFactory;
@@ -110,7 +110,7 @@ import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideDeeplinkPresenterFac
 import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideDeeplinkUseCaseFactory;
 import com.telvovik.ipivi.di.deeplink.DeeplinkModule_ProvideSplashUseCaseFactory;
 import com.telvovik.ipivi.di.deletecause.DeleteCauseComponent;
-import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
+import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdModule;
 import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdPresenterFactory;
 import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdUseCaseFactory;
 import com.telvovik.ipivi.di.dialogs.DialogsComponent;
@@ -152,7 +152,7 @@ import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvidePresenterFactory;
 import com.telvovik.ipivi.di.passwordrecovery.PasswordRecoveryModule_ProvideUseCaseFactory;
 import com.telvovik.ipivi.di.payment.PaymentCardComponent;
-import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
+import com.telvovik.ipivi.di.payment.PaymentModule;
 import com.telvovik.ipivi.di.payment.PaymentPresenterFactory;
 import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationComponent;
 import com.telvovik.ipivi.di.phoneconfirmation.PhoneConfirmationModule;
@@ -165,11 +165,11 @@ import com.telvovik.ipivi.profile.di.ProfileModule;
 import com.telvovik.ipivi.profile.di.ProvideProfilePresenterFactory;
 import com.telvovik.ipivi.profile.di.ProvideProfileUseCaseFactory;
 import com.telvovik.ipivi.di.profile.email.EditEmailComponent;
-import com.telvovik.ipivi.di.profile.email.EditEmailModule;
+import com.telvovik.ipivi.profile.di.email.EmailModule;
 import com.telvovik.ipivi.profile.di.email.ProvideChangeEmailUseCaseFactory;
 import com.telvovik.ipivi.profile.di.email.ProvideEmailPresenterFactory;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordComponent;
-import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
+import com.telvovik.ipivi.profile.di.password.PasswordModule;
 import com.telvovik.ipivi.profile.di.password.ProvideChangePasswordUseCaseFactory;
 import com.telvovik.ipivi.profile.di.password.ProvidePasswordPresenterFactory;
 import com.telvovik.ipivi.di.providers.AppModule;
@@ -244,7 +244,7 @@ import com.telvovik.ipivi.di.smsverification.SmsVerificationComponent;
 import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
 import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationUseCaseFactory;
 import com.telvovik.ipivi.di.selection2.SpecificationSelectionComponent;
-import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
+import com.telvovik.ipivi.di.selection2.SpecificationModule;
 import com.telvovik.ipivi.di.selection2.SpecificationSelectionPresenterFactory;
 import com.telvovik.ipivi.di.selection2.SelectSpecificationUseCaseFactory;
 import com.telvovik.ipivi.di.splash.SplashComponent;
@@ -708,13 +708,13 @@ public final class DaggerAppComponent implements RootComponent {
 
   @Override
   public AdPushSelectionComponent adPushSelectionComponent(
-      AdPushSelectionModule adPushSelectionModuleParam) {
+      SelectionModule adPushSelectionModuleParam) {
     Preconditions.checkNotNull(adPushSelectionModuleParam);
     return new AdPushSelectionComponentImpl(adPushSelectionModuleParam);
   }
 
   @Override
-  public PaymentCardComponent paymentCardComponent(PaymentCardModule paymentCardModuleParam) {
+  public PaymentCardComponent paymentCardComponent(PaymentModule paymentCardModuleParam) {
     Preconditions.checkNotNull(paymentCardModuleParam);
     return new PaymentCardComponentImpl(paymentCardModuleParam);
   }
@@ -784,14 +784,14 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   @Override
-  public EditEmailComponent editEmailComponent(EditEmailModule editEmailModuleParam) {
+  public EditEmailComponent editEmailComponent(EmailModule editEmailModuleParam) {
     Preconditions.checkNotNull(editEmailModuleParam);
     return new EditEmailComponentImpl(editEmailModuleParam);
   }
 
   @Override
   public ChangePasswordComponent changePasswordComponent(
-      ChangePasswordModule changePasswordModuleParam) {
+      PasswordModule changePasswordModuleParam) {
     Preconditions.checkNotNull(changePasswordModuleParam);
     return new ChangePasswordComponentImpl(changePasswordModuleParam);
   }
@@ -914,7 +914,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   @Override
-  public DeleteCauseComponent deleteCauseComponent(DeleteCauseModule deleteCauseModuleParam) {
+  public DeleteCauseComponent deleteCauseComponent(ListCauseForDeleteAdModule deleteCauseModuleParam) {
     Preconditions.checkNotNull(deleteCauseModuleParam);
     return new DeleteCauseComponentImpl(deleteCauseModuleParam);
   }
@@ -979,7 +979,7 @@ public final class DaggerAppComponent implements RootComponent {
 
   @Override
   public SpecificationSelectionComponent specificationSelectionComponent(
-      SpecificationSelectionModule specificationSelectionModuleParam) {
+      SpecificationModule specificationSelectionModuleParam) {
     Preconditions.checkNotNull(specificationSelectionModuleParam);
     return new SpecificationSelectionComponentImpl(specificationSelectionModuleParam);
   }
@@ -1222,16 +1222,16 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<PaymentCardPresenter> paymentCardPresenterProvider;
 
-    private PaymentCardComponentImpl(PaymentCardModule paymentCardModuleParam) {
+    private PaymentCardComponentImpl(PaymentModule paymentCardModuleParam) {
 
       initialize(paymentCardModuleParam);
 
     }
 
-    private void initialize(final PaymentCardModule paymentCardModuleParam) {
+    private void initialize(final PaymentModule paymentCardModuleParam) {
       this.paymentRepositoryProvider = SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = ApiRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       // The factory arguments follow the parameter order of the module method. The application,
       // auth repository and settings repository come from the root, and the two repositories come
@@ -1349,13 +1349,13 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<AdPushSelectionPresenter> adPushSelectionPresenterProvider;
 
-    private AdPushSelectionComponentImpl(AdPushSelectionModule adPushSelectionModuleParam) {
+    private AdPushSelectionComponentImpl(SelectionModule adPushSelectionModuleParam) {
 
       initialize(adPushSelectionModuleParam);
 
     }
 
-    private void initialize(final AdPushSelectionModule adPushSelectionModuleParam) {
+    private void initialize(final SelectionModule adPushSelectionModuleParam) {
       this.adSelectionGroupUseCaseProvider = DoubleCheck.provider(SelectionUseCaseFactory.create(adPushSelectionModuleParam, DaggerAppComponent.this.adRepositoryProvider));
 
       this.categoryRepositoryProvider = CategoryRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.categoryDaoProvider);
@@ -1425,13 +1425,13 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<PasswordPresenter> passwordPresenterProvider;
 
-    private ChangePasswordComponentImpl(ChangePasswordModule changePasswordModuleParam) {
+    private ChangePasswordComponentImpl(PasswordModule changePasswordModuleParam) {
 
       initialize(changePasswordModuleParam);
 
     }
 
-    private void initialize(final ChangePasswordModule changePasswordModuleParam) {
+    private void initialize(final PasswordModule changePasswordModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.changePasswordUseCaseProvider = DoubleCheck.provider(ProvideChangePasswordUseCaseFactory.create(changePasswordModuleParam, DaggerAppComponent.this.authRepositoryProvider, userRepositoryProvider));
@@ -1456,13 +1456,13 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<EditEmailPresenter> editEmailPresenterProvider;
 
-    private EditEmailComponentImpl(EditEmailModule editEmailModuleParam) {
+    private EditEmailComponentImpl(EmailModule editEmailModuleParam) {
 
       initialize(editEmailModuleParam);
 
     }
 
-    private void initialize(final EditEmailModule editEmailModuleParam) {
+    private void initialize(final EmailModule editEmailModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.changeEmailUseCaseProvider = DoubleCheck.provider(ProvideChangeEmailUseCaseFactory.create(editEmailModuleParam, userRepositoryProvider));
@@ -1623,7 +1623,7 @@ public final class DaggerAppComponent implements RootComponent {
      * Because it is unscoped, the two use cases hold different PaymentRepository objects.
      */
     private void initialize(final SellFasterModule sellFasterModuleParam) {
-      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = ApiRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       this.pageRepositoryProvider = PageRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.cacheInfoDaoProvider, DaggerAppComponent.this.pageDaoProvider);
 
@@ -1664,7 +1664,7 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final ActiveServicesModule activeServicesModuleParam) {
-      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = ApiRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       this.activeServiceUseCaseProvider = DoubleCheck.provider(ActiveServicesModule_ProvideUseCaseFactory.create(activeServicesModuleParam, DaggerAppComponent.this.authRepositoryProvider, activeServiceRepositoryProvider));
 
@@ -1784,9 +1784,9 @@ public final class DaggerAppComponent implements RootComponent {
      * The dialog and message repositories each read only the messenger REST service.
      */
     private void initialize(final DialogsModule dialogsModuleParam) {
-      this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.dialogRepositoryProvider = DialogRepositoryFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.messageRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.messageRepositoryProvider = RemoteSpecificationSourceFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       // This use case is memoized, so the list and the actions presenters below receive the same
       // DialogsUseCase object.
@@ -1837,9 +1837,9 @@ public final class DaggerAppComponent implements RootComponent {
     }
 
     private void initialize(final BlockedUsersModule blockedUsersModuleParam) {
-      this.chatRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.chatRepositoryProvider = DialogRepositoryFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.blockedUserRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.blockedUserRepositoryProvider = RemoteSpecificationSourceFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.blockedUsersUseCaseProvider = DoubleCheck.provider(BlockedUsersModule_ProvideBlockedUsersUseCaseFactory.create(blockedUsersModuleParam, chatRepositoryProvider, blockedUserRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 
@@ -1908,9 +1908,9 @@ public final class DaggerAppComponent implements RootComponent {
     private void initialize(final ChatModule chatModuleParam) {
       this.chatRepositoryProvider = MessengerRepositoryFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.messageRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.messageRepositoryProvider = RemoteSpecificationSourceFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.dialogRepositoryProvider = DialogRepositoryFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.chatUseCaseProvider = DoubleCheck.provider(ChatUseCaseFactory.create(chatModuleParam, chatRepositoryProvider, DaggerAppComponent.this.adRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, messageRepositoryProvider));
 
@@ -2154,7 +2154,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<DeleteCausePresenter> deleteCausePresenterProvider;
 
-    private DeleteCauseComponentImpl(DeleteCauseModule deleteCauseModuleParam) {
+    private DeleteCauseComponentImpl(ListCauseForDeleteAdModule deleteCauseModuleParam) {
 
       initialize(deleteCauseModuleParam);
 
@@ -2164,7 +2164,7 @@ public final class DaggerAppComponent implements RootComponent {
      * This Impl builds a local AdMapper and AdRepository chain. The delete-cause use case is its
      * only consumer, so one AdRepository exists per Impl.
      */
-    private void initialize(final DeleteCauseModule deleteCauseModuleParam) {
+    private void initialize(final ListCauseForDeleteAdModule deleteCauseModuleParam) {
       this.adMapperProvider = AdMapper_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
@@ -2273,7 +2273,7 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.paymentRepositoryProvider = (Provider) SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.activeServiceRepositoryProvider = PaymentRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.activeServiceRepositoryProvider = ApiRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
       this.paymentUseCaseProvider = DoubleCheck.provider(PaymentUseCaseFactory.create(myAdsModuleParam, DaggerAppComponent.this.applicationProvider, paymentRepositoryProvider, activeServiceRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider));
 
@@ -2588,7 +2588,7 @@ public final class DaggerAppComponent implements RootComponent {
     private Provider<SpecificationPresenter> specificationSelectionPresenterProvider;
 
     private SpecificationSelectionComponentImpl(
-        SpecificationSelectionModule specificationSelectionModuleParam) {
+        SpecificationModule specificationSelectionModuleParam) {
 
       initialize(specificationSelectionModuleParam);
 
@@ -2598,7 +2598,7 @@ public final class DaggerAppComponent implements RootComponent {
      * The specification repository is built over the API service, the specification and
      * new-ad-summary DAOs, the auth repository and the settings repository.
      */
-    private void initialize(final SpecificationSelectionModule specificationSelectionModuleParam) {
+    private void initialize(final SpecificationModule specificationSelectionModuleParam) {
       this.specificationRepositoryProvider = SpecificationRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.specificationDaoProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
       this.specificationSelectionUseCaseProvider = DoubleCheck.provider(SelectSpecificationUseCaseFactory.create(specificationSelectionModuleParam, specificationRepositoryProvider));
@@ -2849,9 +2849,9 @@ public final class DaggerAppComponent implements RootComponent {
       this.showAdUseCaseProvider = DoubleCheck.provider(ChatScreenUseCaseFactory.create(showAdModuleParam, DaggerAppComponent.this.authRepositoryProvider, adRepositoryProvider, categoryRepositoryProvider, recordRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.bannerRepositoryProvider, DaggerAppComponent.this.remoteConfigSourceProvider,
           userRepositoryProvider));
 
-      this.dialogRepositoryProvider = DialogRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.dialogRepositoryProvider = DialogRepositoryFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
-      this.messageRepositoryProvider = BlockedUserRepository_Factory.create(DaggerAppComponent.this.messengerRestServiceProvider);
+      this.messageRepositoryProvider = RemoteSpecificationSourceFactory.create(DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.dialogsUseCaseProvider = DoubleCheck.provider(com.telvovik.ipivi.di.chat2.DialogsUseCaseFactory.create(showAdModuleParam, messageRepositoryProvider, dialogRepositoryProvider, DaggerAppComponent.this.authRepositoryProvider));
 

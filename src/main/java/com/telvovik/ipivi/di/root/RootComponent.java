@@ -76,7 +76,7 @@ import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationComponent;
 import com.telvovik.ipivi.di.sharerate.ShareRateModule;
 import com.telvovik.ipivi.chat.di.ChatComponent;
 import com.telvovik.ipivi.di.ads.selection.AdPushSelectionComponent;
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.selection.SelectionModule;
 import com.telvovik.ipivi.di.billing.BillingComponent;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersComponent;
 import com.telvovik.ipivi.di.blockedusers.BlockedUsersModule;
@@ -85,7 +85,7 @@ import com.telvovik.ipivi.di.dataselection.DataSelectionModule;
 import com.telvovik.ipivi.di.complaint.ComplaintComponent;
 import com.telvovik.ipivi.di.complaint.ComplaintModule;
 import com.telvovik.ipivi.di.deletecause.DeleteCauseComponent;
-import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
+import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdModule;
 import com.telvovik.ipivi.di.favorites.FavoritesModule;
 import com.telvovik.ipivi.di.favorites.FavoritesProvider;
 import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchComponent;
@@ -93,13 +93,13 @@ import com.telvovik.ipivi.di.favoritessearch.FavoritesSearchModule;
 import com.telvovik.ipivi.di.filter.FilterPresenterProvider;
 import com.telvovik.ipivi.di.login.LoginComponent;
 import com.telvovik.ipivi.di.navigation.NavigationComponent;
-import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
+import com.telvovik.ipivi.di.payment.PaymentModule;
 import com.telvovik.ipivi.di.phonemask.PhoneMaskComponent;
 import com.telvovik.ipivi.di.phonemask.PhoneMaskModule;
 import com.telvovik.ipivi.di.profile.email.EditEmailComponent;
-import com.telvovik.ipivi.di.profile.email.EditEmailModule;
+import com.telvovik.ipivi.profile.di.email.EmailModule;
 import com.telvovik.ipivi.di.profile.password.ChangePasswordComponent;
-import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
+import com.telvovik.ipivi.profile.di.password.PasswordModule;
 import com.telvovik.ipivi.di.location.LocationModule;
 import com.telvovik.ipivi.di.location.LocationSubcomponent;
 import com.telvovik.ipivi.di.search2.SearchPresenterProvider;
@@ -110,7 +110,7 @@ import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsComponent;
 import com.telvovik.ipivi.di.sharerate.ShareRateComponent;
 import com.telvovik.ipivi.di.smsverification.SmsVerificationComponent;
 import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
-import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
+import com.telvovik.ipivi.di.selection2.SpecificationModule;
 
 /**
  * Root of the dependency graph. The getters expose shared services and are bound by return type,
@@ -139,9 +139,9 @@ public interface RootComponent {
 
     AdsListComponent adsListComponent(AdsListModule module);
 
-    AdPushSelectionComponent adPushSelectionComponent(AdPushSelectionModule module);
+    AdPushSelectionComponent adPushSelectionComponent(SelectionModule module);
 
-    PaymentCardComponent paymentCardComponent(PaymentCardModule module);
+    PaymentCardComponent paymentCardComponent(PaymentModule module);
 
     AuthComponent authComponent(AuthModule module);
 
@@ -163,9 +163,9 @@ public interface RootComponent {
 
     ProfileComponent profileComponent(ProfileModule module);
 
-    EditEmailComponent editEmailComponent(EditEmailModule module);
+    EditEmailComponent editEmailComponent(EmailModule module);
 
-    ChangePasswordComponent changePasswordComponent(ChangePasswordModule module);
+    ChangePasswordComponent changePasswordComponent(PasswordModule module);
 
     /**
      * Fully qualified because ChatModule from di.chat is imported for chatProvider below. The two
@@ -225,7 +225,7 @@ public interface RootComponent {
 
     SellFasterComponent sellFasterComponent(SellFasterModule module);
 
-    DeleteCauseComponent deleteCauseComponent(DeleteCauseModule module);
+    DeleteCauseComponent deleteCauseComponent(ListCauseForDeleteAdModule module);
 
     SettingsComponent settingsComponent(SettingsModule module);
 
@@ -243,7 +243,7 @@ public interface RootComponent {
 
     DialogsComponent dialogsComponent(DialogsModule module);
 
-    SpecificationSelectionComponent specificationSelectionComponent(SpecificationSelectionModule module);
+    SpecificationSelectionComponent specificationSelectionComponent(SpecificationModule module);
 
     SplashComponent splashComponent(SplashModule module);
 
@@ -297,8 +297,8 @@ public interface RootComponent {
     default ActiveServicesComponent plus(ActiveServicesModule module) { return activeServicesComponent(module); }
     default PasswordRecoveryComponent plus(PasswordRecoveryModule module) { return passwordRecoveryComponent(module); }
     default AdsListComponent plus(AdsListModule module) { return adsListComponent(module); }
-    default AdPushSelectionComponent plus(AdPushSelectionModule module) { return adPushSelectionComponent(module); }
-    default PaymentCardComponent plus(PaymentCardModule module) { return paymentCardComponent(module); }
+    default AdPushSelectionComponent plus(SelectionModule module) { return adPushSelectionComponent(module); }
+    default PaymentCardComponent plus(PaymentModule module) { return paymentCardComponent(module); }
     default AuthComponent plus(AuthModule module) { return authComponent(module); }
     default PhoneMaskComponent plus(PhoneMaskModule module) { return phoneMaskComponent(module); }
     default ShareRateComponent plus(ShareRateModule module) { return shareRateComponent(module); }
@@ -309,8 +309,8 @@ public interface RootComponent {
     default PhoneEditingComponent plus(PhoneEditingModule module) { return phoneEditingComponent(module); }
     default DataSelectionComponent plus(DataSelectionModule module) { return dataSelectionComponent(module); }
     default ProfileComponent plus(ProfileModule module) { return profileComponent(module); }
-    default EditEmailComponent plus(EditEmailModule module) { return editEmailComponent(module); }
-    default ChangePasswordComponent plus(ChangePasswordModule module) { return changePasswordComponent(module); }
+    default EditEmailComponent plus(EmailModule module) { return editEmailComponent(module); }
+    default ChangePasswordComponent plus(PasswordModule module) { return changePasswordComponent(module); }
     default com.telvovik.ipivi.chat.di.ChatComponent plus(com.telvovik.ipivi.chat.di.ChatModule module) { return chatComponent(module); }
     default ChatProvider plus(ChatModule module) { return chatProvider(module); }
     default FavoritesProvider plus(FavoritesModule module) { return favoritesModuleChat2(module); }
@@ -330,7 +330,7 @@ public interface RootComponent {
     default SelectCouponComponent plus(SelectCouponModule module) { return selectCouponComponent(module); }
     default GeolocationComponent plus(GeolocationModule module) { return geolocationComponent(module); }
     default SellFasterComponent plus(SellFasterModule module) { return sellFasterComponent(module); }
-    default DeleteCauseComponent plus(DeleteCauseModule module) { return deleteCauseComponent(module); }
+    default DeleteCauseComponent plus(ListCauseForDeleteAdModule module) { return deleteCauseComponent(module); }
     default SettingsComponent plus(SettingsModule module) { return settingsComponent(module); }
     default LocationSubcomponent plus(LocationModule module) { return locationModule(module); }
     default SettingsPageDetailsComponent plus(SettingsPageDetailsModule module) { return settingsPageDetailsComponent(module); }
@@ -339,7 +339,7 @@ public interface RootComponent {
     default MainComponent plus(MainModule module) { return mainComponent(module); }
     default ShowAdComponent plus(ShowAdModule module) { return showAdComponent(module); }
     default DialogsComponent plus(DialogsModule module) { return dialogsComponent(module); }
-    default SpecificationSelectionComponent plus(SpecificationSelectionModule module) { return specificationSelectionComponent(module); }
+    default SpecificationSelectionComponent plus(SpecificationModule module) { return specificationSelectionComponent(module); }
     default SplashComponent plus(SplashModule module) { return splashComponent(module); }
     default MyAdsComponent plus(MyAdsModule module) { return myAdsComponent(module); }
     default SubCategoryComponent plus(SubCategoryModule module) { return subCategoryComponent(module); }
@@ -352,7 +352,7 @@ public interface RootComponent {
     default PasswordRecoveryComponent module(PasswordRecoveryModule module) { return passwordRecoveryComponent(module); }
     default SellFasterComponent module(SellFasterModule module) { return sellFasterComponent(module); }
     default ShareAppComponent module(ShareAppModule module) { return shareAppComponent(module); }
-    default DeleteCauseComponent module(DeleteCauseModule module) { return deleteCauseComponent(module); }
+    default DeleteCauseComponent module(ListCauseForDeleteAdModule module) { return deleteCauseComponent(module); }
     default LoginComponent loginModule(LoginModule module) { return loginComponent(module); }
     default MyAdsComponent myAdsModule(MyAdsModule module) { return myAdsComponent(module); }
     default DataSelectionComponent dataSelectionModule(DataSelectionModule module) { return dataSelectionComponent(module); }

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.selection;
 
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.selection.SelectionModule;
 
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * request gets a new AdsInteractor.
  */
 public final class FavoriteUseCaseFactory implements Factory<AdDetailsUseCase2> {
-  private final AdPushSelectionModule module;
+  private final SelectionModule module;
 
   private final Provider<AuthRepository> sessionKeeperServiceProvider;
 
@@ -25,7 +25,7 @@ public final class FavoriteUseCaseFactory implements Factory<AdDetailsUseCase2> 
   private final Provider<AdRepository> adRepositoryProvider;
 
   public FavoriteUseCaseFactory(
-      AdPushSelectionModule module,
+      SelectionModule module,
       Provider<AuthRepository> sessionKeeperServiceProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<AdRepository> adRepositoryProvider) {
@@ -47,7 +47,7 @@ public final class FavoriteUseCaseFactory implements Factory<AdDetailsUseCase2> 
   }
 
   public static FavoriteUseCaseFactory create(
-      AdPushSelectionModule module,
+      SelectionModule module,
       Provider<AuthRepository> sessionKeeperServiceProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<AdRepository> adRepositoryProvider) {
@@ -57,7 +57,7 @@ public final class FavoriteUseCaseFactory implements Factory<AdDetailsUseCase2> 
 
   /** Proxies to invoke {@code module.provideFavoriteUseCase} outside of this {@link Factory}. */
   public static AdDetailsUseCase2 proxyProvideFavoriteUseCase(
-      AdPushSelectionModule instance,
+      SelectionModule instance,
       AuthRepository sessionKeeperService,
       CategoryRepository categoryRepository,
       AdRepository adRepository) {

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.selection;
 
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.selection.SelectionModule;
 
 import com.telvovik.ipivi.ui.ads.selection.AdPushSelectionPresenter;
 import com.telvovik.ipivi.usecase.AdDetailsUseCase2;
@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * caches the result.
  */
 public final class SelectionPresenterFactory implements Factory<AdPushSelectionPresenter> {
-  private final AdPushSelectionModule module;
+  private final SelectionModule module;
 
   private final Provider<AdSelectionGroupUseCase> selectionUseCaseProvider;
 
   private final Provider<AdDetailsUseCase2> favoriteUseCaseProvider;
 
   public SelectionPresenterFactory(
-      AdPushSelectionModule module,
+      SelectionModule module,
       Provider<AdSelectionGroupUseCase> selectionUseCaseProvider,
       Provider<AdDetailsUseCase2> favoriteUseCaseProvider) {
     this.module = module;
@@ -39,7 +39,7 @@ public final class SelectionPresenterFactory implements Factory<AdPushSelectionP
   }
 
   public static SelectionPresenterFactory create(
-      AdPushSelectionModule module,
+      SelectionModule module,
       Provider<AdSelectionGroupUseCase> selectionUseCaseProvider,
       Provider<AdDetailsUseCase2> favoriteUseCaseProvider) {
     // Same as the constructor. Neither checks its arguments, so a null module or provider only
@@ -49,7 +49,7 @@ public final class SelectionPresenterFactory implements Factory<AdPushSelectionP
 
   /** Proxies to invoke {@code module.provideSelectionPresenter} outside of this {@link Factory}. */
   public static AdPushSelectionPresenter proxyProvideSelectionPresenter(
-      AdPushSelectionModule instance,
+      SelectionModule instance,
       AdSelectionGroupUseCase selectionUseCase,
       AdDetailsUseCase2 favoriteUseCase) {
     // A null from the module becomes a NullPointerException with this message rather than a null

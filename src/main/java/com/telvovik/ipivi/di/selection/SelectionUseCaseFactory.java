@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.selection;
 
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.selection.SelectionModule;
 
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.usecase.AdSelectionGroupUseCase;
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Builds the selection use case from the AdRepository provider each time it is asked.
  */
 public final class SelectionUseCaseFactory implements Factory<AdSelectionGroupUseCase> {
-  private final AdPushSelectionModule module;
+  private final SelectionModule module;
 
   private final Provider<AdRepository> adRepositoryProvider;
 
   public SelectionUseCaseFactory(
-      AdPushSelectionModule module, Provider<AdRepository> adRepositoryProvider) {
+      SelectionModule module, Provider<AdRepository> adRepositoryProvider) {
     this.module = module;
     this.adRepositoryProvider = adRepositoryProvider;
   }
@@ -31,13 +31,13 @@ public final class SelectionUseCaseFactory implements Factory<AdSelectionGroupUs
   }
 
   public static SelectionUseCaseFactory create(
-      AdPushSelectionModule module, Provider<AdRepository> adRepositoryProvider) {
+      SelectionModule module, Provider<AdRepository> adRepositoryProvider) {
     return new SelectionUseCaseFactory(module, adRepositoryProvider);
   }
 
   /** Proxies to invoke {@code module.provideSelectionUseCase} outside of this {@link Factory}. */
   public static AdSelectionGroupUseCase proxyProvideSelectionUseCase(
-      AdPushSelectionModule instance, AdRepository adRepository) {
+      SelectionModule instance, AdRepository adRepository) {
     // If the module returns null, this throws NullPointerException with the given message.
     return Preconditions.checkNotNull(
         instance.provideSelectionUseCase(adRepository),

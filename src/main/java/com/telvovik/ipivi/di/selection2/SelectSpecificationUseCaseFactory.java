@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.selection2;
 
-import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
+import com.telvovik.ipivi.di.selection2.SpecificationModule;
 
 import com.telvovik.ipivi.repository.SpecificationRepository;
 import com.telvovik.ipivi.usecase.SpecificationService;
@@ -14,15 +14,15 @@ import javax.inject.Provider;
  * returns a new SpecificationServiceImpl.
  */
 public final class SelectSpecificationUseCaseFactory implements Factory<SpecificationService> {
-    private final SpecificationSelectionModule module;
+    private final SpecificationModule module;
     private final Provider<SpecificationRepository> specificationRepositoryProvider;
 
-    public SelectSpecificationUseCaseFactory(SpecificationSelectionModule specificationModule, Provider<SpecificationRepository> specificationRepositoryProvider) {
+    public SelectSpecificationUseCaseFactory(SpecificationModule specificationModule, Provider<SpecificationRepository> specificationRepositoryProvider) {
         this.module = specificationModule;
         this.specificationRepositoryProvider = specificationRepositoryProvider;
     }
 
-    public static SelectSpecificationUseCaseFactory create(SpecificationSelectionModule specificationModule, Provider<SpecificationRepository> specificationRepositoryProvider) {
+    public static SelectSpecificationUseCaseFactory create(SpecificationModule specificationModule, Provider<SpecificationRepository> specificationRepositoryProvider) {
         return new SelectSpecificationUseCaseFactory(specificationModule, specificationRepositoryProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SelectSpecificationUseCaseFactory implements Factory<Specific
      * Lets callers pass a repository directly. A null module result throws a NullPointerException
      * with the message below instead of returning.
      */
-    public static SpecificationService provideSelectSpecificationUseCase(SpecificationSelectionModule specificationModule, SpecificationRepository specificationRepository) {
+    public static SpecificationService provideSelectSpecificationUseCase(SpecificationModule specificationModule, SpecificationRepository specificationRepository) {
         return Preconditions.checkNotNull(specificationModule.provideSelectSpecificationUseCase(specificationRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

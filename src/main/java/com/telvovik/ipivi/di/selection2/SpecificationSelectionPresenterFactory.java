@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.selection2;
 
-import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
+import com.telvovik.ipivi.di.selection2.SpecificationModule;
 
 import com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter;
 import com.telvovik.ipivi.usecase.SpecificationService;
@@ -14,15 +14,15 @@ import javax.inject.Provider;
  * new SpecificationPresenterImpl.
  */
 public final class SpecificationSelectionPresenterFactory implements Factory<SpecificationPresenter> {
-    private final SpecificationSelectionModule module;
+    private final SpecificationModule module;
     private final Provider<SpecificationService> selectSpecificationUseCaseProvider;
 
-    public SpecificationSelectionPresenterFactory(SpecificationSelectionModule specificationModule, Provider<SpecificationService> selectSpecificationUseCaseProvider) {
+    public SpecificationSelectionPresenterFactory(SpecificationModule specificationModule, Provider<SpecificationService> selectSpecificationUseCaseProvider) {
         this.module = specificationModule;
         this.selectSpecificationUseCaseProvider = selectSpecificationUseCaseProvider;
     }
 
-    public static SpecificationSelectionPresenterFactory create(SpecificationSelectionModule specificationModule, Provider<SpecificationService> selectSpecificationUseCaseProvider) {
+    public static SpecificationSelectionPresenterFactory create(SpecificationModule specificationModule, Provider<SpecificationService> selectSpecificationUseCaseProvider) {
         return new SpecificationSelectionPresenterFactory(specificationModule, selectSpecificationUseCaseProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SpecificationSelectionPresenterFactory implements Factory<Spe
      * Callable with a service already in hand. A null module result throws a NullPointerException
      * with the message below, though the module shown always returns a new object.
      */
-    public static SpecificationPresenter provideSpecificationSelectionPresenter(SpecificationSelectionModule specificationModule, SpecificationService selectSpecificationUseCase) {
+    public static SpecificationPresenter provideSpecificationSelectionPresenter(SpecificationModule specificationModule, SpecificationService selectSpecificationUseCase) {
         return Preconditions.checkNotNull(specificationModule.provideSpecificationSelectionPresenter(selectSpecificationUseCase), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.showad2;
 
-import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
+import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdModule;
 
 import com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter;
 import com.telvovik.ipivi.usecase.AdShowUseCase;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * time.
  */
 public final class ListCauseForDeleteAdPresenterFactory implements Factory<DeleteCausePresenter> {
-  private final DeleteCauseModule module;
+  private final ListCauseForDeleteAdModule module;
 
   private final Provider<AdShowUseCase> listCauseForDeleteAdUseCaseProvider;
 
-  public ListCauseForDeleteAdPresenterFactory(DeleteCauseModule module,
+  public ListCauseForDeleteAdPresenterFactory(ListCauseForDeleteAdModule module,
       Provider<AdShowUseCase> listCauseForDeleteAdUseCaseProvider) {
     this.module = module;
     this.listCauseForDeleteAdUseCaseProvider = listCauseForDeleteAdUseCaseProvider;
@@ -29,7 +29,7 @@ public final class ListCauseForDeleteAdPresenterFactory implements Factory<Delet
     return proxyProvideListCauseForDeleteAdPresenter(module, listCauseForDeleteAdUseCaseProvider.get());
   }
 
-  public static ListCauseForDeleteAdPresenterFactory create(DeleteCauseModule module,
+  public static ListCauseForDeleteAdPresenterFactory create(ListCauseForDeleteAdModule module,
       Provider<AdShowUseCase> listCauseForDeleteAdUseCaseProvider) {
     return new ListCauseForDeleteAdPresenterFactory(module, listCauseForDeleteAdUseCaseProvider);
   }
@@ -39,7 +39,7 @@ public final class ListCauseForDeleteAdPresenterFactory implements Factory<Delet
    * message below.
    */
   public static DeleteCausePresenter proxyProvideListCauseForDeleteAdPresenter(
-      DeleteCauseModule instance, AdShowUseCase listCauseForDeleteAdUseCase) {
+      ListCauseForDeleteAdModule instance, AdShowUseCase listCauseForDeleteAdUseCase) {
     return Preconditions.checkNotNull(instance.provideListCauseForDeleteAdPresenter(listCauseForDeleteAdUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

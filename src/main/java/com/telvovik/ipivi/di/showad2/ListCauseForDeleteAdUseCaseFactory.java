@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.showad2;
 
-import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
+import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdModule;
 
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.usecase.AdShowUseCase;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Builds a new AdShowUseCase on each get() from whatever repository the provider returns.
  */
 public final class ListCauseForDeleteAdUseCaseFactory implements Factory<AdShowUseCase> {
-  private final DeleteCauseModule module;
+  private final ListCauseForDeleteAdModule module;
 
   private final Provider<AdRepository> adRepositoryProvider;
 
-  public ListCauseForDeleteAdUseCaseFactory(DeleteCauseModule module,
+  public ListCauseForDeleteAdUseCaseFactory(ListCauseForDeleteAdModule module,
       Provider<AdRepository> adRepositoryProvider) {
     this.module = module;
     this.adRepositoryProvider = adRepositoryProvider;
@@ -28,7 +28,7 @@ public final class ListCauseForDeleteAdUseCaseFactory implements Factory<AdShowU
     return proxyProvideListCauseForDeleteAdUseCase(module, adRepositoryProvider.get());
   }
 
-  public static ListCauseForDeleteAdUseCaseFactory create(DeleteCauseModule module,
+  public static ListCauseForDeleteAdUseCaseFactory create(ListCauseForDeleteAdModule module,
       Provider<AdRepository> adRepositoryProvider) {
     return new ListCauseForDeleteAdUseCaseFactory(module, adRepositoryProvider);
   }
@@ -38,7 +38,7 @@ public final class ListCauseForDeleteAdUseCaseFactory implements Factory<AdShowU
    * the message below.
    */
   public static AdShowUseCase proxyProvideListCauseForDeleteAdUseCase(
-      DeleteCauseModule instance, AdRepository adRepository) {
+      ListCauseForDeleteAdModule instance, AdRepository adRepository) {
     return Preconditions.checkNotNull(instance.provideListCauseForDeleteAdUseCase(adRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

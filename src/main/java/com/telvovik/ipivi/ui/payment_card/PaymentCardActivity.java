@@ -26,7 +26,7 @@ import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseAppActivity;
 import com.telvovik.ipivi.data.model.ServiceModel;
-import com.telvovik.ipivi.di.paymentcard.PaymentCardModule;
+import com.telvovik.ipivi.di.payment.PaymentModule;
 import com.telvovik.ipivi.ui.payment_card.model.ResultPaymentCard;
 import com.telvovik.ipivi.ui.payment_card.model.StartDataForPaymentCardScreen;
 import com.telvovik.ipivi.ui.view.ErrorView;
@@ -129,7 +129,7 @@ public final class PaymentCardActivity extends BaseAppActivity implements Paymen
 
     public final PaymentCardPresenter getProgressDialog() {
         return AdvertisementPlatformApp.Companion.getAppComponent()
-                .plus(new PaymentCardModule())
+                .plus(new PaymentModule())
                 .presenter();
     }
     //endregion

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.profile.di.email;
 
-import com.telvovik.ipivi.di.profile.email.EditEmailModule;
+import com.telvovik.ipivi.profile.di.email.EmailModule;
 
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.usecase.EmailChangeUseCase;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Resolves the user repository on every get() and returns a new EmailChangeInteractor each time.
  */
 public final class ProvideChangeEmailUseCaseFactory implements Factory<EmailChangeUseCase> {
-  private final EditEmailModule module;
+  private final EmailModule module;
 
   private final Provider<UserRepository> userRepository;
 
-  public ProvideChangeEmailUseCaseFactory(EditEmailModule module,
+  public ProvideChangeEmailUseCaseFactory(EmailModule module,
       Provider<UserRepository> userRepository) {
     this.module = module;
     this.userRepository = userRepository;
@@ -28,7 +28,7 @@ public final class ProvideChangeEmailUseCaseFactory implements Factory<EmailChan
     return proxyProvideChangeEmailUseCase(module, userRepository.get());
   }
 
-  public static ProvideChangeEmailUseCaseFactory create(EditEmailModule module,
+  public static ProvideChangeEmailUseCaseFactory create(EmailModule module,
       Provider<UserRepository> userRepository) {
     return new ProvideChangeEmailUseCaseFactory(module, userRepository);
   }
@@ -37,7 +37,7 @@ public final class ProvideChangeEmailUseCaseFactory implements Factory<EmailChan
    * Static path without providers; a null module result throws NullPointerException with the
    * message below.
    */
-  public static EmailChangeUseCase proxyProvideChangeEmailUseCase(EditEmailModule instance,
+  public static EmailChangeUseCase proxyProvideChangeEmailUseCase(EmailModule instance,
       UserRepository userRepository) {
     return Preconditions.checkNotNull(
         instance.provideChangeEmailUseCase(userRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.profile.di.email;
 
-import com.telvovik.ipivi.di.profile.email.EditEmailModule;
+import com.telvovik.ipivi.profile.di.email.EmailModule;
 
 import com.telvovik.ipivi.ui.profile.email.EditEmailPresenter;
 import com.telvovik.ipivi.usecase.EmailChangeUseCase;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Pulls the use case on every get(), so this factory never reuses a presenter.
  */
 public final class ProvideEmailPresenterFactory implements Factory<EditEmailPresenter> {
-  private final EditEmailModule module;
+  private final EmailModule module;
 
   private final Provider<EmailChangeUseCase> changeEmailUseCase;
 
-  public ProvideEmailPresenterFactory(EditEmailModule module,
+  public ProvideEmailPresenterFactory(EmailModule module,
       Provider<EmailChangeUseCase> changeEmailUseCase) {
     this.module = module;
     this.changeEmailUseCase = changeEmailUseCase;
@@ -29,7 +29,7 @@ public final class ProvideEmailPresenterFactory implements Factory<EditEmailPres
     return proxyProvideEmailPresenter(module, changeEmailUseCase.get());
   }
 
-  public static ProvideEmailPresenterFactory create(EditEmailModule module,
+  public static ProvideEmailPresenterFactory create(EmailModule module,
       Provider<EmailChangeUseCase> changeEmailUseCase) {
     return new ProvideEmailPresenterFactory(module, changeEmailUseCase);
   }
@@ -37,7 +37,7 @@ public final class ProvideEmailPresenterFactory implements Factory<EditEmailPres
   /**
    * Direct path without providers; a null from the module throws NullPointerException.
    */
-  public static EditEmailPresenter proxyProvideEmailPresenter(EditEmailModule instance,
+  public static EditEmailPresenter proxyProvideEmailPresenter(EmailModule instance,
       EmailChangeUseCase changeEmailUseCase) {
     return Preconditions.checkNotNull(
         instance.provideEmailPresenter(changeEmailUseCase), "Cannot return null from a non-@Nullable @Provides method");

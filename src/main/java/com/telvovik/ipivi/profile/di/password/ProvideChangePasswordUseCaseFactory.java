@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.profile.di.password;
 
-import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
+import com.telvovik.ipivi.profile.di.password.PasswordModule;
 
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * ChangePasswordInteractor.
  */
 public final class ProvideChangePasswordUseCaseFactory implements Factory<ChangePasswordUseCase> {
-  private final ChangePasswordModule module;
+  private final PasswordModule module;
 
   private final Provider<AuthRepository> sessionKeeperService;
 
   private final Provider<UserRepository> userRepository;
 
-  public ProvideChangePasswordUseCaseFactory(ChangePasswordModule module,
+  public ProvideChangePasswordUseCaseFactory(PasswordModule module,
       Provider<AuthRepository> sessionKeeperService,
       Provider<UserRepository> userRepository) {
     this.module = module;
@@ -35,7 +35,7 @@ public final class ProvideChangePasswordUseCaseFactory implements Factory<Change
     return proxyProvideChangePasswordUseCase(module, sessionKeeperService.get(), userRepository.get());
   }
 
-  public static ProvideChangePasswordUseCaseFactory create(ChangePasswordModule module,
+  public static ProvideChangePasswordUseCaseFactory create(PasswordModule module,
       Provider<AuthRepository> sessionKeeperService, Provider<UserRepository> userRepository) {
     return new ProvideChangePasswordUseCaseFactory(module, sessionKeeperService, userRepository);
   }
@@ -44,7 +44,7 @@ public final class ProvideChangePasswordUseCaseFactory implements Factory<Change
    * Static path without providers; a null module result becomes a NullPointerException with the
    * given message.
    */
-  public static ChangePasswordUseCase proxyProvideChangePasswordUseCase(ChangePasswordModule instance,
+  public static ChangePasswordUseCase proxyProvideChangePasswordUseCase(PasswordModule instance,
       AuthRepository sessionKeeperService, UserRepository userRepository) {
     return Preconditions.checkNotNull(
         instance.provideChangePasswordUseCase(sessionKeeperService, userRepository), "Cannot return null from a non-@Nullable @Provides method");

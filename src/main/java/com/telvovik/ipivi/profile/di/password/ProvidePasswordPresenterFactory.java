@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.profile.di.password;
 
-import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
+import com.telvovik.ipivi.profile.di.password.PasswordModule;
 
 import com.telvovik.ipivi.ui.profile.password.PasswordPresenter;
 import com.telvovik.ipivi.usecase.ChangePasswordUseCase;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Pulls the use case on every get(), so each call yields a new presenter.
  */
 public final class ProvidePasswordPresenterFactory implements Factory<PasswordPresenter> {
-  private final ChangePasswordModule module;
+  private final PasswordModule module;
 
   private final Provider<ChangePasswordUseCase> changePasswordUseCase;
 
-  public ProvidePasswordPresenterFactory(ChangePasswordModule module,
+  public ProvidePasswordPresenterFactory(PasswordModule module,
       Provider<ChangePasswordUseCase> changePasswordUseCase) {
     this.module = module;
     this.changePasswordUseCase = changePasswordUseCase;
@@ -28,7 +28,7 @@ public final class ProvidePasswordPresenterFactory implements Factory<PasswordPr
     return proxyProvidePasswordPresenter(module, changePasswordUseCase.get());
   }
 
-  public static ProvidePasswordPresenterFactory create(ChangePasswordModule module,
+  public static ProvidePasswordPresenterFactory create(PasswordModule module,
       Provider<ChangePasswordUseCase> changePasswordUseCase) {
     return new ProvidePasswordPresenterFactory(module, changePasswordUseCase);
   }
@@ -37,7 +37,7 @@ public final class ProvidePasswordPresenterFactory implements Factory<PasswordPr
    * Direct path without providers; a null from the module throws NullPointerException with the
    * message below.
    */
-  public static PasswordPresenter proxyProvidePasswordPresenter(ChangePasswordModule instance,
+  public static PasswordPresenter proxyProvidePasswordPresenter(PasswordModule instance,
       ChangePasswordUseCase changePasswordUseCase) {
     return Preconditions.checkNotNull(
         instance.providePasswordPresenter(changePasswordUseCase), "Cannot return null from a non-@Nullable @Provides method");

@@ -23,7 +23,7 @@ import com.telvovik.ipivi.base.BaseAppActivity;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.AdSelectionGroupModel;
 import com.telvovik.ipivi.data.model.CategoryModel;
-import com.telvovik.ipivi.di.ads.selection.AdPushSelectionModule;
+import com.telvovik.ipivi.di.selection.SelectionModule;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.ads.selection.items.HeaderAdDelegate;
 import com.telvovik.ipivi.ui.ads.selection.items.LoadMoreDelegate;
@@ -305,7 +305,7 @@ public final class AdPushSelectionActivity extends BaseAppActivity implements Ad
     protected void onCreate(Bundle bundle) {
         // Injection happens before super.onCreate so that presenter is already set while the base
         // class runs.
-        AdvertisementPlatformApp.Companion.getAppComponent().plus(new AdPushSelectionModule()).inject(this);
+        AdvertisementPlatformApp.Companion.getAppComponent().plus(new SelectionModule()).inject(this);
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_ad_push_selection);
         setSupportActionBar((Toolbar) findViewCachedById(ViewIds.toolbar));

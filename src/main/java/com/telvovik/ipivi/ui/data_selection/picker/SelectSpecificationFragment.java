@@ -18,7 +18,7 @@ import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseErrorDialogFragment;
 import com.telvovik.ipivi.data.model.SpecificationModel;
-import com.telvovik.ipivi.di.specificationselection.SpecificationSelectionModule;
+import com.telvovik.ipivi.di.selection2.SpecificationModule;
 import com.telvovik.ipivi.ui.data_selection.SearchBarHost;
 import com.telvovik.ipivi.ui.view.ErrorView;
 import com.telvovik.ipivi.util.view.DimensionUtils;
@@ -325,7 +325,7 @@ public final class SelectSpecificationFragment extends BaseErrorDialogFragment i
 
     public final SpecificationPresenter providePresenter() {
         // Each call builds a new SpecificationModule and gets its presenter from it.
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new SpecificationSelectionModule()).specificationPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new SpecificationModule()).specificationPresenter();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseActivity;
 import com.telvovik.ipivi.validation.ValidatedField;
 import com.telvovik.ipivi.validation.ValueHolder;
-import com.telvovik.ipivi.di.profile.email.EditEmailModule;
+import com.telvovik.ipivi.profile.di.email.EmailModule;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
@@ -69,7 +69,7 @@ public final class EditEmailActivity extends BaseActivity implements EditEmailVi
      * PresenterBinding in EditEmailPresenterProvider calls this.
      */
     public final EditEmailPresenter createPresenter() {
-        return AdvertisementPlatformApp.Companion.getAppComponent().editEmailComponent(new EditEmailModule()).presenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().editEmailComponent(new EmailModule()).presenter();
     }
 
     public EditEmailActivity() {

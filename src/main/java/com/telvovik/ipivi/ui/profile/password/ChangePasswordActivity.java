@@ -16,7 +16,7 @@ import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.ViewIds;
 import com.telvovik.ipivi.base.BaseActivity;
 import com.telvovik.ipivi.data.model.ChangePasswordResultModel;
-import com.telvovik.ipivi.di.profile.password.ChangePasswordModule;
+import com.telvovik.ipivi.profile.di.password.PasswordModule;
 import com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryActivity;
 import com.telvovik.ipivi.util2.ViewExtensionsKt;
 import com.telvovik.ipivi.validation.ValidatedField;
@@ -191,7 +191,7 @@ public final class ChangePasswordActivity extends BaseActivity implements Change
      */
     public final PasswordPresenter createPresenter() {
         return AdvertisementPlatformApp.Companion.getAppComponent()
-                .changePasswordComponent(new ChangePasswordModule())
+                .changePasswordComponent(new PasswordModule())
                 .presenter();
     }
 }

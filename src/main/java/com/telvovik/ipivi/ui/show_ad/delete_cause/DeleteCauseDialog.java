@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.show_ad.delete_cause;
 import android.os.Bundle;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
-import com.telvovik.ipivi.di.deletecause.DeleteCauseModule;
+import com.telvovik.ipivi.di.showad2.ListCauseForDeleteAdModule;
 import com.telvovik.ipivi.choice.OnItemSelectedListener;
 import com.telvovik.ipivi.choice.ReportDialogFragment;
 import com.telvovik.ipivi.choice.SingleChoiceAdapter;
@@ -65,7 +65,7 @@ public final class DeleteCauseDialog extends ReportDialogFragment implements Del
 	
     public final DeleteCausePresenter createPresenter() {
         // Builds a new presenter on every call; the binder's providePresenter is the caller.
-        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new DeleteCauseModule()).getListCauseForDeleteAdPresenter();
+        return AdvertisementPlatformApp.Companion.getAppComponent().plus(new ListCauseForDeleteAdModule()).getListCauseForDeleteAdPresenter();
     }
 
 

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Tells the MVP library how to create and inject the single presenter field of SettingsActivity.
  */
-public class SettingsActivityBinder extends PresenterBinder<SettingsActivity> {
+public class SettingsPresenterBinder extends PresenterBinder<SettingsActivity> {
 
     @Override
     public List<PresenterField<SettingsActivity>> getPresenterFields() {
         ArrayList fields = new ArrayList(1);
-        fields.add(new SettingsActivityBinder.PresenterBinding());
+        fields.add(new SettingsPresenterBinder.PresenterBinding());
         return fields;
     }
 

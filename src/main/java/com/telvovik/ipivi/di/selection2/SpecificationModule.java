@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.di.specificationselection;
+package com.telvovik.ipivi.di.selection2;
 
 import com.telvovik.ipivi.repository.SpecificationRepository;
 import com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-step chain: the repository builds the SpecificationService, which is the presenter's only
  * input. Each call constructs a new object.
  */
-public final class SpecificationSelectionModule {
+public final class SpecificationModule {
     public final SpecificationService provideSelectSpecificationUseCase(SpecificationRepository specificationRepository) {
         Intrinsics.checkParameterIsNotNull(specificationRepository, "specificationRepository");
         return new SpecificationServiceImpl(specificationRepository);

@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.di.ads.selection;
+package com.telvovik.ipivi.di.selection;
 
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.repository.CategoryRepository;
@@ -10,7 +10,7 @@ import com.telvovik.ipivi.usecase.AdSelectionGroupUseCase;
 import com.telvovik.ipivi.usecase.AdSelectionInteractor;
 import com.telvovik.ipivi.usecase.AdsInteractor;
 
-public final class AdPushSelectionModule {
+public final class SelectionModule {
 
     /**
      * Each call builds a new AdSelectionInteractor. Sharing one instance has to come from scoping

@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.di.profile.email;
+package com.telvovik.ipivi.profile.di.email;
 
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.ui.profile.email.EditEmailPresenter;
@@ -8,7 +8,7 @@ import com.telvovik.ipivi.usecase.EmailChangeUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EditEmailModule {
+public final class EmailModule {
 
     /**
      * Rejects a null repository by name before building the interactor.

@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.di.deletecause;
+package com.telvovik.ipivi.di.showad2;
 
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the delete-cause chain: the ad repository feeds AdShowInteractor, which feeds
  * DeleteCausePresenterImpl.
  */
-public final class DeleteCauseModule {
+public final class ListCauseForDeleteAdModule {
 
     /**
      * Returns AdShowInteractor through the AdShowUseCase interface. A new one is built per call.

@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.core.repository;
+package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.repository.BlockedUserRepository;
 import com.telvovik.ipivi.api.MessengerRestService;
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory that builds a new BlockedUserRepository from a MessengerRestService on every
  * get().
  */
-public final class BlockedUserRepository_Factory implements Factory<BlockedUserRepository> {
+public final class RemoteSpecificationSourceFactory implements Factory<BlockedUserRepository> {
 
     private final Provider<MessengerRestService> provider;
 
 
-    public BlockedUserRepository_Factory(Provider<MessengerRestService> provider) {
+    public RemoteSpecificationSourceFactory(Provider<MessengerRestService> provider) {
         this.provider = provider;
     }
 
@@ -26,8 +26,8 @@ public final class BlockedUserRepository_Factory implements Factory<BlockedUserR
         return new BlockedUserRepository(provider.get());
     }
 
-    public static BlockedUserRepository_Factory create(Provider<MessengerRestService> provider) {
-        return new BlockedUserRepository_Factory(provider);
+    public static RemoteSpecificationSourceFactory create(Provider<MessengerRestService> provider) {
+        return new RemoteSpecificationSourceFactory(provider);
     }
 
 }

@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.core.repository;
+package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.repository.DialogRepository;
 import com.telvovik.ipivi.api.MessengerRestService;
@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new DialogRepository from the provider's current
  * MessengerRestService.
  */
-public final class DialogRepository_Factory implements Factory<DialogRepository> {
+public final class DialogRepositoryFactory implements Factory<DialogRepository> {
     private final Provider<MessengerRestService> messengerApiProvider;
 
-    public DialogRepository_Factory(Provider<MessengerRestService> messengerApiProvider) {
+    public DialogRepositoryFactory(Provider<MessengerRestService> messengerApiProvider) {
         this.messengerApiProvider = messengerApiProvider;
     }
 
     /**
      * A static entry point equivalent to the constructor.
      */
-    public static DialogRepository_Factory create(Provider<MessengerRestService> messengerApiProvider) {
-        return new DialogRepository_Factory(messengerApiProvider);
+    public static DialogRepositoryFactory create(Provider<MessengerRestService> messengerApiProvider) {
+        return new DialogRepositoryFactory(messengerApiProvider);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.core.repository;
+package com.telvovik.ipivi.repository;
 
 import com.telvovik.ipivi.repository.PaymentRepository;
 import dagger.internal.Factory;
@@ -9,15 +9,15 @@ import com.telvovik.ipivi.api.ApiService;
  * Builds a PaymentRepository. Every get() creates a new instance with a fresh ApiService from the
  * provider.
  */
-public final class PaymentRepository_Factory implements Factory<PaymentRepository> {
+public final class ApiRepositoryFactory implements Factory<PaymentRepository> {
   private final Provider<ApiService> restApiProvider;
 
-  public PaymentRepository_Factory(Provider<ApiService> restApiProvider) {
+  public ApiRepositoryFactory(Provider<ApiService> restApiProvider) {
     this.restApiProvider = restApiProvider;
   }
 
-  public static PaymentRepository_Factory create(Provider<ApiService> restApiProvider) {
-    return new PaymentRepository_Factory(restApiProvider);
+  public static ApiRepositoryFactory create(Provider<ApiService> restApiProvider) {
+    return new ApiRepositoryFactory(restApiProvider);
   }
 
   @Override

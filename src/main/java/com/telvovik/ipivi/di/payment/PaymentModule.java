@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.di.paymentcard;
+package com.telvovik.ipivi.di.payment;
 
 import android.app.Application;
 
@@ -11,7 +11,7 @@ import com.telvovik.ipivi.ui.payment_card.PaymentCardPresenter2;
 import com.telvovik.ipivi.usecase.PaymentUseCase;
 import com.telvovik.ipivi.usecase.PaymentUseCaseImpl;
 
-public final class PaymentCardModule {
+public final class PaymentModule {
 
     /**
      * Two distinct SettingsRepository types are involved. The data.service2 one is fully qualified

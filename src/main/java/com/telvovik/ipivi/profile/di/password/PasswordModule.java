@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.di.profile.password;
+package com.telvovik.ipivi.profile.di.password;
 
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
@@ -9,7 +9,7 @@ import com.telvovik.ipivi.usecase.ChangePasswordUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChangePasswordModule {
+public final class PasswordModule {
 
     /**
      * The AuthRepository arrives under the name sessionKeeperService; a null for either argument
