@@ -124,6 +124,7 @@ public final class MoxyReflector {
         providers.put(com.telvovik.ipivi.ui.user_profile.UserProfilePresenter.class, new com.telvovik.ipivi.ui.user_profile.UserProfileViewStateProvider());
         providers.put(com.telvovik.ipivi.shareapp.ShareAppBasePresenter.class, new com.telvovik.ipivi.shareapp.ShareAppPresenterFactory());
         providers.put(com.telvovik.ipivi.rateapp.RateAppPresenter.class, new com.telvovik.ipivi.rateapp.RateAppScreenComponent());
+        providers.put(com.telvovik.ipivi.ui.show_ad.report.ReportPresenter.class, new com.telvovik.ipivi.ui.show_ad.report.ReportScreenFactory());
 
         // Each view's own binder comes first, followed by the binders of its base classes
         activityModules = new HashMap<>();

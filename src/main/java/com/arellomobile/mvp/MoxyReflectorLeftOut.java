@@ -32,7 +32,6 @@ final class MoxyReflectorLeftOut {
         providers.put(com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter.class, new com.telvovik.ipivi.ui.sell_faster.SellFasterPresenterFactory());
         providers.put(com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter.class, new com.telvovik.ipivi.presentation.phonemask.PhoneMaskPresenterBinder());
         providers.put(com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter.class, new com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCauseViewStateFactory());
-        providers.put(com.telvovik.ipivi.ui.show_ad.report.ReportPresenter.class, new com.telvovik.ipivi.ui.show_ad.report.ReportScreenFactory());
     }
 
     static void putActivityModules(Map<Class<?>, List<Object>> activityModules) {

@@ -32,6 +32,8 @@ public interface BaseView extends com.arellomobile.mvp.MvpView {
 
 	default void showUndefinedError(boolean showDialog) { showErrorUndefined(showDialog); }
 
+	default void showUserBlockedError(String message) { showErrorUserIsBlocked(message); }
+
 	default void showInvalidImageError(boolean showDialog, String fileName) { showErrorInvalidImage(showDialog, fileName); }
 
 	default void showSslError(boolean showDialog, String exceptionId) { showErrorSsl(showDialog, exceptionId); }
