@@ -4,6 +4,6 @@ public class ReportScreenFactory extends com.arellomobile.mvp.ViewStateProvider 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Each call returns a new ReportViewState.
-        return new ReportPresenter2();
+        return new ReportViewState();
     }
 }

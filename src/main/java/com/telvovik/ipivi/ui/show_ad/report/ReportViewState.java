@@ -8,7 +8,7 @@ import java.util.List;
 
 // Each call is recorded as a command in the queue "a", then forwarded to every attached view in "b"
 // unless the state is being restored.
-public class ReportPresenter2 extends MvpViewState<ReportView> implements ReportView {
+public class ReportViewState extends MvpViewState<ReportView> implements ReportView {
 
     @Override
     public void showListReports(List<ComplaintModel> reports) {
