@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Registration flow: local form check, then server registration, then the session stores the new
  * user.
  */
-public final class UserRegistrationServiceImpl implements RegisterUseCase {
+public final class UserRegistrationServiceImpl implements AuthUseCase {
    private final UserRepository userRepository;
    private final AuthRepository sessionKeeperService;
    private final com.telvovik.ipivi.repository.PageRepository pageRepository;

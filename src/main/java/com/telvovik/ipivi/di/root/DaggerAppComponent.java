@@ -12,7 +12,7 @@ import com.telvovik.ipivi.core.mapper.AdMapper_Factory;
 import com.telvovik.ipivi.repository.AdRepository;
 import com.telvovik.ipivi.core.repository.AdRepository_Factory;
 import com.telvovik.ipivi.repository.BannerRepository;
-import com.telvovik.ipivi.repository.BannerRepositoryFactory;
+import com.telvovik.ipivi.repository.BannerRepository_Factory;
 import com.telvovik.ipivi.repository.BlockedUserRepository;
 import com.telvovik.ipivi.repository.RemoteSpecificationSourceFactory;
 import com.telvovik.ipivi.repository.CategoryRepository;
@@ -334,7 +334,7 @@ import com.telvovik.ipivi.usecase.PaymentUseCase;
 import com.telvovik.ipivi.usecase.PhoneConfirmationService;
 import com.telvovik.ipivi.usecase.PhoneInfoUseCase;
 import com.telvovik.ipivi.usecase.AppPreferences;
-import com.telvovik.ipivi.usecase.RegisterUseCase;
+import com.telvovik.ipivi.usecase.AuthUseCase;
 import com.telvovik.ipivi.usecase.DisplayNameProvider;
 import com.telvovik.ipivi.usecase.SellFasterService;
 import com.telvovik.ipivi.usecase.PageTitleUseCase;
@@ -627,7 +627,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     // BannerRepository is unscoped. The banner use case below holds the one it got first. The
     // AdsList, ShowAd and Splash subcomponents, which read this field, each get another.
-    this.bannerRepositoryProvider = BannerRepositoryFactory.create(apiServiceProvider, settingsRepositoryProvider);
+    this.bannerRepositoryProvider = BannerRepository_Factory.create(apiServiceProvider, settingsRepositoryProvider);
 
     // The banner use case is a singleton. The FavoriteAds, AdsList, Search, ShowAd and Main
     // presenters all share it.
@@ -2367,7 +2367,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<PageRepository> pageRepositoryProvider;
 
-    private Provider<RegisterUseCase> registerUseCaseProvider;
+    private Provider<AuthUseCase> registerUseCaseProvider;
 
     private Provider<RegisterPresenter> registerPresenterProvider;
 
@@ -3012,7 +3012,7 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.paymentRepositoryProvider = SettingsRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 
-      this.bannerRepositoryProvider = BannerRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
+      this.bannerRepositoryProvider = BannerRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
       this.configRepositoryProvider = SliderRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
 

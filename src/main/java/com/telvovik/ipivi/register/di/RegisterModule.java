@@ -6,7 +6,7 @@ import com.telvovik.ipivi.service2.AuthRepository;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.register.RegisterPresenter;
 import com.telvovik.ipivi.ui.register.RegisterPresenterImpl;
-import com.telvovik.ipivi.usecase.RegisterUseCase;
+import com.telvovik.ipivi.usecase.AuthUseCase;
 import com.telvovik.ipivi.usecase.UserRegistrationServiceImpl;
 
 public final class RegisterModule {
@@ -16,7 +16,7 @@ public final class RegisterModule {
 	 * Exposes UserRegistrationServiceImpl as AuthUseCase. Its constructor takes the user
 	 * repository first, then auth, then page.
 	 */
-	public final RegisterUseCase provideRegisterUseCase(
+	public final AuthUseCase provideRegisterUseCase(
 			UserRepository userRepository,
 			AuthRepository sessionKeeperService,
 			PageRepository pageRepository
@@ -26,7 +26,7 @@ public final class RegisterModule {
 
 
 	public final RegisterPresenter provideRegisterPresenter(
-			RegisterUseCase authUseCase,
+			AuthUseCase authUseCase,
 			AnalyticsService analyticsService
 	) {
 		// A new presenter on every call, so it never returns null.

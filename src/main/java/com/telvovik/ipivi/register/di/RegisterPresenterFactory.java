@@ -3,7 +3,7 @@ package com.telvovik.ipivi.register.di;
 import com.telvovik.ipivi.register.di.RegisterModule;
 import com.telvovik.ipivi.analytics.AnalyticsService;
 import com.telvovik.ipivi.ui.register.RegisterPresenter;
-import com.telvovik.ipivi.usecase.RegisterUseCase;
+import com.telvovik.ipivi.usecase.AuthUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
   private final RegisterModule module;
 
-  private final Provider<RegisterUseCase> useCaseProvider;
+  private final Provider<AuthUseCase> useCaseProvider;
 
   private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  public RegisterPresenterFactory(RegisterModule module, Provider<RegisterUseCase> useCaseProvider,
+  public RegisterPresenterFactory(RegisterModule module, Provider<AuthUseCase> useCaseProvider,
       Provider<AnalyticsService> analyticsServiceProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
@@ -35,14 +35,14 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
   }
 
   public static RegisterPresenterFactory create(RegisterModule module,
-      Provider<RegisterUseCase> useCaseProvider,
+      Provider<AuthUseCase> useCaseProvider,
       Provider<AnalyticsService> analyticsServiceProvider) {
     // Only stores references; no dependency is resolved until get().
     return new RegisterPresenterFactory(module, useCaseProvider, analyticsServiceProvider);
   }
 
   public static RegisterPresenter proxyProvideRegisterPresenter(RegisterModule instance,
-      RegisterUseCase authUseCase, AnalyticsService analyticsService) {
+      AuthUseCase authUseCase, AnalyticsService analyticsService) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.provideRegisterPresenter(authUseCase, analyticsService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,7 +4,7 @@ import com.telvovik.ipivi.register.di.RegisterModule;
 import com.telvovik.ipivi.repository.PageRepository;
 import com.telvovik.ipivi.repository.UserRepository;
 import com.telvovik.ipivi.service2.AuthRepository;
-import com.telvovik.ipivi.usecase.RegisterUseCase;
+import com.telvovik.ipivi.usecase.AuthUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds an AuthUseCase through RegisterModule. Each get() resolves all three repositories again
  * and creates a new use case.
  */
-public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
+public final class RegisterUseCaseFactory implements Factory<AuthUseCase> {
   private final RegisterModule module;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -34,7 +34,7 @@ public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
   }
 
   @Override
-  public RegisterUseCase get() {
+  public AuthUseCase get() {
     // Providers are queried left to right: user, auth, page. This order differs from the
     // edit-profile and email factories, where auth comes first.
     return proxyProvideRegisterUseCase(module, userRepositoryProvider.get(), sessionKeeperServiceProvider.get(), pageRepositoryProvider.get());
@@ -48,7 +48,7 @@ public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
     return new RegisterUseCaseFactory(module, userRepositoryProvider, sessionKeeperServiceProvider, pageRepositoryProvider);
   }
 
-  public static RegisterUseCase proxyProvideRegisterUseCase(RegisterModule instance,
+  public static AuthUseCase proxyProvideRegisterUseCase(RegisterModule instance,
       UserRepository userRepository, AuthRepository sessionKeeperService,
       PageRepository pageRepository) {
     // Throws NullPointerException with this message if the module returns null.

@@ -7,7 +7,7 @@ import com.telvovik.ipivi.base.BasePresenter;
 import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.error.FormException;
 import com.telvovik.ipivi.analytics.AnalyticsService;
-import com.telvovik.ipivi.usecase.RegisterUseCase;
+import com.telvovik.ipivi.usecase.AuthUseCase;
 import com.telvovik.ipivi.util2.CommonUtilsKt;
 import com.telvovik.ipivi.util2.SchedulerExtensionsKt;
 
@@ -28,7 +28,7 @@ import java.util.Map;
 
 public final class RegisterPresenterImpl extends RegisterPresenter {
     static final KProperty[] PROPERTIES;
-    private final RegisterUseCase useCase;
+    private final AuthUseCase useCase;
     private final AnalyticsService analyticsService;
     private final CompositeDisposable disposables;
     private final Lazy appLanguage$delegate;
@@ -215,7 +215,7 @@ public final class RegisterPresenterImpl extends RegisterPresenter {
         return this.useCase.getCurrentStep();
     }
 
-    public RegisterPresenterImpl(RegisterUseCase pageRepository, AnalyticsService analyticsService) {
+    public RegisterPresenterImpl(AuthUseCase pageRepository, AnalyticsService analyticsService) {
         Intrinsics.checkParameterIsNotNull(pageRepository, "useCase");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         this.useCase = pageRepository;

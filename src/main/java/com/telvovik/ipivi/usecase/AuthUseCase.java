@@ -6,7 +6,7 @@ import com.telvovik.ipivi.ui.register.RegisterForm;
 /**
  * Registration flow state: the current step, the page data and form validation.
  */
-public interface RegisterUseCase {
+public interface AuthUseCase {
    int getCurrentStep();
 
    io.reactivex.Single<PageModel> getPage();

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new BannerRepository, asking both providers again each time.
  */
-public final class BannerRepositoryFactory implements Factory<BannerRepository> {
+public final class BannerRepository_Factory implements Factory<BannerRepository> {
     private final Provider<ApiService> restServiceProvider;
     private final Provider<SettingsRepository> settingsProvider;
 
-    public BannerRepositoryFactory(Provider<ApiService> restServiceProvider, Provider<SettingsRepository> settingsProvider) {
+    public BannerRepository_Factory(Provider<ApiService> restServiceProvider, Provider<SettingsRepository> settingsProvider) {
         this.restServiceProvider = restServiceProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -24,7 +24,7 @@ public final class BannerRepositoryFactory implements Factory<BannerRepository> 
         return new BannerRepository(this.restServiceProvider.get(), this.settingsProvider.get());
     }
 
-    public static BannerRepositoryFactory create(Provider<ApiService> restServiceProvider, Provider<SettingsRepository> settingsProvider) {
-        return new BannerRepositoryFactory(restServiceProvider, settingsProvider);
+    public static BannerRepository_Factory create(Provider<ApiService> restServiceProvider, Provider<SettingsRepository> settingsProvider) {
+        return new BannerRepository_Factory(restServiceProvider, settingsProvider);
     }
 }
