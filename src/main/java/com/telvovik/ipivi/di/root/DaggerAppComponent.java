@@ -18,7 +18,7 @@ import com.telvovik.ipivi.repository.RemoteSpecificationSourceFactory;
 import com.telvovik.ipivi.repository.CategoryRepository;
 import com.telvovik.ipivi.core.repository.CategoryRepository_Factory;
 import com.telvovik.ipivi.repository.SliderRepository;
-import com.telvovik.ipivi.repository.SliderRepositoryFactory;
+import com.telvovik.ipivi.repository.ConfigRepository_Factory;
 import com.telvovik.ipivi.repository.SettingsRepositoryFactory;
 import com.telvovik.ipivi.core.repository.SystemRepository;
 import com.telvovik.ipivi.repository.CouponRepository;
@@ -2960,7 +2960,7 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.adRepositoryProvider = AdRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, adMapperProvider, DaggerAppComponent.this.newAdSummaryDaoProvider, DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.adDaoProvider, DaggerAppComponent.this.shareAppServiceProvider);
 
-      this.configRepositoryProvider = SliderRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.configRepositoryProvider = ConfigRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
 
       // This MainUseCase has the same inputs as the one in MainComponentImpl, but it is a separate
       // object. The factory argument order must match the module method.
@@ -3014,7 +3014,7 @@ public final class DaggerAppComponent implements RootComponent {
 
       this.bannerRepositoryProvider = BannerRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider);
 
-      this.configRepositoryProvider = SliderRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
+      this.configRepositoryProvider = ConfigRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider);
 
       this.mainUseCaseProvider = DoubleCheck.provider(MainUseCaseFactory.create(mainModuleParam, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.authRepositoryProvider, categoryRepositoryProvider, adRepositoryProvider, paymentRepositoryProvider, bannerRepositoryProvider, configRepositoryProvider, DaggerAppComponent.this.settingsRepositoryProvider,
           DaggerAppComponent.this.remoteConfigSourceProvider));

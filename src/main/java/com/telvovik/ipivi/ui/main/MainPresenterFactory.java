@@ -4,12 +4,12 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Every call creates a new view state (MainPresenter2), so no state is shared.
+ * Every call creates a new MainViewState, so no state is shared.
  */
 public class MainPresenterFactory extends ViewStateProvider {
 
   @Override
   public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-    return new MainPresenter2();
+    return new MainViewState();
   }
 }

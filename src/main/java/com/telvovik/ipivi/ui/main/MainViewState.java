@@ -22,7 +22,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  * otherwise calls each view and then hands the same command to mViewCommands.afterApply. A command's apply(MainView)
  * repeats the call with its stored arguments, so it can be applied to a view later.
  */
-public class MainPresenter2 extends MvpViewState<MainView> implements MainView {
+public class MainViewState extends MvpViewState<MainView> implements MainView {
     @Override
     public void setRefreshing(boolean refreshing) {
         // The command class name differs from this method, but its apply(MainView) calls setRefreshing

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new SliderRepository, asking the provider again each time.
  */
-public final class SliderRepositoryFactory implements Factory<SliderRepository> {
+public final class ConfigRepository_Factory implements Factory<SliderRepository> {
     private final Provider<ApiService> restServiceProvider;
 
-    public SliderRepositoryFactory(Provider<ApiService> restServiceProvider) {
+    public ConfigRepository_Factory(Provider<ApiService> restServiceProvider) {
         this.restServiceProvider = restServiceProvider;
     }
 
@@ -20,7 +20,7 @@ public final class SliderRepositoryFactory implements Factory<SliderRepository> 
         return new SliderRepository(this.restServiceProvider.get());
     }
 
-    public static SliderRepositoryFactory create(Provider<ApiService> restServiceProvider) {
-        return new SliderRepositoryFactory(restServiceProvider);
+    public static ConfigRepository_Factory create(Provider<ApiService> restServiceProvider) {
+        return new ConfigRepository_Factory(restServiceProvider);
     }
 }
