@@ -1,15 +1,15 @@
-package com.arellomobile.mvp;
+package app.di;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * MoxyReflector's entries for views and presenters whose view states or screens do not compile yet. This file is
- * left out of the build (pom.xml), like them; each entry moves back into MoxyReflector's static block once its classes
+ * AppModule's entries for views and presenters whose view states or screens do not compile yet. This file is
+ * left out of the build (pom.xml), like them; each entry moves back into AppModule's static block once its classes
  * compile. README.md ("Still left out") lists them.
  */
-final class MoxyReflectorLeftOut {
+final class AppModuleLeftOut {
 
     static void putProviders(Map<Class<?>, Object> providers) {
         providers.put(com.telvovik.ipivi.ui.active_services.ActiveServicePresenter.class, new com.telvovik.ipivi.ui.active_services.ActiveServiceScreen());
