@@ -3,7 +3,7 @@ package com.telvovik.ipivi.phoneconfirmation;
 import android.content.Intent;
 
 import com.telvovik.ipivi.AdvertisementPlatformApp;
-import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
+import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule;
 import com.telvovik.ipivi.auth.view.BaseMvpActivity;
 import com.telvovik.ipivi.ui.phone_confirmation.PhoneConfirmationActivity;
 
@@ -39,7 +39,7 @@ public abstract class BasePhoneConfirmationActivity extends BaseMvpActivity impl
 
   public final PhoneConfirmationPresenter providePresenter() {
     // Builds a new component with a new PhoneConfirmationModule on every call.
-    return AdvertisementPlatformApp.Companion.getAppComponent().smsVerificationComponent(new SmsVerificationModule()).presenter();
+    return AdvertisementPlatformApp.Companion.getAppComponent().smsVerificationComponent(new PhoneConfirmationModule()).presenter();
   }
 
   @Override

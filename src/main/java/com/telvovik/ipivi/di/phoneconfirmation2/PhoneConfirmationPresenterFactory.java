@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.phoneconfirmation2;
 
-import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
+import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule;
 
 import com.telvovik.ipivi.usecase.PhoneConfirmationUseCase;
 import com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter;
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * Keeps no presenter of its own. Each get() goes through PhoneConfirmationModule again.
  */
 public final class PhoneConfirmationPresenterFactory implements Factory<PhoneConfirmationPresenter> {
-    private final SmsVerificationModule module;
+    private final PhoneConfirmationModule module;
     private final Provider<PhoneConfirmationUseCase> useCaseProvider;
 
-    public PhoneConfirmationPresenterFactory(SmsVerificationModule module, Provider<PhoneConfirmationUseCase> useCaseProvider) {
+    public PhoneConfirmationPresenterFactory(PhoneConfirmationModule module, Provider<PhoneConfirmationUseCase> useCaseProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static PhoneConfirmationPresenterFactory create(SmsVerificationModule module, Provider<PhoneConfirmationUseCase> useCaseProvider) {
+    public static PhoneConfirmationPresenterFactory create(PhoneConfirmationModule module, Provider<PhoneConfirmationUseCase> useCaseProvider) {
         return new PhoneConfirmationPresenterFactory(module, useCaseProvider);
     }
 
-    public static PhoneConfirmationPresenter providePresenter(SmsVerificationModule module, PhoneConfirmationUseCase useCase) {
+    public static PhoneConfirmationPresenter providePresenter(PhoneConfirmationModule module, PhoneConfirmationUseCase useCase) {
         PhoneConfirmationPresenter presenter = module.providePresenter(useCase);
         // If the module returns null, it fails here with this message instead of passing null to
         // the caller.

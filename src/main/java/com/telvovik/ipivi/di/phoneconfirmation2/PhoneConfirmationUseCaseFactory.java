@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.di.phoneconfirmation2;
 
-import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
+import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule;
 
 import com.telvovik.ipivi.repository.SmsVerificationRepository;
 import com.telvovik.ipivi.repository.UserRepository;
@@ -16,23 +16,23 @@ import javax.inject.Provider;
  * the three providers.
  */
 public final class PhoneConfirmationUseCaseFactory implements Factory<PhoneConfirmationUseCase> {
-    private final SmsVerificationModule module;
+    private final PhoneConfirmationModule module;
     private final Provider<AuthRepository> sessionKeeperServiceProvider;
     private final Provider<SmsVerificationRepository> smsRepositoryProvider;
     private final Provider<UserRepository> userRepositoryProvider;
 
-    public PhoneConfirmationUseCaseFactory(SmsVerificationModule module, Provider<AuthRepository> sessionKeeperServiceProvider, Provider<SmsVerificationRepository> smsRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
+    public PhoneConfirmationUseCaseFactory(PhoneConfirmationModule module, Provider<AuthRepository> sessionKeeperServiceProvider, Provider<SmsVerificationRepository> smsRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
         this.module = module;
         this.sessionKeeperServiceProvider = sessionKeeperServiceProvider;
         this.smsRepositoryProvider = smsRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static PhoneConfirmationUseCaseFactory create(SmsVerificationModule module, Provider<AuthRepository> sessionKeeperServiceProvider, Provider<SmsVerificationRepository> smsRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
+    public static PhoneConfirmationUseCaseFactory create(PhoneConfirmationModule module, Provider<AuthRepository> sessionKeeperServiceProvider, Provider<SmsVerificationRepository> smsRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
         return new PhoneConfirmationUseCaseFactory(module, sessionKeeperServiceProvider, smsRepositoryProvider, userRepositoryProvider);
     }
 
-    public static PhoneConfirmationUseCase provideUseCase(SmsVerificationModule module, AuthRepository sessionKeeperService, SmsVerificationRepository smsRepository, UserRepository userRepository) {
+    public static PhoneConfirmationUseCase provideUseCase(PhoneConfirmationModule module, AuthRepository sessionKeeperService, SmsVerificationRepository smsRepository, UserRepository userRepository) {
         PhoneConfirmationUseCase useCase = module.provideUseCase(sessionKeeperService, smsRepository, userRepository);
         // If the module returns null, it fails here with this message instead of passing null on.
         Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");

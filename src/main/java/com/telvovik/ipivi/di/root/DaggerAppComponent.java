@@ -241,7 +241,6 @@ import com.telvovik.ipivi.di.chat2.BaseFavoriteUseCaseFactory;
 import com.telvovik.ipivi.di.chat2.PageUseCaseFactory;
 import com.telvovik.ipivi.di.chat2.ChatScreenUseCaseFactory;
 import com.telvovik.ipivi.di.smsverification.SmsVerificationComponent;
-import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
 import com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationUseCaseFactory;
 import com.telvovik.ipivi.di.selection2.SpecificationSelectionComponent;
 import com.telvovik.ipivi.di.selection2.SpecificationModule;
@@ -752,7 +751,7 @@ public final class DaggerAppComponent implements RootComponent {
 
   @Override
   public SmsVerificationComponent smsVerificationComponent(
-      SmsVerificationModule smsVerificationModuleParam) {
+      com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule smsVerificationModuleParam) {
     Preconditions.checkNotNull(smsVerificationModuleParam);
     return new SmsVerificationComponentImpl(smsVerificationModuleParam);
   }
@@ -1707,7 +1706,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     private Provider<com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter> smsVerificationPresenterProvider;
 
-    private SmsVerificationComponentImpl(SmsVerificationModule smsVerificationModuleParam) {
+    private SmsVerificationComponentImpl(com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule smsVerificationModuleParam) {
 
       initialize(smsVerificationModuleParam);
 
@@ -1717,7 +1716,7 @@ public final class DaggerAppComponent implements RootComponent {
      * The SMS verification use case takes the root SmsVerificationRepository provider. That
      * provider is unscoped, so this use case gets its own repository.
      */
-    private void initialize(final SmsVerificationModule smsVerificationModuleParam) {
+    private void initialize(final com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule smsVerificationModuleParam) {
       this.userRepositoryProvider = UserRepository_Factory.create(DaggerAppComponent.this.apiServiceProvider, DaggerAppComponent.this.messengerRestServiceProvider);
 
       this.smsVerificationUseCaseProvider = DoubleCheck.provider(PhoneConfirmationUseCaseFactory.create(smsVerificationModuleParam, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.smsVerificationRepositoryProvider, userRepositoryProvider));

@@ -109,7 +109,6 @@ import com.telvovik.ipivi.di.settings.SettingsComponent;
 import com.telvovik.ipivi.di.settingspage.SettingsPageDetailsComponent;
 import com.telvovik.ipivi.di.sharerate.ShareRateComponent;
 import com.telvovik.ipivi.di.smsverification.SmsVerificationComponent;
-import com.telvovik.ipivi.di.smsverification.SmsVerificationModule;
 import com.telvovik.ipivi.di.selection2.SpecificationModule;
 
 /**
@@ -153,7 +152,7 @@ public interface RootComponent {
 
     BillingComponent billingComponent(BillingModule module);
 
-    SmsVerificationComponent smsVerificationComponent(SmsVerificationModule module);
+    SmsVerificationComponent smsVerificationComponent(com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule module);
 
     CategoryComponent categoryComponent(CategoryModule module);
 
@@ -304,7 +303,7 @@ public interface RootComponent {
     default ShareRateComponent plus(ShareRateModule module) { return shareRateComponent(module); }
     default PhoneConfirmationComponent plus(PhoneConfirmationModule module) { return phoneConfirmationComponent(module); }
     default BillingComponent plus(BillingModule module) { return billingComponent(module); }
-    default SmsVerificationComponent plus(SmsVerificationModule module) { return smsVerificationComponent(module); }
+    default SmsVerificationComponent plus(com.telvovik.ipivi.di.phoneconfirmation2.PhoneConfirmationModule module) { return smsVerificationComponent(module); }
     default CategoryComponent plus(CategoryModule module) { return categoryComponent(module); }
     default PhoneEditingComponent plus(PhoneEditingModule module) { return phoneEditingComponent(module); }
     default DataSelectionComponent plus(DataSelectionModule module) { return dataSelectionComponent(module); }

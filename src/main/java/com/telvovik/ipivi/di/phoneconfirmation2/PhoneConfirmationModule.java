@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.di.smsverification;
+package com.telvovik.ipivi.di.phoneconfirmation2;
 
 import com.telvovik.ipivi.repository.SmsVerificationRepository;
 import com.telvovik.ipivi.repository.UserRepository;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Модуль для реализации зависимостей PhoneConfirmation
  */
-public final class SmsVerificationModule {
+public final class PhoneConfirmationModule {
 
     /**
      * Создание use case для PhoneConfirmation
