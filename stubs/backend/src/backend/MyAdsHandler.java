@@ -53,6 +53,12 @@ final class MyAdsHandler implements Router.Handler {
                 return call.user() == null ? call.unauthorized() : call.fail("404", "Ad not found");
             }
             call.store.ads.remove(ad);
+            JsonObject deletion = new JsonObject();
+            deletion.addProperty("ad_id", ad.get("id").getAsLong());
+            deletion.addProperty("user_id", call.user().get("id").getAsLong());
+            deletion.addProperty("reason_type", Integer.parseInt(call.form().get("reason_type")));
+            deletion.addProperty("reason_message", call.form().get("reason_message"));
+            call.store.deletions.add(deletion);
             call.store.favorites.removeIf(favorite -> favorite.get("ad_id").getAsLong() == ad.get("id").getAsLong());
             return call.ok(new JsonObject());
         }

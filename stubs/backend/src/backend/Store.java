@@ -43,6 +43,8 @@ public final class Store {
     public final List<JsonObject> favorites = new ArrayList<>();
     public final List<JsonObject> favoriteSearches = new ArrayList<>();
     public final List<JsonObject> images = new ArrayList<>();
+    /** Ads their owners deleted, with the reason they gave: {ad_id, user_id, reason_type, reason_message}. */
+    public final List<JsonObject> deletions = new ArrayList<>();
     /** Coupons that users have added: {user_id, coupon_id, activated}. */
     public final List<JsonObject> userCoupons = new ArrayList<>();
     /** Payments started through a gateway: {reference, invoice_id, user_id, ad_id, services, amount, paid}. */

@@ -126,6 +126,7 @@ public final class AppModule {
         providers.put(com.telvovik.ipivi.ui.user_profile.UserProfilePresenter.class, new com.telvovik.ipivi.ui.user_profile.UserProfileViewStateProvider());
         providers.put(com.telvovik.ipivi.shareapp.ShareAppBasePresenter.class, new com.telvovik.ipivi.shareapp.ShareAppPresenterFactory());
         providers.put(com.telvovik.ipivi.rateapp.RateAppPresenter.class, new com.telvovik.ipivi.rateapp.RateAppScreenComponent());
+        providers.put(com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter.class, new com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCauseViewStateFactory());
         providers.put(com.telvovik.ipivi.ui.show_ad.report.ReportPresenter.class, new com.telvovik.ipivi.ui.show_ad.report.ReportScreenFactory());
 
         // Each view's own binder comes first, followed by the binders of its base classes

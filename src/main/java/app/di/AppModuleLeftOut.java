@@ -31,7 +31,6 @@ final class AppModuleLeftOut {
         providers.put(com.telvovik.ipivi.presenter.view.QuickContactPresenter.class, new com.telvovik.ipivi.presenter.view.QuickContactPresenterProvider());
         providers.put(com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter.class, new com.telvovik.ipivi.ui.sell_faster.SellFasterPresenterFactory());
         providers.put(com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter.class, new com.telvovik.ipivi.presentation.phonemask.PhoneMaskPresenterBinder());
-        providers.put(com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCausePresenter.class, new com.telvovik.ipivi.ui.show_ad.delete_cause.DeleteCauseViewStateFactory());
     }
 
     static void putActivityModules(Map<Class<?>, List<Object>> activityModules) {

@@ -28,10 +28,12 @@ import com.telvovik.ipivi.data.remote.dto.LoginRequest;
 import com.telvovik.ipivi.data.remote.dto.UserDto;
 import com.telvovik.ipivi.di.login.LoginModule;
 import com.telvovik.ipivi.service2.InternetConnectionServiceImpl;
+import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.auth.login.LoginActivity;
 import com.telvovik.ipivi.ui.auth.login.LoginForm;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
+import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -162,6 +164,19 @@ public final class Screens {
         field.setText(query);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return next(main, SearchActivity.class);
+    }
+
+    /** Opens an ad from the main screen: its category, then its title in that category's list; waits for its details. */
+    public static ShowAdActivity openAd(String category, String title) throws InterruptedException {
+        MainActivity main = start(MainActivity.class);
+        waitUntil("the main screen's categories", () -> find(main, category) != null);
+        click(main, category);
+        AdsListActivity ads = next(main, AdsListActivity.class);
+        waitUntil("the ads of " + category, () -> find(ads, title) != null);
+        click(ads, title);
+        ShowAdActivity ad = next(ads, ShowAdActivity.class);
+        waitUntil("the ad's details", () -> title.equals(String.valueOf(ad.getSupportActionBar().getTitle())));
+        return ad;
     }
 
     /** Anna signed in opens the create-ad screen from the main screen's drawer: the intent it starts. */

@@ -303,12 +303,12 @@ public final class AdRepository {
         return deleteAd(adId, 0L, null);
     }
 
-    /** Deletes an ad, with the reason the user picked and their comment when there are any. */
+    /**
+     * Deletes an ad, with the reason the user picked and their comment when there are any; true once the server accepts
+     * it. Like removeAdFromFavorites, the reply is judged by its HTTP status: its body goes through DeeplinkDeserializer.
+     */
     public final Single<Boolean> deleteAd(long adId, long reasonType, String reasonMessage) {
-        return remoteApi.deleteAd(adId, (int) reasonType, reasonMessage).map(response -> {
-            requireData(response, BasicError.class);
-            return true;
-        });
+        return remoteApi.deleteAd(adId, (int) reasonType, reasonMessage).map(DeleteFavoriteMapper.INSTANCE::apply);
     }
 
     /** Publishes a new ad from the form fields and emits it as created. */

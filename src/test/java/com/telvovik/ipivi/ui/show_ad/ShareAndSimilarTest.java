@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
-import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
-import com.telvovik.ipivi.ui.main.MainActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -27,14 +25,7 @@ public class ShareAndSimilarTest {
 
     @Test
     public void anAdSharesItsLinkAndOpensASimilarAd() throws Exception {
-        MainActivity main = Screens.start(MainActivity.class);
-        Screens.waitUntil("the main screen's categories", () -> Screens.find(main, "Elektronika") != null);
-        Screens.click(main, "Elektronika");
-        AdsListActivity ads = Screens.next(main, AdsListActivity.class);
-        Screens.waitUntil("the ads of Elektronika", () -> Screens.find(ads, "Laptop ThinkPad") != null);
-        Screens.click(ads, "Laptop ThinkPad");
-        ShowAdActivity ad = Screens.next(ads, ShowAdActivity.class);
-        Screens.waitUntil("the ad's details", () -> "Laptop ThinkPad".equals(String.valueOf(ad.getSupportActionBar().getTitle())));
+        ShowAdActivity ad = Screens.openAd("Elektronika", "Laptop ThinkPad");
 
         shadowOf(ad).clickMenuItem(R.id.share_btn);
         Intent[] started = new Intent[1];

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.show_ad.delete_cause;
 
-import e.b.a.o.MvpViewState;
-import e.b.a.o.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
 
@@ -21,59 +21,59 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
         ShowCauseListCommand showCauseListCommand = new ShowCauseListCommand(causes);
         // a.b gets the command before the U() check, so it receives it even when no view is
         // called.
-        a.b(showCauseListCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showCauseListCommand);
+        if (hasNotView()) {
             return;
         }
         // Every view in b receives the same arguments, in iteration order.
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showCauseList(causes);
         }
         // a.a runs only after every view has been called. An exception thrown by a view skips it.
-        a.a(showCauseListCommand);
+        mViewCommands.afterApply(showCauseListCommand);
     }
 
     @Override
     public void showProgress(boolean inProgress) {
         ShowProgressDeleteAdCommand createCommand = new ShowProgressDeleteAdCommand(inProgress);
-        a.b(createCommand);
-        if (U()) {
+        mViewCommands.beforeApply(createCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showProgress(inProgress);
         }
-        a.a(createCommand);
+        mViewCommands.afterApply(createCommand);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand showAccessDeniedErrorCommand = new ShowAccessDeniedErrorCommand();
-        a.b(showAccessDeniedErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showAccessDeniedErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showAccessDeniedError();
         }
-        a.a(showAccessDeniedErrorCommand);
+        mViewCommands.afterApply(showAccessDeniedErrorCommand);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowUserBlockedErrorCommand showUserBlockedErrorCommand = new ShowUserBlockedErrorCommand(message);
-        a.b(showUserBlockedErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showUserBlockedErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorUserIsBlocked(message);
         }
-        a.a(showUserBlockedErrorCommand);
+        mViewCommands.afterApply(showUserBlockedErrorCommand);
     }
 
     @Override
@@ -81,29 +81,29 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
         // Unlike the other error calls, this one takes the message first; the command keeps that
         // order.
         ShowServerResponseErrorCommand showServerResponseErrorCommand = new ShowServerResponseErrorCommand(message, enterIsBlocked);
-        a.b(showServerResponseErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showServerResponseErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorServerResponse(message, enterIsBlocked);
         }
-        a.a(showServerResponseErrorCommand);
+        mViewCommands.afterApply(showServerResponseErrorCommand);
     }
 
     @Override
     public void showErrorUndefined(boolean enterIsBlocked) {
         ShowUndefinedErrorCommand showUndefinedErrorCommand = new ShowUndefinedErrorCommand(enterIsBlocked);
-        a.b(showUndefinedErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showUndefinedErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorUndefined(enterIsBlocked);
         }
-        a.a(showUndefinedErrorCommand);
+        mViewCommands.afterApply(showUndefinedErrorCommand);
     }
 
     @Override
@@ -111,127 +111,127 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
         // showError takes enterIsBlocked first and the message second, the reverse of
         // showErrorServerResponse.
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(enterIsBlocked, message);
-        a.b(showErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showError(enterIsBlocked, message);
         }
-        a.a(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean enterIsBlocked) {
         ShowNoInternetConnectionErrorCommand showNoInternetConnectionErrorCommand = new ShowNoInternetConnectionErrorCommand(enterIsBlocked);
-        a.b(showNoInternetConnectionErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showNoInternetConnectionErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorNoInternetConnection(enterIsBlocked);
         }
-        a.a(showNoInternetConnectionErrorCommand);
+        mViewCommands.afterApply(showNoInternetConnectionErrorCommand);
     }
 
     @Override
     public void showErrorInvalidImage(boolean enterIsBlocked, String message) {
         ShowInvalidImageErrorCommand showInvalidImageErrorCommand = new ShowInvalidImageErrorCommand(enterIsBlocked, message);
-        a.b(showInvalidImageErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showInvalidImageErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorInvalidImage(enterIsBlocked, message);
         }
-        a.a(showInvalidImageErrorCommand);
+        mViewCommands.afterApply(showInvalidImageErrorCommand);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean enterIsBlocked) {
         ShowRequestTooLargeErrorCommand showRequestTooLargeErrorCommand = new ShowRequestTooLargeErrorCommand(enterIsBlocked);
-        a.b(showRequestTooLargeErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showRequestTooLargeErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorRequestTooLarge(enterIsBlocked);
         }
-        a.a(showRequestTooLargeErrorCommand);
+        mViewCommands.afterApply(showRequestTooLargeErrorCommand);
     }
 
     @Override
     public void showErrorSsl(boolean enterIsBlocked, String message) {
         ShowSslErrorCommand showSslErrorCommand = new ShowSslErrorCommand(enterIsBlocked, message);
-        a.b(showSslErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showSslErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorSsl(enterIsBlocked, message);
         }
-        a.a(showSslErrorCommand);
+        mViewCommands.afterApply(showSslErrorCommand);
     }
 
     @Override
     public void showInvalidResponseError(boolean enterIsBlocked) {
         ShowInvalidResponseErrorCommand showInvalidResponseErrorCommand = new ShowInvalidResponseErrorCommand(enterIsBlocked);
-        a.b(showInvalidResponseErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showInvalidResponseErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showInvalidResponseError(enterIsBlocked);
         }
-        a.a(showInvalidResponseErrorCommand);
+        mViewCommands.afterApply(showInvalidResponseErrorCommand);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean enterIsBlocked) {
         ShowNoConnectionServerErrorCommand showNoConnectionServerErrorCommand = new ShowNoConnectionServerErrorCommand(enterIsBlocked);
-        a.b(showNoConnectionServerErrorCommand);
-        if (U()) {
+        mViewCommands.beforeApply(showNoConnectionServerErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showErrorNoConnectionServer(enterIsBlocked);
         }
-        a.a(showNoConnectionServerErrorCommand);
+        mViewCommands.afterApply(showNoConnectionServerErrorCommand);
     }
 
     @Override
     public void goToLoginScreen(boolean inExit) {
         GoToLoginScreenCommand goToLoginScreenCommand = new GoToLoginScreenCommand(inExit);
-        a.b(goToLoginScreenCommand);
-        if (U()) {
+        mViewCommands.beforeApply(goToLoginScreenCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().goToLoginScreen(inExit);
         }
-        a.a(goToLoginScreenCommand);
+        mViewCommands.afterApply(goToLoginScreenCommand);
     }
 
     @Override
     public void onDeleteSuccess() {
         SuccessDeleteAdCommand successDeleteAdCommand = new SuccessDeleteAdCommand();
-        a.b(successDeleteAdCommand);
-        if (U()) {
+        mViewCommands.beforeApply(successDeleteAdCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator<DeleteCauseView> it = b.iterator();
+        Iterator<DeleteCauseView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().onDeleteSuccess();
         }
-        a.a(successDeleteAdCommand);
+        mViewCommands.afterApply(successDeleteAdCommand);
     }
 	
 	/**
@@ -248,7 +248,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean inExit;
 
 		GoToLoginScreenCommand(boolean inExit) {
-			super("goToLoginScreen", e.b.a.o.d.a_2.class);
+			super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.inExit = inExit;
 		}
 
@@ -263,7 +263,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 	
 	public class ShowAccessDeniedErrorCommand extends ViewCommand<DeleteCauseView> {
 		ShowAccessDeniedErrorCommand() {
-			super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+			super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 		}
 
 		@Override 
@@ -277,7 +277,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowErrorCommand(boolean enterIsBlocked, String message) {
-			super("showError", e.b.a.o.d.a_2.class);
+			super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -293,7 +293,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowInvalidImageErrorCommand(boolean enterIsBlocked, String message) {
-			super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+			super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -308,7 +308,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowNoConnectionServerErrorCommand(boolean enterIsBlocked) {
-			super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+			super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -322,7 +322,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowNoInternetConnectionErrorCommand(boolean enterIsBlocked) {
-			super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+			super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -336,7 +336,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowRequestTooLargeErrorCommand(boolean enterIsBlocked) {
-			super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+			super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -351,7 +351,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowServerResponseErrorCommand(String message, boolean enterIsBlocked) {
-			super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+			super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -367,7 +367,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowSslErrorCommand(boolean enterIsBlocked, String message) {
-			super("showErrorSsl", e.b.a.o.d.a_2.class);
+			super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -382,7 +382,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowUndefinedErrorCommand(boolean enterIsBlocked) {
-			super("showErrorUndefined", e.b.a.o.d.a_2.class);
+			super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -396,7 +396,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowUserBlockedErrorCommand(String message) {
-			super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+			super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.message = message;
 		}
 
@@ -410,7 +410,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowInvalidResponseErrorCommand(boolean enterIsBlocked) {
-			super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+			super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -427,7 +427,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 			// The tag "showListCauseForDelete" differs from the method name. Tags are plain
 			// strings, so renaming showCauseList leaves it unchanged. The same holds for
 			// "showProgressDeleteAd" and "successDeleteAd".
-			super("showListCauseForDelete", e.b.a.o.d.b_2.class);
+			super("showListCauseForDelete", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 			// Stores the caller's list reference, not a copy. Later changes to that list show up
 			// when apply runs.
 			this.causes = causes;
@@ -445,7 +445,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		ShowProgressDeleteAdCommand(boolean inProgress) {
 			// Each progress command keeps only its own flag. With true then false, the second
 			// command carries false.
-			super("showProgressDeleteAd", e.b.a.o.d.b_2.class);
+			super("showProgressDeleteAd", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 			this.inProgress = inProgress;
 		}
 
@@ -457,7 +457,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 	
 	public class SuccessDeleteAdCommand extends ViewCommand<DeleteCauseView> {
 		SuccessDeleteAdCommand() {
-			super("successDeleteAd", e.b.a.o.d.b_2.class);
+			super("successDeleteAd", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 		}
 
 		@Override 

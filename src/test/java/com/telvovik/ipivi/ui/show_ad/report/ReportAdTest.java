@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
-import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
-import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 
 import org.junit.ClassRule;
@@ -56,14 +54,7 @@ public class ReportAdTest {
 
     /** Opens Anna's laptop from the main screen and its report dialog from the menu: the dialog, its reasons shown. */
     private View openTheReport() throws InterruptedException {
-        MainActivity main = Screens.start(MainActivity.class);
-        Screens.waitUntil("the main screen's categories", () -> Screens.find(main, "Elektronika") != null);
-        Screens.click(main, "Elektronika");
-        AdsListActivity ads = Screens.next(main, AdsListActivity.class);
-        Screens.waitUntil("the ads of Elektronika", () -> Screens.find(ads, "Laptop ThinkPad") != null);
-        Screens.click(ads, "Laptop ThinkPad");
-        ad = Screens.next(ads, ShowAdActivity.class);
-        Screens.waitUntil("the ad's details", () -> "Laptop ThinkPad".equals(String.valueOf(ad.getSupportActionBar().getTitle())));
+        ad = Screens.openAd("Elektronika", "Laptop ThinkPad");
 
         shadowOf(ad).clickMenuItem(R.id.menu_id_edit);
         Screens.waitUntil("the report dialog", () -> (report = (DialogFragment) ad.getSupportFragmentManager().findFragmentByTag("show_ad_report")) != null
