@@ -5,8 +5,8 @@ import static com.telvovik.ipivi.Screens.find;
 import static com.telvovik.ipivi.Screens.messenger;
 import static com.telvovik.ipivi.Screens.next;
 import static com.telvovik.ipivi.Screens.nextStarted;
+import static com.telvovik.ipivi.Screens.openAd;
 import static com.telvovik.ipivi.Screens.signIn;
-import static com.telvovik.ipivi.Screens.start;
 import static com.telvovik.ipivi.Screens.tokenOf;
 import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,10 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.data.remote.dto.MessageDto;
-import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.auth.login.LoginActivity;
 import com.telvovik.ipivi.ui.chat.ChatActivity;
-import com.telvovik.ipivi.ui.main.MainActivity;
 
 import java.util.List;
 
@@ -42,14 +40,8 @@ public class WriteToSellerTest {
 
     @Test
     public void theChatButtonOpensTheChatWithTheSeller() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        waitUntil("the main screen's categories", () -> find(main, "Elektronika") != null);
-        click(main, "Elektronika");
-        AdsListActivity ads = next(main, AdsListActivity.class);
-        waitUntil("the ads of Elektronika", () -> find(ads, "Laptop ThinkPad") != null);
-        click(ads, "Laptop ThinkPad");
         // Anna's laptop, ad 105
-        ShowAdActivity ad = next(ads, ShowAdActivity.class);
+        ShowAdActivity ad = openAd("Elektronika", "Laptop ThinkPad");
         RecyclerView content = ad.findViewById(R.id.contentScreen);
         String chat = ad.getString(R.string.common_chat);
         waitUntil("the chat button", () -> find(ad, chat) != null);
