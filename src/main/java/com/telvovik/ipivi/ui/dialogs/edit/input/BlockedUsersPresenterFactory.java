@@ -10,6 +10,6 @@ public class BlockedUsersPresenterFactory extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        return new com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedDialogsPresenter();
+        return new com.telvovik.ipivi.ui.dialogs.edit.BlockedDialogsViewState();
     }
 }

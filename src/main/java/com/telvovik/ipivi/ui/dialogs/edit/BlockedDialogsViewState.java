@@ -1,4 +1,4 @@
-package com.telvovik.ipivi.ui.dialogs.blockeduser;
+package com.telvovik.ipivi.ui.dialogs.edit;
 
 import com.telvovik.ipivi.data.model.BlockedUserModel;
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
@@ -11,7 +11,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import java.util.List;
 
 // Records each view command and forwards it to all attached views.
-public class BlockedDialogsPresenter extends MvpViewState<BlockedDialogsView> implements BlockedDialogsView {
+public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> implements BlockedDialogsView {
 
     /**
      * Each nested command stores the call's arguments and, in apply(), calls the same view method
