@@ -83,11 +83,7 @@ public interface SearchView extends BannerView {
         turnOffPageableLoadingTemporary();
     }
 
-    // SearchViewState passes the BaseView errors on under these names.
-
-    default void showUserBlockedError(String message) {
-        showErrorUserIsBlocked(message);
-    }
+    // SearchViewState passes the BaseView errors on under these names (and under BaseView's showUserBlockedError).
 
     default void showNoInternetError(boolean showDialog) {
         showErrorNoInternetConnection(showDialog);
