@@ -97,6 +97,7 @@ public final class AppModule {
         providers.put(com.telvovik.ipivi.ui.enter_email.EnterEmailPresenter.class, new com.telvovik.ipivi.ui.enter_email.EnterEmailViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.auth.login.LoginPresenter.class, new com.telvovik.ipivi.ui.auth.login.LoginViewStateProvider());
         providers.put(com.telvovik.ipivi.auth.view.AuthPresenter.class, new com.telvovik.ipivi.auth.view.NetworkProviderImpl());
+        providers.put(com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter.class, new com.telvovik.ipivi.presentation.phonemask.PhoneMaskPresenterBinder());
         providers.put(com.telvovik.ipivi.navigation.BasePresenter.class, new com.telvovik.ipivi.navigation.ImageModule());
         providers.put(com.telvovik.ipivi.rating.AbstractRatingPresenter.class, new com.telvovik.ipivi.rating.RatingPresenterProvider());
         providers.put(com.telvovik.ipivi.quicksearch.BaseSearchPresenter.class, new com.telvovik.ipivi.quicksearch.SearchPresenterBinder());

@@ -30,7 +30,6 @@ final class AppModuleLeftOut {
         providers.put(com.telvovik.ipivi.adlist.AdListPresenter.class, new com.telvovik.ipivi.adlist.AdListPresenterProvider());
         providers.put(com.telvovik.ipivi.presenter.view.QuickContactPresenter.class, new com.telvovik.ipivi.presenter.view.QuickContactPresenterProvider());
         providers.put(com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter.class, new com.telvovik.ipivi.ui.sell_faster.SellFasterPresenterFactory());
-        providers.put(com.telvovik.ipivi.presentation.phonemask.BasePhoneMaskPresenter.class, new com.telvovik.ipivi.presentation.phonemask.PhoneMaskPresenterBinder());
     }
 
     static void putActivityModules(Map<Class<?>, List<Object>> activityModules) {

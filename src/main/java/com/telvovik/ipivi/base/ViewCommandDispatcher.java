@@ -12,7 +12,7 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
     public class ShowAccessDeniedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
         ShowAccessDeniedErrorCommand() {
             // The name passed to super matches the interface method the command repeats; all error
-            // commands share com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy as the second argument.
+            // commands share e.b.a.o.d.a_2 as the second argument.
             super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
@@ -166,7 +166,7 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
         public final int screenId;
 
         ShowShareAppDialogCommand(int screenId) {
-            // The share and rate dialog commands pass com.arellomobile.mvp.viewstate.strategy.SkipStrategy here, unlike every error
+            // The share and rate dialog commands pass e.b.a.o.d.c_2 here, unlike every error
             // command, which passes a_2.
             super("showShareAppDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
             this.screenId = screenId;

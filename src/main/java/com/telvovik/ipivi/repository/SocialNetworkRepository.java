@@ -87,7 +87,7 @@ public final class SocialNetworkRepository {
                         if (listResponse != null) {
                             List data = listResponse.getData();
                             if (data != null) {
-                                // An empty data list skips mapping and returns CollectionsKt.emptyList().
+                                // An empty data list skips mapping and returns CollectionsKt.a().
                                 if (!data.isEmpty()) {
                                     isEmpty = false;
                                 }

@@ -54,8 +54,8 @@ public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
    private final RemoteConfigSource fbRemoteConfigService;
    private final UserRepository userRepository;
    /**
-    * Highest similar-ads page that may be requested. loadAdFullInfo resets it and
-    * loadSimilarAds only raises it. Requests above it fail with PagesOverflowException.
+    * Highest similar-ads page that may be requested. loadAdDetails resets it and
+    * loadSimilarAdsPage only raises it. Requests above it fail with PagesOverflowException.
     */
    private int currentPage;
 
@@ -113,10 +113,10 @@ public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
     * details report 3 total pages, pages 1 to 3 load and page 4 errors.
     */
    @Override
-   public Single<SimilarAds> loadSimilarAds(long adId, int page) {
+   public Single<SimilarAds> loadSimilarAdsPage(long adId, int page) {
       Single similarPage;
 
-      // Keep this equal to the size used in loadAdFullInfo; both decide noMoreItemsAvailable by
+      // Keep this equal to the size used in loadAdDetails; both decide noMoreItemsAvailable by
       // comparing against it.
       int pageRequested = 6;
       if (page <= currentPage) {
@@ -170,7 +170,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
                        public final Single<CompositeShowAdModel> apply(Boolean it) {
                           // Reloads the full details so the caller gets the updated state. This
                           // also resets currentPage from the fresh similar-ads response.
-                          Single it2 = loadAdFullInfo(adId);
+                          Single it2 = loadAdDetails(adId);
                           return (Single<CompositeShowAdModel>)it2;
                        }
                     }
@@ -225,7 +225,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
     * result.
     */
    @Override
-   public Single<CompositeShowAdModel> loadAdFullInfo(long id) {
+   public Single<CompositeShowAdModel> loadAdDetails(long id) {
       Single<CompositeShowAdModel> baseDetails =
               Single.zip(
                       adRepository.getAdFullInfo(id),
@@ -255,7 +255,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
                                similarAds = new SimilarAds();
                                currentPage = 1;
                             } else {
-                               // Replaces the limit outright, unlike loadSimilarAds, so each
+                               // Replaces the limit outright, unlike loadSimilarAdsPage, so each
                                // details load starts paging afresh.
                                currentPage = similarAdInfo.getTotalPageCount();
 
@@ -263,7 +263,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
                                list2 = model == null ? CollectionsKt.emptyList() : model;
                                list = list2;
                                model = similarAdInfo.getList();
-                               // Same page-size rule as loadSimilarAds: fewer than 6 items
+                               // Same page-size rule as loadSimilarAdsPage: fewer than 6 items
                                // means no further pages.
                                noMoreItemsAvailable = (model != null ? model.size() : 0) < 6;
                                similarAds = new SimilarAds(list, noMoreItemsAvailable);

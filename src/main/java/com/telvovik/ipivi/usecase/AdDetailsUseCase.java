@@ -13,7 +13,7 @@ import io.reactivex.Single;
  */
 public interface AdDetailsUseCase {
 
-    Single<CompositeShowAdModel> loadAdFullInfo(long adId);
+    Single<CompositeShowAdModel> loadAdDetails(long adId);
 
     Single<CompositeShowAdModel> updateState(long adId, UserStatus userStatus);
 
@@ -33,7 +33,7 @@ public interface AdDetailsUseCase {
 
     Single<Boolean> performAdAction(long adId);
 
-    Single<SimilarAds> loadSimilarAds(long categoryId, int excludeId);
+    Single<SimilarAds> loadSimilarAdsPage(long categoryId, int excludeId);
 
     Single<String> getBillingSkuType();
 

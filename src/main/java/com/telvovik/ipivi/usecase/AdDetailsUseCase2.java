@@ -16,6 +16,6 @@ public interface AdDetailsUseCase2 {
 
     public abstract Single<AdModel> getAdById(Long adId);
 
-    public abstract Single<Boolean> hasFavorites();
+    public abstract Single<Boolean> checkUserAuthorization();
 
 }

@@ -39,7 +39,7 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
         if (adId == null) {
             result = Single.error(new EmptyQueryException());
         } else
-            result = this.hasFavorites()
+            result = this.checkUserAuthorization()
                     .flatMap(new Function() {
                         // The Boolean from the authorization check is not inspected; the mapper
                         // always loads the ad by id.
@@ -57,7 +57,7 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
     }
 
     @Override
-    public Single<Boolean> hasFavorites() {
+    public Single<Boolean> checkUserAuthorization() {
         return sessionKeeper.checkAuthorization();
     }
 

@@ -8,13 +8,13 @@ import java.util.List;
  * Replaces any page loading failure with an empty page list; the error itself is dropped without
  * logging.
  */
-final class EmptyPagesOnError<T, R> implements io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<? extends List<? extends PageModel>>> {
+final class EmptyPagesOnError<T, R> implements h.a.u.h_2<Throwable, h.a.q<? extends List<? extends PageModel>>> {
 
     public static final EmptyPagesOnError INSTANCE = new EmptyPagesOnError<>();
 
     @Override
-    public final io.reactivex.Single<List<PageModel>> apply(Throwable it) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
-        return io.reactivex.Single.a(kotlin.collections.CollectionsKt.a());
+    public final h.a.m_2<List<PageModel>> apply(Throwable it) {
+        j.w.d.j_2.b(it, "it");
+        return h.a.m_2.a(j.s.i_2.a());
     }
 }

@@ -4,12 +4,12 @@ import com.telvovik.ipivi.data.model.PageModel;
 
 import java.util.List;
 
-import io.reactivex.functions.Function;
+import h.a.u.h_2;
 
 /**
  * Stateless and shared through INSTANCE; returns the same list instance unchanged.
  */
-final class PageListPassThrough<T, R> implements Function<T, R> {
+final class PageListPassThrough<T, R> implements h_2<T, R> {
 
     public static final PageListPassThrough INSTANCE = new PageListPassThrough();
 

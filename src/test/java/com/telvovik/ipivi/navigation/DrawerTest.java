@@ -74,9 +74,9 @@ public class DrawerTest {
         next(signedIn, FavoritesActivity.class);
         click(accountDrawer, entry(signedIn, NavItem.CREATE_AD));
         NewAdActivity ad = next(signedIn, NewAdActivity.class);
-        // the form opens with Jan's phone from the backend, and no sign-in is asked for
+        // the form opens with Jan's phone from the backend, in the settings' phone mask, and no sign-in is asked for
         TextView phone = ad.findViewById(R.id.new_ad_phone_text);
-        waitUntil("the new ad's form", () -> "+48600300400".contentEquals(phone.getText()));
+        waitUntil("the new ad's form", () -> "+48 600 300 400".contentEquals(phone.getText()));
         assertNull("no sign-in is asked for", shadowOf(ad).getNextStartedActivity());
     }
 

@@ -224,7 +224,7 @@ class DataSelectionActivity : BaseAppActivity(),
         finish()
     }
 
-    override fun returnSortBy(selectedItem: SortBy) {
+    override fun onSortBySelected(selectedItem: SortBy) {
         val data = Intent()
         data.putExtra("extra_selected_val_serializable", selectedItem)
         setResult(Activity.RESULT_OK, data)

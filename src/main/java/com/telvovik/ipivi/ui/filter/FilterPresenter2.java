@@ -9,31 +9,31 @@ import java.util.List;
 
 /**
  * Implements FilterView itself. Each method packs its arguments into a command and hands it to
- * mViewCommands.beforeApply. Unless hasNotView() returns true, it then calls the same method on every
- * view in mViews and finally hands the command to mViewCommands.afterApply. Every method below keeps this order.
+ * a.b. Unless U() returns true, it then calls the same method on every view in b and finally hands
+ * the command to a.a. Every method below keeps this order.
  */
 public class FilterPresenter2 extends MvpViewState<FilterView> implements FilterView {
 
     @Override
     public void closeActivityWithResult() {
         CloseActivityWithResultCommand command = new CloseActivityWithResultCommand();
-        // beforeApply receives the command before the hasNotView() check, so it is reached even on the early-return
-        // path. Moving it below the check would skip beforeApply whenever hasNotView() is true.
+        // a.b receives the command before the U() check, so it is reached even on the early-return
+        // path. Moving it below the check would skip a.b whenever U() is true.
         mViewCommands.beforeApply(command);
 
-        // When hasNotView() is true the method returns before the loop, so no view is called and afterApply
+        // When U() is true the method returns before the loop, so no view in b is called and a.a
         // never sees this command.
         if(hasNotView()) {
             return;
         }
 
-        // Views are called in mViews' iteration order. An empty mViews goes straight to afterApply.
+        // Views are called in b's iteration order. An empty b goes straight to a.a.
         for(FilterView view : mViews) {
             view.closeActivityWithResult();
         }
 
-        // afterApply runs only after every view has returned. An exception thrown by a view leaves
-        // afterApply uncalled for this command.
+        // a.a runs only after every view in b has returned. An exception thrown by a view leaves
+        // a.a uncalled for this command.
         mViewCommands.afterApply(command);
     }
 
@@ -321,8 +321,8 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
      */
     public class GoToLoginScreenCommand extends ViewCommand<FilterView> {
         GoToLoginScreenCommand(boolean flag) {
-            // Most commands pass OneExecutionStateStrategy. ShowSelectedIdLocations, ChangeCategory,
-            // SetContent and ShowLoading pass AddToEndSingleStrategy instead, so match the right
+            // Most commands pass e.b.a.o.d.a_2.class. ShowSelectedIdLocations, ChangeCategory,
+            // SetContent and ShowLoading pass e.b.a.o.d.b_2.class instead, so match the right
             // group when adding a command.
             super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.flag = flag;
@@ -522,7 +522,7 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
     }
     public class ShowSelectedIdLocationsCommand extends ViewCommand<FilterView> {
         ShowSelectedIdLocationsCommand(List<Integer> locationIds) {
-            // This one passes AddToEndSingleStrategy, like ChangeCategory, SetContent and
+            // This one passes e.b.a.o.d.b_2.class, like ChangeCategory, SetContent and
             // ShowLoading.
             super("showSelectedIdLocations", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.locationIds = locationIds;
@@ -565,7 +565,7 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
     }
     public class ChangeCategoryCommand extends ViewCommand<FilterView> {
         ChangeCategoryCommand(CategoryModel category, ResultSpecSync sync) {
-            // AddToEndSingleStrategy, as in SetContentCommand and ShowLoadingCommand.
+            // e.b.a.o.d.b_2.class, not a_2, as in SetContentCommand and ShowLoadingCommand.
             super("changeCategory", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.category = category;
             this.sync = sync;

@@ -440,7 +440,7 @@ public final class MainPresenterImpl extends MainPresenter {
 
   @Override
   public void onResume() {
-      // When hasValue() is true, this does a full first-style reload. Otherwise, once content exists,
+      // When j() is true, this does a full first-style reload. Otherwise, once content exists,
       // only the cached favorites are pushed.
       if (EventBus.INSTANCE.getStateSubject().hasValue()) {
           loadMainScreen(true);

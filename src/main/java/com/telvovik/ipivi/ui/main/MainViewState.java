@@ -17,33 +17,33 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Forwards each MainView call to every view in mViews, first wrapping it in a command object. Every
- * method follows the same steps. It hands the command to mViewCommands.beforeApply, returns early when hasNotView() is true, and
- * otherwise calls each view and then hands the same command to mViewCommands.afterApply. A command's apply(MainView)
+ * Forwards each MainView call to every view in b, first wrapping it in a command object. Every
+ * method follows the same steps. It hands the command to a.b, returns early when U() is true, and
+ * otherwise calls each view and then hands the same command to a.a. A command's a(MainView)
  * repeats the call with its stored arguments, so it can be applied to a view later.
  */
 public class MainViewState extends MvpViewState<MainView> implements MainView {
     @Override
     public void setRefreshing(boolean refreshing) {
-        // The command class name differs from this method, but its apply(MainView) calls setRefreshing
+        // The command class name differs from this method, but its a(MainView) calls setRefreshing
         // with the same flag. Several methods below pair a method with a command named for
-        // something else; go by what each command's apply(MainView) calls.
+        // something else; go by what each command's a(MainView) calls.
         SetSwipeRefreshLoadingIndicatorCommand valueCommand = new SetSwipeRefreshLoadingIndicatorCommand(refreshing);
-        // This runs before the hasNotView() check, so beforeApply receives the command whether or not any view is
+        // This runs before the U() check, so a.b receives the command whether or not any view is
         // called now.
         mViewCommands.beforeApply(valueCommand);
 
-        // When hasNotView() is true, no view in mViews is called and afterApply is never reached for this command.
+        // When U() is true, no view in b is called and a.a is never reached for this command.
         if (hasNotView()) {
             return;
         }
 
-        // If mViews is empty the loop does nothing, but afterApply below still runs.
+        // If b is empty the loop does nothing, but a.a below still runs.
         for (MainView view : mViews) {
             view.setRefreshing(refreshing);
         }
 
-        // This is reached only after every view in mViews has returned; an exception thrown by a view
+        // This is reached only after every view in b has returned; an exception thrown by a view
         // skips it.
         mViewCommands.afterApply(valueCommand);
     }
@@ -98,7 +98,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
     @Override
     public void onLoadError(final int loadErrorPosition) {
-        // The tag is "errorLoadBanner", but apply(MainView) calls onLoadError with the same position.
+        // The tag is "errorLoadBanner", but a(MainView) calls onLoadError with the same position.
         ErrorLoadBannerCommand valueCommand = new ErrorLoadBannerCommand(loadErrorPosition);
         mViewCommands.beforeApply(valueCommand);
 
@@ -131,7 +131,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
     @Override
     public void showAdCounter(long categoryId) {
-        // This command's tag is "goToListAdsOfCategory" and it passes AddToEndSingleStrategy. When applied it calls
+        // This command's tag is "goToListAdsOfCategory" and it passes d.b_2. When applied it calls
         // showAdCounter with categoryId.
         GoToListAdsOfCategoryCommand valueCommand = new GoToListAdsOfCategoryCommand(categoryId);
         mViewCommands.beforeApply(valueCommand);
@@ -448,7 +448,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
     @Override
     public void showFavorites(List<? extends AdModel> advertisements) {
-        // The list is kept by reference in the command, and apply(MainView) passes it to
+        // The list is kept by reference in the command, and a(MainView) passes it to
         // showFavorites.
         UpdateFavoriteAdListCommand valueCommand = new UpdateFavoriteAdListCommand(advertisements);
         mViewCommands.beforeApply(valueCommand);
@@ -550,7 +550,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
     @Override
     public void showEmptyFavorites() {
-        // GoToAddAdvertisementScreenCommand passes AddToEndSingleStrategy and applies showEmptyFavorites.
+        // GoToAddAdvertisementScreenCommand passes d.b_2 and applies showEmptyFavorites.
         GoToAddAdvertisementScreenCommand valueCommand = new GoToAddAdvertisementScreenCommand();
         mViewCommands.beforeApply(valueCommand);
 
@@ -583,7 +583,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * Each command passes two values to super: a tag string and one of OneExecutionStateStrategy or AddToEndSingleStrategy. The fields
+     * Each command passes two values to super: a tag string and one of d.a_2 or d.b_2. The fields
      * are final, so the arguments are fixed once the command is built.
      */
     public class GoToLoginScreenCommand extends ViewCommand<MainView> {
@@ -849,7 +849,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "hideLoadingPage", but apply(MainView) calls showNetworkError.
+     * The tag is "hideLoadingPage", but a(MainView) calls showNetworkError.
      */
     public class HideLoadingPageCommand extends ViewCommand<MainView> {
         HideLoadingPageCommand() {
@@ -863,7 +863,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "updateFilterButton", but apply(MainView) calls setFavoritesLoading.
+     * The tag is "updateFilterButton", but a(MainView) calls setFavoritesLoading.
      */
     public class UpdateFilterButtonCommand extends ViewCommand<MainView> {
         public final boolean loading;
@@ -881,7 +881,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "showLoadingPage", but apply(MainView) calls showRefreshDone.
+     * The tag is "showLoadingPage", but a(MainView) calls showRefreshDone.
      */
     public class ShowLoadingPageCommand extends ViewCommand<MainView> {
         ShowLoadingPageCommand() {
@@ -925,9 +925,9 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * Passes AddToEndSingleStrategy instead of OneExecutionStateStrategy. The same is true of
-     * goToAdDetailsScreen, goToListAdsOfCategory, goToAddAdvertisementScreen, goToCategoriesScreen
-     * and goToFilterScreen. Every other command here passes OneExecutionStateStrategy.
+     * Passes d.b_2 instead of d.a_2. The same is true of goToAdDetailsScreen,
+     * goToListAdsOfCategory, goToAddAdvertisementScreen, goToCategoriesScreen and
+     * goToFilterScreen. Every other command here passes d.a_2.
      */
     public class GoToSellerProfileCommand extends ViewCommand<MainView> {
         public final long sellerId;
@@ -1009,7 +1009,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "goToListAdsOfCategory", but apply(MainView) calls showAdCounter.
+     * The tag is "goToListAdsOfCategory", but a(MainView) calls showAdCounter.
      */
     public class GoToListAdsOfCategoryCommand extends ViewCommand<MainView> {
         public final long categoryId;
@@ -1027,7 +1027,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "goToAddAdvertisementScreen", but apply(MainView) calls showEmptyFavorites.
+     * The tag is "goToAddAdvertisementScreen", but a(MainView) calls showEmptyFavorites.
      */
     public class GoToAddAdvertisementScreenCommand extends ViewCommand<MainView> {
         GoToAddAdvertisementScreenCommand() {
@@ -1063,7 +1063,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "turnOffPageableLoadingTemporary", but apply(MainView) calls showLoading.
+     * The tag is "turnOffPageableLoadingTemporary", but a(MainView) calls showLoading.
      */
     public class TurnOffPageableLoadingTemporaryCommand extends ViewCommand<MainView> {
         TurnOffPageableLoadingTemporaryCommand() {
@@ -1077,7 +1077,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "showLoadingContentIndicator", but apply(MainView) calls setEmptyVisible.
+     * The tag is "showLoadingContentIndicator", but a(MainView) calls setEmptyVisible.
      */
     public class ShowLoadingContentIndicatorCommand extends ViewCommand<MainView> {
         public final boolean empty;
@@ -1113,7 +1113,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     /**
-     * The tag is "turnOffPageableLoading", and apply(MainView) calls the no-argument showError.
+     * The tag is "turnOffPageableLoading", and a(MainView) calls the no-argument showError.
      */
     public class TurnOffPageableLoadingCommand extends ViewCommand<MainView> {
         TurnOffPageableLoadingCommand() {

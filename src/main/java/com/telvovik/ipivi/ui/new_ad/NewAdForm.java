@@ -122,7 +122,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
         location.setInternalValue(form.location.getValueHolder().getValue());
         description.setInternalValue(form.description.getValueHolder().getValue());
         confirmRights.setInternalValue(form.confirmRights.getValueHolder().getValue());
-        // Same null-for-empty rule; a non-empty list is stored as a copy.
+        // Same null-for-empty rule; a non-empty list is passed through i_2.c before it is stored.
         if (form.specification.getValueHolder().getValue() == null || form.specification.getValueHolder().getValue().isEmpty()) {
             specification.setInternalValue(null);
         } else {
@@ -149,7 +149,7 @@ public final class NewAdForm extends ValidationCheck implements Serializable {
     /**
      * True when title, price, description, phone, VIN, contact, publish flag and photos all match
      * their initial values. Phone compares the initial value with the stored one. Photos match on
-     * count and on the first and last photo of each list. Category, location, specifications and rights
+     * count and on i_2.e and i_2.g of each list. Category, location, specifications and rights
      * confirmation are not compared.
      */
     private boolean status_ad_valid_if_draft_not_changed(){

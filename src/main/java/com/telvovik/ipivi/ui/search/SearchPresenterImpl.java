@@ -450,7 +450,7 @@ public final class SearchPresenterImpl extends BaseSearchPresenter {
     public void onSaveSearchClick() {
         // Tracked before the check, so the click is counted even if the check fails.
         trackSearchEvent("save_search_click", "search");
-        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.hasFavorites()).subscribe(new Consumer<Boolean>() {
+        Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(this.favoriteUseCase.checkUserAuthorization()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean bool) {
                 // A false result does nothing. Only true continues to the authorised path.

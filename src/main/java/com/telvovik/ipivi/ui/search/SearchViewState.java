@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Each SearchView call is wrapped in a command object that holds its arguments. The command goes
- * to mViewCommands.beforeApply, then the same call is made on every view in mViews, then the command goes to afterApply. Every
+ * to a.b, then the same call is made on every view in b, then the command goes to a.a. Every
  * method below keeps this order, so a new SearchView method needs the same three steps and its own
  * command class. No argument is checked here: null text, lists, maps or models pass unchanged into
  * the command and to each view.
@@ -21,10 +21,10 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     @Override
     public void setNewQuery() {
         SetNewQueryCommand command = new SetNewQueryCommand();
-        // This runs before the hasNotView() check, so beforeApply receives the command even when no view is called.
+        // This runs before the U() check, so a.b receives the command even when no view is called.
         mViewCommands.beforeApply(command);
 
-        // When this is true the method returns at once: no view gets setNewQuery, and afterApply
+        // When this is true the method returns at once: no view in b gets setNewQuery, and a.a
         // never receives this command.
         if (hasNotView()) {
             return;
@@ -942,8 +942,8 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         public final List<? extends AdModel> adModels;
 
         UpdateFavoriteAdsCommand(List<? extends AdModel> adModels) {
-            // This is the only command here that passes AddToEndSingleStrategy rather than
-            // OneExecutionStateStrategy.
+            // This is the only command here that passes e.b.a.o.d.b_2 rather than e.b.a.o.d.a_2.
+            // Changing it to a_2 would make it match every other command in this class.
             super("updateFavoriteAds", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.adModels = adModels;
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.wallet.i_2;
 import com.tordaria.pwunifiedsdk.core.f_2;
 import e.b.a.o.b_2;
 import e.b.a.o.d.a_2;
-import com.google.android.gms.tasks.Task;
+import e.e.b.b.h.h_2;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      * The task object itself is recorded, and a replay passes that same instance to the view.
      */
     @Override
-    public void goGooglePay(Task<i_2> task) {
+    public void goGooglePay(h_2<i_2> task) {
         SellFasterPresenter.GoGooglePayCommand command = new SellFasterPresenter.GoGooglePayCommand(task);
         this.a.b(command);
         if (!this.U()) {
@@ -818,9 +818,9 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      * Holds the task instance itself, so every replay gives views the same object.
      */
     public class GoGooglePayCommand extends b_2<SellFasterView> {
-        public final Task<i_2> task;
+        public final h_2<i_2> task;
 
-        GoGooglePayCommand(Task<i_2> task) {
+        GoGooglePayCommand(h_2<i_2> task) {
             super("goGooglePay", a_2.class);
             this.task = task;
         }

@@ -247,7 +247,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         // restarts from 1.
         resetState();
         this.viewCount = 1;
-        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdFullInfo(adId)).doOnSubscribe(new Consumer<Disposable>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdDetails(adId)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 // The spinner appears only when asked for, but it is always hidden when the
@@ -411,7 +411,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
     public void loadNextPage(long adId) {
         // The page counter advances only on success, so a failed page is asked for again next
         // time.
-        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadSimilarAds(adId, this.viewCount)).doOnSubscribe(new Consumer<Disposable>() {
+        getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadSimilarAdsPage(adId, this.viewCount)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 getViewState().showListProgress(true);

@@ -10,10 +10,9 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * View state that turns every SplashView call into a ViewCommand. Each method builds the command
- * and passes it to mViewCommands.beforeApply. Only when hasNotView() returns false does it call
- * the same method on every view from mViews, and only after that does it pass the command to
- * mViewCommands.afterApply. When hasNotView() is true, no view is called and afterApply is not
- * reached.
+ * and passes it to a.b. Only when U() returns false does it call the same method on every view
+ * from b, and only after that does it pass the command to a.a. When U() is true, no view is called
+ * and a.a is not reached.
  */
 public class MultiSplashView extends MvpViewState<SplashView> implements SplashView {
   @Override
@@ -351,7 +350,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
   /**
    * Each nested command keeps the call's arguments in its fields, and apply repeats the call on
    * the given view with them. The string passed to super equals the method name, and every command
-   * passes OneExecutionStateStrategy.class.
+   * passes a_2.class.
    */
   public class GoToLoginScreen extends ViewCommand<SplashView> {
     public final boolean visitor;

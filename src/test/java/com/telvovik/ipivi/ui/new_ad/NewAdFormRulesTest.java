@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
+import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.ui.splash.SplashActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J8, the rules the create-ad screen checks before it sends the ad (NewAdForm.validate): a field's
  * error shows on every attempt that breaks it, also after the field passed once, and a price past
- * ten billion is refused with its own error.
+ * ten billion is refused with its own error; the phone is typed into the settings' phone mask.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAdFormRulesTest {
@@ -62,6 +64,15 @@ public class NewAdFormRulesTest {
         Screens.waitUntil("the price's error", () -> outOfRange.contentEquals(priceError.getText()));
         assertEquals(View.VISIBLE, priceError.getVisibility());
         assertEquals(ads, backend.store.ads.size());
+    }
+
+    @Test
+    public void thePhoneFieldFollowsTheMaskFromTheSettings() throws Exception {
+        Screens.next(Screens.start(SplashActivity.class), MainActivity.class);
+        EditText phone = NewAdSteps.opened().findViewById(R.id.new_ad_phone_text);
+        phone.setText("");
+        phone.append("600300999");
+        assertEquals("+48 600 300 999", phone.getText().toString());
     }
 
     /** The create-ad screen opened from the drawer, with a photo, category, place, contact and price given. */

@@ -53,13 +53,13 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         final androidx.room.RoomOpenHelper _openHelper = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(13) {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // The eight CREATE statements here, the eight DROP statements in dropAllTables, the eight
-                // checks in validateMigration and the name list in createInvalidationTracker() all cover the same tables. Adding or
+                // The eight CREATE statements here, the eight DROP statements in b, the eight
+                // checks in e and the name list in c() all cover the same tables. Adding or
                 // renaming a table means touching all four.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER, `parent_id` INTEGER, `name` TEXT, "
                         + "`photo` TEXT, `image` TEXT, `position` INTEGER, `ad_count` INTEGER, `fb_event` TEXT, "
                         + "`freePrice` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                // Unlike category, every location column is NOT NULL, and the check in validateMigration expects
+                // Unlike category, every location column is NOT NULL, and the check in e expects
                 // that.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `location` (`id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `name` TEXT "
                         + "NOT NULL, `position` INTEGER NOT NULL, `sort` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -96,7 +96,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                         + " VALUES(42, \"3df2760dc64b60376722e7c1ed3a6815\")");
             }
 
-            // Drops the same eight tables that createAllTables creates. room_master_table is not dropped here.
+            // Drops the same eight tables that a creates. room_master_table is not dropped here.
             @Override
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `category`");
@@ -109,7 +109,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `new_add`");
             }
 
-            // mCallbacks may be null when no callbacks are registered, and then nothing runs. Callbacks are
+            // g may be null when no callbacks are registered, and then nothing runs. Callbacks are
             // invoked in list order, with the size read once before the loop.
             @Override
             protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
@@ -120,8 +120,8 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 }
             }
 
-            // Order matters here: mDatabase is assigned first, then the invalidation tracker is set up, then each
-            // callback's onOpen. The callbacks therefore see the field already set.
+            // Order matters here: the field a is assigned first, then this.a(_db) runs, then each
+            // callback's b. The callbacks therefore see the field already set.
             @Override
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 AppRoomDatabase_Impl.this.mDatabase = _db;
@@ -145,7 +145,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 // statement says NOT NULL, and the fourth is 1 only for the primary-key column.
                 // For example, category id is an INTEGER primary key without NOT NULL, so it is
                 // (false, 1), while specification id is (true, 1). Keep these in step with the
-                // CREATE statements in createAllTables.
+                // CREATE statements in a.
                 _columnsCategory.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1));
                 _columnsCategory.put("parent_id", new androidx.room.util.TableInfo.Column("parent_id", "INTEGER", false, 0));
                 _columnsCategory.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0));
@@ -294,20 +294,20 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 }
             }
         }, "3df2760dc64b60376722e7c1ed3a6815", "90b383d6c3f2ad5412ff5ddabb25ca11");
-        // configuration.context and configuration.name are forwarded unchanged, and the open helper built
+        // configuration.b and configuration.c are forwarded unchanged, and the open helper built
         // above is attached before the config is finalized.
         final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
         _sqliteConfigBuilder.name(configuration.name);
         _sqliteConfigBuilder.callback(_openHelper);
         final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
-        // The returned helper comes from configuration.sqliteOpenHelperFactory, so this class does not choose its
+        // The returned helper comes from configuration.a, so this class does not choose its
         // concrete type.
         final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     /**
-     * Lists the same eight table names, in the same order, as the CREATE statements in createAllTables.
+     * Lists the same eight table names, in the same order, as the CREATE statements in a.
      */
     @Override
     protected androidx.room.InvalidationTracker createInvalidationTracker() {

@@ -93,7 +93,7 @@ public final class SortByFragment extends EnumSelectFragment<SortBy> {
     }
 
     public interface SortByListener {
-        void returnSortBy(SortBy sortBy);
+        void onSortBySelected(SortBy sortBy);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class SortByFragment extends EnumSelectFragment<SortBy> {
                 public void onItemSelected(SortBy selectedItem) {
                     SortByListener listener = SortByFragment.this.listener;
                     if (listener != null) {
-                        listener.returnSortBy(selectedItem);
+                        listener.onSortBySelected(selectedItem);
                     }
                 }
             }) {};

@@ -1,16 +1,16 @@
 package com.telvovik.ipivi.ui.data_selection.select_geolocation;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import app.di.i_2;
+import app.di.m_2;
+import e.b.a.o.a_2;
 
 /**
  * Returns a new GeolocationViewState on every call to a().
  */
-public class GeolocationProviderImpl extends ViewStateProvider {
+public class GeolocationProviderImpl extends m_2 {
 
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a_2<? extends i_2> a() {
         return new GeolocationViewState();
     }
 }

@@ -425,7 +425,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
     }
 
     /**
-     * loading is set before notifyItemChanged so any rebind reads the new value. getItemCount() - 2 + 2 is just
+     * loading is set before c so any rebind reads the new value. getItemCount() - 2 + 2 is just
      * getItemCount(), for example 5 for three ads.
      */
     public final void hideLoading() {
@@ -434,7 +434,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
     }
 
     /**
-     * Same order as hideLoading: the flag first, then notifyItemChanged.
+     * Same order as hideLoading: the flag first, then c.
      */
     public final void showLoading() {
         loading = true;

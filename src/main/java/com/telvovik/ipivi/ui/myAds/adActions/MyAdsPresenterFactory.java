@@ -2,15 +2,15 @@ package com.telvovik.ipivi.ui.myAds.adActions;
 
 import com.telvovik.ipivi.ui.myAds.list.MyAdsViewState;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.i_2;
+import app.di.m_2;
 
 /**
  * Each call to a() builds a new MyAdsViewState, and nothing is cached.
  */
-public class MyAdsPresenterFactory extends ViewStateProvider {
+public class MyAdsPresenterFactory extends m_2 {
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends i_2> a() {
         return new MyAdsViewState();
     }
 }

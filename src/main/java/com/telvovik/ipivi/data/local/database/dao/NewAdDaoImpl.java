@@ -326,7 +326,7 @@ public final class NewAdDaoImpl implements AdDao {
 
     @Override
     public void insertAd(final NewAdEntity ad) {
-        // setTransactionSuccessful() is reached only when replaceAd returns. If it throws, control goes straight to endTransaction()
+        // j() is reached only when replaceAd returns. If it throws, control goes straight to d()
         // in the finally block.
         database.beginTransaction();
         try {
@@ -344,8 +344,8 @@ public final class NewAdDaoImpl implements AdDao {
      */
     @Override
     public void setEnabled(final boolean enabled) {
-        // The statement is taken before beginTransaction() and handed back in the finally block after endTransaction(). It
-        // returns to its holder even when executeUpdateDelete() throws.
+        // The statement is taken before b() and handed back in the finally block after d(). It
+        // returns to its holder even when w() throws.
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFormCompleted.acquire();
         database.beginTransaction();
         try {
@@ -361,8 +361,8 @@ public final class NewAdDaoImpl implements AdDao {
 
     @Override
     public void insert(final NewAdEntity... ad) {
-        // setTransactionSuccessful() is reached only after the adapter call returns for the whole array. A throw on any
-        // entity skips it and goes to endTransaction().
+        // j() is reached only after the adapter call returns for the whole array. A throw on any
+        // entity skips it and goes to d().
         database.beginTransaction();
         try {
             __insertionAdapterOfNewAdEntity.insert(ad);
@@ -542,7 +542,7 @@ public final class NewAdDaoImpl implements AdDao {
     @Override
     public void deleteAll() {
         // Removes every row in new_add. The statement goes back to its holder in finally whether
-        // or not executeUpdateDelete() throws.
+        // or not w() throws.
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         database.beginTransaction();
         try {

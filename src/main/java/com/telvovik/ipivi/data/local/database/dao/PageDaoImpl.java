@@ -83,8 +83,8 @@ public final class PageDaoImpl implements PageDao {
 
     @Override
     public void insertList(List<? extends NamedUrlEntity> list) {
-        // setTransactionSuccessful() is reached only after the adapter call returns for the whole list. A throw on any
-        // item goes to endTransaction() with setTransactionSuccessful() skipped.
+        // j() is reached only after the adapter call returns for the whole list. A throw on any
+        // item goes to d() with j() skipped.
         database.beginTransaction();
         try {
             __insertionAdapterOfNamedUrlEntity.insert(list);
