@@ -69,7 +69,7 @@ import java.util.Map;
 public final class AppModule {
 
     /**
-     * Keyed by presenter class. Every value must be a ViewStateProvider, because provide casts it
+     * Keyed by presenter class. Every value must be an MvpBase, because provide casts it
      * unchecked.
      */
     private static Map<Class<?>, Object> providers = new HashMap<>();
@@ -115,7 +115,6 @@ public final class AppModule {
         providers.put(com.telvovik.ipivi.ui.main.MainPresenter.class, new com.telvovik.ipivi.ui.main.MainPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.new_ad.BaseNewAdPresenter.class, new com.telvovik.ipivi.ui.new_ad.NewAdPresenterWrapper());
         providers.put(com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryPresenter.class, new com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryViewStateProvider());
-        providers.put(com.telvovik.ipivi.ui.profile.password.PasswordPresenter.class, new com.telvovik.ipivi.ui.profile.password.ChangePasswordViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.register.RegisterPresenter.class, new com.telvovik.ipivi.ui.register.RegisterViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.search.BaseSearchPresenter.class, new com.telvovik.ipivi.ui.search.SearchPresenterProvider());
         providers.put(com.telvovik.ipivi.ui.settings.SettingsPresenter.class, new com.telvovik.ipivi.ui.settings.SettingsViewStateProvider());
@@ -136,7 +135,7 @@ public final class AppModule {
                 new com.telvovik.ipivi.ui.active_services.ActiveServiceRegistry(),
                 new com.telvovik.ipivi.base.activity.BaseActivityBinder()
         ));
-        // This list is its own binder followed by the whole QuickSearchActivity list.
+        // This list is its own binder followed by the whole BaseGoogleObserveActivity list.
         // Nothing derives one list from the other, so a change to that base list has to be copied
         // here and into the MainActivity and SearchActivity entries by hand.
         activityModules.put(AdsListActivity.class, Arrays.asList(
@@ -394,7 +393,7 @@ public final class AppModule {
 
     public static Object provide(Class<?> aClass) {
         // Lookup is by the presenter class, not by the view class. Every value in providers is
-        // cast to ViewStateProvider without a check, so an entry of another type fails with
+        // cast to MvpBase without a check, so an entry of another type fails with
         // ClassCastException at its first lookup, not when it is registered.
         ViewStateProvider provider = (ViewStateProvider) providers.get(aClass);
         // A presenter created as a subclass of the registered one (the Dagger modules hand out
@@ -404,7 +403,7 @@ public final class AppModule {
         }
 
         // An unregistered class yields null rather than an exception, so callers must check. The
-        // provider object is shared by all callers, and its getViewState() is called again each time
+        // provider object is shared by all callers, and create() is called on it again each time
         // provide runs.
         return provider != null ? provider.getViewState() : null;
     }

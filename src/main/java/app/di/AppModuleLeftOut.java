@@ -27,6 +27,7 @@ final class AppModuleLeftOut {
         providers.put(com.telvovik.ipivi.ui.phone_editing.PhoneEditingPresenter.class, new com.telvovik.ipivi.ui.phone_editing.PhoneEditingViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.profile.ProfilePresenter.class, new com.telvovik.ipivi.ui.profile.ProfileViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.profile.email.EditEmailPresenter.class, new com.telvovik.ipivi.ui.profile.email.EditEmailViewStateProvider());
+        providers.put(com.telvovik.ipivi.ui.profile.password.PasswordPresenter.class, new com.telvovik.ipivi.ui.profile.password.ChangePasswordViewStateProvider());
         providers.put(com.telvovik.ipivi.adlist.AdListPresenter.class, new com.telvovik.ipivi.adlist.AdListPresenterProvider());
         providers.put(com.telvovik.ipivi.presenter.view.QuickContactPresenter.class, new com.telvovik.ipivi.presenter.view.QuickContactPresenterProvider());
         providers.put(com.telvovik.ipivi.ui.sell_faster.SellFasterPresenter.class, new com.telvovik.ipivi.ui.sell_faster.SellFasterPresenterFactory());

@@ -35,7 +35,7 @@ public final class ErrorDisplayer {
 	}
 
 	/**
-	 * This uses a different string resource from showErrorNoInternetConnection. Keep the two apart
+	 * This uses a different string resource from showInternetConnectionError. Keep the two apart
 	 * when changing texts.
 	 */
 	public final void showErrorNoConnectionServer(boolean isTablet) {

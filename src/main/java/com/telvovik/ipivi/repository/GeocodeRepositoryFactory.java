@@ -17,7 +17,7 @@ public final class GeocodeRepositoryFactory implements Factory<GeoLocationReposi
 
     @Override
     public GeoLocationRepository get() {
-        // Every get() builds a new GeoLocationRepository from the GeocodeService the provider gives at
+        // Every get() builds a new GeocodeRepository from the GeocodeService the provider gives at
         // that moment. Nothing is cached here.
         return new GeoLocationRepository(this.dataSource.get());
     }

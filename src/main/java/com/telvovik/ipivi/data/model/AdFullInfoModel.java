@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.data.model;
 
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem;
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Full ad details on top of AdModel. Every field here is nullable and set without checks, except
  * isFavoriteSuggestion, which defaults to false.
  */
-public final class AdFullInfoModel extends AdModel implements MenuItem {
+public final class AdFullInfoModel extends AdModel implements MenuItem2 {
     private Long activeOnSite;
     private AdDeclineReason adDeclineReason;
     private String customerPhone;

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.telvovik.ipivi.ui.new_ad.model.ContactType as ContactBy
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem as MenuItem2
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2
 
 open class AdModel() : MenuItem2 , Parcelable {
     var hasPendingOperation: Boolean = false

@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.data.model;
 
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem;
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2;
 
 /**
  * VIN details with an image and two affiliate links. verified is a Boolean, so null is a third
  * state besides true and false.
  */
-public final class CarVerticalModel implements MenuItem {
+public final class CarVerticalModel implements MenuItem2 {
     private String vin;
     private Boolean verified;
     private String urlImage;

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem as MenuItem2
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2
 
 class CategoryModel() : Parcelable, MenuItem2 {
     var id: Long? = null

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.telvovik.ipivi.ui.new_ad.model.ContactType;
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem;
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2;
 
 /**
  * Parcelable contact data for an ad's profile. writeToParcel and Creator.createFromParcel must
  * keep the same field order, because a Parcel has no field names.
  */
-public final class ProfileAdModel implements Parcelable, MenuItem {
+public final class ProfileAdModel implements Parcelable, MenuItem2 {
 
     /**
      * Values for typeContactWithSeller. The setter does not check them, so any long can be stored

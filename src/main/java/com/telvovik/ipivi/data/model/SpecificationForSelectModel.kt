@@ -3,7 +3,7 @@ package com.telvovik.ipivi.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.telvovik.ipivi.ui.filter.adapter.ListItem
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2
 
 /**
  * A specification of an ad or a filter with the value chosen for it (null while none is chosen).
@@ -13,7 +13,7 @@ import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem
 class SpecificationForSelectModel(
     var name: SpecificationModel,
     var value: SpecificationModel? = null
-) : MenuItem, ListItem, Parcelable {
+) : MenuItem2, ListItem, Parcelable {
 
     constructor(parcel: Parcel) : this(
         parcel.readParcelable<SpecificationModel>(SpecificationModel::class.java.classLoader) as SpecificationModel,

@@ -27,8 +27,8 @@ import org.jetbrains.annotations.NotNull;
 public final class MainModule {
 
     /**
-     * systemRepository comes from repository, and settingsAppKeeperService from
-     * service2. Replacing the qualified name with an import would make the name clash.
+     * systemRepository comes from data.repository, and settingsAppKeeperService from
+     * data.service2. Replacing the qualified name with an import would make the name clash.
      */
     @Provides
     public MainScreenInteractor provideMainUseCase(
@@ -42,7 +42,7 @@ public final class MainModule {
             @NotNull com.telvovik.ipivi.service2.SettingsRepository settingsAppKeeperService,
             @NotNull RemoteConfigSource fbRemoteConfigService
     ) {
-        // Arguments follow MainScreenInteractor's constructor order. Because nothing is
+        // Arguments follow MainScreenInteractorImpl's constructor order. Because nothing is
         // scoped, a new interactor is built on every request.
         return new MainScreenInteractor(application, sessionKeeperService, categoryRepository, adRepository, systemRepository, bannerRepository, mainSliderRepository, settingsAppKeeperService, fbRemoteConfigService);
     }

@@ -31,7 +31,7 @@ public final class MainUseCaseFactory implements Factory<MainScreenInteractor> {
   private final Provider<AdRepository> adRepositoryProvider;
 
   /**
-   * This is repository.SettingsRepository, which the module names systemRepository.
+   * This is data.repository.SettingsRepository, which the module names systemRepository.
    */
   private final Provider<SettingsRepository> systemRepositoryProvider;
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for the LoginSignal, which needs nothing but the module.
+ * Dagger factory for AppState, which needs nothing but the module.
  */
 public final class AppStateFactory implements Factory<LoginSignal> {
   private final AppModule module;
@@ -17,7 +17,7 @@ public final class AppStateFactory implements Factory<LoginSignal> {
 
   @Override
   public LoginSignal get() {
-    // Each call gives a new LoginSignal, because the module constructs one every time.
+    // Each call gives a new AppState, because the module constructs one every time.
     return provideAppState(module);
   }
 

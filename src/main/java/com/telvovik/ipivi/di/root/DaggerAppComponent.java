@@ -957,7 +957,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   /**
-   * ShowAdComponentImpl builds its own DialogsUseCase and PageListUseCase. These are not the ones
+   * ShowAdComponentImpl builds its own DialogsUseCase and SettingsUseCase. These are not the ones
    * held by a DialogsComponentImpl or a SettingsComponentImpl created elsewhere.
    */
   @Override
@@ -1210,7 +1210,7 @@ public final class DaggerAppComponent implements RootComponent {
   /**
    * The payment use case is wired with the same five inputs in PaymentCard, SellFaster and MyAds.
    * Each of those components still holds its own PaymentUseCase, PaymentRepository and
-   * PaymentRepository.
+   * ActiveServiceRepository.
    */
   private final class PaymentCardComponentImpl implements PaymentCardComponent {
     private Provider<com.telvovik.ipivi.repository.SettingsRepository> paymentRepositoryProvider;
@@ -1539,7 +1539,7 @@ public final class DaggerAppComponent implements RootComponent {
   /**
    * The RateApp use case takes three root singletons: the rate-app store, the auth repository and
    * the share-app service. So its state sources are shared with ShareRateComponentImpl's own
-   * AppPreferences, but the use-case objects are separate.
+   * RateAppUseCase, but the use-case objects are separate.
    */
   private final class RateAppComponentImpl implements RateAppComponent {
     private Provider<AppPreferences> rateAppUseCaseProvider;
@@ -1565,7 +1565,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   /**
-   * This Impl builds its own AppPreferences and ShareAppUseCase. They are distinct from the ones
+   * This Impl builds its own RateAppUseCase and ShareAppUseCase. They are distinct from the ones
    * held by RateAppComponentImpl and ShareAppComponentImpl, though their inputs are the same
    * singletons.
    */
@@ -1619,7 +1619,7 @@ public final class DaggerAppComponent implements RootComponent {
 
     /**
      * activeServiceRepositoryProvider feeds both the sell-faster and the payment use cases.
-     * Because it is unscoped, the two use cases hold different PaymentRepository objects.
+     * Because it is unscoped, the two use cases hold different ActiveServiceRepository objects.
      */
     private void initialize(final SellFasterModule sellFasterModuleParam) {
       this.activeServiceRepositoryProvider = ApiRepositoryFactory.create(DaggerAppComponent.this.apiServiceProvider);
@@ -1646,7 +1646,7 @@ public final class DaggerAppComponent implements RootComponent {
   }
 
   /**
-   * This Impl has its own PaymentRepository, separate from the ones in the PaymentCard,
+   * This Impl has its own ActiveServiceRepository, separate from the ones in the PaymentCard,
    * SellFaster and MyAds components.
    */
   private final class ActiveServicesComponentImpl implements ActiveServicesComponent {
@@ -2033,11 +2033,11 @@ public final class DaggerAppComponent implements RootComponent {
 
     /**
      * The adMapperProvider and adRepositoryProvider fields here belong to this Impl and hide the
-     * root fields of the same name. The AdEditService gets an AdRepository built from this
+     * root fields of the same name. The NewAdUseCase gets an AdRepository built from this
      * component's own chain. The photo upload manager passed to the presenter keeps the root-built
      * AdRepository it received on its first get(), so the two are different objects. On the first
      * presenter get(), this graph builds three UserRepository objects (edit profile, phone info,
-     * SMS verification), two LocationRepository objects (new ad, edit profile) and one each of the
+     * SMS verification), two RecordRepository objects (new ad, edit profile) and one each of the
      * other repositories.
      */
     private void initialize(final NewAdModule newAdModuleParam) {

@@ -26,7 +26,7 @@ public class MainPresenterProvider extends PresenterBinder<MainActivity> {
 
         @Override
         public MvpPresenter<?> providePresenter(MainActivity view) {
-            // The presenter instance comes from the view's providePresenter.
+            // The presenter instance comes from the view's getLazyHintsAdapter.
             return view.providePresenter();
         }
 

@@ -104,7 +104,7 @@ public final class PhoneEditingActivity extends BaseMvpActivity implements Phone
         // The layout must be set before any cached lookup, starting with the toolbar.
         setContentView(R.layout.activity_phone_editing);
         this.setSupportActionBar((Toolbar) this.findViewByIdCached(ViewIds.toolbar));
-        // setPhoneMask installs the text watcher only when the requested mask arrives, so
+        // setPhoneNumberMask installs the text watcher only when the requested mask arrives, so
         // until then there is no watcher.
         this.phoneMaskPresenter.loadPhoneMask();
     }

@@ -59,7 +59,7 @@ import com.swapix.pl.R
 import com.bumptech.glide.Glide
 import com.stfalcon.imageviewer.StfalconImageViewer
 import com.stfalcon.imageviewer.loader.ImageLoader
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem as ShowAdRow
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2 as ShowAdRow
 
 /**
  * The ad screen: the ad with its photos, seller, category, place, specifications and description,

@@ -206,7 +206,7 @@ public final class SplashActivity extends BaseAppActivity implements SplashView 
     @Override
     public void updateLanguage(String language) {
         LanguageManager.INSTANCE.setLanguage(this, language);
-        // The language is read back from LanguageManager, so Language gets the stored value
+        // The language is read back from LanguageManager, so LocaleSettings gets the stored value
         // rather than the raw argument.
         Language.Companion.setCurrent(LanguageManager.INSTANCE.getLanguage(this));
         // Moving to the main screen happens only after the language has been applied.

@@ -33,7 +33,7 @@ public class SplashPresenter2 extends SplashPresenter {
   private final CompositeDisposable disposables;
 
   /**
-   * Set only when getSplashState emits. Until then it is null, and remindLateUpdate and skipUpdate
+   * Set only when isCanGoToMain emits. Until then it is null, and remindLateUpdate and skipUpdate
    * send an empty server version.
    */
   private UpdateCheckResult appSettings;

@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.ui.profile.password;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.i_2;
+import app.di.m_2;
 
-public class ChangePasswordViewStateProvider extends ViewStateProvider {
+public class ChangePasswordViewStateProvider extends m_2 {
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends i_2> a() {
         // Each call returns a new ChangePasswordViewState.
         return new ChangePasswordViewState();
     }

@@ -3,5 +3,5 @@ package com.telvovik.ipivi.ui.show_ad.adapter;
 /**
  * Row with no data, told apart from other rows only by its type.
  */
-public final class EmptyMenuItem implements MenuItem {
+public final class EmptyMenuItem implements MenuItem2 {
 }

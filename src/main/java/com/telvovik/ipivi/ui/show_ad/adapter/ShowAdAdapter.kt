@@ -41,7 +41,7 @@ import com.telvovik.ipivi.data.model.good_price.GoodPriceModel
 import com.telvovik.ipivi.ui.favorites.presenter.FavoritesUtils
 import com.telvovik.ipivi.ui.new_ad.model.ContactType
 import com.telvovik.ipivi.ui.show_ad.model.AdTimeRange
-import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem as MenuItem2
+import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2
 import com.telvovik.ipivi.util.view.DimensionUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -3,5 +3,5 @@ package com.telvovik.ipivi.ui.show_ad.adapter;
 /**
  * Has no methods; rows are told apart by their concrete class.
  */
-public interface MenuItem {
+public interface MenuItem2 {
 }
