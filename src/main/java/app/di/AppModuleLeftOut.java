@@ -18,7 +18,6 @@ final class AppModuleLeftOut {
         providers.put(com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponPresenter.class, new com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponComponent());
         providers.put(com.telvovik.ipivi.ui.data_selection.location.LocationPresenter.class, new com.telvovik.ipivi.ui.data_selection.location.LocationViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationPresenter.class, new com.telvovik.ipivi.ui.data_selection.select_geolocation.GeolocationProviderImpl());
-        providers.put(com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter.class, new com.telvovik.ipivi.ui.data_selection.picker.SpecificationFragmentDelegate());
         providers.put(com.telvovik.ipivi.ui.editProfile.EditProfilePresenter.class, new com.telvovik.ipivi.ui.editProfile.EditProfileViewStateProvider());
         providers.put(com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter.class, new com.telvovik.ipivi.ui.myAds.adActions.MyAdsPresenterFactory());
         providers.put(com.telvovik.ipivi.ui.new_ad_preview_photo.PreviewPhotoPresenter.class, new com.telvovik.ipivi.ui.new_ad_preview_photo.PreviewPhotoProviderImpl());

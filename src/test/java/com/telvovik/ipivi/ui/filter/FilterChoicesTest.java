@@ -22,8 +22,6 @@ import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.data.model.CategoryModel;
-import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
-import com.telvovik.ipivi.data.model.SpecificationModel;
 import com.telvovik.ipivi.ui.data_selection.DataSelectionActivity;
 import com.telvovik.ipivi.ui.new_ad.NewAdActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
@@ -127,13 +125,15 @@ public class FilterChoicesTest {
         answer(filter, "Category", new Intent().putExtra("extra_selected_val_parcelable", cars));
         Screens.waitUntil(() -> Screens.row(rows, "Marka") != null);
 
-        // the value picker answers with one of the values filters/category/21 gave for Marka
+        // the value picker lists the values filters/category/21 gave for Marka; Toyota is picked there
         Screens.row(rows, "Marka").performClick();
         Intent toValues = shadowOf(filter).getNextStartedActivityForResult().intent;
-        SpecificationForSelectModel marka = toValues.getParcelableExtra("extra_selected_val_parcelable");
-        SpecificationModel toyota = new SpecificationModel(202L, "Toyota", 201L, 21L, 1, false, true, 0);
-        shadowOf(filter).receiveResult(toValues, Activity.RESULT_OK,
-                new Intent().putExtra("extra_selected_val_parcelable", new SpecificationForSelectModel(marka.getName(), toyota)));
+        DataSelectionActivity values = Screens.start(DataSelectionActivity.class, toValues);
+        RecyclerView list = values.findViewById(R.id.singleChoiceLocationsRecyclerView);
+        Screens.waitUntil(() -> Screens.row(list, "Toyota") != null);
+        Screens.row(list, "Toyota").performClick();
+        assertTrue(values.isFinishing());
+        shadowOf(filter).receiveResult(toValues, shadowOf(values).getResultCode(), shadowOf(values).getResultIntent());
         // Toyota's own specification comes from filters/category/21?parent_id=202
         Screens.waitUntil(() -> Screens.row(rows, "Model") != null);
         assertNotNull(Screens.row(rows, "Toyota"));

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.data_selection.picker;
 
 import com.telvovik.ipivi.data.model.SpecificationModel;
 
-import e.b.a.o.a_2;
-import e.b.a.o.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.List;
 
@@ -12,120 +12,120 @@ import java.util.List;
  * with the same arguments. Every method keeps one order: build the command, pass it to a.b, return
  * if U() is true, call each view, then pass it to a.a.
  */
-public class SelectionPresenter extends a_2<SelectionView> implements SelectionView {
+public class SelectionPresenter extends MvpViewState<SelectionView> implements SelectionView {
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedCommand command = new ShowAccessDeniedCommand();
         // a.b gets the command before the U() check, so it runs even when the method returns
         // early. a.a runs only after the loop has run.
-        a.b(command);
+        mViewCommands.beforeApply(command);
         // Returning here skips both the views and a.a. New methods should keep this check after
         // a.b so they behave like the others.
-        if (U()) return;
-        for (SelectionView view : b) {
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showAccessDeniedError();
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showUserBlockedError(String message) {
         ShowUserBlockedCommand command = new ShowUserBlockedCommand(message);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showUserBlockedError(message);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showServerResponseError(String message, boolean retrying) {
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(message, retrying);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showServerResponseError(message, retrying);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showUndefinedError(boolean retrying) {
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(retrying);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showUndefinedError(retrying);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showError(boolean retrying, String errorMessage) {
         ShowErrorCommand command = new ShowErrorCommand(retrying, errorMessage);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showError(retrying, errorMessage);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showNoInternetConnectionError(boolean retrying) {
         ShowNoInternetCommand command = new ShowNoInternetCommand(retrying);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showNoInternetConnectionError(retrying);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInvalidImageError(boolean retrying, String errorMessage) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(retrying, errorMessage);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showInvalidImageError(retrying, errorMessage);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showRequestTooLargeError(boolean retrying) {
         ShowRequestTooLargeCommand command = new ShowRequestTooLargeCommand(retrying);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showRequestTooLargeError(retrying);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showSslError(boolean retrying, String errorMessage) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(retrying, errorMessage);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showSslError(retrying, errorMessage);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean retrying) {
         ShowInvalidResponseCommand command = new ShowInvalidResponseCommand(retrying);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showInvalidResponseError(retrying);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -133,45 +133,87 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         // The command keeps the same list reference, not a copy. Later changes to data are what a
         // repeated call would pass.
         SetContentCommand command = new SetContentCommand(data);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.setContent(data);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showNoServerConnectionError(boolean retrying) {
         ShowNoServerConnectionCommand command = new ShowNoServerConnectionCommand(retrying);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showNoServerConnectionError(retrying);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void goToLoginScreen(boolean isLogout) {
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(isLogout);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.goToLoginScreen(isLogout);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress(boolean show) {
         ShowProgressCommand command = new ShowProgressCommand(show);
-        a.b(command);
-        if (U()) return;
-        for (SelectionView view : b) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (SelectionView view : mViews) {
             view.showProgress(show);
         }
-        a.a(command);
+        mViewCommands.afterApply(command);
+    }
+
+    // The BaseView names, recorded through the commands above.
+
+    @Override
+    public void showErrorUserIsBlocked(String message) {
+        showUserBlockedError(message);
+    }
+
+    @Override
+    public void showErrorServerResponse(String message, boolean showDialog) {
+        showServerResponseError(message, showDialog);
+    }
+
+    @Override
+    public void showErrorUndefined(boolean showDialog) {
+        showUndefinedError(showDialog);
+    }
+
+    @Override
+    public void showErrorNoInternetConnection(boolean showDialog) {
+        showNoInternetConnectionError(showDialog);
+    }
+
+    @Override
+    public void showErrorInvalidImage(boolean showDialog, String fileName) {
+        showInvalidImageError(showDialog, fileName);
+    }
+
+    @Override
+    public void showErrorRequestTooLarge(boolean showDialog) {
+        showRequestTooLargeError(showDialog);
+    }
+
+    @Override
+    public void showErrorSsl(boolean showDialog, String exceptionId) {
+        showSslError(showDialog, exceptionId);
+    }
+
+    @Override
+    public void showErrorNoConnectionServer(boolean showDialog) {
+        showNoServerConnectionError(showDialog);
     }
 
     /**
@@ -180,32 +222,32 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
      * showUserBlockedError uses "showErrorUserIsBlocked", so renaming a method leaves its string
      * unchanged.
      */
-    public class ShowAccessDeniedCommand extends b_2<SelectionView> {
+    public class ShowAccessDeniedCommand extends ViewCommand<SelectionView> {
         ShowAccessDeniedCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowUserBlockedCommand extends b_2<SelectionView> {
+    public class ShowUserBlockedCommand extends ViewCommand<SelectionView> {
         public final String message;
 
         ShowUserBlockedCommand(String m) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             message = m;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showUserBlockedError(message);
         }
     }
 
-    public class ShowServerResponseErrorCommand extends b_2<SelectionView> {
+    public class ShowServerResponseErrorCommand extends ViewCommand<SelectionView> {
         public final boolean r;
         public final String m;
 
@@ -214,32 +256,32 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
          * two-argument commands take the flag first.
          */
         ShowServerResponseErrorCommand(String m, boolean r) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.m = m;
             this.r = r;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showServerResponseError(m, r);
         }
     }
 
-    public class ShowUndefinedErrorCommand extends b_2<SelectionView> {
+    public class ShowUndefinedErrorCommand extends ViewCommand<SelectionView> {
         public final boolean r;
 
         ShowUndefinedErrorCommand(boolean r) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = r;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showUndefinedError(r);
         }
     }
 
-    public class ShowErrorCommand extends b_2<SelectionView> {
+    public class ShowErrorCommand extends ViewCommand<SelectionView> {
         public final boolean r;
         public final String errorMessage;
 
@@ -247,145 +289,145 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
          * The flag comes first and is stored as r, matching showError(retrying, errorMessage).
          */
         ShowErrorCommand(boolean b, String errorMessage) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showError(r, errorMessage);
         }
     }
 
-    public class ShowNoInternetCommand extends b_2<SelectionView> {
+    public class ShowNoInternetCommand extends ViewCommand<SelectionView> {
         public final boolean r;
 
         ShowNoInternetCommand(boolean r) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = r;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showNoInternetConnectionError(r);
         }
     }
 
-    public class ShowInvalidImageErrorCommand extends b_2<SelectionView> {
+    public class ShowInvalidImageErrorCommand extends ViewCommand<SelectionView> {
         public final boolean r;
         public final String errorMessage;
 
         ShowInvalidImageErrorCommand(boolean b, String errorMessage) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showInvalidImageError(r, errorMessage);
         }
     }
 
-    public class ShowRequestTooLargeCommand extends b_2<SelectionView> {
+    public class ShowRequestTooLargeCommand extends ViewCommand<SelectionView> {
         public final boolean r;
 
         ShowRequestTooLargeCommand(boolean r) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = r;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showRequestTooLargeError(r);
         }
     }
 
-    public class ShowSslErrorCommand extends b_2<SelectionView> {
+    public class ShowSslErrorCommand extends ViewCommand<SelectionView> {
         public final boolean r;
         public final String errorMessage;
 
         ShowSslErrorCommand(boolean b, String errorMessage) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showSslError(r, errorMessage);
         }
     }
 
-    public class ShowInvalidResponseCommand extends b_2<SelectionView> {
+    public class ShowInvalidResponseCommand extends ViewCommand<SelectionView> {
         public final boolean r;
 
         ShowInvalidResponseCommand(boolean r) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = r;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showInvalidResponseError(r);
         }
     }
 
-    public class SetContentCommand extends b_2<SelectionView> {
+    public class SetContentCommand extends ViewCommand<SelectionView> {
         public final List<SpecificationModel> data;
 
         SetContentCommand(List<SpecificationModel> data) {
             // Only this command and ShowProgressCommand pass e.b.a.o.d.b_2.class. Every other
             // command passes e.b.a.o.d.a_2.class.
-            super("setContent", e.b.a.o.d.b_2.class);
+            super("setContent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.setContent(data);
         }
     }
 
-    public class ShowNoServerConnectionCommand extends b_2<SelectionView> {
+    public class ShowNoServerConnectionCommand extends ViewCommand<SelectionView> {
         public final boolean r;
 
         ShowNoServerConnectionCommand(boolean r) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.r = r;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showNoServerConnectionError(r);
         }
     }
 
-    public class GoToLoginScreenCommand extends b_2<SelectionView> {
+    public class GoToLoginScreenCommand extends ViewCommand<SelectionView> {
         public final boolean isLogout;
 
         GoToLoginScreenCommand(boolean isLogout) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.isLogout = isLogout;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.goToLoginScreen(isLogout);
         }
     }
 
-    public class ShowProgressCommand extends b_2<SelectionView> {
+    public class ShowProgressCommand extends ViewCommand<SelectionView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgressLoadData", e.b.a.o.d.b_2.class);
+            super("showProgressLoadData", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(SelectionView view) {
+        public void apply(SelectionView view) {
             view.showProgress(show);
         }
     }

@@ -14,4 +14,18 @@ public interface SelectionView extends BaseView {
 
     void showProgress(boolean show);
 
+    // SelectionPresenter passes the BaseView errors on under these names (and under BaseView's own defaults).
+
+    default void showNoInternetConnectionError(boolean showDialog) {
+        showErrorNoInternetConnection(showDialog);
+    }
+
+    default void showRequestTooLargeError(boolean showDialog) {
+        showErrorRequestTooLarge(showDialog);
+    }
+
+    default void showNoServerConnectionError(boolean showDialog) {
+        showErrorNoConnectionServer(showDialog);
+    }
+
 }
