@@ -127,13 +127,7 @@ public class FilterChoicesTest {
 
         // the value picker lists the values filters/category/21 gave for Marka; Toyota is picked there
         Screens.row(rows, "Marka").performClick();
-        Intent toValues = shadowOf(filter).getNextStartedActivityForResult().intent;
-        DataSelectionActivity values = Screens.start(DataSelectionActivity.class, toValues);
-        RecyclerView list = values.findViewById(R.id.singleChoiceLocationsRecyclerView);
-        Screens.waitUntil(() -> Screens.row(list, "Toyota") != null);
-        Screens.row(list, "Toyota").performClick();
-        assertTrue(values.isFinishing());
-        shadowOf(filter).receiveResult(toValues, shadowOf(values).getResultCode(), shadowOf(values).getResultIntent());
+        choose(filter, R.id.singleChoiceLocationsRecyclerView, "Toyota");
         // Toyota's own specification comes from filters/category/21?parent_id=202
         Screens.waitUntil(() -> Screens.row(rows, "Model") != null);
         assertNotNull(Screens.row(rows, "Toyota"));
@@ -190,9 +184,14 @@ public class FilterChoicesTest {
 
     /** Builds the selection screen the activity started, clicks the choice and hands the result back. */
     private static void choose(Activity from, String choice) throws InterruptedException {
+        choose(from, R.id.listForSelect, choice);
+    }
+
+    /** The same, on a selection screen whose choices stand in the list with that id. */
+    private static void choose(Activity from, int listId, String choice) throws InterruptedException {
         Intent toSelection = shadowOf(from).getNextStartedActivityForResult().intent;
         DataSelectionActivity selection = Screens.start(DataSelectionActivity.class, toSelection);
-        RecyclerView list = selection.findViewById(R.id.listForSelect);
+        RecyclerView list = selection.findViewById(listId);
         Screens.waitUntil(() -> Screens.row(list, choice) != null);
         Screens.row(list, choice).performClick();
         assertTrue(selection.isFinishing());
