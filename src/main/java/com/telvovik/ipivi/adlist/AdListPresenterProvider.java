@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.adlist;
 
-import app.di.MvpView;
-import app.di.ViewStateProvider;
-import e.b.a.o.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies a new AdListViewState on every call.

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import javax.net.ssl.SSLException;
 
-public abstract class BasePresenter<V extends BaseView> extends com.arellomobile.mvp.MvpPresenter<V> {
+public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
 
 	/**
 	 * A non-null marker always throws. Bit 8 of mask discards the handler, so handleError then

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.base;
 
-public interface BaseView extends com.arellomobile.mvp.MvpView {
+public interface BaseView extends e.b.a.i_2 {
 	void showAccessDeniedError();
 
 	void showErrorUserIsBlocked(String message);

@@ -4,131 +4,131 @@ package com.telvovik.ipivi.base;
  * View state for {@link AppDialogView}: every call is recorded as a command and
  * forwarded to the attached views.
  */
-public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<AppDialogView> implements AppDialogView {
+public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements AppDialogView {
     /**
      * Each nested command captures the arguments of one call; a(view) repeats that call on the
      * given view with the captured values.
      */
-    public class ShowAccessDeniedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<AppDialogView> {
         ShowAccessDeniedErrorCommand() {
             // The name passed to super matches the interface method the command repeats; all error
             // commands share e.b.a.o.d.a_2 as the second argument.
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<AppDialogView> {
         public final String userId;
 
         ShowErrorUserIsBlockedCommand(String bannedUser) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             // The blocked-user message is kept under the name userId; a(view) passes it back
             // unchanged as the message argument.
             this.userId = bannedUser;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorUserIsBlocked(this.userId);
         }
     }
 
-    public class ShowErrorServerResponseCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<AppDialogView> {
         public final String response;
         public final boolean withRunnable;
 
         ShowErrorServerResponseCommand(String response, boolean withRunnable) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.response = response;
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorServerResponse(this.response, this.withRunnable);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<AppDialogView> {
         public final boolean withRunnable;
 
         ShowErrorUndefinedCommand(boolean withRunnable) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorUndefined(this.withRunnable);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorCommand extends e.b.a.o.b_2<AppDialogView> {
         public final boolean withRunnable;
         public final String message;
 
         ShowErrorCommand(boolean withRunnable, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.withRunnable = withRunnable;
             this.message = message;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showError(this.withRunnable, this.message);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<AppDialogView> {
         public final boolean withRunnable;
 
         ShowErrorNoInternetConnectionCommand(boolean withRunnable) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorNoInternetConnection(this.withRunnable);
         }
     }
 
-    public class ShowErrorInvalidImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<AppDialogView> {
         public final boolean withRunnable;
         public final String fileName;
 
         ShowErrorInvalidImageCommand(boolean withRunnable, String fileName) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.withRunnable = withRunnable;
             this.fileName = fileName;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorInvalidImage(this.withRunnable, this.fileName);
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<AppDialogView> {
         public final boolean withRunnable;
 
         ShowErrorRequestTooLargeCommand(boolean withRunnable) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorRequestTooLarge(this.withRunnable);
         }
     }
 
-    public class ShowErrorSslCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorSslCommand extends e.b.a.o.b_2<AppDialogView> {
         public final String exceptionId;
         public final boolean withRunnable;
 
@@ -137,85 +137,85 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
          * other order; a(view) restores the order showErrorSsl expects.
          */
         ShowErrorSslCommand(boolean withRunnable, String exceptionId) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.exceptionId = exceptionId;
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorSsl(this.withRunnable, this.exceptionId);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<AppDialogView> {
         public final boolean withRunnable;
 
         ShowInvalidResponseErrorCommand(boolean withRunnable) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showInvalidResponseError(this.withRunnable);
         }
     }
 
-    public class ShowShareAppDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowShareAppDialogCommand extends e.b.a.o.b_2<AppDialogView> {
         public final int screenId;
 
         ShowShareAppDialogCommand(int screenId) {
             // The share and rate dialog commands pass e.b.a.o.d.c_2 here, unlike every error
             // command, which passes a_2.
-            super("showShareAppDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
+            super("showShareAppDialog", e.b.a.o.d.c_2.class);
             this.screenId = screenId;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showShareAppDialog(this.screenId);
         }
     }
 
-    public class ShowRateAppDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowRateAppDialogCommand extends e.b.a.o.b_2<AppDialogView> {
         ShowRateAppDialogCommand() {
-            super("showRateAppDialog", com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class);
+            super("showRateAppDialog", e.b.a.o.d.c_2.class);
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showRateAppDialog();
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<AppDialogView> {
         /**
          * Stored as withLoader, though the dispatcher method names the same boolean withRunnable.
          */
         public final boolean withLoader;
 
         ShowErrorNoConnectionServerCommand(boolean withLoader) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.withLoader = withLoader;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.showErrorNoConnectionServer(this.withLoader);
         }
     }
 
-    public class GoToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AppDialogView> {
+    public class GoToLoginScreenCommand extends e.b.a.o.b_2<AppDialogView> {
         public final boolean withRunnable;
 
         GoToLoginScreenCommand(boolean withRunnable) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.withRunnable = withRunnable;
         }
 
         @Override
-        public void apply(AppDialogView view) {
+        public void a(AppDialogView view) {
             view.goToLoginScreen(this.withRunnable);
         }
     }
@@ -228,18 +228,18 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand viewCommand = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
         // When U() returns true, no view is called and a.a never receives this command; only a.b
         // has seen it.
-        if (hasNotView()) return;
+        if (U()) return;
 
         // Views get the raw arguments rather than the command object; a.a is reached only after
         // every view has returned, so an exception from a view skips it.
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showAccessDeniedError();
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
@@ -247,118 +247,118 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
         // Each call creates a new command object, so two identical calls produce two distinct
         // commands.
         ShowErrorUserIsBlockedCommand viewCommand = new ShowErrorUserIsBlockedCommand(message);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorUserIsBlocked(message);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showErrorServerResponse(String response, boolean withRunnable) {
         ShowErrorServerResponseCommand viewCommand = new ShowErrorServerResponseCommand(response, withRunnable);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorServerResponse(response, withRunnable);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showErrorUndefined(boolean withRunnable) {
         ShowErrorUndefinedCommand viewCommand = new ShowErrorUndefinedCommand(withRunnable);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorUndefined(withRunnable);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showError(boolean withRunnable, String message) {
         ShowErrorCommand viewCommand = new ShowErrorCommand(withRunnable, message);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showError(withRunnable, message);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean withRunnable) {
         ShowErrorNoInternetConnectionCommand viewCommand = new ShowErrorNoInternetConnectionCommand(withRunnable);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorNoInternetConnection(withRunnable);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showErrorInvalidImage(boolean withRunnable, String fileName) {
         ShowErrorInvalidImageCommand viewCommand = new ShowErrorInvalidImageCommand(withRunnable, fileName);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorInvalidImage(withRunnable, fileName);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean withRunnable) {
         ShowErrorRequestTooLargeCommand viewCommand = new ShowErrorRequestTooLargeCommand(withRunnable);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorRequestTooLarge(withRunnable);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showErrorSsl(boolean withRunnable, String exceptionId) {
         ShowErrorSslCommand viewCommand = new ShowErrorSslCommand(withRunnable, exceptionId);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorSsl(withRunnable, exceptionId);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showInvalidResponseError(boolean withRunnable) {
         ShowInvalidResponseErrorCommand viewCommand = new ShowInvalidResponseErrorCommand(withRunnable);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showInvalidResponseError(withRunnable);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     /**
@@ -367,27 +367,27 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
     @Override
     public void showShareAppDialog(int screenId) {
         ShowShareAppDialogCommand viewCommand = new ShowShareAppDialogCommand(screenId);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showShareAppDialog(screenId);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean withRunnable) {
         ShowErrorNoConnectionServerCommand viewCommand = new ShowErrorNoConnectionServerCommand(withRunnable);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showErrorNoConnectionServer(withRunnable);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     /**
@@ -397,14 +397,14 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
     @Override
     public void goToLoginScreen(boolean withRunnable) {
         GoToLoginScreenCommand viewCommand = new GoToLoginScreenCommand(withRunnable);
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.goToLoginScreen(withRunnable);
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 
     /**
@@ -414,13 +414,13 @@ public class ViewCommandDispatcher extends com.arellomobile.mvp.viewstate.MvpVie
     @Override
     public void showRateAppDialog() {
         ShowRateAppDialogCommand viewCommand = new ShowRateAppDialogCommand();
-        mViewCommands.beforeApply(viewCommand);
+        a.b(viewCommand);
 
-        if (hasNotView()) return;
+        if (U()) return;
 
-        for (AppDialogView view : mViews) {
+        for (AppDialogView view : b) {
             view.showRateAppDialog();
         }
-        mViewCommands.afterApply(viewCommand);
+        a.a(viewCommand);
     }
 }

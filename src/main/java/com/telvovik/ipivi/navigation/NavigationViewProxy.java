@@ -2,8 +2,8 @@ package com.telvovik.ipivi.navigation;
 
 import com.telvovik.ipivi.data.model.UserModel;
 import com.telvovik.ipivi.util.Language;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 import java.util.Iterator;
 
 /**
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * view in this.b gets the call directly and the same command goes to this.a.a. A new
  * NavigationView method needs a matching method and command class here, in the same shape.
  */
-public class NavigationViewProxy extends MvpViewState<NavigationView> implements NavigationView {
+public class NavigationViewProxy extends a_2<NavigationView> implements NavigationView {
    @Override
    public void goToAuthorization() {
       // The command is built first so that one instance, holding the same captured arguments,
@@ -20,13 +20,13 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
       NavigationViewProxy.GoToAuthorizationCommand command = new NavigationViewProxy.GoToAuthorizationCommand();
       // This call is unconditional and comes before the U() check, so the command is handed over
       // even when no direct delivery follows.
-      this.mViewCommands.beforeApply(command);
+      this.a.b(command);
       // When U() is true, the method returns after this.a.b alone: no view in this.b is called and
       // this.a.a is not reached.
-      if(!this.hasNotView()) {
+      if(!this.U()) {
          // Views are called in the iteration order of this.b. With an empty this.b no view is
          // called, but this.a.a still receives the command.
-         Iterator iterator = this.mViews.iterator();
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToAuthorization();
@@ -34,7 +34,7 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
 
          // This runs only after every view has been called. If one of them throws, the loop stops
          // and this.a.a is skipped for this command.
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -43,60 +43,60 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
       // The boolean is copied into the command, so a later call with a different value produces a
       // separate command rather than changing this one.
       NavigationViewProxy.SetPaymentSupportedCommand command = new NavigationViewProxy.SetPaymentSupportedCommand(paymentSupported);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).setPaymentSupported(paymentSupported);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToHome() {
       NavigationViewProxy.GoToHomeCommand command = new NavigationViewProxy.GoToHomeCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToHome();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showProfileGuest() {
       NavigationViewProxy.ShowProfileGuestCommand command = new NavigationViewProxy.ShowProfileGuestCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showProfileGuest();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showAccessDeniedError() {
       NavigationViewProxy.ShowAccessDeniedErrorCommand command = new NavigationViewProxy.ShowAccessDeniedErrorCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showAccessDeniedError();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -104,15 +104,15 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
    public void changeLanguage(Language language) {
       // The Language value is stored and forwarded as given; a null is not rejected here.
       NavigationViewProxy.ChangeLanguageCommand command = new NavigationViewProxy.ChangeLanguageCommand(language);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).changeLanguage(language);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -121,30 +121,30 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
       // adId may be null, because DefaultImpls passes null when the default is used. It is stored
       // and forwarded unchanged.
       NavigationViewProxy.GoToMyAdsCommand command = new NavigationViewProxy.GoToMyAdsCommand(adId);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToMyAds(adId);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showErrorUserIsBlocked(String message) {
       NavigationViewProxy.ShowErrorUserIsBlockedCommand command = new NavigationViewProxy.ShowErrorUserIsBlockedCommand(message);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorUserIsBlocked(message);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -153,75 +153,75 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
       // The argument order here is (message, isWiFi), the reverse of showError, showErrorSsl and
       // showErrorInvalidImage. The command constructor uses the same order, so edit both together.
       NavigationViewProxy.ShowErrorServerResponseCommand command = new NavigationViewProxy.ShowErrorServerResponseCommand(message, isWiFi);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorServerResponse(message, isWiFi);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showErrorUndefined(boolean isWiFi) {
       NavigationViewProxy.ShowErrorUndefinedCommand command = new NavigationViewProxy.ShowErrorUndefinedCommand(isWiFi);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorUndefined(isWiFi);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showError(boolean isWiFi, String message) {
       NavigationViewProxy.ShowErrorCommand command = new NavigationViewProxy.ShowErrorCommand(isWiFi, message);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showError(isWiFi, message);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showErrorNoInternetConnection(boolean isWiFi) {
       NavigationViewProxy.ShowErrorNoInternetConnectionCommand command = new NavigationViewProxy.ShowErrorNoInternetConnectionCommand(isWiFi);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorNoInternetConnection(isWiFi);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showErrorInvalidImage(boolean isWiFi, String message) {
       NavigationViewProxy.ShowErrorInvalidImageCommand command = new NavigationViewProxy.ShowErrorInvalidImageCommand(isWiFi, message);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorInvalidImage(isWiFi, message);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -230,60 +230,60 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
       // The command keeps the UserModel reference it was given. Anything applying the command
       // later works with that object's state at that time, not a snapshot taken at this call.
       NavigationViewProxy.ShowProfileUserCommand command = new NavigationViewProxy.ShowProfileUserCommand(userModel);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showProfileUser(userModel);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showErrorRequestTooLarge(boolean isWiFi) {
       NavigationViewProxy.ShowErrorRequestTooLargeCommand command = new NavigationViewProxy.ShowErrorRequestTooLargeCommand(isWiFi);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorRequestTooLarge(isWiFi);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showErrorSsl(boolean isWiFi, String message) {
       NavigationViewProxy.ShowErrorSslCommand command = new NavigationViewProxy.ShowErrorSslCommand(isWiFi, message);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorSsl(isWiFi, message);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showInvalidResponseError(boolean isWiFi) {
       NavigationViewProxy.ShowInvalidResponseErrorCommand command = new NavigationViewProxy.ShowInvalidResponseErrorCommand(isWiFi);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showInvalidResponseError(isWiFi);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -292,105 +292,105 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
       // count is stored as a plain int with no range check, so zero or negative values reach the
       // views as given.
       NavigationViewProxy.UpdateUnreadDialogsCountCommand command = new NavigationViewProxy.UpdateUnreadDialogsCountCommand(count);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).updateUnreadDialogsCount(count);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void showErrorNoConnectionServer(boolean isWiFi) {
       NavigationViewProxy.ShowErrorNoConnectionServerCommand command = new NavigationViewProxy.ShowErrorNoConnectionServerCommand(isWiFi);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).showErrorNoConnectionServer(isWiFi);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToMessages() {
       NavigationViewProxy.GoToMessagesCommand command = new NavigationViewProxy.GoToMessagesCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToMessages();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToLoginScreen(boolean hasUnreadDialogs) {
       NavigationViewProxy.GoToLoginScreenCommand command = new NavigationViewProxy.GoToLoginScreenCommand(hasUnreadDialogs);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToLoginScreen(hasUnreadDialogs);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToRegistration() {
       NavigationViewProxy.GoToRegistrationCommand command = new NavigationViewProxy.GoToRegistrationCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToRegistration();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToEditProfile() {
       NavigationViewProxy.GoToEditProfileCommand command = new NavigationViewProxy.GoToEditProfileCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToEditProfile();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToFavorites() {
       NavigationViewProxy.GoToFavoritesCommand command = new NavigationViewProxy.GoToFavoritesCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToFavorites();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -398,105 +398,105 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
    public void inviteFriends(String ref) {
       // ref is stored and forwarded as given; null is not rejected here.
       NavigationViewProxy.InviteFriendsCommand command = new NavigationViewProxy.InviteFriendsCommand(ref);
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).inviteFriends(ref);
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToCreateAd() {
       NavigationViewProxy.GoToCreateAdCommand command = new NavigationViewProxy.GoToCreateAdCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToCreateAd();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void clickInviteFriends() {
       NavigationViewProxy.ClickInviteFriendsCommand command = new NavigationViewProxy.ClickInviteFriendsCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).clickInviteFriends();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToSettings() {
       NavigationViewProxy.GoToSettingsCommand command = new NavigationViewProxy.GoToSettingsCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToSettings();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void goToCoupons() {
       NavigationViewProxy.GoToCouponsCommand command = new NavigationViewProxy.GoToCouponsCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).goToCoupons();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void hideProfile() {
       NavigationViewProxy.HideProfileCommand command = new NavigationViewProxy.HideProfileCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).hideProfile();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
    @Override
    public void updateNavigationMenu() {
       NavigationViewProxy.UpdateNavigationMenuCommand command = new NavigationViewProxy.UpdateNavigationMenuCommand();
-      this.mViewCommands.beforeApply(command);
-      if(!this.hasNotView()) {
-         Iterator iterator = this.mViews.iterator();
+      this.a.b(command);
+      if(!this.U()) {
+         Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
             ((NavigationView)iterator.next()).updateNavigationMenu();
          }
 
-         this.mViewCommands.afterApply(command);
+         this.a.a(command);
       }
    }
 
@@ -505,152 +505,152 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
     * e.b.a.o.d.a_2.class go to the b_2 constructor. a(NavigationView) calls the same
     * NavigationView method with the stored values.
     */
-   public class GoToLoginScreenCommand extends ViewCommand<NavigationView> {
+   public class GoToLoginScreenCommand extends b_2<NavigationView> {
       public final boolean hasUnreadDialogs;
 
       GoToLoginScreenCommand(boolean hasUnreadDialogs) {
          // This string is exactly the NavigationView method name, as in every other command here.
          // Keep it in step if the method is renamed.
-         super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToLoginScreen", e.b.a.o.d.a_2.class);
          this.hasUnreadDialogs = hasUnreadDialogs;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToLoginScreen(this.hasUnreadDialogs);
       }
    }
 
-   public class ShowErrorInvalidImageCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorInvalidImageCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
       public final String message;
 
       ShowErrorInvalidImageCommand(boolean isWiFi, String message) {
          // The fields follow the parameter order of showErrorInvalidImage, which is (isWiFi,
          // message).
-         super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
          this.message = message;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorInvalidImage(this.isWiFi, this.message);
       }
    }
 
-   public class ShowErrorUserIsBlockedCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorUserIsBlockedCommand extends b_2<NavigationView> {
       public final String message;
 
       ShowErrorUserIsBlockedCommand(String message) {
-         super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
          this.message = message;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorUserIsBlocked(this.message);
       }
    }
 
-   public class ShowAccessDeniedErrorCommand extends ViewCommand<NavigationView> {
+   public class ShowAccessDeniedErrorCommand extends b_2<NavigationView> {
       ShowAccessDeniedErrorCommand() {
-         super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showAccessDeniedError", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showAccessDeniedError();
       }
    }
 
-   public class ShowErrorRequestTooLargeCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorRequestTooLargeCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
 
       ShowErrorRequestTooLargeCommand(boolean isWiFi) {
-         super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorRequestTooLarge(this.isWiFi);
       }
    }
 
-   public class ShowErrorUndefinedCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorUndefinedCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
 
       ShowErrorUndefinedCommand(boolean isWiFi) {
-         super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorUndefined", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorUndefined(this.isWiFi);
       }
    }
 
-   public class ShowErrorNoInternetConnectionCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorNoInternetConnectionCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
 
       ShowErrorNoInternetConnectionCommand(boolean isWiFi) {
-         super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorNoInternetConnection(this.isWiFi);
       }
    }
 
-   public class ShowErrorSslCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorSslCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
       public final String message;
 
       ShowErrorSslCommand(boolean isWiFi, String message) {
-         super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorSsl", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
          this.message = message;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorSsl(this.isWiFi, this.message);
       }
    }
 
-   public class ShowInvalidResponseErrorCommand extends ViewCommand<NavigationView> {
+   public class ShowInvalidResponseErrorCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
 
       ShowInvalidResponseErrorCommand(boolean isWiFi) {
-         super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showInvalidResponseError", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showInvalidResponseError(this.isWiFi);
       }
    }
 
-   public class ShowErrorNoConnectionServerCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorNoConnectionServerCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
 
       ShowErrorNoConnectionServerCommand(boolean isWiFi) {
-         super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorNoConnectionServer(this.isWiFi);
       }
    }
 
-   public class ShowErrorServerResponseCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorServerResponseCommand extends b_2<NavigationView> {
       public final String message;
       public final boolean isWiFi;
 
@@ -660,189 +660,189 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
        * only if the call site is changed too.
        */
       ShowErrorServerResponseCommand(String message, boolean isWiFi) {
-         super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showErrorServerResponse", e.b.a.o.d.a_2.class);
          this.message = message;
          this.isWiFi = isWiFi;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showErrorServerResponse(this.message, this.isWiFi);
       }
    }
 
-   public class ShowErrorCommand extends ViewCommand<NavigationView> {
+   public class ShowErrorCommand extends b_2<NavigationView> {
       public final boolean isWiFi;
       public final String message;
 
       ShowErrorCommand(boolean isWiFi, String message) {
-         super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showError", e.b.a.o.d.a_2.class);
          this.isWiFi = isWiFi;
          this.message = message;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showError(this.isWiFi, this.message);
       }
    }
 
-   public class SetPaymentSupportedCommand extends ViewCommand<NavigationView> {
+   public class SetPaymentSupportedCommand extends b_2<NavigationView> {
       public final boolean paymentSupported;
 
       SetPaymentSupportedCommand(boolean paymentSupported) {
-         super("setPaymentSupported", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("setPaymentSupported", e.b.a.o.d.a_2.class);
          this.paymentSupported = paymentSupported;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.setPaymentSupported(this.paymentSupported);
       }
    }
 
-   public class InviteFriendsCommand extends ViewCommand<NavigationView> {
+   public class InviteFriendsCommand extends b_2<NavigationView> {
       public final String ref;
 
       InviteFriendsCommand(String ref) {
-         super("inviteFriends", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("inviteFriends", e.b.a.o.d.a_2.class);
          this.ref = ref;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.inviteFriends(this.ref);
       }
    }
 
-   public class UpdateNavigationMenuCommand extends ViewCommand<NavigationView> {
+   public class UpdateNavigationMenuCommand extends b_2<NavigationView> {
       UpdateNavigationMenuCommand() {
-         super("updateNavigationMenu", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("updateNavigationMenu", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.updateNavigationMenu();
       }
    }
 
-   public class HideProfileCommand extends ViewCommand<NavigationView> {
+   public class HideProfileCommand extends b_2<NavigationView> {
       HideProfileCommand() {
-         super("hideProfile", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("hideProfile", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.hideProfile();
       }
    }
 
-   public class ShowProfileGuestCommand extends ViewCommand<NavigationView> {
+   public class ShowProfileGuestCommand extends b_2<NavigationView> {
       ShowProfileGuestCommand() {
-         super("showProfileGuest", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showProfileGuest", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showProfileGuest();
       }
    }
 
-   public class ShowProfileUserCommand extends ViewCommand<NavigationView> {
+   public class ShowProfileUserCommand extends b_2<NavigationView> {
       public final UserModel userModel;
 
       ShowProfileUserCommand(UserModel userModel) {
-         super("showProfileUser", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("showProfileUser", e.b.a.o.d.a_2.class);
          this.userModel = userModel;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.showProfileUser(this.userModel);
       }
    }
 
-   public class GoToCouponsCommand extends ViewCommand<NavigationView> {
+   public class GoToCouponsCommand extends b_2<NavigationView> {
       GoToCouponsCommand() {
-         super("goToCoupons", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToCoupons", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToCoupons();
       }
    }
 
-   public class ClickInviteFriendsCommand extends ViewCommand<NavigationView> {
+   public class ClickInviteFriendsCommand extends b_2<NavigationView> {
       ClickInviteFriendsCommand() {
-         super("clickInviteFriends", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("clickInviteFriends", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.clickInviteFriends();
       }
    }
 
-   public class ChangeLanguageCommand extends ViewCommand<NavigationView> {
+   public class ChangeLanguageCommand extends b_2<NavigationView> {
       public final Language language;
 
       ChangeLanguageCommand(Language language) {
-         super("changeLanguage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("changeLanguage", e.b.a.o.d.a_2.class);
          this.language = language;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.changeLanguage(this.language);
       }
    }
 
-   public class GoToCreateAdCommand extends ViewCommand<NavigationView> {
+   public class GoToCreateAdCommand extends b_2<NavigationView> {
       GoToCreateAdCommand() {
-         super("goToCreateAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToCreateAd", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToCreateAd();
       }
    }
 
-   public class GoToFavoritesCommand extends ViewCommand<NavigationView> {
+   public class GoToFavoritesCommand extends b_2<NavigationView> {
       GoToFavoritesCommand() {
-         super("goToFavorites", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToFavorites", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToFavorites();
       }
    }
 
-   public class GoToMessagesCommand extends ViewCommand<NavigationView> {
+   public class GoToMessagesCommand extends b_2<NavigationView> {
       GoToMessagesCommand() {
-         super("goToMessages", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToMessages", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToMessages();
       }
    }
 
-   public class GoToSettingsCommand extends ViewCommand<NavigationView> {
+   public class GoToSettingsCommand extends b_2<NavigationView> {
       GoToSettingsCommand() {
-         super("goToSettings", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToSettings", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToSettings();
       }
    }
 
-   public class GoToMyAdsCommand extends ViewCommand<NavigationView> {
+   public class GoToMyAdsCommand extends b_2<NavigationView> {
       /**
        * This field holds the adId argument of goToMyAds and is passed back to goToMyAds unchanged.
        * Being an Integer, it may be null.
@@ -850,73 +850,73 @@ public class NavigationViewProxy extends MvpViewState<NavigationView> implements
       public final Integer numberOfAds;
 
       GoToMyAdsCommand(Integer numberOfAds) {
-         super("goToMyAds", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToMyAds", e.b.a.o.d.a_2.class);
          this.numberOfAds = numberOfAds;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToMyAds(this.numberOfAds);
       }
    }
 
-   public class GoToHomeCommand extends ViewCommand<NavigationView> {
+   public class GoToHomeCommand extends b_2<NavigationView> {
       GoToHomeCommand() {
-         super("goToHome", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToHome", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToHome();
       }
    }
 
-   public class GoToEditProfileCommand extends ViewCommand<NavigationView> {
+   public class GoToEditProfileCommand extends b_2<NavigationView> {
       GoToEditProfileCommand() {
-         super("goToEditProfile", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToEditProfile", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToEditProfile();
       }
    }
 
-   public class GoToRegistrationCommand extends ViewCommand<NavigationView> {
+   public class GoToRegistrationCommand extends b_2<NavigationView> {
       GoToRegistrationCommand() {
-         super("goToRegistration", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToRegistration", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToRegistration();
       }
    }
 
-   public class GoToAuthorizationCommand extends ViewCommand<NavigationView> {
+   public class GoToAuthorizationCommand extends b_2<NavigationView> {
       GoToAuthorizationCommand() {
-         super("goToAuthorization", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("goToAuthorization", e.b.a.o.d.a_2.class);
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.goToAuthorization();
       }
    }
 
-   public class UpdateUnreadDialogsCountCommand extends ViewCommand<NavigationView> {
+   public class UpdateUnreadDialogsCountCommand extends b_2<NavigationView> {
       /**
        * This is a primitive int, so unlike the Integer in GoToMyAdsCommand it can never be null.
        */
       public final int count;
 
       UpdateUnreadDialogsCountCommand(int count) {
-         super("updateUnreadDialogsCount", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+         super("updateUnreadDialogsCount", e.b.a.o.d.a_2.class);
          this.count = count;
       }
 
       @Override
-      public void apply(NavigationView mvpView) {
+      public void a(NavigationView mvpView) {
          mvpView.updateUnreadDialogsCount(this.count);
       }
    }

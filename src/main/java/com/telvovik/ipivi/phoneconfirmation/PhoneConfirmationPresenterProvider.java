@@ -1,13 +1,13 @@
 package com.telvovik.ipivi.phoneconfirmation;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.i_2;
+import app.di.m_2;
 
-public class PhoneConfirmationPresenterProvider extends ViewStateProvider {
+public class PhoneConfirmationPresenterProvider extends m_2 {
   /**
    * Returns a new PhoneConfirmationViewState on every call.
    */
-  @Override public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+  @Override public e.b.a.o.a_2<? extends i_2> a() {
     return new PhoneConfirmationViewState();
   }
 }

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.phoneconfirmation;
 
-import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import e.b.a.o.b_2;
+import e.b.a.o.d.a_2;
 
 /**
  * Each method wraps its arguments in a command and hands it to a.b. Unless U() returns true, it
@@ -9,61 +9,61 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  * a.b always receives the command, even when U() cuts the call short. a.a runs only after the loop
  * finishes.
  */
-public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PhoneConfirmationView> implements PhoneConfirmationView {
+public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationView> implements PhoneConfirmationView {
   @Override
   public void onPhoneConfirmed() {
     // Reached when isPhoneConfirmationRequired emits false.
     SuccessConfirmPhoneCommand command = new SuccessConfirmPhoneCommand();
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.onPhoneConfirmed();
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void openConfirmPhone() {
     // Reached when isPhoneConfirmationRequired emits true.
     GoToConfirmPhoneCommand command = new GoToConfirmPhoneCommand();
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.openConfirmPhone();
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showAccessDeniedError() {
     // Takes no arguments, so every instance carries identical state.
     ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showAccessDeniedError();
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showErrorUserIsBlocked(String message) {
     // The only error method here that carries a message without a boolean flag.
     ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(message);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorUserIsBlocked(message);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
@@ -71,14 +71,14 @@ public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.M
     // The message comes first and the flag second, unlike ShowErrorCommand and the other
     // two-argument errors.
     ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(message, value);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorServerResponse(message, value);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
@@ -86,164 +86,164 @@ public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.M
     // The value argument is stored in the command as fromLogin, as in every other error method
     // taking a boolean.
     ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(value);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorUndefined(value);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showError(boolean value, String message) {
     ShowErrorCommand command = new ShowErrorCommand(value, message);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showError(value, message);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showErrorNoInternetConnection(boolean value) {
     ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(value);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorNoInternetConnection(value);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showErrorInvalidImage(boolean value, String message) {
     ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(value, message);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorInvalidImage(value, message);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showErrorRequestTooLarge(boolean value) {
     ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(value);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorRequestTooLarge(value);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showErrorSsl(boolean value, String message) {
     ShowErrorSslCommand command = new ShowErrorSslCommand(value, message);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorSsl(value, message);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showInvalidResponseError(boolean value) {
     ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(value);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showInvalidResponseError(value);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showErrorNoConnectionServer(boolean value) {
     ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(value);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showErrorNoConnectionServer(value);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void goToLoginScreen(boolean isUserBlocked) {
     GoToLoginScreenCommand command = new GoToLoginScreenCommand(isUserBlocked);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.goToLoginScreen(isUserBlocked);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void showLoading(boolean show) {
     // Sent with true when checkPhoneConfirmed subscribes and with false from its run() callback.
     ShowLoadingCommand command = new ShowLoadingCommand(show);
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.showLoading(show);
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   @Override
   public void closeScreen() {
     // Wrapped in a command named phoneNotConfirmed. checkPhoneConfirmed sends it on any error.
     PhoneNotConfirmedCommand command = new PhoneNotConfirmedCommand();
-                mViewCommands.beforeApply(command);
-                if (hasNotView()) {
+                a.b(command);
+                if (U()) {
                     return;
                 }
-                for (PhoneConfirmationView view : mViews) {
+                for (PhoneConfirmationView view : b) {
                     view.closeScreen();
                 }
-                mViewCommands.afterApply(command);
+                a.a(command);
   }
 
   /**
    * Every command passes its name and a_2.class to b_2. In a, it calls the matching view method
    * with the values captured at construction. Here the name differs from the view method it calls.
    */
-  public class PhoneNotConfirmedCommand extends ViewCommand<PhoneConfirmationView> {
+  public class PhoneNotConfirmedCommand extends b_2<PhoneConfirmationView> {
     PhoneNotConfirmedCommand() {
-      super("phoneNotConfirmed", OneExecutionStateStrategy.class);
+      super("phoneNotConfirmed", a_2.class);
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.closeScreen();
     }
   }
 
-  public class ShowLoadingCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowLoadingCommand extends b_2<PhoneConfirmationView> {
     /**
      * Fields are final, so the command always calls the view with the arguments of the original
      * call.
@@ -251,65 +251,65 @@ public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.M
     public final boolean show;
 
     ShowLoadingCommand(boolean show) {
-      super("showLoading", OneExecutionStateStrategy.class);
+      super("showLoading", a_2.class);
       this.show = show;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showLoading(show);
     }
   }
 
-  public class GoToLoginScreenCommand extends ViewCommand<PhoneConfirmationView> {
+  public class GoToLoginScreenCommand extends b_2<PhoneConfirmationView> {
     /**
      * Passed unchanged to goToLoginScreen, whatever the caller supplied.
      */
     public final boolean isUserBlocked;
 
     GoToLoginScreenCommand(boolean isUserBlocked) {
-      super("goToLoginScreen", OneExecutionStateStrategy.class);
+      super("goToLoginScreen", a_2.class);
       this.isUserBlocked = isUserBlocked;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.goToLoginScreen(isUserBlocked);
     }
   }
 
-  public class ShowErrorNoConnectionServerCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorNoConnectionServerCommand extends b_2<PhoneConfirmationView> {
     /**
      * Holds the value argument of showErrorNoConnectionServer.
      */
     public final boolean fromLogin;
 
     ShowErrorNoConnectionServerCommand(boolean fromLogin) {
-      super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
+      super("showErrorNoConnectionServer", a_2.class);
       this.fromLogin = fromLogin;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorNoConnectionServer(fromLogin);
     }
   }
 
-  public class ShowInvalidResponseErrorCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowInvalidResponseErrorCommand extends b_2<PhoneConfirmationView> {
     public final boolean fromLogin;
 
     ShowInvalidResponseErrorCommand(boolean fromLogin) {
-      super("showInvalidResponseError", OneExecutionStateStrategy.class);
+      super("showInvalidResponseError", a_2.class);
       this.fromLogin = fromLogin;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showInvalidResponseError(fromLogin);
     }
   }
 
-  public class ShowErrorSslCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorSslCommand extends b_2<PhoneConfirmationView> {
     public final boolean fromLogin;
     /**
      * The message is kept as given. Null is passed through to the view.
@@ -317,92 +317,92 @@ public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.M
     public final String message;
 
     ShowErrorSslCommand(boolean fromLogin, String message) {
-      super("showErrorSsl", OneExecutionStateStrategy.class);
+      super("showErrorSsl", a_2.class);
       this.fromLogin = fromLogin;
       this.message = message;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorSsl(fromLogin, message);
     }
   }
 
-  public class ShowErrorRequestTooLargeCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorRequestTooLargeCommand extends b_2<PhoneConfirmationView> {
     public final boolean fromLogin;
 
     ShowErrorRequestTooLargeCommand(boolean fromLogin) {
-      super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
+      super("showErrorRequestTooLarge", a_2.class);
       this.fromLogin = fromLogin;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorRequestTooLarge(fromLogin);
     }
   }
 
-  public class ShowErrorInvalidImageCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorInvalidImageCommand extends b_2<PhoneConfirmationView> {
     public final boolean fromLogin;
     public final String message;
 
     ShowErrorInvalidImageCommand(boolean fromLogin, String message) {
-      super("showErrorInvalidImage", OneExecutionStateStrategy.class);
+      super("showErrorInvalidImage", a_2.class);
       this.fromLogin = fromLogin;
       this.message = message;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorInvalidImage(fromLogin, message);
     }
   }
 
-  public class ShowErrorNoInternetConnectionCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorNoInternetConnectionCommand extends b_2<PhoneConfirmationView> {
     public final boolean fromLogin;
 
     ShowErrorNoInternetConnectionCommand(boolean fromLogin) {
-      super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
+      super("showErrorNoInternetConnection", a_2.class);
       this.fromLogin = fromLogin;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorNoInternetConnection(fromLogin);
     }
   }
 
-  public class ShowErrorCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorCommand extends b_2<PhoneConfirmationView> {
     public final boolean fromLogin;
     public final String message;
 
     ShowErrorCommand(boolean fromLogin, String message) {
-      super("showError", OneExecutionStateStrategy.class);
+      super("showError", a_2.class);
       this.fromLogin = fromLogin;
       this.message = message;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showError(fromLogin, message);
     }
   }
 
-  public class ShowErrorUndefinedCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorUndefinedCommand extends b_2<PhoneConfirmationView> {
     public final boolean fromLogin;
 
     ShowErrorUndefinedCommand(boolean fromLogin) {
-      super("showErrorUndefined", OneExecutionStateStrategy.class);
+      super("showErrorUndefined", a_2.class);
       this.fromLogin = fromLogin;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorUndefined(fromLogin);
     }
   }
 
-  public class ShowErrorServerResponseCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorServerResponseCommand extends b_2<PhoneConfirmationView> {
     /**
      * Field and constructor order is message, then fromLogin, matching
      * showErrorServerResponse(String, boolean).
@@ -411,41 +411,41 @@ public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.M
     public final boolean fromLogin;
 
     ShowErrorServerResponseCommand(String message, boolean fromLogin) {
-      super("showErrorServerResponse", OneExecutionStateStrategy.class);
+      super("showErrorServerResponse", a_2.class);
       this.message = message;
       this.fromLogin = fromLogin;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorServerResponse(message, fromLogin);
     }
   }
 
-  public class ShowErrorUserIsBlockedCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowErrorUserIsBlockedCommand extends b_2<PhoneConfirmationView> {
     /**
      * The only command that stores a message with no flag.
      */
     public final String message;
 
     ShowErrorUserIsBlockedCommand(String message) {
-      super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
+      super("showErrorUserIsBlocked", a_2.class);
       this.message = message;
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showErrorUserIsBlocked(message);
     }
   }
 
-  public class ShowAccessDeniedErrorCommand extends ViewCommand<PhoneConfirmationView> {
+  public class ShowAccessDeniedErrorCommand extends b_2<PhoneConfirmationView> {
     ShowAccessDeniedErrorCommand() {
-      super("showAccessDeniedError", OneExecutionStateStrategy.class);
+      super("showAccessDeniedError", a_2.class);
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.showAccessDeniedError();
     }
   }
@@ -453,13 +453,13 @@ public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.M
   /**
    * Calls openConfirmPhone under the name goToConfirmPhone.
    */
-  public class GoToConfirmPhoneCommand extends ViewCommand<PhoneConfirmationView> {
+  public class GoToConfirmPhoneCommand extends b_2<PhoneConfirmationView> {
     GoToConfirmPhoneCommand() {
-      super("goToConfirmPhone", OneExecutionStateStrategy.class);
+      super("goToConfirmPhone", a_2.class);
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.openConfirmPhone();
     }
   }
@@ -467,13 +467,13 @@ public class PhoneConfirmationViewState extends com.arellomobile.mvp.viewstate.M
   /**
    * Calls onPhoneConfirmed under the name successConfirmPhone.
    */
-  public class SuccessConfirmPhoneCommand extends ViewCommand<PhoneConfirmationView> {
+  public class SuccessConfirmPhoneCommand extends b_2<PhoneConfirmationView> {
     SuccessConfirmPhoneCommand() {
-      super("successConfirmPhone", OneExecutionStateStrategy.class);
+      super("successConfirmPhone", a_2.class);
     }
 
     @Override
-    public void apply(PhoneConfirmationView mvpView) {
+    public void a(PhoneConfirmationView mvpView) {
       mvpView.onPhoneConfirmed();
     }
   }

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.quicksearch;
 
 import com.telvovik.ipivi.data.model.filter.FilterModel;
 import com.telvovik.ipivi.data.model.search_hints.SearchHintsModel;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Records every view call as a command and forwards it to the attached views,
  * so that the commands can be replayed later.
  */
-public class QuickSearchViewState extends MvpViewState<QuickSearchView> implements QuickSearchView {
+public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickSearchView {
     /**
      * Every view method below follows the steps shown here, in this order: build a command from
      * the arguments, pass it to a.b, return if U() is true, call each view in b, then pass the
@@ -22,70 +22,70 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
         // The command is built and passed to a.b before the U() check, so that step runs even when
         // the method returns without calling any view.
         ShowLoadingQuickSearch command = new ShowLoadingQuickSearch(visible);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // When U() is true, this call reaches neither the views in b nor a.a.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
         // Views are called in b's iteration order. If b is empty, no view is called, but a.a is
         // still reached. If one view throws, the remaining views and a.a are skipped.
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showLoadingQuickSearch(visible);
         }
 
         // Reached only after every view in b has returned normally. It gets the same command
         // instance that went to a.b.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void clearSearchResult(boolean isClick) {
         ClearSearchResult command = new ClearSearchResult(isClick);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.clearSearchResult(isClick);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedError command = new ShowAccessDeniedError();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToSearchActivity(FilterModel filter, String query) {
         GoToSearchActivity command = new GoToSearchActivity(filter, query);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.goToSearchActivity(filter, query);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -93,195 +93,195 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
         // No argument here or in the other methods is checked for null. A null message is stored
         // in the command and passed to the views unchanged.
         ShowErrorUserIsBlocked command = new ShowErrorUserIsBlocked(message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorUserIsBlocked(message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorServerResponse(String message, boolean isUnauthorized) {
         ShowErrorServerResponse command = new ShowErrorServerResponse(message, isUnauthorized);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorServerResponse(message, isUnauthorized);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showSearchHints(List<SearchHintsModel> data, String queryRequest) {
         ShowSearchHints command = new ShowSearchHints(data, queryRequest);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showSearchHints(data, queryRequest);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUndefined(boolean needGoToMainMenu) {
         ShowErrorUndefined command = new ShowErrorUndefined(needGoToMainMenu);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorUndefined(needGoToMainMenu);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean needGoToMainMenu, String message) {
         ShowError command = new ShowError(needGoToMainMenu, message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showError(needGoToMainMenu, message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean needGoToMainMenu) {
         ShowErrorNoInternetConnection command =
             new ShowErrorNoInternetConnection(needGoToMainMenu);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorNoInternetConnection(needGoToMainMenu);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean needGoToMainMenu, String uri) {
         ShowErrorInvalidImage command = new ShowErrorInvalidImage(needGoToMainMenu, uri);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorInvalidImage(needGoToMainMenu, uri);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean needGoToMainMenu) {
         ShowErrorRequestTooLarge command = new ShowErrorRequestTooLarge(needGoToMainMenu);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorRequestTooLarge(needGoToMainMenu);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorSsl(boolean needGoToMainMenu, String uri) {
         ShowErrorSsl command = new ShowErrorSsl(needGoToMainMenu, uri);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorSsl(needGoToMainMenu, uri);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean needGoToMainMenu) {
         ShowInvalidResponseError command = new ShowInvalidResponseError(needGoToMainMenu);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showInvalidResponseError(needGoToMainMenu);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean needGoToMainMenu) {
         ShowErrorNoConnectionServer command =
             new ShowErrorNoConnectionServer(needGoToMainMenu);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.showErrorNoConnectionServer(needGoToMainMenu);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToLoginScreen(boolean isLogOut) {
         GoToLoginScreen command = new GoToLoginScreen(isLogOut);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (QuickSearchView v : mViews) {
+        for (QuickSearchView v : b) {
             v.goToLoginScreen(isLogOut);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -289,7 +289,7 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
      * presenter. Its a(...) makes the view call of the presenter method with the same name, using
      * only the arguments captured at construction.
      */
-    public class ShowLoadingQuickSearch extends ViewCommand<QuickSearchView> {
+    public class ShowLoadingQuickSearch extends b_2<QuickSearchView> {
         public final boolean visible;
 
         /**
@@ -299,26 +299,26 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
             // The string is the name of the view method that a(...) calls. Every command here
             // keeps that match and passes the same e.b.a.o.d.a_2 class, so a renamed view method
             // needs this string changed too.
-            super("showLoadingQuickSearch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoadingQuickSearch", e.b.a.o.d.a_2.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showLoadingQuickSearch(visible);
         }
     }
 
-    public class ClearSearchResult extends ViewCommand<QuickSearchView> {
+    public class ClearSearchResult extends b_2<QuickSearchView> {
         public final boolean isClick;
 
         ClearSearchResult(boolean isClick) {
-            super("clearSearchResult", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("clearSearchResult", e.b.a.o.d.a_2.class);
             this.isClick = isClick;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.clearSearchResult(isClick);
         }
     }
@@ -326,13 +326,13 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
     /**
      * Holds no arguments, so every instance makes the identical view call.
      */
-    public class ShowAccessDeniedError extends ViewCommand<QuickSearchView> {
+    public class ShowAccessDeniedError extends b_2<QuickSearchView> {
         ShowAccessDeniedError() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showAccessDeniedError();
         }
     }
@@ -341,37 +341,37 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
      * The filter is stored by reference, not copied. If it is changed after construction, a(...)
      * passes the changed object.
      */
-    public class GoToSearchActivity extends ViewCommand<QuickSearchView> {
+    public class GoToSearchActivity extends b_2<QuickSearchView> {
         public final FilterModel filter;
         public final String query;
 
         GoToSearchActivity(FilterModel filter, String query) {
-            super("goToSearchActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToSearchActivity", e.b.a.o.d.a_2.class);
             this.filter = filter;
             this.query = query;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.goToSearchActivity(filter, query);
         }
     }
 
-    public class ShowErrorUserIsBlocked extends ViewCommand<QuickSearchView> {
+    public class ShowErrorUserIsBlocked extends b_2<QuickSearchView> {
         public final String message;
 
         ShowErrorUserIsBlocked(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorUserIsBlocked(message);
         }
     }
 
-    public class ShowErrorServerResponse extends ViewCommand<QuickSearchView> {
+    public class ShowErrorServerResponse extends b_2<QuickSearchView> {
         public final String message;
         public final boolean isUnauthorized;
 
@@ -380,13 +380,13 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
          * first and isUnauthorized second.
          */
         ShowErrorServerResponse(String message, boolean isUnauthorized) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.isUnauthorized = isUnauthorized;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorServerResponse(message, isUnauthorized);
         }
     }
@@ -395,32 +395,32 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
      * data is the caller's list itself, not a copy. If the caller later changes or clears it,
      * a(...) passes the changed list.
      */
-    public class ShowSearchHints extends ViewCommand<QuickSearchView> {
+    public class ShowSearchHints extends b_2<QuickSearchView> {
         public final List<SearchHintsModel> data;
         public final String queryRequest;
 
         ShowSearchHints(List<SearchHintsModel> data, String queryRequest) {
-            super("showSearchHints", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showSearchHints", e.b.a.o.d.a_2.class);
             this.data = data;
             this.queryRequest = queryRequest;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showSearchHints(data, queryRequest);
         }
     }
 
-    public class ShowErrorUndefined extends ViewCommand<QuickSearchView> {
+    public class ShowErrorUndefined extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
 
         ShowErrorUndefined(boolean needGoToMainMenu) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorUndefined(needGoToMainMenu);
         }
     }
@@ -429,120 +429,120 @@ public class QuickSearchViewState extends MvpViewState<QuickSearchView> implemen
      * Unlike ShowErrorServerResponse, the flag comes before the message here, matching the view
      * method's parameter order.
      */
-    public class ShowError extends ViewCommand<QuickSearchView> {
+    public class ShowError extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
         public final String message;
 
         ShowError(boolean needGoToMainMenu, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
             this.message = message;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showError(needGoToMainMenu, message);
         }
     }
 
-    public class ShowErrorNoInternetConnection extends ViewCommand<QuickSearchView> {
+    public class ShowErrorNoInternetConnection extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
 
         ShowErrorNoInternetConnection(boolean needGoToMainMenu) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorNoInternetConnection(needGoToMainMenu);
         }
     }
 
-    public class ShowErrorInvalidImage extends ViewCommand<QuickSearchView> {
+    public class ShowErrorInvalidImage extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
         public final String uri;
 
         ShowErrorInvalidImage(boolean needGoToMainMenu, String uri) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
             this.uri = uri;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorInvalidImage(needGoToMainMenu, uri);
         }
     }
 
-    public class ShowErrorRequestTooLarge extends ViewCommand<QuickSearchView> {
+    public class ShowErrorRequestTooLarge extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
 
         ShowErrorRequestTooLarge(boolean needGoToMainMenu) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorRequestTooLarge(needGoToMainMenu);
         }
     }
 
-    public class ShowErrorSsl extends ViewCommand<QuickSearchView> {
+    public class ShowErrorSsl extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
         public final String uri;
 
         ShowErrorSsl(boolean needGoToMainMenu, String uri) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
             this.uri = uri;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorSsl(needGoToMainMenu, uri);
         }
     }
 
-    public class ShowInvalidResponseError extends ViewCommand<QuickSearchView> {
+    public class ShowInvalidResponseError extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
 
         ShowInvalidResponseError(boolean needGoToMainMenu) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showInvalidResponseError(needGoToMainMenu);
         }
     }
 
-    public class ShowErrorNoConnectionServer extends ViewCommand<QuickSearchView> {
+    public class ShowErrorNoConnectionServer extends b_2<QuickSearchView> {
         public final boolean needGoToMainMenu;
 
         ShowErrorNoConnectionServer(boolean needGoToMainMenu) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.showErrorNoConnectionServer(needGoToMainMenu);
         }
     }
 
-    public class GoToLoginScreen extends ViewCommand<QuickSearchView> {
+    public class GoToLoginScreen extends b_2<QuickSearchView> {
         public final boolean isLogOut;
 
         GoToLoginScreen(boolean isLogOut) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.isLogOut = isLogOut;
         }
 
         @Override
-        public void apply(QuickSearchView viewObject) {
+        public void a(QuickSearchView viewObject) {
             viewObject.goToLoginScreen(isLogOut);
         }
     }

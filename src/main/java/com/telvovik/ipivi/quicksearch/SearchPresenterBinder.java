@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.quicksearch;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.i_2;
+import app.di.m_2;
 
-public class SearchPresenterBinder extends ViewStateProvider {
+public class SearchPresenterBinder extends m_2 {
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends i_2> a() {
         // Returns a new QuickSearchViewState on every call; none is shared.
         return new QuickSearchViewState();
     }

@@ -1,13 +1,13 @@
 package com.telvovik.ipivi.rateapp;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import app.di.i_2;
+import app.di.m_2;
+import e.b.a.o.a_2;
 
-public class RateAppScreenComponent extends ViewStateProvider {
+public class RateAppScreenComponent extends m_2 {
 
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a_2<? extends i_2> a() {
         return new RateAppViewState();
     }
 }

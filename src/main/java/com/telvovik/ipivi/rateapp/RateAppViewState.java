@@ -2,46 +2,46 @@ package com.telvovik.ipivi.rateapp;
 
 import com.telvovik.ipivi.rate.RateCommentPresenter;
 import com.telvovik.ipivi.rate.RateState;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 /**
  * Implements RateAppView by turning each call into a command object whose a(view) repeats the same
  * call with the captured arguments. Every method follows one pattern, so new methods should keep
  * the same order of steps.
  */
-public class RateAppViewState extends MvpViewState<RateAppView> implements RateAppView {
+public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
 
     @Override
     public void goToGooglePlay() {
         // The command is built first so the same instance goes to a.b and later to a.a.
         GoToGooglePlayCommand command = new GoToGooglePlayCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
         // If U() returns true the method stops here. a.b has already received the command, but no
         // view in b is called and a.a is skipped.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
         // Every view in b gets the call in iteration order. An exception from one view leaves
         // later views uncalled and skips a.a.
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.goToGooglePlay();
         }
         // Reached only after all views in b have run the call.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void closeDialog() {
         CloseDialogCommand command = new CloseDialogCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.closeDialog();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -51,14 +51,14 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showAccessDeniedError();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -66,14 +66,14 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
         // state and message are captured as passed, null included; the empty-message default
         // exists only in RateAppViewDefaults.
         SetStateDialogRateAppCommand command = new SetStateDialogRateAppCommand(state, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.setStateDialogRateApp(state, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -81,55 +81,55 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
         // error is a RateCommentPresenter, not a message string, and the command passes the same
         // object on.
         ShowValidationErrorCommand command = new ShowValidationErrorCommand(error);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showValidationError(error);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUserIsBlocked(String userIsBlocked) {
         // userIsBlocked is stored in the command's field named message.
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(userIsBlocked);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorUserIsBlocked(userIsBlocked);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUndefined(boolean show) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorUndefined(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean show, String message) {
         // show comes before message here, as in showErrorSsl and showErrorInvalidImage.
         ShowErrorCommand command = new ShowErrorCommand(show, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showError(show, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -137,106 +137,106 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
         // Parameter order is errMsg, then show, the reverse of showError; the command keeps that
         // order.
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(errMsg, show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorServerResponse(errMsg, show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean show) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorNoInternetConnection(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean show, String message) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(show, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorInvalidImage(show, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean show) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorRequestTooLarge(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorSsl(boolean show, String message) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(show, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorSsl(show, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean show) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showInvalidResponseError(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean show) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showErrorNoConnectionServer(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToLoginScreen(boolean rememberAuthAfterLogin) {
         // The flag is captured so a later replay passes the same value to goToLoginScreen.
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(rememberAuthAfterLogin);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.goToLoginScreen(rememberAuthAfterLogin);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -244,38 +244,38 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
         // Each showLoading call creates its own command, so true and false calls remain separate
         // commands in the order they were made.
         ShowLoadingCommand command = new ShowLoadingCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (RateAppView v : mViews) {
+        for (RateAppView v : b) {
             v.showLoading(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Commands keep their arguments in public final fields fixed at construction, so a(view)
      * always repeats the original call.
      */
-    public class GoToLoginScreenCommand extends ViewCommand<RateAppView> {
+    public class GoToLoginScreenCommand extends b_2<RateAppView> {
 
         public final boolean rememberAuthAfterLogin;
 
         GoToLoginScreenCommand(boolean rememberAuthAfterLogin) {
             // The name string equals the RateAppView method that a(view) invokes, and every
             // command here passes the same e.b.a.o.d.a_2 class.
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.rememberAuthAfterLogin = rememberAuthAfterLogin;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.goToLoginScreen(rememberAuthAfterLogin);
         }
     }
 
-    public class ShowErrorInvalidImageCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorInvalidImageCommand extends b_2<RateAppView> {
 
         /**
          * Despite its name, iso holds the show flag passed as the first argument of
@@ -285,28 +285,28 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean iso, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.iso = iso;
             this.message = message;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorInvalidImage(iso, message);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorUserIsBlockedCommand extends b_2<RateAppView> {
 
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorUserIsBlocked(message);
         }
     }
@@ -315,111 +315,111 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
      * With no arguments, every instance replays the same call; the same holds for
      * CloseDialogCommand and GoToGooglePlayCommand.
      */
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<RateAppView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<RateAppView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<RateAppView> {
 
         public final boolean show;
 
         ShowErrorRequestTooLargeCommand(boolean show) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorRequestTooLarge(show);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorUndefinedCommand extends b_2<RateAppView> {
 
         public final boolean show;
 
         ShowErrorUndefinedCommand(boolean show) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorUndefined(show);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<RateAppView> {
 
         public final boolean show;
 
         ShowErrorNoInternetConnectionCommand(boolean show) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorNoInternetConnection(show);
         }
     }
 
-    public class ShowErrorSslCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorSslCommand extends b_2<RateAppView> {
 
         public final boolean show;
         public final String message;
 
         ShowErrorSslCommand(boolean show, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.show = show;
             this.message = message;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorSsl(show, message);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<RateAppView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<RateAppView> {
 
         public final boolean show;
 
         ShowInvalidResponseErrorCommand(boolean show) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showInvalidResponseError(show);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<RateAppView> {
 
         public final boolean show;
 
         ShowErrorNoConnectionServerCommand(boolean show) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorNoConnectionServer(show);
         }
     }
 
-    public class ShowErrorServerResponseCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorServerResponseCommand extends b_2<RateAppView> {
 
         /**
          * Field order follows the method: errMsg first, then show.
@@ -428,35 +428,35 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
         public final boolean show;
 
         ShowErrorServerResponseCommand(String errMsg, boolean show) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.errMsg = errMsg;
             this.show = show;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showErrorServerResponse(errMsg, show);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommand<RateAppView> {
+    public class ShowErrorCommand extends b_2<RateAppView> {
 
         public final boolean show;
         public final String message;
 
         ShowErrorCommand(boolean show, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.show = show;
             this.message = message;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showError(show, message);
         }
     }
 
-    public class ShowValidationErrorCommand extends ViewCommand<RateAppView> {
+    public class ShowValidationErrorCommand extends b_2<RateAppView> {
 
         /**
          * Stores the reference as given, so later changes to that object show up when the command
@@ -465,68 +465,68 @@ public class RateAppViewState extends MvpViewState<RateAppView> implements RateA
         public final RateCommentPresenter error;
 
         ShowValidationErrorCommand(RateCommentPresenter error) {
-            super("showValidationError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showValidationError", e.b.a.o.d.a_2.class);
             this.error = error;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showValidationError(error);
         }
     }
 
-    public class CloseDialogCommand extends ViewCommand<RateAppView> {
+    public class CloseDialogCommand extends b_2<RateAppView> {
 
         CloseDialogCommand() {
-            super("closeDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("closeDialog", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.closeDialog();
         }
     }
 
-    public class GoToGooglePlayCommand extends ViewCommand<RateAppView> {
+    public class GoToGooglePlayCommand extends b_2<RateAppView> {
 
         GoToGooglePlayCommand() {
-            super("goToGooglePlay", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToGooglePlay", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.goToGooglePlay();
         }
     }
 
-    public class SetStateDialogRateAppCommand extends ViewCommand<RateAppView> {
+    public class SetStateDialogRateAppCommand extends b_2<RateAppView> {
 
         public final RateState state;
         public final String message;
 
         SetStateDialogRateAppCommand(RateState state, String message) {
-            super("setStateDialogRateApp", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("setStateDialogRateApp", e.b.a.o.d.a_2.class);
             this.state = state;
             this.message = message;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.setStateDialogRateApp(state, message);
         }
     }
 
-    public class ShowLoadingCommand extends ViewCommand<RateAppView> {
+    public class ShowLoadingCommand extends b_2<RateAppView> {
 
         public final boolean show;
 
         ShowLoadingCommand(boolean show) {
-            super("showLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoading", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(RateAppView mvpBinderView) {
+        public void a(RateAppView mvpBinderView) {
             mvpBinderView.showLoading(show);
         }
     }

@@ -1,13 +1,13 @@
 package com.telvovik.ipivi.shareapp;
 
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.m_2;
 
 /**
  * Returns a new ShareAppViewDispatcher on every call to a().
  */
-public class ShareAppPresenterFactory extends ViewStateProvider {
+public class ShareAppPresenterFactory extends m_2 {
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
         return new ShareAppViewDispatcher();
     }
 }

@@ -6,7 +6,7 @@ import com.telvovik.ipivi.data.model.RemoteConfigPromoModel;
  * Forwards each ShareAppView call to every view in b, and wraps it in a command that can repeat
  * the call on a view through a(view).
  */
-public class ShareAppViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<ShareAppView> implements ShareAppView {
+public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements ShareAppView {
 
     @Override
     public void showAccessDeniedError() {
@@ -14,42 +14,42 @@ public class ShareAppViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         // delivery is skipped. a.a runs only after every view in b was called, and never on the
         // early return.
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showAccessDeniedError();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showPromoData(RemoteConfigPromoModel promoModel) {
         // The command keeps this promoModel reference, so a repeated call passes the same model.
         ShowPromoDataCommand command = new ShowPromoDataCommand(promoModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showPromoData(promoModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         // Same record, check, deliver, a.a sequence as showAccessDeniedError.
         ShowUserBlockedErrorCommand command = new ShowUserBlockedErrorCommand(message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorUserIsBlocked(message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -57,121 +57,121 @@ public class ShareAppViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         // The command constructor takes (message, flag), the reverse of ShowErrorCommand's (flag,
         // message).
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(message, flag);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorServerResponse(message, flag);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUndefined(boolean flag) {
         // Same sequence as the other methods here, with only the flag captured.
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(flag);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorUndefined(flag);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean flag, String message) {
         // The flag comes before the message here, in the same order as the view method.
         ShowErrorCommand command = new ShowErrorCommand(flag, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showError(flag, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean flag) {
         ShowNoInternetErrorCommand command = new ShowNoInternetErrorCommand(flag);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorNoInternetConnection(flag);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean flag, String message) {
         // Both arguments are captured as they are when the call is made.
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(flag, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorInvalidImage(flag, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean flag) {
         ShowRequestTooLargeErrorCommand command = new ShowRequestTooLargeErrorCommand(flag);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorRequestTooLarge(flag);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorSsl(boolean flag, String message) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(flag, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorSsl(flag, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean flag) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(flag);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showInvalidResponseError(flag);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean flag) {
         ShowNoServerConnectionErrorCommand command = new ShowNoServerConnectionErrorCommand(flag);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.showErrorNoConnectionServer(flag);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -179,157 +179,157 @@ public class ShareAppViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         // Navigation goes through the same command path as the error calls, so it is recorded even
         // when U() skips delivery.
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(flag);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShareAppView view : mViews) {
+        for (ShareAppView view : b) {
             view.goToLoginScreen(flag);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Every command here passes the view method's name and the same e.b.a.o.d.a_2 class to super.
      * a(view) repeats the call with the stored final fields.
      */
-    public class GoToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class GoToLoginScreenCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.goToLoginScreen(flag);
         }
     }
 
-    public class ShowInvalidImageErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowInvalidImageErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
         public final String message;
 
         ShowInvalidImageErrorCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorInvalidImage(flag, message);
         }
     }
 
-    public class ShowUserBlockedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowUserBlockedErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final String message;
 
         ShowUserBlockedErrorCommand(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorUserIsBlocked(message);
         }
     }
 
-    public class ShowAccessDeniedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowRequestTooLargeErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowRequestTooLargeErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
 
         ShowRequestTooLargeErrorCommand(boolean flag) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorRequestTooLarge(flag);
         }
     }
 
-    public class ShowUndefinedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowUndefinedErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
 
         ShowUndefinedErrorCommand(boolean flag) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorUndefined(flag);
         }
     }
 
-    public class ShowNoInternetErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowNoInternetErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
 
         ShowNoInternetErrorCommand(boolean flag) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorNoInternetConnection(flag);
         }
     }
 
-    public class ShowSslErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowSslErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
         public final String message;
 
         ShowSslErrorCommand(boolean flag, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorSsl(flag, message);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showInvalidResponseError(flag);
         }
     }
 
-    public class ShowNoServerConnectionErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowNoServerConnectionErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
 
         ShowNoServerConnectionErrorCommand(boolean flag) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorNoConnectionServer(flag);
         }
     }
@@ -338,48 +338,48 @@ public class ShareAppViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
      * Fields are stored in constructor order (message, flag). The call in a() uses the view's
      * parameter order, which matches.
      */
-    public class ShowServerResponseErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowServerResponseErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final String message;
         public final boolean flag;
 
         ShowServerResponseErrorCommand(String message, boolean flag) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.flag = flag;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showErrorServerResponse(message, flag);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
         public final String message;
 
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showError(flag, message);
         }
     }
 
-    public class ShowPromoDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ShareAppView> {
+    public class ShowPromoDataCommand extends e.b.a.o.b_2<ShareAppView> {
         public final RemoteConfigPromoModel promoModel;
 
         ShowPromoDataCommand(RemoteConfigPromoModel promoModel) {
-            super("showPromoData", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showPromoData", e.b.a.o.d.a_2.class);
             this.promoModel = promoModel;
         }
 
         @Override
-        public void apply(ShareAppView view) {
+        public void a(ShareAppView view) {
             view.showPromoData(promoModel);
         }
     }

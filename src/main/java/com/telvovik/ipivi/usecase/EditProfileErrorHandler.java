@@ -60,7 +60,7 @@ final class EditProfileErrorHandler<T, R> implements io.reactivex.functions.Func
 
          // After marking the fields, the caller receives FormException for the form, not the
          // original error.
-         result = io.reactivex.Single.error((Throwable) (new FormException(this.editProfileForm)));
+         result = io.reactivex.Single.error((Throwable)(new FormException(this.editProfileForm)));
          return result;
       } else {
          result = io.reactivex.Single.error(it);

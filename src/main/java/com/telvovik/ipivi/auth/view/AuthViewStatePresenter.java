@@ -1,28 +1,28 @@
 package com.telvovik.ipivi.auth.view;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 /**
  * Implements AuthView by wrapping every call in a command object. Each method keeps one order:
  * pass the command to this.a.b, return when U() is true, call the same method on each view in
  * this.b, then pass the command to this.a.a. An early return skips both the views and this.a.a.
  */
-public class AuthViewStatePresenter extends MvpViewState<AuthView> implements AuthView {
+public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
 
     /**
      * Each command stores its call's arguments, so a(view) repeats the exact call on any view
      * given to it.
      */
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<AuthView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<AuthView> {
         ShowAccessDeniedErrorCommand() {
             // The string is the view method's name. Every command in this class passes the same
             // e.b.a.o.d.a_2 class.
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showAccessDeniedError();
         }
     }
@@ -31,31 +31,31 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand showAccessDeniedErrorCommand = new ShowAccessDeniedErrorCommand();
         // Handed over before the U() check, so this step runs even when no view is called.
-        this.mViewCommands.beforeApply(showAccessDeniedErrorCommand);
-        if (hasNotView()) {
+        this.a.b(showAccessDeniedErrorCommand);
+        if (U()) {
             return;
         }
         // Views are called directly with the arguments, not through the command.
-        for (AuthView accessDeniedErrorCommand : this.mViews) {
+        for (AuthView accessDeniedErrorCommand : this.b) {
             accessDeniedErrorCommand.showAccessDeniedError();
         }
         // Reached only when U() was false and every view in this.b has been called.
-        this.mViewCommands.afterApply(showAccessDeniedErrorCommand);
+        this.a.a(showAccessDeniedErrorCommand);
     }
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<AuthView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<AuthView> {
         /**
          * Captured at construction and final, so a later a(view) uses the original value.
          */
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean z) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.flag = z;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showInvalidResponseError(this.flag);
         }
     }
@@ -64,28 +64,28 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showInvalidResponseError(boolean flag) {
         ShowInvalidResponseErrorCommand viewCommand = new ShowInvalidResponseErrorCommand(flag);
         // Keep this ahead of the U() check, as in every other method here.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView invalidResponseErrorCommand : this.mViews) {
+        for (AuthView invalidResponseErrorCommand : this.b) {
             invalidResponseErrorCommand.showInvalidResponseError(flag);
         }
         // Skipped whenever U() returned true.
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<AuthView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<AuthView> {
         public final boolean flag;
 
         ShowErrorNoInternetConnectionCommand(boolean z) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.flag = z;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             // Replays with the flag captured when the command was built.
             viewStatePresenter.showErrorNoInternetConnection(this.flag);
         }
@@ -95,17 +95,17 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showErrorNoInternetConnection(boolean flag) {
         ShowErrorNoInternetConnectionCommand viewCommand = new ShowErrorNoInternetConnectionCommand(flag);
         // The command is handed over before the early return, as in the methods above.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView invalidInternetErrorCommand : this.mViews) {
+        for (AuthView invalidInternetErrorCommand : this.b) {
             invalidInternetErrorCommand.showErrorNoInternetConnection(flag);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
-    public class ShowErrorSslCommand extends ViewCommand<AuthView> {
+    public class ShowErrorSslCommand extends b_2<AuthView> {
         public final boolean flag;
         /**
          * No null check. str is stored and forwarded exactly as given.
@@ -113,13 +113,13 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
         public final String message;
 
         ShowErrorSslCommand(boolean z, String str) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.flag = z;
             this.message = str;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             // Argument order is flag, then message, matching showErrorSsl.
             viewStatePresenter.showErrorSsl(this.flag, this.message);
         }
@@ -129,26 +129,26 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showErrorSsl(boolean flag, String str) {
         ShowErrorSslCommand viewCommand = new ShowErrorSslCommand(flag, str);
         // Same order as the other methods: this.a.b, then U(), then the views, then this.a.a.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView errorSslCommand : this.mViews) {
+        for (AuthView errorSslCommand : this.b) {
             errorSslCommand.showErrorSsl(flag, str);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<AuthView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<AuthView> {
         public final boolean flag;
 
         ShowErrorRequestTooLargeCommand(boolean z) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.flag = z;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showErrorRequestTooLarge(this.flag);
         }
     }
@@ -156,18 +156,18 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     @Override
     public void showErrorRequestTooLarge(boolean flag) {
         ShowErrorRequestTooLargeCommand viewCommand = new ShowErrorRequestTooLargeCommand(flag);
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView errorRequestTooLargeCommand : this.mViews) {
+        for (AuthView errorRequestTooLargeCommand : this.b) {
             errorRequestTooLargeCommand.showErrorRequestTooLarge(flag);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
 
-    public class ShowErrorInvalidImageCommand extends ViewCommand<AuthView> {
+    public class ShowErrorInvalidImageCommand extends b_2<AuthView> {
         public final boolean flag;
         /**
          * Stored unchanged. A null str reaches every view as null.
@@ -175,13 +175,13 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean z, String str) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.flag = z;
             this.message = str;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showErrorInvalidImage(this.flag, this.message);
         }
     }
@@ -190,28 +190,28 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showErrorInvalidImage(boolean flag, String str) {
         ShowErrorInvalidImageCommand viewCommand = new ShowErrorInvalidImageCommand(flag, str);
         // This runs even when U() stops the method early.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView errorInvalidImageCommand : this.mViews) {
+        for (AuthView errorInvalidImageCommand : this.b) {
             errorInvalidImageCommand.showErrorInvalidImage(flag, str);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<AuthView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<AuthView> {
         public final boolean flag;
 
         ShowErrorNoConnectionServerCommand(boolean z) {
             // The name string must match the method this command replays.
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.flag = z;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showErrorNoConnectionServer(this.flag);
         }
     }
@@ -219,27 +219,27 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     @Override
     public void showErrorNoConnectionServer(boolean flag) {
         ShowErrorNoConnectionServerCommand viewCommand = new ShowErrorNoConnectionServerCommand(flag);
-        this.mViewCommands.beforeApply(viewCommand);
+        this.a.b(viewCommand);
         // Returning here leaves every view in this.b uncalled for this error.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (AuthView errorNoConnectionServerCommand : this.mViews) {
+        for (AuthView errorNoConnectionServerCommand : this.b) {
             errorNoConnectionServerCommand.showErrorNoConnectionServer(flag);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<AuthView> {
+    public class ShowErrorUndefinedCommand extends b_2<AuthView> {
         public final boolean flag;
 
         ShowErrorUndefinedCommand(boolean z) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.flag = z;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showErrorUndefined(this.flag);
         }
     }
@@ -248,18 +248,18 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showErrorUndefined(boolean flag) {
         ShowErrorUndefinedCommand viewCommand = new ShowErrorUndefinedCommand(flag);
         // Handed over first, whatever U() returns.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView undefinedErrorCommand : this.mViews) {
+        for (AuthView undefinedErrorCommand : this.b) {
             undefinedErrorCommand.showErrorUndefined(flag);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
 
-    public class ShowErrorServerResponseCommand extends ViewCommand<AuthView> {
+    public class ShowErrorServerResponseCommand extends b_2<AuthView> {
         public final String message;
         public final boolean flag;
 
@@ -268,13 +268,13 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
          * ShowErrorSslCommand.
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.flag = flag;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             // Replays in message, flag order to match the interface method.
             viewStatePresenter.showErrorServerResponse(message, flag);
         }
@@ -283,32 +283,32 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     @Override
     public void showErrorServerResponse(String str, boolean flag) {
         ShowErrorServerResponseCommand viewCommand = new ShowErrorServerResponseCommand(str, flag);
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
 
         // Every view gets the same str and flag.
-        for (AuthView errorServiceUnavailableCommand : this.mViews) {
+        for (AuthView errorServiceUnavailableCommand : this.b) {
             errorServiceUnavailableCommand.showErrorServerResponse(str, flag);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
     /**
      * Carries only a message; this error has no flag.
      */
     public class ShowErrorUserIsBlockedCommand
-            extends ViewCommand<AuthView> {
+            extends b_2<AuthView> {
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String str) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = str;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showErrorUserIsBlocked(this.message);
         }
     }
@@ -317,17 +317,17 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showErrorUserIsBlocked(String str) {
         ShowErrorUserIsBlockedCommand viewCommand = new ShowErrorUserIsBlockedCommand(str);
         // Passed on before the U() check, like every command here.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView errorIsBlockedCommand : this.mViews) {
+        for (AuthView errorIsBlockedCommand : this.b) {
             errorIsBlockedCommand.showErrorUserIsBlocked(str);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
-    public class ShowErrorCommand extends ViewCommand<AuthView> {
+    public class ShowErrorCommand extends b_2<AuthView> {
         public final boolean flag;
         public final String message;
 
@@ -335,13 +335,13 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
          * Takes flag, then message, unlike ShowErrorServerResponseCommand.
          */
         ShowErrorCommand(boolean z, String str) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.flag = z;
             this.message = str;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.showError(this.flag, this.message);
         }
     }
@@ -350,28 +350,28 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void showError(boolean flag, String str) {
         ShowErrorCommand viewCommand = new ShowErrorCommand(flag, str);
         // The command is passed on before U() can return early.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView showErrorCommand : this.mViews) {
+        for (AuthView showErrorCommand : this.b) {
             showErrorCommand.showError(flag, str);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
 
-    public class GoToLoginScreenCommand extends ViewCommand<AuthView> {
+    public class GoToLoginScreenCommand extends b_2<AuthView> {
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean z) {
             // The flag is fixed here, so a replay navigates with the original value.
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.flag = z;
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.goToLoginScreen(this.flag);
         }
     }
@@ -380,27 +380,27 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     public void goToLoginScreen(boolean flag) {
         GoToLoginScreenCommand viewCommand = new GoToLoginScreenCommand(flag);
         // Handed over even when U() returns true.
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView goToLoginScreenCommand : this.mViews) {
+        for (AuthView goToLoginScreenCommand : this.b) {
             goToLoginScreenCommand.goToLoginScreen(flag);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
 
     /**
      * Takes no arguments, so every StopWorkCommand replays identically.
      */
-    public class StopWorkCommand extends ViewCommand<AuthView> {
+    public class StopWorkCommand extends b_2<AuthView> {
         StopWorkCommand() {
-            super("stopWork", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("stopWork", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.stopWork();
         }
     }
@@ -408,27 +408,27 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     @Override
     public void stopWork() {
         StopWorkCommand viewCommand = new StopWorkCommand();
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView stopWorkCommand : this.mViews) {
+        for (AuthView stopWorkCommand : this.b) {
             // In BaseAuthActivity and BaseMvpActivity this finishes the activity.
             stopWorkCommand.stopWork();
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 
     /**
      * Takes no arguments, like StopWorkCommand.
      */
-    public class ContinueWorkCommand extends ViewCommand<AuthView> {
+    public class ContinueWorkCommand extends b_2<AuthView> {
         ContinueWorkCommand() {
-            super("continueWork", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("continueWork", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(AuthView viewStatePresenter) {
+        public void a(AuthView viewStatePresenter) {
             viewStatePresenter.continueWork();
         }
     }
@@ -436,14 +436,14 @@ public class AuthViewStatePresenter extends MvpViewState<AuthView> implements Au
     @Override
     public void continueWork() {
         ContinueWorkCommand viewCommand = new ContinueWorkCommand();
-        this.mViewCommands.beforeApply(viewCommand);
-        if (hasNotView()) {
+        this.a.b(viewCommand);
+        if (U()) {
             return;
         }
-        for (AuthView continueWorkCommand : this.mViews) {
+        for (AuthView continueWorkCommand : this.b) {
             // Both base activities leave continueWork empty, so there this call has no effect.
             continueWorkCommand.continueWork();
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.a.a(viewCommand);
     }
 }

@@ -1,13 +1,13 @@
 package com.telvovik.ipivi.auth.view;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import app.di.i_2;
+import app.di.m_2;
+import e.b.a.o.a_2;
 
-public class NetworkProviderImpl extends ViewStateProvider {
+public class NetworkProviderImpl extends m_2 {
 
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a_2<? extends i_2> a() {
         // Returns a new AuthViewStatePresenter on every call.
         return new AuthViewStatePresenter();
     }

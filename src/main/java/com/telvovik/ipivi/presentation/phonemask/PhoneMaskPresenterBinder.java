@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.presentation.phonemask;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.i_2;
+import app.di.m_2;
 
-public class PhoneMaskPresenterBinder extends ViewStateProvider {
+public class PhoneMaskPresenterBinder extends m_2 {
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends i_2> a() {
         // Returns a new PhoneMaskViewState on every call; none is shared.
         return new PhoneMaskViewState();
     }

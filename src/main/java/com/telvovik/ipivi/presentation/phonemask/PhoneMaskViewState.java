@@ -4,17 +4,17 @@ package com.telvovik.ipivi.presentation.phonemask;
  * Every view call is wrapped in a command that keeps its arguments, so the same call can later be
  * replayed on a single view through the command's a(PhoneMaskView).
  */
-public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PhoneMaskView> implements PhoneMaskView {
+public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements PhoneMaskView {
 
-    public class ShowAccessDeniedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<PhoneMaskView> {
         ShowAccessDeniedErrorCommand() {
             // All commands pass the same e.b.a.o.d.a_2 class; they differ only by the name string,
             // which matches the view method they replay.
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
@@ -24,35 +24,35 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
         // The command reaches a.b before the U() check, so it is handed over even when no view is
         // called.
         PhoneMaskViewState.ShowAccessDeniedErrorCommand command = new PhoneMaskViewState.ShowAccessDeniedErrorCommand();
-        this.mViewCommands.beforeApply(command);
+        this.a.b(command);
         // When U() is true the method returns early: no view in b is called and a.a never receives
         // this command.
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showAccessDeniedError();
         }
 
         // a.a gets the command only after every view in b has been called; an exception thrown by
         // a view skips this step.
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorUserIsBlockedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final String message;
         /**
          * message is stored as given, null included, and replayed unchanged.
          */
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorUserIsBlocked(this.message);
         }
     }
@@ -61,33 +61,33 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showErrorUserIsBlocked(String message) {
         // Same order as showAccessDeniedError: a.b, the U() check, the views, then a.a.
         PhoneMaskViewState.ShowErrorUserIsBlockedCommand command = new PhoneMaskViewState.ShowErrorUserIsBlockedCommand(message);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorUserIsBlocked(message);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorServerResponseCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final String message;
         public final boolean flag;
         /**
          * Both arguments are kept so a replay passes the same message and flag.
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.flag = flag;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorServerResponse(this.message, this.flag);
         }
     }
@@ -96,28 +96,28 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showErrorServerResponse(String message, boolean flag) {
         // Same order as showAccessDeniedError: a.b, the U() check, the views, then a.a.
         PhoneMaskViewState.ShowErrorServerResponseCommand command = new PhoneMaskViewState.ShowErrorServerResponseCommand(message, flag);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorServerResponse(message, flag);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorUndefinedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorUndefined(this.flag);
         }
     }
@@ -127,30 +127,30 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
         // Same order as showAccessDeniedError; flag reaches each view and the replayed command
         // unchanged.
         PhoneMaskViewState.ShowErrorUndefinedCommand command = new PhoneMaskViewState.ShowErrorUndefinedCommand(flag);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorUndefined(flag);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         public final String message;
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showError(this.flag, this.message);
         }
     }
@@ -160,28 +160,28 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
         // Same order as showAccessDeniedError; note the argument order here is flag first, then
         // message.
         PhoneMaskViewState.ShowErrorCommand command = new PhoneMaskViewState.ShowErrorCommand(flag, message);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showError(flag, message);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorNoInternetConnectionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorNoInternetConnection(this.flag);
         }
     }
@@ -190,30 +190,30 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showErrorNoInternetConnection(boolean flag) {
         // Same order as showAccessDeniedError: a.b, the U() check, the views, then a.a.
         PhoneMaskViewState.ShowErrorNoInternetConnectionCommand command = new PhoneMaskViewState.ShowErrorNoInternetConnectionCommand(flag);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorNoInternetConnection(flag);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorInvalidImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         public final String message;
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorInvalidImage(this.flag, this.message);
         }
     }
@@ -222,28 +222,28 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showErrorInvalidImage(boolean flag, String message) {
         // Same order as showAccessDeniedError; flag comes first, then message.
         PhoneMaskViewState.ShowErrorInvalidImageCommand command = new PhoneMaskViewState.ShowErrorInvalidImageCommand(flag, message);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorInvalidImage(flag, message);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorRequestTooLargeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorRequestTooLarge(this.flag);
         }
     }
@@ -252,30 +252,30 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showErrorRequestTooLarge(boolean flag) {
         // Same order as showAccessDeniedError: a.b, the U() check, the views, then a.a.
         PhoneMaskViewState.ShowErrorRequestTooLargeCommand command = new PhoneMaskViewState.ShowErrorRequestTooLargeCommand(flag);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorRequestTooLarge(flag);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorSslCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorSslCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         public final String message;
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorSsl(this.flag, this.message);
         }
     }
@@ -284,28 +284,28 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showErrorSsl(boolean flag, String message) {
         // Same order as showAccessDeniedError; flag comes first, then message.
         PhoneMaskViewState.ShowErrorSslCommand command = new PhoneMaskViewState.ShowErrorSslCommand(flag, message);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorSsl(flag, message);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowInvalidResponseErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showInvalidResponseError(this.flag);
         }
     }
@@ -314,28 +314,28 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showInvalidResponseError(boolean flag) {
         // Same order as showAccessDeniedError: a.b, the U() check, the views, then a.a.
         PhoneMaskViewState.ShowInvalidResponseErrorCommand command = new PhoneMaskViewState.ShowInvalidResponseErrorCommand(flag);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showInvalidResponseError(flag);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class ShowErrorNoConnectionServerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.showErrorNoConnectionServer(this.flag);
         }
     }
@@ -344,28 +344,28 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void showErrorNoConnectionServer(boolean flag) {
         // Same order as showAccessDeniedError: a.b, the U() check, the views, then a.a.
         PhoneMaskViewState.ShowErrorNoConnectionServerCommand command = new PhoneMaskViewState.ShowErrorNoConnectionServerCommand(flag);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.showErrorNoConnectionServer(flag);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class GoToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class GoToLoginScreenCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.goToLoginScreen(this.flag);
         }
     }
@@ -374,31 +374,31 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
     public void goToLoginScreen(boolean flag) {
         // Same order as showAccessDeniedError; flag is passed through to each view.
         PhoneMaskViewState.GoToLoginScreenCommand command = new PhoneMaskViewState.GoToLoginScreenCommand(flag);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.goToLoginScreen(flag);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
 
-    public class SetPhoneMaskCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneMaskView> {
+    public class SetPhoneMaskCommand extends e.b.a.o.b_2<PhoneMaskView> {
         /**
          * Despite its name, this field holds the phone mask passed to setPhoneMask.
          */
         public final String message;
         SetPhoneMaskCommand(String message) {
-            super("setPhoneMask", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("setPhoneMask", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(PhoneMaskView mvpView) {
+        public void a(PhoneMaskView mvpView) {
             mvpView.setPhoneMask(this.message);
         }
     }
@@ -408,15 +408,15 @@ public class PhoneMaskViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
         // Same order as showAccessDeniedError; this is the only command PhoneMaskPresenter
         // triggers on success.
         PhoneMaskViewState.SetPhoneMaskCommand command = new PhoneMaskViewState.SetPhoneMaskCommand(message);
-        this.mViewCommands.beforeApply(command);
-        if(hasNotView()) {
+        this.a.b(command);
+        if(U()) {
             return;
         }
 
-        for(PhoneMaskView view : this.mViews) {
+        for(PhoneMaskView view : this.b) {
             view.setPhoneMask(message);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 }

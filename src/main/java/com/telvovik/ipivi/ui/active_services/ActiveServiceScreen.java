@@ -9,6 +9,6 @@ import app.di.m_2;
 public class ActiveServiceScreen extends m_2 {
     @Override
     public e.b.a.o.a_2<? extends i_2> a() {
-        return new ActiveServicesViewState();
+        return new ActiveServicesPresenter();
     }
 }

@@ -5,7 +5,7 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 import java.util.List;
 
 // Each call is recorded as a command, then applied to every attached view.
-public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewState<CategoryView> implements CategoryView {
+public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements CategoryView {
 
     /**
      * Every method below keeps the same order: build the command, pass it to a.b, return early if
@@ -15,21 +15,21 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // When U() is true the command has already gone to a.b, but no view in b is called and a.a
         // is never reached.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
         // Each view is called with exactly the arguments stored in the command, so a direct call
         // and a(view) on the command pass the same values.
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -39,17 +39,17 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     @Override
     public void showErrorUserIsBlocked(String userMessage) {
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(userMessage);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorUserIsBlocked(userMessage);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -59,33 +59,33 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     @Override
     public void showErrorServerResponse(String message, boolean addRefreshFab) {
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(message, addRefreshFab);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorServerResponse(message, addRefreshFab);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUndefined(boolean addRefreshFab) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(addRefreshFab);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorUndefined(addRefreshFab);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -94,33 +94,33 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     @Override
     public void showError(boolean addRefreshFab, String message) {
         ShowErrorCommand command = new ShowErrorCommand(addRefreshFab, message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showError(addRefreshFab, message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean addRefreshFab) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(addRefreshFab);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorNoInternetConnection(addRefreshFab);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -130,81 +130,81 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     @Override
     public void showErrorInvalidImage(boolean addRefreshFab, String imageUrl) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(addRefreshFab, imageUrl);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorInvalidImage(addRefreshFab, imageUrl);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showEmptyState() {
         ShowEmptyStateCommand command = new ShowEmptyStateCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showEmptyState();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean addRefreshFab) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(addRefreshFab);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorRequestTooLarge(addRefreshFab);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorSsl(boolean addRefreshFab, String url) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(addRefreshFab, url);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorSsl(addRefreshFab, url);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean addRefreshFab) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(addRefreshFab);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showInvalidResponseError(addRefreshFab);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -215,33 +215,33 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     @Override
     public void setContent(List<CategoryModel> content) {
         SetContentCommand command = new SetContentCommand(content);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.setContent(content);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean addRefreshFab) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(addRefreshFab);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showErrorNoConnectionServer(addRefreshFab);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -251,49 +251,49 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     @Override
     public void goToLoginScreen(boolean wasUserLoggedIn) {
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(wasUserLoggedIn);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.goToLoginScreen(wasUserLoggedIn);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showProgressLoadFirstPage(boolean show) {
         ShowProgressLoadFirstPageCommand command = new ShowProgressLoadFirstPageCommand(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showProgressLoadFirstPage(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showProgressSwipeToRefresh(boolean show) {
         ShowProgressSwipeToRefreshCommand command = new ShowProgressSwipeToRefreshCommand(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (CategoryView p : mViews) {
+        for (CategoryView p : b) {
             p.showProgressSwipeToRefresh(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -301,32 +301,32 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
      * equal if the method is renamed. The progress, content and empty-state commands pass
      * e.b.a.o.d.b_2. All error commands and GoToLoginScreenCommand pass e.b.a.o.d.a_2.
      */
-    public class ShowProgressLoadFirstPageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowProgressLoadFirstPageCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean show;
 
         ShowProgressLoadFirstPageCommand(boolean show) {
-            super("showProgressLoadFirstPage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgressLoadFirstPage", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showProgressLoadFirstPage(show);
         }
     }
 
-    public class ShowProgressSwipeToRefreshCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowProgressSwipeToRefreshCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean show;
 
         ShowProgressSwipeToRefreshCommand(boolean show) {
-            super("showProgressSwipeToRefresh", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgressSwipeToRefresh", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showProgressSwipeToRefresh(show);
         }
     }
@@ -335,17 +335,17 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
      * content holds the caller's list reference, so a(view) hands on its state at that moment, not
      * at construction.
      */
-    public class SetContentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class SetContentCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final List<CategoryModel> content;
 
         SetContentCommand(List<CategoryModel> content) {
-            super("setContent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setContent", e.b.a.o.d.b_2.class);
             this.content = content;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.setContent(content);
         }
     }
@@ -353,29 +353,29 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     /**
      * This command holds no fields, so every instance calls the view the same way.
      */
-    public class ShowEmptyStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowEmptyStateCommand extends e.b.a.o.b_2<CategoryView> {
 
         ShowEmptyStateCommand() {
-            super("showEmptyState", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showEmptyState", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showEmptyState();
         }
     }
 
-    public class GoToLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class GoToLoginScreenCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean wasUserLoggedIn;
 
         GoToLoginScreenCommand(boolean wasUserLoggedIn) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.wasUserLoggedIn = wasUserLoggedIn;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.goToLoginScreen(wasUserLoggedIn);
         }
     }
@@ -384,110 +384,110 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
      * This command takes no arguments, like ShowEmptyStateCommand, but it passes e.b.a.o.d.a_2
      * with the other errors.
      */
-    public class ShowAccessDeniedErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<CategoryView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorUndefinedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorUndefinedCommand(boolean addRefreshFab) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorUndefined(addRefreshFab);
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorRequestTooLargeCommand(boolean addRefreshFab) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorRequestTooLarge(addRefreshFab);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         public final String message;
 
         ShowErrorCommand(boolean addRefreshFab, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
             this.message = message;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showError(addRefreshFab, message);
         }
     }
 
-    public class ShowErrorSslCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorSslCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         public final String url;
 
         ShowErrorSslCommand(boolean addRefreshFab, String url) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
             this.url = url;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorSsl(addRefreshFab, url);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorNoInternetConnectionCommand(boolean addRefreshFab) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorNoInternetConnection(addRefreshFab);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowErrorNoConnectionServerCommand(boolean addRefreshFab) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorNoConnectionServer(addRefreshFab);
         }
     }
@@ -495,20 +495,20 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
     /**
      * The field name differs from the presenter parameter imageUrl; the value is the same.
      */
-    public class ShowErrorInvalidImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         public final String requestedImageUrl;
 
         ShowErrorInvalidImageCommand(boolean addRefreshFab, String requestedImageUrl) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
             this.requestedImageUrl = requestedImageUrl;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorInvalidImage(addRefreshFab, requestedImageUrl);
         }
     }
@@ -517,50 +517,50 @@ public class CategoryPresenter2 extends com.arellomobile.mvp.viewstate.MvpViewSt
      * Fields and constructor follow the (message, addRefreshFab) order of showErrorServerResponse,
      * not the order of ShowErrorCommand.
      */
-    public class ShowErrorServerResponseCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final String message;
 
         public final boolean addRefreshFab;
 
         ShowErrorServerResponseCommand(String message, boolean addRefreshFab) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorServerResponse(message, addRefreshFab);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean addRefreshFab;
 
         ShowInvalidResponseErrorCommand(boolean addRefreshFab) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.addRefreshFab = addRefreshFab;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showInvalidResponseError(addRefreshFab);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CategoryView> {
+    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final String userMessage;
 
         ShowErrorUserIsBlockedCommand(String userMessage) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.userMessage = userMessage;
         }
 
         @Override
-        public void apply(CategoryView view) {
+        public void a(CategoryView view) {
             view.showErrorUserIsBlocked(userMessage);
         }
     }

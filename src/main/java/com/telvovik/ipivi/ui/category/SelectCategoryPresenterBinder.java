@@ -3,19 +3,19 @@ package com.telvovik.ipivi.ui.category;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectCategoryPresenterBinder extends com.arellomobile.mvp.PresenterBinder<SelectCategoryActivity> {
+public class SelectCategoryPresenterBinder extends e.b.a.j_2<SelectCategoryActivity> {
 
     @Override
-    public List<com.arellomobile.mvp.presenter.PresenterField<SelectCategoryActivity>> getPresenterFields() {
+    public List<e.b.a.n.a_2<SelectCategoryActivity>> a() {
         // Capacity 1 matches the single binding added below.
-        List<com.arellomobile.mvp.presenter.PresenterField<SelectCategoryActivity>> bindings = new ArrayList<>(1);
+        List<e.b.a.n.a_2<SelectCategoryActivity>> bindings = new ArrayList<>(1);
 
         bindings.add(new PresenterFieldBinding());
 
         return bindings;
     }
 
-    public class PresenterFieldBinding extends com.arellomobile.mvp.presenter.PresenterField<SelectCategoryActivity> {
+    public class PresenterFieldBinding extends e.b.a.n.a_2<SelectCategoryActivity> {
 
         public PresenterFieldBinding() {
             // "mPresenter" names the field that a() assigns. Keep it equal to that field's name.
@@ -23,12 +23,12 @@ public class SelectCategoryPresenterBinder extends com.arellomobile.mvp.Presente
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(SelectCategoryActivity delegate) {
+        public e.b.a.g_2<?> b(SelectCategoryActivity delegate) {
             return delegate.providePresenter();
         }
 
         @Override
-        public void bind(SelectCategoryActivity delegate, com.arellomobile.mvp.MvpPresenter presenter) {
+        public void a(SelectCategoryActivity delegate, e.b.a.g_2 presenter) {
             // The cast throws ClassCastException unless the given presenter is a
             // CategoryPresenter.
             delegate.mPresenter = (CategoryPresenter) presenter;

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.chat;
 
-import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresenterBinder;
-import com.arellomobile.mvp.presenter.PresenterField;
+import app.di.g_2;
+import app.di.j_2;
+import e.b.a.n.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * Supplies one presenter binding for ChatActivity; the list is sized for exactly that one entry.
  */
-public class ChatPresenterProvider extends PresenterBinder<ChatActivity> {
+public class ChatPresenterProvider extends j_2<ChatActivity> {
 
     @Override
-    public List<PresenterField<ChatActivity>> getPresenterFields() {
-        ArrayList<PresenterField<ChatActivity>> presenters = new ArrayList<>(1);
+    public List<a_2<ChatActivity>> a() {
+        ArrayList<a_2<ChatActivity>> presenters = new ArrayList<>(1);
         presenters.add(new ChatPresenterBinding());
         return presenters;
     }
 
-    public class ChatPresenterBinding extends PresenterField<ChatActivity> {
+    public class ChatPresenterBinding extends a_2<ChatActivity> {
 
         public ChatPresenterBinding() {
             // "chatPresenter" names the activity field that a() fills, so keep the two in step.
@@ -27,12 +27,12 @@ public class ChatPresenterProvider extends PresenterBinder<ChatActivity> {
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(ChatActivity chatActivity) {
+        public g_2<?> b(ChatActivity chatActivity) {
             return chatActivity.providePresenter();
         }
 
         @Override
-        public void bind(ChatActivity chatActivity, MvpPresenter presenter) {
+        public void a(ChatActivity chatActivity, g_2 presenter) {
             // The cast fails if b() returns anything other than a ChatPresenter.
             chatActivity.chatPresenter = (ChatPresenter) presenter;
         }

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.coupon;
 
-import app.di.MvpView;
-import app.di.ViewStateProvider;
-import e.b.a.o.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class CouponFragmentFactory extends ViewStateProvider {
 

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.deeplink;
 
-import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresenterBinder;
-import com.arellomobile.mvp.presenter.PresenterField;
+import app.di.g_2;
+import app.di.j_2;
+import e.b.a.n.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Binds exactly one field, so the list is sized to 1.
  */
-public class DeeplinkActivityBinder extends PresenterBinder<DeeplinkActivity> {
+public class DeeplinkActivityBinder extends j_2<DeeplinkActivity> {
 
     @Override
-    public List<PresenterField<DeeplinkActivity>> getPresenterFields() {
-        List<PresenterField<DeeplinkActivity>> bindings = new ArrayList<>(1);
+    public List<a_2<DeeplinkActivity>> a() {
+        List<a_2<DeeplinkActivity>> bindings = new ArrayList<>(1);
 
         bindings.add(new DeeplinkPresenterField());
 
         return bindings;
     }
 
-    public class DeeplinkPresenterField extends PresenterField<DeeplinkActivity> {
+    public class DeeplinkPresenterField extends a_2<DeeplinkActivity> {
 
         public DeeplinkPresenterField() {
             // "deeplinkPresenter" names the field that a(...) assigns; rename both together.
@@ -29,14 +29,14 @@ public class DeeplinkActivityBinder extends PresenterBinder<DeeplinkActivity> {
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(DeeplinkActivity target) {
+        public g_2<?> b(DeeplinkActivity target) {
             // Delegates to the activity's providePresenter, which goes through the app component
             // with a new DeeplinkModule.
             return target.providePresenter();
         }
 
         @Override
-        public void bind(DeeplinkActivity target, MvpPresenter presenter) {
+        public void a(DeeplinkActivity target, g_2 presenter) {
             target.deeplinkPresenter = (DeeplinkPresenter) presenter;
         }
     }

@@ -2,15 +2,15 @@ package com.telvovik.ipivi.ui.deeplink;
 
 import android.content.Intent;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 /**
  * Each view method builds a command holding its arguments and passes it to a.b. Then, unless U()
  * returns true, it calls the same method on every view in b and finally passes the command to a.a.
  * All eighteen methods below keep this order, and a new method should too.
  */
-public class DeeplinkViewBroadcaster extends MvpViewState<DeeplinkView> implements DeeplinkView {
+public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements DeeplinkView {
     // BaseView's calls from the presenter go through the commands below under their recorded names.
 
     @Override
@@ -68,36 +68,36 @@ public class DeeplinkViewBroadcaster extends MvpViewState<DeeplinkView> implemen
         GoToMainCommand command = new GoToMainCommand();
         // a.b gets the command before U() is checked, so it receives it even when the method
         // returns early.
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // Returning here skips both the views and a.a for this call.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
         // Every view in b receives the same arguments that went into the command.
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.navigateToMain();
         }
 
         // Reached only after every view in b has been called.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedCommand command = new ShowAccessDeniedCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -105,50 +105,50 @@ public class DeeplinkViewBroadcaster extends MvpViewState<DeeplinkView> implemen
         // The command keeps the same Intent reference the views receive, and a null intent is
         // stored as is.
         ForwardToBrowserCommand command = new ForwardToBrowserCommand(chooserIntent);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.forwardToBrowser(chooserIntent);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToUserInfo(Long userId) {
         // userId is a boxed Long and may be null; it is stored and forwarded unchanged.
         GoToUserInfoCommand command = new GoToUserInfoCommand(userId);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.goToUserInfo(userId);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showUserBlocked(String userBlockedMessage) {
         ShowUserBlockedCommand command = new ShowUserBlockedCommand(userBlockedMessage);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showUserBlocked(userBlockedMessage);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -156,162 +156,162 @@ public class DeeplinkViewBroadcaster extends MvpViewState<DeeplinkView> implemen
         // Both arguments are captured, so a later a(...) on this command repeats the call with the
         // same message and flag.
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(message, connOutOfLocalSystem);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showServerResponseError(message, connOutOfLocalSystem);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showUndefinedError(boolean connOutOfLocalSystem) {
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(connOutOfLocalSystem);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showUndefinedError(connOutOfLocalSystem);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean connectionErrorConfig, String fullMessage) {
         // The flag comes first and the message second, both in the command and in each view call.
         ShowErrorCommand command = new ShowErrorCommand(connectionErrorConfig, fullMessage);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showError(connectionErrorConfig, fullMessage);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToAd(Long id) {
         GoToAdCommand command = new GoToAdCommand(id);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.goToAd(id);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showNoInternet(boolean show) {
         ShowNoInternetCommand command = new ShowNoInternetCommand(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showNoInternet(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidImageError(boolean connectionErrorConfig, String message) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(connectionErrorConfig, message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showInvalidImageError(connectionErrorConfig, message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showRequestTooLarge(boolean connectionErrorConfig) {
         ShowRequestTooLargeCommand command = new ShowRequestTooLargeCommand(connectionErrorConfig);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showRequestTooLarge(connectionErrorConfig);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showSslError(boolean connectionErrorConfig, String message) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(connectionErrorConfig, message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showSslError(connectionErrorConfig, message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToCategory(Long id) {
         GoToCategoryCommand command = new GoToCategoryCommand(id);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.goToCategory(id);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponse(boolean show) {
         ShowInvalidResponseCommand command = new ShowInvalidResponseCommand(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showInvalidResponse(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -319,81 +319,81 @@ public class DeeplinkViewBroadcaster extends MvpViewState<DeeplinkView> implemen
         // Progress goes through the same path as navigation, so a true call and a later false call
         // each make their own command.
         ShowProgressCommand command = new ShowProgressCommand(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showProgress(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showNoServerConnection(boolean connErrorConfig) {
         ShowNoServerConnectionCommand command = new ShowNoServerConnectionCommand(connErrorConfig);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.showNoServerConnection(connErrorConfig);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToLogin(boolean flag) {
         GoToLoginCommand command = new GoToLoginCommand(flag);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (DeeplinkView view : mViews) {
+        for (DeeplinkView view : b) {
             view.goToLogin(flag);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * These are inner, non-static classes, so each command keeps a reference to the broadcaster
      * that built it.
      */
-    public class GoToMainCommand extends ViewCommand<DeeplinkView> {
+    public class GoToMainCommand extends b_2<DeeplinkView> {
         GoToMainCommand() {
             // Every command passes the same e.b.a.o.d.a_2 class as its second constructor
             // argument.
-            super("goToMain", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToMain", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             // a(view) repeats the original call on whichever view it is given.
             viewCallBack.navigateToMain();
         }
     }
 
-    public class ShowAccessDeniedCommand extends ViewCommand<DeeplinkView> {
+    public class ShowAccessDeniedCommand extends b_2<DeeplinkView> {
         ShowAccessDeniedCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showAccessDeniedError();
         }
     }
 
-    public class ForwardToBrowserCommand extends ViewCommand<DeeplinkView> {
+    public class ForwardToBrowserCommand extends b_2<DeeplinkView> {
         /**
          * Public final fields fix the arguments when the command is built; they cannot change
          * afterwards.
@@ -401,12 +401,12 @@ public class DeeplinkViewBroadcaster extends MvpViewState<DeeplinkView> implemen
         public final Intent chooserIntent;
 
         ForwardToBrowserCommand(Intent chooserIntent) {
-            super("forwardToBrowser", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("forwardToBrowser", e.b.a.o.d.a_2.class);
             this.chooserIntent = chooserIntent;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.forwardToBrowser(chooserIntent);
         }
     }
@@ -415,224 +415,224 @@ public class DeeplinkViewBroadcaster extends MvpViewState<DeeplinkView> implemen
      * A new command is made per call, so two calls with the same userId still produce two
      * commands.
      */
-    public class GoToUserInfoCommand extends ViewCommand<DeeplinkView> {
+    public class GoToUserInfoCommand extends b_2<DeeplinkView> {
         public final Long userId;
 
         GoToUserInfoCommand(Long userId) {
-            super("goToUserInfo", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToUserInfo", e.b.a.o.d.a_2.class);
             this.userId = userId;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.goToUserInfo(userId);
         }
     }
 
-    public class ShowUserBlockedCommand extends ViewCommand<DeeplinkView> {
+    public class ShowUserBlockedCommand extends b_2<DeeplinkView> {
         public final String userBlockedMessage;
 
         ShowUserBlockedCommand(String userBlockedMessage) {
             // The tag here is "showErrorUserIsBlocked", not the method name. Several commands
             // below also use tags that differ from their method names, so a tag cannot be worked
             // out from the method it wraps.
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.userBlockedMessage = userBlockedMessage;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showUserBlocked(userBlockedMessage);
         }
     }
 
-    public class ShowServerResponseErrorCommand extends ViewCommand<DeeplinkView> {
+    public class ShowServerResponseErrorCommand extends b_2<DeeplinkView> {
         public final String message;
         public final boolean connOutOfLocalSystem;
 
         ShowServerResponseErrorCommand(String message, boolean connOutOfLocalSystem) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.connOutOfLocalSystem = connOutOfLocalSystem;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showServerResponseError(message, connOutOfLocalSystem);
         }
     }
 
-    public class ShowUndefinedErrorCommand extends ViewCommand<DeeplinkView> {
+    public class ShowUndefinedErrorCommand extends b_2<DeeplinkView> {
         public final boolean connOutOfLocalSystem;
 
         ShowUndefinedErrorCommand(boolean connOutOfLocalSystem) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.connOutOfLocalSystem = connOutOfLocalSystem;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showUndefinedError(connOutOfLocalSystem);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommand<DeeplinkView> {
+    public class ShowErrorCommand extends b_2<DeeplinkView> {
         public final boolean connectionErrorConfig;
         public final String fullMessage;
 
         ShowErrorCommand(boolean connectionErrorConfig, String fullMessage) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.connectionErrorConfig = connectionErrorConfig;
             this.fullMessage = fullMessage;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showError(connectionErrorConfig, fullMessage);
         }
     }
 
-    public class GoToAdCommand extends ViewCommand<DeeplinkView> {
+    public class GoToAdCommand extends b_2<DeeplinkView> {
         public final Long id;
 
         GoToAdCommand(Long id) {
-            super("goToAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToAd", e.b.a.o.d.a_2.class);
             this.id = id;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.goToAd(id);
         }
     }
 
-    public class ShowNoInternetCommand extends ViewCommand<DeeplinkView> {
+    public class ShowNoInternetCommand extends b_2<DeeplinkView> {
         public final boolean show;
 
         ShowNoInternetCommand(boolean show) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showNoInternet(show);
         }
     }
 
-    public class ShowInvalidImageErrorCommand extends ViewCommand<DeeplinkView> {
+    public class ShowInvalidImageErrorCommand extends b_2<DeeplinkView> {
         public final boolean connectionErrorConfig;
         public final String message;
 
         ShowInvalidImageErrorCommand(boolean connectionErrorConfig, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.connectionErrorConfig = connectionErrorConfig;
             this.message = message;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showInvalidImageError(connectionErrorConfig, message);
         }
     }
 
-    public class ShowRequestTooLargeCommand extends ViewCommand<DeeplinkView> {
+    public class ShowRequestTooLargeCommand extends b_2<DeeplinkView> {
         public final boolean connectionErrorConfig;
 
         ShowRequestTooLargeCommand(boolean connectionErrorConfig) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.connectionErrorConfig = connectionErrorConfig;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showRequestTooLarge(connectionErrorConfig);
         }
     }
 
-    public class ShowSslErrorCommand extends ViewCommand<DeeplinkView> {
+    public class ShowSslErrorCommand extends b_2<DeeplinkView> {
         public final boolean connectionErrorConfig;
         public final String message;
 
         ShowSslErrorCommand(boolean connectionErrorConfig, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.connectionErrorConfig = connectionErrorConfig;
             this.message = message;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showSslError(connectionErrorConfig, message);
         }
     }
 
-    public class GoToCategoryCommand extends ViewCommand<DeeplinkView> {
+    public class GoToCategoryCommand extends b_2<DeeplinkView> {
         public final Long id;
 
         GoToCategoryCommand(Long id) {
-            super("goToCategory", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToCategory", e.b.a.o.d.a_2.class);
             this.id = id;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.goToCategory(id);
         }
     }
 
-    public class ShowInvalidResponseCommand extends ViewCommand<DeeplinkView> {
+    public class ShowInvalidResponseCommand extends b_2<DeeplinkView> {
         public final boolean show;
 
         ShowInvalidResponseCommand(boolean show) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showInvalidResponse(show);
         }
     }
 
-    public class ShowProgressCommand extends ViewCommand<DeeplinkView> {
+    public class ShowProgressCommand extends b_2<DeeplinkView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
             // The tag is "showProgressDialog" while the method is showProgress.
-            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showProgressDialog", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showProgress(show);
         }
     }
 
-    public class ShowNoServerConnectionCommand extends ViewCommand<DeeplinkView> {
+    public class ShowNoServerConnectionCommand extends b_2<DeeplinkView> {
         public final boolean connErrorConfig;
 
         ShowNoServerConnectionCommand(boolean connErrorConfig) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.connErrorConfig = connErrorConfig;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.showNoServerConnection(connErrorConfig);
         }
     }
 
-    public class GoToLoginCommand extends ViewCommand<DeeplinkView> {
+    public class GoToLoginCommand extends b_2<DeeplinkView> {
         public final boolean flag;
 
         GoToLoginCommand(boolean flag) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.flag = flag;
         }
 
         @Override
-        public void apply(DeeplinkView viewCallBack) {
+        public void a(DeeplinkView viewCallBack) {
             viewCallBack.goToLogin(flag);
         }
     }

@@ -1,35 +1,35 @@
 package com.telvovik.ipivi.ui.enter_email;
 
-import com.arellomobile.mvp.PresenterBinder;
+import app.di.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnterEmailActivityBinder extends PresenterBinder<EnterEmailActivity> {
+public class EnterEmailActivityBinder extends j_2<EnterEmailActivity> {
 
     @Override
-    public List<com.arellomobile.mvp.presenter.PresenterField<EnterEmailActivity>> getPresenterFields() {
-        List<com.arellomobile.mvp.presenter.PresenterField<EnterEmailActivity>> binders = new ArrayList<>(1);
+    public List<e.b.a.n.a_2<EnterEmailActivity>> a() {
+        List<e.b.a.n.a_2<EnterEmailActivity>> binders = new ArrayList<>(1);
 
         // Exactly one binding: the activity's presenter field.
         binders.add(new PresenterBinding());
         return binders;
     }
 
-    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<EnterEmailActivity> {
+    public class PresenterBinding extends e.b.a.n.a_2<EnterEmailActivity> {
         public PresenterBinding() {
             // "presenter" and EnterEmailPresenter.class name the activity field that a() fills.
             super("presenter", null, EnterEmailPresenter.class);
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(EnterEmailActivity delegate) {
+        public e.b.a.g_2<?> b(EnterEmailActivity delegate) {
             // The instance comes from createPresenter, so its module setup applies here.
             return delegate.createPresenter();
         }
 
         @Override
-        public void bind(EnterEmailActivity delegate, com.arellomobile.mvp.MvpPresenter g) {
+        public void a(EnterEmailActivity delegate, e.b.a.g_2 g) {
             delegate.presenter = (EnterEmailPresenter) g;
         }
     }

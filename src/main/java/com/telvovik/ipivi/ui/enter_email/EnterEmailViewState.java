@@ -8,36 +8,36 @@ import java.util.Iterator;
  * EnterEmailView from b, then passes the event to a.a. a.b always gets the event before the U()
  * check, and a.a gets it only after every view was called.
  */
-public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewState<EnterEmailView> implements EnterEmailView {
+public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements EnterEmailView {
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorEvent event = new ShowAccessDeniedErrorEvent();
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showAccessDeniedError();
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     /**
      * Replays showAccessDeniedError. The name given to super matches the view method it calls.
      */
     public class ShowAccessDeniedErrorEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showAccessDeniedError();
         }
     }
@@ -48,33 +48,33 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // including a null one.
         ShowErrorUserIsBlockedEvent event = new ShowErrorUserIsBlockedEvent(message);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorUserIsBlocked(message);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     /**
      * Holds the message unchanged for replay.
      */
     public class ShowErrorUserIsBlockedEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorUserIsBlocked(message);
         }
     }
@@ -85,35 +85,35 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // event rather than updating this one.
         ShowErrorServerResponseEvent event = new ShowErrorServerResponseEvent(message, force);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorServerResponse(message, force);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     /**
      * Replays showErrorServerResponse with the original message and force flag.
      */
     public class ShowErrorServerResponseEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final String message;
         public final boolean force;
 
         ShowErrorServerResponseEvent(String message, boolean force) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.force = force;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorServerResponse(message, force);
         }
     }
@@ -123,30 +123,30 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // Only the force flag is captured; this error carries no message.
         ShowErrorUndefinedEvent event = new ShowErrorUndefinedEvent(force);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorUndefined(force);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowErrorUndefinedEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
 
         ShowErrorUndefinedEvent(boolean force) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.force = force;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorUndefined(force);
         }
     }
@@ -157,35 +157,35 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // message, force.
         ShowErrorEvent event = new ShowErrorEvent(force, message);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showError(force, message);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     /**
      * Replays showError with the same force-then-message order as the view method.
      */
     public class ShowErrorEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
         public final String message;
 
         ShowErrorEvent(boolean force, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.force = force;
             this.message = message;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showError(force, message);
         }
     }
@@ -195,27 +195,27 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // This is what the presenter calls for a FormException holding an EmailForm.
         ShowErrorValidationEvent event = new ShowErrorValidationEvent();
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorValidation();
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowErrorValidationEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         ShowErrorValidationEvent() {
-            super("showErrorValidation", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorValidation", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorValidation();
         }
     }
@@ -225,30 +225,30 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // Captures only force; the event holds no other state.
         ShowErrorNoInternetConnectionEvent event = new ShowErrorNoInternetConnectionEvent(force);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorNoInternetConnection(force);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowErrorNoInternetConnectionEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
 
         ShowErrorNoInternetConnectionEvent(boolean force) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.force = force;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorNoInternetConnection(force);
         }
     }
@@ -258,32 +258,32 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // Same force-then-message order as showError.
         ShowErrorInvalidImageEvent event = new ShowErrorInvalidImageEvent(force, message);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorInvalidImage(force, message);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowErrorInvalidImageEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean force, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.force = force;
             this.message = message;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorInvalidImage(force, message);
         }
     }
@@ -293,30 +293,30 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // Only force is kept for replay.
         ShowErrorRequestTooLargeEvent event = new ShowErrorRequestTooLargeEvent(force);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorRequestTooLarge(force);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowErrorRequestTooLargeEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
 
         ShowErrorRequestTooLargeEvent(boolean force) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.force = force;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorRequestTooLarge(force);
         }
     }
@@ -326,32 +326,32 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // Force and message are captured together; the event holds no other state.
         ShowErrorSslEvent event = new ShowErrorSslEvent(force, message);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorSsl(force, message);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowErrorSslEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
         public final String message;
 
         ShowErrorSslEvent(boolean force, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.force = force;
             this.message = message;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorSsl(force, message);
         }
     }
@@ -361,30 +361,30 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // Only force is kept for replay.
         ShowInvalidResponseErrorEvent event = new ShowInvalidResponseErrorEvent(force);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showInvalidResponseError(force);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowInvalidResponseErrorEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
 
         ShowInvalidResponseErrorEvent(boolean force) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.force = force;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showInvalidResponseError(force);
         }
     }
@@ -394,30 +394,30 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // Captures force only.
         ShowErrorNoConnectionServerEvent event = new ShowErrorNoConnectionServerEvent(force);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showErrorNoConnectionServer(force);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     public class ShowErrorNoConnectionServerEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
 
         ShowErrorNoConnectionServerEvent(boolean force) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.force = force;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showErrorNoConnectionServer(force);
         }
     }
@@ -427,33 +427,33 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // The force flag travels unchanged to every view and to the stored event.
         GoToLoginScreenEvent event = new GoToLoginScreenEvent(force);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().goToLoginScreen(force);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     /**
      * Replays goToLoginScreen with the captured force flag.
      */
     public class GoToLoginScreenEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean force;
 
         GoToLoginScreenEvent(boolean force) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.force = force;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.goToLoginScreen(force);
         }
     }
@@ -464,17 +464,17 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // creates its own event.
         ShowLoadingEvent event = new ShowLoadingEvent(show2);
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().showLoading(show2);
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     /**
@@ -482,16 +482,16 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
      * method.
      */
     public class ShowLoadingEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         public final boolean show2;
 
         ShowLoadingEvent(boolean show2) {
-            super("showLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoading", e.b.a.o.d.a_2.class);
             this.show2 = show2;
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.showLoading(show2);
         }
     }
@@ -502,30 +502,30 @@ public class EnterEmailViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // true.
         SuccessSaveEmailEvent event = new SuccessSaveEmailEvent();
 
-        mViewCommands.beforeApply(event);
+        a.b(event);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        Iterator<EnterEmailView> iterator = mViews.iterator();
+        Iterator<EnterEmailView> iterator = b.iterator();
         while (iterator.hasNext()) {
             iterator.next().successSaveEmail();
         }
-        mViewCommands.afterApply(event);
+        a.a(event);
     }
 
     /**
      * Has no arguments; replaying it calls successSaveEmail again.
      */
     public class SuccessSaveEmailEvent
-            extends com.arellomobile.mvp.viewstate.ViewCommand<EnterEmailView> {
+            extends e.b.a.o.b_2<EnterEmailView> {
         SuccessSaveEmailEvent() {
-            super("successSaveEmail", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("successSaveEmail", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(EnterEmailView viewMethod) {
+        public void a(EnterEmailView viewMethod) {
             viewMethod.successSaveEmail();
         }
     }

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.filter;
 
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.filter.ResultSpecSync;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import java.util.List;
 
@@ -12,94 +12,94 @@ import java.util.List;
  * a.b. Unless U() returns true, it then calls the same method on every view in b and finally hands
  * the command to a.a. Every method below keeps this order.
  */
-public class FilterPresenter2 extends MvpViewState<FilterView> implements FilterView {
+public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
 
     @Override
     public void closeActivityWithResult() {
         CloseActivityWithResultCommand command = new CloseActivityWithResultCommand();
         // a.b receives the command before the U() check, so it is reached even on the early-return
         // path. Moving it below the check would skip a.b whenever U() is true.
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // When U() is true the method returns before the loop, so no view in b is called and a.a
         // never sees this command.
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
         // Views are called in b's iteration order. An empty b goes straight to a.a.
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.closeActivityWithResult();
         }
 
         // a.a runs only after every view in b has returned. An exception thrown by a view leaves
         // a.a uncalled for this command.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void changeCategory(final CategoryModel category, final ResultSpecSync sync) {
         // category and sync are stored in the command as given, not copied.
         ChangeCategoryCommand command = new ChangeCategoryCommand(category, sync);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.changeCategory(category, sync);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void setContent(final ResultSpecSync sync, final boolean resetLocationIfChangeCountry) {
         SetContentCommand command = new SetContentCommand(sync, resetLocationIfChangeCountry);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.setContent(sync, resetLocationIfChangeCountry);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorUserIsBlocked(message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -107,177 +107,177 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         // The argument order here is (message, flag), the reverse of showError, showErrorSsl and
         // showErrorInvalidImage. The command constructor follows the same order.
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(message, goToLoginScreen);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorServerResponse(message, goToLoginScreen);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUndefined(boolean goToLoginScreen) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(goToLoginScreen);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorUndefined(goToLoginScreen);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean goToLoginScreen, String message) {
         ShowErrorCommand command = new ShowErrorCommand(goToLoginScreen, message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showError(goToLoginScreen, message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean goToLoginScreen) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(goToLoginScreen);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorNoInternetConnection(goToLoginScreen);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean goToLoginScreen, String message) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(goToLoginScreen, message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorInvalidImage(goToLoginScreen, message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean goToLoginScreen) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(goToLoginScreen);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorRequestTooLarge(goToLoginScreen);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorSsl(boolean goToLoginScreen, String message) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(goToLoginScreen, message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorSsl(goToLoginScreen, message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean goToLoginScreen) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(goToLoginScreen);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showInvalidResponseError(goToLoginScreen);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean goToLoginScreen) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(goToLoginScreen);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showErrorNoConnectionServer(goToLoginScreen);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToLoginScreen(boolean goToLoginScreen) {
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(goToLoginScreen);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.goToLoginScreen(goToLoginScreen);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showLoading(final boolean show) {
         ShowLoadingCommand command = new ShowLoadingCommand(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showLoading(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -285,33 +285,33 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         // The list is stored by reference. Changes the caller makes to it afterwards are visible
         // whenever this command's a() runs later.
         ShowSelectedIdLocationsCommand command = new ShowSelectedIdLocationsCommand(selectedIdLocations);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.showSelectedIdLocations(selectedIdLocations);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToSearchActivity() {
         GoToSearchActivityCommand command = new GoToSearchActivityCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()) {
+        if(U()) {
             return;
         }
 
-        for(FilterView view : mViews) {
+        for(FilterView view : b) {
             view.goToSearchActivity();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -319,12 +319,12 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
      * FilterPresenter2. The string given to super equals the name of the FilterView method that
      * a() calls.
      */
-    public class GoToLoginScreenCommand extends ViewCommand<FilterView> {
+    public class GoToLoginScreenCommand extends b_2<FilterView> {
         GoToLoginScreenCommand(boolean flag) {
             // Most commands pass e.b.a.o.d.a_2.class. ShowSelectedIdLocations, ChangeCategory,
             // SetContent and ShowLoading pass e.b.a.o.d.b_2.class instead, so match the right
             // group when adding a command.
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.flag = flag;
 
         }
@@ -336,14 +336,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
          * it can be run on any view.
          */
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.goToLoginScreen(this.flag);
 
         }
     }
-    public class ShowErrorInvalidImageCommand extends ViewCommand<FilterView> {
+    public class ShowErrorInvalidImageCommand extends b_2<FilterView> {
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
 
@@ -354,14 +354,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final String message;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorInvalidImage(this.flag, this.message);
 
         }
     }
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<FilterView> {
+    public class ShowErrorUserIsBlockedCommand extends b_2<FilterView> {
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
 
         }
@@ -369,27 +369,27 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final String message;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorUserIsBlocked(this.message);
 
         }
     }
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<FilterView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<FilterView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
 
         }
 
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showAccessDeniedError();
 
         }
     }
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<FilterView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<FilterView> {
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.flag = flag;
 
         }
@@ -397,14 +397,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorRequestTooLarge(this.flag);
 
         }
     }
-    public class ShowErrorUndefinedCommand extends ViewCommand<FilterView> {
+    public class ShowErrorUndefinedCommand extends b_2<FilterView> {
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.flag = flag;
 
         }
@@ -412,14 +412,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorUndefined(this.flag);
 
         }
     }
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<FilterView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<FilterView> {
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.flag = flag;
 
         }
@@ -427,14 +427,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorNoInternetConnection(this.flag);
 
         }
     }
-    public class ShowErrorSslCommand extends ViewCommand<FilterView> {
+    public class ShowErrorSslCommand extends b_2<FilterView> {
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
 
@@ -445,14 +445,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final String message;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorSsl(this.flag, this.message);
 
         }
     }
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<FilterView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<FilterView> {
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.flag = flag;
 
         }
@@ -460,14 +460,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showInvalidResponseError(this.flag);
 
         }
     }
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<FilterView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<FilterView> {
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.flag = flag;
 
         }
@@ -475,18 +475,18 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorNoConnectionServer(this.flag);
 
         }
     }
-    public class ShowErrorServerResponseCommand extends ViewCommand<FilterView> {
+    public class ShowErrorServerResponseCommand extends b_2<FilterView> {
         /**
          * The (message, flag) order mirrors FilterView.showErrorServerResponse, unlike
          * ShowErrorCommand, which takes (flag, message).
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.flag = flag;
 
@@ -497,14 +497,14 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showErrorServerResponse(this.message, this.flag);
 
         }
     }
-    public class ShowErrorCommand extends ViewCommand<FilterView> {
+    public class ShowErrorCommand extends b_2<FilterView> {
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
 
@@ -515,16 +515,16 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final String message;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showError(this.flag, this.message);
 
         }
     }
-    public class ShowSelectedIdLocationsCommand extends ViewCommand<FilterView> {
+    public class ShowSelectedIdLocationsCommand extends b_2<FilterView> {
         ShowSelectedIdLocationsCommand(List<Integer> locationIds) {
             // This one passes e.b.a.o.d.b_2.class, like ChangeCategory, SetContent and
             // ShowLoading.
-            super("showSelectedIdLocations", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showSelectedIdLocations", e.b.a.o.d.b_2.class);
             this.locationIds = locationIds;
 
         }
@@ -532,41 +532,41 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final List<Integer> locationIds;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showSelectedIdLocations(this.locationIds);
 
         }
     }
-    public class CloseActivityWithResultCommand extends ViewCommand<FilterView> {
+    public class CloseActivityWithResultCommand extends b_2<FilterView> {
         CloseActivityWithResultCommand() {
-            super("closeActivityWithResult", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("closeActivityWithResult", e.b.a.o.d.a_2.class);
 
         }
 
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.closeActivityWithResult();
 
         }
     }
-    public class GoToSearchActivityCommand extends ViewCommand<FilterView> {
+    public class GoToSearchActivityCommand extends b_2<FilterView> {
         GoToSearchActivityCommand() {
-            super("goToSearchActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToSearchActivity", e.b.a.o.d.a_2.class);
 
         }
 
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.goToSearchActivity();
 
         }
     }
-    public class ChangeCategoryCommand extends ViewCommand<FilterView> {
+    public class ChangeCategoryCommand extends b_2<FilterView> {
         ChangeCategoryCommand(CategoryModel category, ResultSpecSync sync) {
             // e.b.a.o.d.b_2.class, not a_2, as in SetContentCommand and ShowLoadingCommand.
-            super("changeCategory", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("changeCategory", e.b.a.o.d.b_2.class);
             this.category = category;
             this.sync = sync;
 
@@ -577,16 +577,16 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final ResultSpecSync sync;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.changeCategory(this.category, this.sync);
 
         }
     }
-    public class SetContentCommand extends ViewCommand<FilterView> {
+    public class SetContentCommand extends b_2<FilterView> {
         SetContentCommand(ResultSpecSync sync, boolean flag) {
             // flag carries resetLocationIfChangeCountry unchanged. It is not related to the flag
             // in the error commands, which carries goToLoginScreen.
-            super("setContent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setContent", e.b.a.o.d.b_2.class);
             this.sync = sync;
             this.flag = flag;
 
@@ -597,16 +597,16 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.setContent(this.sync, this.flag);
 
         }
     }
-    public class ShowLoadingCommand extends ViewCommand<FilterView> {
+    public class ShowLoadingCommand extends b_2<FilterView> {
         ShowLoadingCommand(boolean flag) {
             // flag holds the show argument, so hide and show calls each get their own command
             // instance.
-            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showLoading", e.b.a.o.d.b_2.class);
             this.flag = flag;
 
         }
@@ -614,7 +614,7 @@ public class FilterPresenter2 extends MvpViewState<FilterView> implements Filter
         public final boolean flag;
 
         @Override
-        public void apply(FilterView mvpView) {
+        public void a(FilterView mvpView) {
             mvpView.showLoading(this.flag);
 
         }

@@ -1,15 +1,15 @@
 package com.telvovik.ipivi.ui.main;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.i_2;
+import app.di.m_2;
 
 /**
  * Every call creates a new MainViewState, so no state is shared.
  */
-public class MainPresenterFactory extends ViewStateProvider {
+public class MainPresenterFactory extends m_2 {
 
   @Override
-  public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+  public e.b.a.o.a_2<? extends i_2> a() {
     return new MainViewState();
   }
 }

@@ -22,7 +22,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  * otherwise calls each view and then hands the same command to a.a. A command's a(MainView)
  * repeats the call with its stored arguments, so it can be applied to a view later.
  */
-public class MainViewState extends MvpViewState<MainView> implements MainView {
+public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
     @Override
     public void setRefreshing(boolean refreshing) {
         // The command class name differs from this method, but its a(MainView) calls setRefreshing
@@ -31,102 +31,102 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         SetSwipeRefreshLoadingIndicatorCommand valueCommand = new SetSwipeRefreshLoadingIndicatorCommand(refreshing);
         // This runs before the U() check, so a.b receives the command whether or not any view is
         // called now.
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
         // When U() is true, no view in b is called and a.a is never reached for this command.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
         // If b is empty the loop does nothing, but a.a below still runs.
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.setRefreshing(refreshing);
         }
 
         // This is reached only after every view in b has returned; an exception thrown by a view
         // skips it.
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void hideProgress() {
         GoToCategoriesScreenCommand valueCommand = new GoToCategoriesScreenCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.hideProgress();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showEmptyState() {
         GoToFilterScreenCommand valueCommand = new GoToFilterScreenCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showEmptyState();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand valueCommand = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void onLoadError(final int loadErrorPosition) {
         // The tag is "errorLoadBanner", but a(MainView) calls onLoadError with the same position.
         ErrorLoadBannerCommand valueCommand = new ErrorLoadBannerCommand(loadErrorPosition);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.onLoadError(loadErrorPosition);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void onBannerLoaded(final int loadingContentPosition, final BaseBannerModel banner) {
         SuccessLoadBannerCommand valueCommand = new SuccessLoadBannerCommand(loadingContentPosition, banner);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.onBannerLoaded(loadingContentPosition, banner);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
@@ -134,65 +134,65 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // This command's tag is "goToListAdsOfCategory" and it passes d.b_2. When applied it calls
         // showAdCounter with categoryId.
         GoToListAdsOfCategoryCommand valueCommand = new GoToListAdsOfCategoryCommand(categoryId);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showAdCounter(categoryId);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void goToAdDetailsScreen(Long adId, ShowAdSource source, boolean isFavorite) {
         GoToAdDetailsScreenCommand valueCommand = new GoToAdDetailsScreenCommand(adId, source, isFavorite);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.goToAdDetailsScreen(adId, source, isFavorite);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedCommand valueCommand = new ShowErrorUserIsBlockedCommand(message);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorUserIsBlocked(message);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorServerResponse(String code, boolean showession) {
         ShowErrorServerResponseCommand valueCommand = new ShowErrorServerResponseCommand(code, showession);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorServerResponse(code, showession);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
@@ -200,49 +200,49 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // The four arguments are stored by reference, not copied. Changes made to these
         // collections after this call are seen when the command is applied.
         ShowContentCommand valueCommand = new ShowContentCommand(mainCategories, advertisements, bannersByType, strings);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showMainContent(mainCategories, advertisements, bannersByType, strings);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorUndefined(boolean isVisibleGoToSettings) {
         ShowErrorUndefinedCommand valueCommand = new ShowErrorUndefinedCommand(isVisibleGoToSettings);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorUndefined(isVisibleGoToSettings);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showError(boolean isVisibleGoToSettings, String message) {
         ShowErrorCommand valueCommand = new ShowErrorCommand(isVisibleGoToSettings, message);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showError(isVisibleGoToSettings, message);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
@@ -250,131 +250,131 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // The value arrives as sellerId and is passed unchanged to showCategory, both here and
         // when the command is applied.
         GoToSellerProfileCommand valueCommand = new GoToSellerProfileCommand(sellerId);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showCategory(sellerId);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showFavoriteAd(AdModel ad) {
         // ShowSuccessUpdateAdCommand applies showFavoriteAd with the same ad.
         ShowSuccessUpdateAdCommand valueCommand = new ShowSuccessUpdateAdCommand(ad);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showFavoriteAd(ad);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean isVisibleGoToSettings) {
         ShowErrorNoInternetConnectionCommand valueCommand = new ShowErrorNoInternetConnectionCommand(isVisibleGoToSettings);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorNoInternetConnection(isVisibleGoToSettings);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorInvalidImage(boolean isVisibleGoToSettings, String fileName) {
         ShowErrorInvalidImageCommand valueCommand = new ShowErrorInvalidImageCommand(isVisibleGoToSettings, fileName);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorInvalidImage(isVisibleGoToSettings, fileName);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean isVisibleGoToSettings) {
         ShowErrorRequestTooLargeCommand valueCommand = new ShowErrorRequestTooLargeCommand(isVisibleGoToSettings);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorRequestTooLarge(isVisibleGoToSettings);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorSsl(boolean isVisibleGoToSettings, String message) {
         ShowErrorSslCommand valueCommand = new ShowErrorSslCommand(isVisibleGoToSettings, message);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorSsl(isVisibleGoToSettings, message);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showLoading() {
         // TurnOffPageableLoadingTemporaryCommand applies showLoading, which takes no arguments.
         TurnOffPageableLoadingTemporaryCommand valueCommand = new TurnOffPageableLoadingTemporaryCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showLoading();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showInvalidResponseError(boolean isVisibleGoToSettings) {
         ShowInvalidResponseErrorCommand valueCommand = new ShowInvalidResponseErrorCommand(isVisibleGoToSettings);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showInvalidResponseError(isVisibleGoToSettings);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
@@ -383,67 +383,67 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // "turnOffPageableLoading". This keeps it apart from showError(boolean, String), whose
         // command uses tag "showError".
         TurnOffPageableLoadingCommand valueCommand = new TurnOffPageableLoadingCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showError();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showPage(PageModel page) {
         // ShowSliderWebViewCommand applies showPage with the same page.
         ShowSliderWebViewCommand valueCommand = new ShowSliderWebViewCommand(page);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showPage(page);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean isVisibleGoToSettings) {
         ShowErrorNoConnectionServerCommand valueCommand = new ShowErrorNoConnectionServerCommand(isVisibleGoToSettings);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showErrorNoConnectionServer(isVisibleGoToSettings);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showRefreshDone() {
         // ShowLoadingPageCommand applies showRefreshDone.
         ShowLoadingPageCommand valueCommand = new ShowLoadingPageCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showRefreshDone();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
@@ -451,185 +451,185 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // The list is kept by reference in the command, and a(MainView) passes it to
         // showFavorites.
         UpdateFavoriteAdListCommand valueCommand = new UpdateFavoriteAdListCommand(advertisements);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showFavorites(advertisements);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void goToLoginScreen(boolean isVisibleGoToSettings) {
         GoToLoginScreenCommand valueCommand = new GoToLoginScreenCommand(isVisibleGoToSettings);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.goToLoginScreen(isVisibleGoToSettings);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showMessage(String url) {
         // The url is kept in the command's field named parameters and passed back to showMessage.
         ShowSliderBannerParametersCommand valueCommand = new ShowSliderBannerParametersCommand(url);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showMessage(url);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showNetworkError() {
         // HideLoadingPageCommand applies showNetworkError.
         HideLoadingPageCommand valueCommand = new HideLoadingPageCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showNetworkError();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void setFavoritesLoading(boolean loading) {
         // UpdateFilterButtonCommand applies setFavoritesLoading with the same flag.
         UpdateFilterButtonCommand valueCommand = new UpdateFilterButtonCommand(loading);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.setFavoritesLoading(loading);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showAds(List<? extends AdModel> content) {
         // AddTopAdsPageContentCommand applies showAds with the same list reference.
         AddTopAdsPageContentCommand valueCommand = new AddTopAdsPageContentCommand(content);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showAds(content);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void showEmptyFavorites() {
         // GoToAddAdvertisementScreenCommand passes d.b_2 and applies showEmptyFavorites.
         GoToAddAdvertisementScreenCommand valueCommand = new GoToAddAdvertisementScreenCommand();
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.showEmptyFavorites();
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     @Override
     public void setEmptyVisible(boolean empty) {
         // ShowLoadingContentIndicatorCommand applies setEmptyVisible with the same flag.
         ShowLoadingContentIndicatorCommand valueCommand = new ShowLoadingContentIndicatorCommand(empty);
-        mViewCommands.beforeApply(valueCommand);
+        a.b(valueCommand);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (MainView view : b) {
             view.setEmptyVisible(empty);
         }
 
-        mViewCommands.afterApply(valueCommand);
+        a.a(valueCommand);
     }
 
     /**
      * Each command passes two values to super: a tag string and one of d.a_2 or d.b_2. The fields
      * are final, so the arguments are fixed once the command is built.
      */
-    public class GoToLoginScreenCommand extends ViewCommand<MainView> {
+    public class GoToLoginScreenCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
 
         GoToLoginScreenCommand(boolean isVisibleGoToSettings) {
-            super("goToLoginScreen", OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             // Repeats goToLoginScreen with the flag captured at construction.
             mvpView.goToLoginScreen(this.isVisibleGoToSettings);
         }
     }
 
-    public class ShowErrorInvalidImageCommand extends ViewCommand<MainView> {
+    public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
         public final String fileName;
 
         ShowErrorInvalidImageCommand(boolean isVisibleGoToSettings, String fileName) {
-            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
             this.fileName = fileName;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorInvalidImage(this.isVisibleGoToSettings, this.fileName);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<MainView> {
+    public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<MainView> {
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
 
             this.message = message;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorUserIsBlocked(this.message);
         }
     }
@@ -637,105 +637,105 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * Has no fields, so every instance applies the same call.
      */
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<MainView> {
+    public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<MainView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<MainView> {
+    public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorRequestTooLargeCommand(boolean isVisibleGoToSettings) {
-            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorRequestTooLarge(this.isVisibleGoToSettings);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<MainView> {
+    public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorUndefinedCommand(boolean isVisibleGoToSettings) {
-            super("showErrorUndefined", OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorUndefined(this.isVisibleGoToSettings);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<MainView> {
+    public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorNoInternetConnectionCommand(boolean isVisibleGoToSettings) {
-            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorNoInternetConnection(this.isVisibleGoToSettings);
         }
     }
 
-    public class ShowErrorSslCommand extends ViewCommand<MainView> {
+    public class ShowErrorSslCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
         public final String message;
 
         ShowErrorSslCommand(boolean isVisibleGoToSettings, String message) {
-            super("showErrorSsl", OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
             this.message = message;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorSsl(this.isVisibleGoToSettings, this.message);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<MainView> {
+    public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
 
         ShowInvalidResponseErrorCommand(boolean isVisibleGoToSettings) {
-            super("showInvalidResponseError", OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showInvalidResponseError(this.isVisibleGoToSettings);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<MainView> {
+    public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorNoConnectionServerCommand(boolean isVisibleGoToSettings) {
-            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorNoConnectionServer(this.isVisibleGoToSettings);
         }
     }
@@ -743,36 +743,36 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The field showession is passed back under the same name; its meaning is not shown here.
      */
-    public class ShowErrorServerResponseCommand extends ViewCommand<MainView> {
+    public class ShowErrorServerResponseCommand extends e.b.a.o.b_2<MainView> {
         public final String code;
         public final boolean showession;
 
         ShowErrorServerResponseCommand(String code, boolean showession) {
-            super("showErrorServerResponse", OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
 
             this.code = code;
             this.showession = showession;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showErrorServerResponse(this.code, this.showession);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommand<MainView> {
+    public class ShowErrorCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
         public final String message;
 
         ShowErrorCommand(boolean isVisibleGoToSettings, String message) {
-            super("showError", OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
             this.message = message;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showError(this.isVisibleGoToSettings, this.message);
         }
     }
@@ -780,17 +780,17 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * Replays onLoadError, not a method named after the tag.
      */
-    public class ErrorLoadBannerCommand extends ViewCommand<MainView> {
+    public class ErrorLoadBannerCommand extends e.b.a.o.b_2<MainView> {
         public final int loadErrorPosition;
 
         ErrorLoadBannerCommand(int loadErrorPosition) {
-            super("errorLoadBanner", OneExecutionStateStrategy.class);
+            super("errorLoadBanner", e.b.a.o.d.a_2.class);
 
             this.loadErrorPosition = loadErrorPosition;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.onLoadError(this.loadErrorPosition);
         }
     }
@@ -798,34 +798,34 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * Stores the banner reference as given alongside its position.
      */
-    public class SuccessLoadBannerCommand extends ViewCommand<MainView> {
+    public class SuccessLoadBannerCommand extends e.b.a.o.b_2<MainView> {
         public final int loadingContentPosition;
         public final BaseBannerModel banner;
 
         SuccessLoadBannerCommand(int loadingContentPosition, BaseBannerModel banner) {
-            super("successLoadBanner", OneExecutionStateStrategy.class);
+            super("successLoadBanner", e.b.a.o.d.a_2.class);
 
             this.loadingContentPosition = loadingContentPosition;
             this.banner = banner;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.onBannerLoaded(this.loadingContentPosition, this.banner);
         }
     }
 
-    public class ShowSliderWebViewCommand extends ViewCommand<MainView> {
+    public class ShowSliderWebViewCommand extends e.b.a.o.b_2<MainView> {
         public final PageModel page;
 
         ShowSliderWebViewCommand(PageModel page) {
-            super("showSliderWebView", OneExecutionStateStrategy.class);
+            super("showSliderWebView", e.b.a.o.d.a_2.class);
 
             this.page = page;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showPage(this.page);
         }
     }
@@ -833,17 +833,17 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The field parameters holds the value that showMessage received as url.
      */
-    public class ShowSliderBannerParametersCommand extends ViewCommand<MainView> {
+    public class ShowSliderBannerParametersCommand extends e.b.a.o.b_2<MainView> {
         public final String parameters;
 
         ShowSliderBannerParametersCommand(String parameters) {
-            super("showSliderBannerParameters", OneExecutionStateStrategy.class);
+            super("showSliderBannerParameters", e.b.a.o.d.a_2.class);
 
             this.parameters = parameters;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showMessage(this.parameters);
         }
     }
@@ -851,13 +851,13 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "hideLoadingPage", but a(MainView) calls showNetworkError.
      */
-    public class HideLoadingPageCommand extends ViewCommand<MainView> {
+    public class HideLoadingPageCommand extends e.b.a.o.b_2<MainView> {
         HideLoadingPageCommand() {
-            super("hideLoadingPage", OneExecutionStateStrategy.class);
+            super("hideLoadingPage", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showNetworkError();
         }
     }
@@ -865,17 +865,17 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "updateFilterButton", but a(MainView) calls setFavoritesLoading.
      */
-    public class UpdateFilterButtonCommand extends ViewCommand<MainView> {
+    public class UpdateFilterButtonCommand extends e.b.a.o.b_2<MainView> {
         public final boolean loading;
 
         UpdateFilterButtonCommand(boolean loading) {
-            super("updateFilterButton", OneExecutionStateStrategy.class);
+            super("updateFilterButton", e.b.a.o.d.a_2.class);
 
             this.loading = loading;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.setFavoritesLoading(this.loading);
         }
     }
@@ -883,43 +883,43 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "showLoadingPage", but a(MainView) calls showRefreshDone.
      */
-    public class ShowLoadingPageCommand extends ViewCommand<MainView> {
+    public class ShowLoadingPageCommand extends e.b.a.o.b_2<MainView> {
         ShowLoadingPageCommand() {
-            super("showLoadingPage", OneExecutionStateStrategy.class);
+            super("showLoadingPage", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showRefreshDone();
         }
     }
 
-    public class UpdateFavoriteAdListCommand extends ViewCommand<MainView> {
+    public class UpdateFavoriteAdListCommand extends e.b.a.o.b_2<MainView> {
         public final List<? extends AdModel> advertisements;
 
         UpdateFavoriteAdListCommand(List<? extends AdModel> advertisements) {
-            super("updateFavoriteAdList", OneExecutionStateStrategy.class);
+            super("updateFavoriteAdList", e.b.a.o.d.a_2.class);
 
             this.advertisements = advertisements;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showFavorites(this.advertisements);
         }
     }
 
-    public class ShowSuccessUpdateAdCommand extends ViewCommand<MainView> {
+    public class ShowSuccessUpdateAdCommand extends e.b.a.o.b_2<MainView> {
         public final AdModel ad;
 
         ShowSuccessUpdateAdCommand(AdModel ad) {
-            super("showSuccessUpdateAd", OneExecutionStateStrategy.class);
+            super("showSuccessUpdateAd", e.b.a.o.d.a_2.class);
 
             this.ad = ad;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showFavoriteAd(this.ad);
         }
     }
@@ -929,33 +929,33 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
      * goToListAdsOfCategory, goToAddAdvertisementScreen, goToCategoriesScreen and
      * goToFilterScreen. Every other command here passes d.a_2.
      */
-    public class GoToSellerProfileCommand extends ViewCommand<MainView> {
+    public class GoToSellerProfileCommand extends e.b.a.o.b_2<MainView> {
         public final long sellerId;
 
         GoToSellerProfileCommand(long sellerId) {
-            super("goToSellerProfile", AddToEndSingleStrategy.class);
+            super("goToSellerProfile", e.b.a.o.d.b_2.class);
 
             this.sellerId = sellerId;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             // sellerId is passed as the argument of showCategory.
             mvpView.showCategory(this.sellerId);
         }
     }
 
-    public class AddTopAdsPageContentCommand extends ViewCommand<MainView> {
+    public class AddTopAdsPageContentCommand extends e.b.a.o.b_2<MainView> {
         public final List<? extends AdModel> content;
 
         AddTopAdsPageContentCommand(List<? extends AdModel> content) {
-            super("addTopAdsPageContent", OneExecutionStateStrategy.class);
+            super("addTopAdsPageContent", e.b.a.o.d.a_2.class);
 
             this.content = content;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showAds(this.content);
         }
     }
@@ -964,14 +964,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
      * Holds all four showMainContent arguments by reference. The map keeps its BannerType keys and
      * list values exactly as passed.
      */
-    public class ShowContentCommand extends ViewCommand<MainView> {
+    public class ShowContentCommand extends e.b.a.o.b_2<MainView> {
         public final List<CategoryModel> mainCategories;
         public final List<? extends AdModel> advertisements;
         public final Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType;
         public final List<MainSliderModel> strings;
 
         ShowContentCommand(List<CategoryModel> mainCategories, List<? extends AdModel> advertisements, Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType, List<MainSliderModel> strings) {
-            super("showContent", OneExecutionStateStrategy.class);
+            super("showContent", e.b.a.o.d.a_2.class);
 
             this.mainCategories = mainCategories;
             this.advertisements = advertisements;
@@ -980,7 +980,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showMainContent(this.mainCategories, this.advertisements, this.bannersByType, this.strings);
         }
     }
@@ -989,13 +989,13 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
      * adId is a boxed Long and is stored as given, so a null passes through to goToAdDetailsScreen
      * unchanged.
      */
-    public class GoToAdDetailsScreenCommand extends ViewCommand<MainView> {
+    public class GoToAdDetailsScreenCommand extends e.b.a.o.b_2<MainView> {
         public final Long adId;
         public final ShowAdSource source;
         public final boolean isFavorite;
 
         GoToAdDetailsScreenCommand(Long adId, ShowAdSource source, boolean isFavorite) {
-            super("goToAdDetailsScreen", AddToEndSingleStrategy.class);
+            super("goToAdDetailsScreen", e.b.a.o.d.b_2.class);
 
             this.adId = adId;
             this.source = source;
@@ -1003,7 +1003,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.goToAdDetailsScreen(this.adId, this.source, this.isFavorite);
         }
     }
@@ -1011,17 +1011,17 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "goToListAdsOfCategory", but a(MainView) calls showAdCounter.
      */
-    public class GoToListAdsOfCategoryCommand extends ViewCommand<MainView> {
+    public class GoToListAdsOfCategoryCommand extends e.b.a.o.b_2<MainView> {
         public final long categoryId;
 
         GoToListAdsOfCategoryCommand(long categoryId) {
-            super("goToListAdsOfCategory", AddToEndSingleStrategy.class);
+            super("goToListAdsOfCategory", e.b.a.o.d.b_2.class);
 
             this.categoryId = categoryId;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showAdCounter(this.categoryId);
         }
     }
@@ -1029,35 +1029,35 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "goToAddAdvertisementScreen", but a(MainView) calls showEmptyFavorites.
      */
-    public class GoToAddAdvertisementScreenCommand extends ViewCommand<MainView> {
+    public class GoToAddAdvertisementScreenCommand extends e.b.a.o.b_2<MainView> {
         GoToAddAdvertisementScreenCommand() {
-            super("goToAddAdvertisementScreen", AddToEndSingleStrategy.class);
+            super("goToAddAdvertisementScreen", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showEmptyFavorites();
         }
     }
 
-    public class GoToCategoriesScreenCommand extends ViewCommand<MainView> {
+    public class GoToCategoriesScreenCommand extends e.b.a.o.b_2<MainView> {
         GoToCategoriesScreenCommand() {
-            super("goToCategoriesScreen", AddToEndSingleStrategy.class);
+            super("goToCategoriesScreen", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.hideProgress();
         }
     }
 
-    public class GoToFilterScreenCommand extends ViewCommand<MainView> {
+    public class GoToFilterScreenCommand extends e.b.a.o.b_2<MainView> {
         GoToFilterScreenCommand() {
-            super("goToFilterScreen", AddToEndSingleStrategy.class);
+            super("goToFilterScreen", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showEmptyState();
         }
     }
@@ -1065,13 +1065,13 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "turnOffPageableLoadingTemporary", but a(MainView) calls showLoading.
      */
-    public class TurnOffPageableLoadingTemporaryCommand extends ViewCommand<MainView> {
+    public class TurnOffPageableLoadingTemporaryCommand extends e.b.a.o.b_2<MainView> {
         TurnOffPageableLoadingTemporaryCommand() {
-            super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
+            super("turnOffPageableLoadingTemporary", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showLoading();
         }
     }
@@ -1079,17 +1079,17 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "showLoadingContentIndicator", but a(MainView) calls setEmptyVisible.
      */
-    public class ShowLoadingContentIndicatorCommand extends ViewCommand<MainView> {
+    public class ShowLoadingContentIndicatorCommand extends e.b.a.o.b_2<MainView> {
         public final boolean empty;
 
         ShowLoadingContentIndicatorCommand(boolean empty) {
-            super("showLoadingContentIndicator", OneExecutionStateStrategy.class);
+            super("showLoadingContentIndicator", e.b.a.o.d.a_2.class);
 
             this.empty = empty;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.setEmptyVisible(this.empty);
         }
     }
@@ -1097,17 +1097,17 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The field named empty holds the refreshing flag passed to setRefreshing.
      */
-    public class SetSwipeRefreshLoadingIndicatorCommand extends ViewCommand<MainView> {
+    public class SetSwipeRefreshLoadingIndicatorCommand extends e.b.a.o.b_2<MainView> {
         public final boolean empty;
 
         SetSwipeRefreshLoadingIndicatorCommand(boolean empty) {
-            super("setSwipeRefreshLoadingIndicator", OneExecutionStateStrategy.class);
+            super("setSwipeRefreshLoadingIndicator", e.b.a.o.d.a_2.class);
 
             this.empty = empty;
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.setRefreshing(this.empty);
         }
     }
@@ -1115,13 +1115,13 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     /**
      * The tag is "turnOffPageableLoading", and a(MainView) calls the no-argument showError.
      */
-    public class TurnOffPageableLoadingCommand extends ViewCommand<MainView> {
+    public class TurnOffPageableLoadingCommand extends e.b.a.o.b_2<MainView> {
         TurnOffPageableLoadingCommand() {
-            super("turnOffPageableLoading", OneExecutionStateStrategy.class);
+            super("turnOffPageableLoading", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(MainView mvpView) {
+        public void a(MainView mvpView) {
             mvpView.showError();
         }
     }

@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.ui.new_ad;
 
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.m_2;
 
-public class NewAdPresenterWrapper extends ViewStateProvider {
+public class NewAdPresenterWrapper extends m_2 {
 
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
         return new NewAdViewState();
     }
 }

@@ -5,35 +5,35 @@ import com.telvovik.ipivi.data.model.LocalPhotoModel;
 import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.data.model.SpecificationForSelectModel;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import java.util.List;
 
 // Each call is stored as a command, forwarded to the attached views and replayed for views attached later.
-public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView {
+public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     @Override
     public void showLoadingState(boolean value) {
         ShowLoadingCommand command= new ShowLoadingCommand(value);
 
         // a.b receives the command before U() is checked. It therefore gets every call, including
         // calls where no view in b is reached.
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // When U() is true the method stops here. No view in b is called, and a.a never receives
         // this command.
-        if(hasNotView())
+        if(U())
             return;
 
         // Every view in b receives the same value the command stored, so a direct call and a later
         // a(view) on the command pass identical arguments.
-        for(NewAdView view:mViews){
+        for(NewAdView view:b){
             view.showLoadingState(value);
         }
 
         // This runs only after every view in b has returned, and it gets the same instance that
         // a.b received. If a view throws, this line is skipped.
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
@@ -41,7 +41,7 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
      * These command classes are inner, not static, so every instance keeps a reference to the
      * NewAdViewState that created it. Their constructors are package-private.
      */
-    public class ShowLoadingCommand extends ViewCommand<NewAdView>{
+    public class ShowLoadingCommand extends b_2<NewAdView>{
 
         /**
          * Set once in the constructor and never changed. A later a(view) therefore repeats the
@@ -50,7 +50,7 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         public final boolean flag;
 
         ShowLoadingCommand(boolean value) {
-            super("showLoading",com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoading",e.b.a.o.d.a_2.class);
             flag=value;
         }
 
@@ -59,7 +59,7 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
          * U().
          */
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.showLoadingState(flag);
 
@@ -70,30 +70,30 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void onSignalLevelChanged(int value) {
         OnSignalLevelChangedCommand command= new OnSignalLevelChangedCommand(value);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.onSignalLevelChanged(value);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class OnSignalLevelChangedCommand extends ViewCommand<NewAdView>{
+    public class OnSignalLevelChangedCommand extends b_2<NewAdView>{
 
         public final int value;
 
         OnSignalLevelChangedCommand(int value) {
-            super("onSignalLevelChanged", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("onSignalLevelChanged", e.b.a.o.d.a_2.class);
             this.value=value;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.onSignalLevelChanged(value);
 
@@ -106,28 +106,28 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void phoneNotConfirmed() {
         PhoneNotConfirmedCommand command= new PhoneNotConfirmedCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.phoneNotConfirmed();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class PhoneNotConfirmedCommand extends ViewCommand<NewAdView>{
+    public class PhoneNotConfirmedCommand extends b_2<NewAdView>{
 
         PhoneNotConfirmedCommand() {
-            super("phoneNotConfirmed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("phoneNotConfirmed", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.phoneNotConfirmed();
 
@@ -141,16 +141,16 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // "updatePriceBlock" string do not match this method name.
         UpdatePriceBlockCommand command= new UpdatePriceBlockCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showPhotoPicker();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
@@ -158,15 +158,15 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
      * a(view) on this command calls showPhotoPicker(), not a price-block method. The class name is
      * kept as it stands.
      */
-    public class UpdatePriceBlockCommand extends ViewCommand<NewAdView>{
+    public class UpdatePriceBlockCommand extends b_2<NewAdView>{
 
         UpdatePriceBlockCommand() {
-            super("updatePriceBlock", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updatePriceBlock", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.showPhotoPicker();
 
@@ -178,28 +178,28 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void successConfirmPhone() {
         SuccessConfirmPhoneCommand command= new SuccessConfirmPhoneCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.successConfirmPhone();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class SuccessConfirmPhoneCommand extends ViewCommand<NewAdView>{
+    public class SuccessConfirmPhoneCommand extends b_2<NewAdView>{
 
         SuccessConfirmPhoneCommand() {
-            super("successConfirmPhone", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("successConfirmPhone", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.successConfirmPhone();
 
@@ -211,28 +211,28 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void goToConfirmPhone() {
         GoToConfirmPhoneCommand command= new GoToConfirmPhoneCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.goToConfirmPhone();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class GoToConfirmPhoneCommand extends ViewCommand<NewAdView>{
+    public class GoToConfirmPhoneCommand extends b_2<NewAdView>{
 
         GoToConfirmPhoneCommand() {
-            super("goToConfirmPhone", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToConfirmPhone", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.goToConfirmPhone();
 
@@ -244,20 +244,20 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void goToPageSettings(PageModel page) {
         GoToPageSettingsCommand command= new GoToPageSettingsCommand(page);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.goToPageSettings(page);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class GoToPageSettingsCommand extends ViewCommand<NewAdView>{
+    public class GoToPageSettingsCommand extends b_2<NewAdView>{
 
         /**
          * No null check is done here, so a null page is stored and passed on to each view
@@ -266,12 +266,12 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         public final PageModel page;
 
         GoToPageSettingsCommand(PageModel page) {
-            super("goToPageSettings", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToPageSettings", e.b.a.o.d.a_2.class);
             this.page=page;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.goToPageSettings(page);
 
@@ -282,30 +282,30 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void goToLoginScreen(boolean flag) {
         GoToLoginScreenCommand command= new GoToLoginScreenCommand(flag);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.goToLoginScreen(flag);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class GoToLoginScreenCommand extends ViewCommand<NewAdView>{
+    public class GoToLoginScreenCommand extends b_2<NewAdView>{
 
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.flag=flag;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.goToLoginScreen(flag);
 
@@ -316,31 +316,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void isEnabledTemplateTitleAd(boolean enabled) {
         IsEnabledTemplateTitleAdCommand command= new IsEnabledTemplateTitleAdCommand(enabled);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.isEnabledTemplateTitleAd(enabled);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class IsEnabledTemplateTitleAdCommand extends ViewCommand<NewAdView>{
+    public class IsEnabledTemplateTitleAdCommand extends b_2<NewAdView>{
 
         public final boolean flag;
 
         IsEnabledTemplateTitleAdCommand(boolean flag) {
-            super("isEnabledTemplateTitleAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("isEnabledTemplateTitleAd", e.b.a.o.d.a_2.class);
             this.flag=flag;
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.isEnabledTemplateTitleAd(flag);
 
@@ -350,28 +350,28 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void showCategoryModel(CategoryModel category) {
         ShowCategoryModelCommand command= new ShowCategoryModelCommand(category);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view : mViews){
+        for(NewAdView view : b){
             view.showCategoryModel(category);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowCategoryModelCommand extends ViewCommand<NewAdView>{
+    public class ShowCategoryModelCommand extends b_2<NewAdView>{
         public final CategoryModel category;
 
         ShowCategoryModelCommand(CategoryModel category) {
-            super("showCategoryModel", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showCategoryModel", e.b.a.o.d.a_2.class);
             this.category = category;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showCategoryModel(category);
         }
     }
@@ -380,34 +380,34 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void isEnabledVin(boolean enabled) {
         IsEnabledVinCommand command= new IsEnabledVinCommand(enabled);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view : mViews){
+        for(NewAdView view : b){
             view.isEnabledVin(enabled);
         }
 
         // this.a is the same field written as a in the other methods, because no local variable or
         // parameter here is named a.
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class IsEnabledVinCommand extends ViewCommand<NewAdView>{
+    public class IsEnabledVinCommand extends b_2<NewAdView>{
 
         public final boolean enabled;
 
 
 
         IsEnabledVinCommand(boolean enabled) {
-            super("isEnabledVin", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("isEnabledVin", e.b.a.o.d.a_2.class);
             this.enabled=enabled;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.isEnabledVin(enabled);
 
@@ -417,29 +417,29 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void showTitleActivity(boolean show) {
         ShowTitleActivityCommand command= new ShowTitleActivityCommand(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showTitleActivity(show);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
-    public class ShowTitleActivityCommand extends ViewCommand<NewAdView>{
+    public class ShowTitleActivityCommand extends b_2<NewAdView>{
 
         public final boolean show;
 
         ShowTitleActivityCommand(boolean show) {
-            super("showTitleActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showTitleActivity", e.b.a.o.d.a_2.class);
             this.show=show;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showTitleActivity(show);
         }
     }
@@ -452,20 +452,20 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // constructor uses the same order.
         ShowBillingScreenCommand command = new ShowBillingScreenCommand(form, isEnabledCard, errorRequiredCardText);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView()){
+        if(U()){
             return;
         }
 
-        for(NewAdView view : mViews){
+        for(NewAdView view : b){
             view.showBillingScreen(form, isEnabledCard, errorRequiredCardText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowBillingScreenCommand extends ViewCommand<NewAdView> {
+    public class ShowBillingScreenCommand extends b_2<NewAdView> {
 
 
         public final NewAdForm newAdForm;
@@ -476,14 +476,14 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
          * The third parameter is named s, but it is stored as errorRequiredCardText.
          */
         ShowBillingScreenCommand(NewAdForm form, boolean isEnabledCard, String s) {
-            super("showBillingScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showBillingScreen", e.b.a.o.d.a_2.class);
             this.newAdForm = form;
             this.isEnabledCard = isEnabledCard;
             this.errorRequiredCardText = s;
         }
 
         @Override
-        public void apply(NewAdView newAdView) {
+        public void a(NewAdView newAdView) {
             newAdView.showBillingScreen(newAdForm, isEnabledCard, errorRequiredCardText);
         }
     }
@@ -494,30 +494,30 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // later a(view) calls addPhoto.
         ShowSelectedFileCommand command = new ShowSelectedFileCommand(photoModel);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view : mViews){
+        for(NewAdView view : b){
             view.addPhoto(photoModel);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
-    public class ShowSelectedFileCommand extends ViewCommand<NewAdView>{
+    public class ShowSelectedFileCommand extends b_2<NewAdView>{
 
         public final LocalPhotoModel photoModel;
 
 
         ShowSelectedFileCommand(LocalPhotoModel photoModel) {
-            super("showSelectedFile", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showSelectedFile", e.b.a.o.d.a_2.class);
             this.photoModel=photoModel;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.addPhoto(photoModel);
         }
@@ -528,30 +528,30 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void goToDoneActivity(NewAdForm form) {
         GoToDoneActivityCommand command= new GoToDoneActivityCommand(form);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.goToDoneActivity(form);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class GoToDoneActivityCommand extends ViewCommand<NewAdView>{
+    public class GoToDoneActivityCommand extends b_2<NewAdView>{
 
         public final NewAdForm newAdForm;
 
         GoToDoneActivityCommand(NewAdForm form) {
-            super("goToDoneActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToDoneActivity", e.b.a.o.d.a_2.class);
             this.newAdForm = form;
         }
 
         @Override
-        public void apply(NewAdView newAdView) {
+        public void a(NewAdView newAdView) {
             newAdView.goToDoneActivity(newAdForm);
         }
     }
@@ -562,32 +562,32 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // addPhotoWithFlag with both stored values.
         UpdatePhotoCommand command= new UpdatePhotoCommand(photoModel, isBuy);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.addPhotoWithFlag(photoModel, isBuy);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class UpdatePhotoCommand extends ViewCommand<NewAdView> {
+    public class UpdatePhotoCommand extends b_2<NewAdView> {
 
         public final LocalPhotoModel photoModel;
         public final boolean isBuy;
 
         UpdatePhotoCommand(LocalPhotoModel photoModel, boolean isBuy) {
-            super("updatePhoto", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updatePhoto", e.b.a.o.d.a_2.class);
             this.photoModel = photoModel;
             this.isBuy = isBuy;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.addPhotoWithFlag(photoModel, isBuy);
         }
     }
@@ -597,31 +597,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showPhotoError(String countPhoto) {
         ShowPhotoErrorCommand command= new ShowPhotoErrorCommand(countPhoto);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showPhotoError(countPhoto);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class ShowPhotoErrorCommand extends ViewCommand<NewAdView> {
+    public class ShowPhotoErrorCommand extends b_2<NewAdView> {
 
         public final String countPhoto;
 
 
         ShowPhotoErrorCommand(String countPhoto) {
-            super("showPhotoError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showPhotoError", e.b.a.o.d.a_2.class);
             this.countPhoto = countPhoto;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showPhotoError(countPhoto);
         }
     }
@@ -630,31 +630,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showErrorSsl(boolean isConnected, String file) {
         ShowErrorSslCommand command= new ShowErrorSslCommand(isConnected, file);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorSsl(isConnected, file);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class ShowErrorSslCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorSslCommand extends b_2<NewAdView> {
         public final boolean isConnected;
         public final String file;
 
         ShowErrorSslCommand(boolean isConnected, String s) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.isConnected = isConnected;
             this.file = s;
         }
 
         @Override
-        public void apply(NewAdView newAdView) {
+        public void a(NewAdView newAdView) {
             newAdView.showErrorSsl(isConnected, file);
         }
     }
@@ -665,33 +665,33 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // showPhotos is stored as an UpdatePhotoAdCommand, whose string is "updatePhotoAd".
         UpdatePhotoAdCommand command= new UpdatePhotoAdCommand(photoModels);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showPhotos(photoModels);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class UpdatePhotoAdCommand extends ViewCommand<NewAdView> {
+    public class UpdatePhotoAdCommand extends b_2<NewAdView> {
 
         public final List<LocalPhotoModel> photoModels;
 
 
         UpdatePhotoAdCommand(List<LocalPhotoModel> photoModels) {
-            super("updatePhotoAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updatePhotoAd", e.b.a.o.d.a_2.class);
             // Only the list reference is stored; nothing is copied. Adding or removing items in
             // this list after the call changes what a later a(view) passes on.
             this.photoModels = photoModels;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showPhotos(photoModels);
         }
     }
@@ -703,31 +703,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // only calls showLoading().
         ScrollToPhotoBlockCommand command= new ScrollToPhotoBlockCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showLoading();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
     /**
      * a(view) on this command calls showLoading(), not a scroll method.
      */
-    public class ScrollToPhotoBlockCommand extends ViewCommand<NewAdView>{
+    public class ScrollToPhotoBlockCommand extends b_2<NewAdView>{
 
         ScrollToPhotoBlockCommand() {
-            super("scrollToPhotoBlock", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("scrollToPhotoBlock", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.showLoading();
 
@@ -741,31 +741,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // a(view) only calls hideLoading().
         ShowErrorUpdatedPhotosCommand command= new ShowErrorUpdatedPhotosCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.hideLoading();
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
     /**
      * a(view) on this command calls hideLoading(), not an error method.
      */
-    public class ShowErrorUpdatedPhotosCommand extends ViewCommand<NewAdView>{
+    public class ShowErrorUpdatedPhotosCommand extends b_2<NewAdView>{
 
         ShowErrorUpdatedPhotosCommand() {
-            super("showErrorUpdatedPhotos", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUpdatedPhotos", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.hideLoading();
 
@@ -779,34 +779,34 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // three, in the same order, as showBillingScreen, but it calls showAdForm on the view.
         CheckEnabledBillingScreenCommand command= new CheckEnabledBillingScreenCommand(newAdForm, isEnabledCard, errorRequiredCardText);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showAdForm(newAdForm, isEnabledCard, errorRequiredCardText);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class CheckEnabledBillingScreenCommand extends ViewCommand<NewAdView> {
+    public class CheckEnabledBillingScreenCommand extends b_2<NewAdView> {
 
         public final NewAdForm newAdForm;
         public final boolean isEnabledCard;
         public final String errorRequiredCardText;
 
         CheckEnabledBillingScreenCommand(NewAdForm newAdForm, boolean isEnabledCard, String errorRequiredCardText) {
-            super("checkEnabledBillingScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("checkEnabledBillingScreen", e.b.a.o.d.a_2.class);
             this.newAdForm = newAdForm;
             this.isEnabledCard = isEnabledCard;
             this.errorRequiredCardText = errorRequiredCardText;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showAdForm(newAdForm, isEnabledCard, errorRequiredCardText);
         }
     }
@@ -816,32 +816,32 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showInvalidResponseError(boolean isConnected) {
         ShowInvalidResponseErrorCommand command= new ShowInvalidResponseErrorCommand(isConnected);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showInvalidResponseError(isConnected);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<NewAdView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowInvalidResponseErrorCommand(boolean isConnected) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showInvalidResponseError(isConnected);
         }
     }
@@ -853,31 +853,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // in the reverse order, so check the order when moving calls between them.
         ShowErrorCommand command= new ShowErrorCommand(isConnected,error);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showError(isConnected, error);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowErrorCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorCommand extends b_2<NewAdView> {
         public final boolean isConnected;
         public final String error;
 
         ShowErrorCommand(boolean isConnected, String error) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.isConnected=isConnected;
             this.error=error;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showError(isConnected,error);
         }
     }
@@ -886,32 +886,32 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showErrorNoInternetConnection(boolean isConnected) {
         ShowErrorNoInternetConnectionCommand command= new ShowErrorNoInternetConnectionCommand(isConnected);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorNoInternetConnection(isConnected);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowErrorNoInternetConnectionCommand(boolean isConnected) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showErrorNoInternetConnection(isConnected);
         }
     }
@@ -922,20 +922,20 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // here use e.b.a.o.d.a_2.class.
         SetNewAdFormCommand command= new SetNewAdFormCommand(newAdForm, isEnabledBuyCard);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view : mViews){
+        for(NewAdView view : b){
             view.setNewAdForm(newAdForm, isEnabledBuyCard);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class SetNewAdFormCommand extends ViewCommand<NewAdView>{
+    public class SetNewAdFormCommand extends b_2<NewAdView>{
         public final NewAdForm newAdForm;
         public final boolean isEnabledBuyCard;
 
@@ -943,13 +943,13 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
             // Unlike every other command in this class, this one passes e.b.a.o.d.b_2.class
             // instead of e.b.a.o.d.a_2.class to super. Keep that difference when editing or
             // copying this command.
-            super("setNewAdForm", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setNewAdForm", e.b.a.o.d.b_2.class);
             this.newAdForm = newAdForm;
             this.isEnabledBuyCard = isEnabledBuyCard;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.setNewAdForm(newAdForm, isEnabledBuyCard);
         }
     }
@@ -958,32 +958,32 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showErrorNoConnectionServer(boolean isConnected) {
         ShowErrorNoConnectionServerCommand command= new ShowErrorNoConnectionServerCommand(isConnected);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorNoConnectionServer(isConnected);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowErrorNoConnectionServerCommand(boolean isConnected) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showErrorNoConnectionServer(isConnected);
         }
     }
@@ -993,31 +993,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showErrorUserIsBlocked(String error) {
         ShowErrorUserIsBlockedCommand command= new ShowErrorUserIsBlockedCommand(error);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorUserIsBlocked(error);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
 
     }
 
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorUserIsBlockedCommand extends b_2<NewAdView> {
 
         public final String error;
 
 
         ShowErrorUserIsBlockedCommand(String error) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.error = error;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showErrorUserIsBlocked(error);
         }
     }
@@ -1027,28 +1027,28 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showErrorValidation() {
         ShowErrorValidationCommand command= new ShowErrorValidationCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorValidation();
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowErrorValidationCommand extends ViewCommand<NewAdView>{
+    public class ShowErrorValidationCommand extends b_2<NewAdView>{
 
         ShowErrorValidationCommand() {
-            super("showErrorValidation", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorValidation", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.showErrorValidation();
         }
@@ -1060,20 +1060,20 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // applyNewAdForm with the same form reference.
         GoToSellFasterActivityCommand command= new GoToSellFasterActivityCommand(newAdForm);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.applyNewAdForm(newAdForm);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class GoToSellFasterActivityCommand extends ViewCommand<NewAdView>{
+    public class GoToSellFasterActivityCommand extends b_2<NewAdView>{
 
         /**
          * This holds the caller's form object itself, so changes made to that form after the call
@@ -1082,12 +1082,12 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         public final NewAdForm newAdForm;
 
         GoToSellFasterActivityCommand(NewAdForm newAdForm) {
-            super("goToSellFasterActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToSellFasterActivity", e.b.a.o.d.a_2.class);
             this.newAdForm=newAdForm;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.applyNewAdForm(newAdForm);
         }
     }
@@ -1098,31 +1098,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // a.b, the U() check, the view loop, then a.a.
         ShowErrorUndefinedCommand showErrorUndefinedCommand= new ShowErrorUndefinedCommand(isConnected);
 
-        mViewCommands.beforeApply(showErrorUndefinedCommand);
+        a.b(showErrorUndefinedCommand);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view : mViews){
+        for(NewAdView view : b){
             view.showErrorUndefined(isConnected);
         }
 
-        this.mViewCommands.afterApply(showErrorUndefinedCommand);
+        this.a.a(showErrorUndefinedCommand);
     }
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorUndefinedCommand extends b_2<NewAdView> {
 
 
         public final boolean isConnected;
 
 
         ShowErrorUndefinedCommand(boolean isConnected) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showErrorUndefined(isConnected);
         }
     }
@@ -1132,33 +1132,33 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showErrorInvalidImage(boolean isConnected, String error) {
         ShowErrorInvalidImageCommand command= new ShowErrorInvalidImageCommand(isConnected, error);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorInvalidImage(isConnected, error);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowErrorInvalidImageCommand extends ViewCommand<NewAdView>{
+    public class ShowErrorInvalidImageCommand extends b_2<NewAdView>{
 
         public final boolean isConnected;
         public final String error;
 
 
         ShowErrorInvalidImageCommand(boolean isConnected, String error) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.isConnected=isConnected;
             this.error=error;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showErrorInvalidImage(isConnected, error);
         }
     }
@@ -1167,32 +1167,32 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showSpecifications(List<SpecificationForSelectModel> list) {
         ShowSpecificationsCommand command= new ShowSpecificationsCommand(list);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView newAdView : mViews){
+        for(NewAdView newAdView : b){
             newAdView.showSpecifications(list);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowSpecificationsCommand extends ViewCommand<NewAdView> {
+    public class ShowSpecificationsCommand extends b_2<NewAdView> {
 
         public final List<SpecificationForSelectModel> list;
 
         ShowSpecificationsCommand(List<SpecificationForSelectModel> list) {
-            super("showSpecifications", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showSpecifications", e.b.a.o.d.a_2.class);
             // The list reference is kept as given, not copied. An empty list is stored and
             // forwarded like any other, and a null list is not checked here.
             this.list = list;
         }
 
         @Override
-        public void apply(NewAdView newAdView) {
+        public void a(NewAdView newAdView) {
             newAdView.showSpecifications(list);
         }
     }
@@ -1204,32 +1204,32 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
         // showErrorInvalidImage. The command stores and replays them in this same order.
         ShowErrorServerResponseCommand command= new ShowErrorServerResponseCommand(error, isConnected);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorServerResponse(error, isConnected);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
-    public class ShowErrorServerResponseCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorServerResponseCommand extends b_2<NewAdView> {
 
         public final String error;
         public final boolean isConnected;
 
 
         ShowErrorServerResponseCommand(String error, boolean isConnected) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.error = error;
             this.isConnected = isConnected;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showErrorServerResponse(error, isConnected);
         }
     }
@@ -1239,28 +1239,28 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command= new ShowAccessDeniedErrorCommand();
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showAccessDeniedError();
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<NewAdView>{
+    public class ShowAccessDeniedErrorCommand extends b_2<NewAdView>{
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
 
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.showAccessDeniedError();
 
@@ -1271,20 +1271,20 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showProgressDialog(boolean show) {
         ShowProgressDialogCommand command= new ShowProgressDialogCommand(show);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
         // this.b is the same field the other methods write as b.
-        for(NewAdView view : this.mViews){
+        for(NewAdView view : this.b){
             view.showProgressDialog(show);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
-    public class ShowProgressDialogCommand extends ViewCommand<NewAdView>{
+    public class ShowProgressDialogCommand extends b_2<NewAdView>{
 
         public final boolean flag;
 
@@ -1293,12 +1293,12 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
          * receives the value of the original call.
          */
         ShowProgressDialogCommand(boolean flag) {
-            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showProgressDialog", e.b.a.o.d.a_2.class);
             this.flag=flag;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
 
             view.showProgressDialog(flag);
 
@@ -1309,31 +1309,31 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     public void showErrorRequestTooLarge(boolean isConnected) {
         ShowErrorRequestTooLargeCommand command= new ShowErrorRequestTooLargeCommand(isConnected);
 
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if(hasNotView())
+        if(U())
             return;
 
-        for(NewAdView view: mViews){
+        for(NewAdView view: b){
             view.showErrorRequestTooLarge(isConnected);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
 
     }
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<NewAdView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<NewAdView> {
 
         public final boolean isConnected;
 
 
         ShowErrorRequestTooLargeCommand(boolean isConnected) {
-            super("showErrorRequestTooLarge",com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge",e.b.a.o.d.a_2.class);
             this.isConnected = isConnected;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showErrorRequestTooLarge(isConnected);
         }
     }
@@ -1343,25 +1343,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void setSpecsVisible(boolean visible) {
         SetSpecsVisibleCommand command = new SetSpecsVisibleCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.setSpecsVisible(visible);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetSpecsVisibleCommand extends ViewCommand<NewAdView> {
+    public class SetSpecsVisibleCommand extends b_2<NewAdView> {
         public final boolean visible;
 
         SetSpecsVisibleCommand(boolean visible) {
-            super("setSpecsVisible", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setSpecsVisible", e.b.a.o.d.b_2.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.setSpecsVisible(visible);
         }
     }
@@ -1369,23 +1369,23 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void refreshPrice() {
         RefreshPriceCommand command = new RefreshPriceCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.refreshPrice();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class RefreshPriceCommand extends ViewCommand<NewAdView> {
+    public class RefreshPriceCommand extends b_2<NewAdView> {
 
         RefreshPriceCommand() {
-            super("refreshPrice", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("refreshPrice", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.refreshPrice();
         }
     }
@@ -1393,23 +1393,23 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void showPhotoUploadFailed() {
         ShowPhotoUploadFailedCommand command = new ShowPhotoUploadFailedCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.showPhotoUploadFailed();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowPhotoUploadFailedCommand extends ViewCommand<NewAdView> {
+    public class ShowPhotoUploadFailedCommand extends b_2<NewAdView> {
 
         ShowPhotoUploadFailedCommand() {
-            super("showPhotoUploadFailed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showPhotoUploadFailed", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showPhotoUploadFailed();
         }
     }
@@ -1417,23 +1417,23 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void showImagePickError() {
         ShowImagePickErrorCommand command = new ShowImagePickErrorCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.showImagePickError();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowImagePickErrorCommand extends ViewCommand<NewAdView> {
+    public class ShowImagePickErrorCommand extends b_2<NewAdView> {
 
         ShowImagePickErrorCommand() {
-            super("showImagePickError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showImagePickError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showImagePickError();
         }
     }
@@ -1441,25 +1441,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void setPhoneMaskEnabled(boolean enabled) {
         SetPhoneMaskEnabledCommand command = new SetPhoneMaskEnabledCommand(enabled);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.setPhoneMaskEnabled(enabled);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetPhoneMaskEnabledCommand extends ViewCommand<NewAdView> {
+    public class SetPhoneMaskEnabledCommand extends b_2<NewAdView> {
         public final boolean enabled;
 
         SetPhoneMaskEnabledCommand(boolean enabled) {
-            super("setPhoneMaskEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setPhoneMaskEnabled", e.b.a.o.d.b_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.setPhoneMaskEnabled(enabled);
         }
     }
@@ -1467,23 +1467,23 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void clearForm() {
         ClearFormCommand command = new ClearFormCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.clearForm();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ClearFormCommand extends ViewCommand<NewAdView> {
+    public class ClearFormCommand extends b_2<NewAdView> {
 
         ClearFormCommand() {
-            super("clearForm", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("clearForm", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.clearForm();
         }
     }
@@ -1491,25 +1491,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void removePhotoAt(int index) {
         RemovePhotoAtCommand command = new RemovePhotoAtCommand(index);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.removePhotoAt(index);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class RemovePhotoAtCommand extends ViewCommand<NewAdView> {
+    public class RemovePhotoAtCommand extends b_2<NewAdView> {
         public final int index;
 
         RemovePhotoAtCommand(int index) {
-            super("removePhotoAt", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("removePhotoAt", e.b.a.o.d.a_2.class);
             this.index = index;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.removePhotoAt(index);
         }
     }
@@ -1517,25 +1517,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void replaceAdForm(NewAdForm form) {
         ReplaceAdFormCommand command = new ReplaceAdFormCommand(form);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.replaceAdForm(form);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ReplaceAdFormCommand extends ViewCommand<NewAdView> {
+    public class ReplaceAdFormCommand extends b_2<NewAdView> {
         public final NewAdForm form;
 
         ReplaceAdFormCommand(NewAdForm form) {
-            super("replaceAdForm", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("replaceAdForm", e.b.a.o.d.b_2.class);
             this.form = form;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.replaceAdForm(form);
         }
     }
@@ -1543,25 +1543,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void setPublishEnabled(boolean enabled) {
         SetPublishEnabledCommand command = new SetPublishEnabledCommand(enabled);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.setPublishEnabled(enabled);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetPublishEnabledCommand extends ViewCommand<NewAdView> {
+    public class SetPublishEnabledCommand extends b_2<NewAdView> {
         public final boolean enabled;
 
         SetPublishEnabledCommand(boolean enabled) {
-            super("setPublishEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setPublishEnabled", e.b.a.o.d.b_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.setPublishEnabled(enabled);
         }
     }
@@ -1569,25 +1569,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void setSaveEnabled(boolean enabled) {
         SetSaveEnabledCommand command = new SetSaveEnabledCommand(enabled);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.setSaveEnabled(enabled);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetSaveEnabledCommand extends ViewCommand<NewAdView> {
+    public class SetSaveEnabledCommand extends b_2<NewAdView> {
         public final boolean enabled;
 
         SetSaveEnabledCommand(boolean enabled) {
-            super("setSaveEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setSaveEnabled", e.b.a.o.d.b_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.setSaveEnabled(enabled);
         }
     }
@@ -1595,29 +1595,29 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void showAdFormError(NewAdForm form, boolean clearErrors, String formModified) {
         ShowAdFormErrorCommand command = new ShowAdFormErrorCommand(form, clearErrors, formModified);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.showAdFormError(form, clearErrors, formModified);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowAdFormErrorCommand extends ViewCommand<NewAdView> {
+    public class ShowAdFormErrorCommand extends b_2<NewAdView> {
         public final NewAdForm form;
         public final boolean clearErrors;
         public final String formModified;
 
         ShowAdFormErrorCommand(NewAdForm form, boolean clearErrors, String formModified) {
-            super("showAdFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAdFormError", e.b.a.o.d.a_2.class);
             this.form = form;
             this.clearErrors = clearErrors;
             this.formModified = formModified;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showAdFormError(form, clearErrors, formModified);
         }
     }
@@ -1625,25 +1625,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void showMessage(String message) {
         ShowMessageCommand command = new ShowMessageCommand(message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.showMessage(message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowMessageCommand extends ViewCommand<NewAdView> {
+    public class ShowMessageCommand extends b_2<NewAdView> {
         public final String message;
 
         ShowMessageCommand(String message) {
-            super("showMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showMessage", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showMessage(message);
         }
     }
@@ -1651,23 +1651,23 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void onPhoneConfirmed() {
         OnPhoneConfirmedCommand command = new OnPhoneConfirmedCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.onPhoneConfirmed();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OnPhoneConfirmedCommand extends ViewCommand<NewAdView> {
+    public class OnPhoneConfirmedCommand extends b_2<NewAdView> {
 
         OnPhoneConfirmedCommand() {
-            super("onPhoneConfirmed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("onPhoneConfirmed", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.onPhoneConfirmed();
         }
     }
@@ -1675,23 +1675,23 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void openConfirmPhone() {
         OpenConfirmPhoneCommand command = new OpenConfirmPhoneCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.openConfirmPhone();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OpenConfirmPhoneCommand extends ViewCommand<NewAdView> {
+    public class OpenConfirmPhoneCommand extends b_2<NewAdView> {
 
         OpenConfirmPhoneCommand() {
-            super("openConfirmPhone", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("openConfirmPhone", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.openConfirmPhone();
         }
     }
@@ -1699,25 +1699,25 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void showLoading(boolean show) {
         ShowLoadingFlagCommand command = new ShowLoadingFlagCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.showLoading(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowLoadingFlagCommand extends ViewCommand<NewAdView> {
+    public class ShowLoadingFlagCommand extends b_2<NewAdView> {
         public final boolean show;
 
         ShowLoadingFlagCommand(boolean show) {
-            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showLoading", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.showLoading(show);
         }
     }
@@ -1725,23 +1725,23 @@ public class NewAdViewState extends MvpViewState<NewAdView> implements NewAdView
     @Override
     public void closeScreen() {
         CloseScreenCommand command = new CloseScreenCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView())
+        a.b(command);
+        if (U())
             return;
-        for (NewAdView view : mViews) {
+        for (NewAdView view : b) {
             view.closeScreen();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class CloseScreenCommand extends ViewCommand<NewAdView> {
+    public class CloseScreenCommand extends b_2<NewAdView> {
 
         CloseScreenCommand() {
-            super("closeScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("closeScreen", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(NewAdView view) {
+        public void a(NewAdView view) {
             view.closeScreen();
         }
     }

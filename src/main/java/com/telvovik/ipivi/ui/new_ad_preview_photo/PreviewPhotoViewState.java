@@ -46,7 +46,6 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final String message;
 
         ShowErrorCommand(boolean flag, String message) {
-            // The tag is "showError", not the method name showErrorMessage.
             super("showError", e.b.a.o.d.a_2.class);
             this.flag = flag;
             this.message = message;
@@ -54,7 +53,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
 
         @Override
         public void a(PreviewPhotoView mvpView) {
-            mvpView.showErrorMessage(flag, message);
+            mvpView.showError(flag, message);
         }
     }
 
@@ -363,12 +362,12 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
     }
 
     @Override
-    public void showErrorMessage(boolean flag, String message) {
+    public void showError(boolean flag, String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(flag, message);
         a.b(showErrorCommand);
         if (!U()) {
             for (PreviewPhotoView view : b) {
-                view.showErrorMessage(flag, message);
+                view.showError(flag, message);
             }
             a.a(showErrorCommand);
         }

@@ -51,7 +51,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
     }
 
     @Override
-    public void successBuyService(List<ServiceModel> list, d.a.a.i.a_2 cardInfo) {
+    public void successBuyService(List<ServiceModel> list, co.paystack.android.model.Card cardInfo) {
         // The presenter sends its current services and selectedCard here, only after a successful
         // check.
         e.b.a.o.b_2<PaymentCardView> viewCommand = new SuccessBuyServiceCommand(list, cardInfo);
@@ -101,7 +101,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
     }
 
     @Override
-    public void goToPaystack(d.a.a.i.b_2 paystackCharge) {
+    public void goToPaystack(co.paystack.android.model.Charge paystackCharge) {
         // The charge comes from ServiceMapper.toCharge in the presenter. It is sent only when
         // Paystack data exists.
         e.b.a.o.b_2<PaymentCardView> viewCommand = new GoToPaystackCommand(paystackCharge);
@@ -365,9 +365,9 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
 
     public class SuccessBuyServiceCommand extends e.b.a.o.b_2<PaymentCardView> {
         public final List<ServiceModel> el;
-        public final d.a.a.i.a_2 cardInfo;
+        public final co.paystack.android.model.Card cardInfo;
 
-        SuccessBuyServiceCommand(List<ServiceModel> el, d.a.a.i.a_2 cardInfo) {
+        SuccessBuyServiceCommand(List<ServiceModel> el, co.paystack.android.model.Card cardInfo) {
             super("successBuyService", e.b.a.o.d.a_2.class);
             this.el = el;
             this.cardInfo = cardInfo;
@@ -410,9 +410,9 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
     }
 
     public class GoToPaystackCommand extends e.b.a.o.b_2<PaymentCardView> {
-        public final d.a.a.i.b_2 charge;
+        public final co.paystack.android.model.Charge charge;
 
-        GoToPaystackCommand(d.a.a.i.b_2 paystackCharge) {
+        GoToPaystackCommand(co.paystack.android.model.Charge paystackCharge) {
             super("goToPaystack", e.b.a.o.d.a_2.class);
             this.charge = paystackCharge;
         }

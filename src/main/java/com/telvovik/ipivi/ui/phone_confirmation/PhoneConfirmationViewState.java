@@ -28,7 +28,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showInvalidImageError(isTokenExpired, message);
+            phoneConfirmationView.showErrorInvalidImage(isTokenExpired, message);
         }
     }
 
@@ -42,7 +42,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showUserBlockedError(message);
+            phoneConfirmationView.showErrorUserIsBlocked(message);
         }
     }
 
@@ -81,7 +81,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showRequestTooLargeError(isTokenExpired);
+            phoneConfirmationView.showErrorRequestTooLarge(isTokenExpired);
         }
     }
 
@@ -95,7 +95,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showUndefinedError(isTokenExpired);
+            phoneConfirmationView.showErrorUndefined(isTokenExpired);
         }
     }
 
@@ -109,7 +109,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showNoInternetError(isTokenExpired);
+            phoneConfirmationView.showErrorNoInternetConnection(isTokenExpired);
         }
     }
 
@@ -125,7 +125,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showSslError(isTokenExpired, message);
+            phoneConfirmationView.showErrorSsl(isTokenExpired, message);
         }
     }
 
@@ -153,7 +153,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showNoServerConnectionError(isTokenExpired);
+            phoneConfirmationView.showErrorNoConnectionServer(isTokenExpired);
         }
     }
 
@@ -173,7 +173,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         @Override
         public void a(PhoneConfirmationView phoneConfirmationView) {
-            phoneConfirmationView.showServerResponseError(message, isTokenExpired);
+            phoneConfirmationView.showErrorServerResponse(message, isTokenExpired);
         }
     }
 
@@ -355,7 +355,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     }
 
     @Override
-    public void showUserBlockedError(String message) {
+    public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedCommand showUserBlockedErrorCommand = new ShowErrorUserIsBlockedCommand(message);
         a.b(showUserBlockedErrorCommand);
 
@@ -364,14 +364,14 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         }
 
         for (PhoneConfirmationView view : b) {
-            view.showUserBlockedError(message);
+            view.showErrorUserIsBlocked(message);
         }
 
         a.a(showUserBlockedErrorCommand);
     }
 
     @Override
-    public void showServerResponseError(String errorMessage, boolean isTokenExpired) {
+    public void showErrorServerResponse(String errorMessage, boolean isTokenExpired) {
         ShowErrorServerResponseCommand showServerResponseErrorCommand = new ShowErrorServerResponseCommand(errorMessage, isTokenExpired);
         a.b(showServerResponseErrorCommand);
 
@@ -381,14 +381,14 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
         for (PhoneConfirmationView view : b) {
             // The views get the same argument order as this method, message first.
-            view.showServerResponseError(errorMessage, isTokenExpired);
+            view.showErrorServerResponse(errorMessage, isTokenExpired);
         }
 
         a.a(showServerResponseErrorCommand);
     }
 
     @Override
-    public void showUndefinedError(boolean isTokenExpired) {
+    public void showErrorUndefined(boolean isTokenExpired) {
         ShowErrorUndefinedCommand showUndefinedErrorCommand = new ShowErrorUndefinedCommand(isTokenExpired);
         a.b(showUndefinedErrorCommand);
 
@@ -397,7 +397,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         }
 
         for (PhoneConfirmationView view : b) {
-            view.showUndefinedError(isTokenExpired);
+            view.showErrorUndefined(isTokenExpired);
         }
 
         a.a(showUndefinedErrorCommand);
@@ -436,7 +436,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     }
 
     @Override
-    public void showNoInternetError(boolean isTokenExpired) {
+    public void showErrorNoInternetConnection(boolean isTokenExpired) {
         ShowErrorNoInternetConnectionCommand showNoInternetErrorCommand = new ShowErrorNoInternetConnectionCommand(isTokenExpired);
         a.b(showNoInternetErrorCommand);
 
@@ -445,14 +445,14 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         }
 
         for (PhoneConfirmationView view : b) {
-            view.showNoInternetError(isTokenExpired);
+            view.showErrorNoInternetConnection(isTokenExpired);
         }
 
         a.a(showNoInternetErrorCommand);
     }
 
     @Override
-    public void showInvalidImageError(boolean isTokenExpired, String message) {
+    public void showErrorInvalidImage(boolean isTokenExpired, String message) {
         ShowErrorInvalidImageCommand showInvalidImageErrorCommand = new ShowErrorInvalidImageCommand(isTokenExpired, message);
         a.b(showInvalidImageErrorCommand);
 
@@ -461,14 +461,14 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         }
 
         for (PhoneConfirmationView view : b) {
-            view.showInvalidImageError(isTokenExpired, message);
+            view.showErrorInvalidImage(isTokenExpired, message);
         }
 
         a.a(showInvalidImageErrorCommand);
     }
 
     @Override
-    public void showRequestTooLargeError(boolean isTokenExpired) {
+    public void showErrorRequestTooLarge(boolean isTokenExpired) {
         ShowErrorRequestTooLargeCommand showRequestTooLargeErrorCommand = new ShowErrorRequestTooLargeCommand(isTokenExpired);
         a.b(showRequestTooLargeErrorCommand);
 
@@ -477,14 +477,14 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         }
 
         for (PhoneConfirmationView view : b) {
-            view.showRequestTooLargeError(isTokenExpired);
+            view.showErrorRequestTooLarge(isTokenExpired);
         }
 
         a.a(showRequestTooLargeErrorCommand);
     }
 
     @Override
-    public void showSslError(boolean isTokenExpired, String reason) {
+    public void showErrorSsl(boolean isTokenExpired, String reason) {
         ShowSslErrorCommand showSslErrorCommand = new ShowSslErrorCommand(isTokenExpired, reason);
         a.b(showSslErrorCommand);
 
@@ -493,7 +493,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         }
 
         for (PhoneConfirmationView view : b) {
-            view.showSslError(isTokenExpired, reason);
+            view.showErrorSsl(isTokenExpired, reason);
         }
 
         a.a(showSslErrorCommand);
@@ -534,7 +534,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     }
 
     @Override
-    public void showNoServerConnectionError(boolean isTokenExpired) {
+    public void showErrorNoConnectionServer(boolean isTokenExpired) {
         ShowErrorNoConnectionServerCommand showNoServerConnectionErrorCommand = new ShowErrorNoConnectionServerCommand(isTokenExpired);
         a.b(showNoServerConnectionErrorCommand);
 
@@ -543,7 +543,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         }
 
         for (PhoneConfirmationView view : b) {
-            view.showNoServerConnectionError(isTokenExpired);
+            view.showErrorNoConnectionServer(isTokenExpired);
         }
 
         a.a(showNoServerConnectionErrorCommand);

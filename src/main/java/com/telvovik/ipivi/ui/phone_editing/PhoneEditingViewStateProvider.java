@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.ui.phone_editing;
 
-import app.di.MvpView;
+import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.search;
 
-import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresenterBinder;
-import com.arellomobile.mvp.presenter.PresenterField;
+import app.di.g_2;
+import app.di.j_2;
+import e.b.a.n.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  * Supplies the single field binding SearchActivity needs; the list is sized for exactly that one
  * entry.
  */
-public class SearchPresenterBinder extends PresenterBinder<SearchActivity> {
+public class SearchPresenterBinder extends j_2<SearchActivity> {
 
     @Override
-    public List<PresenterField<SearchActivity>> getPresenterFields() {
-        List<PresenterField<SearchActivity>> bindings = new ArrayList<>(1);
+    public List<a_2<SearchActivity>> a() {
+        List<a_2<SearchActivity>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends PresenterField<SearchActivity> {
+    public class PresenterBinding extends a_2<SearchActivity> {
 
         public PresenterBinding() {
             // The field name given here has to stay in step with the mPresenter field that a()
@@ -29,12 +29,12 @@ public class SearchPresenterBinder extends PresenterBinder<SearchActivity> {
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(SearchActivity target) {
+        public g_2<?> b(SearchActivity target) {
             return target.providePresenter();
         }
 
         @Override
-        public void bind(SearchActivity target, MvpPresenter presenter) {
+        public void a(SearchActivity target, g_2 presenter) {
             // Any presenter that is not a BaseSearchPresenter fails here with ClassCastException.
             target.mPresenter = (BaseSearchPresenter) presenter;
         }

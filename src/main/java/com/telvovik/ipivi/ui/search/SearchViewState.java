@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.search;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.advertising.BannerType;
 import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
@@ -17,186 +17,186 @@ import java.util.Map;
  * command class. No argument is checked here: null text, lists, maps or models pass unchanged into
  * the command and to each view.
  */
-public class SearchViewState extends MvpViewState<SearchView> implements SearchView {
+public class SearchViewState extends a_2<SearchView> implements SearchView {
     @Override
     public void setNewQuery() {
         SetNewQueryCommand command = new SetNewQueryCommand();
         // This runs before the U() check, so a.b receives the command even when no view is called.
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // When this is true the method returns at once: no view in b gets setNewQuery, and a.a
         // never receives this command.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.setNewQuery();
         }
 
         // This is reached only after the loop has finished. An exception thrown by any view
         // propagates out and skips it.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void onCheckUserAuthFailed() {
         NotifyCheckUserAuthFailedCommand command = new NotifyCheckUserAuthFailedCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.onCheckUserAuthFailed();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void onCheckUserAuthSuccess() {
         NotifyCheckUserAuthSuccessCommand command = new NotifyCheckUserAuthSuccessCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.onCheckUserAuthSuccess();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void resetScreenState() {
         ResetScreenStateCommand command = new ResetScreenStateCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.resetScreenState();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void onLoadError(int bannerId) {
         ShowBannerLoadErrorCommand command = new ShowBannerLoadErrorCommand(bannerId);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.onLoadError(bannerId);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void onBannerLoaded(int bannerId, BaseBannerModel baseBanner) {
         ShowBannerLoadedCommand command = new ShowBannerLoadedCommand(bannerId, baseBanner);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.onBannerLoaded(bannerId, baseBanner);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAddToFavoriteSuccess(AdModel ad) {
         ShowAddToFavoriteSuccessCommand command = new ShowAddToFavoriteSuccessCommand(ad);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showAddToFavoriteSuccess(ad);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToFilterScreen(FilterModel filter) {
         GoToFilterScreenCommand command = new GoToFilterScreenCommand(filter);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.goToFilterScreen(filter);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showUserBlockedError(String errorText) {
         ShowUserBlockedErrorCommand command = new ShowUserBlockedErrorCommand(errorText);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showUserBlockedError(errorText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showServerResponseError(String errorText, boolean isClientReceived) {
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(errorText, isClientReceived);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showServerResponseError(errorText, isClientReceived);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -204,138 +204,138 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         // The flag arrives as isClientReceived but is stored in the command's needToCloseCommand
         // field. Only its position matters, because a(view) passes it back in the same slot.
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(isClientReceived);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showUndefinedError(isClientReceived);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean isClientReceived, String errorText) {
         ShowErrorCommand command = new ShowErrorCommand(isClientReceived, errorText);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showError(isClientReceived, errorText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showNoInternetError(boolean isClientReceived) {
         ShowNoInternetErrorCommand command = new ShowNoInternetErrorCommand(isClientReceived);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showNoInternetError(isClientReceived);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidImageError(boolean isClientReceived, String errorText) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(isClientReceived, errorText);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showInvalidImageError(isClientReceived, errorText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showRequestTooLargeError(boolean isClientReceived) {
         ShowRequestTooLargeErrorCommand command = new ShowRequestTooLargeErrorCommand(isClientReceived);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showRequestTooLargeError(isClientReceived);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showSslError(boolean isClientReceived, String errorText) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(isClientReceived, errorText);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showSslError(isClientReceived, errorText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void turnOffPageableLoadingTemporary() {
         TurnOffPageableLoadingTemporaryCommand command = new TurnOffPageableLoadingTemporaryCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.turnOffPageableLoadingTemporary();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean isClientReceived) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(isClientReceived);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showInvalidResponseError(isClientReceived);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void turnOffPageableLoading() {
         TurnOffPageableLoadingCommand command = new TurnOffPageableLoadingCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.turnOffPageableLoading();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -343,65 +343,65 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         // isClientReceived becomes the command's needToShow. Replaying the command hands the same
         // boolean back to showProgressDialog.
         ShowProgressDialogCommand command = new ShowProgressDialogCommand(isClientReceived);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showProgressDialog(isClientReceived);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToAdDetailsScreen(long adId) {
         GoToAdDetailsScreenCommand command = new GoToAdDetailsScreenCommand(adId);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.goToAdDetailsScreen(adId);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showNoServerConnectionError(boolean isNoInternetConnection) {
         ShowNoServerConnectionErrorCommand command = new ShowNoServerConnectionErrorCommand(isNoInternetConnection);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showNoServerConnectionError(isNoInternetConnection);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showLoadingPage() {
         ShowLoadingPageCommand command = new ShowLoadingPageCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showLoadingPage();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -409,65 +409,65 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         // The connection flag is stored in GoToLoginScreenCommand.needToCloseCommand and passed
         // back as the same argument on replay.
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(isNoInternetConnection);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.goToLoginScreen(isNoInternetConnection);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showSaveFavoriteSearchStatus(long searchId) {
         ShowSaveFavoriteSearchStatusCommand command = new ShowSaveFavoriteSearchStatusCommand(searchId);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showSaveFavoriteSearchStatus(searchId);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void hideLoadingPage() {
         HideLoadingPageCommand command = new HideLoadingPageCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.hideLoadingPage();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showEmptySearchQuery(String defaultTitle) {
         ShowEmptySearchQueryCommand command = new ShowEmptySearchQueryCommand(defaultTitle);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showEmptySearchQuery(defaultTitle);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -475,17 +475,17 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         // The command keeps the caller's list itself, not a copy. If the caller changes the list
         // before the command's a(view) runs, that view gets the changed contents.
         AddAdsPageContentCommand command = new AddAdsPageContentCommand(adModels);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.addAdsPageContent(adModels);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -493,49 +493,49 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         // As with showProgressDialog, isClientReceived is stored as needToShow and replayed
         // unchanged.
         ShowLoadingContentCommand command = new ShowLoadingContentCommand(isClientReceived);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.showLoadingContent(isClientReceived);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void updateFilterButton(boolean isFilterEnabled) {
         UpdateFilterButtonCommand command = new UpdateFilterButtonCommand(isFilterEnabled);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.updateFilterButton(isFilterEnabled);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToAddAdvertisementScreen() {
         GoToAddAdvertisementScreenCommand command = new GoToAddAdvertisementScreenCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.goToAddAdvertisementScreen();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -543,34 +543,34 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         // Both the list and the map are held by reference. Later changes to either, including to
         // the inner banner lists, show up when the command is replayed.
         AddInitialPageContentCommand command = new AddInitialPageContentCommand(adModels, bannersByType);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.addInitialPageContent(adModels, bannersByType);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void updateFavoriteAds(List<? extends AdModel> adModels) {
         // The command keeps a reference to adModels, as in addAdsPageContent.
         UpdateFavoriteAdsCommand command = new UpdateFavoriteAdsCommand(adModels);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SearchView view : mViews) {
+        for (SearchView view : b) {
             view.updateFavoriteAds(adModels);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     // The BaseView names, recorded through the commands above.
@@ -620,23 +620,23 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
      * built. As a non-static inner class, each command instance also holds a reference to the
      * enclosing SearchViewState.
      */
-    public class GoToLoginScreenCommand extends ViewCommand<SearchView> {
+    public class GoToLoginScreenCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         GoToLoginScreenCommand(boolean needToCloseCommand) {
             // The first argument is a fixed tag string, separate from the method name. Renaming
             // goToLoginScreen leaves this tag unchanged.
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.goToLoginScreen(needToCloseCommand);
         }
     }
 
-    public class ShowInvalidImageErrorCommand extends ViewCommand<SearchView> {
+    public class ShowInvalidImageErrorCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         public final String errorText;
@@ -644,151 +644,151 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         ShowInvalidImageErrorCommand(boolean needToCloseCommand, String errorText) {
             // The tag "showErrorInvalidImage" differs from the method name showInvalidImageError.
             // Code that matches on the tag must use this string.
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showInvalidImageError(needToCloseCommand, errorText);
         }
     }
 
-    public class ShowUserBlockedErrorCommand extends ViewCommand<SearchView> {
+    public class ShowUserBlockedErrorCommand extends b_2<SearchView> {
         public final String errorText;
 
         ShowUserBlockedErrorCommand(String errorText) {
             // The tag reads "showErrorUserIsBlocked", not the method name.
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.errorText = errorText;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showUserBlockedError(errorText);
         }
     }
 
-    public class ShowProgressDialogCommand extends ViewCommand<SearchView> {
+    public class ShowProgressDialogCommand extends b_2<SearchView> {
         public final boolean needToShow;
 
         ShowProgressDialogCommand(boolean needToShow) {
-            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showProgressDialog", e.b.a.o.d.a_2.class);
             this.needToShow = needToShow;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showProgressDialog(needToShow);
         }
     }
 
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<SearchView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<SearchView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowRequestTooLargeErrorCommand extends ViewCommand<SearchView> {
+    public class ShowRequestTooLargeErrorCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowRequestTooLargeErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorRequestTooLarge" even though the method is
             // showRequestTooLargeError.
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showRequestTooLargeError(needToCloseCommand);
         }
     }
 
-    public class ShowUndefinedErrorCommand extends ViewCommand<SearchView> {
+    public class ShowUndefinedErrorCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowUndefinedErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorUndefined" for showUndefinedError.
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showUndefinedError(needToCloseCommand);
         }
     }
 
-    public class ShowNoInternetErrorCommand extends ViewCommand<SearchView> {
+    public class ShowNoInternetErrorCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowNoInternetErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorNoInternetConnection" for showNoInternetError.
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showNoInternetError(needToCloseCommand);
         }
     }
 
-    public class ShowSslErrorCommand extends ViewCommand<SearchView> {
+    public class ShowSslErrorCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         public final String errorText;
 
         ShowSslErrorCommand(boolean needToCloseCommand, String errorText) {
             // The tag is "showErrorSsl" for showSslError.
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showSslError(needToCloseCommand, errorText);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<SearchView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         ShowInvalidResponseErrorCommand(boolean needToCloseCommand) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showInvalidResponseError(needToCloseCommand);
         }
     }
 
-    public class ShowNoServerConnectionErrorCommand extends ViewCommand<SearchView> {
+    public class ShowNoServerConnectionErrorCommand extends b_2<SearchView> {
         public final boolean isNoInternetConnection;
 
         ShowNoServerConnectionErrorCommand(boolean isNoInternetConnection) {
             // The tag is "showErrorNoConnectionServer" for showNoServerConnectionError.
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.isNoInternetConnection = isNoInternetConnection;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showNoServerConnectionError(isNoInternetConnection);
         }
     }
 
-    public class ShowServerResponseErrorCommand extends ViewCommand<SearchView> {
+    public class ShowServerResponseErrorCommand extends b_2<SearchView> {
         public final String errorText;
 
         public final boolean needToCloseCommand;
@@ -797,45 +797,45 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
             // The tag is "showErrorServerResponse". Here errorText comes before the flag, the
             // reverse of ShowErrorCommand; the a(view) call keeps the order of SearchView's
             // method.
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.errorText = errorText;
             this.needToCloseCommand = needToCloseCommand;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showServerResponseError(errorText, needToCloseCommand);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommand<SearchView> {
+    public class ShowErrorCommand extends b_2<SearchView> {
         public final boolean needToCloseCommand;
 
         public final String errorText;
 
         ShowErrorCommand(boolean needToCloseCommand, String errorText) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showError(needToCloseCommand, errorText);
         }
     }
 
-    public class ShowBannerLoadErrorCommand extends ViewCommand<SearchView> {
+    public class ShowBannerLoadErrorCommand extends b_2<SearchView> {
         public final int bannerId;
 
         ShowBannerLoadErrorCommand(int bannerId) {
             // This command replays onLoadError, but its tag is "errorLoadBanner".
-            super("errorLoadBanner", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("errorLoadBanner", e.b.a.o.d.a_2.class);
             this.bannerId = bannerId;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.onLoadError(bannerId);
         }
     }
@@ -844,204 +844,204 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
      * Keeps bannerId together with the banner object. A null baseBanner is stored and replayed as
      * is.
      */
-    public class ShowBannerLoadedCommand extends ViewCommand<SearchView> {
+    public class ShowBannerLoadedCommand extends b_2<SearchView> {
         public final int bannerId;
 
         public final BaseBannerModel baseBanner;
 
         ShowBannerLoadedCommand(int bannerId, BaseBannerModel baseBanner) {
             // The tag "successLoadBanner" belongs to onBannerLoaded.
-            super("successLoadBanner", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("successLoadBanner", e.b.a.o.d.a_2.class);
             this.bannerId = bannerId;
             this.baseBanner = baseBanner;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.onBannerLoaded(bannerId, baseBanner);
         }
     }
 
-    public class NotifyCheckUserAuthFailedCommand extends ViewCommand<SearchView> {
+    public class NotifyCheckUserAuthFailedCommand extends b_2<SearchView> {
         NotifyCheckUserAuthFailedCommand() {
             // The tag "notSuccessfulCheckUserAuth" pairs with the success command below. The two
             // tags must stay distinct.
-            super("notSuccessfulCheckUserAuth", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("notSuccessfulCheckUserAuth", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.onCheckUserAuthFailed();
         }
     }
 
-    public class NotifyCheckUserAuthSuccessCommand extends ViewCommand<SearchView> {
+    public class NotifyCheckUserAuthSuccessCommand extends b_2<SearchView> {
         NotifyCheckUserAuthSuccessCommand() {
             // This tag differs from the failed-check tag above by its prefix alone.
-            super("successfulCheckUserAuth", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("successfulCheckUserAuth", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.onCheckUserAuthSuccess();
         }
     }
 
-    public class SetNewQueryCommand extends ViewCommand<SearchView> {
+    public class SetNewQueryCommand extends b_2<SearchView> {
         SetNewQueryCommand() {
-            super("setNewQuery", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("setNewQuery", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.setNewQuery();
         }
     }
 
-    public class ShowSaveFavoriteSearchStatusCommand extends ViewCommand<SearchView> {
+    public class ShowSaveFavoriteSearchStatusCommand extends b_2<SearchView> {
         public final long searchId;
 
         ShowSaveFavoriteSearchStatusCommand(long searchId) {
             // The tag is "showStatusSaveFavoriteSearch" for showSaveFavoriteSearchStatus.
-            super("showStatusSaveFavoriteSearch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showStatusSaveFavoriteSearch", e.b.a.o.d.a_2.class);
             this.searchId = searchId;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showSaveFavoriteSearchStatus(searchId);
         }
     }
 
-    public class ResetScreenStateCommand extends ViewCommand<SearchView> {
+    public class ResetScreenStateCommand extends b_2<SearchView> {
         ResetScreenStateCommand() {
-            super("resetScreenState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("resetScreenState", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.resetScreenState();
         }
     }
 
-    public class UpdateFilterButtonCommand extends ViewCommand<SearchView> {
+    public class UpdateFilterButtonCommand extends b_2<SearchView> {
         public final boolean isFilterEnabled;
 
         UpdateFilterButtonCommand(boolean isFilterEnabled) {
-            super("updateFilterButton", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updateFilterButton", e.b.a.o.d.a_2.class);
             this.isFilterEnabled = isFilterEnabled;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.updateFilterButton(isFilterEnabled);
         }
     }
 
-    public class UpdateFavoriteAdsCommand extends ViewCommand<SearchView> {
+    public class UpdateFavoriteAdsCommand extends b_2<SearchView> {
         public final List<? extends AdModel> adModels;
 
         UpdateFavoriteAdsCommand(List<? extends AdModel> adModels) {
             // This is the only command here that passes e.b.a.o.d.b_2 rather than e.b.a.o.d.a_2.
             // Changing it to a_2 would make it match every other command in this class.
-            super("updateFavoriteAds", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("updateFavoriteAds", e.b.a.o.d.b_2.class);
             this.adModels = adModels;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.updateFavoriteAds(adModels);
         }
     }
 
-    public class ShowAddToFavoriteSuccessCommand extends ViewCommand<SearchView> {
+    public class ShowAddToFavoriteSuccessCommand extends b_2<SearchView> {
         public final AdModel ad;
 
         ShowAddToFavoriteSuccessCommand(AdModel ad) {
             // The tag is "showSuccessAddToFavorite". The ad object is held by reference.
-            super("showSuccessAddToFavorite", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showSuccessAddToFavorite", e.b.a.o.d.a_2.class);
             this.ad = ad;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showAddToFavoriteSuccess(ad);
         }
     }
 
-    public class HideLoadingPageCommand extends ViewCommand<SearchView> {
+    public class HideLoadingPageCommand extends b_2<SearchView> {
         HideLoadingPageCommand() {
-            super("hideLoadingPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("hideLoadingPage", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.hideLoadingPage();
         }
     }
 
-    public class ShowLoadingPageCommand extends ViewCommand<SearchView> {
+    public class ShowLoadingPageCommand extends b_2<SearchView> {
         ShowLoadingPageCommand() {
-            super("showLoadingPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoadingPage", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showLoadingPage();
         }
     }
 
-    public class TurnOffPageableLoadingTemporaryCommand extends ViewCommand<SearchView> {
+    public class TurnOffPageableLoadingTemporaryCommand extends b_2<SearchView> {
         TurnOffPageableLoadingTemporaryCommand() {
-            super("turnOffPageableLoadingTemporary", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("turnOffPageableLoadingTemporary", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.turnOffPageableLoadingTemporary();
         }
     }
 
-    public class TurnOffPageableLoadingCommand extends ViewCommand<SearchView> {
+    public class TurnOffPageableLoadingCommand extends b_2<SearchView> {
         TurnOffPageableLoadingCommand() {
-            super("turnOffPageableLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("turnOffPageableLoading", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.turnOffPageableLoading();
         }
     }
 
-    public class ShowEmptySearchQueryCommand extends ViewCommand<SearchView> {
+    public class ShowEmptySearchQueryCommand extends b_2<SearchView> {
         public final String defaultTitle;
 
         ShowEmptySearchQueryCommand(String defaultTitle) {
-            super("showEmptySearchQuery", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showEmptySearchQuery", e.b.a.o.d.a_2.class);
             this.defaultTitle = defaultTitle;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showEmptySearchQuery(defaultTitle);
         }
     }
 
-    public class AddAdsPageContentCommand extends ViewCommand<SearchView> {
+    public class AddAdsPageContentCommand extends b_2<SearchView> {
         public final List<? extends AdModel> adModels;
 
         AddAdsPageContentCommand(List<? extends AdModel> adModels) {
-            super("addAdsPageContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("addAdsPageContent", e.b.a.o.d.a_2.class);
             this.adModels = adModels;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.addAdsPageContent(adModels);
         }
     }
 
-    public class AddInitialPageContentCommand extends ViewCommand<SearchView> {
+    public class AddInitialPageContentCommand extends b_2<SearchView> {
         /**
          * The same list and map the presenter passed in. Nothing here copies them.
          */
@@ -1050,57 +1050,57 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         public final Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType;
 
         AddInitialPageContentCommand(List<? extends AdModel> adModels, Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType) {
-            super("addInitialPageContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("addInitialPageContent", e.b.a.o.d.a_2.class);
             this.adModels = adModels;
             this.bannersByType = bannersByType;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.addInitialPageContent(adModels, bannersByType);
         }
     }
 
-    public class ShowLoadingContentCommand extends ViewCommand<SearchView> {
+    public class ShowLoadingContentCommand extends b_2<SearchView> {
         public final boolean needToShow;
 
         ShowLoadingContentCommand(boolean needToShow) {
-            super("showLoadingContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoadingContent", e.b.a.o.d.a_2.class);
             this.needToShow = needToShow;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.showLoadingContent(needToShow);
         }
     }
 
-    public class GoToAdDetailsScreenCommand extends ViewCommand<SearchView> {
+    public class GoToAdDetailsScreenCommand extends b_2<SearchView> {
         public final long adId;
 
         GoToAdDetailsScreenCommand(long adId) {
-            super("goToAdDetailsScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToAdDetailsScreen", e.b.a.o.d.a_2.class);
             this.adId = adId;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.goToAdDetailsScreen(adId);
         }
     }
 
-    public class GoToAddAdvertisementScreenCommand extends ViewCommand<SearchView> {
+    public class GoToAddAdvertisementScreenCommand extends b_2<SearchView> {
         GoToAddAdvertisementScreenCommand() {
-            super("goToAddAdvertisementScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToAddAdvertisementScreen", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.goToAddAdvertisementScreen();
         }
     }
 
-    public class GoToFilterScreenCommand extends ViewCommand<SearchView> {
+    public class GoToFilterScreenCommand extends b_2<SearchView> {
         /**
          * The filter is kept by reference. Changes made to it after goToFilterScreen reach the
          * view when this command is replayed.
@@ -1108,12 +1108,12 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
         public final FilterModel filter;
 
         GoToFilterScreenCommand(FilterModel filter) {
-            super("goToFilterScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToFilterScreen", e.b.a.o.d.a_2.class);
             this.filter = filter;
         }
 
         @Override
-        public void apply(SearchView view) {
+        public void a(SearchView view) {
             view.goToFilterScreen(filter);
         }
     }

@@ -6,11 +6,11 @@ import com.telvovik.ipivi.data.model.ServiceModel;
 import com.telvovik.ipivi.data.model.coupon.CouponModel;
 import com.telvovik.ipivi.ui.payment_card.model.StartDataForPaymentCardScreen;
 import com.telvovik.ipivi.ui.sell_faster.enums.PaymentMethod;
-import com.google.android.gms.wallet.i_2;
-import com.tordaria.pwunifiedsdk.core.f_2;
+import com.google.android.gms.wallet.PaymentData;
+import com.tordaria.pwunifiedsdk.core.UnifiedRequest;
 import e.b.a.o.b_2;
 import e.b.a.o.d.a_2;
-import e.e.b.b.h.h_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      * view again.
      */
     @Override
-    public void showPayWithTordaRia(f_2 pwDataRequest) {
+    public void showPayWithTordaRia(UnifiedRequest pwDataRequest) {
         SellFasterPresenter.ShowPayWithTordaRiaCommand command = new SellFasterPresenter.ShowPayWithTordaRiaCommand(pwDataRequest);
         this.a.b(command);
         if (!this.U()) {
@@ -132,7 +132,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      * The task object itself is recorded, and a replay passes that same instance to the view.
      */
     @Override
-    public void goGooglePay(h_2<i_2> task) {
+    public void goGooglePay(Task<PaymentData> task) {
         SellFasterPresenter.GoGooglePayCommand command = new SellFasterPresenter.GoGooglePayCommand(task);
         this.a.b(command);
         if (!this.U()) {
@@ -783,9 +783,9 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      * Holds the request object passed to showPayWithTordaRia, not a copy of it.
      */
     public class ShowPayWithTordaRiaCommand extends b_2<SellFasterView> {
-        public final f_2 pwDataRequest;
+        public final UnifiedRequest pwDataRequest;
 
-        ShowPayWithTordaRiaCommand(f_2 pwDataRequest) {
+        ShowPayWithTordaRiaCommand(UnifiedRequest pwDataRequest) {
             super("showPayWithTordaRia", a_2.class);
             this.pwDataRequest = pwDataRequest;
         }
@@ -818,9 +818,9 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      * Holds the task instance itself, so every replay gives views the same object.
      */
     public class GoGooglePayCommand extends b_2<SellFasterView> {
-        public final h_2<i_2> task;
+        public final Task<PaymentData> task;
 
-        GoGooglePayCommand(h_2<i_2> task) {
+        GoGooglePayCommand(Task<PaymentData> task) {
             super("goGooglePay", a_2.class);
             this.task = task;
         }

@@ -8,6 +8,6 @@ public class SellFasterPresenterFactory extends m_2 {
     @Override
     public a_2<? extends i_2> a() {
         // Every call returns a new view state instance.
-        return new SellFasterViewState();
+        return new SellFasterPresenter();
     }
 }

@@ -1,14 +1,14 @@
 package com.telvovik.ipivi.ui.settings_page_details;
 
 import com.telvovik.ipivi.data.model.PageModel;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 /**
  * View state for the settings page details screen: every call is stored as a command
  * and then forwarded to all attached views.
  */
-public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDetailsView> implements  SettingsPageDetailsView {
+public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> implements  SettingsPageDetailsView {
 
 
     /**
@@ -22,15 +22,15 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
         ShowErrorSelectPageCommand commandShowErrorSelectPage = new ShowErrorSelectPageCommand();
         // a.b gets the command before the U() check, so it receives it even on calls where no view
         // is invoked.
-        mViewCommands.beforeApply(commandShowErrorSelectPage);
+        a.b(commandShowErrorSelectPage);
         // When U() is true the method returns here, so no view is called and a.a is never reached
         // for this command.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
         // An exception thrown by any view ends the loop early, so the remaining views and the a.a
         // call are skipped.
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorSelectPage();
 
@@ -38,7 +38,7 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
         }
         // Reached only after every view in b has been called; the instance passed is the one given
         // to a.b above.
-        mViewCommands.afterApply(commandShowErrorSelectPage);
+        a.a(commandShowErrorSelectPage);
 
     }
 
@@ -50,17 +50,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
         // value. A showProgress(true) and a later showProgress(false) create two separate
         // commands.
         ShowProgressCommand commandShowProgress = new ShowProgressCommand(show);
-        mViewCommands.beforeApply(commandShowProgress);
-        if (hasNotView()) {
+        a.b(commandShowProgress);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showProgress(show);
 
 
         }
-        mViewCommands.afterApply(commandShowProgress);
+        a.a(commandShowProgress);
 
     }
 
@@ -69,17 +69,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowAccessDeniedErrorCommand commandShowAccessDeniedEror = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(commandShowAccessDeniedEror);
-        if (hasNotView()) {
+        a.b(commandShowAccessDeniedEror);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showAccessDeniedError();
 
 
         }
-        mViewCommands.afterApply(commandShowAccessDeniedEror);
+        a.a(commandShowAccessDeniedEror);
 
     }
 
@@ -90,17 +90,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
         // The error text goes into the command unchanged; null is not checked here or in the
         // command.
         ShowErrorUserIsBlockedCommand commandShowErrorUserIsBlocked = new ShowErrorUserIsBlockedCommand(error);
-        mViewCommands.beforeApply(commandShowErrorUserIsBlocked);
-        if (hasNotView()) {
+        a.b(commandShowErrorUserIsBlocked);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorUserIsBlocked(error);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorUserIsBlocked);
+        a.a(commandShowErrorUserIsBlocked);
 
     }
 
@@ -111,17 +111,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
         // Argument order here is (code, isAd), matching the view method, unlike the (isAd, String)
         // order used by the other two-argument error calls.
         ShowErrorServerResponseCommand commandShowErrorServerResponse = new ShowErrorServerResponseCommand(code, isAd);
-        mViewCommands.beforeApply(commandShowErrorServerResponse);
-        if (hasNotView()) {
+        a.b(commandShowErrorServerResponse);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorServerResponse(code, isAd);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorServerResponse);
+        a.a(commandShowErrorServerResponse);
 
     }
 
@@ -130,17 +130,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowErrorUndefinedCommand commandShowErrorUndefined = new ShowErrorUndefinedCommand(isAd);
-        mViewCommands.beforeApply(commandShowErrorUndefined);
-        if (hasNotView()) {
+        a.b(commandShowErrorUndefined);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorUndefined(isAd);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorUndefined);
+        a.a(commandShowErrorUndefined);
 
     }
 
@@ -149,17 +149,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowErrorCommand commandShowError = new ShowErrorCommand(isAd, errorMsg);
-        mViewCommands.beforeApply(commandShowError);
-        if (hasNotView()) {
+        a.b(commandShowError);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showError(isAd, errorMsg);
 
 
         }
-        mViewCommands.afterApply(commandShowError);
+        a.a(commandShowError);
 
     }
 
@@ -168,17 +168,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowErrorNoInternetConnectionCommand commandShowErrorNoInternetConnection = new ShowErrorNoInternetConnectionCommand(isAd);
-        mViewCommands.beforeApply(commandShowErrorNoInternetConnection);
-        if (hasNotView()) {
+        a.b(commandShowErrorNoInternetConnection);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorNoInternetConnection(isAd);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorNoInternetConnection);
+        a.a(commandShowErrorNoInternetConnection);
 
     }
 
@@ -187,17 +187,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowErrorInvalidImageCommand commandShowErrorInvalidImage = new ShowErrorInvalidImageCommand(isAd, errorMsg);
-        mViewCommands.beforeApply(commandShowErrorInvalidImage);
-        if (hasNotView()) {
+        a.b(commandShowErrorInvalidImage);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorInvalidImage(isAd, errorMsg);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorInvalidImage);
+        a.a(commandShowErrorInvalidImage);
 
     }
 
@@ -206,17 +206,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowErrorRequestTooLargeCommand commandShowErrorRequestTooLarge = new ShowErrorRequestTooLargeCommand(isAd);
-        mViewCommands.beforeApply(commandShowErrorRequestTooLarge);
-        if (hasNotView()) {
+        a.b(commandShowErrorRequestTooLarge);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorRequestTooLarge(isAd);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorRequestTooLarge);
+        a.a(commandShowErrorRequestTooLarge);
 
     }
 
@@ -225,17 +225,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowErrorSslCommand commandShowErrorSsl = new ShowErrorSslCommand(isAd, errorMsg);
-        mViewCommands.beforeApply(commandShowErrorSsl);
-        if (hasNotView()) {
+        a.b(commandShowErrorSsl);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorSsl(isAd, errorMsg);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorSsl);
+        a.a(commandShowErrorSsl);
 
     }
 
@@ -244,17 +244,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowInvalidResponseErrorCommand commandShowInvalidResponseError = new ShowInvalidResponseErrorCommand(isAd);
-        mViewCommands.beforeApply(commandShowInvalidResponseError);
-        if (hasNotView()) {
+        a.b(commandShowInvalidResponseError);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showInvalidResponseError(isAd);
 
 
         }
-        mViewCommands.afterApply(commandShowInvalidResponseError);
+        a.a(commandShowInvalidResponseError);
 
     }
 
@@ -265,17 +265,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
         // The command keeps this same PageModel reference, not a copy. Changes made to the model
         // after this call are visible whenever the command's a method runs.
         SetStartDataCommand commandSetStartData = new SetStartDataCommand(pageModelPass);
-        mViewCommands.beforeApply(commandSetStartData);
-        if (hasNotView()) {
+        a.b(commandSetStartData);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.setStartData(pageModelPass);
 
 
         }
-        mViewCommands.afterApply(commandSetStartData);
+        a.a(commandSetStartData);
 
     }
 
@@ -284,17 +284,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowErrorNoConnectionServerCommand commandShowErrorNoConnectionServer = new ShowErrorNoConnectionServerCommand(isAd);
-        mViewCommands.beforeApply(commandShowErrorNoConnectionServer);
-        if (hasNotView()) {
+        a.b(commandShowErrorNoConnectionServer);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showErrorNoConnectionServer(isAd);
 
 
         }
-        mViewCommands.afterApply(commandShowErrorNoConnectionServer);
+        a.a(commandShowErrorNoConnectionServer);
 
     }
 
@@ -303,17 +303,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         GoToLoginScreenCommand commandGoToLoginScreen = new GoToLoginScreenCommand(isAd);
-        mViewCommands.beforeApply(commandGoToLoginScreen);
-        if (hasNotView()) {
+        a.b(commandGoToLoginScreen);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.goToLoginScreen(isAd);
 
 
         }
-        mViewCommands.afterApply(commandGoToLoginScreen);
+        a.a(commandGoToLoginScreen);
 
     }
 
@@ -322,17 +322,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
 
         ShowEmptyDetailsCommand commandShowEmptyDetails = new ShowEmptyDetailsCommand();
-        mViewCommands.beforeApply(commandShowEmptyDetails);
-        if (hasNotView()) {
+        a.b(commandShowEmptyDetails);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.showEmptyDetails();
 
 
         }
-        mViewCommands.afterApply(commandShowEmptyDetails);
+        a.a(commandShowEmptyDetails);
 
     }
 
@@ -342,17 +342,17 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
 
         // data is stored and forwarded as given, null included; nothing here validates it.
         SetDetailsPageCommand commandSetDetailsPage = new SetDetailsPageCommand(data);
-        mViewCommands.beforeApply(commandSetDetailsPage);
-        if (hasNotView()) {
+        a.b(commandSetDetailsPage);
+        if (U()) {
             return;
         }
-        for (SettingsPageDetailsView view : mViews) {
+        for (SettingsPageDetailsView view : b) {
 
             view.setDetailsPage(data);
 
 
         }
-        mViewCommands.afterApply(commandSetDetailsPage);
+        a.a(commandSetDetailsPage);
 
     }
 
@@ -360,13 +360,13 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
     /**
      * Every error and login command passes e.b.a.o.d.a_2.class to the base constructor.
      */
-    public class GoToLoginScreenCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class GoToLoginScreenCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
 
         GoToLoginScreenCommand(boolean isAd) {
             // The name string matches the view method that a replays, so a rename of the view
             // method needs this string changed too.
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
         }
 
@@ -375,7 +375,7 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
          * presenter's current state.
          */
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.goToLoginScreen(isAd);
         }
     }
@@ -383,130 +383,130 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
     /**
      * Holds both arguments in final fields, so one command always replays the same pair.
      */
-    public class ShowErrorInvalidImageCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorInvalidImageCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
         public final String errorMsg;
 
         ShowErrorInvalidImageCommand(boolean isAd, String errorMsg) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorInvalidImage(isAd, errorMsg);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorUserIsBlockedCommand extends b_2<SettingsPageDetailsView> {
         public final String error;
 
         ShowErrorUserIsBlockedCommand(String error) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.error = error;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorUserIsBlocked(error);
         }
     }
 
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<SettingsPageDetailsView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorRequestTooLargeCommand(boolean isAd) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorRequestTooLarge(isAd);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorUndefinedCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorUndefinedCommand(boolean isAd) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorUndefined(isAd);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorNoInternetConnectionCommand(boolean isAd) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorNoInternetConnection(isAd);
         }
     }
 
-    public class ShowErrorSslCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorSslCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
         public final String errorMsg;
 
         ShowErrorSslCommand(boolean isAd, String errorMsg) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorSsl(isAd, errorMsg);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowInvalidResponseErrorCommand(boolean isAd) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showInvalidResponseError(isAd);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
 
         ShowErrorNoConnectionServerCommand(boolean isAd) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorNoConnectionServer(isAd);
         }
     }
@@ -514,34 +514,34 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
     /**
      * Fields keep the (code, isAd) order of the view method.
      */
-    public class ShowErrorServerResponseCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorServerResponseCommand extends b_2<SettingsPageDetailsView> {
         public final String code;
         public final boolean isAd;
 
         ShowErrorServerResponseCommand(String code, boolean isAd) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.code = code;
             this.isAd = isAd;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorServerResponse(code, isAd);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
         public final String errorMsg;
 
         ShowErrorCommand(boolean isAd, String errorMsg) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showError(isAd, errorMsg);
         }
     }
@@ -550,40 +550,40 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
      * This command and the four after it pass e.b.a.o.d.b_2.class instead of the a_2 class used by
      * the error and login commands.
      */
-    public class ShowEmptyDetailsCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowEmptyDetailsCommand extends b_2<SettingsPageDetailsView> {
 
         ShowEmptyDetailsCommand() {
-            super("showEmptyDetails", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showEmptyDetails", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showEmptyDetails();
         }
     }
 
-    public class ShowErrorSelectPageCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowErrorSelectPageCommand extends b_2<SettingsPageDetailsView> {
 
         ShowErrorSelectPageCommand() {
-            super("showErrorSelectPage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showErrorSelectPage", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showErrorSelectPage();
         }
     }
 
-    public class SetDetailsPageCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class SetDetailsPageCommand extends b_2<SettingsPageDetailsView> {
         public final String data;
 
         SetDetailsPageCommand(String data) {
-            super("setDetailsPage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setDetailsPage", e.b.a.o.d.b_2.class);
             this.data = data;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.setDetailsPage(data);
         }
     }
@@ -592,16 +592,16 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
      * The field shares the caller's PageModel, so the model must stay valid for as long as the
      * command can be run.
      */
-    public class SetStartDataCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class SetStartDataCommand extends b_2<SettingsPageDetailsView> {
         public final PageModel pageModelPass;
 
         SetStartDataCommand(PageModel pageModelPass) {
-            super("setStartData", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setStartData", e.b.a.o.d.b_2.class);
             this.pageModelPass = pageModelPass;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.setStartData(pageModelPass);
         }
     }
@@ -609,18 +609,18 @@ public class SettingsPageDetailsPresenter2 extends MvpViewState<SettingsPageDeta
     /**
      * Each instance holds one fixed flag, so the show and hide calls stay separate commands.
      */
-    public class ShowProgressCommand extends ViewCommand<SettingsPageDetailsView> {
+    public class ShowProgressCommand extends b_2<SettingsPageDetailsView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
             // Uses b_2.class like the other page-state commands, not the a_2 class of the error
             // commands.
-            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgress", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(SettingsPageDetailsView mvpView) {
+        public void a(SettingsPageDetailsView mvpView) {
             mvpView.showProgress(show);
         }
     }

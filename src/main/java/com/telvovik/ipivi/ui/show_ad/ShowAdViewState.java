@@ -10,15 +10,15 @@ import com.telvovik.ipivi.data.model.advertising.BaseBannerModel;
 import com.telvovik.ipivi.ui.show_ad.model.CompositeShowAdModel;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdMenuItem;
 import com.telvovik.ipivi.ui.show_ad.model.SimilarAds;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import android.view.View;
 
 import java.util.List;
 
 // Records each view call as a command and forwards it to every attached view.
-public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdView {
+public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     @Override
     public void hideProgress() {
@@ -28,20 +28,20 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
         // The command goes to a.b before U() is checked. So this step runs even when U() ends the
         // call early and no view receives it. Every forwarding method in this class keeps the same
         // order.
-        mViewCommands.beforeApply(command);
+        a.b(command);
         // When U() is true the method returns here. No view in b is called, and a.a is not reached
         // for this command.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
         // With no views in b the loop does nothing and a.a still runs. If one view throws, the
         // remaining views are skipped and a.a is not reached.
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.hideProgress();
         }
         // a.a receives the same instance that went to a.b, and only after every view in b has
         // handled the call.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -51,69 +51,69 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void setProgressVisible(boolean visible) {
         ShowLoadingMoreSimilarAdsCommand command =
                 new ShowLoadingMoreSimilarAdsCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setProgressVisible(visible);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorMessage() {
         GoToMyProfileCommand command =
                 new GoToMyProfileCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorMessage();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showDeleteDialog() {
         ShowDeleteDialogCommand command =
                 new ShowDeleteDialogCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showDeleteDialog();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command =
                 new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showAccessDeniedError();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Its a(view) calls hideProgress, whatever the class name and tag string say. Throughout this
      * class, pair a command with its view method by the body of a(view), not by class name or tag.
      */
-    public class ShowErrorAdNoLongerExistsCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorAdNoLongerExistsCommand extends b_2<ShowAdView> {
         ShowErrorAdNoLongerExistsCommand() {
-            super("showErrorAdNoLongerExists", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorAdNoLongerExists", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.hideProgress();
         }
     }
@@ -122,16 +122,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * loading holds the visible flag of setProgressVisible, so replay sets the same visibility as
      * the live call.
      */
-    public class ShowLoadingMoreSimilarAdsCommand extends ViewCommand<ShowAdView> {
+    public class ShowLoadingMoreSimilarAdsCommand extends b_2<ShowAdView> {
         public final boolean loading;
 
         ShowLoadingMoreSimilarAdsCommand(boolean loading) {
-            super("showLoadingMoreSimilarAds", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoadingMoreSimilarAds", e.b.a.o.d.a_2.class);
             this.loading = loading;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setProgressVisible(loading);
         }
     }
@@ -140,13 +140,13 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * Replays showErrorMessage, not a navigation call. It has no fields, so every instance replays
      * the same call.
      */
-    public class GoToMyProfileCommand extends ViewCommand<ShowAdView> {
+    public class GoToMyProfileCommand extends b_2<ShowAdView> {
         GoToMyProfileCommand() {
-            super("goToMyProfile", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToMyProfile", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorMessage();
         }
     }
@@ -154,13 +154,13 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Has no fields and replays showDeleteDialog.
      */
-    public class ShowDeleteDialogCommand extends ViewCommand<ShowAdView> {
+    public class ShowDeleteDialogCommand extends b_2<ShowAdView> {
         ShowDeleteDialogCommand() {
-            super("showDeleteDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showDeleteDialog", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showDeleteDialog();
         }
     }
@@ -168,13 +168,13 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Has no fields, so every instance replays showAccessDeniedError the same way.
      */
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<ShowAdView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<ShowAdView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showAccessDeniedError();
         }
     }
@@ -183,14 +183,14 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void onLoadError(int serviceId) {
         ErrorLoadBannerCommand command =
                 new ErrorLoadBannerCommand(serviceId);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.onLoadError(serviceId);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -201,29 +201,29 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void onBannerLoaded(int index, BaseBannerModel baseBannerModel) {
         SuccessLoadBannerCommand command =
                 new SuccessLoadBannerCommand(index, baseBannerModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.onBannerLoaded(index, baseBannerModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * serviceId is stored without a range check. Any int that onLoadError receives is replayed.
      */
-    public class ErrorLoadBannerCommand extends ViewCommand<ShowAdView> {
+    public class ErrorLoadBannerCommand extends b_2<ShowAdView> {
         public final int serviceId;
 
         ErrorLoadBannerCommand(int serviceId) {
-            super("errorLoadBanner", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("errorLoadBanner", e.b.a.o.d.a_2.class);
             this.serviceId = serviceId;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.onLoadError(serviceId);
         }
     }
@@ -232,18 +232,18 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * serviceId holds the index argument of onBannerLoaded, not a service id. a(view) passes it
      * back first and the banner second, matching the view method's parameter order.
      */
-    public class SuccessLoadBannerCommand extends ViewCommand<ShowAdView> {
+    public class SuccessLoadBannerCommand extends b_2<ShowAdView> {
         public final int serviceId;
         public final BaseBannerModel baseBannerModel;
 
         SuccessLoadBannerCommand(int serviceId, BaseBannerModel baseBannerModel) {
-            super("successLoadBanner", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("successLoadBanner", e.b.a.o.d.a_2.class);
             this.serviceId = serviceId;
             this.baseBannerModel = baseBannerModel;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.onBannerLoaded(serviceId, baseBannerModel);
         }
     }
@@ -252,14 +252,14 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void setFavorite(long id, boolean favorite) {
         GoToSellFasterActivityCommand command =
                 new GoToSellFasterActivityCommand(id, favorite);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setFavorite(id, favorite);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -270,143 +270,143 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showPopupMenu(View v, List<ShowAdMenuItem> menuItems) {
         ShowActionWithMyAppMenuCommand command =
                 new ShowActionWithMyAppMenuCommand(v, menuItems);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showPopupMenu(v, menuItems);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAdStatus(AdStatus adStatus) {
         UpdateStatusAdCommand command =
                 new UpdateStatusAdCommand(adStatus);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showAdStatus(adStatus);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showPartnerLinks(CarVerticalPartnersLinksModel partnersLinks) {
         ShowCarVerticalPartnersLinksCommand command =
                 new ShowCarVerticalPartnersLinksCommand(partnersLinks);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showPartnerLinks(partnersLinks);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showCategory(CategoryModel category) {
         ShowReportUserDialogCommand command =
                 new ShowReportUserDialogCommand(category);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showCategory(category);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showProfile(ProfileAdModel profileAdModel) {
         GoToUserInfoScreenCommand command =
                 new GoToUserInfoScreenCommand(profileAdModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showProfile(profileAdModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showProfileAd(ProfileAdModel profile, boolean isPhoneClick, boolean isSmsClick) {
         ShowContactDialogCommand command =
                 new ShowContactDialogCommand(profile, isPhoneClick, isSmsClick);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showProfileAd(profile, isPhoneClick, isSmsClick);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showContactOptions(CompositeShowAdModel contentScreen) {
         SetContentScreenCommand command =
                 new SetContentScreenCommand(contentScreen);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showContactOptions(contentScreen);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showActionDialog(SimilarAds ads) {
         AddSimilarAdsCommand command =
                 new AddSimilarAdsCommand(ads);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showActionDialog(ads);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Replays showActionDialog with the stored SimilarAds.
      */
-    public class AddSimilarAdsCommand extends ViewCommand<ShowAdView> {
+    public class AddSimilarAdsCommand extends b_2<ShowAdView> {
         public final SimilarAds ads;
 
         AddSimilarAdsCommand(SimilarAds ads) {
-            super("addSimilarAds", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("addSimilarAds", e.b.a.o.d.a_2.class);
             this.ads = ads;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showActionDialog(ads);
         }
     }
 
-    public class SetContentScreenCommand extends ViewCommand<ShowAdView> {
+    public class SetContentScreenCommand extends b_2<ShowAdView> {
         public final CompositeShowAdModel contentScreen;
 
         SetContentScreenCommand(CompositeShowAdModel contentScreen) {
             // This and ShowReportUserDialogCommand pass e.b.a.o.d.b_2.class. Every other command
             // here passes e.b.a.o.d.a_2.class.
-            super("setContentScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setContentScreen", e.b.a.o.d.b_2.class);
             this.contentScreen = contentScreen;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showContactOptions(contentScreen);
         }
     }
@@ -416,20 +416,20 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * Both flags are stored as given. Nothing here stops isPhoneClick and isSmsClick from both
      * being true or both false.
      */
-    public class ShowContactDialogCommand extends ViewCommand<ShowAdView> {
+    public class ShowContactDialogCommand extends b_2<ShowAdView> {
         public final ProfileAdModel profile;
         public final boolean isPhoneClick;
         public final boolean isSmsClick;
 
         ShowContactDialogCommand(ProfileAdModel profile, boolean isPhoneClick, boolean isSmsClick) {
-            super("showContactDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showContactDialog", e.b.a.o.d.a_2.class);
             this.profile = profile;
             this.isPhoneClick = isPhoneClick;
             this.isSmsClick = isSmsClick;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showProfileAd(profile, isPhoneClick, isSmsClick);
         }
     }
@@ -437,16 +437,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Replays showProfile with the stored profile. Null is not checked.
      */
-    public class GoToUserInfoScreenCommand extends ViewCommand<ShowAdView> {
+    public class GoToUserInfoScreenCommand extends b_2<ShowAdView> {
         public final ProfileAdModel profile;
 
         GoToUserInfoScreenCommand(ProfileAdModel profile) {
-            super("goToUserInfoScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToUserInfoScreen", e.b.a.o.d.a_2.class);
             this.profile = profile;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showProfile(profile);
         }
     }
@@ -454,16 +454,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Replays showAdStatus with the stored status. Null is not checked.
      */
-    public class UpdateStatusAdCommand extends ViewCommand<ShowAdView> {
+    public class UpdateStatusAdCommand extends b_2<ShowAdView> {
         public final AdStatus adStatus;
 
         UpdateStatusAdCommand(AdStatus adStatus) {
-            super("updateStatusAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updateStatusAd", e.b.a.o.d.a_2.class);
             this.adStatus = adStatus;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showAdStatus(adStatus);
         }
     }
@@ -472,14 +472,14 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showProfileDetails(ProfileAdModel profile) {
         UpdateProfileAdCommand command =
                 new UpdateProfileAdCommand(profile);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showProfileDetails(profile);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -489,29 +489,29 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showPhone(String phone, boolean isPhoneClick) {
         ShowTypeSubscriptionCommand command =
                 new ShowTypeSubscriptionCommand(phone, isPhoneClick);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showPhone(phone, isPhoneClick);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Replays showProfileDetails with the stored profile.
      */
-    public class UpdateProfileAdCommand extends ViewCommand<ShowAdView> {
+    public class UpdateProfileAdCommand extends b_2<ShowAdView> {
         public final ProfileAdModel profile;
 
         UpdateProfileAdCommand(ProfileAdModel profile) {
-            super("updateProfileAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updateProfileAd", e.b.a.o.d.a_2.class);
             this.profile = profile;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showProfileDetails(profile);
         }
     }
@@ -520,18 +520,18 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * The View and the list are kept by reference for as long as this command is held. Later
      * changes to the list are seen when a(view) runs.
      */
-    public class ShowActionWithMyAppMenuCommand extends ViewCommand<ShowAdView> {
+    public class ShowActionWithMyAppMenuCommand extends b_2<ShowAdView> {
         public final View v;
         public final List<ShowAdMenuItem> menuItems;
 
         ShowActionWithMyAppMenuCommand(View v, List<ShowAdMenuItem> menuItems) {
-            super("showActionWithMyAppMenu", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showActionWithMyAppMenu", e.b.a.o.d.a_2.class);
             this.v = v;
             this.menuItems = menuItems;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showPopupMenu(v, menuItems);
         }
     }
@@ -539,18 +539,18 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Replays setFavorite(id, favorite). The id is a long and is not checked here.
      */
-    public class GoToSellFasterActivityCommand extends ViewCommand<ShowAdView> {
+    public class GoToSellFasterActivityCommand extends b_2<ShowAdView> {
         public final long id;
         public final boolean favorite;
 
         GoToSellFasterActivityCommand(long id, boolean favorite) {
-            super("goToSellFasterActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToSellFasterActivity", e.b.a.o.d.a_2.class);
             this.id = id;
             this.favorite = favorite;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setFavorite(id, favorite);
         }
     }
@@ -558,32 +558,32 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Replays showPartnerLinks with the stored model.
      */
-    public class ShowCarVerticalPartnersLinksCommand extends ViewCommand<ShowAdView> {
+    public class ShowCarVerticalPartnersLinksCommand extends b_2<ShowAdView> {
         public final CarVerticalPartnersLinksModel partnersLinks;
 
         ShowCarVerticalPartnersLinksCommand(CarVerticalPartnersLinksModel partnersLinks) {
-            super("showCarVerticalPartnersLinks", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showCarVerticalPartnersLinks", e.b.a.o.d.a_2.class);
             this.partnersLinks = partnersLinks;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showPartnerLinks(partnersLinks);
         }
     }
 
-    public class ShowReportUserDialogCommand extends ViewCommand<ShowAdView> {
+    public class ShowReportUserDialogCommand extends b_2<ShowAdView> {
         public final CategoryModel category;
 
         ShowReportUserDialogCommand(CategoryModel category) {
             // Like SetContentScreenCommand, this passes e.b.a.o.d.b_2.class instead of a_2. Its
             // a(view) calls showCategory.
-            super("showReportUserDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showReportUserDialog", e.b.a.o.d.b_2.class);
             this.category = category;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showCategory(category);
         }
     }
@@ -592,16 +592,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * Replays goToLoginScreen(finish). GoToLoginScreenByIdCommand passes the same tag string for a
      * different view method.
      */
-    public class GoToLoginScreenCommand extends ViewCommand<ShowAdView> {
+    public class GoToLoginScreenCommand extends b_2<ShowAdView> {
         public final boolean finish;
 
         GoToLoginScreenCommand(boolean finish) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.finish = finish;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.goToLoginScreen(finish);
         }
     }
@@ -610,43 +610,43 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void goToLoginScreen(boolean finish) {
         GoToLoginScreenCommand command =
                 new GoToLoginScreenCommand(finish);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.goToLoginScreen(finish);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAdById(long id) {
         GoToDialogCommand command =
                 new GoToDialogCommand(id);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showAdById(id);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Replays showAdById(id).
      */
-    public class GoToDialogCommand extends ViewCommand<ShowAdView> {
+    public class GoToDialogCommand extends b_2<ShowAdView> {
         public final long id;
 
         GoToDialogCommand(long id) {
-            super("goToDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToDialog", e.b.a.o.d.a_2.class);
             this.id = id;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showAdById(id);
         }
     }
@@ -654,16 +654,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Id holds the url given to showTitle, and a(view) passes it back to showTitle.
      */
-    public class ShareLinkItemCommand extends ViewCommand<ShowAdView> {
+    public class ShareLinkItemCommand extends b_2<ShowAdView> {
         public final String Id;
 
         ShareLinkItemCommand(String Id) {
-            super("shareLinkItem", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("shareLinkItem", e.b.a.o.d.a_2.class);
             this.Id = Id;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showTitle(Id);
         }
     }
@@ -672,44 +672,44 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showTitle(String url) {
         ShareLinkItemCommand command =
                 new ShareLinkItemCommand(url);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showTitle(url);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showPageDetails(PageModel page) {
         GoToPageSettingsActivityCommand command =
                 new GoToPageSettingsActivityCommand(page);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showPageDetails(page);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Replays showPageDetails. ShowPageModelCommand replays showPage instead, though both hold a
      * PageModel.
      */
-    public class GoToPageSettingsActivityCommand extends ViewCommand<ShowAdView> {
+    public class GoToPageSettingsActivityCommand extends b_2<ShowAdView> {
         public final PageModel page;
 
         GoToPageSettingsActivityCommand(PageModel page) {
-            super("goToPageSettingsActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToPageSettingsActivity", e.b.a.o.d.a_2.class);
             this.page = page;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showPageDetails(page);
         }
     }
@@ -718,30 +718,30 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showCount(int id) {
         GoToLoginScreenByIdCommand command =
                 new GoToLoginScreenByIdCommand(id);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showCount(id);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * This shares the tag "goToLoginScreen" with GoToLoginScreenCommand but replays showCount(id).
      * The two classes differ only by their fields and a(view) body.
      */
-    public class GoToLoginScreenByIdCommand extends ViewCommand<ShowAdView> {
+    public class GoToLoginScreenByIdCommand extends b_2<ShowAdView> {
         public final int id;
 
         GoToLoginScreenByIdCommand(int id) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.id = id;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showCount(id);
         }
     }
@@ -755,30 +755,30 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showAds(List<? extends AdModel> adModels) {
         UpdateFavoriteSimilarAdsCommand command =
                 new UpdateFavoriteSimilarAdsCommand(adModels);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showAds(adModels);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * The list is kept by reference, not copied. The wildcard type lets a list of any AdModel
      * subtype pass through as given.
      */
-    public class UpdateFavoriteSimilarAdsCommand extends ViewCommand<ShowAdView> {
+    public class UpdateFavoriteSimilarAdsCommand extends b_2<ShowAdView> {
         public final List<? extends AdModel> adModels;
 
         UpdateFavoriteSimilarAdsCommand(List<? extends AdModel> adModels) {
-            super("updateFavoriteSimilarAds", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updateFavoriteSimilarAds", e.b.a.o.d.a_2.class);
             this.adModels = adModels;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showAds(adModels);
         }
     }
@@ -790,29 +790,29 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void setRefreshing(boolean refreshing) {
         ShowLoadingAddToFavoriteCurrentAdCommand command =
                 new ShowLoadingAddToFavoriteCurrentAdCommand(refreshing);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setRefreshing(refreshing);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * visible holds the refreshing flag of setRefreshing.
      */
-    public class ShowLoadingAddToFavoriteCurrentAdCommand extends ViewCommand<ShowAdView> {
+    public class ShowLoadingAddToFavoriteCurrentAdCommand extends b_2<ShowAdView> {
         public final boolean visible;
 
         ShowLoadingAddToFavoriteCurrentAdCommand(boolean visible) {
-            super("showLoadingAddToFavoriteCurrentAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoadingAddToFavoriteCurrentAd", e.b.a.o.d.a_2.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setRefreshing(visible);
         }
     }
@@ -824,32 +824,32 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void setButtonEnabled(boolean enabled) {
         ShowTransparentLoadingCommand command =
                 new ShowTransparentLoadingCommand(enabled);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setButtonEnabled(enabled);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * type holds the phone string and visible holds the isPhoneClick flag of showPhone. Both are
      * passed back in that order.
      */
-    public class ShowTypeSubscriptionCommand extends ViewCommand<ShowAdView> {
+    public class ShowTypeSubscriptionCommand extends b_2<ShowAdView> {
         public final String type;
         public final boolean visible;
 
         ShowTypeSubscriptionCommand(String type, boolean visible) {
-            super("showTypeSubscription", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showTypeSubscription", e.b.a.o.d.a_2.class);
             this.type = type;
             this.visible = visible;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showPhone(type, visible);
         }
     }
@@ -858,31 +858,31 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showProfileState(boolean expanded, ProfileAdModel profile) {
         ShowQuickContactFragmentCommand command =
                 new ShowQuickContactFragmentCommand(expanded, profile);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showProfileState(expanded, profile);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Fields follow showProfileState's order: expanded first, then the profile.
      */
-    public class ShowQuickContactFragmentCommand extends ViewCommand<ShowAdView> {
+    public class ShowQuickContactFragmentCommand extends b_2<ShowAdView> {
         public final boolean expanded;
         public final ProfileAdModel profile;
 
         ShowQuickContactFragmentCommand(boolean expanded, ProfileAdModel profile) {
-            super("showQuickContactFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showQuickContactFragment", e.b.a.o.d.a_2.class);
             this.expanded = expanded;
             this.profile = profile;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showProfileState(expanded, profile);
         }
     }
@@ -891,26 +891,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void finishScreen() {
         SuccessDeleteAdCommand command =
                 new SuccessDeleteAdCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.finishScreen();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Replays finishScreen and has no fields.
      */
-    public class SuccessDeleteAdCommand extends ViewCommand<ShowAdView> {
+    public class SuccessDeleteAdCommand extends b_2<ShowAdView> {
         SuccessDeleteAdCommand() {
-            super("successDeleteAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("successDeleteAd", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.finishScreen();
         }
     }
@@ -918,16 +918,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * visible holds the enabled flag of setButtonEnabled. A true value means enabled, not shown.
      */
-    public class ShowTransparentLoadingCommand extends ViewCommand<ShowAdView> {
+    public class ShowTransparentLoadingCommand extends b_2<ShowAdView> {
         public final boolean visible;
 
         ShowTransparentLoadingCommand(boolean visible) {
-            super("showTransparentLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showTransparentLoading", e.b.a.o.d.a_2.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setButtonEnabled(visible);
         }
     }
@@ -936,30 +936,30 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void setMenuVisible(boolean visible) {
         UpdateFavoriteCurrentAdCommand command =
                 new UpdateFavoriteCurrentAdCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setMenuVisible(visible);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * visible holds the argument of setMenuVisible. Replay calls setMenuVisible, not a favorite
      * update.
      */
-    public class UpdateFavoriteCurrentAdCommand extends ViewCommand<ShowAdView> {
+    public class UpdateFavoriteCurrentAdCommand extends b_2<ShowAdView> {
         public final boolean visible;
 
         UpdateFavoriteCurrentAdCommand(boolean visible) {
-            super("updateFavoriteCurrentAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updateFavoriteCurrentAd", e.b.a.o.d.a_2.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setMenuVisible(visible);
         }
     }
@@ -967,16 +967,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Currentad holds the ad given to showAd. Null is neither checked nor replaced.
      */
-    public class UpdateFavoriteSimilarCommand extends ViewCommand<ShowAdView> {
+    public class UpdateFavoriteSimilarCommand extends b_2<ShowAdView> {
         public final AdModel Currentad;
 
         UpdateFavoriteSimilarCommand(AdModel currentad) {
-            super("updateFavoriteSimilar", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updateFavoriteSimilar", e.b.a.o.d.a_2.class);
             this.Currentad = currentad;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showAd(Currentad);
         }
     }
@@ -985,60 +985,60 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showAd(AdModel currentad) {
         UpdateFavoriteSimilarCommand command =
                 new UpdateFavoriteSimilarCommand(currentad);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showAd(currentad);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Takes retryable first and message second, matching showError. ShowErrorServerResponseCommand
      * uses the opposite order.
      */
-    public class ShowErrorCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorCommand extends b_2<ShowAdView> {
         public final boolean retryable;
         public final String message;
 
         ShowErrorCommand(boolean retryable, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
             this.message = message;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showError(retryable, message);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<ShowAdView> {
         public final boolean retryable;
 
         ShowErrorNoInternetConnectionCommand(boolean retryable) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorNoInternetConnection(retryable);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<ShowAdView> {
         public final boolean retryable;
 
         ShowErrorNoConnectionServerCommand(boolean retryable) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorNoConnectionServer(retryable);
         }
     }
@@ -1047,18 +1047,18 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * Fields and constructor take message first and retryable second, matching
      * showErrorServerResponse. ShowErrorCommand uses the reverse order.
      */
-    public class ShowErrorServerResponseCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorServerResponseCommand extends b_2<ShowAdView> {
         public final String message;
         public final boolean retryable;
 
         ShowErrorServerResponseCommand(String message, boolean retryable) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.retryable = retryable;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorServerResponse(message, retryable);
         }
     }
@@ -1067,16 +1067,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * retryable receives whatever flag showInvalidResponseError was given, which that method names
      * logOut.
      */
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<ShowAdView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<ShowAdView> {
         public final boolean retryable;
 
         ShowInvalidResponseErrorCommand(boolean retryable) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showInvalidResponseError(retryable);
         }
     }
@@ -1085,14 +1085,14 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showErrorNoConnectionServer(boolean retryable) {
         ShowErrorNoConnectionServerCommand command =
                 new ShowErrorNoConnectionServerCommand(retryable);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorNoConnectionServer(retryable);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -1103,40 +1103,40 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showErrorServerResponse(String message, boolean retryable) {
         ShowErrorServerResponseCommand command =
                 new ShowErrorServerResponseCommand(message, retryable);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorServerResponse(message, retryable);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedCommand command =
                 new ShowErrorUserIsBlockedCommand(message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorUserIsBlocked(message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorUserIsBlockedCommand extends b_2<ShowAdView> {
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorUserIsBlocked(message);
         }
     }
@@ -1148,42 +1148,42 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showErrorSsl(boolean retryable, String sha256) {
         ShowErrorSslCommand command =
                 new ShowErrorSslCommand(retryable, sha256);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorSsl(retryable, sha256);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean retryable, String message) {
         ShowErrorInvalidImageCommand command =
                 new ShowErrorInvalidImageCommand(retryable, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorInvalidImage(retryable, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorInvalidImageCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorInvalidImageCommand extends b_2<ShowAdView> {
         public final boolean retryable;
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean retryable, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
             this.message = message;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorInvalidImage(retryable, message);
         }
     }
@@ -1192,18 +1192,18 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * message holds the sha256 argument of showErrorSsl and is passed back unchanged as the second
      * argument.
      */
-    public class ShowErrorSslCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorSslCommand extends b_2<ShowAdView> {
         public final boolean retryable;
         public final String message;
 
         ShowErrorSslCommand(boolean retryable, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
             this.message = message;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorSsl(retryable, message);
         }
     }
@@ -1212,26 +1212,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showErrorRequestTooLarge(boolean retryable) {
         ShowErrorRequestTooLargeCommand command =
                 new ShowErrorRequestTooLargeCommand(retryable);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorRequestTooLarge(retryable);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<ShowAdView> {
         public final boolean retryable;
 
         ShowErrorRequestTooLargeCommand(boolean retryable) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorRequestTooLarge(retryable);
         }
     }
@@ -1240,57 +1240,57 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showErrorUndefined(boolean retryable) {
         ShowErrorUndefinedCommand command =
                 new ShowErrorUndefinedCommand(retryable);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorUndefined(retryable);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void removeAd(long id) {
         GoToEditScreenCommand command =
                 new GoToEditScreenCommand(id);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.removeAd(id);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAdLoaded(long id) {
         GoToActiveServiceScreenCommand command =
                 new GoToActiveServiceScreenCommand(id);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showAdLoaded(id);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Replays showAdLoaded(id), whatever the class name says.
      */
-    public class GoToActiveServiceScreenCommand extends ViewCommand<ShowAdView> {
+    public class GoToActiveServiceScreenCommand extends b_2<ShowAdView> {
         public final long id;
 
         GoToActiveServiceScreenCommand(long id) {
-            super("goToActiveServiceScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToActiveServiceScreen", e.b.a.o.d.a_2.class);
             this.id = id;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showAdLoaded(id);
         }
     }
@@ -1298,30 +1298,30 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     /**
      * Replays removeAd(id). The id is stored without a check.
      */
-    public class GoToEditScreenCommand extends ViewCommand<ShowAdView> {
+    public class GoToEditScreenCommand extends b_2<ShowAdView> {
         public final long id;
 
         GoToEditScreenCommand(long id) {
-            super("goToEditScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToEditScreen", e.b.a.o.d.a_2.class);
             this.id = id;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.removeAd(id);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<ShowAdView> {
+    public class ShowErrorUndefinedCommand extends b_2<ShowAdView> {
         public final boolean retryable;
 
         ShowErrorUndefinedCommand(boolean retryable) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.retryable = retryable;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showErrorUndefined(retryable);
         }
     }
@@ -1330,28 +1330,28 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showErrorNoInternetConnection(boolean retryable) {
         ShowErrorNoInternetConnectionCommand command =
                 new ShowErrorNoInternetConnectionCommand(retryable);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showErrorNoInternetConnection(retryable);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean retryable, String message) {
         ShowErrorCommand command =
                 new ShowErrorCommand(retryable, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showError(retryable, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -1361,28 +1361,28 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showInvalidResponseError(boolean logOut) {
         ShowInvalidResponseErrorCommand command =
                 new ShowInvalidResponseErrorCommand(logOut);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showInvalidResponseError(logOut);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showPage(PageModel pageModel) {
         ShowPageModelCommand command =
                 new ShowPageModelCommand(pageModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showPage(pageModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
@@ -1392,26 +1392,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     public void showProgressDialog(boolean show) {
         ShowProgressDialogCommand command =
                 new ShowProgressDialogCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showProgressDialog(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowProgressDialogCommand extends ViewCommand<ShowAdView> {
+    public class ShowProgressDialogCommand extends b_2<ShowAdView> {
         public final boolean show;
 
         ShowProgressDialogCommand(boolean show) {
-            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showProgressDialog", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showProgressDialog(show);
         }
     }
@@ -1420,16 +1420,16 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
      * Replays showPage. ShowPageModelCommand and GoToPageSettingsActivityCommand replay different
      * methods.
      */
-    public class ShowPageModelCommand extends ViewCommand<ShowAdView> {
+    public class ShowPageModelCommand extends b_2<ShowAdView> {
         public final PageModel pageModel;
 
         ShowPageModelCommand(PageModel pageModel) {
-            super("showPageModel", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showPageModel", e.b.a.o.d.a_2.class);
             this.pageModel = pageModel;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showPage(pageModel);
         }
     }
@@ -1440,26 +1440,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showCompositeAd(CompositeShowAdModel compositeAd) {
         ShowCompositeAdCommand command = new ShowCompositeAdCommand(compositeAd);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showCompositeAd(compositeAd);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowCompositeAdCommand extends ViewCommand<ShowAdView> {
+    public class ShowCompositeAdCommand extends b_2<ShowAdView> {
         public final CompositeShowAdModel compositeAd;
 
         ShowCompositeAdCommand(CompositeShowAdModel compositeAd) {
-            super("showCompositeAd", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showCompositeAd", e.b.a.o.d.b_2.class);
             this.compositeAd = compositeAd;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showCompositeAd(compositeAd);
         }
     }
@@ -1467,23 +1467,23 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showEmptyState() {
         ShowEmptyStateCommand command = new ShowEmptyStateCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showEmptyState();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowEmptyStateCommand extends ViewCommand<ShowAdView> {
+    public class ShowEmptyStateCommand extends b_2<ShowAdView> {
         ShowEmptyStateCommand() {
-            super("showEmptyState", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showEmptyState", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showEmptyState();
         }
     }
@@ -1491,23 +1491,23 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void refreshAdScreen() {
         RefreshAdScreenCommand command = new RefreshAdScreenCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.refreshAdScreen();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class RefreshAdScreenCommand extends ViewCommand<ShowAdView> {
+    public class RefreshAdScreenCommand extends b_2<ShowAdView> {
         RefreshAdScreenCommand() {
-            super("refreshAdScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("refreshAdScreen", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.refreshAdScreen();
         }
     }
@@ -1515,23 +1515,23 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void closeAdScreen() {
         CloseAdScreenCommand command = new CloseAdScreenCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.closeAdScreen();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class CloseAdScreenCommand extends ViewCommand<ShowAdView> {
+    public class CloseAdScreenCommand extends b_2<ShowAdView> {
         CloseAdScreenCommand() {
-            super("closeAdScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("closeAdScreen", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.closeAdScreen();
         }
     }
@@ -1539,26 +1539,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showMenuVisible(boolean show) {
         ShowMenuVisibleCommand command = new ShowMenuVisibleCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showMenuVisible(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowMenuVisibleCommand extends ViewCommand<ShowAdView> {
+    public class ShowMenuVisibleCommand extends b_2<ShowAdView> {
         public final boolean show;
 
         ShowMenuVisibleCommand(boolean show) {
-            super("showMenuVisible", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showMenuVisible", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showMenuVisible(show);
         }
     }
@@ -1566,26 +1566,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void setActionsVisible(boolean visible) {
         SetActionsVisibleCommand command = new SetActionsVisibleCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setActionsVisible(visible);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetActionsVisibleCommand extends ViewCommand<ShowAdView> {
+    public class SetActionsVisibleCommand extends b_2<ShowAdView> {
         public final boolean visible;
 
         SetActionsVisibleCommand(boolean visible) {
-            super("setActionsVisible", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setActionsVisible", e.b.a.o.d.b_2.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setActionsVisible(visible);
         }
     }
@@ -1593,26 +1593,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void setFavoriteMarked(boolean marked) {
         SetFavoriteMarkedCommand command = new SetFavoriteMarkedCommand(marked);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setFavoriteMarked(marked);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetFavoriteMarkedCommand extends ViewCommand<ShowAdView> {
+    public class SetFavoriteMarkedCommand extends b_2<ShowAdView> {
         public final boolean marked;
 
         SetFavoriteMarkedCommand(boolean marked) {
-            super("setFavoriteMarked", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setFavoriteMarked", e.b.a.o.d.b_2.class);
             this.marked = marked;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setFavoriteMarked(marked);
         }
     }
@@ -1620,26 +1620,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void setContactsEnabled(boolean enabled) {
         SetContactsEnabledCommand command = new SetContactsEnabledCommand(enabled);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.setContactsEnabled(enabled);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetContactsEnabledCommand extends ViewCommand<ShowAdView> {
+    public class SetContactsEnabledCommand extends b_2<ShowAdView> {
         public final boolean enabled;
 
         SetContactsEnabledCommand(boolean enabled) {
-            super("setContactsEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setContactsEnabled", e.b.a.o.d.b_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.setContactsEnabled(enabled);
         }
     }
@@ -1647,28 +1647,28 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void updateAdState(long adId, boolean state) {
         UpdateAdStateCommand command = new UpdateAdStateCommand(adId, state);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.updateAdState(adId, state);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class UpdateAdStateCommand extends ViewCommand<ShowAdView> {
+    public class UpdateAdStateCommand extends b_2<ShowAdView> {
         public final long adId;
         public final boolean state;
 
         UpdateAdStateCommand(long adId, boolean state) {
-            super("updateAdState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("updateAdState", e.b.a.o.d.a_2.class);
             this.adId = adId;
             this.state = state;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.updateAdState(adId, state);
         }
     }
@@ -1676,26 +1676,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void openAd(long adId) {
         OpenAdCommand command = new OpenAdCommand(adId);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.openAd(adId);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OpenAdCommand extends ViewCommand<ShowAdView> {
+    public class OpenAdCommand extends b_2<ShowAdView> {
         public final long adId;
 
         OpenAdCommand(long adId) {
-            super("openAd", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("openAd", e.b.a.o.d.a_2.class);
             this.adId = adId;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.openAd(adId);
         }
     }
@@ -1703,17 +1703,17 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showSimilarAds(SimilarAds similarAds) {
         ShowSimilarAdsCommand command = new ShowSimilarAdsCommand(similarAds);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showSimilarAds(similarAds);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowSimilarAdsCommand extends ViewCommand<ShowAdView> {
+    public class ShowSimilarAdsCommand extends b_2<ShowAdView> {
         public final SimilarAds similarAds;
 
         ShowSimilarAdsCommand(SimilarAds similarAds) {
@@ -1722,7 +1722,7 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showSimilarAds(similarAds);
         }
     }
@@ -1730,26 +1730,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showLoading(boolean show) {
         ShowLoadingCommand command = new ShowLoadingCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showLoading(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowLoadingCommand extends ViewCommand<ShowAdView> {
+    public class ShowLoadingCommand extends b_2<ShowAdView> {
         public final boolean show;
 
         ShowLoadingCommand(boolean show) {
-            super("showLoading", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showLoading", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showLoading(show);
         }
     }
@@ -1757,26 +1757,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showListProgress(boolean show) {
         ShowListProgressCommand command = new ShowListProgressCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showListProgress(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowListProgressCommand extends ViewCommand<ShowAdView> {
+    public class ShowListProgressCommand extends b_2<ShowAdView> {
         public final boolean show;
 
         ShowListProgressCommand(boolean show) {
-            super("showListProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showListProgress", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showListProgress(show);
         }
     }
@@ -1784,26 +1784,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showFavoriteProgress(boolean show) {
         ShowFavoriteProgressCommand command = new ShowFavoriteProgressCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showFavoriteProgress(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowFavoriteProgressCommand extends ViewCommand<ShowAdView> {
+    public class ShowFavoriteProgressCommand extends b_2<ShowAdView> {
         public final boolean show;
 
         ShowFavoriteProgressCommand(boolean show) {
-            super("showFavoriteProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showFavoriteProgress", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showFavoriteProgress(show);
         }
     }
@@ -1811,23 +1811,23 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showAdNotFound() {
         ShowAdNotFoundCommand command = new ShowAdNotFoundCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showAdNotFound();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowAdNotFoundCommand extends ViewCommand<ShowAdView> {
+    public class ShowAdNotFoundCommand extends b_2<ShowAdView> {
         ShowAdNotFoundCommand() {
-            super("showAdNotFound", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showAdNotFound", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showAdNotFound();
         }
     }
@@ -1835,17 +1835,17 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void updateFavorite(AdModel adModel) {
         UpdateFavoriteCommand command = new UpdateFavoriteCommand(adModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.updateFavorite(adModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class UpdateFavoriteCommand extends ViewCommand<ShowAdView> {
+    public class UpdateFavoriteCommand extends b_2<ShowAdView> {
         public final AdModel adModel;
 
         UpdateFavoriteCommand(AdModel adModel) {
@@ -1854,7 +1854,7 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.updateFavorite(adModel);
         }
     }
@@ -1862,23 +1862,23 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void openOwnProfile() {
         OpenOwnProfileCommand command = new OpenOwnProfileCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.openOwnProfile();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OpenOwnProfileCommand extends ViewCommand<ShowAdView> {
+    public class OpenOwnProfileCommand extends b_2<ShowAdView> {
         OpenOwnProfileCommand() {
-            super("openOwnProfile", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("openOwnProfile", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.openOwnProfile();
         }
     }
@@ -1886,26 +1886,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void openUserProfile(ProfileAdModel profileAdModel) {
         OpenUserProfileCommand command = new OpenUserProfileCommand(profileAdModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.openUserProfile(profileAdModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OpenUserProfileCommand extends ViewCommand<ShowAdView> {
+    public class OpenUserProfileCommand extends b_2<ShowAdView> {
         public final ProfileAdModel profileAdModel;
 
         OpenUserProfileCommand(ProfileAdModel profileAdModel) {
-            super("openUserProfile", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("openUserProfile", e.b.a.o.d.a_2.class);
             this.profileAdModel = profileAdModel;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.openUserProfile(profileAdModel);
         }
     }
@@ -1913,26 +1913,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void updateContactInfo(ProfileAdModel profileAdModel) {
         UpdateContactInfoCommand command = new UpdateContactInfoCommand(profileAdModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.updateContactInfo(profileAdModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class UpdateContactInfoCommand extends ViewCommand<ShowAdView> {
+    public class UpdateContactInfoCommand extends b_2<ShowAdView> {
         public final ProfileAdModel profileAdModel;
 
         UpdateContactInfoCommand(ProfileAdModel profileAdModel) {
-            super("updateContactInfo", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("updateContactInfo", e.b.a.o.d.b_2.class);
             this.profileAdModel = profileAdModel;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.updateContactInfo(profileAdModel);
         }
     }
@@ -1940,26 +1940,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void openReportScreen(long adId) {
         OpenReportScreenCommand command = new OpenReportScreenCommand(adId);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.openReportScreen(adId);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OpenReportScreenCommand extends ViewCommand<ShowAdView> {
+    public class OpenReportScreenCommand extends b_2<ShowAdView> {
         public final long adId;
 
         OpenReportScreenCommand(long adId) {
-            super("openReportScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("openReportScreen", e.b.a.o.d.a_2.class);
             this.adId = adId;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.openReportScreen(adId);
         }
     }
@@ -1967,23 +1967,23 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void onAvailabilityChecked() {
         OnAvailabilityCheckedCommand command = new OnAvailabilityCheckedCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.onAvailabilityChecked();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OnAvailabilityCheckedCommand extends ViewCommand<ShowAdView> {
+    public class OnAvailabilityCheckedCommand extends b_2<ShowAdView> {
         OnAvailabilityCheckedCommand() {
-            super("onAvailabilityChecked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("onAvailabilityChecked", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.onAvailabilityChecked();
         }
     }
@@ -1991,26 +1991,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void openAdActions(long adId) {
         OpenAdActionsCommand command = new OpenAdActionsCommand(adId);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.openAdActions(adId);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OpenAdActionsCommand extends ViewCommand<ShowAdView> {
+    public class OpenAdActionsCommand extends b_2<ShowAdView> {
         public final long adId;
 
         OpenAdActionsCommand(long adId) {
-            super("openAdActions", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("openAdActions", e.b.a.o.d.a_2.class);
             this.adId = adId;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.openAdActions(adId);
         }
     }
@@ -2018,26 +2018,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void contactSeller(CategoryModel categoryModel) {
         ContactSellerCommand command = new ContactSellerCommand(categoryModel);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.contactSeller(categoryModel);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ContactSellerCommand extends ViewCommand<ShowAdView> {
+    public class ContactSellerCommand extends b_2<ShowAdView> {
         public final CategoryModel categoryModel;
 
         ContactSellerCommand(CategoryModel categoryModel) {
-            super("contactSeller", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("contactSeller", e.b.a.o.d.a_2.class);
             this.categoryModel = categoryModel;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.contactSeller(categoryModel);
         }
     }
@@ -2045,26 +2045,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void openLogin(int requestCode) {
         OpenLoginCommand command = new OpenLoginCommand(requestCode);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.openLogin(requestCode);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OpenLoginCommand extends ViewCommand<ShowAdView> {
+    public class OpenLoginCommand extends b_2<ShowAdView> {
         public final int requestCode;
 
         OpenLoginCommand(int requestCode) {
-            super("openLogin", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("openLogin", e.b.a.o.d.a_2.class);
             this.requestCode = requestCode;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.openLogin(requestCode);
         }
     }
@@ -2072,26 +2072,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void shareLink(String link) {
         ShareLinkCommand command = new ShareLinkCommand(link);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.shareLink(link);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShareLinkCommand extends ViewCommand<ShowAdView> {
+    public class ShareLinkCommand extends b_2<ShowAdView> {
         public final String link;
 
         ShareLinkCommand(String link) {
-            super("shareLink", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("shareLink", e.b.a.o.d.a_2.class);
             this.link = link;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.shareLink(link);
         }
     }
@@ -2099,26 +2099,26 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void onUserBlocked(long adId) {
         OnUserBlockedCommand command = new OnUserBlockedCommand(adId);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.onUserBlocked(adId);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OnUserBlockedCommand extends ViewCommand<ShowAdView> {
+    public class OnUserBlockedCommand extends b_2<ShowAdView> {
         public final long adId;
 
         OnUserBlockedCommand(long adId) {
-            super("onUserBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("onUserBlocked", e.b.a.o.d.a_2.class);
             this.adId = adId;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.onUserBlocked(adId);
         }
     }
@@ -2126,23 +2126,23 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void onAdActionConfirmed() {
         OnAdActionConfirmedCommand command = new OnAdActionConfirmedCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.onAdActionConfirmed();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class OnAdActionConfirmedCommand extends ViewCommand<ShowAdView> {
+    public class OnAdActionConfirmedCommand extends b_2<ShowAdView> {
         OnAdActionConfirmedCommand() {
-            super("onAdActionConfirmed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("onAdActionConfirmed", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.onAdActionConfirmed();
         }
     }
@@ -2150,28 +2150,28 @@ public class ShowAdViewState extends MvpViewState<ShowAdView> implements ShowAdV
     @Override
     public void showSubscription(String subSkuIdType, boolean hasNumericUserId) {
         ShowSubscriptionCommand command = new ShowSubscriptionCommand(subSkuIdType, hasNumericUserId);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) {
+        a.b(command);
+        if (U()) {
             return;
         }
-        for (ShowAdView view : mViews) {
+        for (ShowAdView view : b) {
             view.showSubscription(subSkuIdType, hasNumericUserId);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowSubscriptionCommand extends ViewCommand<ShowAdView> {
+    public class ShowSubscriptionCommand extends b_2<ShowAdView> {
         public final String subSkuIdType;
         public final boolean hasNumericUserId;
 
         ShowSubscriptionCommand(String subSkuIdType, boolean hasNumericUserId) {
-            super("showSubscription", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showSubscription", e.b.a.o.d.a_2.class);
             this.subSkuIdType = subSkuIdType;
             this.hasNumericUserId = hasNumericUserId;
         }
 
         @Override
-        public void apply(ShowAdView view) {
+        public void a(ShowAdView view) {
             view.showSubscription(subSkuIdType, hasNumericUserId);
         }
     }

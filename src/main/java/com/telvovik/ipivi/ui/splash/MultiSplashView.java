@@ -4,9 +4,9 @@ import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
 
 import java.util.Iterator;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import e.b.a.o.MvpViewState;
+import e.b.a.o.ViewCommand;
+import e.b.a.o.d.a_2;
 
 /**
  * View state that turns every SplashView call into a ViewCommand. Each method builds the command
@@ -18,36 +18,36 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
   @Override
   public void showPartBlockApp() {
     MultiSplashView.ShowPartBlockApp command = new MultiSplashView.ShowPartBlockApp();
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showPartBlockApp();
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showAccessDeniedError() {
     MultiSplashView.ShowAccessDeniedError command = new MultiSplashView.ShowAccessDeniedError();
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showAccessDeniedError();
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
@@ -56,36 +56,36 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // mainService may be null, since the presenter sends null when main data fails to load. The
     // command stores it unchanged.
     MultiSplashView.CheckFacebookDeferredApplinks command = new MultiSplashView.CheckFacebookDeferredApplinks(mainService);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.checkFacebookDeferredApplinks(mainService);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showErrorUserIsBlocked(String message) {
     MultiSplashView.ShowErrorUserIsBlocked command = new MultiSplashView.ShowErrorUserIsBlocked(message);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorUserIsBlocked(message);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
@@ -94,36 +94,36 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // The argument order differs from the other error commands. The constructor takes (message,
     // force), storing message in host and force in visitor.
     MultiSplashView.ShowErrorServerResponse command = new MultiSplashView.ShowErrorServerResponse(message, force);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorServerResponse(message, force);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showErrorUndefined(boolean force) {
     MultiSplashView.ShowErrorUndefined command = new MultiSplashView.ShowErrorUndefined(force);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorUndefined(force);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
@@ -132,180 +132,180 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // ShowError, ShowErrorInvalidImage and ShowErrorSsl take (force, message): force goes to
     // visitor and message to host.
     MultiSplashView.ShowError command = new MultiSplashView.ShowError(force, message);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showError(force, message);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showErrorNoInternetConnection(boolean force) {
     MultiSplashView.ShowErrorNoInternetConnection command = new MultiSplashView.ShowErrorNoInternetConnection(force);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorNoInternetConnection(force);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showErrorInvalidImage(boolean force, String message) {
     MultiSplashView.ShowErrorInvalidImage command = new MultiSplashView.ShowErrorInvalidImage(force, message);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorInvalidImage(force, message);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showErrorRequestTooLarge(boolean force) {
     MultiSplashView.ShowErrorRequestTooLarge command = new MultiSplashView.ShowErrorRequestTooLarge(force);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorRequestTooLarge(force);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showErrorSsl(boolean force, String message) {
     MultiSplashView.ShowErrorSsl command = new MultiSplashView.ShowErrorSsl(force, message);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorSsl(force, message);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void goToUpdateApp() {
     MultiSplashView.GoToUpdateApp command = new MultiSplashView.GoToUpdateApp();
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.goToUpdateApp();
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showInvalidResponseError(boolean force) {
     MultiSplashView.ShowInvalidResponseError command = new MultiSplashView.ShowInvalidResponseError(force);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showInvalidResponseError(force);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showErrorNoConnectionServer(boolean force) {
     MultiSplashView.ShowErrorNoConnectionServer command = new MultiSplashView.ShowErrorNoConnectionServer(force);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showErrorNoConnectionServer(force);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void goToLoginScreen(boolean visitor) {
     MultiSplashView.GoToLoginScreen command = new MultiSplashView.GoToLoginScreen(visitor);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.goToLoginScreen(visitor);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void showFullBlockApp() {
     MultiSplashView.ShowFullBlockApp command = new MultiSplashView.ShowFullBlockApp();
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showFullBlockApp();
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
@@ -314,36 +314,36 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     // The presenter calls this with true on subscribe and false from each chain's Action, so both
     // values pass through a.b like any other command.
     MultiSplashView.ShowLoading command = new MultiSplashView.ShowLoading(show);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.showLoading(show);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
   @Override
   public void updateLanguage(String language) {
     MultiSplashView.UpdateLanguage command = new MultiSplashView.UpdateLanguage(language);
-    this.mViewCommands.beforeApply(command);
-    if (this.hasNotView()) {
+    this.a.b(command);
+    if (this.U()) {
 
     } else {
-      Iterator<SplashView> iterator = this.mViews.iterator();
+      Iterator<SplashView> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
         SplashView view = iterator.next();
         view.updateLanguage(language);
       }
 
-      this.mViewCommands.afterApply(command);
+      this.a.a(command);
     }
   }
 
@@ -356,7 +356,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     GoToLoginScreen(boolean visitor) {
-      super("goToLoginScreen", OneExecutionStateStrategy.class);
+      super("goToLoginScreen", a_2.class);
       this.visitor = visitor;
     }
 
@@ -374,7 +374,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowErrorInvalidImage(boolean visitor, String host) {
-      super("showErrorInvalidImage", OneExecutionStateStrategy.class);
+      super("showErrorInvalidImage", a_2.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -392,7 +392,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String visitor;
 
     ShowErrorUserIsBlocked(String visitor) {
-      super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
+      super("showErrorUserIsBlocked", a_2.class);
       this.visitor = visitor;
     }
 
@@ -407,7 +407,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
    */
   public class ShowAccessDeniedError extends ViewCommand<SplashView> {
     ShowAccessDeniedError() {
-      super("showAccessDeniedError", OneExecutionStateStrategy.class);
+      super("showAccessDeniedError", a_2.class);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorRequestTooLarge(boolean visitor) {
-      super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
+      super("showErrorRequestTooLarge", a_2.class);
       this.visitor = visitor;
     }
 
@@ -437,7 +437,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorUndefined(boolean visitor) {
-      super("showErrorUndefined", OneExecutionStateStrategy.class);
+      super("showErrorUndefined", a_2.class);
       this.visitor = visitor;
     }
 
@@ -451,7 +451,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorNoInternetConnection(boolean visitor) {
-      super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
+      super("showErrorNoInternetConnection", a_2.class);
       this.visitor = visitor;
     }
 
@@ -469,7 +469,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowErrorSsl(boolean visitor, String host) {
-      super("showErrorSsl", OneExecutionStateStrategy.class);
+      super("showErrorSsl", a_2.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -484,7 +484,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowInvalidResponseError(boolean visitor) {
-      super("showInvalidResponseError", OneExecutionStateStrategy.class);
+      super("showInvalidResponseError", a_2.class);
       this.visitor = visitor;
     }
 
@@ -498,7 +498,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorNoConnectionServer(boolean visitor) {
-      super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
+      super("showErrorNoConnectionServer", a_2.class);
       this.visitor = visitor;
     }
 
@@ -517,7 +517,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
      * showErrorServerResponse(message, force).
      */
     ShowErrorServerResponse(String host, boolean visitor) {
-      super("showErrorServerResponse", OneExecutionStateStrategy.class);
+      super("showErrorServerResponse", a_2.class);
       this.host = host;
       this.visitor = visitor;
     }
@@ -533,7 +533,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowError(boolean visitor, String host) {
-      super("showError", OneExecutionStateStrategy.class);
+      super("showError", a_2.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -551,7 +551,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String visitor;
 
     UpdateLanguage(String visitor) {
-      super("updateLanguage", OneExecutionStateStrategy.class);
+      super("updateLanguage", a_2.class);
       this.visitor = visitor;
     }
 
@@ -563,7 +563,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class GoToUpdateApp extends ViewCommand<SplashView> {
     GoToUpdateApp() {
-      super("goToUpdateApp", OneExecutionStateStrategy.class);
+      super("goToUpdateApp", a_2.class);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class ShowFullBlockApp extends ViewCommand<SplashView> {
     ShowFullBlockApp() {
-      super("showFullBlockApp", OneExecutionStateStrategy.class);
+      super("showFullBlockApp", a_2.class);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class ShowPartBlockApp extends ViewCommand<SplashView> {
     ShowPartBlockApp() {
-      super("showPartBlockApp", OneExecutionStateStrategy.class);
+      super("showPartBlockApp", a_2.class);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final CompositeMainScreenModel visitor;
 
     CheckFacebookDeferredApplinks(CompositeMainScreenModel visitor) {
-      super("checkFacebookDeferredApplinks", OneExecutionStateStrategy.class);
+      super("checkFacebookDeferredApplinks", a_2.class);
       this.visitor = visitor;
     }
 
@@ -618,7 +618,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowLoading(boolean visitor) {
-      super("showLoading", OneExecutionStateStrategy.class);
+      super("showLoading", a_2.class);
       this.visitor = visitor;
     }
 

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.sub_category;
 
-import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresenterBinder;
+import app.di.g_2;
+import app.di.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,26 +10,26 @@ import java.util.List;
  * Registers one binding under "mPresenter": it creates the presenter with providePresenter and
  * stores it in the activity's public field.
  */
-public class SelectSubCategoryActivityPresentersBinder extends PresenterBinder<SelectSubCategoryActivity> {
+public class SelectSubCategoryActivityPresentersBinder extends j_2<SelectSubCategoryActivity> {
     @Override
-    public List<com.arellomobile.mvp.presenter.PresenterField<SelectSubCategoryActivity>> getPresenterFields() {
-        List<com.arellomobile.mvp.presenter.PresenterField<SelectSubCategoryActivity>> bindings = new ArrayList<>(1);
+    public List<e.b.a.n.a_2<SelectSubCategoryActivity>> a() {
+        List<e.b.a.n.a_2<SelectSubCategoryActivity>> bindings = new ArrayList<>(1);
         bindings.add(new SelectSubCategoryActivityPresentersBinder.PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SelectSubCategoryActivity> {
+    public class PresenterBinding extends e.b.a.n.a_2<SelectSubCategoryActivity> {
         public PresenterBinding() {
             super("mPresenter", null, SubCategoryPresenter.class);
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(SelectSubCategoryActivity target) {
+        public g_2<?> b(SelectSubCategoryActivity target) {
             return target.providePresenter();
         }
 
         @Override
-        public void bind(SelectSubCategoryActivity baseActivity, MvpPresenter presenter) {
+        public void a(SelectSubCategoryActivity baseActivity, g_2 presenter) {
             // The cast fails if the provided object is not a SubCategoryPresenter.
             baseActivity.presenter = (SubCategoryPresenter) presenter;
         }

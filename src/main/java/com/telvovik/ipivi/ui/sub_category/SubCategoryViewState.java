@@ -1,15 +1,15 @@
 package com.telvovik.ipivi.ui.sub_category;
 
 import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 /**
  * Each SubCategoryView call is wrapped in a command object that can replay the same call later,
  * then forwarded to every view held in b. Every method follows one pattern: build the command,
  * pass it to a.b, stop if U() is true, call each view, then pass the same command to a.a.
  */
-public class SubCategoryViewState extends MvpViewState<SubCategoryView> implements SubCategoryView {
+public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCategoryView {
     /**
      * a.b receives the command before the U() check, so that step runs on every call, including
      * ones that return early; a.a is reached only after the loop completes.
@@ -17,38 +17,38 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedError command = new ShowAccessDeniedError();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // When U() is true, neither the views in b nor a.a are called; only the earlier a.b step
         // has run.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
         // Views are called in the iteration order of b; if one view throws, later views and a.a
         // are skipped.
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Replays showAccessDeniedError on whatever view it is applied to; it carries no arguments.
      */
-    public class ShowAccessDeniedError extends ViewCommand<SubCategoryView> {
+    public class ShowAccessDeniedError extends b_2<SubCategoryView> {
 
 
         ShowAccessDeniedError() {
             // The string is the name of the method this command replays. The second argument is
             // the class the error commands pass; setContent and both progress commands pass
             // e.b.a.o.d.b_2 instead.
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showAccessDeniedError();
         }
     }
@@ -58,20 +58,20 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
         // The command holds the same CategoryPage object, not a copy, so later setItems or setPage
         // calls on it change what a replay passes to a view.
         SetContent command = new SetContent(it);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.setContent(it);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class SetContent extends ViewCommand<SubCategoryView> {
+    public class SetContent extends b_2<SubCategoryView> {
         /**
          * Nothing here checks for null; the value is passed to setContent unchanged on replay.
          */
@@ -80,12 +80,12 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
         SetContent(CategoryPage content) {
             // Shares its second argument with the two progress commands, unlike the error
             // commands.
-            super("setContent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setContent", e.b.a.o.d.b_2.class);
             this.content = content;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.setContent(content);
         }
     }
@@ -93,32 +93,32 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showErrorUserIsBlocked(String it) {
         ShowErrorUserIsBlocked command = new ShowErrorUserIsBlocked(it);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorUserIsBlocked(it);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorUserIsBlocked extends ViewCommand<SubCategoryView> {
+    public class ShowErrorUserIsBlocked extends b_2<SubCategoryView> {
         /**
          * Stored as given, null included, and passed unchanged on replay.
          */
         public final String message;
 
         ShowErrorUserIsBlocked(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorUserIsBlocked(message);
         }
     }
@@ -128,20 +128,20 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
         // Both arguments are captured at call time, so a replay repeats the exact message and flag
         // value.
         ShowErrorServerResponse command = new ShowErrorServerResponse(it, lockSwipeToRefresh);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorServerResponse(it, lockSwipeToRefresh);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorServerResponse extends ViewCommand<SubCategoryView> {
+    public class ShowErrorServerResponse extends b_2<SubCategoryView> {
         public final String message;
         /**
          * Replayed together with message; the command never reads or alters it.
@@ -149,13 +149,13 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
         public final boolean lockSwipeToRefresh;
 
         ShowErrorServerResponse(String message, boolean lockSwipeToRefresh) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorServerResponse(message, lockSwipeToRefresh);
         }
     }
@@ -163,29 +163,29 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showErrorUndefined(boolean lockSwipeToRefresh) {
         ShowErrorUndefined command = new ShowErrorUndefined(lockSwipeToRefresh);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorUndefined(lockSwipeToRefresh);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorUndefined extends ViewCommand<SubCategoryView> {
+    public class ShowErrorUndefined extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
 
         ShowErrorUndefined(boolean lockSwipeToRefresh) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorUndefined(lockSwipeToRefresh);
         }
     }
@@ -195,31 +195,31 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
         // Argument order here is flag first, title second, the reverse of showErrorServerResponse;
         // keep the command's fields and constructor in the same order.
         ShowError command = new ShowError(lockSwipeToRefresh, title);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showError(lockSwipeToRefresh, title);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowError extends ViewCommand<SubCategoryView> {
+    public class ShowError extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
         public final String title;
 
         ShowError(boolean lockSwipeToRefresh, String title) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
             this.title = title;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showError(lockSwipeToRefresh, title);
         }
     }
@@ -227,29 +227,29 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showErrorNoInternetConnection(boolean lockSwipeToRefresh) {
         ShowErrorNoInternetConnection command = new ShowErrorNoInternetConnection(lockSwipeToRefresh);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorNoInternetConnection(lockSwipeToRefresh);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorNoInternetConnection extends ViewCommand<SubCategoryView> {
+    public class ShowErrorNoInternetConnection extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
 
         ShowErrorNoInternetConnection(boolean lockSwipeToRefresh) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorNoInternetConnection(lockSwipeToRefresh);
         }
     }
@@ -257,31 +257,31 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showErrorInvalidImage(boolean lockSwipeToRefresh, String title) {
         ShowErrorInvalidImage command = new ShowErrorInvalidImage(lockSwipeToRefresh, title);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorInvalidImage(lockSwipeToRefresh, title);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorInvalidImage extends ViewCommand<SubCategoryView> {
+    public class ShowErrorInvalidImage extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
         public final String title;
 
         ShowErrorInvalidImage(boolean lockSwipeToRefresh, String title) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
             this.title = title;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorInvalidImage(lockSwipeToRefresh, title);
         }
     }
@@ -289,29 +289,29 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showErrorRequestTooLarge(boolean lockSwipeToRefresh) {
         ShowErrorRequestTooLarge command = new ShowErrorRequestTooLarge(lockSwipeToRefresh);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorRequestTooLarge(lockSwipeToRefresh);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorRequestTooLarge extends ViewCommand<SubCategoryView> {
+    public class ShowErrorRequestTooLarge extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
 
         ShowErrorRequestTooLarge(boolean lockSwipeToRefresh) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorRequestTooLarge(lockSwipeToRefresh);
         }
     }
@@ -319,31 +319,31 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showErrorSsl(boolean lockSwipeToRefresh, String title) {
         ShowErrorSsl command = new ShowErrorSsl(lockSwipeToRefresh, title);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorSsl(lockSwipeToRefresh, title);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorSsl extends ViewCommand<SubCategoryView> {
+    public class ShowErrorSsl extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
         public final String title;
 
         ShowErrorSsl(boolean lockSwipeToRefresh, String title) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
             this.title = title;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorSsl(lockSwipeToRefresh, title);
         }
     }
@@ -351,29 +351,29 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showInvalidResponseError(boolean lockSwipeToRefresh) {
         ShowInvalidResponseError command = new ShowInvalidResponseError(lockSwipeToRefresh);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showInvalidResponseError(lockSwipeToRefresh);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowInvalidResponseError extends ViewCommand<SubCategoryView> {
+    public class ShowInvalidResponseError extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
 
         ShowInvalidResponseError(boolean lockSwipeToRefresh) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showInvalidResponseError(lockSwipeToRefresh);
         }
     }
@@ -381,29 +381,29 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showErrorNoConnectionServer(boolean lockSwipeToRefresh) {
         ShowErrorNoConnectionServer command = new ShowErrorNoConnectionServer(lockSwipeToRefresh);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showErrorNoConnectionServer(lockSwipeToRefresh);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowErrorNoConnectionServer extends ViewCommand<SubCategoryView> {
+    public class ShowErrorNoConnectionServer extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
 
         ShowErrorNoConnectionServer(boolean lockSwipeToRefresh) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showErrorNoConnectionServer(lockSwipeToRefresh);
         }
     }
@@ -414,29 +414,29 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void goToLoginScreen(boolean lockSwipeToRefresh) {
         GoToLoginScreen command = new GoToLoginScreen(lockSwipeToRefresh);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.goToLoginScreen(lockSwipeToRefresh);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class GoToLoginScreen extends ViewCommand<SubCategoryView> {
+    public class GoToLoginScreen extends b_2<SubCategoryView> {
         public final boolean lockSwipeToRefresh;
 
         GoToLoginScreen(boolean lockSwipeToRefresh) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.goToLoginScreen(lockSwipeToRefresh);
         }
     }
@@ -446,30 +446,30 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
         // The flag is captured per command, so show=true and show=false produce separate commands
         // passed to a.b and a.a.
         ShowProgressLoadFirstPage command = new ShowProgressLoadFirstPage(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showProgressLoadFirstPage(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowProgressLoadFirstPage extends ViewCommand<SubCategoryView> {
+    public class ShowProgressLoadFirstPage extends b_2<SubCategoryView> {
         public final boolean show;
 
         ShowProgressLoadFirstPage(boolean show) {
             // Same second argument as SetContent, not the one the error commands use.
-            super("showProgressLoadFirstPage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgressLoadFirstPage", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showProgressLoadFirstPage(show);
         }
     }
@@ -477,29 +477,29 @@ public class SubCategoryViewState extends MvpViewState<SubCategoryView> implemen
     @Override
     public void showProgressSwipeToRefresh(boolean show) {
         ShowProgressSwipeToRefresh command = new ShowProgressSwipeToRefresh(show);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (SubCategoryView view : mViews) {
+        for (SubCategoryView view : b) {
             view.showProgressSwipeToRefresh(show);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
-    public class ShowProgressSwipeToRefresh extends ViewCommand<SubCategoryView> {
+    public class ShowProgressSwipeToRefresh extends b_2<SubCategoryView> {
         public final boolean show;
 
         ShowProgressSwipeToRefresh(boolean show) {
-            super("showProgressSwipeToRefresh", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgressSwipeToRefresh", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(SubCategoryView mViewObject) {
+        public void a(SubCategoryView mViewObject) {
             mViewObject.showProgressSwipeToRefresh(show);
         }
     }

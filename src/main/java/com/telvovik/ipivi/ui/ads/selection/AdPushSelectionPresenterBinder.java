@@ -1,36 +1,36 @@
 package com.telvovik.ipivi.ui.ads.selection;
 
-import com.arellomobile.mvp.PresenterBinder;
+import app.di.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdPushSelectionPresenterBinder extends PresenterBinder<AdPushSelectionActivity> {
+public class AdPushSelectionPresenterBinder extends j_2<AdPushSelectionActivity> {
 
     /**
      * Binding registered under the tag "presenter". b reads the activity's presenter through
      * providePresenter, and a writes a given instance back into the field.
      */
-    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<AdPushSelectionActivity> {
+    public class PresenterBinding extends e.b.a.n.a_2<AdPushSelectionActivity> {
         public PresenterBinding() {
             super("presenter", null, AdPushSelectionPresenter.class);
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(AdPushSelectionActivity view) {
+        public e.b.a.g_2<?> b(AdPushSelectionActivity view) {
             return view.providePresenter();
         }
 
         @Override
-        public void bind(AdPushSelectionActivity view, com.arellomobile.mvp.MvpPresenter instance) {
+        public void a(AdPushSelectionActivity view, e.b.a.g_2 instance) {
             view.presenter = (AdPushSelectionPresenter) instance;
         }
     }
 
     @Override
-    public List<com.arellomobile.mvp.presenter.PresenterField<AdPushSelectionActivity>> getPresenterFields() {
+    public List<e.b.a.n.a_2<AdPushSelectionActivity>> a() {
         // Exactly one presenter is bound, so the list is sized 1.
-        List<com.arellomobile.mvp.presenter.PresenterField<AdPushSelectionActivity>> presenters = new ArrayList(1);
+        List<e.b.a.n.a_2<AdPushSelectionActivity>> presenters = new ArrayList(1);
         presenters.add(new PresenterBinding());
         return presenters;
     }

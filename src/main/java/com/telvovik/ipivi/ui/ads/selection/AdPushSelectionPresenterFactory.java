@@ -1,11 +1,11 @@
 package com.telvovik.ipivi.ui.ads.selection;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import app.di.i_2;
+import app.di.m_2;
 
-public class AdPushSelectionPresenterFactory extends ViewStateProvider {
+public class AdPushSelectionPresenterFactory extends m_2 {
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends i_2> a() {
         return new AdSelectionViewState();
     }
 }

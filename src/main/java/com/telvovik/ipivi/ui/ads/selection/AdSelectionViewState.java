@@ -3,8 +3,8 @@ package com.telvovik.ipivi.ui.ads.selection;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.AdSelectionGroupModel;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * direct call. A new view method needs a method here, a matching command class and the same four
  * steps in the same order.
  */
-public class AdSelectionViewState extends MvpViewState<AdSelectionView> implements AdSelectionView {
+public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSelectionView {
 
     @Override
     public void goToMain() {
@@ -23,74 +23,74 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         // two equal copies.
         GoToMainCommand command = new GoToMainCommand();
         // a.b runs before the U() check, so it receives the command even when no view is called.
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
         // When U() is true the method ends right after a.b. No view in b is called and a.a is
         // skipped.
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
         // Every view currently in b gets the call, in iteration order. With no views the loop does
         // nothing and a.a still runs.
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.goToMain();
         }
 
         // a.a is reached only after every view has returned. An exception thrown by a view skips
         // it.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand command = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showAccessDeniedError();
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showSuccessAddToFavorite(AdModel ad) {
         ShowSuccessAddToFavoriteCommand command = new ShowSuccessAddToFavoriteCommand(ad);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showSuccessAddToFavorite(ad);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(message);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorUserIsBlocked(message);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
@@ -99,153 +99,153 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         // The message and isForceShow go unchanged to both the command and the views, so a later
         // replay shows the same text with the same force flag.
         ShowErrorServerResponseCommand command = new ShowErrorServerResponseCommand(message, isForceShow);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorServerResponse(message, isForceShow);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showErrorUndefined(boolean isForceShow) {
         ShowErrorUndefinedCommand command = new ShowErrorUndefinedCommand(isForceShow);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorUndefined(isForceShow);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showError(boolean isForceShow, String additionalText) {
         ShowErrorCommand command = new ShowErrorCommand(isForceShow, additionalText);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showError(isForceShow, additionalText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showErrorNoInternetConnection(boolean isForceShow) {
         ShowErrorNoInternetConnectionCommand command = new ShowErrorNoInternetConnectionCommand(isForceShow);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorNoInternetConnection(isForceShow);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showErrorInvalidImage(boolean isForceShow, String additionalText) {
         ShowErrorInvalidImageCommand command = new ShowErrorInvalidImageCommand(isForceShow, additionalText);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorInvalidImage(isForceShow, additionalText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showErrorRequestTooLarge(boolean isForceShow) {
         ShowErrorRequestTooLargeCommand command = new ShowErrorRequestTooLargeCommand(isForceShow);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorRequestTooLarge(isForceShow);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showErrorSsl(boolean isForceShow, String additionalText) {
         ShowErrorSslCommand command = new ShowErrorSslCommand(isForceShow, additionalText);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorSsl(isForceShow, additionalText);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showInvalidResponseError(boolean isForceShow) {
         ShowInvalidResponseErrorCommand command = new ShowInvalidResponseErrorCommand(isForceShow);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showInvalidResponseError(isForceShow);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showErrorNoConnectionServer(boolean isForceShow) {
         ShowErrorNoConnectionServerCommand command = new ShowErrorNoConnectionServerCommand(isForceShow);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showErrorNoConnectionServer(isForceShow);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
@@ -254,34 +254,34 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         // needForceGoto is kept on the command, so a replay repeats the same forced or unforced
         // navigation.
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(needForceGoto);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.goToLoginScreen(needForceGoto);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
     @Override
     public void showLoadingContent(boolean needShow) {
         ShowLoadingContentCommand command = new ShowLoadingContentCommand(needShow);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.showLoadingContent(needShow);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
@@ -290,17 +290,17 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         // The id is passed through as given, with no range check. Zero or negative values reach
         // the views unchanged.
         GoToCategoryCommand command = new GoToCategoryCommand(categoryGroupId);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.goToCategory(categoryGroupId);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
@@ -309,17 +309,17 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         // The list reference itself is stored, not a copy. Changes made to it after this call show
         // up when the command is applied later. A null list is passed along as null.
         FillAdsListCommand command = new FillAdsListCommand(adsList);
-        mViewCommands.beforeApply(command);
+        a.b(command);
 
-        if (hasNotView()) {
+        if (U()) {
             return;
         }
 
-        for (AdSelectionView view : mViews) {
+        for (AdSelectionView view : b) {
             view.fillAdsList(adsList);
         }
 
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
 
@@ -327,10 +327,10 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
      * The string given to super equals the view method's name. Keep the two in step when renaming
      * a method. Every command here passes the same class as the second argument.
      */
-    public class GoToMainCommand extends ViewCommand<AdSelectionView> {
+    public class GoToMainCommand extends b_2<AdSelectionView> {
 
         GoToMainCommand() {
-            super("goToMain", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToMain", e.b.a.o.d.a_2.class);
         }
 
         /**
@@ -338,26 +338,26 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
          * identical.
          */
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.goToMain();
         }
     }
 
 
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<AdSelectionView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<AdSelectionView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showAccessDeniedError();
         }
     }
 
 
-    public class ShowSuccessAddToFavoriteCommand extends ViewCommand<AdSelectionView> {
+    public class ShowSuccessAddToFavoriteCommand extends b_2<AdSelectionView> {
         /**
          * A public final field, set once in the constructor. The AdModel reference is shared, not
          * copied.
@@ -365,36 +365,36 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         public final AdModel ad;
 
         ShowSuccessAddToFavoriteCommand(AdModel ad) {
-            super("showSuccessAddToFavorite", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showSuccessAddToFavorite", e.b.a.o.d.a_2.class);
             this.ad = ad;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showSuccessAddToFavorite(this.ad);
         }
     }
 
 
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorUserIsBlockedCommand extends b_2<AdSelectionView> {
         /**
          * The message may be null. It is stored and forwarded exactly as received.
          */
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorUserIsBlocked(this.message);
         }
     }
 
 
-    public class ShowErrorServerResponseCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorServerResponseCommand extends b_2<AdSelectionView> {
         public final String message;
         /**
          * isForceShow is held with the message so both reach the view together on replay.
@@ -402,34 +402,34 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         public final boolean isForceShow;
 
         ShowErrorServerResponseCommand(String message, boolean isForceShow) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorServerResponse(this.message, this.isForceShow);
         }
     }
 
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorUndefinedCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorUndefinedCommand(boolean isForceShow) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorUndefined(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
         /**
          * additionalText is stored as given, null included. The view decides how to show it.
@@ -437,158 +437,158 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         public final String additionalText;
 
         ShowErrorCommand(boolean isForceShow, String additionalText) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showError(this.isForceShow, this.additionalText);
         }
     }
 
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorNoInternetConnectionCommand(boolean isForceShow) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorNoInternetConnection(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorInvalidImageCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorInvalidImageCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
         public final String additionalText;
 
         ShowErrorInvalidImageCommand(boolean isForceShow, String additionalText) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorInvalidImage(this.isForceShow, this.additionalText);
         }
     }
 
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorRequestTooLargeCommand(boolean isForceShow) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorRequestTooLarge(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorSslCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorSslCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
         public final String additionalText;
 
         ShowErrorSslCommand(boolean isForceShow, String additionalText) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorSsl(this.isForceShow, this.additionalText);
         }
     }
 
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<AdSelectionView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowInvalidResponseErrorCommand(boolean isForceShow) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showInvalidResponseError(this.isForceShow);
         }
     }
 
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<AdSelectionView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<AdSelectionView> {
         public final boolean isForceShow;
 
         ShowErrorNoConnectionServerCommand(boolean isForceShow) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.isForceShow = isForceShow;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showErrorNoConnectionServer(this.isForceShow);
         }
     }
 
 
-    public class GoToLoginScreenCommand extends ViewCommand<AdSelectionView> {
+    public class GoToLoginScreenCommand extends b_2<AdSelectionView> {
         public final boolean needForceGoto;
 
         GoToLoginScreenCommand(boolean needForceGoto) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.needForceGoto = needForceGoto;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.goToLoginScreen(this.needForceGoto);
         }
     }
 
 
-    public class ShowLoadingContentCommand extends ViewCommand<AdSelectionView> {
+    public class ShowLoadingContentCommand extends b_2<AdSelectionView> {
         public final boolean needShow;
 
         ShowLoadingContentCommand(boolean needShow) {
-            super("showLoadingContent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoadingContent", e.b.a.o.d.a_2.class);
             this.needShow = needShow;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.showLoadingContent(this.needShow);
         }
     }
 
 
-    public class GoToCategoryCommand extends ViewCommand<AdSelectionView> {
+    public class GoToCategoryCommand extends b_2<AdSelectionView> {
         public final long categoryGroupId;
 
         GoToCategoryCommand(long categoryGroupId) {
-            super("goToCategory", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToCategory", e.b.a.o.d.a_2.class);
             this.categoryGroupId = categoryGroupId;
         }
 
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.goToCategory(this.categoryGroupId);
         }
     }
 
 
-    public class FillAdsListCommand extends ViewCommand<AdSelectionView> {
+    public class FillAdsListCommand extends b_2<AdSelectionView> {
         /**
          * Holds the caller's list reference. Replaying after the caller has changed the list shows
          * the changed contents.
@@ -596,7 +596,7 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
         public final List<AdSelectionGroupModel> adsList;
 
         FillAdsListCommand(List<AdSelectionGroupModel> adsList) {
-            super("fillAdsList", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("fillAdsList", e.b.a.o.d.a_2.class);
             this.adsList = adsList;
         }
 
@@ -604,7 +604,7 @@ public class AdSelectionViewState extends MvpViewState<AdSelectionView> implemen
          * Applies the stored list to the given view, whichever view that is.
          */
         @Override
-        public void apply(AdSelectionView view) {
+        public void a(AdSelectionView view) {
             view.fillAdsList(this.adsList);
         }
     }

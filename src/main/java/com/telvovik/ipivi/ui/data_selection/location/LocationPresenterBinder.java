@@ -7,10 +7,10 @@ import java.util.List;
  * Registers the single presenter field binder for SelectLocationFragment, so the list is sized for
  * one entry.
  */
-public class LocationPresenterBinder extends com.arellomobile.mvp.PresenterBinder<SelectLocationFragment> {
+public class LocationPresenterBinder extends e.b.a.j_2<SelectLocationFragment> {
   @Override
-  public List<com.arellomobile.mvp.presenter.PresenterField<SelectLocationFragment>> getPresenterFields() {
-    List<com.arellomobile.mvp.presenter.PresenterField<SelectLocationFragment>> binders = new ArrayList<>(1);
+  public List<e.b.a.n.a_2<SelectLocationFragment>> a() {
+    List<e.b.a.n.a_2<SelectLocationFragment>> binders = new ArrayList<>(1);
     binders.add(new PresenterFieldBinder());
     return binders;
   }
@@ -20,19 +20,19 @@ public class LocationPresenterBinder extends com.arellomobile.mvp.PresenterBinde
    * com.telvovik.ipivi.ui.data_selection.location.SelectLocationFragment}.
    */
   public class PresenterFieldBinder
-      extends com.arellomobile.mvp.presenter.PresenterField<SelectLocationFragment> {
+      extends e.b.a.n.a_2<SelectLocationFragment> {
     public PresenterFieldBinder() {
       super("mPresenter", null, LocationPresenter.class);
     }
 
     @Override
-    public com.arellomobile.mvp.MvpPresenter<?> providePresenter(SelectLocationFragment view) {
+    public e.b.a.g_2<?> b(SelectLocationFragment view) {
       // The fragment supplies the presenter instance itself.
       return view.createPresenter();
     }
 
     @Override
-    public void bind(SelectLocationFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
+    public void a(SelectLocationFragment target, e.b.a.g_2 presenter) {
       // Writes the field named presenter; the "mPresenter" string is only passed to the super
       // constructor.
       target.presenter = ((LocationPresenter) presenter);

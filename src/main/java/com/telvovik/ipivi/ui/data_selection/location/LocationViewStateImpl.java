@@ -188,14 +188,14 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
     }
 
     @Override
-    public void showUserBlockedError(String symbolicName) {
+    public void showErrorUserIsBlocked(String symbolicName) {
         ShowErrorUserIsBlockedCommand command = new ShowErrorUserIsBlockedCommand(symbolicName);
         a.b(command);
 
         if (U()) return;
 
         for (LocationView view : b) {
-            view.showUserBlockedError(symbolicName);
+            view.showErrorUserIsBlocked(symbolicName);
         }
         a.a(command);
     }
@@ -461,7 +461,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
 
         @Override
         public void a(LocationView mvpView) {
-            mvpView.showUserBlockedError(symbolicName);
+            mvpView.showErrorUserIsBlocked(symbolicName);
         }
     }
 

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.data_selection.picker;
 
 import com.telvovik.ipivi.data.model.SpecificationModel;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import java.util.List;
 
@@ -12,120 +12,120 @@ import java.util.List;
  * with the same arguments. Every method keeps one order: build the command, pass it to a.b, return
  * if U() is true, call each view, then pass it to a.a.
  */
-public class SelectionPresenter extends MvpViewState<SelectionView> implements SelectionView {
+public class SelectionPresenter extends a_2<SelectionView> implements SelectionView {
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedCommand command = new ShowAccessDeniedCommand();
         // a.b gets the command before the U() check, so it runs even when the method returns
         // early. a.a runs only after the loop has run.
-        mViewCommands.beforeApply(command);
+        a.b(command);
         // Returning here skips both the views and a.a. New methods should keep this check after
         // a.b so they behave like the others.
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showAccessDeniedError();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showUserBlockedError(String message) {
         ShowUserBlockedCommand command = new ShowUserBlockedCommand(message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showUserBlockedError(message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showServerResponseError(String message, boolean retrying) {
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(message, retrying);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showServerResponseError(message, retrying);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showUndefinedError(boolean retrying) {
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(retrying);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showUndefinedError(retrying);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean retrying, String errorMessage) {
         ShowErrorCommand command = new ShowErrorCommand(retrying, errorMessage);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showError(retrying, errorMessage);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showNoInternetConnectionError(boolean retrying) {
         ShowNoInternetCommand command = new ShowNoInternetCommand(retrying);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showNoInternetConnectionError(retrying);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidImageError(boolean retrying, String errorMessage) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(retrying, errorMessage);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showInvalidImageError(retrying, errorMessage);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showRequestTooLargeError(boolean retrying) {
         ShowRequestTooLargeCommand command = new ShowRequestTooLargeCommand(retrying);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showRequestTooLargeError(retrying);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showSslError(boolean retrying, String errorMessage) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(retrying, errorMessage);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showSslError(retrying, errorMessage);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean retrying) {
         ShowInvalidResponseCommand command = new ShowInvalidResponseCommand(retrying);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showInvalidResponseError(retrying);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
@@ -133,45 +133,45 @@ public class SelectionPresenter extends MvpViewState<SelectionView> implements S
         // The command keeps the same list reference, not a copy. Later changes to data are what a
         // repeated call would pass.
         SetContentCommand command = new SetContentCommand(data);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.setContent(data);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showNoServerConnectionError(boolean retrying) {
         ShowNoServerConnectionCommand command = new ShowNoServerConnectionCommand(retrying);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showNoServerConnectionError(retrying);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToLoginScreen(boolean isLogout) {
         GoToLoginScreenCommand command = new GoToLoginScreenCommand(isLogout);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.goToLoginScreen(isLogout);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showProgress(boolean show) {
         ShowProgressCommand command = new ShowProgressCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (SelectionView view : mViews) {
+        a.b(command);
+        if (U()) return;
+        for (SelectionView view : b) {
             view.showProgress(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     // The BaseView names, recorded through the commands above.
@@ -222,32 +222,32 @@ public class SelectionPresenter extends MvpViewState<SelectionView> implements S
      * showUserBlockedError uses "showErrorUserIsBlocked", so renaming a method leaves its string
      * unchanged.
      */
-    public class ShowAccessDeniedCommand extends ViewCommand<SelectionView> {
+    public class ShowAccessDeniedCommand extends b_2<SelectionView> {
         ShowAccessDeniedCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showAccessDeniedError();
         }
     }
 
-    public class ShowUserBlockedCommand extends ViewCommand<SelectionView> {
+    public class ShowUserBlockedCommand extends b_2<SelectionView> {
         public final String message;
 
         ShowUserBlockedCommand(String m) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             message = m;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showUserBlockedError(message);
         }
     }
 
-    public class ShowServerResponseErrorCommand extends ViewCommand<SelectionView> {
+    public class ShowServerResponseErrorCommand extends b_2<SelectionView> {
         public final boolean r;
         public final String m;
 
@@ -256,32 +256,32 @@ public class SelectionPresenter extends MvpViewState<SelectionView> implements S
          * two-argument commands take the flag first.
          */
         ShowServerResponseErrorCommand(String m, boolean r) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.m = m;
             this.r = r;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showServerResponseError(m, r);
         }
     }
 
-    public class ShowUndefinedErrorCommand extends ViewCommand<SelectionView> {
+    public class ShowUndefinedErrorCommand extends b_2<SelectionView> {
         public final boolean r;
 
         ShowUndefinedErrorCommand(boolean r) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.r = r;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showUndefinedError(r);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommand<SelectionView> {
+    public class ShowErrorCommand extends b_2<SelectionView> {
         public final boolean r;
         public final String errorMessage;
 
@@ -289,145 +289,145 @@ public class SelectionPresenter extends MvpViewState<SelectionView> implements S
          * The flag comes first and is stored as r, matching showError(retrying, errorMessage).
          */
         ShowErrorCommand(boolean b, String errorMessage) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showError(r, errorMessage);
         }
     }
 
-    public class ShowNoInternetCommand extends ViewCommand<SelectionView> {
+    public class ShowNoInternetCommand extends b_2<SelectionView> {
         public final boolean r;
 
         ShowNoInternetCommand(boolean r) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.r = r;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showNoInternetConnectionError(r);
         }
     }
 
-    public class ShowInvalidImageErrorCommand extends ViewCommand<SelectionView> {
+    public class ShowInvalidImageErrorCommand extends b_2<SelectionView> {
         public final boolean r;
         public final String errorMessage;
 
         ShowInvalidImageErrorCommand(boolean b, String errorMessage) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showInvalidImageError(r, errorMessage);
         }
     }
 
-    public class ShowRequestTooLargeCommand extends ViewCommand<SelectionView> {
+    public class ShowRequestTooLargeCommand extends b_2<SelectionView> {
         public final boolean r;
 
         ShowRequestTooLargeCommand(boolean r) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.r = r;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showRequestTooLargeError(r);
         }
     }
 
-    public class ShowSslErrorCommand extends ViewCommand<SelectionView> {
+    public class ShowSslErrorCommand extends b_2<SelectionView> {
         public final boolean r;
         public final String errorMessage;
 
         ShowSslErrorCommand(boolean b, String errorMessage) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showSslError(r, errorMessage);
         }
     }
 
-    public class ShowInvalidResponseCommand extends ViewCommand<SelectionView> {
+    public class ShowInvalidResponseCommand extends b_2<SelectionView> {
         public final boolean r;
 
         ShowInvalidResponseCommand(boolean r) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.r = r;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showInvalidResponseError(r);
         }
     }
 
-    public class SetContentCommand extends ViewCommand<SelectionView> {
+    public class SetContentCommand extends b_2<SelectionView> {
         public final List<SpecificationModel> data;
 
         SetContentCommand(List<SpecificationModel> data) {
             // Only this command and ShowProgressCommand pass e.b.a.o.d.b_2.class. Every other
             // command passes e.b.a.o.d.a_2.class.
-            super("setContent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("setContent", e.b.a.o.d.b_2.class);
             this.data = data;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.setContent(data);
         }
     }
 
-    public class ShowNoServerConnectionCommand extends ViewCommand<SelectionView> {
+    public class ShowNoServerConnectionCommand extends b_2<SelectionView> {
         public final boolean r;
 
         ShowNoServerConnectionCommand(boolean r) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.r = r;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showNoServerConnectionError(r);
         }
     }
 
-    public class GoToLoginScreenCommand extends ViewCommand<SelectionView> {
+    public class GoToLoginScreenCommand extends b_2<SelectionView> {
         public final boolean isLogout;
 
         GoToLoginScreenCommand(boolean isLogout) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.isLogout = isLogout;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.goToLoginScreen(isLogout);
         }
     }
 
-    public class ShowProgressCommand extends ViewCommand<SelectionView> {
+    public class ShowProgressCommand extends b_2<SelectionView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgressLoadData", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgressLoadData", e.b.a.o.d.b_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(SelectionView view) {
+        public void a(SelectionView view) {
             view.showProgress(show);
         }
     }

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.data_selection.select_geolocation;
 
-import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresenterBinder;
-import com.arellomobile.mvp.presenter.PresenterField;
+import app.di.g_2;
+import app.di.j_2;
+import e.b.a.n.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
 /**
  * Lists exactly one binding, for the activity's presenter field.
  */
-public class GeolocationModule extends PresenterBinder<SelectGeolocationActivity> {
+public class GeolocationModule extends j_2<SelectGeolocationActivity> {
 
     @Override
-    public List<PresenterField<SelectGeolocationActivity>> getPresenterFields() {
+    public List<a_2<SelectGeolocationActivity>> a() {
 
-        List<PresenterField<SelectGeolocationActivity>> bindings = new ArrayList<>(1);
+        List<a_2<SelectGeolocationActivity>> bindings = new ArrayList<>(1);
         bindings.add(new MPresenterBinding());
         return bindings;
     }
 
-    public class MPresenterBinding extends PresenterField<SelectGeolocationActivity> {
+    public class MPresenterBinding extends a_2<SelectGeolocationActivity> {
 
         public MPresenterBinding() {
             // The first argument is the field tag "mPresenter". The instance must be a
@@ -29,13 +29,13 @@ public class GeolocationModule extends PresenterBinder<SelectGeolocationActivity
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(SelectGeolocationActivity delegate) {
+        public g_2<?> b(SelectGeolocationActivity delegate) {
             // The presenter instance is whatever the activity's getProgressDialog2 returns.
             return delegate.getProgressDialog();
         }
 
         @Override
-        public void bind(SelectGeolocationActivity delegate, MvpPresenter presenter) {
+        public void a(SelectGeolocationActivity delegate, g_2 presenter) {
             // Assigns the field directly, so the field must stay reachable from this class.
             delegate.presenter = (GeolocationPresenter) presenter;
         }

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.dialogs.base;
 
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 /**
  * Fans each DialogsView call out to every view in b and wraps it in an event object. Every method
@@ -11,21 +11,21 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
  * in b is called directly, and after that the event is passed to a.a. New methods should follow
  * this order.
  */
-public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements DialogsView {
+public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsView {
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorEvent showAccessDeniedErrorEvent = new ShowAccessDeniedErrorEvent();
-        this.mViewCommands.beforeApply(showAccessDeniedErrorEvent);
+        this.a.b(showAccessDeniedErrorEvent);
         // When U() is true, no view is called and a.a is skipped, but a.b has already received the
         // event.
-        if (!this.hasNotView()) {
+        if (!this.U()) {
             // An exception from one view ends the loop, so the views after it are not called and
             // a.a does not run.
-            for (DialogsView dialogsView : this.mViews) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showAccessDeniedError();
             }
-            this.mViewCommands.afterApply(showAccessDeniedErrorEvent);
+            this.a.a(showAccessDeniedErrorEvent);
         }
     }
 
@@ -33,12 +33,12 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
     public void onDialogUpdated(SelectableDialogModel model) {
         // The model goes unchanged to the event and to every view.
         EventUpdateDialogEvent updateDialogEvent = new EventUpdateDialogEvent(model);
-        this.mViewCommands.beforeApply(updateDialogEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(updateDialogEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.onDialogUpdated(model);
             }
-            this.mViewCommands.afterApply(updateDialogEvent);
+            this.a.a(updateDialogEvent);
         }
     }
 
@@ -46,12 +46,12 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
     public void showErrorUserIsBlocked(String message) {
         // message is passed on unchanged, whether or not it is null.
         ShowErrorUserIsBlockedEvent showErrorUserIsBlockedEvent = new ShowErrorUserIsBlockedEvent(message);
-        this.mViewCommands.beforeApply(showErrorUserIsBlockedEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorUserIsBlockedEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorUserIsBlocked(message);
             }
-            this.mViewCommands.afterApply(showErrorUserIsBlockedEvent);
+            this.a.a(showErrorUserIsBlockedEvent);
         }
     }
 
@@ -59,12 +59,12 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
     public void showErrorServerResponse(String error, boolean closeScreen) {
         // Here the error text comes first and closeScreen second, the reverse of showError.
         ShowErrorServerResponseEvent showErrorServerResponseEvent = new ShowErrorServerResponseEvent(error, closeScreen);
-        this.mViewCommands.beforeApply(showErrorServerResponseEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorServerResponseEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorServerResponse(error, closeScreen);
             }
-            this.mViewCommands.afterApply(showErrorServerResponseEvent);
+            this.a.a(showErrorServerResponseEvent);
         }
     }
 
@@ -72,12 +72,12 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
     public void showErrorUndefined(boolean closeScreen) {
         // Only the closeScreen flag travels. No message is carried.
         ShowErrorUndefinedEvent showErrorUndefinedEvent = new ShowErrorUndefinedEvent(closeScreen);
-        this.mViewCommands.beforeApply(showErrorUndefinedEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorUndefinedEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorUndefined(closeScreen);
             }
-            this.mViewCommands.afterApply(showErrorUndefinedEvent);
+            this.a.a(showErrorUndefinedEvent);
         }
     }
 
@@ -85,24 +85,24 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
     public void showError(boolean closeScreen, String error) {
         // closeScreen comes first and the message second. The event keeps the same order.
         ShowErrorEvent showErrorEvent = new ShowErrorEvent(closeScreen, error);
-        this.mViewCommands.beforeApply(showErrorEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showError(closeScreen, error);
             }
-            this.mViewCommands.afterApply(showErrorEvent);
+            this.a.a(showErrorEvent);
         }
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean closeScreen) {
         ShowErrorNoInternetConnectionEvent showErrorNoInternetConnectionEvent = new ShowErrorNoInternetConnectionEvent(closeScreen);
-        this.mViewCommands.beforeApply(showErrorNoInternetConnectionEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorNoInternetConnectionEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorNoInternetConnection(closeScreen);
             }
-            this.mViewCommands.afterApply(showErrorNoInternetConnectionEvent);
+            this.a.a(showErrorNoInternetConnectionEvent);
         }
     }
 
@@ -110,84 +110,84 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
     public void showErrorInvalidImage(boolean closeScreen, String message) {
         // closeScreen leads and message follows, matching the event constructor.
         ShowErrorInvalidImageEvent showErrorInvalidImageEvent = new ShowErrorInvalidImageEvent(closeScreen, message);
-        this.mViewCommands.beforeApply(showErrorInvalidImageEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorInvalidImageEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorInvalidImage(closeScreen, message);
             }
-            this.mViewCommands.afterApply(showErrorInvalidImageEvent);
+            this.a.a(showErrorInvalidImageEvent);
         }
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean closeScreen) {
         ShowErrorRequestTooLargeEvent showErrorRequestTooLargeEvent = new ShowErrorRequestTooLargeEvent(closeScreen);
-        this.mViewCommands.beforeApply(showErrorRequestTooLargeEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorRequestTooLargeEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorRequestTooLarge(closeScreen);
             }
-            this.mViewCommands.afterApply(showErrorRequestTooLargeEvent);
+            this.a.a(showErrorRequestTooLargeEvent);
         }
     }
 
     @Override
     public void showErrorSsl(boolean closeScreen, String message) {
         ShowErrorSslEvent showErrorSslEvent = new ShowErrorSslEvent(closeScreen, message);
-        this.mViewCommands.beforeApply(showErrorSslEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorSslEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorSsl(closeScreen, message);
             }
-            this.mViewCommands.afterApply(showErrorSslEvent);
+            this.a.a(showErrorSslEvent);
         }
     }
 
     @Override
     public void showInvalidResponseError(boolean closeScreen) {
         ShowInvalidResponseErrorEvent showInvalidResponseErrorEvent = new ShowInvalidResponseErrorEvent(closeScreen);
-        this.mViewCommands.beforeApply(showInvalidResponseErrorEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showInvalidResponseErrorEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showInvalidResponseError(closeScreen);
             }
-            this.mViewCommands.afterApply(showInvalidResponseErrorEvent);
+            this.a.a(showInvalidResponseErrorEvent);
         }
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean closeScreen) {
         ShowErrorNoConnectionServerEvent showErrorNoConnectionServerEvent = new ShowErrorNoConnectionServerEvent(closeScreen);
-        this.mViewCommands.beforeApply(showErrorNoConnectionServerEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(showErrorNoConnectionServerEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.showErrorNoConnectionServer(closeScreen);
             }
-            this.mViewCommands.afterApply(showErrorNoConnectionServerEvent);
+            this.a.a(showErrorNoConnectionServerEvent);
         }
     }
 
     @Override
     public void goToLoginScreen(boolean closeScreen) {
         GoToLoginScreenEvent goToLoginScreenEvent = new GoToLoginScreenEvent(closeScreen);
-        this.mViewCommands.beforeApply(goToLoginScreenEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        this.a.b(goToLoginScreenEvent);
+        if (!this.U()) {
+            for (DialogsView dialogsView : this.b) {
                 dialogsView.goToLoginScreen(closeScreen);
             }
-            this.mViewCommands.afterApply(goToLoginScreenEvent);
+            this.a.a(goToLoginScreenEvent);
         }
     }
 
     @Override
     public void onChannelSelected(String channelId) {
         OnChannelSelectedEvent onChannelSelectedEvent = new OnChannelSelectedEvent(channelId);
-        this.mViewCommands.beforeApply(onChannelSelectedEvent);
-        if (!this.hasNotView()) {
-            for (DialogsView dialogsView : this.mViews) {
+        a.b(onChannelSelectedEvent);
+        if (!U()) {
+            for (DialogsView dialogsView : b) {
                 dialogsView.onChannelSelected(channelId);
             }
-            this.mViewCommands.afterApply(onChannelSelectedEvent);
+            a.a(onChannelSelectedEvent);
         }
     }
 
@@ -196,67 +196,67 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
      * argument is the view method's name. a(view) repeats that call on one view with the stored
      * arguments. Fields named enabled hold the closeScreen flag.
      */
-    public class ShowErrorRequestTooLargeEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorRequestTooLargeEvent extends b_2<DialogsView> {
         public final boolean enabled;
 
         ShowErrorRequestTooLargeEvent(boolean enabled) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorRequestTooLarge(this.enabled);
         }
     }
 
-    public class ShowErrorSslEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorSslEvent extends b_2<DialogsView> {
         public final boolean enabled;
         public final String message;
 
         ShowErrorSslEvent(boolean enabled, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
             this.message = message;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorSsl(this.enabled, this.message);
         }
     }
 
-    public class ShowErrorEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorEvent extends b_2<DialogsView> {
         public final boolean enabled;
         public final String message;
 
         ShowErrorEvent(boolean enabled, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
             this.message = message;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showError(this.enabled, this.message);
         }
     }
 
-    public class ShowErrorNoInternetConnectionEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorNoInternetConnectionEvent extends b_2<DialogsView> {
         public final boolean enabled;
 
         ShowErrorNoInternetConnectionEvent(boolean enabled) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorNoInternetConnection(this.enabled);
         }
     }
 
-    public class ShowErrorServerResponseEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorServerResponseEvent extends b_2<DialogsView> {
         /**
          * The fields are declared message-first to mirror showErrorServerResponse(error,
          * closeScreen).
@@ -265,13 +265,13 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
         public final boolean enabled;
 
         ShowErrorServerResponseEvent(String error, boolean enabled) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = error;
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorServerResponse(this.message, this.enabled);
         }
     }
@@ -279,90 +279,90 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
     /**
      * Stores nothing. a(view) makes the same argument-free call.
      */
-    public class ShowAccessDeniedErrorEvent extends ViewCommand<DialogsView> {
+    public class ShowAccessDeniedErrorEvent extends b_2<DialogsView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorUserIsBlockedEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorUserIsBlockedEvent extends b_2<DialogsView> {
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.message = message;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorUserIsBlocked(this.message);
         }
     }
 
-    public class GoToLoginScreenEvent extends ViewCommand<DialogsView> {
+    public class GoToLoginScreenEvent extends b_2<DialogsView> {
         public final boolean enabled;
 
         GoToLoginScreenEvent(boolean enabled) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.goToLoginScreen(this.enabled);
         }
     }
 
-    public class ShowErrorInvalidImageEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorInvalidImageEvent extends b_2<DialogsView> {
         public final boolean enabled;
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean enabled, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
             this.message = message;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorInvalidImage(this.enabled, this.message);
         }
     }
 
-    public class ShowInvalidResponseErrorEvent extends ViewCommand<DialogsView> {
+    public class ShowInvalidResponseErrorEvent extends b_2<DialogsView> {
         public final boolean enabled;
 
         ShowInvalidResponseErrorEvent(boolean enabled) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showInvalidResponseError(this.enabled);
         }
     }
 
-    public class ShowErrorNoConnectionServerEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorNoConnectionServerEvent extends b_2<DialogsView> {
         public final boolean enabled;
 
         ShowErrorNoConnectionServerEvent(boolean enabled) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorNoConnectionServer(this.enabled);
         }
     }
 
-    public class EventUpdateDialogEvent extends ViewCommand<DialogsView> {
+    public class EventUpdateDialogEvent extends b_2<DialogsView> {
         /**
          * Stored by reference, so a(view) passes the model as it is when a(view) runs, not as it
          * was at the original call.
@@ -372,40 +372,40 @@ public class DialogsViewDispatcher extends MvpViewState<DialogsView> implements 
         EventUpdateDialogEvent(SelectableDialogModel dialogModel) {
             // The name string is eventUpdateDialog, not onDialogUpdated, so it does not follow the
             // method-name pattern of the other events.
-            super("eventUpdateDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("eventUpdateDialog", e.b.a.o.d.a_2.class);
             this.dialogModel = dialogModel;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.onDialogUpdated(this.dialogModel);
         }
     }
 
-    public class ShowErrorUndefinedEvent extends ViewCommand<DialogsView> {
+    public class ShowErrorUndefinedEvent extends b_2<DialogsView> {
         public final boolean enabled;
 
         ShowErrorUndefinedEvent(boolean enabled) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.showErrorUndefined(this.enabled);
         }
     }
 
-    public class OnChannelSelectedEvent extends ViewCommand<DialogsView> {
+    public class OnChannelSelectedEvent extends b_2<DialogsView> {
         public final String channelId;
 
         OnChannelSelectedEvent(String channelId) {
-            super("onChannelSelected", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("onChannelSelected", e.b.a.o.d.a_2.class);
             this.channelId = channelId;
         }
 
         @Override
-        public void apply(DialogsView DialogsView) {
+        public void a(DialogsView DialogsView) {
             DialogsView.onChannelSelected(this.channelId);
         }
     }

@@ -1,15 +1,15 @@
 package com.telvovik.ipivi.ui.dialogs.base;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import app.di.i_2;
+import app.di.m_2;
+import e.b.a.o.a_2;
 
 /**
  * Provides the view state for {@link DialogsView}.
  */
-public class DialogsViewFactory extends ViewStateProvider {
+public class DialogsViewFactory extends m_2 {
 	@Override
-	public MvpViewState<? extends MvpView> getViewState() {
+	public a_2<? extends i_2> a() {
 		// Returns a new dispatcher on every call. None is reused here.
 		return new DialogsViewDispatcher();
 	}

@@ -2,8 +2,8 @@ package com.telvovik.ipivi.ui.dialogs.edit;
 
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.ChatDialogsView;
-import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import e.b.a.o.b_2;
+import e.b.a.o.d.a_2;
 
 import java.util.List;
 
@@ -13,36 +13,36 @@ import java.util.List;
  * U() returns true, call the same method on each view in b, then pass the same event to a.a. Each
  * inner event class's a(view) repeats that one call from its stored fields.
  */
-public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ChatDialogsView> implements ChatDialogsView{
+public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implements ChatDialogsView{
     @Override
     public void onSuccessRemoveDialogs() {
         SuccessRemoveDialogsEvent eventOnSuccessRemoveDialogs = new SuccessRemoveDialogsEvent();
         // a.b receives the event before the U() check, so it gets every call, even ones that never
         // reach a view or a.a.
-        mViewCommands.beforeApply(eventOnSuccessRemoveDialogs);
+        a.b(eventOnSuccessRemoveDialogs);
         // Returning here skips both the loop and a.a. Moving this check above a.b, or moving a.a
         // above it, changes which of them see the event.
-        if (hasNotView()) return;
+        if (U()) return;
         // Views are called in b's iteration order. When b holds no views the loop does nothing and
         // a.a still receives the event.
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.onSuccessRemoveDialogs();
         }
         // The instance passed here is the same one passed to a.b, not a second event.
-        mViewCommands.afterApply(eventOnSuccessRemoveDialogs);
+        a.a(eventOnSuccessRemoveDialogs);
     }
 
     /**
      * The string given to super is the event's tag. Here it matches the method name, but several
      * events below use a tag unrelated to the call their a(view) makes.
      */
-    public class SuccessRemoveDialogsEvent extends ViewCommand<ChatDialogsView> {
+    public class SuccessRemoveDialogsEvent extends b_2<ChatDialogsView> {
         SuccessRemoveDialogsEvent() {
-            super("successRemoveDialogs", OneExecutionStateStrategy.class);
+            super("successRemoveDialogs", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.onSuccessRemoveDialogs();
         }
     }
@@ -50,21 +50,21 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorEvent eventShowAccessDeniError = new ShowAccessDeniedErrorEvent();
-        mViewCommands.beforeApply(eventShowAccessDeniError);
-        if (hasNotView()){ return; }
-        for (ChatDialogsView view : mViews) {
+        a.b(eventShowAccessDeniError);
+        if (U()){ return; }
+        for (ChatDialogsView view : b) {
             view.showAccessDeniedError();
         }
-        mViewCommands.afterApply(eventShowAccessDeniError);
+        a.a(eventShowAccessDeniError);
     }
 
-    public class ShowAccessDeniedErrorEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowAccessDeniedErrorEvent extends b_2<ChatDialogsView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
@@ -72,20 +72,20 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showConfirmDialogDeleteChats(int selectedCount, List<SelectableDialogModel> deletedChats){
         ShowConfirmDialogDeleteChatsEvent eventShowConfirmDialogDeleteChats = new ShowConfirmDialogDeleteChatsEvent(selectedCount, deletedChats);
-        mViewCommands.beforeApply(eventShowConfirmDialogDeleteChats);
-        if (hasNotView()){ return; }
-        for(ChatDialogsView view : mViews){
+        a.b(eventShowConfirmDialogDeleteChats);
+        if (U()){ return; }
+        for(ChatDialogsView view : b){
             view.showConfirmDialogDeleteChats(selectedCount, deletedChats);
         }
-        mViewCommands.afterApply(eventShowConfirmDialogDeleteChats);
+        a.a(eventShowConfirmDialogDeleteChats);
     }
-    public class ShowConfirmDialogDeleteChatsEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowConfirmDialogDeleteChatsEvent extends b_2<ChatDialogsView> {
 
         public final int selectedCount;
         public final List<SelectableDialogModel> deletedChats;
 
         ShowConfirmDialogDeleteChatsEvent(int selectedCount, List<SelectableDialogModel> deletedChats) {
-            super("showConfirmDialogDeleteChats", OneExecutionStateStrategy.class);
+            super("showConfirmDialogDeleteChats", a_2.class);
             this.selectedCount = selectedCount;
             // The list is kept by reference, so changes the caller makes after this call are what
             // any later a(view) passes on. ShowDialogsEvent and ShowMoreDialogsEvent store their
@@ -94,7 +94,7 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showConfirmDialogDeleteChats(selectedCount, deletedChats);
         }
     }
@@ -102,28 +102,28 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void onDialogUpdated(SelectableDialogModel updatedModel) {
         UpdateDialogEvent eventUpdateDialog = new UpdateDialogEvent(updatedModel);
-        mViewCommands.beforeApply(eventUpdateDialog);
-        if (hasNotView()) {
+        a.b(eventUpdateDialog);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.onDialogUpdated(updatedModel);
         }
-        mViewCommands.afterApply(eventUpdateDialog);
+        a.a(eventUpdateDialog);
     }
 
-    public class UpdateDialogEvent extends ViewCommand<ChatDialogsView> {
+    public class UpdateDialogEvent extends b_2<ChatDialogsView> {
         public final SelectableDialogModel dialog;
 
         UpdateDialogEvent(SelectableDialogModel dialog) {
             // The tag "eventUpdateDialog" differs from the method name onDialogUpdated, so code
             // matching events by tag needs this exact string.
-            super("eventUpdateDialog", OneExecutionStateStrategy.class);
+            super("eventUpdateDialog", a_2.class);
             this.dialog = dialog;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.onDialogUpdated(dialog);
         }
     }
@@ -131,26 +131,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorUserIsBlocked(String errorMessage) {
         ShowErrorUserIsBlockedEvent eventShowErrorUserIsBlocked = new ShowErrorUserIsBlockedEvent(errorMessage);
-        mViewCommands.beforeApply(eventShowErrorUserIsBlocked);
-        if (hasNotView()) {
+        a.b(eventShowErrorUserIsBlocked);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showErrorUserIsBlocked(errorMessage);
         }
-        mViewCommands.afterApply(eventShowErrorUserIsBlocked);
+        a.a(eventShowErrorUserIsBlocked);
     }
 
-    public class ShowErrorUserIsBlockedEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorUserIsBlockedEvent extends b_2<ChatDialogsView> {
         public final String errorMessage;
 
         ShowErrorUserIsBlockedEvent(String errorMessage) {
-            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", a_2.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorUserIsBlocked(errorMessage);
         }
     }
@@ -158,17 +158,17 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorServerResponse(String errorMessage, boolean show) {
         ShowErrorServerResponseEvent eventShowErrorServerResponse = new ShowErrorServerResponseEvent(errorMessage, show);
-        mViewCommands.beforeApply(eventShowErrorServerResponse);
-        if (hasNotView()) {
+        a.b(eventShowErrorServerResponse);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showErrorServerResponse(errorMessage, show);
         }
-        mViewCommands.afterApply(eventShowErrorServerResponse);
+        a.a(eventShowErrorServerResponse);
     }
 
-    public class ShowErrorServerResponseEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorServerResponseEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
         public final String errorMessage;
 
@@ -177,13 +177,13 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
          * ShowErrorInvalidImageEvent and ShowErrorSslEvent.
          */
         ShowErrorServerResponseEvent(String errorMessage, boolean enabled) {
-            super("showErrorServerResponse", OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", a_2.class);
             this.errorMessage = errorMessage;
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorServerResponse(errorMessage, enabled);
         }
     }
@@ -191,24 +191,24 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorUndefined(boolean show) {
         ShowErrorUndefinedEvent eventShowErrorUndefined = new ShowErrorUndefinedEvent(show);
-        mViewCommands.beforeApply(eventShowErrorUndefined);
-        if (hasNotView()){ return; }
-        for (ChatDialogsView view : mViews) {
+        a.b(eventShowErrorUndefined);
+        if (U()){ return; }
+        for (ChatDialogsView view : b) {
             view.showErrorUndefined(show);
         }
-        mViewCommands.afterApply(eventShowErrorUndefined);
+        a.a(eventShowErrorUndefined);
     }
 
-    public class ShowErrorUndefinedEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorUndefinedEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorUndefinedEvent(boolean enabled) {
-            super("showErrorUndefined", OneExecutionStateStrategy.class);
+            super("showErrorUndefined", a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorUndefined(enabled);
         }
     }
@@ -216,25 +216,25 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showError(boolean show, String errorMessage){
         ShowErrorEvent eventShowError = new ShowErrorEvent(show, errorMessage);
-        mViewCommands.beforeApply(eventShowError);
-        if (hasNotView()){ return; }
-        for (ChatDialogsView v : mViews){
+        a.b(eventShowError);
+        if (U()){ return; }
+        for (ChatDialogsView v : b){
             v.showError(show, errorMessage);
         }
-        mViewCommands.afterApply(eventShowError);
+        a.a(eventShowError);
     }
-    public class ShowErrorEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorEvent extends b_2<ChatDialogsView> {
         public final boolean show;
         public final String errorMessage;
 
         ShowErrorEvent(boolean show, String errorMessage) {
-            super("showError", OneExecutionStateStrategy.class);
+            super("showError", a_2.class);
             this.show = show;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showError(show,  errorMessage);
         }
     }
@@ -242,26 +242,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void loadDialogs(boolean loadMore, boolean pageable) {
         LoadDialogsEvent eventLoadDialogs = new LoadDialogsEvent(loadMore, pageable);
-        mViewCommands.beforeApply(eventLoadDialogs);
-        if (hasNotView()){ return; }
-        for (ChatDialogsView view : mViews) {
+        a.b(eventLoadDialogs);
+        if (U()){ return; }
+        for (ChatDialogsView view : b) {
             view.loadDialogs(loadMore, pageable);
         }
-        mViewCommands.afterApply(eventLoadDialogs);
+        a.a(eventLoadDialogs);
     }
 
-    public class LoadDialogsEvent extends ViewCommand<ChatDialogsView> {
+    public class LoadDialogsEvent extends b_2<ChatDialogsView> {
         public final boolean loadMore;
         public final boolean pageable;
 
         LoadDialogsEvent(boolean loadMore, boolean pageable) {
-            super("loadDialogs", OneExecutionStateStrategy.class);
+            super("loadDialogs", a_2.class);
             this.loadMore = loadMore;
             this.pageable = pageable;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.loadDialogs(loadMore, pageable);
         }
     }
@@ -269,26 +269,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorNoInternetConnection(boolean show) {
         ShowErrorNoInternetConnectionEvent eventShowErrorNoInternetConnection = new ShowErrorNoInternetConnectionEvent(show);
-        mViewCommands.beforeApply(eventShowErrorNoInternetConnection);
-        if (hasNotView()) {
+        a.b(eventShowErrorNoInternetConnection);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showErrorNoInternetConnection(show);
         }
-        mViewCommands.afterApply(eventShowErrorNoInternetConnection);
+        a.a(eventShowErrorNoInternetConnection);
     }
 
-    public class ShowErrorNoInternetConnectionEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorNoInternetConnectionEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorNoInternetConnectionEvent(boolean enabled) {
-            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorNoInternetConnection(enabled);
         }
     }
@@ -296,28 +296,28 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorInvalidImage(boolean show, String errorMessage) {
         ShowErrorInvalidImageEvent eventShowErrorInvalidImage = new ShowErrorInvalidImageEvent(show, errorMessage);
-        mViewCommands.beforeApply(eventShowErrorInvalidImage);
-        if (hasNotView()) {
+        a.b(eventShowErrorInvalidImage);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showErrorInvalidImage(show, errorMessage);
         }
-        mViewCommands.afterApply(eventShowErrorInvalidImage);
+        a.a(eventShowErrorInvalidImage);
     }
 
-    public class ShowErrorInvalidImageEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorInvalidImageEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
         public final String errorMessage;
 
         ShowErrorInvalidImageEvent(boolean enabled, String errorMessage) {
-            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", a_2.class);
             this.enabled = enabled;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorInvalidImage(enabled, errorMessage);
         }
     }
@@ -327,21 +327,21 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
         // showProgress() is carried by ShowEmptyStateEvent with the tag "showEmptyState". That
         // event's a(view) calls showProgress(), not showEmptyState().
         ShowEmptyStateEvent eventShowProgress = new ShowEmptyStateEvent();
-        mViewCommands.beforeApply(eventShowProgress);
-        if (hasNotView()){return;}
-        for (ChatDialogsView v : mViews){
+        a.b(eventShowProgress);
+        if (U()){return;}
+        for (ChatDialogsView v : b){
             v.showProgress();
         }
-        mViewCommands.afterApply(eventShowProgress);
+        a.a(eventShowProgress);
     }
 
-    public class ShowEmptyStateEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowEmptyStateEvent extends b_2<ChatDialogsView> {
         ShowEmptyStateEvent() {
-            super("showEmptyState", OneExecutionStateStrategy.class);
+            super("showEmptyState", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showProgress();
         }
     }
@@ -349,27 +349,27 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorRequestTooLarge(boolean show) {
         ShowErrorRequestTooLargeEvent eventShowErrorRequestTooLarge = new ShowErrorRequestTooLargeEvent(show);
-        mViewCommands.beforeApply(eventShowErrorRequestTooLarge);
-        if (hasNotView()) {
+        a.b(eventShowErrorRequestTooLarge);
+        if (U()) {
             return;
 
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showErrorRequestTooLarge(show);
         }
-        mViewCommands.afterApply(eventShowErrorRequestTooLarge);
+        a.a(eventShowErrorRequestTooLarge);
     }
 
-    public class ShowErrorRequestTooLargeEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorRequestTooLargeEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorRequestTooLargeEvent(boolean enabled) {
-            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorRequestTooLarge(enabled);
         }
     }
@@ -377,28 +377,28 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorSsl(boolean show, String errorMessage) {
         ShowErrorSslEvent eventShowErrorSll = new ShowErrorSslEvent(show, errorMessage);
-        mViewCommands.beforeApply(eventShowErrorSll);
-        if (hasNotView()) {
+        a.b(eventShowErrorSll);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showErrorSsl(show, errorMessage);
         }
-        mViewCommands.afterApply(eventShowErrorSll);
+        a.a(eventShowErrorSll);
     }
 
-    public class ShowErrorSslEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorSslEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
         public final String errorMessage;
 
         ShowErrorSslEvent(boolean enabled, String errorMessage) {
-            super("showErrorSsl", OneExecutionStateStrategy.class);
+            super("showErrorSsl", a_2.class);
             this.enabled = enabled;
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorSsl(enabled, errorMessage);
         }
     }
@@ -408,23 +408,23 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
         // hideProgress() is carried by TurnOffPageableLoadingTemporaryEvent with the tag
         // "turnOffPageableLoadingTemporary", and its a(view) calls hideProgress().
         TurnOffPageableLoadingTemporaryEvent eventTurnOffPageableTemporary = new TurnOffPageableLoadingTemporaryEvent();
-        mViewCommands.beforeApply(eventTurnOffPageableTemporary);
-        if (hasNotView()) {
+        a.b(eventTurnOffPageableTemporary);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.hideProgress();
         }
-        mViewCommands.afterApply(eventTurnOffPageableTemporary);
+        a.a(eventTurnOffPageableTemporary);
     }
 
-    public class TurnOffPageableLoadingTemporaryEvent extends ViewCommand<ChatDialogsView> {
+    public class TurnOffPageableLoadingTemporaryEvent extends b_2<ChatDialogsView> {
         TurnOffPageableLoadingTemporaryEvent() {
-            super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
+            super("turnOffPageableLoadingTemporary", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.hideProgress();
         }
     }
@@ -432,26 +432,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showInvalidResponseError(boolean show) {
         ShowInvalidResponseErrorEvent eventShowInvalidResponseError = new ShowInvalidResponseErrorEvent(show);
-        mViewCommands.beforeApply(eventShowInvalidResponseError);
-        if (hasNotView()) {
+        a.b(eventShowInvalidResponseError);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showInvalidResponseError(show);
         }
-        mViewCommands.afterApply(eventShowInvalidResponseError);
+        a.a(eventShowInvalidResponseError);
     }
 
-    public class ShowInvalidResponseErrorEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowInvalidResponseErrorEvent extends b_2<ChatDialogsView> {
         public final boolean show;
 
         ShowInvalidResponseErrorEvent(boolean show) {
-            super("showInvalidResponseError", OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showInvalidResponseError(show);
         }
     }
@@ -462,21 +462,21 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
         // "turnOffPageableLoading". Keep it apart from ShowEmptyStateEvent, which calls
         // showProgress().
         TurnOffPageableLoadingEvent eventTurnOffPageableLoading = new TurnOffPageableLoadingEvent();
-        mViewCommands.beforeApply(eventTurnOffPageableLoading);
-        if (hasNotView()){return;}
-        for (ChatDialogsView v : mViews){
+        a.b(eventTurnOffPageableLoading);
+        if (U()){return;}
+        for (ChatDialogsView v : b){
             v.showEmptyState();
         }
-        mViewCommands.afterApply(eventTurnOffPageableLoading);
+        a.a(eventTurnOffPageableLoading);
     }
 
-    public class TurnOffPageableLoadingEvent extends ViewCommand<ChatDialogsView> {
+    public class TurnOffPageableLoadingEvent extends b_2<ChatDialogsView> {
         TurnOffPageableLoadingEvent() {
-            super("turnOffPageableLoading", OneExecutionStateStrategy.class);
+            super("turnOffPageableLoading", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showEmptyState();
         }
     }
@@ -484,26 +484,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showProgressDialog(boolean show) {
         ShowProgressDialogEvent eventShowProgressDialog = new ShowProgressDialogEvent(show);
-        mViewCommands.beforeApply(eventShowProgressDialog);
-        if (hasNotView()) {
+        a.b(eventShowProgressDialog);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showProgressDialog(show);
         }
-        mViewCommands.afterApply(eventShowProgressDialog);
+        a.a(eventShowProgressDialog);
     }
 
-    public class ShowProgressDialogEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowProgressDialogEvent extends b_2<ChatDialogsView> {
         public final boolean show;
 
         ShowProgressDialogEvent(boolean show) {
-            super("showProgressDialog", OneExecutionStateStrategy.class);
+            super("showProgressDialog", a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showProgressDialog(show);
         }
     }
@@ -513,26 +513,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
         // The deep link string is passed through untouched, including null. The event's tag is
         // "connectToChannel", not the method name.
         ConnectToChannelEvent eventConnectToChannel = new ConnectToChannelEvent(deepLink);
-        mViewCommands.beforeApply(eventConnectToChannel);
-        if (hasNotView()) {
+        a.b(eventConnectToChannel);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.onChannelSelected(deepLink);
         }
-        mViewCommands.afterApply(eventConnectToChannel);
+        a.a(eventConnectToChannel);
     }
 
-    public class ConnectToChannelEvent extends ViewCommand<ChatDialogsView> {
+    public class ConnectToChannelEvent extends b_2<ChatDialogsView> {
         public final String deepLink;
 
         ConnectToChannelEvent(String deepLink) {
-            super("connectToChannel", OneExecutionStateStrategy.class);
+            super("connectToChannel", a_2.class);
             this.deepLink = deepLink;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.onChannelSelected(deepLink);
         }
     }
@@ -540,26 +540,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showErrorNoConnectionServer(boolean show) {
         ShowErrorNoConnectionServerEvent eventShowErrorNoConnectionServer = new ShowErrorNoConnectionServerEvent(show);
-        mViewCommands.beforeApply(eventShowErrorNoConnectionServer);
-        if (hasNotView()) {
+        a.b(eventShowErrorNoConnectionServer);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showErrorNoConnectionServer(show);
         }
-        mViewCommands.afterApply(eventShowErrorNoConnectionServer);
+        a.a(eventShowErrorNoConnectionServer);
     }
 
-    public class ShowErrorNoConnectionServerEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowErrorNoConnectionServerEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
 
         ShowErrorNoConnectionServerEvent(boolean enabled) {
-            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showErrorNoConnectionServer(enabled);
         }
     }
@@ -567,26 +567,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void goToLoginScreen(boolean show) {
         GoToLoginScreenEvent eventGoToLoginScreen = new GoToLoginScreenEvent(show);
-        mViewCommands.beforeApply(eventGoToLoginScreen);
-        if (hasNotView()) {
+        a.b(eventGoToLoginScreen);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.goToLoginScreen(show);
         }
-        mViewCommands.afterApply(eventGoToLoginScreen);
+        a.a(eventGoToLoginScreen);
     }
 
-    public class GoToLoginScreenEvent extends ViewCommand<ChatDialogsView> {
+    public class GoToLoginScreenEvent extends b_2<ChatDialogsView> {
         public final boolean show;
 
         GoToLoginScreenEvent(boolean show) {
-            super("goToLoginScreen", OneExecutionStateStrategy.class);
+            super("goToLoginScreen", a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.goToLoginScreen(show);
         }
     }
@@ -594,24 +594,24 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showDialogs(List<SelectableDialogModel> dialogs){
         ShowDialogsEvent eventShowDialogs = new ShowDialogsEvent(dialogs);
-        mViewCommands.beforeApply(eventShowDialogs);
-        if (hasNotView()){return;}
-        for (ChatDialogsView v : mViews){
+        a.b(eventShowDialogs);
+        if (U()){return;}
+        for (ChatDialogsView v : b){
             v.showDialogs(dialogs);
         }
-        mViewCommands.afterApply(eventShowDialogs);
+        a.a(eventShowDialogs);
     }
 
-    public class ShowDialogsEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowDialogsEvent extends b_2<ChatDialogsView> {
         public final List<SelectableDialogModel> dialogs;
 
         ShowDialogsEvent(List<SelectableDialogModel> dialogs) {
-            super("showDialogs", OneExecutionStateStrategy.class);
+            super("showDialogs", a_2.class);
             this.dialogs = dialogs;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showDialogs(dialogs);
         }
     }
@@ -621,24 +621,24 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
         // setRefreshing() is carried by ShowLoadingEvent with the tag "showLoading", and the flag
         // is stored as show.
         ShowLoadingEvent eventShowLoading = new ShowLoadingEvent(show);
-        mViewCommands.beforeApply(eventShowLoading);
-        if (hasNotView()){ return; }
-        for (ChatDialogsView v : mViews){
+        a.b(eventShowLoading);
+        if (U()){ return; }
+        for (ChatDialogsView v : b){
             v.setRefreshing(show);
         }
-        mViewCommands.afterApply(eventShowLoading);
+        a.a(eventShowLoading);
     }
 
-    public class ShowLoadingEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowLoadingEvent extends b_2<ChatDialogsView> {
         public final boolean show;
 
         ShowLoadingEvent(boolean show) {
-            super("showLoading", OneExecutionStateStrategy.class);
+            super("showLoading", a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.setRefreshing(show);
         }
     }
@@ -647,26 +647,26 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     public void setSearchEnabled(boolean enabled) {
         // setSearchEnabled() is carried by ShowPageLoadingEvent with the tag "showPageLoading".
         ShowPageLoadingEvent eventShowPageLoading = new ShowPageLoadingEvent(enabled);
-        mViewCommands.beforeApply(eventShowPageLoading);
-        if (hasNotView()) {
+        a.b(eventShowPageLoading);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.setSearchEnabled(enabled);
         }
-        mViewCommands.afterApply(eventShowPageLoading);
+        a.a(eventShowPageLoading);
     }
 
-    public class ShowPageLoadingEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowPageLoadingEvent extends b_2<ChatDialogsView> {
         public final boolean enabled;
 
         ShowPageLoadingEvent(boolean enabled) {
-            super("showPageLoading", OneExecutionStateStrategy.class);
+            super("showPageLoading", a_2.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.setSearchEnabled(enabled);
         }
     }
@@ -674,23 +674,23 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showMoreDialogs(List<SelectableDialogModel> dialogs) {
         ShowMoreDialogsEvent eventShowMoreDialog = new ShowMoreDialogsEvent(dialogs);
-        mViewCommands.beforeApply(eventShowMoreDialog);
-        if (hasNotView()){ return; }
-        for (ChatDialogsView v : mViews){
+        a.b(eventShowMoreDialog);
+        if (U()){ return; }
+        for (ChatDialogsView v : b){
             v.showMoreDialogs(dialogs);
         }
-        mViewCommands.afterApply(eventShowMoreDialog);
+        a.a(eventShowMoreDialog);
     }
 
-    public class ShowMoreDialogsEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowMoreDialogsEvent extends b_2<ChatDialogsView> {
         public final List<SelectableDialogModel> dialogs;
         ShowMoreDialogsEvent(List<SelectableDialogModel> dialogs) {
-            super("showMoreDialogs", OneExecutionStateStrategy.class);
+            super("showMoreDialogs", a_2.class);
             this.dialogs = dialogs;
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showMoreDialogs(dialogs);
         }
     }
@@ -699,23 +699,23 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     public void showBlockedUsers() {
         // showBlockedUsers() is carried by TurnOnPageableEvent with the tag "turnOnPageable".
         TurnOnPageableEvent eventTurnOnPageable = new TurnOnPageableEvent();
-        this.mViewCommands.beforeApply(eventTurnOnPageable);
-        if (this.hasNotView()) {
+        this.a.b(eventTurnOnPageable);
+        if (this.U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showBlockedUsers();
         }
-        this.mViewCommands.afterApply(eventTurnOnPageable);
+        this.a.a(eventTurnOnPageable);
     }
 
-    public class TurnOnPageableEvent extends ViewCommand<ChatDialogsView> {
+    public class TurnOnPageableEvent extends b_2<ChatDialogsView> {
         TurnOnPageableEvent() {
-            super("turnOnPageable", OneExecutionStateStrategy.class);
+            super("turnOnPageable", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showBlockedUsers();
         }
     }
@@ -725,23 +725,23 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
         // hideBlockedUsers() is carried by DismissSwipeRefreshEvent with the tag
         // "dismissSwipeRefresh".
         DismissSwipeRefreshEvent eventDismissSwipeRefresh = new DismissSwipeRefreshEvent();
-        mViewCommands.beforeApply(eventDismissSwipeRefresh);
-        if (hasNotView()) {
+        a.b(eventDismissSwipeRefresh);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.hideBlockedUsers();
         }
-        mViewCommands.afterApply(eventDismissSwipeRefresh);
+        a.a(eventDismissSwipeRefresh);
     }
 
-    public class DismissSwipeRefreshEvent extends ViewCommand<ChatDialogsView> {
+    public class DismissSwipeRefreshEvent extends b_2<ChatDialogsView> {
         DismissSwipeRefreshEvent() {
-            super("dismissSwipeRefresh", OneExecutionStateStrategy.class);
+            super("dismissSwipeRefresh", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.hideBlockedUsers();
         }
     }
@@ -749,23 +749,23 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void showContent() {
         ShowContentEvent eventShowContentEvent = new ShowContentEvent();
-        mViewCommands.beforeApply(eventShowContentEvent);
-        if (hasNotView()) {
+        a.b(eventShowContentEvent);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.showContent();
         }
-        mViewCommands.afterApply(eventShowContentEvent);
+        a.a(eventShowContentEvent);
     }
 
-    public class ShowContentEvent extends ViewCommand<ChatDialogsView> {
+    public class ShowContentEvent extends b_2<ChatDialogsView> {
         ShowContentEvent() {
-            super("showContent", OneExecutionStateStrategy.class);
+            super("showContent", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.showContent();
         }
     }
@@ -773,23 +773,23 @@ public class ChatDialogsViewState extends com.arellomobile.mvp.viewstate.MvpView
     @Override
     public void onLoadingFinished() {
         OnLoadingFinishedEvent eventOnLoadingFinishedEvent = new OnLoadingFinishedEvent();
-        mViewCommands.beforeApply(eventOnLoadingFinishedEvent);
-        if (hasNotView()) {
+        a.b(eventOnLoadingFinishedEvent);
+        if (U()) {
             return;
         }
-        for (ChatDialogsView view : mViews) {
+        for (ChatDialogsView view : b) {
             view.onLoadingFinished();
         }
-        mViewCommands.afterApply(eventOnLoadingFinishedEvent);
+        a.a(eventOnLoadingFinishedEvent);
     }
 
-    public class OnLoadingFinishedEvent extends ViewCommand<ChatDialogsView> {
+    public class OnLoadingFinishedEvent extends b_2<ChatDialogsView> {
         OnLoadingFinishedEvent() {
-            super("onLoadingFinished", OneExecutionStateStrategy.class);
+            super("onLoadingFinished", a_2.class);
         }
 
         @Override
-        public void apply(ChatDialogsView mvpView) {
+        public void a(ChatDialogsView mvpView) {
             mvpView.onLoadingFinished();
         }
     }

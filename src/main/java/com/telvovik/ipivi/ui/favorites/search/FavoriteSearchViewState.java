@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.favorites.search;
 
 import com.telvovik.ipivi.data.model.FavoriteSearchModel;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import java.util.List;
 
@@ -12,270 +12,270 @@ import java.util.List;
  * is true, call each view, then pass the same command to a.a. A new view method needs these five
  * steps and its own command class below.
  */
-public class FavoriteSearchViewState extends MvpViewState<FavoriteSearchView> implements FavoriteSearchView {
+public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements FavoriteSearchView {
     @Override
     public void showFavoritesSearch(List<FavoriteSearchModel> models) {
         // The command keeps the arguments, so its a(view) method can repeat this exact call on a
         // view later.
-        ViewCommand<FavoriteSearchView> command = new ShowFavoritesSearchCommand(models);
+        b_2<FavoriteSearchView> command = new ShowFavoritesSearchCommand(models);
         // This runs before the U() check, so a.b gets the command even when no view is called.
-        mViewCommands.beforeApply(command);
+        a.b(command);
         // When U() is true the method returns here, so neither the views in b nor a.a see this
         // command.
-        if (hasNotView()) return;
+        if (U()) return;
         // If b is empty the loop does nothing, and a.a is still reached below.
-        for (FavoriteSearchView view : mViews) {
+        for (FavoriteSearchView view : b) {
             view.showFavoritesSearch(models);
         }
         // a.a runs only after every view in b has been called. An exception thrown by a view skips
         // it, because there is no try or finally.
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showMoreFavoritesSearch(List<FavoriteSearchModel> models) {
-        ViewCommand<FavoriteSearchView> command = new ShowMoreFavoritesSearchCommand(models);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews) {
+        b_2<FavoriteSearchView> command = new ShowMoreFavoritesSearchCommand(models);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b) {
             view.showMoreFavoritesSearch(models);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showAccessDeniedError() {
-        ViewCommand<FavoriteSearchView> command = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowAccessDeniedErrorCommand();
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showAccessDeniedError();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void errorRemoveFromFavoriteSearch(FavoriteSearchModel model) {
-        ViewCommand<FavoriteSearchView> command = new ErrorRemoveFromFavoriteSearchCommand(model);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ErrorRemoveFromFavoriteSearchCommand(model);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.errorRemoveFromFavoriteSearch(model);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUserIsBlocked(String s) {
-        ViewCommand<FavoriteSearchView> command = new ShowErrorUserIsBlockedCommand(s);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorUserIsBlockedCommand(s);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorUserIsBlocked(s);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorServerResponse(String source, boolean noNeedShow) {
         // source and noNeedShow reach every view and the stored command unchanged. Nothing here
         // checks them or reacts to their values.
-        ViewCommand<FavoriteSearchView> command = new ShowErrorServerResponseCommand(source, noNeedShow);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorServerResponseCommand(source, noNeedShow);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorServerResponse(source, noNeedShow);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorUndefined(boolean noNeedShow) {
-        ViewCommand<FavoriteSearchView> command = new ShowErrorUndefinedCommand(noNeedShow);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorUndefinedCommand(noNeedShow);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorUndefined(noNeedShow);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showError(boolean updated, String message) {
         // updated and message are stored in the same order as the parameters, and a(view) passes
         // them back in that order.
-        ViewCommand<FavoriteSearchView> command = new ShowErrorCommand(updated, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorCommand(updated, message);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showError(updated, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void deleteFromFavoritesSearch(FavoriteSearchModel model) {
-        ViewCommand<FavoriteSearchView> command = new DeleteFromFavoritesSearchCommand(model);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new DeleteFromFavoritesSearchCommand(model);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.deleteFromFavoritesSearch(model);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean noNeedShow) {
-        ViewCommand<FavoriteSearchView> command = new ShowErrorNoInternetConnectionCommand(noNeedShow);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorNoInternetConnectionCommand(noNeedShow);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorNoInternetConnection(noNeedShow);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean updated, String message) {
-        ViewCommand<FavoriteSearchView> command = new ShowErrorInvalidImageCommand(updated, message);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorInvalidImageCommand(updated, message);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorInvalidImage(updated, message);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showEmptyState() {
-        ViewCommand<FavoriteSearchView> command = new ShowEmptyStateCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowEmptyStateCommand();
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showEmptyState();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean noNeedShow) {
-        ViewCommand<FavoriteSearchView> command = new ShowErrorRequestTooLargeCommand(noNeedShow);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorRequestTooLargeCommand(noNeedShow);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorRequestTooLarge(noNeedShow);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorSsl(boolean noNeedShow, String sslUrl) {
-        ViewCommand<FavoriteSearchView> command = new ShowErrorSslCommand(noNeedShow, sslUrl);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorSslCommand(noNeedShow, sslUrl);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorSsl(noNeedShow, sslUrl);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean updated) {
         // The command stores updated in a field named noNeedShow. Its a(view) passes that same
         // value back to showInvalidResponseError, so the call repeats as made.
-        ViewCommand<FavoriteSearchView> command = new ShowInvalidResponseErrorCommand(updated);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowInvalidResponseErrorCommand(updated);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showInvalidResponseError(updated);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean noNeedShow) {
-        ViewCommand<FavoriteSearchView> command = new ShowErrorNoConnectionServerCommand(noNeedShow);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowErrorNoConnectionServerCommand(noNeedShow);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showErrorNoConnectionServer(noNeedShow);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void goToLoginScreen(boolean updated) {
-        ViewCommand<FavoriteSearchView> command = new GoToLoginScreenCommand(updated);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new GoToLoginScreenCommand(updated);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.goToLoginScreen(updated);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showLoading(boolean show) {
-        ViewCommand<FavoriteSearchView> command = new ShowLoadingCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews)  {
+        b_2<FavoriteSearchView> command = new ShowLoadingCommand(show);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b)  {
             view.showLoading(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showPageLoading(boolean show) {
         // showPageLoading, turnOffPageLoading and turnOffPageLoadingTemporary each build their own
         // command type and name string, so none of them stands for another.
-        ViewCommand<FavoriteSearchView> command = new ShowPageLoadingCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews) {
+        b_2<FavoriteSearchView> command = new ShowPageLoadingCommand(show);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b) {
             view.showPageLoading(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void turnOffPageLoading() {
-        ViewCommand<FavoriteSearchView> command = new TurnOffPageLoadingCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews) {
+        b_2<FavoriteSearchView> command = new TurnOffPageLoadingCommand();
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b) {
             view.turnOffPageLoading();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void turnOffPageLoadingTemporary() {
-        ViewCommand<FavoriteSearchView> command = new TurnOffPageLoadingTemporaryCommand();
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews) {
+        b_2<FavoriteSearchView> command = new TurnOffPageLoadingTemporaryCommand();
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b) {
             view.turnOffPageLoadingTemporary();
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     @Override
     public void showUpdateLoading(boolean show) {
-        ViewCommand<FavoriteSearchView> command = new ShowUpdateLoadingCommand(show);
-        mViewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (FavoriteSearchView view : mViews) {
+        b_2<FavoriteSearchView> command = new ShowUpdateLoadingCommand(show);
+        a.b(command);
+        if (U()) return;
+        for (FavoriteSearchView view : b) {
             view.showUpdateLoading(show);
         }
-        mViewCommands.afterApply(command);
+        a.a(command);
     }
 
     /**
      * Command classes are inner, not static, so each instance holds a reference to this view
      * state. Their constructors are package-private, so only code in this package can build them.
      */
-    public class ShowFavoritesSearchCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowFavoritesSearchCommand extends b_2<FavoriteSearchView> {
         /**
          * The list reference is stored as it was given. Later changes to that list are seen when
          * a(view) runs again.
@@ -286,26 +286,26 @@ public class FavoriteSearchViewState extends MvpViewState<FavoriteSearchView> im
             // The string is the name of the view method that a(view) calls. Keep the two in step
             // when renaming a method. Every command in this class passes the same e.b.a.o.d.a_2
             // class.
-            super("showFavoritesSearch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showFavoritesSearch", e.b.a.o.d.a_2.class);
             this.models = models;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showFavoritesSearch(models);
         }
     }
 
-    public class ShowMoreFavoritesSearchCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowMoreFavoritesSearchCommand extends b_2<FavoriteSearchView> {
         public final List<FavoriteSearchModel> models;
 
         ShowMoreFavoritesSearchCommand(List<FavoriteSearchModel> models) {
-            super("showMoreFavoritesSearch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showMoreFavoritesSearch", e.b.a.o.d.a_2.class);
             this.models = models;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showMoreFavoritesSearch(models);
         }
     }
@@ -313,33 +313,33 @@ public class FavoriteSearchViewState extends MvpViewState<FavoriteSearchView> im
     /**
      * This command has no fields, so every instance repeats an identical call.
      */
-    public class ShowAccessDeniedErrorCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowAccessDeniedErrorCommand extends b_2<FavoriteSearchView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
 
-    public class ErrorRemoveFromFavoriteSearchCommand extends ViewCommand<FavoriteSearchView> {
+    public class ErrorRemoveFromFavoriteSearchCommand extends b_2<FavoriteSearchView> {
         public final FavoriteSearchModel model;
 
         ErrorRemoveFromFavoriteSearchCommand(FavoriteSearchModel model) {
-            super("errorRemoveFromFavoriteSearch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("errorRemoveFromFavoriteSearch", e.b.a.o.d.a_2.class);
             this.model = model;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.errorRemoveFromFavoriteSearch(model);
         }
     }
 
-    public class ShowErrorUserIsBlockedCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorUserIsBlockedCommand extends b_2<FavoriteSearchView> {
 
         /**
          * Holds the value that showErrorUserIsBlocked received as s.
@@ -347,153 +347,153 @@ public class FavoriteSearchViewState extends MvpViewState<FavoriteSearchView> im
         public final String text;
 
         ShowErrorUserIsBlockedCommand(String text) {
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
             this.text = text;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorUserIsBlocked(text);
         }
     }
 
-    public class ShowErrorServerResponseCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorServerResponseCommand extends b_2<FavoriteSearchView> {
 
         public final String source;
         public final boolean noNeedShow;
 
         ShowErrorServerResponseCommand(String source, boolean noNeedShow) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.source = source;
             this.noNeedShow = noNeedShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorServerResponse(source, noNeedShow);
         }
     }
 
-    public class ShowErrorUndefinedCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorUndefinedCommand extends b_2<FavoriteSearchView> {
 
         public final boolean noNeedShow;
 
         ShowErrorUndefinedCommand(boolean noNeedShow) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
             this.noNeedShow = noNeedShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorUndefined(noNeedShow);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorCommand extends b_2<FavoriteSearchView> {
 
         public final boolean updated;
         public final String message;
 
         ShowErrorCommand(boolean updated, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
             this.updated = updated;
             this.message = message;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showError(updated, message);
         }
     }
 
-    public class DeleteFromFavoritesSearchCommand extends ViewCommand<FavoriteSearchView> {
+    public class DeleteFromFavoritesSearchCommand extends b_2<FavoriteSearchView> {
         public final FavoriteSearchModel model;
 
         DeleteFromFavoritesSearchCommand(FavoriteSearchModel model) {
-            super("deleteFromFavoritesSearch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("deleteFromFavoritesSearch", e.b.a.o.d.a_2.class);
             this.model = model;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.deleteFromFavoritesSearch(model);
         }
     }
 
-    public class ShowErrorNoInternetConnectionCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorNoInternetConnectionCommand extends b_2<FavoriteSearchView> {
         public final boolean noNeedShow;
 
         ShowErrorNoInternetConnectionCommand(boolean noNeedShow) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
             this.noNeedShow = noNeedShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorNoInternetConnection(noNeedShow);
         }
     }
 
-    public class ShowErrorInvalidImageCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorInvalidImageCommand extends b_2<FavoriteSearchView> {
 
         public final boolean updated;
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean updated, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
             this.updated = updated;
             this.message = message;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorInvalidImage(updated, message);
         }
     }
 
-    public class ShowEmptyStateCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowEmptyStateCommand extends b_2<FavoriteSearchView> {
 
         ShowEmptyStateCommand() {
-            super("showEmptyState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showEmptyState", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showEmptyState();
         }
     }
 
-    public class ShowErrorRequestTooLargeCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorRequestTooLargeCommand extends b_2<FavoriteSearchView> {
         public final boolean noNeedShow;
 
         ShowErrorRequestTooLargeCommand(boolean noNeedShow) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
             this.noNeedShow = noNeedShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorRequestTooLarge(noNeedShow);
         }
     }
 
-    public class ShowErrorSslCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorSslCommand extends b_2<FavoriteSearchView> {
         public final boolean noNeedShow;
         public final String sslUrl;
 
         ShowErrorSslCommand(boolean noNeedShow, String sslUrl) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
             this.noNeedShow = noNeedShow;
             this.sslUrl = sslUrl;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorSsl(noNeedShow, sslUrl);
         }
     }
 
-    public class ShowInvalidResponseErrorCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowInvalidResponseErrorCommand extends b_2<FavoriteSearchView> {
 
         /**
          * The value held here comes from the updated parameter of showInvalidResponseError,
@@ -502,45 +502,45 @@ public class FavoriteSearchViewState extends MvpViewState<FavoriteSearchView> im
         public final boolean noNeedShow;
 
         ShowInvalidResponseErrorCommand(boolean noNeedShow) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
             this.noNeedShow = noNeedShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showInvalidResponseError(noNeedShow);
         }
     }
 
-    public class ShowErrorNoConnectionServerCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowErrorNoConnectionServerCommand extends b_2<FavoriteSearchView> {
         public final boolean noNeedShow;
 
         ShowErrorNoConnectionServerCommand(boolean noNeedShow) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
             this.noNeedShow = noNeedShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showErrorNoConnectionServer(noNeedShow);
         }
     }
 
-    public class GoToLoginScreenCommand extends ViewCommand<FavoriteSearchView> {
+    public class GoToLoginScreenCommand extends b_2<FavoriteSearchView> {
         public final boolean updated;
 
         GoToLoginScreenCommand(boolean updated) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
             this.updated = updated;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.goToLoginScreen(updated);
         }
     }
 
-    public class ShowLoadingCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowLoadingCommand extends b_2<FavoriteSearchView> {
         /**
          * shouldShow is the show argument, passed back unchanged. false is replayed as false, not
          * dropped.
@@ -548,64 +548,64 @@ public class FavoriteSearchViewState extends MvpViewState<FavoriteSearchView> im
         public final boolean shouldShow;
 
         ShowLoadingCommand(boolean shouldShow) {
-            super("showLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showLoading", e.b.a.o.d.a_2.class);
             this.shouldShow = shouldShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showLoading(shouldShow);
         }
     }
 
-    public class ShowPageLoadingCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowPageLoadingCommand extends b_2<FavoriteSearchView> {
         public final boolean shouldShow;
 
         ShowPageLoadingCommand(boolean shouldShow) {
-            super("showPageLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showPageLoading", e.b.a.o.d.a_2.class);
             this.shouldShow = shouldShow;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showPageLoading(shouldShow);
         }
     }
 
-    public class TurnOffPageLoadingCommand extends ViewCommand<FavoriteSearchView> {
+    public class TurnOffPageLoadingCommand extends b_2<FavoriteSearchView> {
 
         TurnOffPageLoadingCommand() {
-            super("turnOffPageLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("turnOffPageLoading", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.turnOffPageLoading();
         }
     }
 
-    public class TurnOffPageLoadingTemporaryCommand extends ViewCommand<FavoriteSearchView> {
+    public class TurnOffPageLoadingTemporaryCommand extends b_2<FavoriteSearchView> {
 
         TurnOffPageLoadingTemporaryCommand() {
-            super("turnOffPageLoadingTemporary", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("turnOffPageLoadingTemporary", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.turnOffPageLoadingTemporary();
         }
     }
 
-    public class ShowUpdateLoadingCommand extends ViewCommand<FavoriteSearchView> {
+    public class ShowUpdateLoadingCommand extends b_2<FavoriteSearchView> {
         public final boolean show;
 
         ShowUpdateLoadingCommand(boolean show) {
-            super("showUpdateLoading", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showUpdateLoading", e.b.a.o.d.a_2.class);
             this.show = show;
         }
 
         @Override
-        public void apply(FavoriteSearchView mvpView) {
+        public void a(FavoriteSearchView mvpView) {
             mvpView.showUpdateLoading(show);
         }
     }

@@ -7,7 +7,7 @@ package com.telvovik.ipivi.ui.profile.email;
  */
 public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements EditEmailView {
     @Override
-    public void showAccessDenied() {
+    public void showAccessDeniedError() {
         // When U() is true, no view in this.b is called and this.a.a is skipped. Only this.a.b has
         // received the command.
         ShowAccessDeniedErrorCommand showAccessDeniedErrorCommand = new ShowAccessDeniedErrorCommand();
@@ -16,7 +16,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showAccessDenied();
+            view.showAccessDeniedError();
         }
         this.a.a(showAccessDeniedErrorCommand);
     }
@@ -33,12 +33,12 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showAccessDenied();
+            editEmailView.showAccessDeniedError();
         }
     }
 
     @Override
-    public void showUserBlocked(String str) {
+    public void showErrorUserIsBlocked(String str) {
         // The stored string is handed unchanged to showUserBlocked on replay, whatever its field
         // name suggests.
         ShowErrorUserIsBlockedCommand showErrorUserIsBlockedCommand = new ShowErrorUserIsBlockedCommand(str);
@@ -47,7 +47,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showUserBlocked(str);
+            view.showErrorUserIsBlocked(str);
         }
         this.a.a(showErrorUserIsBlockedCommand);
     }
@@ -62,12 +62,12 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showUserBlocked(this.userEmail);
+            editEmailView.showErrorUserIsBlocked(this.userEmail);
         }
     }
 
     @Override
-    public void showServerResponseError(String str, boolean z) {
+    public void showErrorServerResponse(String str, boolean z) {
         // Takes the message first and the flag second. The command stores both and replays them in
         // that order.
         ShowErrorServerResponseCommand showErrorServerResponseCommand = new ShowErrorServerResponseCommand(str, z);
@@ -76,7 +76,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showServerResponseError(str, z);
+            view.showErrorServerResponse(str, z);
         }
         this.a.a(showErrorServerResponseCommand);
     }
@@ -93,19 +93,19 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showServerResponseError(this.message, this.retryAction);
+            editEmailView.showErrorServerResponse(this.message, this.retryAction);
         }
     }
 
     @Override
-    public void showUndefinedError(boolean z) {
+    public void showErrorUndefined(boolean z) {
         ShowErrorUndefinedCommand showErrorUndefinedCommand = new ShowErrorUndefinedCommand(z);
         this.a.b(showErrorUndefinedCommand);
         if (U()) {
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showUndefinedError(z);
+            view.showErrorUndefined(z);
         }
         this.a.a(showErrorUndefinedCommand);
     }
@@ -120,7 +120,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showUndefinedError(this.retryAction);
+            editEmailView.showErrorUndefined(this.retryAction);
         }
     }
 
@@ -178,14 +178,14 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
     }
 
     @Override
-    public void showNoInternetError(boolean z) {
+    public void showErrorNoInternetConnection(boolean z) {
         ShowErrorNoInternetConnectionCommand showErrorNoInternetConnectionCommand = new ShowErrorNoInternetConnectionCommand(z);
         this.a.b(showErrorNoInternetConnectionCommand);
         if (U()) {
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showNoInternetError(z);
+            view.showErrorNoInternetConnection(z);
         }
         this.a.a(showErrorNoInternetConnectionCommand);
     }
@@ -200,19 +200,19 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showNoInternetError(this.retryAction);
+            editEmailView.showErrorNoInternetConnection(this.retryAction);
         }
     }
 
     @Override
-    public void showInvalidImageError(boolean z, String str) {
+    public void showErrorInvalidImage(boolean z, String str) {
         ShowErrorInvalidImageCommand showErrorInvalidImageCommand = new ShowErrorInvalidImageCommand(z, str);
         this.a.b(showErrorInvalidImageCommand);
         if (U()) {
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showInvalidImageError(z, str);
+            view.showErrorInvalidImage(z, str);
         }
         this.a.a(showErrorInvalidImageCommand);
     }
@@ -229,19 +229,19 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showInvalidImageError(this.retryAction, this.message);
+            editEmailView.showErrorInvalidImage(this.retryAction, this.message);
         }
     }
 
     @Override
-    public void showRequestTooLargeError(boolean z) {
+    public void showErrorRequestTooLarge(boolean z) {
         ShowErrorRequestTooLargeCommand showErrorRequestTooLargeCommand = new ShowErrorRequestTooLargeCommand(z);
         this.a.b(showErrorRequestTooLargeCommand);
         if (U()) {
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showRequestTooLargeError(z);
+            view.showErrorRequestTooLarge(z);
         }
         this.a.a(showErrorRequestTooLargeCommand);
     }
@@ -256,19 +256,19 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showRequestTooLargeError(this.retryAction);
+            editEmailView.showErrorRequestTooLarge(this.retryAction);
         }
     }
 
     @Override
-    public void showSslError(boolean z, String str) {
+    public void showErrorSsl(boolean z, String str) {
         ShowErrorSslCommand showErrorSslCommand = new ShowErrorSslCommand(z, str);
         this.a.b(showErrorSslCommand);
         if (U()) {
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showSslError(z, str);
+            view.showErrorSsl(z, str);
         }
         this.a.a(showErrorSslCommand);
     }
@@ -285,7 +285,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showSslError(this.retryAction, this.message);
+            editEmailView.showErrorSsl(this.retryAction, this.message);
         }
     }
 
@@ -317,14 +317,14 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
     }
 
     @Override
-    public void showNoServerConnectionError(boolean z) {
+    public void showErrorNoConnectionServer(boolean z) {
         ShowErrorNoConnectionServerCommand showErrorNoConnectionServerCommand = new ShowErrorNoConnectionServerCommand(z);
         this.a.b(showErrorNoConnectionServerCommand);
         if (U()) {
             return;
         }
         for (EditEmailView view : this.b) {
-            view.showNoServerConnectionError(z);
+            view.showErrorNoConnectionServer(z);
         }
         this.a.a(showErrorNoConnectionServerCommand);
     }
@@ -339,7 +339,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
         @Override
         public void a(EditEmailView editEmailView) {
-            editEmailView.showNoServerConnectionError(this.retryAction);
+            editEmailView.showErrorNoConnectionServer(this.retryAction);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telvovik.ipivi.ui.profile.password;
 
-import com.arellomobile.mvp.PresenterBinder;
+import app.di.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,15 +8,15 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for ChangePasswordActivity.
  */
-public class ChangePasswordActivityBinder extends PresenterBinder<ChangePasswordActivity> {
+public class ChangePasswordActivityBinder extends j_2<ChangePasswordActivity> {
     @Override
-    public List<com.arellomobile.mvp.presenter.PresenterField<ChangePasswordActivity>> getPresenterFields() {
-        List<com.arellomobile.mvp.presenter.PresenterField<ChangePasswordActivity>> list = new ArrayList<>(1);
+    public List<e.b.a.n.a_2<ChangePasswordActivity>> a() {
+        List<e.b.a.n.a_2<ChangePasswordActivity>> list = new ArrayList<>(1);
         list.add(new PresenterBinding());
         return list;
     }
 
-    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<ChangePasswordActivity> {
+    public class PresenterBinding extends e.b.a.n.a_2<ChangePasswordActivity> {
         public PresenterBinding() {
             // The cast in a() relies on the object built by b() being a PasswordPresenter, which
             // createPresenter guarantees.
@@ -24,12 +24,12 @@ public class ChangePasswordActivityBinder extends PresenterBinder<ChangePassword
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(ChangePasswordActivity activity) {
+        public e.b.a.g_2<?> b(ChangePasswordActivity activity) {
             return activity.createPresenter();
         }
 
         @Override
-        public void bind(ChangePasswordActivity activity, com.arellomobile.mvp.MvpPresenter presenter) {
+        public void a(ChangePasswordActivity activity, e.b.a.g_2 presenter) {
             activity.presenter = (PasswordPresenter) presenter;
         }
     }

@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.ui.show_ad.delete_cause;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.MvpViewState;
+import e.b.a.o.ViewCommand;
 
 import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
 
@@ -21,59 +21,59 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
         ShowCauseListCommand showCauseListCommand = new ShowCauseListCommand(causes);
         // a.b gets the command before the U() check, so it receives it even when no view is
         // called.
-        mViewCommands.beforeApply(showCauseListCommand);
-        if (hasNotView()) {
+        a.b(showCauseListCommand);
+        if (U()) {
             return;
         }
         // Every view in b receives the same arguments, in iteration order.
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showCauseList(causes);
         }
         // a.a runs only after every view has been called. An exception thrown by a view skips it.
-        mViewCommands.afterApply(showCauseListCommand);
+        a.a(showCauseListCommand);
     }
 
     @Override
     public void showProgress(boolean inProgress) {
         ShowProgressDeleteAdCommand createCommand = new ShowProgressDeleteAdCommand(inProgress);
-        mViewCommands.beforeApply(createCommand);
-        if (hasNotView()) {
+        a.b(createCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showProgress(inProgress);
         }
-        mViewCommands.afterApply(createCommand);
+        a.a(createCommand);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedErrorCommand showAccessDeniedErrorCommand = new ShowAccessDeniedErrorCommand();
-        mViewCommands.beforeApply(showAccessDeniedErrorCommand);
-        if (hasNotView()) {
+        a.b(showAccessDeniedErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showAccessDeniedError();
         }
-        mViewCommands.afterApply(showAccessDeniedErrorCommand);
+        a.a(showAccessDeniedErrorCommand);
     }
 
     @Override
     public void showErrorUserIsBlocked(String message) {
         ShowUserBlockedErrorCommand showUserBlockedErrorCommand = new ShowUserBlockedErrorCommand(message);
-        mViewCommands.beforeApply(showUserBlockedErrorCommand);
-        if (hasNotView()) {
+        a.b(showUserBlockedErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorUserIsBlocked(message);
         }
-        mViewCommands.afterApply(showUserBlockedErrorCommand);
+        a.a(showUserBlockedErrorCommand);
     }
 
     @Override
@@ -81,29 +81,29 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
         // Unlike the other error calls, this one takes the message first; the command keeps that
         // order.
         ShowServerResponseErrorCommand showServerResponseErrorCommand = new ShowServerResponseErrorCommand(message, enterIsBlocked);
-        mViewCommands.beforeApply(showServerResponseErrorCommand);
-        if (hasNotView()) {
+        a.b(showServerResponseErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorServerResponse(message, enterIsBlocked);
         }
-        mViewCommands.afterApply(showServerResponseErrorCommand);
+        a.a(showServerResponseErrorCommand);
     }
 
     @Override
     public void showErrorUndefined(boolean enterIsBlocked) {
         ShowUndefinedErrorCommand showUndefinedErrorCommand = new ShowUndefinedErrorCommand(enterIsBlocked);
-        mViewCommands.beforeApply(showUndefinedErrorCommand);
-        if (hasNotView()) {
+        a.b(showUndefinedErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorUndefined(enterIsBlocked);
         }
-        mViewCommands.afterApply(showUndefinedErrorCommand);
+        a.a(showUndefinedErrorCommand);
     }
 
     @Override
@@ -111,127 +111,127 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
         // showError takes enterIsBlocked first and the message second, the reverse of
         // showErrorServerResponse.
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(enterIsBlocked, message);
-        mViewCommands.beforeApply(showErrorCommand);
-        if (hasNotView()) {
+        a.b(showErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showError(enterIsBlocked, message);
         }
-        mViewCommands.afterApply(showErrorCommand);
+        a.a(showErrorCommand);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean enterIsBlocked) {
         ShowNoInternetConnectionErrorCommand showNoInternetConnectionErrorCommand = new ShowNoInternetConnectionErrorCommand(enterIsBlocked);
-        mViewCommands.beforeApply(showNoInternetConnectionErrorCommand);
-        if (hasNotView()) {
+        a.b(showNoInternetConnectionErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorNoInternetConnection(enterIsBlocked);
         }
-        mViewCommands.afterApply(showNoInternetConnectionErrorCommand);
+        a.a(showNoInternetConnectionErrorCommand);
     }
 
     @Override
     public void showErrorInvalidImage(boolean enterIsBlocked, String message) {
         ShowInvalidImageErrorCommand showInvalidImageErrorCommand = new ShowInvalidImageErrorCommand(enterIsBlocked, message);
-        mViewCommands.beforeApply(showInvalidImageErrorCommand);
-        if (hasNotView()) {
+        a.b(showInvalidImageErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorInvalidImage(enterIsBlocked, message);
         }
-        mViewCommands.afterApply(showInvalidImageErrorCommand);
+        a.a(showInvalidImageErrorCommand);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean enterIsBlocked) {
         ShowRequestTooLargeErrorCommand showRequestTooLargeErrorCommand = new ShowRequestTooLargeErrorCommand(enterIsBlocked);
-        mViewCommands.beforeApply(showRequestTooLargeErrorCommand);
-        if (hasNotView()) {
+        a.b(showRequestTooLargeErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorRequestTooLarge(enterIsBlocked);
         }
-        mViewCommands.afterApply(showRequestTooLargeErrorCommand);
+        a.a(showRequestTooLargeErrorCommand);
     }
 
     @Override
     public void showErrorSsl(boolean enterIsBlocked, String message) {
         ShowSslErrorCommand showSslErrorCommand = new ShowSslErrorCommand(enterIsBlocked, message);
-        mViewCommands.beforeApply(showSslErrorCommand);
-        if (hasNotView()) {
+        a.b(showSslErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorSsl(enterIsBlocked, message);
         }
-        mViewCommands.afterApply(showSslErrorCommand);
+        a.a(showSslErrorCommand);
     }
 
     @Override
     public void showInvalidResponseError(boolean enterIsBlocked) {
         ShowInvalidResponseErrorCommand showInvalidResponseErrorCommand = new ShowInvalidResponseErrorCommand(enterIsBlocked);
-        mViewCommands.beforeApply(showInvalidResponseErrorCommand);
-        if (hasNotView()) {
+        a.b(showInvalidResponseErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showInvalidResponseError(enterIsBlocked);
         }
-        mViewCommands.afterApply(showInvalidResponseErrorCommand);
+        a.a(showInvalidResponseErrorCommand);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean enterIsBlocked) {
         ShowNoConnectionServerErrorCommand showNoConnectionServerErrorCommand = new ShowNoConnectionServerErrorCommand(enterIsBlocked);
-        mViewCommands.beforeApply(showNoConnectionServerErrorCommand);
-        if (hasNotView()) {
+        a.b(showNoConnectionServerErrorCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().showErrorNoConnectionServer(enterIsBlocked);
         }
-        mViewCommands.afterApply(showNoConnectionServerErrorCommand);
+        a.a(showNoConnectionServerErrorCommand);
     }
 
     @Override
     public void goToLoginScreen(boolean inExit) {
         GoToLoginScreenCommand goToLoginScreenCommand = new GoToLoginScreenCommand(inExit);
-        mViewCommands.beforeApply(goToLoginScreenCommand);
-        if (hasNotView()) {
+        a.b(goToLoginScreenCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().goToLoginScreen(inExit);
         }
-        mViewCommands.afterApply(goToLoginScreenCommand);
+        a.a(goToLoginScreenCommand);
     }
 
     @Override
     public void onDeleteSuccess() {
         SuccessDeleteAdCommand successDeleteAdCommand = new SuccessDeleteAdCommand();
-        mViewCommands.beforeApply(successDeleteAdCommand);
-        if (hasNotView()) {
+        a.b(successDeleteAdCommand);
+        if (U()) {
             return;
         }
-        Iterator<DeleteCauseView> it = mViews.iterator();
+        Iterator<DeleteCauseView> it = b.iterator();
         while (it.hasNext()) {
             it.next().onDeleteSuccess();
         }
-        mViewCommands.afterApply(successDeleteAdCommand);
+        a.a(successDeleteAdCommand);
     }
 	
 	/**
@@ -248,7 +248,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean inExit;
 
 		GoToLoginScreenCommand(boolean inExit) {
-			super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("goToLoginScreen", e.b.a.o.d.a_2.class);
 			this.inExit = inExit;
 		}
 
@@ -263,7 +263,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 	
 	public class ShowAccessDeniedErrorCommand extends ViewCommand<DeleteCauseView> {
 		ShowAccessDeniedErrorCommand() {
-			super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showAccessDeniedError", e.b.a.o.d.a_2.class);
 		}
 
 		@Override 
@@ -277,7 +277,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowErrorCommand(boolean enterIsBlocked, String message) {
-			super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showError", e.b.a.o.d.a_2.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -293,7 +293,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowInvalidImageErrorCommand(boolean enterIsBlocked, String message) {
-			super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -308,7 +308,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowNoConnectionServerErrorCommand(boolean enterIsBlocked) {
-			super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -322,7 +322,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowNoInternetConnectionErrorCommand(boolean enterIsBlocked) {
-			super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -336,7 +336,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowRequestTooLargeErrorCommand(boolean enterIsBlocked) {
-			super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -351,7 +351,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowServerResponseErrorCommand(String message, boolean enterIsBlocked) {
-			super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorServerResponse", e.b.a.o.d.a_2.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -367,7 +367,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowSslErrorCommand(boolean enterIsBlocked, String message) {
-			super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorSsl", e.b.a.o.d.a_2.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -382,7 +382,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowUndefinedErrorCommand(boolean enterIsBlocked) {
-			super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorUndefined", e.b.a.o.d.a_2.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -396,7 +396,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowUserBlockedErrorCommand(String message) {
-			super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
 			this.message = message;
 		}
 
@@ -410,7 +410,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowInvalidResponseErrorCommand(boolean enterIsBlocked) {
-			super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+			super("showInvalidResponseError", e.b.a.o.d.a_2.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -427,7 +427,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 			// The tag "showListCauseForDelete" differs from the method name. Tags are plain
 			// strings, so renaming showCauseList leaves it unchanged. The same holds for
 			// "showProgressDeleteAd" and "successDeleteAd".
-			super("showListCauseForDelete", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+			super("showListCauseForDelete", e.b.a.o.d.b_2.class);
 			// Stores the caller's list reference, not a copy. Later changes to that list show up
 			// when apply runs.
 			this.causes = causes;
@@ -445,7 +445,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		ShowProgressDeleteAdCommand(boolean inProgress) {
 			// Each progress command keeps only its own flag. With true then false, the second
 			// command carries false.
-			super("showProgressDeleteAd", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+			super("showProgressDeleteAd", e.b.a.o.d.b_2.class);
 			this.inProgress = inProgress;
 		}
 
@@ -457,7 +457,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 	
 	public class SuccessDeleteAdCommand extends ViewCommand<DeleteCauseView> {
 		SuccessDeleteAdCommand() {
-			super("successDeleteAd", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+			super("successDeleteAd", e.b.a.o.d.b_2.class);
 		}
 
 		@Override 

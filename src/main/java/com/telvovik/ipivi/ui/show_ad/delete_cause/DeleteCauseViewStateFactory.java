@@ -2,7 +2,7 @@ package com.telvovik.ipivi.ui.show_ad.delete_cause;
 
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import e.b.a.o.MvpViewState;
 
 public class DeleteCauseViewStateFactory extends ViewStateProvider {
 

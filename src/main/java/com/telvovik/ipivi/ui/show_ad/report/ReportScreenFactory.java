@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.show_ad.report;
 
-public class ReportScreenFactory extends com.arellomobile.mvp.ViewStateProvider {
+public class ReportScreenFactory extends e.b.a.m_2 {
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
+    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
         // Each call returns a new ReportViewState.
         return new ReportViewState();
     }

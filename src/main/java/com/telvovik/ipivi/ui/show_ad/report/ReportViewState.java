@@ -1,110 +1,110 @@
 package com.telvovik.ipivi.ui.show_ad.report;
 
 import com.telvovik.ipivi.data.model.ComplaintModel;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import e.b.a.o.a_2;
+import e.b.a.o.b_2;
 
 import java.util.List;
 
 // Each call is recorded as a command in the queue "a", then forwarded to every attached view in "b"
 // unless the state is being restored.
-public class ReportViewState extends MvpViewState<ReportView> implements ReportView {
+public class ReportViewState extends a_2<ReportView> implements ReportView {
 
     @Override
     public void showListReports(List<ComplaintModel> reports) {
         // Every method below keeps this order: the command is built and handed to a.b before the
         // U() check, so a.b receives it even when the views are skipped.
         ShowListReports command = new ShowListReports(reports);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
         // Views are called directly with the original arguments, not through the command's
         // a(ReportView).
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showListReports(reports);
         }
 
         // a.a receives the command only after every view in b has been called; an early return at
         // U() means a.a never sees it.
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showProgressGetListReports(boolean show) {
         ShowProgressGetListReports command = new ShowProgressGetListReports(show);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showProgressGetListReports(show);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void successSaveReport() {
         SuccessSaveReport command = new SuccessSaveReport();
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.successSaveReport();
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showProgressSaveReport(boolean show) {
         ShowProgressSaveReport command = new ShowProgressSaveReport(show);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showProgressSaveReport(show);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showAccessDeniedError() {
         ShowAccessDeniedError command = new ShowAccessDeniedError();
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showAccessDeniedError();
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showUserBlockedError(String blockedUntil) {
         // blockedUntil is stored in the command's field named message.
         ShowErrorUserIsBlocked command = new ShowErrorUserIsBlocked(blockedUntil);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showUserBlockedError(blockedUntil);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
@@ -112,153 +112,153 @@ public class ReportViewState extends MvpViewState<ReportView> implements ReportV
         // This constructor takes (errorMessage, needCancelConnection), the reverse of ShowError
         // and the other two-argument commands; keep each constructor's own order when editing.
         ShowErrorServerResponse command = new ShowErrorServerResponse(errorMessage, needCancelConnection);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showErrorServerResponse(errorMessage, needCancelConnection);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showErrorUndefined(boolean needCancelConnection) {
         ShowErrorUndefined command = new ShowErrorUndefined(needCancelConnection);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showErrorUndefined(needCancelConnection);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showError(boolean needCancelConnection, String errorMessage) {
         // Here the flag comes first and the message second.
         ShowError command = new ShowError(needCancelConnection, errorMessage);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showError(needCancelConnection, errorMessage);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showErrorNoInternetConnection(boolean needCancelConnection) {
         ShowErrorNoInternetConnection command = new ShowErrorNoInternetConnection(needCancelConnection);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showErrorNoInternetConnection(needCancelConnection);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showErrorInvalidImage(boolean needCancelConnection, String imagePath) {
         // imagePath is stored in the command's field named message.
         ShowErrorInvalidImage command = new ShowErrorInvalidImage(needCancelConnection, imagePath);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showErrorInvalidImage(needCancelConnection, imagePath);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showErrorRequestTooLarge(boolean needCancelConnection) {
         ShowErrorRequestTooLarge command = new ShowErrorRequestTooLarge(needCancelConnection);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showErrorRequestTooLarge(needCancelConnection);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showErrorSsl(boolean needCancelConnection, String errorMessage) {
         ShowErrorSsl command = new ShowErrorSsl(needCancelConnection, errorMessage);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showErrorSsl(needCancelConnection, errorMessage);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showInvalidResponseError(boolean needCancelConnection) {
         ShowInvalidResponseError command = new ShowInvalidResponseError(needCancelConnection);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showInvalidResponseError(needCancelConnection);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void showErrorNoConnectionServer(boolean needCancelConnection) {
         ShowErrorNoConnectionServer command = new ShowErrorNoConnectionServer(needCancelConnection);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.showErrorNoConnectionServer(needCancelConnection);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     @Override
     public void goToLoginScreen(boolean initLogout) {
         GoToLoginScreen command = new GoToLoginScreen(initLogout);
-        this.mViewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        this.a.b(command);
+        if (this.U()) {
             return;
         }
 
-        for (ReportView view : this.mViews) {
+        for (ReportView view : this.b) {
             view.goToLoginScreen(initLogout);
         }
 
-        this.mViewCommands.afterApply(command);
+        this.a.a(command);
     }
 
     // The BaseView name, recorded through the command above.
@@ -272,13 +272,13 @@ public class ReportViewState extends MvpViewState<ReportView> implements ReportV
      * There is one command class per view method. Each holds the call's arguments so that
      * a(ReportView) can repeat the same call on whichever view it is given.
      */
-    public class ShowListReports extends ViewCommand<ReportView> {
+    public class ShowListReports extends b_2<ReportView> {
         public final List<ComplaintModel> reports;
 
         ShowListReports(List<ComplaintModel> reports) {
             // The first argument is the tag string. The list and progress commands all pass
             // e.b.a.o.d.b_2 here, while the error and login commands pass e.b.a.o.d.a_2.
-            super("showListReports", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showListReports", e.b.a.o.d.b_2.class);
 
             // The list reference is kept as given, not copied, so later changes to that list
             // appear whenever a(ReportView) runs.
@@ -286,37 +286,37 @@ public class ReportViewState extends MvpViewState<ReportView> implements ReportV
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showListReports(this.reports);
         }
     }
 
-    public class ShowProgressSaveReport extends ViewCommand<ReportView> {
+    public class ShowProgressSaveReport extends b_2<ReportView> {
         public final boolean show;
 
         ShowProgressSaveReport(boolean show) {
-            super("showProgressSaveReport", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgressSaveReport", e.b.a.o.d.b_2.class);
 
             this.show = show;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showProgressSaveReport(this.show);
         }
     }
 
-    public class ShowProgressGetListReports extends ViewCommand<ReportView> {
+    public class ShowProgressGetListReports extends b_2<ReportView> {
         public final boolean show;
 
         ShowProgressGetListReports(boolean show) {
-            super("showProgressGetListReports", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("showProgressGetListReports", e.b.a.o.d.b_2.class);
 
             this.show = show;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showProgressGetListReports(this.show);
         }
     }
@@ -324,206 +324,206 @@ public class ReportViewState extends MvpViewState<ReportView> implements ReportV
     /**
      * This command has no fields, so every run of a(ReportView) makes the identical call.
      */
-    public class SuccessSaveReport extends ViewCommand<ReportView> {
+    public class SuccessSaveReport extends b_2<ReportView> {
         SuccessSaveReport() {
-            super("successSaveReport", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("successSaveReport", e.b.a.o.d.b_2.class);
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.successSaveReport();
         }
     }
 
 
-    public class ShowAccessDeniedError extends ViewCommand<ReportView> {
+    public class ShowAccessDeniedError extends b_2<ReportView> {
         ShowAccessDeniedError() {
             // From here to the end of the file, every command passes e.b.a.o.d.a_2 rather than
             // e.b.a.o.d.b_2.
-            super("showAccessDeniedError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showAccessDeniedError();
         }
     }
 
-    public class ShowErrorUserIsBlocked extends ViewCommand<ReportView> {
+    public class ShowErrorUserIsBlocked extends b_2<ReportView> {
         public final String message;
 
         ShowErrorUserIsBlocked(String message) {
             // The tag "showErrorUserIsBlocked" differs from the view method name
             // showUserBlockedError; anything that matches on tags must use this string.
-            super("showErrorUserIsBlocked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
 
             this.message = message;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showUserBlockedError(this.message);
         }
     }
 
 
-    public class ShowErrorServerResponse extends ViewCommand<ReportView> {
+    public class ShowErrorServerResponse extends b_2<ReportView> {
         public final String message;
 
         public final boolean flag;
 
         ShowErrorServerResponse(String message, boolean flag) {
-            super("showErrorServerResponse", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
             this.message = message;
             this.flag = flag;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showErrorServerResponse(this.message, this.flag);
         }
     }
 
-    public class ShowErrorUndefined extends ViewCommand<ReportView> {
+    public class ShowErrorUndefined extends b_2<ReportView> {
         public final boolean flag;
 
         ShowErrorUndefined(boolean flag) {
-            super("showErrorUndefined", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorUndefined", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showErrorUndefined(this.flag);
         }
     }
 
-    public class ShowError extends ViewCommand<ReportView> {
+    public class ShowError extends b_2<ReportView> {
         public final boolean flag;
 
         public final String message;
 
         ShowError(boolean flag, String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showError", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
             this.message = message;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showError(this.flag, this.message);
         }
     }
 
-    public class ShowErrorNoInternetConnection extends ViewCommand<ReportView> {
+    public class ShowErrorNoInternetConnection extends b_2<ReportView> {
         public final boolean flag;
 
         ShowErrorNoInternetConnection(boolean flag) {
-            super("showErrorNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showErrorNoInternetConnection(this.flag);
         }
     }
 
-    public class ShowErrorInvalidImage extends ViewCommand<ReportView> {
+    public class ShowErrorInvalidImage extends b_2<ReportView> {
         public final boolean flag;
 
         public final String message;
 
         ShowErrorInvalidImage(boolean flag, String message) {
-            super("showErrorInvalidImage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
             this.message=message;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showErrorInvalidImage(this.flag, message);
         }
     }
 
-    public class ShowErrorRequestTooLarge extends ViewCommand<ReportView> {
+    public class ShowErrorRequestTooLarge extends b_2<ReportView> {
         public final boolean flag;
 
         ShowErrorRequestTooLarge(boolean flag) {
-            super("showErrorRequestTooLarge", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showErrorRequestTooLarge(this.flag);
         }
     }
 
-    public class ShowErrorSsl extends ViewCommand<ReportView> {
+    public class ShowErrorSsl extends b_2<ReportView> {
         public final boolean flag;
 
         public final String message;
 
         ShowErrorSsl(boolean flag, String message) {
-            super("showErrorSsl", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorSsl", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
             this.message=message;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showErrorSsl(this.flag, this.message);
         }
     }
 
-    public class ShowInvalidResponseError extends ViewCommand<ReportView> {
+    public class ShowInvalidResponseError extends b_2<ReportView> {
         public final boolean flag;
 
         ShowInvalidResponseError(boolean flag) {
-            super("showInvalidResponseError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showInvalidResponseError(this.flag);
         }
     }
 
-    public class ShowErrorNoConnectionServer extends ViewCommand<ReportView> {
+    public class ShowErrorNoConnectionServer extends b_2<ReportView> {
         public final boolean flag;
 
         ShowErrorNoConnectionServer(boolean flag) {
-            super("showErrorNoConnectionServer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.showErrorNoConnectionServer(this.flag);
         }
     }
 
-    public class GoToLoginScreen extends ViewCommand<ReportView> {
+    public class GoToLoginScreen extends b_2<ReportView> {
         public final boolean flag;
 
         GoToLoginScreen(boolean flag) {
-            super("goToLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
+            super("goToLoginScreen", e.b.a.o.d.a_2.class);
 
             this.flag = flag;
         }
 
         @Override
-        public void apply(ReportView mvpView) {
+        public void a(ReportView mvpView) {
             mvpView.goToLoginScreen(this.flag);
         }
     }
