@@ -19,7 +19,7 @@ final class EmailFormValidationCallable implements Callable<EmailForm> {
     public final EmailForm call() throws FormException {
         // An invalid form throws FormException with the form; a valid one returns the same
         // instance.
-        if (!this.form.isValid()) {
+        if (!this.form.validate()) {
             throw new FormException(this.form);
         } else {
             return this.form;

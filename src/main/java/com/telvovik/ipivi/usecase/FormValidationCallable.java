@@ -6,7 +6,7 @@ import com.telvovik.ipivi.ui.password_recovery.PasswordRecoveryForm;
 import java.util.concurrent.Callable;
 
 /**
- * call() returns the form when isValid2() passes. Otherwise it throws FormException carrying that
+ * call() returns the form when validateEmailField() passes. Otherwise it throws FormException carrying that
  * form.
  */
 final class FormValidationCallable implements Callable {
@@ -20,7 +20,7 @@ final class FormValidationCallable implements Callable {
     @Override
     public final PasswordRecoveryForm call() throws FormException {
 
-        if (!form.isValid()) {
+        if (!form.validateEmailField()) {
             throw new FormException(form);
         } else {
             return form;

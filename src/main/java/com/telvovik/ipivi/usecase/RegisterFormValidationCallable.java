@@ -18,7 +18,7 @@ final class RegisterFormValidationCallable implements Callable<RegisterForm> {
 
    @Override
    public final RegisterForm call() throws FormException {
-      if (this.form.isValid()) {
+      if (this.form.validateAll()) {
          return this.form;
       } else {
          throw new FormException(this.form);

@@ -54,7 +54,7 @@ public class EnterEmailTest {
         enterEmail.findViewById(R.id.submitButton).performClick();
         Screens.waitUntil("the e-mail saved", enterEmail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(enterEmail).getResultCode());
-        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, null);
+        shadowOf(login).receiveResult(started[0].intent, shadowOf(enterEmail).getResultCode(), shadowOf(enterEmail).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         // the server's Google account now has the e-mail, and the main screen's drawer shows that account signed in
@@ -64,7 +64,7 @@ public class EnterEmailTest {
         AuthRepository session = AdvertisementPlatformApp.appComponent.authRepository();
         assertEquals("olga@example.com", session.getUser().getEmail());
         assertSame("the messenger's token is the server's for her", olga, backend.store.userByToken(session.getUserName()));
-        shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Screens.waitUntil("the drawer's account", () -> Screens.find(Screens.layout(drawer), olga.get("name").getAsString()) != null);
     }
 

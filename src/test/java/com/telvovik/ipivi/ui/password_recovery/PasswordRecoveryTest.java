@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.auth.login.LoginActivity;
@@ -45,6 +46,18 @@ public class PasswordRecoveryTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(recovery::isFinishing);
+    }
+
+    @Test
+    public void aMalformedEmailIsStoppedByTheFormsRuleBeforeTheServer() throws Exception {
+        PasswordRecoveryActivity recovery = start(PasswordRecoveryActivity.class);
+        ((EditText) recovery.findViewById(R.id.email)).setText("jan at example.com");
+        recovery.findViewById(R.id.submitButton).performClick();
+        TextInputLayout email = recovery.findViewById(R.id.emailWrapper);
+        waitUntil(() -> email.getError() != null && email.getError().length() > 0);
+
+        assertEquals(recovery.getString(R.string.validation_error_incorrect_email), String.valueOf(email.getError()));
+        assertFalse("no success dialog", ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class RegisterTest {
         MainActivity main = start(MainActivity.class);
         layout(main.findViewById(R.id.nav_view)).findViewById(R.id.btn_sign_up).performClick();
         RegisterActivity register = next(main, RegisterActivity.class);
-        submit(register, "Ewa Lis", "ewa@example.com", "secret33");
+        submit(register, "Ewa Lis", "ewa@example.com", "secret33", "secret33");
         waitUntil(register::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
@@ -50,7 +50,7 @@ public class RegisterTest {
     public void aTakenEmailShowsTheServersErrorOnTheEmailField() throws Exception {
         int users = backend.store.users.size();
         RegisterActivity register = start(RegisterActivity.class);
-        submit(register, "Anna Druga", "anna@example.com", "secret44");
+        submit(register, "Anna Druga", "anna@example.com", "secret44", "secret44");
         TextInputLayout email = register.findViewById(R.id.emailInputLayout);
         waitUntil(() -> email.getError() != null && email.getError().length() > 0);
 
@@ -59,12 +59,27 @@ public class RegisterTest {
         assertEquals(users, backend.store.users.size());
     }
 
-    /** Fills in the form, the password twice, agrees to the terms and presses the button. */
-    private static void submit(RegisterActivity register, String name, String email, String password) {
+    @Test
+    public void theFormsRulesStopAMalformedEmailAndUnequalPasswordsBeforeTheServer() throws Exception {
+        int users = backend.store.users.size();
+        RegisterActivity register = start(RegisterActivity.class);
+        submit(register, "Ewa Lis", "ewa.example.com", "Lawenda55", "Lawenda56");
+        TextInputLayout email = register.findViewById(R.id.emailInputLayout);
+        waitUntil(() -> email.getError() != null && email.getError().length() > 0);
+
+        assertEquals(register.getString(R.string.validation_error_incorrect_email), String.valueOf(email.getError()));
+        assertEquals(register.getString(R.string.screen_registration_validation_fields_password_not_equals),
+                String.valueOf(((TextInputLayout) register.findViewById(R.id.confirmPasswordInputLayout)).getError()));
+        assertFalse(register.isFinishing());
+        assertEquals(users, backend.store.users.size());
+    }
+
+    /** Fills in the form, the password and its repetition, agrees to the terms and presses the button. */
+    private static void submit(RegisterActivity register, String name, String email, String password, String repeated) {
         ((EditText) register.findViewById(R.id.nameEditText)).setText(name);
         ((EditText) register.findViewById(R.id.emailEditText)).setText(email);
         ((EditText) register.findViewById(R.id.passwordEditText)).setText(password);
-        ((EditText) register.findViewById(R.id.confirmPasswordEditText)).setText(password);
+        ((EditText) register.findViewById(R.id.confirmPasswordEditText)).setText(repeated);
         ((CheckBox) register.findViewById(R.id.agreeCheckbox)).setChecked(true);
         register.findViewById(R.id.registerButton).performClick();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class UserProfileTest {
         LoginActivity login = Screens.start(LoginActivity.class, toLogin);
         Screens.submitLogin(login, "jan@example.com", "secret22");
         Screens.waitUntil(login::isFinishing);
-        shadowOf(settings).receiveResult(toLogin, Activity.RESULT_OK, null);
+        shadowOf(settings).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 
         // the server changed the account meanwhile: the profile shows what the server holds now
         backend.store.userByEmail("jan@example.com").addProperty("phone", "+48600999888");

@@ -49,7 +49,7 @@ public class LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         // back on the main screen, the drawer shows the signed-in user
-        shadowOf(main).receiveResult(login.getIntent(), Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         waitUntil(() -> row(drawer, "Anna Nowak") != null);
     }
 }

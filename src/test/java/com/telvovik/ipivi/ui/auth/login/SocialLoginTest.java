@@ -48,7 +48,7 @@ public class SocialLoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         // back on the main screen, the drawer shows the account the server signed in
-        shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Screens.waitUntil(() -> Screens.find(Screens.layout(drawer), "Anna Nowak") != null);
         assertNotNull(Screens.find(drawer, "Anna Nowak"));
     }
