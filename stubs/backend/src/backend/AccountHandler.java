@@ -27,16 +27,14 @@ import okhttp3.mockwebserver.MockResponse;
  *
  * Social sign-in is a stand-in: the token that Facebook or Google gave the app, and the app hands over,
  * names the account (one account per network and token); an account made that way has no e-mail
- * until the user gives one. The SMS code that sms/send-verify "sends" is kept here, readable by a
- * test through {@link #lastSmsCode}.
+ * until the user gives one. The SMS code that sms/send-verify "sends" stays on the user's record
+ * (sms_code, with the phone it went to in sms_phone), where a test reads it.
  */
 final class AccountHandler implements Router.Handler {
     private static final Pattern AD_URL = Pattern.compile("/ad/(\\d+)");
     private static final Pattern CATEGORY_URL = Pattern.compile("/category/(\\d+)");
     private static final Pattern USER_URL = Pattern.compile("/user/profile/(\\d+)");
 
-    /** Codes sent by SMS, by user id, and the phone each was sent to. */
-    private final Map<Long, String[]> smsCodes = new HashMap<>();
     private final Random random = new Random();
 
     @Override
@@ -97,18 +95,17 @@ final class AccountHandler implements Router.Handler {
         }
         JsonObject body = call.json();
         if (call.is("POST", "sms/send-verify")) {
-            String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
-            smsCodes.put(user.get("id").getAsLong(), new String[]{code, UserHandler.text(body, "phone")});
+            user.addProperty("sms_code", String.format(Locale.ROOT, "%04d", random.nextInt(10000)));
+            user.addProperty("sms_phone", UserHandler.text(body, "phone"));
             return call.ok(status(1));
         }
         if (call.is("POST", "sms/check-verify")) {
-            String[] sent = smsCodes.get(user.get("id").getAsLong());
-            if (sent == null || !sent[0].equals(UserHandler.text(body, "code"))) {
+            if (!user.has("sms_code") || !user.get("sms_code").getAsString().equals(UserHandler.text(body, "code"))) {
                 return call.ok(status(0));
             }
-            smsCodes.remove(user.get("id").getAsLong());
+            user.remove("sms_code");
             String phone = UserHandler.text(body, "phone");
-            user.addProperty("phone", phone.isEmpty() ? sent[1] : phone);
+            user.addProperty("phone", phone.isEmpty() ? UserHandler.text(user, "sms_phone") : phone);
             user.addProperty("phone_confirm", 1);
             return call.ok(status(1));
         }
@@ -184,12 +181,6 @@ final class AccountHandler implements Router.Handler {
             return call.ok(result);
         }
         return null;
-    }
-
-    /** The code that the last sms/send-verify "sent" to this user, or null. */
-    String lastSmsCode(long userId) {
-        String[] sent = smsCodes.get(userId);
-        return sent == null ? null : sent[0];
     }
 
     private static JsonObject socialInfo() {

@@ -19,19 +19,19 @@ import java.io.FileOutputStream;
 import backend.Store;
 
 /** The new-ad screen's steps its tests share: opened from the drawer, the pickers answered, a photo uploaded. */
-final class NewAdSteps {
+public final class NewAdSteps {
     private NewAdSteps() {
     }
 
     /** Anna's create-ad screen opened from the drawer, once it has loaded. */
-    static NewAdActivity opened() throws InterruptedException {
+    public static NewAdActivity opened() throws InterruptedException {
         NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
         Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
         return newAd;
     }
 
     /** The category, place and contact given as their pickers answer (DataSelectionActivity, the place picker), and a photo. */
-    static void givePickersAndPhoto(NewAdActivity newAd, Store store) throws Exception {
+    public static void givePickersAndPhoto(NewAdActivity newAd, Store store) throws Exception {
         CategoryModel category = new CategoryModel();
         category.setId(5L);
         category.setName("Dom i ogród");
