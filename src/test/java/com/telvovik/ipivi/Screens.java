@@ -31,6 +31,7 @@ import com.telvovik.ipivi.service2.InternetConnectionServiceImpl;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.auth.login.LoginActivity;
 import com.telvovik.ipivi.ui.auth.login.LoginForm;
+import com.telvovik.ipivi.ui.editProfile.EditProfileActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
@@ -188,6 +189,16 @@ public final class Screens {
         waitUntil(() -> row(drawer, createAd) != null);
         row(drawer, createAd).findViewById(R.id.menu_item).performClick();
         return nextStarted(main);
+    }
+
+    /** The user signed in opens the profile editor from the main screen's drawer: the editor, started. */
+    public static EditProfileActivity editProfileFromTheDrawer(String email, String password) throws InterruptedException {
+        signIn(email, password);
+        MainActivity main = start(MainActivity.class);
+        RecyclerView drawer = main.findViewById(R.id.nav_view);
+        waitUntil("the drawer's account", () -> layout(drawer).findViewById(R.id.profile_view).getVisibility() == View.VISIBLE);
+        drawer.findViewById(R.id.edit_profile_button).performClick();
+        return next(main, EditProfileActivity.class);
     }
 
     /** The titles of the ad rows the list shows, top to bottom. */

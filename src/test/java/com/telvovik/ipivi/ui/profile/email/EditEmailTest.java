@@ -1,0 +1,65 @@
+package com.telvovik.ipivi.ui.profile.email;
+
+import static com.telvovik.ipivi.Screens.next;
+import static com.telvovik.ipivi.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.swapix.pl.R;
+import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
+import com.telvovik.ipivi.ui.editProfile.EditProfileActivity;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J17: the e-mail changed from the profile editor, with the account's password; the server holds it, to be confirmed. */
+@RunWith(RobolectricTestRunner.class)
+public class EditEmailTest {
+    @ClassRule @Rule
+    public static final BackendRule backend = new BackendRule();
+
+    @Test
+    public void theNewEmailIsSavedOnTheServer() throws Exception {
+        EditProfileActivity edit = Screens.editProfileFromTheDrawer("jan@example.com", "secret22");
+        edit.findViewById(R.id.edit_profile_edit_email_title).performClick();
+        EditEmailActivity screen = next(edit, EditEmailActivity.class);
+        submit(screen, "jan.k@example.com", "secret22");
+        waitUntil("the server's message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
+        JsonObject jan = backend.store.userByEmail("jan.k@example.com");
+        assertEquals("Jan Kowalski", jan.get("name").getAsString());
+        assertEquals(0, jan.get("email_confirm").getAsInt());
+    }
+
+    @Test
+    public void anEmailWithoutAtIsStoppedByTheFormsRuleBeforeTheServer() throws Exception {
+        Screens.signIn("anna@example.com", "secret11");
+        EditEmailActivity screen = Screens.start(EditEmailActivity.class);
+        submit(screen, "anna.example.com", "secret11");
+        TextInputLayout email = screen.findViewById(R.id.edit_email_wrapper);
+        waitUntil(() -> email.getError() != null && email.getError().length() > 0);
+
+        assertEquals(screen.getString(R.string.validation_error_incorrect_email), String.valueOf(email.getError()));
+        assertFalse(screen.isFinishing());
+        assertEquals("anna@example.com", backend.store.users.get(0).get("email").getAsString());
+    }
+
+    private static void submit(EditEmailActivity screen, String email, String password) {
+        ((EditText) screen.findViewById(R.id.edit_email_new_email)).setText(email);
+        ((EditText) screen.findViewById(R.id.edit_email_password)).setText(password);
+        screen.findViewById(R.id.submitButton).performClick();
+    }
+}
