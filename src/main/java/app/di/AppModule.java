@@ -102,7 +102,7 @@ public final class AppModule {
         providers.put(com.telvovik.ipivi.rating.AbstractRatingPresenter.class, new com.telvovik.ipivi.rating.RatingPresenterProvider());
         providers.put(com.telvovik.ipivi.quicksearch.BaseSearchPresenter.class, new com.telvovik.ipivi.quicksearch.SearchPresenterBinder());
         providers.put(com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenter.class, new com.telvovik.ipivi.phoneconfirmation.PhoneConfirmationPresenterProvider());
-        providers.put(com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenter.class, new com.telvovik.ipivi.ui.category.SelectCategoryViewStateProvider());
+        providers.put(com.telvovik.ipivi.ui.data_selection.category.SelectCategoryPresenter.class, new com.telvovik.ipivi.ui.data_selection.category.SelectCategoryBinderProvider());
         providers.put(com.telvovik.ipivi.ui.data_selection.picker.SpecificationPresenter.class, new com.telvovik.ipivi.ui.data_selection.picker.SpecificationFragmentDelegate());
         providers.put(com.telvovik.ipivi.ui.chat.ChatPresenter.class, new com.telvovik.ipivi.ui.chat.ChatDelegateFactory());
         providers.put(com.telvovik.ipivi.ui.category.CategoryPresenter.class, new com.telvovik.ipivi.ui.category.SelectCategoryViewStateProvider());

@@ -31,6 +31,8 @@ import com.telvovik.ipivi.service2.InternetConnectionServiceImpl;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.auth.login.LoginActivity;
 import com.telvovik.ipivi.ui.auth.login.LoginForm;
+import com.telvovik.ipivi.ui.data_selection.DataSelectionActivity;
+import com.telvovik.ipivi.ui.data_selection.select_geolocation.SelectGeolocationActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
@@ -155,6 +157,38 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * Builds the selection screen that the activity started for a result, clicks each choice in turn in the list with that
+     * id (a category, then its subcategory), and hands the screen's result back.
+     */
+    public static void choose(Activity from, int listId, String... choices) throws InterruptedException {
+        Intent toSelection = nextStarted(from);
+        DataSelectionActivity selection = start(DataSelectionActivity.class, toSelection);
+        for (String choice : choices) {
+            waitUntil(choice, () -> row(selection.findViewById(listId), choice) != null);
+            row(selection.findViewById(listId), choice).performClick();
+        }
+        assertTrue(selection.isFinishing());
+        shadowOf(from).receiveResult(toSelection, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    /** On the place picker that the activity started, searches the query, picks the place found and hands it back. */
+    public static SelectGeolocationActivity pickPlace(Activity from, String query, String place) throws InterruptedException {
+        Intent toPicker = nextStarted(from);
+        SelectGeolocationActivity picker = start(SelectGeolocationActivity.class, toPicker);
+        waitUntil(() -> true);
+        picker.findViewById(R.id.titleGeolocationActivity).performClick();
+        ((EditText) picker.findViewById(R.id.geoLocationsSearchEditText)).setText(query);
+        RecyclerView places = picker.findViewById(R.id.searchGeoLocationsRecyclerView);
+        waitUntil("the places found", () -> row(places, place) != null);
+        row(places, place).performClick();
+        picker.findViewById(R.id.selectGeoLocationButton).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
     }
 
     /** Types the query into a new main screen's search bar and presses search: the search screen it opens. */

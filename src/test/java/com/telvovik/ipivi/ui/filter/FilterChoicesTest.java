@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,8 +20,6 @@ import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
-import com.telvovik.ipivi.data.model.CategoryModel;
-import com.telvovik.ipivi.ui.data_selection.DataSelectionActivity;
 import com.telvovik.ipivi.ui.new_ad.NewAdActivity;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 
@@ -118,16 +115,13 @@ public class FilterChoicesTest {
         ShadowActivity.IntentForResult toFilter = openFilter(search);
         FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
         RecyclerView rows = filter.findViewById(R.id.filterDataList);
-        CategoryModel cars = new CategoryModel();
-        cars.setId(21L);
-        cars.setParentId(2L);
-        cars.setName("Samochody osobowe");
-        answer(filter, "Category", new Intent().putExtra("extra_selected_val_parcelable", cars));
+        Screens.row(rows, "Category").performClick();
+        Screens.choose(filter, R.id.categoryList, "Motoryzacja", "Samochody osobowe");
         Screens.waitUntil(() -> Screens.row(rows, "Marka") != null);
 
         // the value picker lists the values filters/category/21 gave for Marka; Toyota is picked there
         Screens.row(rows, "Marka").performClick();
-        choose(filter, R.id.singleChoiceLocationsRecyclerView, "Toyota");
+        Screens.choose(filter, R.id.singleChoiceLocationsRecyclerView, "Toyota");
         // Toyota's own specification comes from filters/category/21?parent_id=202
         Screens.waitUntil(() -> Screens.row(rows, "Model") != null);
         assertNotNull(Screens.row(rows, "Toyota"));
@@ -169,13 +163,6 @@ public class FilterChoicesTest {
         return toFilter;
     }
 
-    /** Clicks the filter's row and answers the screen it starts with the result. */
-    private static void answer(FilterActivity filter, String row, Intent result) throws InterruptedException {
-        Screens.row(filter.findViewById(R.id.filterDataList), row).performClick();
-        shadowOf(filter).receiveResult(shadowOf(filter).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        Screens.waitUntil(() -> true);
-    }
-
     /** Clicks the filter's row and the choice on the selection screen it opens. */
     private static void pick(FilterActivity filter, String row, String choice) throws InterruptedException {
         Screens.row(filter.findViewById(R.id.filterDataList), row).performClick();
@@ -184,19 +171,7 @@ public class FilterChoicesTest {
 
     /** Builds the selection screen the activity started, clicks the choice and hands the result back. */
     private static void choose(Activity from, String choice) throws InterruptedException {
-        choose(from, R.id.listForSelect, choice);
-    }
-
-    /** The same, on a selection screen whose choices stand in the list with that id. */
-    private static void choose(Activity from, int listId, String choice) throws InterruptedException {
-        Intent toSelection = shadowOf(from).getNextStartedActivityForResult().intent;
-        DataSelectionActivity selection = Screens.start(DataSelectionActivity.class, toSelection);
-        RecyclerView list = selection.findViewById(listId);
-        Screens.waitUntil(() -> Screens.row(list, choice) != null);
-        Screens.row(list, choice).performClick();
-        assertTrue(selection.isFinishing());
-        shadowOf(from).receiveResult(toSelection, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
-        Screens.waitUntil(() -> true);
+        Screens.choose(from, R.id.listForSelect, choice);
     }
 
     /** Shows the results of the filter: the search screen gets it back and searches again. */

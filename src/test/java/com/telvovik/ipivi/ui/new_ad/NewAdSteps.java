@@ -1,17 +1,10 @@
 package com.telvovik.ipivi.ui.new_ad;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.swapix.pl.R;
 import com.telvovik.ipivi.Screens;
-import com.telvovik.ipivi.data.model.CategoryModel;
-import com.telvovik.ipivi.data.model.GeoLocationModel;
-import com.telvovik.ipivi.ui.new_ad.model.ContactType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,18 +23,14 @@ final class NewAdSteps {
         return newAd;
     }
 
-    /** The category, place and contact given as their pickers answer (DataSelectionActivity, the place picker), and a photo. */
+    /** The category, place and contact picked on their pickers (DataSelectionActivity, the place picker), and a photo. */
     static void givePickersAndPhoto(NewAdActivity newAd, Store store) throws Exception {
-        CategoryModel category = new CategoryModel();
-        category.setId(5L);
-        category.setName("Dom i ogród");
-        answer(newAd, R.id.categoryBlock, new Intent().putExtra("extra_selected_val_parcelable", category));
-        GeoLocationModel place = new GeoLocationModel();
-        place.setLatitude(50.06);
-        place.setLongitude(19.94);
-        place.setAddress("Kraków");
-        answer(newAd, R.id.locationBlock, new Intent().putExtra("extra_geo_data", place));
-        answer(newAd, R.id.contactBlock, new Intent().putExtra("extra_selected_val_serializable", ContactType.MESSAGE_TYPE));
+        newAd.findViewById(R.id.categoryBlock).performClick();
+        Screens.choose(newAd, R.id.categoryList, "Dom i ogród", "Meble ogrodowe");
+        newAd.findViewById(R.id.locationBlock).performClick();
+        Screens.pickPlace(newAd, "Krak", "Kraków, Małopolskie, POL");
+        newAd.findViewById(R.id.contactBlock).performClick();
+        Screens.choose(newAd, R.id.listForSelect, "Messages only");
         addPhoto(newAd, store);
     }
 
@@ -54,12 +43,5 @@ final class NewAdSteps {
         int images = store.images.size();
         newAd.getNewAdPresenter().onPhotoPathSelected(photo.getPath());
         Screens.waitUntil("the photo uploaded", () -> store.images.size() > images);
-    }
-
-    /** Clicks the block and answers the picker it starts with the result. */
-    private static void answer(NewAdActivity newAd, int block, Intent result) throws InterruptedException {
-        newAd.findViewById(block).performClick();
-        shadowOf(newAd).receiveResult(Screens.nextStarted(newAd), Activity.RESULT_OK, result);
-        Screens.waitUntil(() -> true);
     }
 }

@@ -42,7 +42,7 @@ public class NewAdTest {
         JsonObject ad = backend.store.ads.get(ads);
         assertEquals("Garden chair", ad.get("name").getAsString());
         assertEquals(120L, ad.get("cost").getAsLong());
-        assertEquals(5L, ad.get("category_id").getAsLong());
+        assertEquals(51L, ad.get("category_id").getAsLong());
         assertEquals(1, ad.getAsJsonArray("photos").size());
         assertEquals(ad.get("id").getAsLong(), success.getIntent().getLongExtra("param_extra_ad_id", 0));
         assertTrue(newAd.isFinishing());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
-import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.ui.filter.FilterActivity;
 
 import org.junit.ClassRule;
@@ -60,13 +58,7 @@ public class SearchTest {
         FilterActivity filter = Screens.start(FilterActivity.class, toFilter.intent);
         RecyclerView rows = filter.findViewById(R.id.filterDataList);
         Screens.row(rows, filter.getString(R.string.filter_category)).performClick();
-        ShadowActivity.IntentForResult toCategory = shadowOf(filter).getNextStartedActivityForResult();
-        CategoryModel cars = new CategoryModel();
-        cars.setId(21L);
-        cars.setParentId(2L);
-        cars.setName("Samochody osobowe");
-        shadowOf(filter).receiveResult(toCategory.intent, Activity.RESULT_OK,
-                new Intent().putExtra("extra_selected_val_parcelable", cars));
+        Screens.choose(filter, R.id.categoryList, "Motoryzacja", "Samochody osobowe");
         // the category's specifications come from filters/category/21
         Screens.waitUntil(() -> Screens.row(rows, "Marka") != null);
         filter.findViewById(R.id.showResultButton).performClick();
