@@ -36,7 +36,7 @@ public final class GoogleMap {
         cameraPosition = update.position;
     }
 
-    /** Nothing is drawn, so no camera move leaves the bounds that the caller checks itself. */
+    /** The plain map has no gestures that could scroll the camera past the bounds, so it keeps none. */
     public final void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
     }
 

@@ -63,7 +63,7 @@ public class UserProfileTest {
         Screens.waitUntil(() -> "Jan Kowalski".contentEquals(name.getText()));
         assertEquals("Jan Kowalski", name.getText().toString());
         RecyclerView fields = Screens.layout(screen.findViewById(R.id.profileInfo));
-        assertNotNull(Screens.find(fields, "Kraków"));
+        assertNotNull(Screens.find(fields, "Małopolskie, Kraków"));
         assertNotNull(Screens.find(fields, "+48600999888"));
         assertNotNull(Screens.find(fields, "jan@example.com"));
         // the server gives no days on the site: the account counts as active from today
