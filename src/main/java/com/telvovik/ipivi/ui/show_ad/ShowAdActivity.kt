@@ -29,6 +29,7 @@ import com.telvovik.ipivi.data.model.advertising.BaseBannerModel
 import com.telvovik.ipivi.data.model.good_price.GoodPriceModel
 import com.telvovik.ipivi.di.showad.ShowAdModule
 import com.telvovik.ipivi.navigation2.NavigatorImpl
+import com.telvovik.ipivi.presenter.view.QuickContactFragment
 import com.telvovik.ipivi.ui.active_services.ActiveServiceActivity
 import com.telvovik.ipivi.ui.billing.GooglePlayBillingActivity
 import com.telvovik.ipivi.ui.sell_faster.SellFasterIntentKt
@@ -66,7 +67,7 @@ import com.telvovik.ipivi.ui.show_ad.adapter.MenuItem2 as ShowAdRow
  * then the similar ads. AdDetailPresenter drives it; the adapter's row clicks come back through
  * ShowAdDetailsView.
  */
-class ShowAdActivity : BaseAppActivity(), ShowAdView, ShowAdDetailsView {
+class ShowAdActivity : BaseAppActivity(), ShowAdView, ShowAdDetailsView, QuickContactFragment.QuickContactListener {
 
     companion object {
         const val EXTRA_AD_ID = "extra_ad_id"
@@ -408,10 +409,20 @@ class ShowAdActivity : BaseAppActivity(), ShowAdView, ShowAdDetailsView {
 
     override fun showProfileDetails(profileAdModel: ProfileAdModel) = openUserProfile(profileAdModel)
 
+    /** The quick contact panel under the ad (contact type 3): state tells that chat with the seller is closed. */
     override fun showProfileState(state: Boolean, profileAdModel: ProfileAdModel) {
-        profileAdModel.setCanContactViaChat(!state)
-        adapter.updateProfileAd(profileAdModel)
+        supportFragmentManager.findFragmentById(R.id.chatQuickContactFrame)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
+        QuickContactFragment.Companion(null).show(supportFragmentManager, R.id.chatQuickContactFrame, adId, state,
+            profileAdModel, profileAdModel.id ?: 0L)
     }
+
+    override fun onLoginRequested() = goToLoginActivity(false)
+
+    override fun onCallStarted() = presenter.callSaler(category)
+
+    override fun onMessageSent() = Unit
 
     /** isLastPage: the use case keeps "no further page" in this flag. */
     override fun showSimilarAds(similarAds: SimilarAds) {
