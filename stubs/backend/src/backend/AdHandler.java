@@ -52,8 +52,9 @@ final class AdHandler implements Router.Handler {
     static List<JsonObject> active(Store store, long category) {
         List<JsonObject> ads = new ArrayList<>();
         for (JsonObject ad : store.ads) {
-            // An ad its owner made inactive or sold (status_user 2 or 4) is not searched.
-            boolean isActive = (!ad.has("status") || ad.get("status").getAsInt() == 1)
+            // Only published ads (status 2) are searched, not one on moderation (1) nor one its owner
+            // made inactive or sold (status_user 2 or 4).
+            boolean isActive = (!ad.has("status") || ad.get("status").getAsInt() == 2)
                     && (!ad.has("status_user") || ad.get("status_user").getAsInt() == 1);
             if (isActive && CategoryHandler.within(store, ad.get("category_id").getAsLong(), category)) {
                 ads.add(ad);
@@ -104,7 +105,7 @@ final class AdHandler implements Router.Handler {
         boolean paid = ad.has("paid") && ad.get("paid").getAsBoolean();
         dto.addProperty("is_paid", paid);
         dto.addProperty("highlight", paid);
-        dto.addProperty("status", ad.has("status") ? ad.get("status").getAsInt() : 1);
+        dto.addProperty("status", ad.has("status") ? ad.get("status").getAsInt() : 2);
         dto.addProperty("count_views", ad.has("count_views") ? ad.get("count_views").getAsLong() : 0);
         dto.addProperty("price_type", ad.get("cost").getAsLong() == 0 ? 2 : 1);
         JsonObject location = Store.byId(store.locations, ad.get("location_id").getAsLong());

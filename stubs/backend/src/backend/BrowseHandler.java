@@ -157,11 +157,11 @@ final class BrowseHandler implements Router.Handler {
         if (seller != null) {
             dto.add("customer_phone", seller.get("phone"));
             dto.addProperty("customer_photo", seller.has("photo") ? seller.get("photo").getAsString() : "");
+            dto.addProperty("active_on_site", UserHandler.daysOnSite(seller));
         }
         dto.addProperty("is_phone", true);
         dto.addProperty("is_message", true);
         dto.add("filters", new JsonArray());
-        dto.addProperty("active_on_site", ad.has("created_at") ? ad.get("created_at").getAsLong() : 0);
         dto.add("attributes", attributes(call.store, ad));
         return dto;
     }
@@ -260,7 +260,7 @@ final class BrowseHandler implements Router.Handler {
     }
 
     private static boolean isActive(JsonObject ad) {
-        return (!ad.has("status") || ad.get("status").getAsInt() == 1)
+        return (!ad.has("status") || ad.get("status").getAsInt() == 2)
                 && (!ad.has("status_user") || ad.get("status_user").getAsInt() == 1);
     }
 }

@@ -87,6 +87,7 @@ final class UserHandler implements Router.Handler {
             }
         }
         dto.addProperty("status", 1);
+        dto.addProperty("active_on_site", daysOnSite(user));
         dto.addProperty("email_confirm", 1);
         // a phone is confirmed by an SMS code (sms/check-verify); the seed's phones count as confirmed
         dto.addProperty("phone_confirm", user.has("phone_confirm") ? user.get("phone_confirm").getAsInt()
@@ -102,6 +103,11 @@ final class UserHandler implements Router.Handler {
             }
         }
         return dto;
+    }
+
+    /** The user's days on the site (created_at: when they registered); one with no such date has just registered. */
+    static long daysOnSite(JsonObject user) {
+        return user.has("created_at") ? (System.currentTimeMillis() / 1000 - user.get("created_at").getAsLong()) / 86400 : 0;
     }
 
     /** The user's own profile with a new login token, and a second one ("jwt") for the messenger's socket. */

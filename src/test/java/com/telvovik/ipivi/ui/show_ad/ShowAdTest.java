@@ -6,12 +6,15 @@ import static com.telvovik.ipivi.Screens.next;
 import static com.telvovik.ipivi.Screens.start;
 import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
+import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J4: an ad tapped in a category's list opens with its details from the backend. */
+/**
+ * J4: an ad tapped in a category's list opens with its details and its seller from the backend; a signed-in viewer
+ * marks a published ad as a favourite from its screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShowAdTest {
     @ClassRule @Rule
@@ -37,8 +43,22 @@ public class ShowAdTest {
         ShowAdActivity ad = next(ads, ShowAdActivity.class);
         assertEquals(105L, ad.getIntent().getLongExtra(ShowAdActivity.EXTRA_AD_ID, 0));
         waitUntil("the ad's details", () -> "Laptop ThinkPad".equals(String.valueOf(ad.getSupportActionBar().getTitle())));
-        // the seller, user 1 of the seed, comes with the ad
+        // the seller, user 1 of the seed, comes with the ad, and her days on the site since she registered
         waitUntil("the seller", () -> find(ad, "Anna Nowak") != null);
+        long days = (System.currentTimeMillis() / 1000 - Store.byId(backend.store.users, 1).get("created_at").getAsLong()) / 86400;
+        assertNotNull(find(ad, "Days on the site: " + days));
+    }
+
+    @Test
+    public void aViewerMarksAPublishedAdAsFavourite() throws Exception {
+        Screens.signIn("jan@example.com", "secret22");
+        ShowAdActivity ad = Screens.openAd("Elektronika", "Laptop ThinkPad");
+        View favourite = Screens.layout(ad.findViewById(R.id.contentScreen)).findViewById(R.id.favoriteButton);
+        assertTrue(favourite.isEnabled());
+        favourite.performClick();
+        waitUntil("the favourite saved", () -> backend.store.favorites.size() == 1);
+        assertEquals(105L, backend.store.favorites.get(0).get("ad_id").getAsLong());
+        assertEquals(2L, backend.store.favorites.get(0).get("user_id").getAsLong());
     }
 
     @Test
