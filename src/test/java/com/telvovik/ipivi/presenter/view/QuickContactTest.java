@@ -5,12 +5,14 @@ import static com.telvovik.ipivi.Screens.messenger;
 import static com.telvovik.ipivi.Screens.tokenOf;
 import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
@@ -20,6 +22,7 @@ import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,22 +31,25 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J4 quick contact: where Remote Config picks the quick contact panel (type 3), the ad's screen shows it under the ad;
- * a hint picked and sent reaches the seller's dialog on the messenger, and its call button dials the seller.
+ * a hint picked and sent reaches the seller's dialog on the messenger, and its call button dials the seller. A seller
+ * who blocked the viewer gets no message: the panel locks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickContactTest {
     @ClassRule @Rule
     public static final BackendRule backend = new BackendRule();
 
-    @Test
-    public void aQuickMessageReachesTheSellerAndTheCallButtonDialsHim() throws Exception {
+    /** Remote Config picks the quick contact (type 3); Jan is signed in. */
+    @Before
+    public void quickContactForJan() throws Exception {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("type_contact_with_sellers", 3L));
         Screens.signIn("jan@example.com", "secret22");
-        // Anna's laptop, ad 105
+    }
+
+    @Test
+    public void aQuickMessageReachesTheSellerAndTheCallButtonDialsHer() throws Exception {
         ShowAdActivity ad = Screens.openAd("Elektronika", "Laptop ThinkPad");
-        View[] panel = new View[1];
-        waitUntil("the quick contact panel", () -> ad.getSupportFragmentManager().findFragmentById(R.id.chatQuickContactFrame) != null
-                && (panel[0] = ad.getSupportFragmentManager().findFragmentById(R.id.chatQuickContactFrame).getView()) != null);
+        View[] panel = panelOf(ad);
 
         click(panel[0], "some first hint");
         EditText input = panel[0].findViewById(R.id.quickContactMessageInput);
@@ -58,6 +64,37 @@ public class QuickContactTest {
         Intent dial = Screens.nextStarted(ad);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("+48600100200", dial.getData().getSchemeSpecificPart().trim());
+    }
+
+    @Test
+    public void aSellerWhoBlockedTheViewerGetsNoQuickMessage() throws Exception {
+        JsonObject block = new JsonObject();
+        block.addProperty("user_id", 1);
+        block.addProperty("blocked_id", 2);
+        backend.store.blocks.add(block);
+        try {
+            ShowAdActivity ad = Screens.openAd("Elektronika", "Laptop ThinkPad");
+            View[] panel = panelOf(ad);
+            EditText input = panel[0].findViewById(R.id.quickContactMessageInput);
+            assertTrue(input.isEnabled());
+            input.setText("Hello?");
+            panel[0].findViewById(R.id.quickContactSendButton).performClick();
+
+            // the dialog tells the app that the seller blocked Jan: the input locks
+            waitUntil("the input locked", () -> !input.isEnabled());
+            assertEquals("", input.getText().toString());
+            assertTrue(backend.store.messages.isEmpty());
+        } finally {
+            backend.store.blocks.remove(block);
+        }
+    }
+
+    /** The quick contact panel under Anna's laptop (ad 105), once shown. */
+    private static View[] panelOf(ShowAdActivity ad) throws InterruptedException {
+        View[] panel = new View[1];
+        waitUntil("the quick contact panel", () -> ad.getSupportFragmentManager().findFragmentById(R.id.chatQuickContactFrame) != null
+                && (panel[0] = ad.getSupportFragmentManager().findFragmentById(R.id.chatQuickContactFrame).getView()) != null);
+        return panel;
     }
 
     /** The newest message of Anna's dialog with Jan (user 2) about the laptop, as Anna's app loads it. */
