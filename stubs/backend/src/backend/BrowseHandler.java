@@ -210,11 +210,12 @@ final class BrowseHandler implements Router.Handler {
         return page(call, found);
     }
 
-    /** The seller's active ads, or the ones that are not active (inactive, sold, awaiting payment). */
+    /** The seller's published ads that are active, or the ones she closed (inactive, sold); none on moderation. */
     private static MockResponse sellerAds(Call call, long userId, boolean active) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject ad : call.store.ads) {
-            if (ad.get("user_id").getAsLong() == userId && isActive(ad) == active) {
+            boolean published = !ad.has("status") || ad.get("status").getAsInt() == 2;
+            if (ad.get("user_id").getAsLong() == userId && published && isActive(ad) == active) {
                 found.add(ad);
             }
         }
