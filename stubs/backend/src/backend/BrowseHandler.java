@@ -157,11 +157,11 @@ final class BrowseHandler implements Router.Handler {
         if (seller != null) {
             dto.add("customer_phone", seller.get("phone"));
             dto.addProperty("customer_photo", seller.has("photo") ? seller.get("photo").getAsString() : "");
+            dto.addProperty("active_on_site", UserHandler.daysOnSite(seller));
         }
         dto.addProperty("is_phone", true);
         dto.addProperty("is_message", true);
         dto.add("filters", new JsonArray());
-        dto.addProperty("active_on_site", ad.has("created_at") ? ad.get("created_at").getAsLong() : 0);
         dto.add("attributes", attributes(call.store, ad));
         return dto;
     }
@@ -210,11 +210,12 @@ final class BrowseHandler implements Router.Handler {
         return page(call, found);
     }
 
-    /** The seller's active ads, or the ones that are not active (inactive, sold, awaiting payment). */
+    /** The seller's published ads that are active, or the ones she closed (inactive, sold); none on moderation. */
     private static MockResponse sellerAds(Call call, long userId, boolean active) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject ad : call.store.ads) {
-            if (ad.get("user_id").getAsLong() == userId && isActive(ad) == active) {
+            boolean published = !ad.has("status") || ad.get("status").getAsInt() == 2;
+            if (ad.get("user_id").getAsLong() == userId && published && isActive(ad) == active) {
                 found.add(ad);
             }
         }
@@ -260,7 +261,7 @@ final class BrowseHandler implements Router.Handler {
     }
 
     private static boolean isActive(JsonObject ad) {
-        return (!ad.has("status") || ad.get("status").getAsInt() == 1)
+        return (!ad.has("status") || ad.get("status").getAsInt() == 2)
                 && (!ad.has("status_user") || ad.get("status_user").getAsInt() == 1);
     }
 }
