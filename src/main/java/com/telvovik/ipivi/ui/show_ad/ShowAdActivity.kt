@@ -345,7 +345,8 @@ class ShowAdActivity : BaseAppActivity(), ShowAdView, ShowAdDetailsView {
 
     private fun onMenuItemClick(item: ShowAdMenuItem) {
         when (item) {
-            ShowAdMenuItem.SELL_FASTER, ShowAdMenuItem.PAY_AND_PUBLISH -> presenter.onPaymentClick()
+            ShowAdMenuItem.SELL_FASTER -> presenter.updateAdViewState()
+            ShowAdMenuItem.PAY_AND_PUBLISH -> presenter.onPaymentClick()
             ShowAdMenuItem.EDIT -> navigator.goToEditAdScreen(adId)
             ShowAdMenuItem.SOLD_ON_APP -> presenter.updateAdState(UserStatus.STATUS_USER_SOLD)
             ShowAdMenuItem.INACTIVE -> presenter.updateAdState(UserStatus.STATUS_USER_INACTIVE)
