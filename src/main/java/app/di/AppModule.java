@@ -219,6 +219,10 @@ public final class AppModule {
                 new com.telvovik.ipivi.ui.coupon.common.CouponPresenterProvider(),
                 new com.telvovik.ipivi.base.activity.BaseActivityBinder()
         ));
+        activityModules.put(com.telvovik.ipivi.ui.coupon.CouponActivity.class, Arrays.asList(
+                new com.telvovik.ipivi.ui.coupon.common.CouponPresenterProvider(),
+                new com.telvovik.ipivi.base.activity.BaseActivityBinder()
+        ));
         activityModules.put(SelectCouponActivity.class, Arrays.asList(
                 new com.telvovik.ipivi.ui.coupon.select_coupon.SelectCouponPresenterProvider(),
                 new com.telvovik.ipivi.ui.coupon.common.CouponPresenterProvider(),
