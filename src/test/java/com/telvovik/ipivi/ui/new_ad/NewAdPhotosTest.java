@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -46,8 +47,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * J8's photos: a photo of the form opened in the preview, set as the cover and the other one deleted there; back on
- * the form, the ad is published with the photos as the preview left them. A photo taken with the camera: the camera
+ * J8's photos: an ad refused for its missing title; a photo of the form opened in the preview, set as the cover and
+ * the other one deleted there; back on the form, the title given, the ad is sent with the photos as the preview left
+ * them (issue 21, item 3: the preview's crash had left the form stopped, so the second try was never sent). A photo taken with the camera: the camera
  * gets its file through the app's FileProvider (issue 21, item 2), and the photo it took is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +58,21 @@ public class NewAdPhotosTest {
     public static final BackendRule backend = new BackendRule();
 
     @Test
-    public void thePreviewSetsTheCoverAndDeletesAPhoto() throws Exception {
+    public void aRefusedAdIsSentWithThePhotosThePreviewLeft() throws Exception {
         ActivityController<NewAdActivity> form = Robolectric.buildActivity(NewAdActivity.class, Screens.newAdFromTheDrawer()).setup();
         NewAdActivity newAd = form.get();
         Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
         NewAdSteps.givePickersAndPhoto(newAd, backend.store);
         NewAdSteps.addPhoto(newAd, backend.store);
         long second = backend.store.images.get(1).get("id").getAsLong();
+        ((EditText) newAd.findViewById(R.id.price)).setText("120");
+        ((EditText) newAd.findViewById(R.id.description)).setText("A blue phone");
+        int ads = backend.store.ads.size();
+        // published without a title: refused on the form, nothing sent
+        newAd.findViewById(R.id.publishButton).performClick();
+        TextView titleError = newAd.findViewById(R.id.titleError);
+        Screens.waitUntil("the title's error", () -> newAd.getString(R.string.new_ad_validation_error_title).contentEquals(titleError.getText()));
+        assertEquals(ads, backend.store.ads.size());
 
         RecyclerView photos = Screens.layout(newAd.findViewById(R.id.listSmallPhoto));
         photos.getChildAt(1).findViewById(R.id.photo).performClick();
@@ -85,12 +95,12 @@ public class NewAdPhotosTest {
         preview.pause().stop().destroy();
         form.restart().start().resume();
 
-        ((EditText) newAd.findViewById(R.id.title)).setText("Garden chair");
-        ((EditText) newAd.findViewById(R.id.price)).setText("120");
-        ((EditText) newAd.findViewById(R.id.description)).setText("A wooden garden chair");
+        // the second try, with the title: the ad is sent (issue 21, item 3)
+        ((EditText) newAd.findViewById(R.id.title)).setText("Nokia 3310 niebieska");
         newAd.findViewById(R.id.publishButton).performClick();
         Screens.next(newAd, SuccessAddNewAdActivity.class);
-        JsonArray published = backend.store.ads.get(backend.store.ads.size() - 1).getAsJsonArray("photos");
+        assertEquals("Nokia 3310 niebieska", backend.store.ads.get(ads).get("name").getAsString());
+        JsonArray published = backend.store.ads.get(ads).getAsJsonArray("photos");
         assertEquals(1, published.size());
         assertEquals(second, published.get(0).getAsJsonObject().get("id").getAsLong());
     }
