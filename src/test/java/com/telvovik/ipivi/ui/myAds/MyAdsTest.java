@@ -65,7 +65,7 @@ public class MyAdsTest {
         View causes = ((DialogFragment) list.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
         Screens.click(Screens.layout(causes), ads.getString(R.string.show_my_ad_cause_for_delete_other));
         causes.findViewById(R.id.okButton).performClick();
-        Screens.waitUntil("the laptop unpublished", () -> laptop.get("status_user").getAsInt() == UserStatus.STATUS_USER_INACTIVE.getMask());
+        Screens.waitUntil("the laptop unpublished", () -> laptop.has("status_user") && laptop.get("status_user").getAsInt() == UserStatus.STATUS_USER_INACTIVE.getMask());
         Screens.waitUntil("the laptop off the active tab", () -> Screens.find(ads, "Laptop ThinkPad") == null);
 
         ((ViewPager) ads.findViewById(R.id.my_ads_view_pager)).setCurrentItem(1);
