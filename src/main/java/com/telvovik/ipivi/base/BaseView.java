@@ -26,18 +26,6 @@ public interface BaseView extends e.b.a.i_2 {
 
 	default void showInvalidServerResponse(boolean showDialog) { showInvalidResponseError(showDialog); }
 
-	// The names the generated view states give some of these calls.
-
-	default void showServerResponseError(String message, boolean showDialog) { showErrorServerResponse(message, showDialog); }
-
-	default void showUndefinedError(boolean showDialog) { showErrorUndefined(showDialog); }
-
-	default void showUserBlockedError(String message) { showErrorUserIsBlocked(message); }
-
-	default void showInvalidImageError(boolean showDialog, String fileName) { showErrorInvalidImage(showDialog, fileName); }
-
-	default void showSslError(boolean showDialog, String exceptionId) { showErrorSsl(showDialog, exceptionId); }
-
 	void showErrorNoConnectionServer(boolean showDialog);
 
 	void goToLoginScreen(boolean sessionExpired);

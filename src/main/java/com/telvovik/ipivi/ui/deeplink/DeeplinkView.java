@@ -21,30 +21,4 @@ public interface DeeplinkView extends BaseView {
     void goToCategory(Long id);
 
     void showProgress(boolean show);
-
-    // The BaseView calls under the names the view state records them by.
-
-    default void showUserBlocked(String message) {
-        showErrorUserIsBlocked(message);
-    }
-
-    default void showNoInternet(boolean showDialog) {
-        showErrorNoInternetConnection(showDialog);
-    }
-
-    default void showRequestTooLarge(boolean showDialog) {
-        showErrorRequestTooLarge(showDialog);
-    }
-
-    default void showInvalidResponse(boolean showDialog) {
-        showInvalidResponseError(showDialog);
-    }
-
-    default void showNoServerConnection(boolean showDialog) {
-        showErrorNoConnectionServer(showDialog);
-    }
-
-    default void goToLogin(boolean sessionExpired) {
-        goToLoginScreen(sessionExpired);
-    }
 }

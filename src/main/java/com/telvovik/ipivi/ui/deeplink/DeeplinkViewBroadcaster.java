@@ -11,58 +11,6 @@ import e.b.a.o.b_2;
  * All eighteen methods below keep this order, and a new method should too.
  */
 public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements DeeplinkView {
-    // BaseView's calls from the presenter go through the commands below under their recorded names.
-
-    @Override
-    public void showErrorUserIsBlocked(String message) {
-        showUserBlocked(message);
-    }
-
-    @Override
-    public void showErrorServerResponse(String message, boolean showDialog) {
-        showServerResponseError(message, showDialog);
-    }
-
-    @Override
-    public void showErrorUndefined(boolean showDialog) {
-        showUndefinedError(showDialog);
-    }
-
-    @Override
-    public void showErrorNoInternetConnection(boolean showDialog) {
-        showNoInternet(showDialog);
-    }
-
-    @Override
-    public void showErrorInvalidImage(boolean showDialog, String fileName) {
-        showInvalidImageError(showDialog, fileName);
-    }
-
-    @Override
-    public void showErrorRequestTooLarge(boolean showDialog) {
-        showRequestTooLarge(showDialog);
-    }
-
-    @Override
-    public void showErrorSsl(boolean showDialog, String exceptionId) {
-        showSslError(showDialog, exceptionId);
-    }
-
-    @Override
-    public void showInvalidResponseError(boolean showDialog) {
-        showInvalidResponse(showDialog);
-    }
-
-    @Override
-    public void showErrorNoConnectionServer(boolean showDialog) {
-        showNoServerConnection(showDialog);
-    }
-
-    @Override
-    public void goToLoginScreen(boolean sessionExpired) {
-        goToLogin(sessionExpired);
-    }
-
     @Override
     public void navigateToMain() {
         GoToMainCommand command = new GoToMainCommand();
@@ -136,7 +84,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
     }
 
     @Override
-    public void showUserBlocked(String userBlockedMessage) {
+    public void showErrorUserIsBlocked(String userBlockedMessage) {
         ShowUserBlockedCommand command = new ShowUserBlockedCommand(userBlockedMessage);
         a.b(command);
 
@@ -145,14 +93,14 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showUserBlocked(userBlockedMessage);
+            view.showErrorUserIsBlocked(userBlockedMessage);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showServerResponseError(String message, boolean connOutOfLocalSystem) {
+    public void showErrorServerResponse(String message, boolean connOutOfLocalSystem) {
         // Both arguments are captured, so a later a(...) on this command repeats the call with the
         // same message and flag.
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(message, connOutOfLocalSystem);
@@ -163,14 +111,14 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showServerResponseError(message, connOutOfLocalSystem);
+            view.showErrorServerResponse(message, connOutOfLocalSystem);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showUndefinedError(boolean connOutOfLocalSystem) {
+    public void showErrorUndefined(boolean connOutOfLocalSystem) {
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(connOutOfLocalSystem);
         a.b(command);
 
@@ -179,7 +127,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showUndefinedError(connOutOfLocalSystem);
+            view.showErrorUndefined(connOutOfLocalSystem);
         }
 
         a.a(command);
@@ -219,7 +167,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
     }
 
     @Override
-    public void showNoInternet(boolean show) {
+    public void showErrorNoInternetConnection(boolean show) {
         ShowNoInternetCommand command = new ShowNoInternetCommand(show);
         a.b(command);
 
@@ -228,14 +176,14 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showNoInternet(show);
+            view.showErrorNoInternetConnection(show);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showInvalidImageError(boolean connectionErrorConfig, String message) {
+    public void showErrorInvalidImage(boolean connectionErrorConfig, String message) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(connectionErrorConfig, message);
         a.b(command);
 
@@ -244,14 +192,14 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showInvalidImageError(connectionErrorConfig, message);
+            view.showErrorInvalidImage(connectionErrorConfig, message);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showRequestTooLarge(boolean connectionErrorConfig) {
+    public void showErrorRequestTooLarge(boolean connectionErrorConfig) {
         ShowRequestTooLargeCommand command = new ShowRequestTooLargeCommand(connectionErrorConfig);
         a.b(command);
 
@@ -260,14 +208,14 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showRequestTooLarge(connectionErrorConfig);
+            view.showErrorRequestTooLarge(connectionErrorConfig);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showSslError(boolean connectionErrorConfig, String message) {
+    public void showErrorSsl(boolean connectionErrorConfig, String message) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(connectionErrorConfig, message);
         a.b(command);
 
@@ -276,7 +224,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showSslError(connectionErrorConfig, message);
+            view.showErrorSsl(connectionErrorConfig, message);
         }
 
         a.a(command);
@@ -299,7 +247,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
     }
 
     @Override
-    public void showInvalidResponse(boolean show) {
+    public void showInvalidResponseError(boolean show) {
         ShowInvalidResponseCommand command = new ShowInvalidResponseCommand(show);
         a.b(command);
 
@@ -308,7 +256,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showInvalidResponse(show);
+            view.showInvalidResponseError(show);
         }
 
         a.a(command);
@@ -333,7 +281,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
     }
 
     @Override
-    public void showNoServerConnection(boolean connErrorConfig) {
+    public void showErrorNoConnectionServer(boolean connErrorConfig) {
         ShowNoServerConnectionCommand command = new ShowNoServerConnectionCommand(connErrorConfig);
         a.b(command);
 
@@ -342,14 +290,14 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.showNoServerConnection(connErrorConfig);
+            view.showErrorNoConnectionServer(connErrorConfig);
         }
 
         a.a(command);
     }
 
     @Override
-    public void goToLogin(boolean flag) {
+    public void goToLoginScreen(boolean flag) {
         GoToLoginCommand command = new GoToLoginCommand(flag);
         a.b(command);
 
@@ -358,7 +306,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         }
 
         for (DeeplinkView view : b) {
-            view.goToLogin(flag);
+            view.goToLoginScreen(flag);
         }
 
         a.a(command);
@@ -442,7 +390,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showUserBlocked(userBlockedMessage);
+            viewCallBack.showErrorUserIsBlocked(userBlockedMessage);
         }
     }
 
@@ -458,7 +406,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showServerResponseError(message, connOutOfLocalSystem);
+            viewCallBack.showErrorServerResponse(message, connOutOfLocalSystem);
         }
     }
 
@@ -472,7 +420,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showUndefinedError(connOutOfLocalSystem);
+            viewCallBack.showErrorUndefined(connOutOfLocalSystem);
         }
     }
 
@@ -516,7 +464,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showNoInternet(show);
+            viewCallBack.showErrorNoInternetConnection(show);
         }
     }
 
@@ -532,7 +480,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showInvalidImageError(connectionErrorConfig, message);
+            viewCallBack.showErrorInvalidImage(connectionErrorConfig, message);
         }
     }
 
@@ -546,7 +494,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showRequestTooLarge(connectionErrorConfig);
+            viewCallBack.showErrorRequestTooLarge(connectionErrorConfig);
         }
     }
 
@@ -562,7 +510,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showSslError(connectionErrorConfig, message);
+            viewCallBack.showErrorSsl(connectionErrorConfig, message);
         }
     }
 
@@ -590,7 +538,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showInvalidResponse(show);
+            viewCallBack.showInvalidResponseError(show);
         }
     }
 
@@ -619,7 +567,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.showNoServerConnection(connErrorConfig);
+            viewCallBack.showErrorNoConnectionServer(connErrorConfig);
         }
     }
 
@@ -633,7 +581,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         @Override
         public void a(DeeplinkView viewCallBack) {
-            viewCallBack.goToLogin(flag);
+            viewCallBack.goToLoginScreen(flag);
         }
     }
 }

@@ -82,18 +82,4 @@ public interface SearchView extends BannerView {
     default void showLoadPageError() {
         turnOffPageableLoadingTemporary();
     }
-
-    // SearchViewState passes the BaseView errors on under these names (and under BaseView's showUserBlockedError).
-
-    default void showNoInternetError(boolean showDialog) {
-        showErrorNoInternetConnection(showDialog);
-    }
-
-    default void showRequestTooLargeError(boolean showDialog) {
-        showErrorRequestTooLarge(showDialog);
-    }
-
-    default void showNoServerConnectionError(boolean showDialog) {
-        showErrorNoConnectionServer(showDialog);
-    }
 }

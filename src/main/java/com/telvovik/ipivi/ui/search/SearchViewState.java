@@ -168,7 +168,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
     }
 
     @Override
-    public void showUserBlockedError(String errorText) {
+    public void showErrorUserIsBlocked(String errorText) {
         ShowUserBlockedErrorCommand command = new ShowUserBlockedErrorCommand(errorText);
         a.b(command);
 
@@ -177,14 +177,14 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         }
 
         for (SearchView view : b) {
-            view.showUserBlockedError(errorText);
+            view.showErrorUserIsBlocked(errorText);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showServerResponseError(String errorText, boolean isClientReceived) {
+    public void showErrorServerResponse(String errorText, boolean isClientReceived) {
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(errorText, isClientReceived);
         a.b(command);
 
@@ -193,14 +193,14 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         }
 
         for (SearchView view : b) {
-            view.showServerResponseError(errorText, isClientReceived);
+            view.showErrorServerResponse(errorText, isClientReceived);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showUndefinedError(boolean isClientReceived) {
+    public void showErrorUndefined(boolean isClientReceived) {
         // The flag arrives as isClientReceived but is stored in the command's needToCloseCommand
         // field. Only its position matters, because a(view) passes it back in the same slot.
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(isClientReceived);
@@ -210,7 +210,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
             return;
         }
         for (SearchView view : b) {
-            view.showUndefinedError(isClientReceived);
+            view.showErrorUndefined(isClientReceived);
         }
 
         a.a(command);
@@ -232,7 +232,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
     }
 
     @Override
-    public void showNoInternetError(boolean isClientReceived) {
+    public void showErrorNoInternetConnection(boolean isClientReceived) {
         ShowNoInternetErrorCommand command = new ShowNoInternetErrorCommand(isClientReceived);
         a.b(command);
 
@@ -240,14 +240,14 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
             return;
         }
         for (SearchView view : b) {
-            view.showNoInternetError(isClientReceived);
+            view.showErrorNoInternetConnection(isClientReceived);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showInvalidImageError(boolean isClientReceived, String errorText) {
+    public void showErrorInvalidImage(boolean isClientReceived, String errorText) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(isClientReceived, errorText);
         a.b(command);
 
@@ -255,14 +255,14 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
             return;
         }
         for (SearchView view : b) {
-            view.showInvalidImageError(isClientReceived, errorText);
+            view.showErrorInvalidImage(isClientReceived, errorText);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showRequestTooLargeError(boolean isClientReceived) {
+    public void showErrorRequestTooLarge(boolean isClientReceived) {
         ShowRequestTooLargeErrorCommand command = new ShowRequestTooLargeErrorCommand(isClientReceived);
         a.b(command);
 
@@ -270,14 +270,14 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
             return;
         }
         for (SearchView view : b) {
-            view.showRequestTooLargeError(isClientReceived);
+            view.showErrorRequestTooLarge(isClientReceived);
         }
 
         a.a(command);
     }
 
     @Override
-    public void showSslError(boolean isClientReceived, String errorText) {
+    public void showErrorSsl(boolean isClientReceived, String errorText) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(isClientReceived, errorText);
         a.b(command);
 
@@ -285,7 +285,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
             return;
         }
         for (SearchView view : b) {
-            view.showSslError(isClientReceived, errorText);
+            view.showErrorSsl(isClientReceived, errorText);
         }
 
         a.a(command);
@@ -373,7 +373,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
     }
 
     @Override
-    public void showNoServerConnectionError(boolean isNoInternetConnection) {
+    public void showErrorNoConnectionServer(boolean isNoInternetConnection) {
         ShowNoServerConnectionErrorCommand command = new ShowNoServerConnectionErrorCommand(isNoInternetConnection);
         a.b(command);
 
@@ -382,7 +382,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         }
 
         for (SearchView view : b) {
-            view.showNoServerConnectionError(isNoInternetConnection);
+            view.showErrorNoConnectionServer(isNoInternetConnection);
         }
 
         a.a(command);
@@ -573,48 +573,6 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         a.a(command);
     }
 
-    // The BaseView names, recorded through the commands above.
-
-    @Override
-    public void showErrorUserIsBlocked(String message) {
-        showUserBlockedError(message);
-    }
-
-    @Override
-    public void showErrorServerResponse(String message, boolean showDialog) {
-        showServerResponseError(message, showDialog);
-    }
-
-    @Override
-    public void showErrorUndefined(boolean showDialog) {
-        showUndefinedError(showDialog);
-    }
-
-    @Override
-    public void showErrorNoInternetConnection(boolean showDialog) {
-        showNoInternetError(showDialog);
-    }
-
-    @Override
-    public void showErrorInvalidImage(boolean showDialog, String fileName) {
-        showInvalidImageError(showDialog, fileName);
-    }
-
-    @Override
-    public void showErrorRequestTooLarge(boolean showDialog) {
-        showRequestTooLargeError(showDialog);
-    }
-
-    @Override
-    public void showErrorSsl(boolean showDialog, String exceptionId) {
-        showSslError(showDialog, exceptionId);
-    }
-
-    @Override
-    public void showErrorNoConnectionServer(boolean showDialog) {
-        showNoServerConnectionError(showDialog);
-    }
-
     /**
      * Replays goToLoginScreen on a single view, using the flag captured when the command was
      * built. As a non-static inner class, each command instance also holds a reference to the
@@ -651,7 +609,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showInvalidImageError(needToCloseCommand, errorText);
+            view.showErrorInvalidImage(needToCloseCommand, errorText);
         }
     }
 
@@ -666,7 +624,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showUserBlockedError(errorText);
+            view.showErrorUserIsBlocked(errorText);
         }
     }
 
@@ -707,7 +665,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showRequestTooLargeError(needToCloseCommand);
+            view.showErrorRequestTooLarge(needToCloseCommand);
         }
     }
 
@@ -722,7 +680,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showUndefinedError(needToCloseCommand);
+            view.showErrorUndefined(needToCloseCommand);
         }
     }
 
@@ -737,7 +695,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showNoInternetError(needToCloseCommand);
+            view.showErrorNoInternetConnection(needToCloseCommand);
         }
     }
 
@@ -755,7 +713,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showSslError(needToCloseCommand, errorText);
+            view.showErrorSsl(needToCloseCommand, errorText);
         }
     }
 
@@ -784,7 +742,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showNoServerConnectionError(isNoInternetConnection);
+            view.showErrorNoConnectionServer(isNoInternetConnection);
         }
     }
 
@@ -804,7 +762,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         @Override
         public void a(SearchView view) {
-            view.showServerResponseError(errorText, needToCloseCommand);
+            view.showErrorServerResponse(errorText, needToCloseCommand);
         }
     }
 

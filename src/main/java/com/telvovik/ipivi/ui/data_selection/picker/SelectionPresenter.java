@@ -30,34 +30,34 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
     }
 
     @Override
-    public void showUserBlockedError(String message) {
+    public void showErrorUserIsBlocked(String message) {
         ShowUserBlockedCommand command = new ShowUserBlockedCommand(message);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showUserBlockedError(message);
+            view.showErrorUserIsBlocked(message);
         }
         a.a(command);
     }
 
     @Override
-    public void showServerResponseError(String message, boolean retrying) {
+    public void showErrorServerResponse(String message, boolean retrying) {
         ShowServerResponseErrorCommand command = new ShowServerResponseErrorCommand(message, retrying);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showServerResponseError(message, retrying);
+            view.showErrorServerResponse(message, retrying);
         }
         a.a(command);
     }
 
     @Override
-    public void showUndefinedError(boolean retrying) {
+    public void showErrorUndefined(boolean retrying) {
         ShowUndefinedErrorCommand command = new ShowUndefinedErrorCommand(retrying);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showUndefinedError(retrying);
+            view.showErrorUndefined(retrying);
         }
         a.a(command);
     }
@@ -74,45 +74,45 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
     }
 
     @Override
-    public void showNoInternetConnectionError(boolean retrying) {
+    public void showErrorNoInternetConnection(boolean retrying) {
         ShowNoInternetCommand command = new ShowNoInternetCommand(retrying);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showNoInternetConnectionError(retrying);
+            view.showErrorNoInternetConnection(retrying);
         }
         a.a(command);
     }
 
     @Override
-    public void showInvalidImageError(boolean retrying, String errorMessage) {
+    public void showErrorInvalidImage(boolean retrying, String errorMessage) {
         ShowInvalidImageErrorCommand command = new ShowInvalidImageErrorCommand(retrying, errorMessage);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showInvalidImageError(retrying, errorMessage);
+            view.showErrorInvalidImage(retrying, errorMessage);
         }
         a.a(command);
     }
 
     @Override
-    public void showRequestTooLargeError(boolean retrying) {
+    public void showErrorRequestTooLarge(boolean retrying) {
         ShowRequestTooLargeCommand command = new ShowRequestTooLargeCommand(retrying);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showRequestTooLargeError(retrying);
+            view.showErrorRequestTooLarge(retrying);
         }
         a.a(command);
     }
 
     @Override
-    public void showSslError(boolean retrying, String errorMessage) {
+    public void showErrorSsl(boolean retrying, String errorMessage) {
         ShowSslErrorCommand command = new ShowSslErrorCommand(retrying, errorMessage);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showSslError(retrying, errorMessage);
+            view.showErrorSsl(retrying, errorMessage);
         }
         a.a(command);
     }
@@ -142,12 +142,12 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
     }
 
     @Override
-    public void showNoServerConnectionError(boolean retrying) {
+    public void showErrorNoConnectionServer(boolean retrying) {
         ShowNoServerConnectionCommand command = new ShowNoServerConnectionCommand(retrying);
         a.b(command);
         if (U()) return;
         for (SelectionView view : b) {
-            view.showNoServerConnectionError(retrying);
+            view.showErrorNoConnectionServer(retrying);
         }
         a.a(command);
     }
@@ -172,48 +172,6 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
             view.showProgress(show);
         }
         a.a(command);
-    }
-
-    // The BaseView names, recorded through the commands above.
-
-    @Override
-    public void showErrorUserIsBlocked(String message) {
-        showUserBlockedError(message);
-    }
-
-    @Override
-    public void showErrorServerResponse(String message, boolean showDialog) {
-        showServerResponseError(message, showDialog);
-    }
-
-    @Override
-    public void showErrorUndefined(boolean showDialog) {
-        showUndefinedError(showDialog);
-    }
-
-    @Override
-    public void showErrorNoInternetConnection(boolean showDialog) {
-        showNoInternetConnectionError(showDialog);
-    }
-
-    @Override
-    public void showErrorInvalidImage(boolean showDialog, String fileName) {
-        showInvalidImageError(showDialog, fileName);
-    }
-
-    @Override
-    public void showErrorRequestTooLarge(boolean showDialog) {
-        showRequestTooLargeError(showDialog);
-    }
-
-    @Override
-    public void showErrorSsl(boolean showDialog, String exceptionId) {
-        showSslError(showDialog, exceptionId);
-    }
-
-    @Override
-    public void showErrorNoConnectionServer(boolean showDialog) {
-        showNoServerConnectionError(showDialog);
     }
 
     /**
@@ -243,7 +201,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showUserBlockedError(message);
+            view.showErrorUserIsBlocked(message);
         }
     }
 
@@ -263,7 +221,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showServerResponseError(m, r);
+            view.showErrorServerResponse(m, r);
         }
     }
 
@@ -277,7 +235,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showUndefinedError(r);
+            view.showErrorUndefined(r);
         }
     }
 
@@ -310,7 +268,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showNoInternetConnectionError(r);
+            view.showErrorNoInternetConnection(r);
         }
     }
 
@@ -326,7 +284,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showInvalidImageError(r, errorMessage);
+            view.showErrorInvalidImage(r, errorMessage);
         }
     }
 
@@ -340,7 +298,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showRequestTooLargeError(r);
+            view.showErrorRequestTooLarge(r);
         }
     }
 
@@ -356,7 +314,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showSslError(r, errorMessage);
+            view.showErrorSsl(r, errorMessage);
         }
     }
 
@@ -400,7 +358,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
 
         @Override
         public void a(SelectionView view) {
-            view.showNoServerConnectionError(r);
+            view.showErrorNoConnectionServer(r);
         }
     }
 

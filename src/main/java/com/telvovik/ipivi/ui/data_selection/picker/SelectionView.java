@@ -13,19 +13,4 @@ public interface SelectionView extends BaseView {
     void setContent(List<SpecificationModel> data);
 
     void showProgress(boolean show);
-
-    // SelectionPresenter passes the BaseView errors on under these names (and under BaseView's own defaults).
-
-    default void showNoInternetConnectionError(boolean showDialog) {
-        showErrorNoInternetConnection(showDialog);
-    }
-
-    default void showRequestTooLargeError(boolean showDialog) {
-        showErrorRequestTooLarge(showDialog);
-    }
-
-    default void showNoServerConnectionError(boolean showDialog) {
-        showErrorNoConnectionServer(showDialog);
-    }
-
 }

@@ -92,7 +92,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
     }
 
     @Override
-    public void showUserBlockedError(String blockedUntil) {
+    public void showErrorUserIsBlocked(String blockedUntil) {
         // blockedUntil is stored in the command's field named message.
         ShowErrorUserIsBlocked command = new ShowErrorUserIsBlocked(blockedUntil);
         this.a.b(command);
@@ -101,7 +101,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         }
 
         for (ReportView view : this.b) {
-            view.showUserBlockedError(blockedUntil);
+            view.showErrorUserIsBlocked(blockedUntil);
         }
 
         this.a.a(command);
@@ -261,13 +261,6 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         this.a.a(command);
     }
 
-    // The BaseView name, recorded through the command above.
-
-    @Override
-    public void showErrorUserIsBlocked(String message) {
-        showUserBlockedError(message);
-    }
-
     /**
      * There is one command class per view method. Each holds the call's arguments so that
      * a(ReportView) can repeat the same call on whichever view it is given.
@@ -362,7 +355,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
 
         @Override
         public void a(ReportView mvpView) {
-            mvpView.showUserBlockedError(this.message);
+            mvpView.showErrorUserIsBlocked(this.message);
         }
     }
 
