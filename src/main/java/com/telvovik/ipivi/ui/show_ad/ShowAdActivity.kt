@@ -421,6 +421,12 @@ class ShowAdActivity : BaseAppActivity(), ShowAdView, ShowAdDetailsView, QuickCo
 
     override fun onLoginRequested() = goToLoginActivity(false)
 
+    /** The panel starts the login through this screen; its result goes on to the panel, which then sends the message. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.chatQuickContactFrame)?.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onCallStarted() = presenter.callSaler(category)
 
     override fun onMessageSent() = Unit
