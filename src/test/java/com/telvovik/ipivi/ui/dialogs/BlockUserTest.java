@@ -143,6 +143,7 @@ public class BlockUserTest {
         janWrites(104, "I could also take the mower");
         long dialogId = janWrites(101, "Is the Toyota's price final?");
         DialogsActivity dialogs = messages();
+        waitUntil(() -> find(layout(dialogs.findViewById(R.id.messages_view_pager)), "Is the Toyota's price final?") != null);
         click(dialogs.findViewById(R.id.messages_view_pager), "Is the Toyota's price final?");
         ChatActivity chat = next(dialogs, ChatActivity.class);
         waitUntil(() -> find(layout(chat.findViewById(R.id.chat_recycle_view)), "Is the Toyota's price final?") != null);

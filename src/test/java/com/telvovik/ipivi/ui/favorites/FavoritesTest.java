@@ -52,7 +52,8 @@ public class FavoritesTest {
         Screens.row(drawer, search.getString(R.string.navigation_drawer_favorites)).findViewById(R.id.menu_item).performClick();
         FavoritesActivity favorites = Screens.next(search, FavoritesActivity.class);
         RecyclerView ads = favorites.findViewById(R.id.favoritesAdsRecyclerView);
-        Screens.waitUntil(() -> Screens.row(ads, "iPhone 11") != null);
+        // the list shows once the server's page is in (until then its rows are the cached favourites, hidden)
+        Screens.waitUntil(() -> ads.isShown() && Screens.row(ads, "iPhone 11") != null);
         Screens.row(ads, "iPhone 11").findViewById(R.id.delete).performClick();
         Screens.waitUntil(() -> backend.store.favorites.isEmpty() && Screens.row(ads, "iPhone 11") == null);
 
