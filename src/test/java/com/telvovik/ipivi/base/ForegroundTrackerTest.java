@@ -45,7 +45,8 @@ public class ForegroundTrackerTest {
 
         main.pause().stop();
         waitUntil("Anna offline", () -> !annaOnline(messenger, jan));
-        assertEquals(ConnectionState.DISCONNECT, realtime.getCentrifuge());
+        // the client hears of its closed socket on the socket's thread, which may come after the server does
+        waitUntil("the client disconnected", () -> realtime.getCentrifuge() == ConnectionState.DISCONNECT);
         main.destroy();
     }
 
