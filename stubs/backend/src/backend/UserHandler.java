@@ -88,7 +88,8 @@ final class UserHandler implements Router.Handler {
         }
         dto.addProperty("status", 1);
         dto.addProperty("active_on_site", daysOnSite(user));
-        dto.addProperty("email_confirm", 1);
+        // an e-mail is confirmed unless its record says otherwise (user/change-email sets 0)
+        dto.addProperty("email_confirm", user.has("email_confirm") ? user.get("email_confirm").getAsInt() : 1);
         // a phone is confirmed by an SMS code (sms/check-verify); the seed's phones count as confirmed
         dto.addProperty("phone_confirm", user.has("phone_confirm") ? user.get("phone_confirm").getAsInt()
                 : user.has("phone") && user.get("phone").getAsString().length() > 0 ? 1 : 0);

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.swapix.pl.R;
@@ -22,7 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,7 +69,9 @@ public class UserProfileTest {
         // the server gives no days on the site: the account counts as active from today
         assertNotNull(Screens.find(fields, new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date())));
 
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_id_edit));
+        MenuItem edit = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_id_edit);
+        assertEquals(screen.getString(R.string.common_edit), edit.getTitle().toString());
+        screen.onOptionsItemSelected(edit);
         Intent toEdit = Screens.nextStarted(screen);
         assertEquals(EditProfileActivity.class.getName(), toEdit.getComponent().getClassName());
     }

@@ -1,8 +1,10 @@
 package com.telvovik.ipivi.ui.data_selection.select_geolocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -11,6 +13,7 @@ import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.ui.new_ad.NewAdActivity;
+import com.telvovik.ipivi.ui.view.ErrorView;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -21,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J6/J8: the new ad form's place row opens the place picker. A search
  * lists the geocoder's places (findAddressCandidates); the one picked moves the map there and goes
- * back to the form. A tap on the map names the town under it (reverseGeocode).
+ * back to the form. A tap on the map names the town under it (reverseGeocode). A search that finds
+ * nothing says so with the query.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlacePickerTest {
@@ -30,9 +34,7 @@ public class PlacePickerTest {
 
     @Test
     public void aPlaceFoundByNameIsShownOnTheMapAndInTheForm() throws Exception {
-        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
-        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
-        newAd.findViewById(R.id.locationBlock).performClick();
+        NewAdActivity newAd = placeRowClicked();
         SelectGeolocationActivity picker = Screens.pickPlace(newAd, "Krak", "Kraków, Małopolskie, POL");
         assertEquals(50.0647, map(picker).getCameraPosition().target.latitude, 1e-6);
         assertEquals("Kraków, Małopolskie, POL", ((TextView) newAd.findViewById(R.id.locationName)).getText().toString());
@@ -40,15 +42,31 @@ public class PlacePickerTest {
 
     @Test
     public void aTapOnTheMapNamesTheTownUnderIt() throws Exception {
-        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
-        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
-        newAd.findViewById(R.id.locationBlock).performClick();
-        SelectGeolocationActivity picker = Screens.next(newAd, SelectGeolocationActivity.class);
+        SelectGeolocationActivity picker = Screens.next(placeRowClicked(), SelectGeolocationActivity.class);
         // the map opens on the country's capital
         assertEquals(52.2298, map(picker).getCameraPosition().target.latitude, 1e-6);
         picker.getSupportFragmentManager().findFragmentById(R.id.mapFragment).getView().performClick();
         TextView title = picker.findViewById(R.id.titleGeolocationActivity);
         Screens.waitUntil("the town named", () -> "Warszawa, Mazowieckie, POL".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingNamesTheQueryAndAsksToCheckIt() throws Exception {
+        SelectGeolocationActivity picker = Screens.next(placeRowClicked(), SelectGeolocationActivity.class);
+        picker.findViewById(R.id.titleGeolocationActivity).performClick();
+        ((EditText) picker.findViewById(R.id.geoLocationsSearchEditText)).setText("Qwzx");
+        ErrorView empty = picker.findViewById(R.id.geoEmptyBlock);
+        Screens.waitUntil("nothing found", () -> Screens.find(picker, "Nothing found for \"Qwzx\"") != null);
+        assertEquals(picker.getString(R.string.filter_select_location_empty_find_hint), empty.getDescription());
+        assertFalse(empty.getRefreshButtonVisible());
+    }
+
+    /** The new ad form, loaded, once its place row is clicked. */
+    private static NewAdActivity placeRowClicked() throws InterruptedException {
+        NewAdActivity newAd = Screens.start(NewAdActivity.class, Screens.newAdFromTheDrawer());
+        Screens.waitUntil(() -> newAd.findViewById(R.id.progressLoadingContent).getVisibility() != View.VISIBLE);
+        newAd.findViewById(R.id.locationBlock).performClick();
+        return newAd;
     }
 
     /** The picker's map, once ready. */

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.ui.editProfile.EditProfileActivity;
+import com.telvovik.ipivi.ui.user_profile.UserProfileActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -24,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the e-mail changed from the profile editor, with the account's password; the server holds it, to be confirmed. */
+/**
+ * J17: the e-mail changed from the profile editor, with the account's password; the server holds it, to be confirmed, and
+ * the own profile sends the confirmation again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditEmailTest {
     @ClassRule @Rule
@@ -42,6 +47,15 @@ public class EditEmailTest {
         JsonObject jan = backend.store.userByEmail("jan.k@example.com");
         assertEquals("Jan Kowalski", jan.get("name").getAsString());
         assertEquals(0, jan.get("email_confirm").getAsInt());
+
+        // the own profile offers to send the confirmation again, and shows the server's answer
+        UserProfileActivity profile = Screens.start(UserProfileActivity.class);
+        RecyclerView fields = profile.findViewById(R.id.profileInfo);
+        String resend = profile.getString(R.string.account_resend_email);
+        waitUntil("the resend row", () -> Screens.find(Screens.layout(fields), resend) != null);
+        Screens.click(fields, resend);
+        String answer = "We sent a confirmation link to jan.k@example.com.";
+        waitUntil("the server's answer", () -> Screens.find(Screens.layout(fields), answer) != null);
     }
 
     @Test
