@@ -246,6 +246,7 @@ public final class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           ViewExtensionsKt.show(adViewHolder.getTopGoodPriceStatus(), ad.isGoodPrice());
         }
         ViewExtensionsKt.setCardBackgroundColor(adViewHolder.getCardView(), ad.getMarkPayedColor());
+        adViewHolder.getFavoriteToggle().setEnabled(!isPending(ad));
         // A null favorite shows as unchecked.
         adViewHolder.getFavoriteToggle().setChecked(ad.getFavorite() != null ? ad.getFavorite().booleanValue() : false);
         adViewHolder.getFavoriteToggle().setOnClickListener(isPending(ad) ? null : favoriteClickListener(ad));
