@@ -54,10 +54,10 @@ abstract class ReportDialogFragment : BaseErrorFragment() {
     abstract fun onSubmit(text: String?)
 
     /**
-     * Any loading change shows the access-denied error, whatever the flag.
+     * Any loading change toggles the progress block according to the flag.
      */
     fun onLoadingChanged(loading: Boolean) {
-        showAccessDeniedError()
+        setLoading(loading)
     }
 
     fun setOtherEditVisible(visible: Boolean) {
