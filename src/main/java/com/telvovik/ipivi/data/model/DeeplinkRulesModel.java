@@ -42,7 +42,7 @@ public final class DeeplinkRulesModel {
     public final boolean isBlacklisted(Uri uri) {
         for (String rule : rules) {
             if (StringsKt.startsWith(rule, NEGATIVE_PREFIX, true)) {
-                String regularRule = StringsKt.removePrefix(rule, NEGATIVE_PREFIX);
+                String regularRule = rule.substring(NEGATIVE_PREFIX.length());
                 if (convertToRegex(regularRule).matches(uri.toString())) {
                     return true;
                 }
