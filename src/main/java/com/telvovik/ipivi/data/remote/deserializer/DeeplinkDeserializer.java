@@ -29,8 +29,8 @@ public final class DeeplinkDeserializer implements JsonDeserializer<ListResponse
         JsonObject rootObject = jsonElement != null ? jsonElement.getAsJsonObject() : null;
         JsonArray dataArray = (rootObject == null || (jsonArray = rootObject.getAsJsonArray("data")) == null) ? null : jsonArray;
         Gson gson = new Gson();
-        // Only the last element of data is read. An empty array throws here.
-        JsonElement lastElement = dataArray != null ? CollectionsKt.last(dataArray) : null;
+        // Only the last element of data is read. An empty array yields null here.
+        JsonElement lastElement = dataArray != null ? CollectionsKt.lastOrNull(dataArray) : null;
         if (lastElement != null) {
             jsonObject = lastElement.getAsJsonObject();
         }
