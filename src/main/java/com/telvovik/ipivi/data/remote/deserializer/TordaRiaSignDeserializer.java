@@ -50,8 +50,8 @@ public final class TordaRiaSignDeserializer implements JsonDeserializer<BaseResp
             errors = (List) fromJson;
         }
         JsonArray asJsonArray = (jsonElement == null || jsonElement.getAsJsonObject() == null) ? null : jsonElement.getAsJsonObject().getAsJsonArray("data");
-        // Only the first data entry is read. An empty data array throws.
-        JsonElement dataElement = asJsonArray != null ? asJsonArray.get(0) : null;
+        // Only the first data entry is read. An empty data array leaves sign as "".
+        JsonElement dataElement = (asJsonArray != null && asJsonArray.size() > 0) ? asJsonArray.get(0) : null;
         if (dataElement != null) {
             if (dataElement.isJsonObject()) {
                 // An object entry must have a non-null sign, or this throws. A numeric or boolean
