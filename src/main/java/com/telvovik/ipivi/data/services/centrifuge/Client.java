@@ -502,12 +502,14 @@ public class Client extends WebSocketListener implements Subscription.Subscripti
     }
 
     /**
-     * Each task gets a new Timer, and the field always points at the newest one. If schedule
+     * A Timer is created only when none is held, and later tasks reuse it. If schedule
      * throws IllegalStateException, it is only logged and the ping/pong chain stops there.
      */
     private void startNewTimerTask(TimerTask task, int time) {
         try {
-            timer = new Timer();
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(task, time);
         } catch (IllegalStateException ex) {
             Logger.INSTANCE.logError("Error while starting new timer task: ", ex);
