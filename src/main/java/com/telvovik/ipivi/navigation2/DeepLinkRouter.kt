@@ -95,7 +95,7 @@ class DeepLinkRouter(
                     }
                 } else {
                     logInfo(this@DeepLinkRouter, "Category URL for banner is not valid: [$url]")
-                    navigator.setLoading(true)
+                    navigator.setLoading(false)
                 }
             }
             true
