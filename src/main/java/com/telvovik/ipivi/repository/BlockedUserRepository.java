@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -118,7 +119,7 @@ public final class BlockedUserRepository {
         for (Long userId : userIds) {
             // Ids are sent as indexed keys: [42, 7] gives usersId[0]=42 and usersId[1]=7. A null
             // element in userIds throws NullPointerException at longValue().
-            String format = String.format("usersId[%d]", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+            String format = String.format(Locale.US, "usersId[%d]", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
             Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
             params.put(format, String.valueOf(userId.longValue()));
             i++;
