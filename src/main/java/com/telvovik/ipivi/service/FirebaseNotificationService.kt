@@ -63,7 +63,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         }
         // FLAG_ONE_SHOT makes the pending intent usable only once.
         return PendingIntent.getActivity(this, 0 /* Request code */,
-            intent, PendingIntent.FLAG_ONE_SHOT)
+            intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun buildNotification(message: RemoteMessage): NotificationCompat.Builder {
