@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Uploads local photos to the server one at a time, in list order, and reports each step on the
@@ -37,7 +38,7 @@ public final class PhotoUploadManager {
     public PhotoUploadManager(AdRepository adRepository, Context context) {
         this.adRepository = adRepository;
         this.context = context;
-        this.photos = new ArrayList();
+        this.photos = new CopyOnWriteArrayList<>();
         PublishSubject<PhotoLoadState> subject = PublishSubject.create();
         this.statusSubject = subject;
     }
