@@ -179,10 +179,15 @@ class SettingsRepositoryImpl(
     }
 
     override fun setLanguage(newFbClientId: String) {
-        // Stored settings are saved back unchanged, so newFbClientId is used only when nothing is
-        // stored. In that case the id changes from null, which triggers resetSettings.
-        val settings: SettingsModel = getSettings() ?: SettingsModel().apply { fbClientId = newFbClientId };
-        this.updateSettings(settings)
+        // newFbClientId replaces the stored id, or starts new settings when nothing is stored.
+        // A changed id triggers resetSettings.
+        val settings: SettingsModel = getSettings() ?: SettingsModel();
+        val idChanged = settings.fbClientId != newFbClientId
+        settings.fbClientId = newFbClientId
+        settingsStore.setAppSettings(settings)
+        if (idChanged) {
+            resetSettings();
+        }
     }
 
     override fun isTrialAvailable(): Single<Boolean> {
