@@ -44,9 +44,10 @@ public class AdInfoViewHolder extends RecyclerView.ViewHolder {
 
   public final void bindDefaultPhoto(@NotNull final SimpleDraweeView view,
                                       final List<PhotoModel> photos) {
-    // A null or empty list leaves the view untouched, so a recycled view keeps the image it showed
+    // A null or empty list clears the view, so a recycled view does not keep the image it showed
     // before.
     if (photos == null || photos.isEmpty()) {
+      view.setImageURI((String) null);
       return;
     }
     List<PhotoModel> photoModels = new ArrayList<>();
@@ -77,6 +78,7 @@ public class AdInfoViewHolder extends RecyclerView.ViewHolder {
       Context context = view.getContext();
       String formattedMoney = companion.formatMoney(context, cost);
       view.setText(formattedMoney);
+      view.setVisibility(View.VISIBLE);
     } else {
       // INVISIBLE keeps the view's space, so a missing cost does not shift the layout.
       view.setVisibility(View.INVISIBLE);
