@@ -268,12 +268,12 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
   private void shiftBanners(
       final SparseArray<BannerState> sparseArray, int currentKeyIndex, boolean includeCurrentKey) {
-    // Keys move in ascending order, up to the size read before the loop. Nothing moves when
-    // currentKeyIndex is the last index.
-    if (currentKeyIndex < sparseArray.size() - 1) {
+    // Keys move in descending order, from the size read before the loop. Nothing moves when
+    // currentKeyIndex is the last index and the current key is not included.
+    if (currentKeyIndex < sparseArray.size() - 1 || includeCurrentKey) {
       int nextKeyIndex = includeCurrentKey ? currentKeyIndex : currentKeyIndex + 1;
       int size = sparseArray.size();
-      for (int i = nextKeyIndex; i < size; i++) {
+      for (int i = size - 1; i >= nextKeyIndex; i--) {
         int nextKey = sparseArray.keyAt(i);
         BannerState bannerState = sparseArray.get(nextKey);
         sparseArray.put(nextKey + 1, bannerState);
@@ -500,12 +500,12 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<RecyclerView
       // The count is read before the removal because the banner count depends on the data size.
       final int oldCount = this.getItemCount();
       this.dataSet.remove(dataPosition);
-      notifyItemRemoved(dataItemPosition);
+      notifyItemRemoved(dataItemPosition + this.headerCount);
       // A drop of more than one row means a banner row went away together with the data row.
       if (oldCount - this.getItemCount() > 1) {
-        notifyItemRemoved(this.getItemCount() + 1);
+        notifyItemRemoved(this.getItemCount());
       }
-      notifyItemRangeChanged(dataItemPosition, this.getItemCount());
+      notifyItemRangeChanged(dataItemPosition + this.headerCount, this.getItemCount());
     }
   }
 
