@@ -316,6 +316,7 @@ public final class TopAdDelegate extends ItemDelegate<AdModel, TopAdDelegate.Top
             if (cost != null) {
                 String costText = MoneyFormatter.Companion.formatMoney(view.getContext(), cost);
                 view.setText(costText);
+                view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(4);
             }
