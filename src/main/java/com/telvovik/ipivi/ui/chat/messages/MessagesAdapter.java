@@ -387,7 +387,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // list throws here.
         notifyLastMessageChanged(messages.get(0));
         // The start is taken after the separator check, so it reflects any removal.
-        int size = this.messages.size() - 1;
+        int size = this.messages.size();
         this.messages.addAll(messages);
         notifyItemRangeInserted(size, messages.size());
     }
