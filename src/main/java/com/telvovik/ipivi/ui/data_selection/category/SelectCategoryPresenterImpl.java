@@ -100,8 +100,9 @@ public final class SelectCategoryPresenterImpl extends SelectCategoryPresenter {
             };
         }
 
-        // Each call adds a new subscription and earlier ones are not cancelled, so results from an
-        // older request can still reach the view.
+        // Each call cancels earlier subscriptions before adding a new one, so results from an
+        // older request cannot reach the view.
+        this.disposables.clear();
         io.reactivex.disposables.Disposable subscription = request.subscribe(onSuccess, onError);
         this.disposables.add(subscription);
     }
