@@ -239,11 +239,12 @@ public final class MultipleLocationAdapter extends ExpandableAdapter<
                     // Add all its children to the selected ids
                     for (LocationModel child : parent.getChildLocations()) {
                         selectedIdLocationsSet.add((int) child.getId());
+                        selectedIds.add((int) child.getId());
                     }
                     searchIdLocationsSet.remove(parent.getId());
                 }
             }
-            // Only search ids that matched no parent end up in selectedIds on this branch.
+            // Search ids that matched no parent are also added to selectedIds on this branch.
             selectedIds.addAll(searchIdLocationsSet);
         } else {
             selectedIds.addAll(selectedIdLocationsSet);
