@@ -275,7 +275,7 @@ internal class DialogsActivity : BaseActivity(), DialogsScreen {
 	}
 
 	override fun onBackPressed() {
-		if (searchVisible) {
+		if (searchVisible || searchFocused && tab_layout.selectedTabPosition == 0) {
 			hideKeyboard()
 			setSearchMode(false)
 			// Cleared after leaving search mode so the next search starts empty.
