@@ -47,8 +47,8 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.b
     }
 
     /**
-     * model must not be null, so the caller substitutes a list. An empty first page shows progress
-     * rather than content.
+     * model must not be null, so the caller substitutes a list. An empty first page shows the empty
+     * state rather than content.
      */
     private final void showBlockedUsers(boolean loadMore, List<BlockedUserModel> model) {
         BlockedDialogsView view = getViewState();
@@ -59,7 +59,7 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.b
                 view.showBlockedDialogs(model);
                 getViewState().showContent();
             } else {
-                view.showProgress();
+                view.showEmptyState();
             }
         }
     }
@@ -133,10 +133,10 @@ public final class BlockedUsersPresenter extends com.telvovik.ipivi.ui.dialogs.b
             }).subscribe(new Consumer<BlockedUsersState>() {
                 @Override
                 public final void accept(BlockedUsersState result) {
-                    // A loading result shows the empty state even while paging. Processing
-                    // continues afterwards.
+                    // A loading result shows the empty state on a first load and only hides the
+                    // paging progress while paging. Processing continues afterwards.
                     if (result.isLoading())
-                        handleLoadError(false, new ConflictException());
+                        handleLoadError(loadMore, new ConflictException());
 
                     List<BlockedUserModel> userModels = result.getBlockedUsers();
                     // The cursor is updated only when both the list and the chosen model are
