@@ -53,7 +53,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
 
     /**
      * A null list on load-more is appended as an empty list. On a first load, a null or empty list
-     * shows the progress view instead of content.
+     * shows the empty state instead of content.
      */
     private final void showDialogs(boolean loadMore, List<SelectableDialogModel> connections) {
         ChatDialogsView view = getViewState();
@@ -65,7 +65,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
         } else {
             boolean isEmptyState = connections == null || connections.isEmpty();
             if (isEmptyState) {
-                view.showProgress();
+                view.showEmptyState();
             } else {
                 view.showDialogs(connections);
                 getViewState().showContent();
@@ -156,10 +156,11 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
                     }
 
                     Long dialogId;
-                    // A loading result shows the empty state even while paging, because false is
-                    // passed. Processing still goes on to update the cursor and show dialogs.
+                    // A loading result shows the empty state on a first load and only hides the
+                    // paging progress while paging. Processing still goes on to update the cursor
+                    // and show dialogs.
                     if (result.isLoading())
-                        handleLoadError(false, new ConflictException());
+                        handleLoadError(loadMore, new ConflictException());
 
                     // On a fresh load the cursor changes only for a non-zero id, so null or 0
                     // keeps the old one. Paging always overwrites it, even with null.
@@ -220,7 +221,7 @@ public final class DialogsPresenter extends com.telvovik.ipivi.ui.dialogs.blocke
                     if (result.isLoading()) {
                         endReached = true;
 
-                        handleLoadError(false, new ConflictException());
+                        handleLoadError(loadMore, new ConflictException());
                     } else {
                         // Advances only after a successful result, which makes the next
                         // continuation ask for the following page.
