@@ -134,7 +134,7 @@ public final class FavoritesActivity extends BaseActivity
         super.continueWork();
         // Order matters here: the adapter must be attached before a requested tab is selected.
         this.applyActivityLabel();
-        if (this.getIntent().hasExtra("required_favorite_tab")) {
+        if (this.getIntent().hasExtra("required_tab")) {
             this.getRateAppDialog2();
         }
     }
