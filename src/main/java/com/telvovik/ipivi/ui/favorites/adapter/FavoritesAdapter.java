@@ -168,8 +168,8 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
      */
     public final void updateFavorites(List<? extends AdModel> newFavoritesList) {
         Intrinsics.checkParameterIsNotNull(newFavoritesList, "newFavoritesList");
-        // Captured before the loop so the appended range starts at the old end. For example, 4
-        // rows plus 2 new ones gives start 4 and length 2.
+        // Count before the loop. Removals can shift rows, so the appended range is taken from the
+        // end after the loop. For example, 4 rows plus 2 new ones gives start 4 and length 2.
         int oldCount = super.getItemCount();
         if(!newFavoritesList.isEmpty()) {
             int addedItems = 0;
@@ -187,7 +187,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
             }
 
             if(addedItems > 0) {
-                this.notifyItemRangeInserted(oldCount, super.getItemCount() - oldCount);
+                this.notifyItemRangeInserted(super.getItemCount() - addedItems, addedItems);
                 // Banner slots are recomputed only when rows were appended.
                 this.rebuildBannerPositions();
             }
@@ -216,7 +216,7 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
         // is bound.
         if(this.loading != loading) {
             this.loading = loading;
-            this.notifyItemChanged(this.getItemCount());
+            this.notifyItemChanged(this.getItemCount() - 1);
         }
 
     }
