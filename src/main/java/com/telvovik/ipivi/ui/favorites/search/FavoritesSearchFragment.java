@@ -207,6 +207,7 @@ public final class FavoritesSearchFragment extends BaseErrorDialogFragment imple
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         ((RecyclerView) findViewById(ViewIds.favoritesSearchRecyclerView)).removeOnScrollListener(getEndlessScrollListener());
+        ((RecyclerView) findViewById(ViewIds.favoritesSearchRecyclerView)).setLayoutManager(null);
         super.onDestroyView();
         // Cleared after the view is torn down so lookups on a recreated view never return views
         // from the old one.
