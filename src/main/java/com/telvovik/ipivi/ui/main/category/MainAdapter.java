@@ -207,9 +207,9 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
                 }
             }
 
-            // getItemCount() - 2 + 2 equals getItemCount() after the additions. For example, 3 ads
-            // plus 2 new ones gives 7.
-            this.notifyItemRangeInserted(this.getItemCount() - 2 + 2, addedItemCount);
+            // getItemCount() - 1 - addedItemCount is the first new row after the additions. For
+            // example, 3 ads plus 2 new ones start at 4.
+            this.notifyItemRangeInserted(this.getItemCount() - 1 - addedItemCount, addedItemCount);
             this.rebuildBannerPositions();
         }
 
@@ -425,12 +425,12 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
     }
 
     /**
-     * loading is set before c so any rebind reads the new value. getItemCount() - 2 + 2 is just
-     * getItemCount(), for example 5 for three ads.
+     * loading is set before c so any rebind reads the new value. getItemCount() - 1 is the
+     * footer row, for example 4 for three ads.
      */
     public final void hideLoading() {
         loading = false;
-        this.notifyItemChanged(this.getItemCount() - 2 + 2);
+        this.notifyItemChanged(this.getItemCount() - 1);
     }
 
     /**
@@ -438,7 +438,7 @@ public final class MainAdapter extends BannerAdapter<AdModel> {
      */
     public final void showLoading() {
         loading = true;
-        this.notifyItemChanged(this.getItemCount() - 2 + 2);
+        this.notifyItemChanged(this.getItemCount() - 1);
     }
 
     /**
