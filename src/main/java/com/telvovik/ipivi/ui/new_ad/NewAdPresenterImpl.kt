@@ -283,7 +283,7 @@ class NewAdPresenterImpl(
             .toPerformOnIO()
             .doFinally { this.viewState.setProgressVisible(false) }
             .subscribe({ savedForm ->
-                if (adId == null) {
+                if (adId != null && adId != 0L) {
                     trackEditAd(form)
                 } else {
                     saveDraft(form, true)
