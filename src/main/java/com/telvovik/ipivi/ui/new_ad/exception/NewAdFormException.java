@@ -9,6 +9,14 @@ public final class NewAdFormException extends RuntimeException {
     private Throwable error;
     private NewAdForm form;
 
+    public NewAdFormException() {
+    }
+
+    public NewAdFormException(Throwable error, NewAdForm form) {
+        this.error = error;
+        this.form = form;
+    }
+
     public final Throwable getError() {
         return error;
     }
