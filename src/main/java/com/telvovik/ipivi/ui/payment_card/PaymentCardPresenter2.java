@@ -29,7 +29,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
 
     /**
      * Kept non-null. setPaymentRequest turns a missing action type into "", and
-     * trackSelectedServices throws on "".
+     * trackSelectedServices sends nothing on "".
      */
     private String actionType = "";
 
@@ -131,7 +131,7 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
         getViewState().showPayProgress(false);
         if (success) {
             // Analytics run before successBuyService. With an empty actionType,
-            // trackSelectedServices throws and the success view is never reached.
+            // trackSelectedServices sends nothing and the success view is still shown.
             trackSelectedServices();
             getViewState().successBuyService(getServices(), selectedCard);
         } else {
@@ -201,9 +201,9 @@ public final class PaymentCardPresenter2 extends PaymentCardPresenter {
     }
 
     private void trackSelectedServices() {
-        // An empty actionType is thrown rather than tracked.
+        // An empty actionType is skipped rather than tracked.
         if (actionType.length() <= 0) {
-            throw new RuntimeException("actionType must not be empty");
+            return;
         }
 
         // Sends one "sell_faster" event per service, each carrying actionType, the service name
