@@ -27,7 +27,7 @@ public final class PhoneConfirmationState extends ValidationCheck {
     }
 
     public final boolean hasCodeError() {
-        return this.codeField.validate();
+        return !this.codeField.validate();
     }
 
     public boolean isValid() {
