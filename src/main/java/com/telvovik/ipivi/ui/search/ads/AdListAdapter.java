@@ -151,8 +151,8 @@ public final class AdListAdapter extends BannerAdapter<AdModel> {
 
     public final void hideLoading() {
         this.isLoading = false;
-        // The position passed is one past the base adapter's item count.
-        this.notifyItemChanged(super.getItemCount() + 1);
+        // The position passed is the base adapter's item count, which is the loading row.
+        this.notifyItemChanged(super.getItemCount());
     }
 
     /**
@@ -280,7 +280,8 @@ public final class AdListAdapter extends BannerAdapter<AdModel> {
                     checked = false;
                 }
 
-                favoriteToggle.setChecked(checked);
+                favoriteToggle.setChecked(this.isFavorite(ad) ? !checked : checked);
+                favoriteToggle.setEnabled(!this.isFavorite(ad));
                 adHolder.bindCost(adHolder.getPriceView(), ad);
                 adHolder.bindDefaultPhoto(adHolder.getThumbnail(), ad.getPhotos());
                 final Long id = ad.getId();
@@ -340,14 +341,15 @@ public final class AdListAdapter extends BannerAdapter<AdModel> {
     public final void showLoading() {
         this.isLoading = true;
         // The same position is notified as in hideLoading.
-        this.notifyItemChanged(super.getItemCount() + 1);
+        this.notifyItemChanged(super.getItemCount());
     }
 
     public final void addAds(final List<? extends AdModel> it) {
         // New ads are appended to the base data set. Banner positions are rebuilt after the insert
         // notification.
+        int start = super.getItemCount();
         this.getDataSet().addAll(it);
-        this.notifyItemRangeInserted(super.getItemCount() + 1, it.size());
+        this.notifyItemRangeInserted(start, it.size());
         this.rebuildBannerPositions();
     }
 
