@@ -193,7 +193,8 @@ public final class AdDetailPresenter extends ShowAdPresenter {
 
     @Override
     public void loadAdStatus(long adId) {
-        // Only NotFoundException reaches the view. Any other error is dropped without a message.
+        // Only ServerErrorException (the API's 404) reaches the view. Any other error is dropped
+        // without a message.
         getDisposables().add(SchedulerExtensionsKt.performOnIO(this.showAdUseCase.loadAdStatus(adId)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
@@ -680,7 +681,7 @@ public final class AdDetailPresenter extends ShowAdPresenter {
         }).doFinally(new Action() {
             @Override
             public final void run() {
-                getViewState().showListProgress(false);
+                getViewState().showFavoriteProgress(false);
             }
         }).subscribe(new Consumer<AdModel>() {
             @Override
