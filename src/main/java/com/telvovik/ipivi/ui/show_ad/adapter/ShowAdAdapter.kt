@@ -848,6 +848,7 @@ class ShowAdAdapter(
           holder.bindCost(holder.priceView, model)
 
           holder.favoriteToggle.isChecked = model.favorite ?: false
+          holder.favoriteToggle.isEnabled = !isPendingFavorite(model)
           holder.favoriteToggle.setOnClickListener(favoriteClickListener(model))
           // The favorite toggle is hidden on the user's own ads.
           holder.favoriteToggle.show(!model.isMy)
