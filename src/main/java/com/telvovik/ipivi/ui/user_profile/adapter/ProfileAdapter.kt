@@ -163,6 +163,8 @@ class ProfileAdapter(
         holder.resendMessageView.text = item.value ?: holder.itemView.context.getString(R.string.user_profile_resend_email_message)
         if (item.value != null) {
             holder.resendLinkButton.show(false)
+        } else {
+            holder.resendLinkButton.show(true)
         }
         holder.resendLinkButton.isNotVisible()
         holder.resendLinkButton.setOnClickListener {
