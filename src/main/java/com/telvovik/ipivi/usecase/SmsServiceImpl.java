@@ -60,7 +60,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
       // The phone is checked before the form, so a missing phone takes precedence over form
       // errors.
       if (user != null && phone != null && phone.length() != 0) {
-         if (!form.hasCodeError()) {
+         if (form.hasCodeError()) {
             single = Single.error(new FormException(form));
          } else {
             // The code is sent exactly as the field holds it.
