@@ -50,8 +50,10 @@ class MaskPatternBuilder(serverMask: String?) {
                     skipNextChar = true
                     c = '9'
                 } else {
-                    // A backslash before anything but 9 is copied as is, so it escapes the
+                    // A backslash before a special character is dropped, as appendChar escapes
+                    // that character. Before anything else it is copied as is, so it escapes the
                     // following character in the regex.
+                    if (modifiedServerMask[next] in SPECIAL_CHARS) return
                     isDigitClass = false
                 }
             }
