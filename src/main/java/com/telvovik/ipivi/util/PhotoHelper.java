@@ -117,7 +117,7 @@ public final class PhotoHelper {
           cursor.moveToFirst();
         }
 
-        if (cursor != null) {
+        if (cursor != null && cursor.moveToFirst()) {
           path = cursor.getString(columnIndex);
         } else {
           path = null;
