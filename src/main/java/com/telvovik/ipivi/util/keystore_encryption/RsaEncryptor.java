@@ -212,8 +212,9 @@ public final class RsaEncryptor extends Encryptor {
             // that way.
             keys = new Pair<>(privateKey, publicKey);
          } else {
-            // A stored wrapped secret is not cleared when the pair is regenerated; it is still
-            // handed to the new private key.
+            // A stored wrapped secret cannot be unwrapped by a new pair, so it is cleared when the
+            // pair is regenerated.
+            this.getLocalKeyStore().setSecretKey((String)null);
             KeyPair kpGenerator = this.createKeys();
             keys = new Pair<>(kpGenerator.getPrivate(), kpGenerator.getPublic());
          }
