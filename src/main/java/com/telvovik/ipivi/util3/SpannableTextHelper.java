@@ -59,13 +59,15 @@ public final class SpannableTextHelper {
     public Spannable colorSubstring(String fullString, String colorPart, int color) {
         SpannableString s = new SpannableString(fullString);
 
-        // Unlike boldSubstring, this search is case-sensitive and has no range check. A colorPart
-        // longer than the remaining text makes setSpan throw.
+        // Unlike boldSubstring, this search is case-sensitive. A colorPart running past the end
+        // of the text adds no span.
         int firstIndex = StringsKt.indexOf(fullString, colorPart, 0, false);
         int startIndex = Math.max(firstIndex, 0);
 
-        s.setSpan(new ForegroundColorSpan(color), startIndex, startIndex + colorPart.length(),
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startIndex + colorPart.length() <= fullString.length()) {
+            s.setSpan(new ForegroundColorSpan(color), startIndex, startIndex + colorPart.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         return s;
     }
