@@ -398,6 +398,7 @@ public final class MyAdsFragment extends BaseErrorDialogFragment implements MyAd
 
 	@Override
 	public void onDestroyView() {
+		((RecyclerView) this.findCachedView(ViewIds.my_ads_recycler)).setLayoutManager(null);
 		super.onDestroyView();
 		// Cached views belong to the destroyed hierarchy and must not be returned for the next
 		// one.
