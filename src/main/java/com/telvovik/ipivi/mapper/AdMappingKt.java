@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.TuplesKt;
@@ -258,7 +259,7 @@ public final class AdMappingKt {
                 if (id != null) {
                     // Example: a list of a (value 7), b (no value) and c (value 9) gives
                     // filtersId[0]=7 and filtersId[1]=9.
-                    String format = String.format("filtersId[%d]", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+                    String format = String.format(Locale.US, "filtersId[%d]", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
                     map.put(format, function1.invoke(id));
                     i++;
                 }

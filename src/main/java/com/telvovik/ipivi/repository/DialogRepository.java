@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class DialogRepository {
@@ -89,7 +90,7 @@ public final class DialogRepository {
         while (iterator.hasNext()) {
             // Unboxing a null element here throws NullPointerException.
             long dialogId = iterator.next();
-            bodyMap.put(String.format("dialogsId[%d]", index), String.valueOf(dialogId));
+            bodyMap.put(String.format(Locale.US, "dialogsId[%d]", index), String.valueOf(dialogId));
             index++;
         }
         return messengerApi.deleteDialog(bodyMap)
