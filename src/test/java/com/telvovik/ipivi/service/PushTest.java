@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.dialogs.DialogsActivity;
+import com.telvovik.ipivi.ui.favorites.FavoritesActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
 import java.util.List;
@@ -71,6 +72,24 @@ public class PushTest {
         service.onMessageReceived(new RemoteMessage(silent));
         assertEquals("Hidden", 1, shadowOf(manager).size());
         assertEquals("New message", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
+    }
+
+    // a newer push's notification opens that push's screen, not the one of the push before it
+    @Test
+    public void theNewerNotificationOpensTheNewerPushsScreen() throws Exception {
+        FirebaseNotificationService service = startedService();
+        for (String key : new String[] {"dialogs_key", "favorites_key"}) {
+            Bundle push = new Bundle();
+            push.putString("gcm.n.e", "1");
+            push.putString("gcm.n.title", key);
+            push.putString("NAV_KEY", key);
+            push.putString("NAV_VALUE", "");
+            service.onMessageReceived(new RemoteMessage(push));
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent next = nextStarted(start(MainActivity.class, open));
+        assertEquals(FavoritesActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
