@@ -7,8 +7,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -135,5 +139,56 @@ public class NewAdPhotosTest {
         }
         shadowOf(newAd).receiveResult(shot.intent, Activity.RESULT_OK, null);
         Screens.waitUntil("the photo uploaded", () -> backend.store.images.size() > images);
+    }
+
+    // a gallery picture that its provider has no row for shows the picture error instead of crashing the form
+    @Test
+    public void aGalleryPictureWithoutARowShowsThePictureError() throws Exception {
+        NewAdActivity newAd = NewAdSteps.opened();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(EmptyGallery.class, "empty.gallery");
+
+        Screens.layout((RecyclerView) newAd.findViewById(R.id.listSmallPhoto)).getChildAt(0).findViewById(R.id.addPhoto).performClick();
+        Screens.click(Screens.layout(ShadowDialog.getLatestDialog().getWindow().getDecorView()), newAd.getString(R.string.new_ad_select_from_gallery));
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(newAd).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        shadowOf(newAd).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://empty.gallery/images/1")));
+        String error = newAd.getString(R.string.common_error_select_picture);
+        Screens.waitUntil("the picture's error", () -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), error) != null);
+    }
+
+    /** A gallery whose pictures have no rows: each query answers an empty cursor. */
+    public static class EmptyGallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new MatrixCursor(projection);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
