@@ -28,7 +28,7 @@ public class DeeplinkRulesModelTest {
     public void excludedPathsAreBlacklisted() throws Exception {
         MockWebServer site = new MockWebServer();
         site.enqueue(new MockResponse().setBody("{\"applinks\":{\"apps\":[],\"details\":["
-                + "{\"appID\":\"A.pl\",\"paths\":[\"NOT /page/*\",\"NOT /help/*\"]},"
+                + "{\"appID\":\"A.pl\",\"paths\":[\"NOT /page/*\",\"NOT /help/*\",\"not /shop/*\"]},"
                 + "{\"appID\":\"B.pl\",\"paths\":[\"*\"]}]}}"));
         site.start();
         try {
@@ -38,6 +38,8 @@ public class DeeplinkRulesModelTest {
 
             assertTrue(rules.isBlacklisted(Uri.parse("https://pl.exampleapp.example/page/terms")));
             assertTrue(rules.isBlacklisted(Uri.parse("https://pl.exampleapp.example/help/faq?x=1")));
+            // a rule with a lower-case prefix excludes its path too
+            assertTrue(rules.isBlacklisted(Uri.parse("https://pl.exampleapp.example/shop/cart")));
             assertFalse(rules.isBlacklisted(Uri.parse("https://pl.exampleapp.example/ad/101")));
             assertFalse(rules.isBlacklisted(Uri.parse("https://pl.exampleapp.example/category/2")));
         } finally {
