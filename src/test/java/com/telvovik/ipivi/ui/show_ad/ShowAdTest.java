@@ -3,6 +3,7 @@ package com.telvovik.ipivi.ui.show_ad;
 import static com.telvovik.ipivi.Screens.click;
 import static com.telvovik.ipivi.Screens.find;
 import static com.telvovik.ipivi.Screens.next;
+import static com.telvovik.ipivi.Screens.nextStarted;
 import static com.telvovik.ipivi.Screens.start;
 import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,13 +17,16 @@ import com.swapix.pl.R;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.Screens;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
+import com.telvovik.ipivi.ui.auth.login.LoginActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
@@ -59,6 +63,22 @@ public class ShowAdTest {
         waitUntil("the favourite saved", () -> backend.store.favorites.size() == 1);
         assertEquals(105L, backend.store.favorites.get(0).get("ad_id").getAsLong());
         assertEquals(2L, backend.store.favorites.get(0).get("user_id").getAsLong());
+    }
+
+    // the favourite request's end hides the button's progress, which a screen made again after a turn would show
+    @Test
+    public void theFavouriteButtonIsUsableAgainAfterItsRequest() throws Exception {
+        AdsListActivity ads = electronics();
+        click(ads, "iPhone 11");
+        ActivityController<ShowAdActivity> screen = Robolectric.buildActivity(ShowAdActivity.class, nextStarted(ads)).setup();
+        waitUntil("the ad's details", () -> "iPhone 11".equals(String.valueOf(screen.get().getSupportActionBar().getTitle())));
+        // signed out, the request ends in the login screen; then the phone turns and the screen is made again
+        Screens.layout(screen.get().findViewById(R.id.contentScreen)).findViewById(R.id.favoriteButton).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(screen.get()).getComponent().getClassName());
+        screen.recreate();
+        waitUntil("the ad's details again", () -> "iPhone 11".equals(String.valueOf(screen.get().getSupportActionBar().getTitle())));
+        assertTrue("the favourite button is enabled",
+                Screens.layout(screen.get().findViewById(R.id.contentScreen)).findViewById(R.id.favoriteButton).isEnabled());
     }
 
     @Test
