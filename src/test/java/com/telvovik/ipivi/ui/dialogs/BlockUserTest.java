@@ -120,6 +120,27 @@ public class BlockUserTest {
         assertFalse(dialogs.applyActivityLabel().findItem(R.id.item_unblock_all).isVisible());
     }
 
+    // a first load that finds no one blocked shows the blocked tab's empty state
+    @Test
+    public void theBlockedTabOfAUserBlockingNoOneShowsItsEmptyState() throws Exception {
+        DialogsActivity dialogs = messages();
+        RecyclerView blocked = blockedTab(dialogs);
+        waitUntil("the empty state", () -> find((View) blocked.getParent().getParent(), dialogs.getString(R.string.screen_messages_empty)) != null);
+    }
+
+    // back from the search bar that the search icon opened closes the bar, not the messages
+    @Test
+    public void backFromTheSearchBarClosesIt() throws Exception {
+        DialogsActivity dialogs = messages();
+        waitUntil("the tabs", () -> ((TabLayout) dialogs.findViewById(R.id.tab_layout)).getSelectedTabPosition() == 0);
+        dialogs.findViewById(R.id.searchImageView).performClick();
+        assertEquals(View.VISIBLE, dialogs.findViewById(R.id.showSearchBar).getVisibility());
+        dialogs.onBackPressed();
+        assertFalse("the messages screen stays open", dialogs.isFinishing());
+        assertEquals(View.GONE, dialogs.findViewById(R.id.showSearchBar).getVisibility());
+        assertEquals(View.VISIBLE, dialogs.findViewById(R.id.searchImageView).getVisibility());
+    }
+
     @Test
     public void deletingADialogFromTheListRemovesIt() throws Exception {
         long dialogId = janWrites(105, "Would you take 1500 for the laptop?");
