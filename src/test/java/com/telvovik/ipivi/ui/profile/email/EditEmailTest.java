@@ -4,6 +4,7 @@ import static com.telvovik.ipivi.Screens.next;
 import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -56,6 +57,17 @@ public class EditEmailTest {
         Screens.click(fields, resend);
         String answer = "We sent a confirmation link to jan.k@example.com.";
         waitUntil("the server's answer", () -> Screens.find(Screens.layout(fields), answer) != null);
+
+        // saved in the profile editor, the profile loads again and offers the resend again
+        shadowOf(profile).clickMenuItem(R.id.menu_id_edit);
+        EditProfileActivity editor = next(profile, EditProfileActivity.class);
+        EditText name = editor.findViewById(R.id.edit_profile_name_text);
+        waitUntil("the editor's profile", () -> "Jan Kowalski".contentEquals(name.getText()));
+        name.setText("Jan Kowal");
+        editor.findViewById(R.id.edit_profile_button_save).performClick();
+        waitUntil("the profile saved", editor::isFinishing);
+        shadowOf(profile).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitUntil("the resend button again", () -> Screens.find(Screens.layout(fields), resend) != null);
     }
 
     @Test
