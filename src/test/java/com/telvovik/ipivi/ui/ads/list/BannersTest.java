@@ -8,6 +8,8 @@ import static com.telvovik.ipivi.Screens.nextStarted;
 import static com.telvovik.ipivi.Screens.start;
 import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J3: the backend's own banner stands among a category's ads, and a click on it is counted by the backend and follows
@@ -78,6 +81,31 @@ public class BannersTest {
         assertEquals(41, opened.getLongExtra("extra_category_id", 0));
         waitUntil("advertising/click", () -> banner.has("clicks"));
         assertEquals(1, banner.get("clicks").getAsInt());
+    }
+
+    // a banner's category link of other than two segments opens nothing and leaves no loading dialog shown
+    @Test
+    public void aBannersCategoryLinkOfThreeSegmentsLeavesNoLoadingShown() throws Exception {
+        int clicks = banner.has("clicks") ? banner.get("clicks").getAsInt() : 0;
+        banner.addProperty("url", "category/4/41");
+        try {
+            MainActivity main = start(MainActivity.class);
+            waitUntil("the main screen's categories", () -> find(main, "Elektronika") != null);
+            click(main, "Elektronika");
+            AdsListActivity ads = next(main, AdsListActivity.class);
+            RecyclerView list = ads.findViewById(ViewIds.adsRecyclerView);
+            waitUntil("the ads of Elektronika", () -> find(ads, "iPhone 11") != null);
+            layout(list).findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.globalView).performClick();
+            waitUntil("advertising/click", () -> banner.has("clicks") && banner.get("clicks").getAsInt() == clicks + 1);
+            assertFalse("the loading dialog is shown", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(ads).getNextStartedActivity());
+        } finally {
+            banner.addProperty("url", "category/41");
+            banner.remove("clicks");
+            if (clicks > 0) {
+                banner.addProperty("clicks", clicks);
+            }
+        }
     }
 
     @Test
