@@ -1,11 +1,15 @@
 package com.telvovik.ipivi.ui.data_selection.location;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,5 +61,33 @@ public class LocationPickerTest {
         // Kraków's and Tarnów's ads: the search screen clears the typed text when a filter comes back
         Screens.waitUntil("the narrowed search", () -> Screens.titles(Screens.layout(results)).size() == 2);
         assertEquals(Arrays.asList("Kosiarka do trawy", "Mieszkanie 2 pokoje"), Screens.titles(Screens.layout(results)));
+    }
+
+    // a region ticked in the picker's search keeps its towns ticked in the list the search goes back to
+    @Test
+    public void aRegionTickedInThePickersSearchKeepsItsTowns() throws Exception {
+        SearchActivity search = Screens.searchFromMain("a");
+        search.getSearchView().getOnClickRightButton().invoke();
+        FilterActivity filter = Screens.start(FilterActivity.class, shadowOf(search).getNextStartedActivityForResult().intent);
+        Screens.row(filter.findViewById(R.id.filterDataList), filter.getString(R.string.filter_location)).performClick();
+        DataSelectionActivity picker = Screens.start(DataSelectionActivity.class, shadowOf(filter).getNextStartedActivityForResult().intent);
+        Screens.waitUntil("the regions", () -> Screens.row(picker.findViewById(R.id.expandableRecyclerView), "Małopolskie") != null);
+
+        shadowOf(picker).clickMenuItem(R.id.item_search);
+        Screens.waitUntil(() -> true);
+        ((EditText) picker.findViewById(R.id.searchBar)).setText("Małopolskie");
+        RecyclerView found = picker.findViewById(R.id.searchLocationRecyclerView);
+        Screens.waitUntil("the region found", () -> Screens.row(found, "Małopolskie") != null);
+        Screens.row(found, "Małopolskie").performClick();
+        picker.findViewById(R.id.applyLocationsButton).performClick();
+
+        Screens.waitUntil("the regions again", () -> Screens.row(picker.findViewById(R.id.expandableRecyclerView), "Małopolskie") != null);
+        View region = Screens.row(picker.findViewById(R.id.expandableRecyclerView), "Małopolskie");
+        assertTrue("Małopolskie ticked", ((CheckBox) region.findViewById(R.id.multipleLocationCheckBox)).isChecked());
+        picker.findViewById(R.id.applyLocationsButton).performClick();
+        // Kraków and Tarnów
+        int[] ids = (int[]) shadowOf(picker).getResultIntent().getSerializableExtra("extra_selected_val_serializable");
+        Arrays.sort(ids);
+        assertArrayEquals(new int[]{2, 21}, ids);
     }
 }
