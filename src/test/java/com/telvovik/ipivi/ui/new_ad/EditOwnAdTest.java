@@ -81,6 +81,11 @@ public class EditOwnAdTest {
         // the user leaves the screen, the draft is written on its way out
         first.pause().stop().destroy();
         Thread.sleep(500);
+        // publishing an edit of an own ad in between leaves the new ad's draft alone
+        NewAdActivity edit = editOwnAd("anna@example.com", "secret11", 104);
+        edit.findViewById(R.id.publishButton).performClick();
+        Screens.next(edit, SuccessAddNewAdActivity.class);
+        Thread.sleep(500);
 
         NewAdActivity again = Screens.start(NewAdActivity.class, open);
         Screens.waitUntil("the draft's question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
