@@ -12,10 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.swapix.pl.R;
 import com.telvovik.ipivi.ui.main.MainActivity;
 import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
 import com.telvovik.ipivi.ui.splash.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
 
 /**
  * J1: the app starts on the splash screen, checks its version and loads the main data from the
@@ -71,5 +77,34 @@ public class LaunchTest {
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    // the main list's footer shows the loader while the next page of ads loads
+    @Test
+    public void theMainListsFooterShowsTheLoaderWhileTheNextPageLoads() throws Exception {
+        // 16 older mowers: with the seed's five ads, a page of 20 and a second one of 1
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 16; i++) {
+            JsonObject ad = Store.byId(backend.store.ads, 104).deepCopy();
+            ad.addProperty("id", 900 + i);
+            ad.addProperty("name", "Kosiarka " + i);
+            ad.addProperty("created_at", 1500000000L - i);
+            added.add(ad);
+        }
+        backend.store.ads.addAll(added);
+        try {
+            MainActivity main = Screens.start(MainActivity.class);
+            RecyclerView list = main.findViewById(R.id.rvContainer);
+            Screens.waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 20);
+            // scrolled to the end, the list asks for page 2, whose answer waits on the main looper; the user scrolls on
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.layout(list);
+            list.scrollBy(0, 100);
+            View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+            assertEquals("the footer's loader", View.VISIBLE, footer.findViewById(R.id.progressBar).getVisibility());
+            Screens.waitUntil("the second page", () -> Screens.row(list, "Kosiarka 16") != null);
+        } finally {
+            backend.store.ads.removeAll(added);
+        }
     }
 }
