@@ -1,6 +1,8 @@
 package com.telvovik.ipivi.base;
 
-public interface BaseView extends e.b.a.i_2 {
+import com.arellomobile.mvp.MvpView;
+
+public interface BaseView extends MvpView {
 	void showAccessDeniedError();
 
 	void showErrorUserIsBlocked(String message);

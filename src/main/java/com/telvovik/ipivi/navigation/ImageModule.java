@@ -1,15 +1,15 @@
 package com.telvovik.ipivi.navigation;
 
-import app.di.i_2;
-import app.di.m_2;
-import e.b.a.o.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * a() returns a new NavigationViewProxy on every call.
+ * getViewState() returns a new NavigationViewProxy on every call.
  */
-public class ImageModule extends m_2 {
+public class ImageModule extends ViewStateProvider {
   @Override
-  public a_2<? extends i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new NavigationViewProxy();
   }
 }

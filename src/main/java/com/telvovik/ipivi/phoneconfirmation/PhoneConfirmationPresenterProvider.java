@@ -1,13 +1,14 @@
 package com.telvovik.ipivi.phoneconfirmation;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class PhoneConfirmationPresenterProvider extends m_2 {
+public class PhoneConfirmationPresenterProvider extends ViewStateProvider {
   /**
    * Returns a new PhoneConfirmationViewState on every call.
    */
-  @Override public e.b.a.o.a_2<? extends i_2> a() {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new PhoneConfirmationViewState();
   }
 }

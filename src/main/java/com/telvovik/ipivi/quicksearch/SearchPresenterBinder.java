@@ -1,11 +1,12 @@
 package com.telvovik.ipivi.quicksearch;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class SearchPresenterBinder extends m_2 {
+public class SearchPresenterBinder extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new QuickSearchViewState on every call; none is shared.
         return new QuickSearchViewState();
     }

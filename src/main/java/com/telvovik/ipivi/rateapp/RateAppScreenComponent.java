@@ -1,13 +1,13 @@
 package com.telvovik.ipivi.rateapp;
 
-import app.di.i_2;
-import app.di.m_2;
-import e.b.a.o.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class RateAppScreenComponent extends m_2 {
+public class RateAppScreenComponent extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new RateAppViewState();
     }
 }

@@ -2,14 +2,15 @@ package com.telvovik.ipivi.rating;
 
 import com.telvovik.ipivi.base.ViewCommandDispatcher;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class RatingPresenterProvider extends m_2 {
+public class RatingPresenterProvider extends ViewStateProvider {
   /**
    * Returns a new ViewCommandDispatcher on every call.
    */
-  @Override public e.b.a.o.a_2<? extends i_2> a() {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new ViewCommandDispatcher();
   }
 }

@@ -1,13 +1,15 @@
 package com.telvovik.ipivi.shareapp;
 
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * Returns a new ShareAppViewDispatcher on every call to a().
+ * Returns a new ShareAppViewDispatcher on every call to getViewState().
  */
-public class ShareAppPresenterFactory extends m_2 {
+public class ShareAppPresenterFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ShareAppViewDispatcher();
     }
 }

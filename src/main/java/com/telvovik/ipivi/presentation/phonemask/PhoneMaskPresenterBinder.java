@@ -1,11 +1,12 @@
 package com.telvovik.ipivi.presentation.phonemask;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class PhoneMaskPresenterBinder extends m_2 {
+public class PhoneMaskPresenterBinder extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new PhoneMaskViewState on every call; none is shared.
         return new PhoneMaskViewState();
     }

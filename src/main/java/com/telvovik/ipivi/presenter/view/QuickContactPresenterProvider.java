@@ -1,12 +1,13 @@
 package com.telvovik.ipivi.presenter.view;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class QuickContactPresenterProvider extends m_2 {
+public class QuickContactPresenterProvider extends ViewStateProvider {
 
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new SellerViewState for the presenter's view.
         return new com.telvovik.ipivi.presenter.view.SellerViewState();
     }

@@ -1,14 +1,15 @@
 package com.telvovik.ipivi.ui.active_services;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies a new ActiveServicesViewState as this screen's view state.
  */
-public class ActiveServiceScreen extends m_2 {
+public class ActiveServiceScreen extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ActiveServicesPresenter();
     }
 }

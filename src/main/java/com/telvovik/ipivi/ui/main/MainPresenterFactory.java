@@ -1,15 +1,16 @@
 package com.telvovik.ipivi.ui.main;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Every call creates a new MainViewState, so no state is shared.
  */
-public class MainPresenterFactory extends m_2 {
+public class MainPresenterFactory extends ViewStateProvider {
 
   @Override
-  public e.b.a.o.a_2<? extends i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new MainViewState();
   }
 }

@@ -1,11 +1,13 @@
 package com.telvovik.ipivi.ui.new_ad;
 
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class NewAdPresenterWrapper extends m_2 {
+public class NewAdPresenterWrapper extends ViewStateProvider {
 
     @Override
-    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new NewAdViewState();
     }
 }

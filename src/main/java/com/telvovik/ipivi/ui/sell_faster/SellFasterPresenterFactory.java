@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.ui.sell_faster;
 
-import app.di.i_2;
-import app.di.m_2;
-import e.b.a.o.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class SellFasterPresenterFactory extends m_2 {
+public class SellFasterPresenterFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Every call returns a new view state instance.
         return new SellFasterPresenter();
     }

@@ -1,14 +1,15 @@
 package com.telvovik.ipivi.ui.sub_category;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies SubCategoryViewState as this screen's view state.
  */
-public class SubCategoryBindingsProvider extends m_2 {
+public class SubCategoryBindingsProvider extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SubCategoryViewState();
     }
 }

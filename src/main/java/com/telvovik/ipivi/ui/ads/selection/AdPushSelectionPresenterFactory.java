@@ -1,11 +1,12 @@
 package com.telvovik.ipivi.ui.ads.selection;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class AdPushSelectionPresenterFactory extends m_2 {
+public class AdPushSelectionPresenterFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AdSelectionViewState();
     }
 }

@@ -1,8 +1,12 @@
 package com.telvovik.ipivi.ui.data_selection.location;
 
-public class LocationViewStateProvider extends e.b.a.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class LocationViewStateProvider extends ViewStateProvider {
   @Override
-  public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     // Returns a new view-state instance on every call.
     return new LocationViewStateImpl();
   }

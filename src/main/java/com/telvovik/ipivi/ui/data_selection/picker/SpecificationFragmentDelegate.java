@@ -1,12 +1,12 @@
 package com.telvovik.ipivi.ui.data_selection.picker;
 
-import app.di.i_2;
-import app.di.m_2;
-import e.b.a.o.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class SpecificationFragmentDelegate extends m_2 {
+public class SpecificationFragmentDelegate extends ViewStateProvider {
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SelectionPresenter();
     }
 }

@@ -1,16 +1,16 @@
 package com.telvovik.ipivi.ui.data_selection.select_geolocation;
 
-import app.di.i_2;
-import app.di.m_2;
-import e.b.a.o.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * Returns a new GeolocationViewState on every call to a().
+ * Returns a new GeolocationViewState on every call to getViewState().
  */
-public class GeolocationProviderImpl extends m_2 {
+public class GeolocationProviderImpl extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new GeolocationViewState();
     }
 }

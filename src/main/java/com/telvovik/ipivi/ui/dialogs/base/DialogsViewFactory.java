@@ -1,15 +1,15 @@
 package com.telvovik.ipivi.ui.dialogs.base;
 
-import app.di.i_2;
-import app.di.m_2;
-import e.b.a.o.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Provides the view state for {@link DialogsView}.
  */
-public class DialogsViewFactory extends m_2 {
+public class DialogsViewFactory extends ViewStateProvider {
 	@Override
-	public a_2<? extends i_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		// Returns a new dispatcher on every call. None is reused here.
 		return new DialogsViewDispatcher();
 	}

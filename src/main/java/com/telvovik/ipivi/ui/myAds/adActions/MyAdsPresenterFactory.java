@@ -2,15 +2,16 @@ package com.telvovik.ipivi.ui.myAds.adActions;
 
 import com.telvovik.ipivi.ui.myAds.list.MyAdsPresenter2;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * Each call to a() builds a new MyAdsPresenter2, and nothing is cached.
+ * Each call to getViewState() builds a new MyAdsPresenter2, and nothing is cached.
  */
-public class MyAdsPresenterFactory extends m_2 {
+public class MyAdsPresenterFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new MyAdsPresenter2();
     }
 }

@@ -1,12 +1,13 @@
 package com.telvovik.ipivi.ui.profile.email;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class EditEmailViewStateProvider extends m_2 {
+public class EditEmailViewStateProvider extends ViewStateProvider {
 
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new EditEmailViewState();
     }
 }

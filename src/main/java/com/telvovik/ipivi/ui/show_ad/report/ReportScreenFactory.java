@@ -1,8 +1,12 @@
 package com.telvovik.ipivi.ui.show_ad.report;
 
-public class ReportScreenFactory extends e.b.a.m_2 {
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class ReportScreenFactory extends ViewStateProvider {
     @Override
-    public e.b.a.o.a_2<? extends e.b.a.i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new ReportViewState.
         return new ReportViewState();
     }

@@ -2,16 +2,17 @@ package com.telvovik.ipivi.ui.dialogs.edit.input;
 
 import com.telvovik.ipivi.ui.dialogs.edit.ChatDialogsViewState;
 
-import app.di.i_2;
-import app.di.m_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call creates a new ChatDialogsViewState, so no instance is shared between screens.
  */
-public class DialogsPresenterFactory extends m_2 {
+public class DialogsPresenterFactory extends ViewStateProvider {
 
     @Override
-    public e.b.a.o.a_2<? extends i_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ChatDialogsViewState();
     }
 }
