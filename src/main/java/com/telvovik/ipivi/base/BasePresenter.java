@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.base;
 
+import com.arellomobile.mvp.MvpPresenter;
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.error.ApiException;
 import com.telvovik.ipivi.error.AuthorizationException;
@@ -23,7 +24,7 @@ import java.util.UUID;
 
 import javax.net.ssl.SSLException;
 
-public abstract class BasePresenter<V extends BaseView> extends e.b.a.g_2<V> {
+public abstract class BasePresenter<V extends BaseView> extends MvpPresenter<V> {
 
 	/**
 	 * A non-null marker always throws. Bit 8 of mask discards the handler, so handleError then

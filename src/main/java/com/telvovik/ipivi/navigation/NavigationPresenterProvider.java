@@ -1,32 +1,35 @@
 package com.telvovik.ipivi.navigation;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NavigationPresenterProvider extends e.b.a.j_2<BaseNavigationActivity> {
+public class NavigationPresenterProvider extends PresenterBinder<BaseNavigationActivity> {
 
     @Override
-    public List<e.b.a.n.a_2<BaseNavigationActivity>> a() {
+    public List<PresenterField<BaseNavigationActivity>> getPresenterFields() {
         // Builds a new single-element list holding one binder on each call.
-        List<e.b.a.n.a_2<BaseNavigationActivity>> result = new ArrayList<>(1);
+        List<PresenterField<BaseNavigationActivity>> result = new ArrayList<>(1);
         result.add(new NavigationPresenterBinder());
         return result;
     }
 
-    public class NavigationPresenterBinder extends e.b.a.n.a_2<BaseNavigationActivity> {
+    public class NavigationPresenterBinder extends PresenterField<BaseNavigationActivity> {
         public NavigationPresenterBinder() {
-            // The tag string equals the name of the field that a(...) assigns.
+            // The tag string equals the name of the field that bind(...) assigns.
             super("navigationPresenter", null, BasePresenter.class);
         }
 
         @Override
-        public e.b.a.g_2<?> b(BaseNavigationActivity mvpDelegate) {
+        public MvpPresenter<?> providePresenter(BaseNavigationActivity mvpDelegate) {
             // Each call builds a new NavigationModule through the activity.
             return mvpDelegate.getProgressDialog2();
         }
 
         @Override
-        public void a(BaseNavigationActivity mvpDelegate, e.b.a.g_2 presenter) {
+        public void bind(BaseNavigationActivity mvpDelegate, MvpPresenter presenter) {
             mvpDelegate.navigationPresenter = (BasePresenter) presenter;
         }
     }

@@ -1,6 +1,8 @@
 package com.telvovik.ipivi.shareapp;
 
-import app.di.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,29 +10,29 @@ import java.util.List;
 /**
  * Supplies the single binding that puts a presenter into ShareDialog.
  */
-public class ShareAppPresenterProvider extends j_2<ShareDialog> {
+public class ShareAppPresenterProvider extends PresenterBinder<ShareDialog> {
 
     @Override
-    public List<e.b.a.n.a_2<ShareDialog>> a() {
-        List<e.b.a.n.a_2<ShareDialog>> list = new ArrayList<>(1);
+    public List<PresenterField<ShareDialog>> getPresenterFields() {
+        List<PresenterField<ShareDialog>> list = new ArrayList<>(1);
         list.add(new PresenterBinding());
         return list;
     }
 
-    public class PresenterBinding extends e.b.a.n.a_2<ShareDialog> {
+    public class PresenterBinding extends PresenterField<ShareDialog> {
         public PresenterBinding() {
-            // Declares ShareAppBasePresenter as the bound type, which the cast in a() relies on.
+            // Declares ShareAppBasePresenter as the bound type, which the cast in bind() relies on.
             super("mPresenter", null, ShareAppBasePresenter.class);
         }
 
         @Override
-        public e.b.a.g_2<?> b(ShareDialog delegateActivity) {
+        public MvpPresenter<?> providePresenter(ShareDialog delegateActivity) {
             // The dialog builds its own presenter through createPresenter.
             return delegateActivity.createPresenter();
         }
 
         @Override
-        public void a(ShareDialog fragment, e.b.a.g_2 presenter) {
+        public void bind(ShareDialog fragment, MvpPresenter presenter) {
             fragment.mPresenter = (ShareAppBasePresenter) presenter;
         }
     }

@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.auth.view;
 
-import app.di.g_2;
-import app.di.j_2;
-import e.b.a.n.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,27 +10,27 @@ import java.util.List;
 /**
  * Same single binding as NetworkInterceptor, but it targets BaseMvpActivity.
  */
-public class MvpActivityBinder extends j_2<BaseMvpActivity> {
+public class MvpActivityBinder extends PresenterBinder<BaseMvpActivity> {
 
     @Override
-    public List<a_2<BaseMvpActivity>> a() {
-        List<a_2<BaseMvpActivity>> presenters = new ArrayList<>(1);
+    public List<PresenterField<BaseMvpActivity>> getPresenterFields() {
+        List<PresenterField<BaseMvpActivity>> presenters = new ArrayList<>(1);
         presenters.add(new AuthPresenterBinding());
         return presenters;
     }
 
-    public class AuthPresenterBinding extends a_2<BaseMvpActivity> {
+    public class AuthPresenterBinding extends PresenterField<BaseMvpActivity> {
         public AuthPresenterBinding() {
             super("authPresenter", null, AuthPresenter.class);
         }
 
         @Override
-        public g_2<?> b(BaseMvpActivity view) {
+        public MvpPresenter<?> providePresenter(BaseMvpActivity view) {
             return view.createAuthPresenter();
         }
 
         @Override
-        public void a(BaseMvpActivity view, g_2 presenter) {
+        public void bind(BaseMvpActivity view, MvpPresenter presenter) {
             // Assigns the public field directly. A non-AuthPresenter value throws
             // ClassCastException.
             view.authPresenter = (AuthPresenter) presenter;

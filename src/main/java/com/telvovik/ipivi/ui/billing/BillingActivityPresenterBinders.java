@@ -1,32 +1,33 @@
 package com.telvovik.ipivi.ui.billing;
 
-import app.di.g_2;
-import app.di.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BillingActivityPresenterBinders extends j_2<GooglePlayBillingActivity> {
+public class BillingActivityPresenterBinders extends PresenterBinder<GooglePlayBillingActivity> {
     @Override
-    public List<e.b.a.n.a_2<GooglePlayBillingActivity>> a() {
-        List<e.b.a.n.a_2<GooglePlayBillingActivity>> presenterFields = new ArrayList<>(1);
+    public List<PresenterField<GooglePlayBillingActivity>> getPresenterFields() {
+        List<PresenterField<GooglePlayBillingActivity>> presenterFields = new ArrayList<>(1);
         presenterFields.add(new BillingActivityPresenterBinders.PresenterFieldBinder());
         return presenterFields;
     }
 
-    public class PresenterFieldBinder extends e.b.a.n.a_2<GooglePlayBillingActivity> {
+    public class PresenterFieldBinder extends PresenterField<GooglePlayBillingActivity> {
         public PresenterFieldBinder() {
             super("mPresenter", null, BillingPresenter.class);
         }
 
         @Override
-        public g_2<?> b(GooglePlayBillingActivity activity) {
+        public MvpPresenter<?> providePresenter(GooglePlayBillingActivity activity) {
             // The presenter instance is taken from the activity's getProgressDialog2().
             return activity.getProgressDialog2();
         }
 
         @Override
-        public void a(GooglePlayBillingActivity activity, g_2 presenter) {
+        public void bind(GooglePlayBillingActivity activity, MvpPresenter presenter) {
             // The cast throws ClassCastException if the supplied presenter is not a
             // BillingPresenter.
             activity.mPresenter = (BillingPresenter) presenter;

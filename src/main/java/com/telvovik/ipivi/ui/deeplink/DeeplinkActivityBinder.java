@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.deeplink;
 
-import app.di.g_2;
-import app.di.j_2;
-import e.b.a.n.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,33 +10,33 @@ import java.util.List;
 /**
  * Binds exactly one field, so the list is sized to 1.
  */
-public class DeeplinkActivityBinder extends j_2<DeeplinkActivity> {
+public class DeeplinkActivityBinder extends PresenterBinder<DeeplinkActivity> {
 
     @Override
-    public List<a_2<DeeplinkActivity>> a() {
-        List<a_2<DeeplinkActivity>> bindings = new ArrayList<>(1);
+    public List<PresenterField<DeeplinkActivity>> getPresenterFields() {
+        List<PresenterField<DeeplinkActivity>> bindings = new ArrayList<>(1);
 
         bindings.add(new DeeplinkPresenterField());
 
         return bindings;
     }
 
-    public class DeeplinkPresenterField extends a_2<DeeplinkActivity> {
+    public class DeeplinkPresenterField extends PresenterField<DeeplinkActivity> {
 
         public DeeplinkPresenterField() {
-            // "deeplinkPresenter" names the field that a(...) assigns; rename both together.
+            // "deeplinkPresenter" names the field that bind(...) assigns; rename both together.
             super("deeplinkPresenter", null, DeeplinkPresenter.class);
         }
 
         @Override
-        public g_2<?> b(DeeplinkActivity target) {
+        public MvpPresenter<?> providePresenter(DeeplinkActivity target) {
             // Delegates to the activity's providePresenter, which goes through the app component
             // with a new DeeplinkModule.
             return target.providePresenter();
         }
 
         @Override
-        public void a(DeeplinkActivity target, g_2 presenter) {
+        public void bind(DeeplinkActivity target, MvpPresenter presenter) {
             target.deeplinkPresenter = (DeeplinkPresenter) presenter;
         }
     }

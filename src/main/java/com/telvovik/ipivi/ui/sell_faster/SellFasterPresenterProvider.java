@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.sell_faster;
 
-import app.di.g_2;
-import app.di.j_2;
-import e.b.a.n.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,28 +10,28 @@ import java.util.List;
 /**
  * Supplies the field bindings for SellFasterActivity. There is only one, for its presenter field.
  */
-public class SellFasterPresenterProvider extends j_2<SellFasterActivity> {
+public class SellFasterPresenterProvider extends PresenterBinder<SellFasterActivity> {
     @Override
-    public List<a_2<SellFasterActivity>> a() {
+    public List<PresenterField<SellFasterActivity>> getPresenterFields() {
         // Sized 1 because exactly one binding is added below.
-        List<a_2<SellFasterActivity>> fieldPresenterBindings = new ArrayList<>(1);
+        List<PresenterField<SellFasterActivity>> fieldPresenterBindings = new ArrayList<>(1);
         fieldPresenterBindings.add(new PresenterBinding());
         return fieldPresenterBindings;
     }
 
-    public class PresenterBinding extends a_2<SellFasterActivity> {
+    public class PresenterBinding extends PresenterField<SellFasterActivity> {
 
         public PresenterBinding() {
             super("presenter", null, SellFasterBasePresenter.class);
         }
 
         @Override
-        public g_2<?> b(SellFasterActivity target) {
+        public MvpPresenter<?> providePresenter(SellFasterActivity target) {
             return target.createPresenter();
         }
 
         @Override
-        public void a(SellFasterActivity target, g_2 presenter) {
+        public void bind(SellFasterActivity target, MvpPresenter presenter) {
             // The cast matches SellFasterBasePresenter, the class given to the constructor.
             target.presenter = (SellFasterBasePresenter) presenter;
         }

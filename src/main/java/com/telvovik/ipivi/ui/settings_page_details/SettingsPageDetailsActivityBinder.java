@@ -1,7 +1,8 @@
 package com.telvovik.ipivi.ui.settings_page_details;
 
-import app.di.g_2;
-import app.di.j_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,28 +10,28 @@ import java.util.List;
 /**
  * Binds the activity's public mPresenter field. The field name passed below must match it exactly.
  */
-public class SettingsPageDetailsActivityBinder extends j_2<SettingsPageDetailsActivity> {
+public class SettingsPageDetailsActivityBinder extends PresenterBinder<SettingsPageDetailsActivity> {
     @Override
-    public List<e.b.a.n.a_2<SettingsPageDetailsActivity>> a() {
-        List<e.b.a.n.a_2<SettingsPageDetailsActivity>> bindings = new ArrayList<>(1);
+    public List<PresenterField<SettingsPageDetailsActivity>> getPresenterFields() {
+        List<PresenterField<SettingsPageDetailsActivity>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends e.b.a.n.a_2<SettingsPageDetailsActivity> {
+    public class PresenterBinding extends PresenterField<SettingsPageDetailsActivity> {
         public PresenterBinding() {
             super("mPresenter", null, SettingsPageDetailsPresenter.class);
         }
 
         @Override
-        public g_2<?> b(SettingsPageDetailsActivity target) {
+        public MvpPresenter<?> providePresenter(SettingsPageDetailsActivity target) {
             // The presenter instance comes from the activity's providePresenter, so each binding
             // gets a new module.
             return target.providePresenter();
         }
 
         @Override
-        public void a(SettingsPageDetailsActivity target, g_2 delegatedPresenter) {
+        public void bind(SettingsPageDetailsActivity target, MvpPresenter delegatedPresenter) {
             target.mPresenter = (SettingsPageDetailsPresenter) delegatedPresenter;
         }
     }

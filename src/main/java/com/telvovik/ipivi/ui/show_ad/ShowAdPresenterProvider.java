@@ -1,8 +1,8 @@
 package com.telvovik.ipivi.ui.show_ad;
 
-import app.di.g_2;
-import app.di.j_2;
-import e.b.a.n.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,20 +10,20 @@ import java.util.List;
 /**
  * Binds a ShowAdPresenter to the activity's "mPresenter" field; exactly one binding is supplied.
  */
-public class ShowAdPresenterProvider extends j_2<ShowAdActivity>
+public class ShowAdPresenterProvider extends PresenterBinder<ShowAdActivity>
 {
         @Override
-        public List<a_2<ShowAdActivity>> a()
+        public List<PresenterField<ShowAdActivity>> getPresenterFields()
         {
                 // Capacity 1 matches the single binding added below.
-                List<a_2<ShowAdActivity>> bindings = new ArrayList<>(1);
+                List<PresenterField<ShowAdActivity>> bindings = new ArrayList<>(1);
 
                 bindings.add(new PresenterBinding());
 
                 return bindings;
         }
 
-        public class PresenterBinding extends a_2<ShowAdActivity>
+        public class PresenterBinding extends PresenterField<ShowAdActivity>
         {
                 public PresenterBinding()
                 {
@@ -31,13 +31,13 @@ public class ShowAdPresenterProvider extends j_2<ShowAdActivity>
                 }
 
                 @Override
-                public g_2<?> b(ShowAdActivity target)
+                public MvpPresenter<?> providePresenter(ShowAdActivity target)
                 {
                         return target.providePresenter();
                 }
 
                 @Override
-                public void a(ShowAdActivity target, g_2 presenter)
+                public void bind(ShowAdActivity target, MvpPresenter presenter)
                 {
                         // Throws ClassCastException if the presenter passed in is not a
                         // ShowAdPresenter.

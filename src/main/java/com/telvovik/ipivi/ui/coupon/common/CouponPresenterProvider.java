@@ -2,9 +2,9 @@ package com.telvovik.ipivi.ui.coupon.common;
 
 import com.telvovik.ipivi.ui.coupon.BaseCouponPresenter;
 
-import app.di.g_2;
-import app.di.j_2;
-import e.b.a.n.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.List;
  * Supplies the single presenter binding for CouponBaseActivity. The list capacity of 1 matches the
  * one entry it holds.
  */
-public class CouponPresenterProvider extends j_2<CouponBaseActivity> {
+public class CouponPresenterProvider extends PresenterBinder<CouponBaseActivity> {
 
     @Override
-    public List<a_2<CouponBaseActivity>> a() {
-        List<a_2<CouponBaseActivity>> list = new ArrayList<>(1);
+    public List<PresenterField<CouponBaseActivity>> getPresenterFields() {
+        List<PresenterField<CouponBaseActivity>> list = new ArrayList<>(1);
 
         list.add(new CouponPresenterBinding());
 
@@ -29,19 +29,19 @@ public class CouponPresenterProvider extends j_2<CouponBaseActivity> {
      * Builds the presenter through the activity's createCouponPresenter() and writes it into the
      * public couponPresenter field, so that field has to stay assignable from here.
      */
-    public class CouponPresenterBinding extends a_2<CouponBaseActivity> {
+    public class CouponPresenterBinding extends PresenterField<CouponBaseActivity> {
 
         public CouponPresenterBinding() {
             super("couponPresenter", null, BaseCouponPresenter.class);
         }
 
         @Override
-        public g_2<?> b(CouponBaseActivity target) {
+        public MvpPresenter<?> providePresenter(CouponBaseActivity target) {
             return target.createCouponPresenter();
         }
 
         @Override
-        public void a(CouponBaseActivity target, g_2 presenter) {
+        public void bind(CouponBaseActivity target, MvpPresenter presenter) {
             target.couponPresenter = (BaseCouponPresenter) presenter;
         }
     }

@@ -1,5 +1,8 @@
 package com.telvovik.ipivi.ui.data_selection.location;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,10 +10,10 @@ import java.util.List;
  * Registers the single presenter field binder for SelectLocationFragment, so the list is sized for
  * one entry.
  */
-public class LocationPresenterBinder extends e.b.a.j_2<SelectLocationFragment> {
+public class LocationPresenterBinder extends PresenterBinder<SelectLocationFragment> {
   @Override
-  public List<e.b.a.n.a_2<SelectLocationFragment>> a() {
-    List<e.b.a.n.a_2<SelectLocationFragment>> binders = new ArrayList<>(1);
+  public List<PresenterField<SelectLocationFragment>> getPresenterFields() {
+    List<PresenterField<SelectLocationFragment>> binders = new ArrayList<>(1);
     binders.add(new PresenterFieldBinder());
     return binders;
   }
@@ -20,19 +23,19 @@ public class LocationPresenterBinder extends e.b.a.j_2<SelectLocationFragment> {
    * com.telvovik.ipivi.ui.data_selection.location.SelectLocationFragment}.
    */
   public class PresenterFieldBinder
-      extends e.b.a.n.a_2<SelectLocationFragment> {
+      extends PresenterField<SelectLocationFragment> {
     public PresenterFieldBinder() {
       super("mPresenter", null, LocationPresenter.class);
     }
 
     @Override
-    public e.b.a.g_2<?> b(SelectLocationFragment view) {
+    public MvpPresenter<?> providePresenter(SelectLocationFragment view) {
       // The fragment supplies the presenter instance itself.
       return view.createPresenter();
     }
 
     @Override
-    public void a(SelectLocationFragment target, e.b.a.g_2 presenter) {
+    public void bind(SelectLocationFragment target, MvpPresenter presenter) {
       // Writes the field named presenter; the "mPresenter" string is only passed to the super
       // constructor.
       target.presenter = ((LocationPresenter) presenter);
