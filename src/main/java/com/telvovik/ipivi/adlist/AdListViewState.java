@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.adlist;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.AdModel;
 
 import java.util.List;
@@ -51,10 +53,10 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 		AddAdListCommand(List<? extends AdModel> list)
 		{
 			// Every command passes its own method name as text, and it must stay equal to the
-			// interface method when renaming. This file passes e.b.a.o.d.b_2.class for addAdList,
+			// interface method when renaming. This file passes AddToEndSingleStrategy.class for addAdList,
 			// setAdList, showErrorSelectAd, showSwipeToRefreshLoading, updateFavoriteAds,
-			// setIsFavoriteAd and showLoadingContent. All other commands pass e.b.a.o.d.a_2.class.
-			super("addAdList", e.b.a.o.d.b_2.class);
+			// setIsFavoriteAd and showLoadingContent. All other commands pass OneExecutionStateStrategy.class.
+			super("addAdList", AddToEndSingleStrategy.class);
 			this.list = list;
 		}
 
@@ -95,7 +97,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 		 */
 		SetAdListCommand(List<? extends AdModel> list)
 		{
-			super("setAdList", e.b.a.o.d.b_2.class);
+			super("setAdList", AddToEndSingleStrategy.class);
 			this.list = list;
 		}
 
@@ -108,7 +110,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 	/**
 	 * This call takes no arguments, so every ShowErrorSelectAdCommand replays the same call. It is
-	 * the only error command that passes b_2.
+	 * the only error command that passes AddToEndSingleStrategy.
 	 */
 	@Override
 	public void showErrorSelectAd()
@@ -128,7 +130,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	{
 		ShowErrorSelectAdCommand()
 		{
-			super("showErrorSelectAd", e.b.a.o.d.b_2.class);
+			super("showErrorSelectAd", AddToEndSingleStrategy.class);
 		}
 
 		@Override
@@ -160,7 +162,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		InitFragmentDataCommand(boolean flag)
 		{
-			super("initFragmentData", e.b.a.o.d.a_2.class);
+			super("initFragmentData", OneExecutionStateStrategy.class);
 			this.flag = flag;
 		}
 
@@ -191,7 +193,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowSwipeToRefreshLoadingCommand(boolean show)
 		{
-			super("showSwipeToRefreshLoading", e.b.a.o.d.b_2.class);
+			super("showSwipeToRefreshLoading", AddToEndSingleStrategy.class);
 			this.show = show;
 		}
 
@@ -220,7 +222,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	{
 		ShowAccessDeniedErrorCommand()
 		{
-			super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+			super("showAccessDeniedError", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -254,7 +256,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorUserIsBlockedCommand(String message)
 		{
-			super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+			super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 			this.message = message;
 		}
 
@@ -290,7 +292,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorServerResponseCommand(String message, boolean flag)
 		{
-			super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+			super("showErrorServerResponse", OneExecutionStateStrategy.class);
 			this.message = message;
 			this.flag = flag;
 		}
@@ -326,7 +328,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		UpdateFavoriteAdsCommand(List<? extends AdModel> adModels)
 		{
-			super("updateFavoriteAds", e.b.a.o.d.b_2.class);
+			super("updateFavoriteAds", AddToEndSingleStrategy.class);
 			this.adModels = adModels;
 		}
 
@@ -357,7 +359,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorUndefinedCommand(boolean flag)
 		{
-			super("showErrorUndefined", e.b.a.o.d.a_2.class);
+			super("showErrorUndefined", OneExecutionStateStrategy.class);
 			this.flag = flag;
 		}
 
@@ -389,7 +391,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorCommand(boolean flag, String message)
 		{
-			super("showError", e.b.a.o.d.a_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.flag = flag;
 			this.message = message;
 		}
@@ -421,7 +423,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorNoInternetConnectionCommand(boolean flag)
 		{
-			super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+			super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 			this.flag = flag;
 		}
 
@@ -453,7 +455,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorInvalidImageCommand(boolean flag, String message)
 		{
-			super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+			super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 			this.flag = flag;
 			this.message = message;
 		}
@@ -485,7 +487,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorRequestTooLargeCommand(boolean flag)
 		{
-			super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+			super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 			this.flag = flag;
 		}
 
@@ -517,7 +519,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorSslCommand(boolean flag, String message)
 		{
-			super("showErrorSsl", e.b.a.o.d.a_2.class);
+			super("showErrorSsl", OneExecutionStateStrategy.class);
 			this.flag = flag;
 			this.message = message;
 		}
@@ -530,7 +532,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	}
 
 	/**
-	 * This is a separate command from turnOffPageableLoading, with its own name. Both pass a_2.
+	 * This is a separate command from turnOffPageableLoading, with its own name. Both pass OneExecutionStateStrategy.
 	 */
 	@Override
 	public void turnOffPageableLoadingTemporary()
@@ -550,7 +552,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	{
 		TurnOffPageableLoadingTemporaryCommand()
 		{
-			super("turnOffPageableLoadingTemporary", e.b.a.o.d.a_2.class);
+			super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -580,7 +582,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowInvalidResponseErrorCommand(boolean flag)
 		{
-			super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+			super("showInvalidResponseError", OneExecutionStateStrategy.class);
 			this.flag = flag;
 		}
 
@@ -609,7 +611,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	{
 		TurnOffPageableLoadingCommand()
 		{
-			super("turnOffPageableLoading", e.b.a.o.d.a_2.class);
+			super("turnOffPageableLoading", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -639,7 +641,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowErrorNoConnectionServerCommand(boolean flag)
 		{
-			super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+			super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 			this.flag = flag;
 		}
 
@@ -668,7 +670,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	{
 		ShowLoadingPageCommand()
 		{
-			super("showLoadingPage", e.b.a.o.d.a_2.class);
+			super("showLoadingPage", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -698,7 +700,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		GoToLoginScreenCommand(boolean flag)
 		{
-			super("goToLoginScreen", e.b.a.o.d.a_2.class);
+			super("goToLoginScreen", OneExecutionStateStrategy.class);
 			this.flag = flag;
 		}
 
@@ -733,7 +735,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		SetIsFavoriteAdCommand(AdModel adModel)
 		{
-			super("setIsFavoriteAd", e.b.a.o.d.b_2.class);
+			super("setIsFavoriteAd", AddToEndSingleStrategy.class);
 			this.adModel = adModel;
 		}
 
@@ -762,7 +764,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	{
 		HideLoadingPageCommand()
 		{
-			super("hideLoadingPage", e.b.a.o.d.a_2.class);
+			super("hideLoadingPage", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -796,7 +798,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		LogAddToFavoriteEventCommand(AdModel adModel)
 		{
-			super("logAddToFavoriteEvent", e.b.a.o.d.a_2.class);
+			super("logAddToFavoriteEvent", OneExecutionStateStrategy.class);
 			this.adModel = adModel;
 		}
 
@@ -808,8 +810,8 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 	}
 
 	/**
-	 * showLoadingContent and showSwipeToRefreshLoading pass b_2, while showLoadingPage and
-	 * hideLoadingPage pass a_2.
+	 * showLoadingContent and showSwipeToRefreshLoading pass AddToEndSingleStrategy, while showLoadingPage and
+	 * hideLoadingPage pass OneExecutionStateStrategy.
 	 */
 	@Override
 	public void showLoadingContent(boolean show)
@@ -831,7 +833,7 @@ public class AdListViewState extends e.b.a.o.a_2<AdListView> implements AdListVi
 
 		ShowLoadingContentCommand(boolean show)
 		{
-			super("showLoadingContent", e.b.a.o.d.b_2.class);
+			super("showLoadingContent", AddToEndSingleStrategy.class);
 			this.show = show;
 		}
 

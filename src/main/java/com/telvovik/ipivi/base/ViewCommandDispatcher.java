@@ -1,5 +1,8 @@
 package com.telvovik.ipivi.base;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+
 /**
  * View state for {@link AppDialogView}: every call is recorded as a command and
  * forwarded to the attached views.
@@ -12,8 +15,8 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<AppDialogView> {
         ShowAccessDeniedErrorCommand() {
             // The name passed to super matches the interface method the command repeats; all error
-            // commands share e.b.a.o.d.a_2 as the second argument.
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            // commands share OneExecutionStateStrategy as the second argument.
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -26,7 +29,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final String userId;
 
         ShowErrorUserIsBlockedCommand(String bannedUser) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             // The blocked-user message is kept under the name userId; a(view) passes it back
             // unchanged as the message argument.
             this.userId = bannedUser;
@@ -43,7 +46,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final boolean withRunnable;
 
         ShowErrorServerResponseCommand(String response, boolean withRunnable) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.response = response;
             this.withRunnable = withRunnable;
         }
@@ -58,7 +61,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final boolean withRunnable;
 
         ShowErrorUndefinedCommand(boolean withRunnable) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
@@ -73,7 +76,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final String message;
 
         ShowErrorCommand(boolean withRunnable, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
             this.message = message;
         }
@@ -88,7 +91,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final boolean withRunnable;
 
         ShowErrorNoInternetConnectionCommand(boolean withRunnable) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
@@ -103,7 +106,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final String fileName;
 
         ShowErrorInvalidImageCommand(boolean withRunnable, String fileName) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
             this.fileName = fileName;
         }
@@ -118,7 +121,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final boolean withRunnable;
 
         ShowErrorRequestTooLargeCommand(boolean withRunnable) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
@@ -137,7 +140,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
          * other order; a(view) restores the order showErrorSsl expects.
          */
         ShowErrorSslCommand(boolean withRunnable, String exceptionId) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.exceptionId = exceptionId;
             this.withRunnable = withRunnable;
         }
@@ -152,7 +155,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final boolean withRunnable;
 
         ShowInvalidResponseErrorCommand(boolean withRunnable) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
@@ -166,9 +169,9 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final int screenId;
 
         ShowShareAppDialogCommand(int screenId) {
-            // The share and rate dialog commands pass e.b.a.o.d.c_2 here, unlike every error
-            // command, which passes a_2.
-            super("showShareAppDialog", e.b.a.o.d.c_2.class);
+            // The share and rate dialog commands pass SkipStrategy here, unlike every error
+            // command, which passes OneExecutionStateStrategy.
+            super("showShareAppDialog", SkipStrategy.class);
             this.screenId = screenId;
         }
 
@@ -180,7 +183,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
 
     public class ShowRateAppDialogCommand extends e.b.a.o.b_2<AppDialogView> {
         ShowRateAppDialogCommand() {
-            super("showRateAppDialog", e.b.a.o.d.c_2.class);
+            super("showRateAppDialog", SkipStrategy.class);
         }
 
         @Override
@@ -196,7 +199,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final boolean withLoader;
 
         ShowErrorNoConnectionServerCommand(boolean withLoader) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.withLoader = withLoader;
         }
 
@@ -210,7 +213,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
         public final boolean withRunnable;
 
         GoToLoginScreenCommand(boolean withRunnable) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.withRunnable = withRunnable;
         }
 
@@ -392,7 +395,7 @@ public class ViewCommandDispatcher extends e.b.a.o.a_2<AppDialogView> implements
 
     /**
      * Login navigation goes through the same record-and-forward path as the errors and uses the
-     * a_2 argument like them.
+     * OneExecutionStateStrategy argument like them.
      */
     @Override
     public void goToLoginScreen(boolean withRunnable) {

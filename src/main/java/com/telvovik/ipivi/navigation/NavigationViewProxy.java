@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.navigation;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.UserModel;
 import com.telvovik.ipivi.util.Language;
 import e.b.a.o.a_2;
@@ -502,7 +503,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    /**
     * In every command class, the arguments are kept in public final fields. The method name and
-    * e.b.a.o.d.a_2.class go to the b_2 constructor. a(NavigationView) calls the same
+    * OneExecutionStateStrategy.class go to the b_2 constructor. a(NavigationView) calls the same
     * NavigationView method with the stored values.
     */
    public class GoToLoginScreenCommand extends b_2<NavigationView> {
@@ -511,7 +512,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       GoToLoginScreenCommand(boolean hasUnreadDialogs) {
          // This string is exactly the NavigationView method name, as in every other command here.
          // Keep it in step if the method is renamed.
-         super("goToLoginScreen", e.b.a.o.d.a_2.class);
+         super("goToLoginScreen", OneExecutionStateStrategy.class);
          this.hasUnreadDialogs = hasUnreadDialogs;
       }
 
@@ -528,7 +529,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       ShowErrorInvalidImageCommand(boolean isWiFi, String message) {
          // The fields follow the parameter order of showErrorInvalidImage, which is (isWiFi,
          // message).
-         super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+         super("showErrorInvalidImage", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
          this.message = message;
       }
@@ -543,7 +544,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final String message;
 
       ShowErrorUserIsBlockedCommand(String message) {
-         super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+         super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
          this.message = message;
       }
 
@@ -555,7 +556,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class ShowAccessDeniedErrorCommand extends b_2<NavigationView> {
       ShowAccessDeniedErrorCommand() {
-         super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+         super("showAccessDeniedError", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -568,7 +569,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final boolean isWiFi;
 
       ShowErrorRequestTooLargeCommand(boolean isWiFi) {
-         super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+         super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
       }
 
@@ -582,7 +583,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final boolean isWiFi;
 
       ShowErrorUndefinedCommand(boolean isWiFi) {
-         super("showErrorUndefined", e.b.a.o.d.a_2.class);
+         super("showErrorUndefined", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
       }
 
@@ -596,7 +597,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final boolean isWiFi;
 
       ShowErrorNoInternetConnectionCommand(boolean isWiFi) {
-         super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+         super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
       }
 
@@ -611,7 +612,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final String message;
 
       ShowErrorSslCommand(boolean isWiFi, String message) {
-         super("showErrorSsl", e.b.a.o.d.a_2.class);
+         super("showErrorSsl", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
          this.message = message;
       }
@@ -626,7 +627,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final boolean isWiFi;
 
       ShowInvalidResponseErrorCommand(boolean isWiFi) {
-         super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+         super("showInvalidResponseError", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
       }
 
@@ -640,7 +641,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final boolean isWiFi;
 
       ShowErrorNoConnectionServerCommand(boolean isWiFi) {
-         super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+         super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
       }
 
@@ -660,7 +661,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
        * only if the call site is changed too.
        */
       ShowErrorServerResponseCommand(String message, boolean isWiFi) {
-         super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+         super("showErrorServerResponse", OneExecutionStateStrategy.class);
          this.message = message;
          this.isWiFi = isWiFi;
       }
@@ -676,7 +677,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final String message;
 
       ShowErrorCommand(boolean isWiFi, String message) {
-         super("showError", e.b.a.o.d.a_2.class);
+         super("showError", OneExecutionStateStrategy.class);
          this.isWiFi = isWiFi;
          this.message = message;
       }
@@ -691,7 +692,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final boolean paymentSupported;
 
       SetPaymentSupportedCommand(boolean paymentSupported) {
-         super("setPaymentSupported", e.b.a.o.d.a_2.class);
+         super("setPaymentSupported", OneExecutionStateStrategy.class);
          this.paymentSupported = paymentSupported;
       }
 
@@ -705,7 +706,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final String ref;
 
       InviteFriendsCommand(String ref) {
-         super("inviteFriends", e.b.a.o.d.a_2.class);
+         super("inviteFriends", OneExecutionStateStrategy.class);
          this.ref = ref;
       }
 
@@ -717,7 +718,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class UpdateNavigationMenuCommand extends b_2<NavigationView> {
       UpdateNavigationMenuCommand() {
-         super("updateNavigationMenu", e.b.a.o.d.a_2.class);
+         super("updateNavigationMenu", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -728,7 +729,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class HideProfileCommand extends b_2<NavigationView> {
       HideProfileCommand() {
-         super("hideProfile", e.b.a.o.d.a_2.class);
+         super("hideProfile", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -739,7 +740,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class ShowProfileGuestCommand extends b_2<NavigationView> {
       ShowProfileGuestCommand() {
-         super("showProfileGuest", e.b.a.o.d.a_2.class);
+         super("showProfileGuest", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -752,7 +753,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final UserModel userModel;
 
       ShowProfileUserCommand(UserModel userModel) {
-         super("showProfileUser", e.b.a.o.d.a_2.class);
+         super("showProfileUser", OneExecutionStateStrategy.class);
          this.userModel = userModel;
       }
 
@@ -764,7 +765,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToCouponsCommand extends b_2<NavigationView> {
       GoToCouponsCommand() {
-         super("goToCoupons", e.b.a.o.d.a_2.class);
+         super("goToCoupons", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -775,7 +776,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class ClickInviteFriendsCommand extends b_2<NavigationView> {
       ClickInviteFriendsCommand() {
-         super("clickInviteFriends", e.b.a.o.d.a_2.class);
+         super("clickInviteFriends", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -788,7 +789,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final Language language;
 
       ChangeLanguageCommand(Language language) {
-         super("changeLanguage", e.b.a.o.d.a_2.class);
+         super("changeLanguage", OneExecutionStateStrategy.class);
          this.language = language;
       }
 
@@ -800,7 +801,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToCreateAdCommand extends b_2<NavigationView> {
       GoToCreateAdCommand() {
-         super("goToCreateAd", e.b.a.o.d.a_2.class);
+         super("goToCreateAd", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -811,7 +812,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToFavoritesCommand extends b_2<NavigationView> {
       GoToFavoritesCommand() {
-         super("goToFavorites", e.b.a.o.d.a_2.class);
+         super("goToFavorites", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -822,7 +823,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToMessagesCommand extends b_2<NavigationView> {
       GoToMessagesCommand() {
-         super("goToMessages", e.b.a.o.d.a_2.class);
+         super("goToMessages", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -833,7 +834,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToSettingsCommand extends b_2<NavigationView> {
       GoToSettingsCommand() {
-         super("goToSettings", e.b.a.o.d.a_2.class);
+         super("goToSettings", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -850,7 +851,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final Integer numberOfAds;
 
       GoToMyAdsCommand(Integer numberOfAds) {
-         super("goToMyAds", e.b.a.o.d.a_2.class);
+         super("goToMyAds", OneExecutionStateStrategy.class);
          this.numberOfAds = numberOfAds;
       }
 
@@ -862,7 +863,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToHomeCommand extends b_2<NavigationView> {
       GoToHomeCommand() {
-         super("goToHome", e.b.a.o.d.a_2.class);
+         super("goToHome", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -873,7 +874,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToEditProfileCommand extends b_2<NavigationView> {
       GoToEditProfileCommand() {
-         super("goToEditProfile", e.b.a.o.d.a_2.class);
+         super("goToEditProfile", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -884,7 +885,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToRegistrationCommand extends b_2<NavigationView> {
       GoToRegistrationCommand() {
-         super("goToRegistration", e.b.a.o.d.a_2.class);
+         super("goToRegistration", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -895,7 +896,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
 
    public class GoToAuthorizationCommand extends b_2<NavigationView> {
       GoToAuthorizationCommand() {
-         super("goToAuthorization", e.b.a.o.d.a_2.class);
+         super("goToAuthorization", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -911,7 +912,7 @@ public class NavigationViewProxy extends a_2<NavigationView> implements Navigati
       public final int count;
 
       UpdateUnreadDialogsCountCommand(int count) {
-         super("updateUnreadDialogsCount", e.b.a.o.d.a_2.class);
+         super("updateUnreadDialogsCount", OneExecutionStateStrategy.class);
          this.count = count;
       }
 

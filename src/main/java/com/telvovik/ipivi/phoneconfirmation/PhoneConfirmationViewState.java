@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.phoneconfirmation;
 
 import e.b.a.o.b_2;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Each method wraps its arguments in a command and hands it to a.b. Unless U() returns true, it
@@ -229,12 +229,12 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
   }
 
   /**
-   * Every command passes its name and a_2.class to b_2. In a, it calls the matching view method
+   * Every command passes its name and OneExecutionStateStrategy.class to b_2. In a, it calls the matching view method
    * with the values captured at construction. Here the name differs from the view method it calls.
    */
   public class PhoneNotConfirmedCommand extends b_2<PhoneConfirmationView> {
     PhoneNotConfirmedCommand() {
-      super("phoneNotConfirmed", a_2.class);
+      super("phoneNotConfirmed", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean show;
 
     ShowLoadingCommand(boolean show) {
-      super("showLoading", a_2.class);
+      super("showLoading", OneExecutionStateStrategy.class);
       this.show = show;
     }
 
@@ -268,7 +268,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean isUserBlocked;
 
     GoToLoginScreenCommand(boolean isUserBlocked) {
-      super("goToLoginScreen", a_2.class);
+      super("goToLoginScreen", OneExecutionStateStrategy.class);
       this.isUserBlocked = isUserBlocked;
     }
 
@@ -285,7 +285,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean fromLogin;
 
     ShowErrorNoConnectionServerCommand(boolean fromLogin) {
-      super("showErrorNoConnectionServer", a_2.class);
+      super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
     }
 
@@ -299,7 +299,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean fromLogin;
 
     ShowInvalidResponseErrorCommand(boolean fromLogin) {
-      super("showInvalidResponseError", a_2.class);
+      super("showInvalidResponseError", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
     }
 
@@ -317,7 +317,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final String message;
 
     ShowErrorSslCommand(boolean fromLogin, String message) {
-      super("showErrorSsl", a_2.class);
+      super("showErrorSsl", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
       this.message = message;
     }
@@ -332,7 +332,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean fromLogin;
 
     ShowErrorRequestTooLargeCommand(boolean fromLogin) {
-      super("showErrorRequestTooLarge", a_2.class);
+      super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
     }
 
@@ -347,7 +347,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final String message;
 
     ShowErrorInvalidImageCommand(boolean fromLogin, String message) {
-      super("showErrorInvalidImage", a_2.class);
+      super("showErrorInvalidImage", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
       this.message = message;
     }
@@ -362,7 +362,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean fromLogin;
 
     ShowErrorNoInternetConnectionCommand(boolean fromLogin) {
-      super("showErrorNoInternetConnection", a_2.class);
+      super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
     }
 
@@ -377,7 +377,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final String message;
 
     ShowErrorCommand(boolean fromLogin, String message) {
-      super("showError", a_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
       this.message = message;
     }
@@ -392,7 +392,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean fromLogin;
 
     ShowErrorUndefinedCommand(boolean fromLogin) {
-      super("showErrorUndefined", a_2.class);
+      super("showErrorUndefined", OneExecutionStateStrategy.class);
       this.fromLogin = fromLogin;
     }
 
@@ -411,7 +411,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final boolean fromLogin;
 
     ShowErrorServerResponseCommand(String message, boolean fromLogin) {
-      super("showErrorServerResponse", a_2.class);
+      super("showErrorServerResponse", OneExecutionStateStrategy.class);
       this.message = message;
       this.fromLogin = fromLogin;
     }
@@ -429,7 +429,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public final String message;
 
     ShowErrorUserIsBlockedCommand(String message) {
-      super("showErrorUserIsBlocked", a_2.class);
+      super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -441,7 +441,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
   public class ShowAccessDeniedErrorCommand extends b_2<PhoneConfirmationView> {
     ShowAccessDeniedErrorCommand() {
-      super("showAccessDeniedError", a_2.class);
+      super("showAccessDeniedError", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
    */
   public class GoToConfirmPhoneCommand extends b_2<PhoneConfirmationView> {
     GoToConfirmPhoneCommand() {
-      super("goToConfirmPhone", a_2.class);
+      super("goToConfirmPhone", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
    */
   public class SuccessConfirmPhoneCommand extends b_2<PhoneConfirmationView> {
     SuccessConfirmPhoneCommand() {
-      super("successConfirmPhone", a_2.class);
+      super("successConfirmPhone", OneExecutionStateStrategy.class);
     }
 
     @Override

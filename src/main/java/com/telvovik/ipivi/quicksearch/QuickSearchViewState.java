@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.quicksearch;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.filter.FilterModel;
 import com.telvovik.ipivi.data.model.search_hints.SearchHintsModel;
 import e.b.a.o.a_2;
@@ -297,9 +298,9 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
          */
         ShowLoadingQuickSearch(boolean visible) {
             // The string is the name of the view method that a(...) calls. Every command here
-            // keeps that match and passes the same e.b.a.o.d.a_2 class, so a renamed view method
+            // keeps that match and passes the same OneExecutionStateStrategy class, so a renamed view method
             // needs this string changed too.
-            super("showLoadingQuickSearch", e.b.a.o.d.a_2.class);
+            super("showLoadingQuickSearch", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -313,7 +314,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final boolean isClick;
 
         ClearSearchResult(boolean isClick) {
-            super("clearSearchResult", e.b.a.o.d.a_2.class);
+            super("clearSearchResult", OneExecutionStateStrategy.class);
             this.isClick = isClick;
         }
 
@@ -328,7 +329,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
      */
     public class ShowAccessDeniedError extends b_2<QuickSearchView> {
         ShowAccessDeniedError() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -346,7 +347,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final String query;
 
         GoToSearchActivity(FilterModel filter, String query) {
-            super("goToSearchActivity", e.b.a.o.d.a_2.class);
+            super("goToSearchActivity", OneExecutionStateStrategy.class);
             this.filter = filter;
             this.query = query;
         }
@@ -361,7 +362,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final String message;
 
         ShowErrorUserIsBlocked(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -380,7 +381,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
          * first and isUnauthorized second.
          */
         ShowErrorServerResponse(String message, boolean isUnauthorized) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.isUnauthorized = isUnauthorized;
         }
@@ -400,7 +401,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final String queryRequest;
 
         ShowSearchHints(List<SearchHintsModel> data, String queryRequest) {
-            super("showSearchHints", e.b.a.o.d.a_2.class);
+            super("showSearchHints", OneExecutionStateStrategy.class);
             this.data = data;
             this.queryRequest = queryRequest;
         }
@@ -415,7 +416,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final boolean needGoToMainMenu;
 
         ShowErrorUndefined(boolean needGoToMainMenu) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
@@ -434,7 +435,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final String message;
 
         ShowError(boolean needGoToMainMenu, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
             this.message = message;
         }
@@ -449,7 +450,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final boolean needGoToMainMenu;
 
         ShowErrorNoInternetConnection(boolean needGoToMainMenu) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
@@ -464,7 +465,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final String uri;
 
         ShowErrorInvalidImage(boolean needGoToMainMenu, String uri) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
             this.uri = uri;
         }
@@ -479,7 +480,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final boolean needGoToMainMenu;
 
         ShowErrorRequestTooLarge(boolean needGoToMainMenu) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
@@ -494,7 +495,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final String uri;
 
         ShowErrorSsl(boolean needGoToMainMenu, String uri) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
             this.uri = uri;
         }
@@ -509,7 +510,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final boolean needGoToMainMenu;
 
         ShowInvalidResponseError(boolean needGoToMainMenu) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
@@ -523,7 +524,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final boolean needGoToMainMenu;
 
         ShowErrorNoConnectionServer(boolean needGoToMainMenu) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.needGoToMainMenu = needGoToMainMenu;
         }
 
@@ -537,7 +538,7 @@ public class QuickSearchViewState extends a_2<QuickSearchView> implements QuickS
         public final boolean isLogOut;
 
         GoToLoginScreen(boolean isLogOut) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.isLogOut = isLogOut;
         }
 

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.rateapp;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.rate.RateCommentPresenter;
 import com.telvovik.ipivi.rate.RateState;
 import e.b.a.o.a_2;
@@ -264,8 +265,8 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
 
         GoToLoginScreenCommand(boolean rememberAuthAfterLogin) {
             // The name string equals the RateAppView method that a(view) invokes, and every
-            // command here passes the same e.b.a.o.d.a_2 class.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            // command here passes the same OneExecutionStateStrategy class.
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.rememberAuthAfterLogin = rememberAuthAfterLogin;
         }
 
@@ -285,7 +286,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean iso, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.iso = iso;
             this.message = message;
         }
@@ -301,7 +302,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -318,7 +319,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
     public class ShowAccessDeniedErrorCommand extends b_2<RateAppView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -332,7 +333,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowErrorRequestTooLargeCommand(boolean show) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -347,7 +348,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowErrorUndefinedCommand(boolean show) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -362,7 +363,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowErrorNoInternetConnectionCommand(boolean show) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -378,7 +379,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final String message;
 
         ShowErrorSslCommand(boolean show, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.show = show;
             this.message = message;
         }
@@ -394,7 +395,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowInvalidResponseErrorCommand(boolean show) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -409,7 +410,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowErrorNoConnectionServerCommand(boolean show) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -428,7 +429,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowErrorServerResponseCommand(String errMsg, boolean show) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.errMsg = errMsg;
             this.show = show;
         }
@@ -445,7 +446,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final String message;
 
         ShowErrorCommand(boolean show, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.show = show;
             this.message = message;
         }
@@ -465,7 +466,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final RateCommentPresenter error;
 
         ShowValidationErrorCommand(RateCommentPresenter error) {
-            super("showValidationError", e.b.a.o.d.a_2.class);
+            super("showValidationError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
@@ -478,7 +479,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
     public class CloseDialogCommand extends b_2<RateAppView> {
 
         CloseDialogCommand() {
-            super("closeDialog", e.b.a.o.d.a_2.class);
+            super("closeDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -490,7 +491,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
     public class GoToGooglePlayCommand extends b_2<RateAppView> {
 
         GoToGooglePlayCommand() {
-            super("goToGooglePlay", e.b.a.o.d.a_2.class);
+            super("goToGooglePlay", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -505,7 +506,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final String message;
 
         SetStateDialogRateAppCommand(RateState state, String message) {
-            super("setStateDialogRateApp", e.b.a.o.d.a_2.class);
+            super("setStateDialogRateApp", OneExecutionStateStrategy.class);
             this.state = state;
             this.message = message;
         }
@@ -521,7 +522,7 @@ public class RateAppViewState extends a_2<RateAppView> implements RateAppView {
         public final boolean show;
 
         ShowLoadingCommand(boolean show) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.show = show;
         }
 

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.shareapp;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.RemoteConfigPromoModel;
 
 /**
@@ -190,14 +191,14 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
     }
 
     /**
-     * Every command here passes the view method's name and the same e.b.a.o.d.a_2 class to super.
+     * Every command here passes the view method's name and the same OneExecutionStateStrategy class to super.
      * a(view) repeats the call with the stored final fields.
      */
     public class GoToLoginScreenCommand extends e.b.a.o.b_2<ShareAppView> {
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -212,7 +213,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final String message;
 
         ShowInvalidImageErrorCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -227,7 +228,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final String message;
 
         ShowUserBlockedErrorCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -239,7 +240,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
 
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<ShareAppView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -252,7 +253,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final boolean flag;
 
         ShowRequestTooLargeErrorCommand(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -266,7 +267,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final boolean flag;
 
         ShowUndefinedErrorCommand(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -280,7 +281,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final boolean flag;
 
         ShowNoInternetErrorCommand(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -295,7 +296,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final String message;
 
         ShowSslErrorCommand(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -310,7 +311,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -324,7 +325,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final boolean flag;
 
         ShowNoServerConnectionErrorCommand(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -343,7 +344,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final boolean flag;
 
         ShowServerResponseErrorCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -359,7 +360,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final String message;
 
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -374,7 +375,7 @@ public class ShareAppViewDispatcher extends e.b.a.o.a_2<ShareAppView> implements
         public final RemoteConfigPromoModel promoModel;
 
         ShowPromoDataCommand(RemoteConfigPromoModel promoModel) {
-            super("showPromoData", e.b.a.o.d.a_2.class);
+            super("showPromoData", OneExecutionStateStrategy.class);
             this.promoModel = promoModel;
         }
 

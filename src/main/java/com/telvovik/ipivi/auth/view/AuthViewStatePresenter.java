@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.auth.view;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import e.b.a.o.a_2;
 import e.b.a.o.b_2;
 
@@ -17,8 +18,8 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
     public class ShowAccessDeniedErrorCommand extends b_2<AuthView> {
         ShowAccessDeniedErrorCommand() {
             // The string is the view method's name. Every command in this class passes the same
-            // e.b.a.o.d.a_2 class.
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            // OneExecutionStateStrategy class.
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -50,7 +51,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean z) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -80,7 +81,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
         public final boolean flag;
 
         ShowErrorNoInternetConnectionCommand(boolean z) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -113,7 +114,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
         public final String message;
 
         ShowErrorSslCommand(boolean z, String str) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = z;
             this.message = str;
         }
@@ -143,7 +144,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
         public final boolean flag;
 
         ShowErrorRequestTooLargeCommand(boolean z) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -175,7 +176,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean z, String str) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = z;
             this.message = str;
         }
@@ -206,7 +207,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
 
         ShowErrorNoConnectionServerCommand(boolean z) {
             // The name string must match the method this command replays.
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -234,7 +235,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
         public final boolean flag;
 
         ShowErrorUndefinedCommand(boolean z) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -268,7 +269,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
          * ShowErrorSslCommand.
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -303,7 +304,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String str) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = str;
         }
 
@@ -335,7 +336,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
          * Takes flag, then message, unlike ShowErrorServerResponseCommand.
          */
         ShowErrorCommand(boolean z, String str) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = z;
             this.message = str;
         }
@@ -366,7 +367,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
 
         GoToLoginScreenCommand(boolean z) {
             // The flag is fixed here, so a replay navigates with the original value.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -396,7 +397,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
      */
     public class StopWorkCommand extends b_2<AuthView> {
         StopWorkCommand() {
-            super("stopWork", e.b.a.o.d.a_2.class);
+            super("stopWork", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -424,7 +425,7 @@ public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
      */
     public class ContinueWorkCommand extends b_2<AuthView> {
         ContinueWorkCommand() {
-            super("continueWork", e.b.a.o.d.a_2.class);
+            super("continueWork", OneExecutionStateStrategy.class);
         }
 
         @Override

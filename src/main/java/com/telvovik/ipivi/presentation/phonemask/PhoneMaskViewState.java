@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.presentation.phonemask;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 /**
  * Every view call is wrapped in a command that keeps its arguments, so the same call can later be
  * replayed on a single view through the command's a(PhoneMaskView).
@@ -8,9 +10,9 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
 
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<PhoneMaskView> {
         ShowAccessDeniedErrorCommand() {
-            // All commands pass the same e.b.a.o.d.a_2 class; they differ only by the name string,
+            // All commands pass the same OneExecutionStateStrategy class; they differ only by the name string,
             // which matches the view method they replay.
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -47,7 +49,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
          * message is stored as given, null included, and replayed unchanged.
          */
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -81,7 +83,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
          * Both arguments are kept so a replay passes the same message and flag.
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -112,7 +114,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
     public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -144,7 +146,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
         public final boolean flag;
         public final String message;
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -176,7 +178,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
     public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -207,7 +209,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
         public final boolean flag;
         public final String message;
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -238,7 +240,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
     public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -269,7 +271,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
         public final boolean flag;
         public final String message;
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -300,7 +302,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
     public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -330,7 +332,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
     public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -360,7 +362,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
     public class GoToLoginScreenCommand extends e.b.a.o.b_2<PhoneMaskView> {
         public final boolean flag;
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -393,7 +395,7 @@ public class PhoneMaskViewState extends e.b.a.o.a_2<PhoneMaskView> implements Ph
          */
         public final String message;
         SetPhoneMaskCommand(String message) {
-            super("setPhoneMask", e.b.a.o.d.a_2.class);
+            super("setPhoneMask", OneExecutionStateStrategy.class);
             this.message = message;
         }
 

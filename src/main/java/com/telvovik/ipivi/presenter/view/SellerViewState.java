@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.presenter.view;
 
 import e.b.a.o.b_2;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every SellerView call here follows one pattern: a command holding the arguments is built and
@@ -41,8 +41,8 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 	public class BlockedFromSellerCommand extends b_2<SellerView> {
 		BlockedFromSellerCommand() {
 			// The string must match the name of the SellerView method the command replays; every
-			// command here passes a_2.class as the second argument.
-			super("blockedFromSeller", a_2.class);
+			// command here passes OneExecutionStateStrategy.class as the second argument.
+			super("blockedFromSeller", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -70,7 +70,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 
 	public class ShowAccessDeniedCommand extends b_2<SellerView> {
 		ShowAccessDeniedCommand() {
-			super("showAccessDeniedError", a_2.class);
+			super("showAccessDeniedError", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -102,7 +102,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final String reason;
 
 		ShowUserBlockedCommand(String reason) {
-			super("showErrorUserIsBlocked", a_2.class);
+			super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 			this.reason = reason;
 		}
 
@@ -136,7 +136,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		ShowServerResponseErrorCommand(String response, boolean value) {
-			super("showErrorServerResponse", a_2.class);
+			super("showErrorServerResponse", OneExecutionStateStrategy.class);
 			this.response = response;
 			this.value = value;
 		}
@@ -168,7 +168,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		ShowUndefinedErrorCommand(boolean value) {
-			super("showErrorUndefined", a_2.class);
+			super("showErrorUndefined", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -202,7 +202,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final String message;
 
 		ShowErrorCommand(boolean value, String message) {
-			super("showError", a_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.value = value;
 			this.message = message;
 		}
@@ -234,7 +234,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		ShowNoInternetCommand(boolean value) {
-			super("showErrorNoInternetConnection", a_2.class);
+			super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -266,7 +266,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final String message;
 
 		ShowInvalidImageErrorCommand(boolean value, String message) {
-			super("showErrorInvalidImage", a_2.class);
+			super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 			this.value = value;
 			this.message = message;
 		}
@@ -298,7 +298,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		ShowRequestTooLargeCommand(boolean value) {
-			super("showErrorRequestTooLarge", a_2.class);
+			super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -330,7 +330,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final String message;
 
 		ShowSslErrorCommand(boolean value, String message) {
-			super("showErrorSsl", a_2.class);
+			super("showErrorSsl", OneExecutionStateStrategy.class);
 			this.value = value;
 			this.message = message;
 		}
@@ -362,7 +362,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		ShowInvalidResponseCommand(boolean value) {
-			super("showInvalidResponseError", a_2.class);
+			super("showInvalidResponseError", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -391,7 +391,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 
 	public class OnMessageSentCommand extends b_2<SellerView> {
 		OnMessageSentCommand() {
-			super("onMessageSent", a_2.class);
+			super("onMessageSent", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -421,7 +421,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		ShowNoServerConnectionCommand(boolean value) {
-			super("showErrorNoConnectionServer", a_2.class);
+			super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -452,7 +452,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		GoToLoginCommand(boolean value) {
-			super("goToLoginScreen", a_2.class);
+			super("goToLoginScreen", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -483,7 +483,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final boolean value;
 
 		ShowMessageProgressCommand(boolean value) {
-			super("showMessageProgress", a_2.class);
+			super("showMessageProgress", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -512,7 +512,7 @@ public class SellerViewState extends e.b.a.o.a_2<SellerView> implements SellerVi
 		public final String phone;
 
 		CallSellerCommand(String phone) {
-			super("callSeller", a_2.class);
+			super("callSeller", OneExecutionStateStrategy.class);
 			this.phone = phone;
 		}
 

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.active_services;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.ui.active_services.state.ActiveServiceGroup;
 
 import java.util.Iterator;
@@ -258,7 +259,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
     /**
      * Each command stores its arguments in final fields, and its a method repeats the matching
      * view call with them. The name passed to super equals the view method name, and every command
-     * passes the same e.b.a.o.d.a_2 class. These are inner classes, so each instance keeps a
+     * passes the same OneExecutionStateStrategy class. These are inner classes, so each instance keeps a
      * reference to the presenter.
      */
     public class ShowErrorCommand extends e.b.a.o.b_2<ActiveServicesView> {
@@ -266,7 +267,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final String message;
 
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -281,7 +282,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -296,7 +297,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final String message;
 
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -314,7 +315,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final String message;
         public final boolean flag;
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -329,7 +330,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final boolean flag;
 
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -343,7 +344,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final boolean flag;
 
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -357,7 +358,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final boolean flag;
 
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -371,7 +372,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -385,7 +386,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final boolean flag;
 
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -399,7 +400,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -414,7 +415,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -430,7 +431,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
      */
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<ActiveServicesView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -446,7 +447,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
         public final ActiveServiceGroup group;
 
         SetActiveServicesCommand(ActiveServiceGroup group) {
-            super("setActiveServices", e.b.a.o.d.a_2.class);
+            super("setActiveServices", OneExecutionStateStrategy.class);
             this.group = group;
         }
 
@@ -461,7 +462,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
      */
     public class ShowInitialDataCommand extends e.b.a.o.b_2<ActiveServicesView> {
         ShowInitialDataCommand() {
-            super("showInitialData", e.b.a.o.d.a_2.class);
+            super("showInitialData", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.billing;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.data.model.ServiceModel;
 
@@ -341,7 +342,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean hasLocalSubscription;
 
         GoToLoginScreenCommand(boolean hasLocalSubscription) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.hasLocalSubscription = hasLocalSubscription;
         }
 
@@ -357,7 +358,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final String msg;
 
         ShowErrorInvalidImageCommand(boolean shouldClose, String msg) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
             this.msg = msg;
         }
@@ -372,7 +373,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final String userId;
 
         ShowErrorUserIsBlockedCommand(String userId) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.userId = userId;
         }
 
@@ -387,7 +388,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
          * Takes no arguments, so every instance repeats an identical call.
          */
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -401,7 +402,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean shouldClose;
 
         ShowErrorRequestTooLargeCommand(boolean shouldClose) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
         }
 
@@ -415,7 +416,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean shouldClose;
 
         ShowErrorUndefinedCommand(boolean shouldClose) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
         }
 
@@ -429,7 +430,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean shouldClose;
 
         ShowErrorNoInternetConnectionCommand(boolean shouldClose) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
         }
 
@@ -444,7 +445,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final String msg;
 
         ShowErrorSslCommand(boolean shouldClose, String msg) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
             this.msg = msg;
         }
@@ -459,7 +460,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean shouldClose;
 
         ShowInvalidResponseErrorCommand(boolean shouldClose) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
         }
 
@@ -473,7 +474,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean shouldClose;
 
         ShowErrorNoConnectionServerCommand(boolean shouldClose) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
         }
 
@@ -492,7 +493,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
          * other error commands.
          */
         ShowErrorServerResponseCommand(String msg, boolean shouldClose) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.msg = msg;
             this.shouldClose = shouldClose;
         }
@@ -508,7 +509,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final String msg;
 
         ShowErrorCommand(boolean shouldClose, String msg) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.shouldClose = shouldClose;
             this.msg = msg;
         }
@@ -523,7 +524,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean loading;
 
         ShowCheckGooglePlaySubscCommand(boolean loading) {
-            super("showCheckGooglePlaySubsc", e.b.a.o.d.a_2.class);
+            super("showCheckGooglePlaySubsc", OneExecutionStateStrategy.class);
             this.loading = loading;
         }
 
@@ -540,7 +541,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
          * Stores the caller's list as is, with no copy.
          */
         SetListServiceCommand(List<ServiceModel> list) {
-            super("setListService", e.b.a.o.d.a_2.class);
+            super("setListService", OneExecutionStateStrategy.class);
             this.list = list;
         }
 
@@ -555,7 +556,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final PageModel pageModel;
 
         GoToSettingsScreenCommand(PageModel pageModel) {
-            super("goToSettingsScreen", e.b.a.o.d.a_2.class);
+            super("goToSettingsScreen", OneExecutionStateStrategy.class);
             this.pageModel = pageModel;
         }
 
@@ -570,7 +571,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final List<PageModel> pagesModelList;
 
         ShowConfirmTermsBlockCommand(List<PageModel> pagesList) {
-            super("showConfirmTermsBlock", e.b.a.o.d.a_2.class);
+            super("showConfirmTermsBlock", OneExecutionStateStrategy.class);
             this.pagesModelList = pagesList;
         }
 
@@ -589,7 +590,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final double nextBillingPrice;
 
         ShowTypeScreenCommand(double nextBillingPrice) {
-            super("showTypeScreen", e.b.a.o.d.a_2.class);
+            super("showTypeScreen", OneExecutionStateStrategy.class);
             this.nextBillingPrice = nextBillingPrice;
         }
 
@@ -603,7 +604,7 @@ public class BillingViewBroadcaster extends a_2<BillingView> implements BillingV
         public final boolean isLoading;
 
         ShowLoadingCommand(boolean isLoading) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.isLoading = isLoading;
         }
 

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.category;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.CategoryModel;
 
 import java.util.List;
@@ -245,8 +247,8 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     }
 
     /**
-     * This is the only non-error call whose command passes e.b.a.o.d.a_2 rather than
-     * e.b.a.o.d.b_2.
+     * This is the only non-error call whose command passes OneExecutionStateStrategy rather than
+     * AddToEndSingleStrategy.
      */
     @Override
     public void goToLoginScreen(boolean wasUserLoggedIn) {
@@ -299,14 +301,14 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     /**
      * The string given to super matches the CategoryView method that a(view) calls; keep the two
      * equal if the method is renamed. The progress, content and empty-state commands pass
-     * e.b.a.o.d.b_2. All error commands and GoToLoginScreenCommand pass e.b.a.o.d.a_2.
+     * AddToEndSingleStrategy. All error commands and GoToLoginScreenCommand pass OneExecutionStateStrategy.
      */
     public class ShowProgressLoadFirstPageCommand extends e.b.a.o.b_2<CategoryView> {
 
         public final boolean show;
 
         ShowProgressLoadFirstPageCommand(boolean show) {
-            super("showProgressLoadFirstPage", e.b.a.o.d.b_2.class);
+            super("showProgressLoadFirstPage", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -321,7 +323,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean show;
 
         ShowProgressSwipeToRefreshCommand(boolean show) {
-            super("showProgressSwipeToRefresh", e.b.a.o.d.b_2.class);
+            super("showProgressSwipeToRefresh", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -340,7 +342,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final List<CategoryModel> content;
 
         SetContentCommand(List<CategoryModel> content) {
-            super("setContent", e.b.a.o.d.b_2.class);
+            super("setContent", AddToEndSingleStrategy.class);
             this.content = content;
         }
 
@@ -356,7 +358,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     public class ShowEmptyStateCommand extends e.b.a.o.b_2<CategoryView> {
 
         ShowEmptyStateCommand() {
-            super("showEmptyState", e.b.a.o.d.b_2.class);
+            super("showEmptyState", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -370,7 +372,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean wasUserLoggedIn;
 
         GoToLoginScreenCommand(boolean wasUserLoggedIn) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.wasUserLoggedIn = wasUserLoggedIn;
         }
 
@@ -381,13 +383,13 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
     }
 
     /**
-     * This command takes no arguments, like ShowEmptyStateCommand, but it passes e.b.a.o.d.a_2
+     * This command takes no arguments, like ShowEmptyStateCommand, but it passes OneExecutionStateStrategy
      * with the other errors.
      */
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<CategoryView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -401,7 +403,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean addRefreshFab;
 
         ShowErrorUndefinedCommand(boolean addRefreshFab) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
@@ -416,7 +418,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean addRefreshFab;
 
         ShowErrorRequestTooLargeCommand(boolean addRefreshFab) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
@@ -433,7 +435,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final String message;
 
         ShowErrorCommand(boolean addRefreshFab, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
             this.message = message;
         }
@@ -451,7 +453,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final String url;
 
         ShowErrorSslCommand(boolean addRefreshFab, String url) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
             this.url = url;
         }
@@ -467,7 +469,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean addRefreshFab;
 
         ShowErrorNoInternetConnectionCommand(boolean addRefreshFab) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
@@ -482,7 +484,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean addRefreshFab;
 
         ShowErrorNoConnectionServerCommand(boolean addRefreshFab) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
@@ -502,7 +504,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final String requestedImageUrl;
 
         ShowErrorInvalidImageCommand(boolean addRefreshFab, String requestedImageUrl) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
             this.requestedImageUrl = requestedImageUrl;
         }
@@ -524,7 +526,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean addRefreshFab;
 
         ShowErrorServerResponseCommand(String message, boolean addRefreshFab) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.addRefreshFab = addRefreshFab;
         }
@@ -540,7 +542,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final boolean addRefreshFab;
 
         ShowInvalidResponseErrorCommand(boolean addRefreshFab) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.addRefreshFab = addRefreshFab;
         }
 
@@ -555,7 +557,7 @@ public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements Cat
         public final String userMessage;
 
         ShowErrorUserIsBlockedCommand(String userMessage) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.userMessage = userMessage;
         }
 

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.coupon;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.coupon.CouponModel;
 
 import java.util.List;
@@ -186,7 +187,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
         SetCouponsCommand(List<CouponModel> couponModelList) {
             // The first argument matches the CouponView method this command repeats. Every command
             // in this class passes the same class as the second argument.
-            super("setCoupons", e.b.a.o.d.a_2.class);
+            super("setCoupons", OneExecutionStateStrategy.class);
             this.couponModelList = couponModelList;
         }
         @Override
@@ -196,7 +197,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowSuccessAddCouponCommand extends e.b.a.o.b_2<CouponView> {
         public final CouponModel couponModel;
         ShowSuccessAddCouponCommand(CouponModel couponModel) {
-            super("showSuccessAddCoupon", e.b.a.o.d.a_2.class);
+            super("showSuccessAddCoupon", OneExecutionStateStrategy.class);
             this.couponModel = couponModel;
         }
         @Override
@@ -206,7 +207,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowLoadingCouponListCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean isVisible;
         ShowLoadingCouponListCommand(boolean isVisible) {
-            super("showLoadingCouponList", e.b.a.o.d.a_2.class);
+            super("showLoadingCouponList", OneExecutionStateStrategy.class);
             this.isVisible = isVisible;
         }
         @Override
@@ -216,7 +217,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowErrorNoConnectionServerCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean isVisible;
         ShowErrorNoConnectionServerCommand(boolean isVisible) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isVisible = isVisible;
         }
         @Override
@@ -226,7 +227,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class GoToLoginScreenCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean updateToken;
         GoToLoginScreenCommand(boolean updateToken) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.updateToken = updateToken;
         }
         @Override
@@ -236,7 +237,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowProgressDialogCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean isShow;
         ShowProgressDialogCommand(boolean isShow) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.isShow = isShow;
         }
         @Override
@@ -247,7 +248,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
         public final boolean isShowErrorDialog;
         public final String message;
         ShowErrorSslCommand(boolean isShowErrorDialog, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isShowErrorDialog = isShowErrorDialog;
             this.message = message;
         }
@@ -258,7 +259,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowInvalidResponseErrorCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean isValidationError;
         ShowInvalidResponseErrorCommand(boolean isValidationError) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isValidationError = isValidationError;
         }
         @Override
@@ -268,7 +269,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowErrorRequestTooLargeCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean isValidationError;
         ShowErrorRequestTooLargeCommand(boolean isValidationError) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.isValidationError = isValidationError;
         }
         @Override
@@ -279,7 +280,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
         public final boolean isValidationError;
         public final String message;
         ShowErrorInvalidImageCommand(boolean isValidationError, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isValidationError = isValidationError;
             this.message = message;
         }
@@ -290,7 +291,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowErrorNoInternetConnectionCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean isValidationError;
         ShowErrorNoInternetConnectionCommand(boolean isValidationError) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isValidationError = isValidationError;
         }
         @Override
@@ -301,7 +302,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
         public final boolean isValidationError;
         public final String message;
         ShowErrorCommand(boolean isValidationError, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isValidationError = isValidationError;
             this.message = message;
         }
@@ -312,7 +313,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowErrorUndefinedCommand extends e.b.a.o.b_2<CouponView> {
         public final boolean isValidationError;
         ShowErrorUndefinedCommand(boolean isValidationError) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isValidationError = isValidationError;
         }
         @Override
@@ -327,7 +328,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
         public final String response;
         public final boolean isValidationError;
         ShowErrorServerResponseCommand(String response, boolean isValidationError) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.response = response;
             this.isValidationError = isValidationError;
         }
@@ -338,7 +339,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
     public class ShowErrorUserIsBlockedCommand extends e.b.a.o.b_2<CouponView> {
         public final String message;
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
         @Override
@@ -352,7 +353,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
          */
         public final CouponMenuViewModel validationError;
         ShowValidationErrorCommand(CouponMenuViewModel validationError) {
-            super("showValidationError", e.b.a.o.d.a_2.class);
+            super("showValidationError", OneExecutionStateStrategy.class);
             this.validationError = validationError;
         }
         @Override
@@ -363,7 +364,7 @@ public class CouponViewState extends e.b.a.o.a_2<CouponView> implements CouponVi
         /**
          * There are no arguments to store, so every instance repeats the identical call.
          */
-        ShowAccessDeniedErrorCommand() { super("showAccessDeniedError", e.b.a.o.d.a_2.class); }
+        ShowAccessDeniedErrorCommand() { super("showAccessDeniedError", OneExecutionStateStrategy.class); }
         @Override
         public void a(CouponView v) { v.showAccessDeniedError(); }
     }

@@ -1,6 +1,7 @@
 package com.telvovik.ipivi.ui.deeplink;
 
 import android.content.Intent;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import e.b.a.o.a_2;
 import e.b.a.o.b_2;
@@ -318,9 +319,9 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
      */
     public class GoToMainCommand extends b_2<DeeplinkView> {
         GoToMainCommand() {
-            // Every command passes the same e.b.a.o.d.a_2 class as its second constructor
+            // Every command passes the same OneExecutionStateStrategy class as its second constructor
             // argument.
-            super("goToMain", e.b.a.o.d.a_2.class);
+            super("goToMain", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -332,7 +333,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
     public class ShowAccessDeniedCommand extends b_2<DeeplinkView> {
         ShowAccessDeniedCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -349,7 +350,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final Intent chooserIntent;
 
         ForwardToBrowserCommand(Intent chooserIntent) {
-            super("forwardToBrowser", e.b.a.o.d.a_2.class);
+            super("forwardToBrowser", OneExecutionStateStrategy.class);
             this.chooserIntent = chooserIntent;
         }
 
@@ -367,7 +368,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final Long userId;
 
         GoToUserInfoCommand(Long userId) {
-            super("goToUserInfo", e.b.a.o.d.a_2.class);
+            super("goToUserInfo", OneExecutionStateStrategy.class);
             this.userId = userId;
         }
 
@@ -384,7 +385,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
             // The tag here is "showErrorUserIsBlocked", not the method name. Several commands
             // below also use tags that differ from their method names, so a tag cannot be worked
             // out from the method it wraps.
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.userBlockedMessage = userBlockedMessage;
         }
 
@@ -399,7 +400,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final boolean connOutOfLocalSystem;
 
         ShowServerResponseErrorCommand(String message, boolean connOutOfLocalSystem) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.connOutOfLocalSystem = connOutOfLocalSystem;
         }
@@ -414,7 +415,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final boolean connOutOfLocalSystem;
 
         ShowUndefinedErrorCommand(boolean connOutOfLocalSystem) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.connOutOfLocalSystem = connOutOfLocalSystem;
         }
 
@@ -429,7 +430,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final String fullMessage;
 
         ShowErrorCommand(boolean connectionErrorConfig, String fullMessage) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.connectionErrorConfig = connectionErrorConfig;
             this.fullMessage = fullMessage;
         }
@@ -444,7 +445,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final Long id;
 
         GoToAdCommand(Long id) {
-            super("goToAd", e.b.a.o.d.a_2.class);
+            super("goToAd", OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -458,7 +459,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final boolean show;
 
         ShowNoInternetCommand(boolean show) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -473,7 +474,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final String message;
 
         ShowInvalidImageErrorCommand(boolean connectionErrorConfig, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.connectionErrorConfig = connectionErrorConfig;
             this.message = message;
         }
@@ -488,7 +489,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final boolean connectionErrorConfig;
 
         ShowRequestTooLargeCommand(boolean connectionErrorConfig) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.connectionErrorConfig = connectionErrorConfig;
         }
 
@@ -503,7 +504,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final String message;
 
         ShowSslErrorCommand(boolean connectionErrorConfig, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.connectionErrorConfig = connectionErrorConfig;
             this.message = message;
         }
@@ -518,7 +519,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final Long id;
 
         GoToCategoryCommand(Long id) {
-            super("goToCategory", e.b.a.o.d.a_2.class);
+            super("goToCategory", OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -532,7 +533,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final boolean show;
 
         ShowInvalidResponseCommand(boolean show) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -547,7 +548,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
 
         ShowProgressCommand(boolean show) {
             // The tag is "showProgressDialog" while the method is showProgress.
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -561,7 +562,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final boolean connErrorConfig;
 
         ShowNoServerConnectionCommand(boolean connErrorConfig) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.connErrorConfig = connErrorConfig;
         }
 
@@ -575,7 +576,7 @@ public class DeeplinkViewBroadcaster extends a_2<DeeplinkView> implements Deepli
         public final boolean flag;
 
         GoToLoginCommand(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 

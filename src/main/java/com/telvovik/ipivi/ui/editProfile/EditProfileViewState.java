@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.editProfile;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.UserModel;
 import com.telvovik.ipivi.data.remote.dto.UserMainRequest;
 import e.b.a.o.a_2;
@@ -17,7 +18,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         ShowAccessDeniedErrorCommand() {
             // All commands pass the same class literal to super, so none of them differs from the
             // others on that argument.
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -30,7 +31,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean flag;
 
         ShowProgressDialogCommand(boolean z) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -44,7 +45,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean flag;
 
         ShowLoadingContentCommand(boolean z) {
-            super("showLoadingContent", e.b.a.o.d.a_2.class);
+            super("showLoadingContent", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -62,7 +63,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final UserModel user;
 
         SetContentCommand(UserModel userModel) {
-            super("setContent", e.b.a.o.d.a_2.class);
+            super("setContent", OneExecutionStateStrategy.class);
             this.user = userModel;
         }
 
@@ -74,7 +75,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
 
     public class ShowErrorValidationCommand extends b_2<EditProfileView> {
         ShowErrorValidationCommand() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -92,7 +93,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final UserMainRequest request;
 
         SuccessCommand(UserMainRequest userMainRequest, boolean z) {
-            super("success", e.b.a.o.d.a_2.class);
+            super("success", OneExecutionStateStrategy.class);
             this.request = userMainRequest;
             this.enabled = z;
         }
@@ -107,7 +108,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String str) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = str;
         }
 
@@ -126,7 +127,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean isImage;
 
         ShowErrorInvalidImageCommand(boolean z, String str) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isImage = z;
             this.errorMsg = str;
         }
@@ -146,7 +147,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final String message;
 
         ShowErrorServerResponseCommand(String str, boolean z) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = str;
             this.isImage = z;
         }
@@ -166,7 +167,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean isImage;
 
         ShowErrorCommand(boolean z, String str) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isImage = z;
             this.codeArgs = str;
         }
@@ -181,7 +182,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean isImage;
 
         ShowErrorNoConnectionServerCommand(boolean z) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isImage = z;
         }
 
@@ -195,7 +196,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean isImage;
 
         ShowErrorNoInternetConnectionCommand(boolean z) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isImage = z;
         }
 
@@ -209,7 +210,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean isImage;
 
         ShowErrorRequestTooLargeCommand(boolean z) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.isImage = z;
         }
 
@@ -223,7 +224,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean isImage;
 
         ShowErrorUndefinedCommand(boolean z) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isImage = z;
         }
 
@@ -238,7 +239,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final String message;
 
         ShowErrorSslCommand(boolean z, String str) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isImage = z;
             this.message = str;
         }
@@ -253,7 +254,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean isImage;
 
         ShowInvalidResponseErrorCommand(boolean z) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isImage = z;
         }
 
@@ -270,7 +271,7 @@ public class EditProfileViewState extends a_2<EditProfileView> implements EditPr
         public final boolean clearBackStack;
 
         GoToLoginScreenCommand(boolean z) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.clearBackStack = z;
         }
 

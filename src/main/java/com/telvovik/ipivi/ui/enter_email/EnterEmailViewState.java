@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.enter_email;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import java.util.Iterator;
 
 /**
@@ -33,7 +34,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
     public class ShowAccessDeniedErrorEvent
             extends e.b.a.o.b_2<EnterEmailView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -69,7 +70,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -107,7 +108,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean force;
 
         ShowErrorServerResponseEvent(String message, boolean force) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.force = force;
         }
@@ -141,7 +142,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean force;
 
         ShowErrorUndefinedEvent(boolean force) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.force = force;
         }
 
@@ -179,7 +180,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final String message;
 
         ShowErrorEvent(boolean force, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.force = force;
             this.message = message;
         }
@@ -211,7 +212,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
     public class ShowErrorValidationEvent
             extends e.b.a.o.b_2<EnterEmailView> {
         ShowErrorValidationEvent() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -243,7 +244,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean force;
 
         ShowErrorNoInternetConnectionEvent(boolean force) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.force = force;
         }
 
@@ -277,7 +278,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean force, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.force = force;
             this.message = message;
         }
@@ -311,7 +312,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean force;
 
         ShowErrorRequestTooLargeEvent(boolean force) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.force = force;
         }
 
@@ -345,7 +346,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final String message;
 
         ShowErrorSslEvent(boolean force, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.force = force;
             this.message = message;
         }
@@ -379,7 +380,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean force;
 
         ShowInvalidResponseErrorEvent(boolean force) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.force = force;
         }
 
@@ -412,7 +413,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean force;
 
         ShowErrorNoConnectionServerEvent(boolean force) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.force = force;
         }
 
@@ -448,7 +449,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean force;
 
         GoToLoginScreenEvent(boolean force) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.force = force;
         }
 
@@ -486,7 +487,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
         public final boolean show2;
 
         ShowLoadingEvent(boolean show2) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.show2 = show2;
         }
 
@@ -521,7 +522,7 @@ public class EnterEmailViewState extends e.b.a.o.a_2<EnterEmailView> implements 
     public class SuccessSaveEmailEvent
             extends e.b.a.o.b_2<EnterEmailView> {
         SuccessSaveEmailEvent() {
-            super("successSaveEmail", e.b.a.o.d.a_2.class);
+            super("successSaveEmail", OneExecutionStateStrategy.class);
         }
 
         @Override

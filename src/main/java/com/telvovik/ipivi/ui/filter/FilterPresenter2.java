@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.filter;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.filter.ResultSpecSync;
 import e.b.a.o.a_2;
@@ -321,10 +323,10 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
      */
     public class GoToLoginScreenCommand extends b_2<FilterView> {
         GoToLoginScreenCommand(boolean flag) {
-            // Most commands pass e.b.a.o.d.a_2.class. ShowSelectedIdLocations, ChangeCategory,
-            // SetContent and ShowLoading pass e.b.a.o.d.b_2.class instead, so match the right
+            // Most commands pass OneExecutionStateStrategy.class. ShowSelectedIdLocations, ChangeCategory,
+            // SetContent and ShowLoading pass AddToEndSingleStrategy.class instead, so match the right
             // group when adding a command.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -343,7 +345,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorInvalidImageCommand extends b_2<FilterView> {
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
 
@@ -361,7 +363,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorUserIsBlockedCommand extends b_2<FilterView> {
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
 
         }
@@ -376,7 +378,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowAccessDeniedErrorCommand extends b_2<FilterView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
 
         }
 
@@ -389,7 +391,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorRequestTooLargeCommand extends b_2<FilterView> {
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -404,7 +406,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorUndefinedCommand extends b_2<FilterView> {
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -419,7 +421,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorNoInternetConnectionCommand extends b_2<FilterView> {
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -434,7 +436,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorSslCommand extends b_2<FilterView> {
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
 
@@ -452,7 +454,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowInvalidResponseErrorCommand extends b_2<FilterView> {
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -467,7 +469,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorNoConnectionServerCommand extends b_2<FilterView> {
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = flag;
 
         }
@@ -486,7 +488,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
          * ShowErrorCommand, which takes (flag, message).
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
 
@@ -504,7 +506,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowErrorCommand extends b_2<FilterView> {
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
 
@@ -522,9 +524,9 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ShowSelectedIdLocationsCommand extends b_2<FilterView> {
         ShowSelectedIdLocationsCommand(List<Integer> locationIds) {
-            // This one passes e.b.a.o.d.b_2.class, like ChangeCategory, SetContent and
+            // This one passes AddToEndSingleStrategy.class, like ChangeCategory, SetContent and
             // ShowLoading.
-            super("showSelectedIdLocations", e.b.a.o.d.b_2.class);
+            super("showSelectedIdLocations", AddToEndSingleStrategy.class);
             this.locationIds = locationIds;
 
         }
@@ -539,7 +541,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class CloseActivityWithResultCommand extends b_2<FilterView> {
         CloseActivityWithResultCommand() {
-            super("closeActivityWithResult", e.b.a.o.d.a_2.class);
+            super("closeActivityWithResult", OneExecutionStateStrategy.class);
 
         }
 
@@ -552,7 +554,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class GoToSearchActivityCommand extends b_2<FilterView> {
         GoToSearchActivityCommand() {
-            super("goToSearchActivity", e.b.a.o.d.a_2.class);
+            super("goToSearchActivity", OneExecutionStateStrategy.class);
 
         }
 
@@ -565,8 +567,8 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
     }
     public class ChangeCategoryCommand extends b_2<FilterView> {
         ChangeCategoryCommand(CategoryModel category, ResultSpecSync sync) {
-            // e.b.a.o.d.b_2.class, not a_2, as in SetContentCommand and ShowLoadingCommand.
-            super("changeCategory", e.b.a.o.d.b_2.class);
+            // AddToEndSingleStrategy.class, not OneExecutionStateStrategy, as in SetContentCommand and ShowLoadingCommand.
+            super("changeCategory", AddToEndSingleStrategy.class);
             this.category = category;
             this.sync = sync;
 
@@ -586,7 +588,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         SetContentCommand(ResultSpecSync sync, boolean flag) {
             // flag carries resetLocationIfChangeCountry unchanged. It is not related to the flag
             // in the error commands, which carries goToLoginScreen.
-            super("setContent", e.b.a.o.d.b_2.class);
+            super("setContent", AddToEndSingleStrategy.class);
             this.sync = sync;
             this.flag = flag;
 
@@ -606,7 +608,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
         ShowLoadingCommand(boolean flag) {
             // flag holds the show argument, so hide and show calls each get their own command
             // instance.
-            super("showLoading", e.b.a.o.d.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.flag = flag;
 
         }

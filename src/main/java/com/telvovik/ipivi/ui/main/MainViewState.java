@@ -131,7 +131,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
 
     @Override
     public void showAdCounter(long categoryId) {
-        // This command's tag is "goToListAdsOfCategory" and it passes d.b_2. When applied it calls
+        // This command's tag is "goToListAdsOfCategory" and it passes AddToEndSingleStrategy. When applied it calls
         // showAdCounter with categoryId.
         GoToListAdsOfCategoryCommand valueCommand = new GoToListAdsOfCategoryCommand(categoryId);
         a.b(valueCommand);
@@ -550,7 +550,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
 
     @Override
     public void showEmptyFavorites() {
-        // GoToAddAdvertisementScreenCommand passes d.b_2 and applies showEmptyFavorites.
+        // GoToAddAdvertisementScreenCommand passes AddToEndSingleStrategy and applies showEmptyFavorites.
         GoToAddAdvertisementScreenCommand valueCommand = new GoToAddAdvertisementScreenCommand();
         a.b(valueCommand);
 
@@ -583,14 +583,14 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
     }
 
     /**
-     * Each command passes two values to super: a tag string and one of d.a_2 or d.b_2. The fields
+     * Each command passes two values to super: a tag string and one of OneExecutionStateStrategy or AddToEndSingleStrategy. The fields
      * are final, so the arguments are fixed once the command is built.
      */
     public class GoToLoginScreenCommand extends e.b.a.o.b_2<MainView> {
         public final boolean isVisibleGoToSettings;
 
         GoToLoginScreenCommand(boolean isVisibleGoToSettings) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
@@ -607,7 +607,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final String fileName;
 
         ShowErrorInvalidImageCommand(boolean isVisibleGoToSettings, String fileName) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
             this.fileName = fileName;
@@ -623,7 +623,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 
             this.message = message;
         }
@@ -639,7 +639,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
      */
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<MainView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -652,7 +652,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorRequestTooLargeCommand(boolean isVisibleGoToSettings) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
@@ -667,7 +667,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorUndefinedCommand(boolean isVisibleGoToSettings) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
@@ -682,7 +682,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorNoInternetConnectionCommand(boolean isVisibleGoToSettings) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
@@ -698,7 +698,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final String message;
 
         ShowErrorSslCommand(boolean isVisibleGoToSettings, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
             this.message = message;
@@ -714,7 +714,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean isVisibleGoToSettings;
 
         ShowInvalidResponseErrorCommand(boolean isVisibleGoToSettings) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
@@ -729,7 +729,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean isVisibleGoToSettings;
 
         ShowErrorNoConnectionServerCommand(boolean isVisibleGoToSettings) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
         }
@@ -748,7 +748,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean showession;
 
         ShowErrorServerResponseCommand(String code, boolean showession) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
 
             this.code = code;
             this.showession = showession;
@@ -765,7 +765,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final String message;
 
         ShowErrorCommand(boolean isVisibleGoToSettings, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.isVisibleGoToSettings = isVisibleGoToSettings;
             this.message = message;
@@ -784,7 +784,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final int loadErrorPosition;
 
         ErrorLoadBannerCommand(int loadErrorPosition) {
-            super("errorLoadBanner", e.b.a.o.d.a_2.class);
+            super("errorLoadBanner", OneExecutionStateStrategy.class);
 
             this.loadErrorPosition = loadErrorPosition;
         }
@@ -803,7 +803,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final BaseBannerModel banner;
 
         SuccessLoadBannerCommand(int loadingContentPosition, BaseBannerModel banner) {
-            super("successLoadBanner", e.b.a.o.d.a_2.class);
+            super("successLoadBanner", OneExecutionStateStrategy.class);
 
             this.loadingContentPosition = loadingContentPosition;
             this.banner = banner;
@@ -819,7 +819,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final PageModel page;
 
         ShowSliderWebViewCommand(PageModel page) {
-            super("showSliderWebView", e.b.a.o.d.a_2.class);
+            super("showSliderWebView", OneExecutionStateStrategy.class);
 
             this.page = page;
         }
@@ -837,7 +837,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final String parameters;
 
         ShowSliderBannerParametersCommand(String parameters) {
-            super("showSliderBannerParameters", e.b.a.o.d.a_2.class);
+            super("showSliderBannerParameters", OneExecutionStateStrategy.class);
 
             this.parameters = parameters;
         }
@@ -853,7 +853,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
      */
     public class HideLoadingPageCommand extends e.b.a.o.b_2<MainView> {
         HideLoadingPageCommand() {
-            super("hideLoadingPage", e.b.a.o.d.a_2.class);
+            super("hideLoadingPage", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -869,7 +869,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean loading;
 
         UpdateFilterButtonCommand(boolean loading) {
-            super("updateFilterButton", e.b.a.o.d.a_2.class);
+            super("updateFilterButton", OneExecutionStateStrategy.class);
 
             this.loading = loading;
         }
@@ -885,7 +885,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
      */
     public class ShowLoadingPageCommand extends e.b.a.o.b_2<MainView> {
         ShowLoadingPageCommand() {
-            super("showLoadingPage", e.b.a.o.d.a_2.class);
+            super("showLoadingPage", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -898,7 +898,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final List<? extends AdModel> advertisements;
 
         UpdateFavoriteAdListCommand(List<? extends AdModel> advertisements) {
-            super("updateFavoriteAdList", e.b.a.o.d.a_2.class);
+            super("updateFavoriteAdList", OneExecutionStateStrategy.class);
 
             this.advertisements = advertisements;
         }
@@ -913,7 +913,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final AdModel ad;
 
         ShowSuccessUpdateAdCommand(AdModel ad) {
-            super("showSuccessUpdateAd", e.b.a.o.d.a_2.class);
+            super("showSuccessUpdateAd", OneExecutionStateStrategy.class);
 
             this.ad = ad;
         }
@@ -925,15 +925,15 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
     }
 
     /**
-     * Passes d.b_2 instead of d.a_2. The same is true of goToAdDetailsScreen,
+     * Passes AddToEndSingleStrategy instead of OneExecutionStateStrategy. The same is true of goToAdDetailsScreen,
      * goToListAdsOfCategory, goToAddAdvertisementScreen, goToCategoriesScreen and
-     * goToFilterScreen. Every other command here passes d.a_2.
+     * goToFilterScreen. Every other command here passes OneExecutionStateStrategy.
      */
     public class GoToSellerProfileCommand extends e.b.a.o.b_2<MainView> {
         public final long sellerId;
 
         GoToSellerProfileCommand(long sellerId) {
-            super("goToSellerProfile", e.b.a.o.d.b_2.class);
+            super("goToSellerProfile", AddToEndSingleStrategy.class);
 
             this.sellerId = sellerId;
         }
@@ -949,7 +949,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final List<? extends AdModel> content;
 
         AddTopAdsPageContentCommand(List<? extends AdModel> content) {
-            super("addTopAdsPageContent", e.b.a.o.d.a_2.class);
+            super("addTopAdsPageContent", OneExecutionStateStrategy.class);
 
             this.content = content;
         }
@@ -971,7 +971,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final List<MainSliderModel> strings;
 
         ShowContentCommand(List<CategoryModel> mainCategories, List<? extends AdModel> advertisements, Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType, List<MainSliderModel> strings) {
-            super("showContent", e.b.a.o.d.a_2.class);
+            super("showContent", OneExecutionStateStrategy.class);
 
             this.mainCategories = mainCategories;
             this.advertisements = advertisements;
@@ -995,7 +995,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean isFavorite;
 
         GoToAdDetailsScreenCommand(Long adId, ShowAdSource source, boolean isFavorite) {
-            super("goToAdDetailsScreen", e.b.a.o.d.b_2.class);
+            super("goToAdDetailsScreen", AddToEndSingleStrategy.class);
 
             this.adId = adId;
             this.source = source;
@@ -1015,7 +1015,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final long categoryId;
 
         GoToListAdsOfCategoryCommand(long categoryId) {
-            super("goToListAdsOfCategory", e.b.a.o.d.b_2.class);
+            super("goToListAdsOfCategory", AddToEndSingleStrategy.class);
 
             this.categoryId = categoryId;
         }
@@ -1031,7 +1031,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
      */
     public class GoToAddAdvertisementScreenCommand extends e.b.a.o.b_2<MainView> {
         GoToAddAdvertisementScreenCommand() {
-            super("goToAddAdvertisementScreen", e.b.a.o.d.b_2.class);
+            super("goToAddAdvertisementScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1042,7 +1042,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
 
     public class GoToCategoriesScreenCommand extends e.b.a.o.b_2<MainView> {
         GoToCategoriesScreenCommand() {
-            super("goToCategoriesScreen", e.b.a.o.d.b_2.class);
+            super("goToCategoriesScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1053,7 +1053,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
 
     public class GoToFilterScreenCommand extends e.b.a.o.b_2<MainView> {
         GoToFilterScreenCommand() {
-            super("goToFilterScreen", e.b.a.o.d.b_2.class);
+            super("goToFilterScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1067,7 +1067,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
      */
     public class TurnOffPageableLoadingTemporaryCommand extends e.b.a.o.b_2<MainView> {
         TurnOffPageableLoadingTemporaryCommand() {
-            super("turnOffPageableLoadingTemporary", e.b.a.o.d.a_2.class);
+            super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1083,7 +1083,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean empty;
 
         ShowLoadingContentIndicatorCommand(boolean empty) {
-            super("showLoadingContentIndicator", e.b.a.o.d.a_2.class);
+            super("showLoadingContentIndicator", OneExecutionStateStrategy.class);
 
             this.empty = empty;
         }
@@ -1101,7 +1101,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
         public final boolean empty;
 
         SetSwipeRefreshLoadingIndicatorCommand(boolean empty) {
-            super("setSwipeRefreshLoadingIndicator", e.b.a.o.d.a_2.class);
+            super("setSwipeRefreshLoadingIndicator", OneExecutionStateStrategy.class);
 
             this.empty = empty;
         }
@@ -1117,7 +1117,7 @@ public class MainViewState extends e.b.a.o.a_2<MainView> implements MainView {
      */
     public class TurnOffPageableLoadingCommand extends e.b.a.o.b_2<MainView> {
         TurnOffPageableLoadingCommand() {
-            super("turnOffPageableLoading", e.b.a.o.d.a_2.class);
+            super("turnOffPageableLoading", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.new_ad;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.CategoryModel;
 import com.telvovik.ipivi.data.model.LocalPhotoModel;
 import com.telvovik.ipivi.data.model.PageModel;
@@ -50,7 +52,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean flag;
 
         ShowLoadingCommand(boolean value) {
-            super("showLoading",e.b.a.o.d.a_2.class);
+            super("showLoading",OneExecutionStateStrategy.class);
             flag=value;
         }
 
@@ -88,7 +90,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final int value;
 
         OnSignalLevelChangedCommand(int value) {
-            super("onSignalLevelChanged", e.b.a.o.d.a_2.class);
+            super("onSignalLevelChanged", OneExecutionStateStrategy.class);
             this.value=value;
         }
 
@@ -122,7 +124,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class PhoneNotConfirmedCommand extends b_2<NewAdView>{
 
         PhoneNotConfirmedCommand() {
-            super("phoneNotConfirmed", e.b.a.o.d.a_2.class);
+            super("phoneNotConfirmed", OneExecutionStateStrategy.class);
 
         }
 
@@ -161,7 +163,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class UpdatePriceBlockCommand extends b_2<NewAdView>{
 
         UpdatePriceBlockCommand() {
-            super("updatePriceBlock", e.b.a.o.d.a_2.class);
+            super("updatePriceBlock", OneExecutionStateStrategy.class);
 
         }
 
@@ -194,7 +196,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class SuccessConfirmPhoneCommand extends b_2<NewAdView>{
 
         SuccessConfirmPhoneCommand() {
-            super("successConfirmPhone", e.b.a.o.d.a_2.class);
+            super("successConfirmPhone", OneExecutionStateStrategy.class);
 
         }
 
@@ -227,7 +229,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class GoToConfirmPhoneCommand extends b_2<NewAdView>{
 
         GoToConfirmPhoneCommand() {
-            super("goToConfirmPhone", e.b.a.o.d.a_2.class);
+            super("goToConfirmPhone", OneExecutionStateStrategy.class);
 
         }
 
@@ -266,7 +268,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final PageModel page;
 
         GoToPageSettingsCommand(PageModel page) {
-            super("goToPageSettings", e.b.a.o.d.a_2.class);
+            super("goToPageSettings", OneExecutionStateStrategy.class);
             this.page=page;
         }
 
@@ -300,7 +302,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag=flag;
         }
 
@@ -334,7 +336,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean flag;
 
         IsEnabledTemplateTitleAdCommand(boolean flag) {
-            super("isEnabledTemplateTitleAd", e.b.a.o.d.a_2.class);
+            super("isEnabledTemplateTitleAd", OneExecutionStateStrategy.class);
             this.flag=flag;
 
         }
@@ -366,7 +368,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final CategoryModel category;
 
         ShowCategoryModelCommand(CategoryModel category) {
-            super("showCategoryModel", e.b.a.o.d.a_2.class);
+            super("showCategoryModel", OneExecutionStateStrategy.class);
             this.category = category;
         }
 
@@ -402,7 +404,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         IsEnabledVinCommand(boolean enabled) {
-            super("isEnabledVin", e.b.a.o.d.a_2.class);
+            super("isEnabledVin", OneExecutionStateStrategy.class);
             this.enabled=enabled;
         }
 
@@ -434,7 +436,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean show;
 
         ShowTitleActivityCommand(boolean show) {
-            super("showTitleActivity", e.b.a.o.d.a_2.class);
+            super("showTitleActivity", OneExecutionStateStrategy.class);
             this.show=show;
         }
 
@@ -476,7 +478,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
          * The third parameter is named s, but it is stored as errorRequiredCardText.
          */
         ShowBillingScreenCommand(NewAdForm form, boolean isEnabledCard, String s) {
-            super("showBillingScreen", e.b.a.o.d.a_2.class);
+            super("showBillingScreen", OneExecutionStateStrategy.class);
             this.newAdForm = form;
             this.isEnabledCard = isEnabledCard;
             this.errorRequiredCardText = s;
@@ -512,7 +514,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowSelectedFileCommand(LocalPhotoModel photoModel) {
-            super("showSelectedFile", e.b.a.o.d.a_2.class);
+            super("showSelectedFile", OneExecutionStateStrategy.class);
             this.photoModel=photoModel;
         }
 
@@ -546,7 +548,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final NewAdForm newAdForm;
 
         GoToDoneActivityCommand(NewAdForm form) {
-            super("goToDoneActivity", e.b.a.o.d.a_2.class);
+            super("goToDoneActivity", OneExecutionStateStrategy.class);
             this.newAdForm = form;
         }
 
@@ -581,7 +583,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean isBuy;
 
         UpdatePhotoCommand(LocalPhotoModel photoModel, boolean isBuy) {
-            super("updatePhoto", e.b.a.o.d.a_2.class);
+            super("updatePhoto", OneExecutionStateStrategy.class);
             this.photoModel = photoModel;
             this.isBuy = isBuy;
         }
@@ -616,7 +618,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowPhotoErrorCommand(String countPhoto) {
-            super("showPhotoError", e.b.a.o.d.a_2.class);
+            super("showPhotoError", OneExecutionStateStrategy.class);
             this.countPhoto = countPhoto;
         }
 
@@ -648,7 +650,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final String file;
 
         ShowErrorSslCommand(boolean isConnected, String s) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
             this.file = s;
         }
@@ -684,7 +686,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         UpdatePhotoAdCommand(List<LocalPhotoModel> photoModels) {
-            super("updatePhotoAd", e.b.a.o.d.a_2.class);
+            super("updatePhotoAd", OneExecutionStateStrategy.class);
             // Only the list reference is stored; nothing is copied. Adding or removing items in
             // this list after the call changes what a later a(view) passes on.
             this.photoModels = photoModels;
@@ -722,7 +724,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class ScrollToPhotoBlockCommand extends b_2<NewAdView>{
 
         ScrollToPhotoBlockCommand() {
-            super("scrollToPhotoBlock", e.b.a.o.d.a_2.class);
+            super("scrollToPhotoBlock", OneExecutionStateStrategy.class);
 
         }
 
@@ -760,7 +762,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class ShowErrorUpdatedPhotosCommand extends b_2<NewAdView>{
 
         ShowErrorUpdatedPhotosCommand() {
-            super("showErrorUpdatedPhotos", e.b.a.o.d.a_2.class);
+            super("showErrorUpdatedPhotos", OneExecutionStateStrategy.class);
 
         }
 
@@ -799,7 +801,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final String errorRequiredCardText;
 
         CheckEnabledBillingScreenCommand(NewAdForm newAdForm, boolean isEnabledCard, String errorRequiredCardText) {
-            super("checkEnabledBillingScreen", e.b.a.o.d.a_2.class);
+            super("checkEnabledBillingScreen", OneExecutionStateStrategy.class);
             this.newAdForm = newAdForm;
             this.isEnabledCard = isEnabledCard;
             this.errorRequiredCardText = errorRequiredCardText;
@@ -836,7 +838,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowInvalidResponseErrorCommand(boolean isConnected) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
@@ -871,7 +873,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final String error;
 
         ShowErrorCommand(boolean isConnected, String error) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isConnected=isConnected;
             this.error=error;
         }
@@ -906,7 +908,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowErrorNoInternetConnectionCommand(boolean isConnected) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
@@ -918,8 +920,8 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
     @Override
     public void setNewAdForm(NewAdForm newAdForm, boolean isEnabledBuyCard) {
-        // This is the only method whose command is built with e.b.a.o.d.b_2.class. All other calls
-        // here use e.b.a.o.d.a_2.class.
+        // This is the only method whose command is built with AddToEndSingleStrategy.class. All other calls
+        // here use OneExecutionStateStrategy.class.
         SetNewAdFormCommand command= new SetNewAdFormCommand(newAdForm, isEnabledBuyCard);
 
         a.b(command);
@@ -940,10 +942,10 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean isEnabledBuyCard;
 
         SetNewAdFormCommand(NewAdForm newAdForm, boolean isEnabledBuyCard) {
-            // Unlike every other command in this class, this one passes e.b.a.o.d.b_2.class
-            // instead of e.b.a.o.d.a_2.class to super. Keep that difference when editing or
+            // Unlike every other command in this class, this one passes AddToEndSingleStrategy.class
+            // instead of OneExecutionStateStrategy.class to super. Keep that difference when editing or
             // copying this command.
-            super("setNewAdForm", e.b.a.o.d.b_2.class);
+            super("setNewAdForm", AddToEndSingleStrategy.class);
             this.newAdForm = newAdForm;
             this.isEnabledBuyCard = isEnabledBuyCard;
         }
@@ -978,7 +980,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowErrorNoConnectionServerCommand(boolean isConnected) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
@@ -1012,7 +1014,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowErrorUserIsBlockedCommand(String error) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
@@ -1043,7 +1045,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class ShowErrorValidationCommand extends b_2<NewAdView>{
 
         ShowErrorValidationCommand() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", OneExecutionStateStrategy.class);
 
         }
 
@@ -1082,7 +1084,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final NewAdForm newAdForm;
 
         GoToSellFasterActivityCommand(NewAdForm newAdForm) {
-            super("goToSellFasterActivity", e.b.a.o.d.a_2.class);
+            super("goToSellFasterActivity", OneExecutionStateStrategy.class);
             this.newAdForm=newAdForm;
         }
 
@@ -1117,7 +1119,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowErrorUndefinedCommand(boolean isConnected) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
@@ -1152,7 +1154,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowErrorInvalidImageCommand(boolean isConnected, String error) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isConnected=isConnected;
             this.error=error;
         }
@@ -1185,7 +1187,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final List<SpecificationForSelectModel> list;
 
         ShowSpecificationsCommand(List<SpecificationForSelectModel> list) {
-            super("showSpecifications", e.b.a.o.d.a_2.class);
+            super("showSpecifications", OneExecutionStateStrategy.class);
             // The list reference is kept as given, not copied. An empty list is stored and
             // forwarded like any other, and a null list is not checked here.
             this.list = list;
@@ -1223,7 +1225,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowErrorServerResponseCommand(String error, boolean isConnected) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.error = error;
             this.isConnected = isConnected;
         }
@@ -1255,7 +1257,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class ShowAccessDeniedErrorCommand extends b_2<NewAdView>{
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
 
         }
 
@@ -1293,7 +1295,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
          * receives the value of the original call.
          */
         ShowProgressDialogCommand(boolean flag) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.flag=flag;
         }
 
@@ -1328,7 +1330,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
 
 
         ShowErrorRequestTooLargeCommand(boolean isConnected) {
-            super("showErrorRequestTooLarge",e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge",OneExecutionStateStrategy.class);
             this.isConnected = isConnected;
         }
 
@@ -1356,7 +1358,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean visible;
 
         SetSpecsVisibleCommand(boolean visible) {
-            super("setSpecsVisible", e.b.a.o.d.b_2.class);
+            super("setSpecsVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -1381,7 +1383,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class RefreshPriceCommand extends b_2<NewAdView> {
 
         RefreshPriceCommand() {
-            super("refreshPrice", e.b.a.o.d.b_2.class);
+            super("refreshPrice", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1405,7 +1407,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class ShowPhotoUploadFailedCommand extends b_2<NewAdView> {
 
         ShowPhotoUploadFailedCommand() {
-            super("showPhotoUploadFailed", e.b.a.o.d.a_2.class);
+            super("showPhotoUploadFailed", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1429,7 +1431,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class ShowImagePickErrorCommand extends b_2<NewAdView> {
 
         ShowImagePickErrorCommand() {
-            super("showImagePickError", e.b.a.o.d.a_2.class);
+            super("showImagePickError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1454,7 +1456,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean enabled;
 
         SetPhoneMaskEnabledCommand(boolean enabled) {
-            super("setPhoneMaskEnabled", e.b.a.o.d.b_2.class);
+            super("setPhoneMaskEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -1479,7 +1481,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class ClearFormCommand extends b_2<NewAdView> {
 
         ClearFormCommand() {
-            super("clearForm", e.b.a.o.d.a_2.class);
+            super("clearForm", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1504,7 +1506,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final int index;
 
         RemovePhotoAtCommand(int index) {
-            super("removePhotoAt", e.b.a.o.d.a_2.class);
+            super("removePhotoAt", OneExecutionStateStrategy.class);
             this.index = index;
         }
 
@@ -1530,7 +1532,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final NewAdForm form;
 
         ReplaceAdFormCommand(NewAdForm form) {
-            super("replaceAdForm", e.b.a.o.d.b_2.class);
+            super("replaceAdForm", AddToEndSingleStrategy.class);
             this.form = form;
         }
 
@@ -1556,7 +1558,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean enabled;
 
         SetPublishEnabledCommand(boolean enabled) {
-            super("setPublishEnabled", e.b.a.o.d.b_2.class);
+            super("setPublishEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -1582,7 +1584,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean enabled;
 
         SetSaveEnabledCommand(boolean enabled) {
-            super("setSaveEnabled", e.b.a.o.d.b_2.class);
+            super("setSaveEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -1610,7 +1612,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final String formModified;
 
         ShowAdFormErrorCommand(NewAdForm form, boolean clearErrors, String formModified) {
-            super("showAdFormError", e.b.a.o.d.a_2.class);
+            super("showAdFormError", OneExecutionStateStrategy.class);
             this.form = form;
             this.clearErrors = clearErrors;
             this.formModified = formModified;
@@ -1638,7 +1640,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final String message;
 
         ShowMessageCommand(String message) {
-            super("showMessage", e.b.a.o.d.a_2.class);
+            super("showMessage", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -1663,7 +1665,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class OnPhoneConfirmedCommand extends b_2<NewAdView> {
 
         OnPhoneConfirmedCommand() {
-            super("onPhoneConfirmed", e.b.a.o.d.a_2.class);
+            super("onPhoneConfirmed", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1687,7 +1689,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class OpenConfirmPhoneCommand extends b_2<NewAdView> {
 
         OpenConfirmPhoneCommand() {
-            super("openConfirmPhone", e.b.a.o.d.a_2.class);
+            super("openConfirmPhone", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1712,7 +1714,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
         public final boolean show;
 
         ShowLoadingFlagCommand(boolean show) {
-            super("showLoading", e.b.a.o.d.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -1737,7 +1739,7 @@ public class NewAdViewState extends a_2<NewAdView> implements NewAdView {
     public class CloseScreenCommand extends b_2<NewAdView> {
 
         CloseScreenCommand() {
-            super("closeScreen", e.b.a.o.d.a_2.class);
+            super("closeScreen", OneExecutionStateStrategy.class);
         }
 
         @Override

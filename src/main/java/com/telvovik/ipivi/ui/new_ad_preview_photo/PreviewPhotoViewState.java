@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.new_ad_preview_photo;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.LocalPhotoModel;
 
 import java.util.List;
@@ -17,10 +19,10 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            // Error and navigation commands pass d.a_2.class. The photo commands and
-            // ShowErrorUpdatePhotosCommand pass d.b_2.class. A new command should use the same
+            // Error and navigation commands pass OneExecutionStateStrategy.class. The photo commands and
+            // ShowErrorUpdatePhotosCommand pass AddToEndSingleStrategy.class. A new command should use the same
             // class as the ones it resembles.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -32,7 +34,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
 
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<PreviewPhotoView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -46,7 +48,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final String message;
 
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -62,7 +64,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -77,7 +79,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final boolean flag;
 
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -91,7 +93,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final boolean flag;
 
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -105,7 +107,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final boolean flag;
 
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -124,7 +126,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
          * showErrorServerResponse.
          */
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -140,7 +142,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final String message;
 
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -155,7 +157,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final boolean flag;
 
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -168,8 +170,8 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
     public class ShowErrorUpdatePhotosCommand extends e.b.a.o.b_2<PreviewPhotoView> {
         ShowErrorUpdatePhotosCommand() {
             // The tag is showErrorUpdatePhotos although the view method is showUpdateError. This
-            // is the only error command passing d.b_2.class.
-            super("showErrorUpdatePhotos", e.b.a.o.d.b_2.class);
+            // is the only error command passing AddToEndSingleStrategy.class.
+            super("showErrorUpdatePhotos", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -182,7 +184,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -196,7 +198,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -210,7 +212,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final LocalPhotoModel photo;
 
         SetCoverPhotoCommand(LocalPhotoModel photo) {
-            super("setCoverPhoto", e.b.a.o.d.b_2.class);
+            super("setCoverPhoto", AddToEndSingleStrategy.class);
             this.photo = photo;
         }
 
@@ -224,7 +226,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final LocalPhotoModel photo;
 
         AddPhotoCommand(LocalPhotoModel photo) {
-            super("addPhoto", e.b.a.o.d.b_2.class);
+            super("addPhoto", AddToEndSingleStrategy.class);
             this.photo = photo;
         }
 
@@ -243,7 +245,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final int position;
 
         ConfigureScreenCommand(List<LocalPhotoModel> models, int position) {
-            super("configureScreen", e.b.a.o.d.b_2.class);
+            super("configureScreen", AddToEndSingleStrategy.class);
             this.photos = models;
             this.position = position;
         }
@@ -263,7 +265,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
          * changed since.
          */
         DeletePhotoCommand(LocalPhotoModel photo, int position) {
-            super("deletePhoto", e.b.a.o.d.b_2.class);
+            super("deletePhoto", AddToEndSingleStrategy.class);
             this.photo = photo;
             this.position = position;
         }
@@ -279,7 +281,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
         public final LocalPhotoModel photo;
 
         UpdatePhotoCommand(LocalPhotoModel photo, boolean flag) {
-            super("updatePhoto", e.b.a.o.d.b_2.class);
+            super("updatePhoto", AddToEndSingleStrategy.class);
             this.photo = photo;
             this.flag = flag;
         }
@@ -516,7 +518,7 @@ public class PreviewPhotoViewState extends e.b.a.o.a_2<PreviewPhotoView> impleme
     }
 
     /**
-     * Uses the same b_2-class command as the other photo operations.
+     * Uses the same AddToEndSingleStrategy command as the other photo operations.
      */
     @Override
     public void setCoverPhoto(LocalPhotoModel photo) {

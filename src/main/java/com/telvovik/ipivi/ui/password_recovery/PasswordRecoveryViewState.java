@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.password_recovery;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import e.b.a.o.b_2;
 
 /**
@@ -32,10 +33,10 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
     public class ShowAccessDeniedErrorCommand extends b_2<PasswordRecoveryView> {
         /**
          * The name string equals the view method name. Every command in this class passes the same
-         * e.b.a.o.d.a_2.class.
+         * OneExecutionStateStrategy.class.
          */
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -66,7 +67,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final String blockingDate$delegate;
 
         ShowUserBlockedCommand(String blockingDate) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.blockingDate$delegate = blockingDate;
         }
 
@@ -99,7 +100,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean restartLastAction$delegate;
 
         ShowServerResponseErrorCommand(String reason, boolean restartLastAction) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.reason$delegate = reason;
             this.restartLastAction$delegate = restartLastAction;
         }
@@ -131,7 +132,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean fromOnStart$delegate;
 
         ShowUndefinedErrorCommand(boolean fromOnStart) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
@@ -164,7 +165,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final String message$delegate;
 
         ShowErrorCommand(boolean fromOnStart, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
             this.message$delegate = message;
         }
@@ -195,7 +196,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
 
     public class ShowPasswordSentSuccessCommand extends b_2<PasswordRecoveryView> {
         ShowPasswordSentSuccessCommand() {
-            super("showPasswordSentSuccessfully", e.b.a.o.d.a_2.class);
+            super("showPasswordSentSuccessfully", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -223,7 +224,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
 
     public class ShowValidationErrorCommand extends b_2<PasswordRecoveryView> {
         ShowValidationErrorCommand() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -253,7 +254,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean fromOnStart$delegate;
 
         ShowNoInternetConnectionErrorCommand(boolean fromOnStart) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
@@ -286,7 +287,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final String sku$delegate;
 
         ShowErrorInvalidImageCommand(boolean restartOnSuccess, String sku) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.restartOnSuccess$delegate = restartOnSuccess;
             this.sku$delegate = sku;
         }
@@ -318,7 +319,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean fromOnStart$delegate;
 
         ShowRequestTooLargeErrorCommand(boolean fromOnStart) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
@@ -350,7 +351,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final String message$delegate;
 
         ShowSslErrorCommand(boolean fromOnStart, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
             this.message$delegate = message;
         }
@@ -382,7 +383,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean fromOnStart$delegate;
 
         ShowInvalidResponseErrorCommand(boolean fromOnStart) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
@@ -414,7 +415,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean visible$delegate;
 
         ShowProgressDialogCommand(boolean visible) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.visible$delegate = visible;
         }
 
@@ -445,7 +446,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean fromOnStart$delegate;
 
         ShowNoConnectionServerErrorCommand(boolean fromOnStart) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.fromOnStart$delegate = fromOnStart;
         }
 
@@ -476,7 +477,7 @@ public class PasswordRecoveryViewState extends e.b.a.o.a_2<PasswordRecoveryView>
         public final boolean canPop$delegate;
 
         GoToLoginScreenCommand(boolean canPop) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.canPop$delegate = canPop;
         }
 

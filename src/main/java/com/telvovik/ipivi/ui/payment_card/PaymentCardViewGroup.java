@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.payment_card;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.ServiceModel;
 
 import java.util.List;
@@ -332,11 +333,11 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
 
     /**
      * Each command's name string matches the PaymentCardView method it calls. All commands pass
-     * the same e.b.a.o.d.a_2.class.
+     * the same OneExecutionStateStrategy.class.
      */
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<PaymentCardView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         /**
@@ -353,7 +354,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean show;
 
         ShowPayProgressCommand(boolean z) {
-            super("showPayProgress", e.b.a.o.d.a_2.class);
+            super("showPayProgress", OneExecutionStateStrategy.class);
             this.show = z;
         }
 
@@ -368,7 +369,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final co.paystack.android.model.Card cardInfo;
 
         SuccessBuyServiceCommand(List<ServiceModel> el, co.paystack.android.model.Card cardInfo) {
-            super("successBuyService", e.b.a.o.d.a_2.class);
+            super("successBuyService", OneExecutionStateStrategy.class);
             this.el = el;
             this.cardInfo = cardInfo;
         }
@@ -383,7 +384,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String str) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = str;
         }
 
@@ -398,7 +399,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean reason;
 
         ShowErrorServerResponseCommand(String str, boolean z) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = str;
             this.reason = z;
         }
@@ -413,7 +414,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final co.paystack.android.model.Charge charge;
 
         GoToPaystackCommand(co.paystack.android.model.Charge paystackCharge) {
-            super("goToPaystack", e.b.a.o.d.a_2.class);
+            super("goToPaystack", OneExecutionStateStrategy.class);
             this.charge = paystackCharge;
         }
 
@@ -433,7 +434,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
          * in a different order, so match them by name, not by position.
          */
         ShowValidationErrorCommand(boolean isNumberInvalid, boolean isExpiryInvalid, boolean isCvvInvalid) {
-            super("showValidationError", e.b.a.o.d.a_2.class);
+            super("showValidationError", OneExecutionStateStrategy.class);
             this.isNumberInvalid = isNumberInvalid;
             this.isExpiryInvalid = isExpiryInvalid;
             this.isCvvInvalid = isCvvInvalid;
@@ -449,7 +450,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean flag;
 
         ShowErrorUndefinedCommand(boolean z) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -464,7 +465,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final String message;
 
         ShowErrorCommand(boolean flag, String str) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = str;
         }
@@ -479,7 +480,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean flag;
 
         ShowErrorNoInternetConnectionCommand(boolean z) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -494,7 +495,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean flag, String str) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = str;
         }
@@ -509,7 +510,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean flag;
 
         ShowErrorRequestTooLargeCommand(boolean z) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -524,7 +525,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final String message;
 
         ShowErrorSslCommand(boolean z, String str) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = z;
             this.message = str;
         }
@@ -543,7 +544,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
          * hasPaystackData is what the view receives as showVerCodeEditView.
          */
         SetStartDataCommand(long adId, boolean hasPaystackData) {
-            super("setStartData", e.b.a.o.d.a_2.class);
+            super("setStartData", OneExecutionStateStrategy.class);
             this.adId = adId;
             this.hasPaystackData = hasPaystackData;
         }
@@ -558,7 +559,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean z) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -572,7 +573,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean flag;
 
         ShowErrorNoConnectionServerCommand(boolean z) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -586,7 +587,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
         public final boolean el;
 
         GoToLoginScreenCommand(boolean z) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.el = z;
         }
 
@@ -598,7 +599,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
 
     public class ShowErrorGetStartDataCommand extends e.b.a.o.b_2<PaymentCardView> {
         ShowErrorGetStartDataCommand() {
-            super("showErrorGetStartData", e.b.a.o.d.a_2.class);
+            super("showErrorGetStartData", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -612,7 +613,7 @@ public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implement
          * Takes no arguments, so every replay shows the same payment error.
          */
         ShowErrorPaymentCommand() {
-            super("showErrorPayment", e.b.a.o.d.a_2.class);
+            super("showErrorPayment", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.phone_confirmation;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 /**
  * Implements PhoneConfirmationView by turning each call into a command object that holds the
  * call's arguments, then forwarding the call to the views in b. Every view method here follows the
@@ -10,7 +12,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
     /**
      * Each command's a() replays one view call using the values captured when the command was
-     * built. Every command passes a tag string and e.b.a.o.d.a_2.class to the super constructor.
+     * built. Every command passes a tag string and OneExecutionStateStrategy.class to the super constructor.
      */
     public class ShowErrorInvalidImageCommand extends e.b.a.o.b_2<PhoneConfirmationView> {
         /**
@@ -21,7 +23,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean isTokenExpired, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
             this.message = message;
         }
@@ -36,7 +38,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -50,7 +52,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final boolean show;
 
         ShowProgressDialogCommand(boolean show) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -62,7 +64,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<PhoneConfirmationView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -75,7 +77,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final boolean isTokenExpired;
 
         ShowErrorRequestTooLargeCommand(boolean isTokenExpired) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
         }
 
@@ -89,7 +91,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final boolean isTokenExpired;
 
         ShowErrorUndefinedCommand(boolean isTokenExpired) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
         }
 
@@ -103,7 +105,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final boolean isTokenExpired;
 
         ShowErrorNoInternetConnectionCommand(boolean isTokenExpired) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
         }
 
@@ -118,7 +120,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final String message;
 
         ShowSslErrorCommand(boolean isTokenExpired, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
             this.message = message;
         }
@@ -133,7 +135,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final boolean isTokenExpired;
 
         ShowInvalidResponseErrorCommand(boolean isTokenExpired) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
         }
 
@@ -147,7 +149,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final boolean isTokenExpired;
 
         ShowErrorNoConnectionServerCommand(boolean isTokenExpired) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
         }
 
@@ -166,7 +168,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
          * ShowSslErrorCommand take isTokenExpired first, so check the order when building one.
          */
         ShowErrorServerResponseCommand(String message, boolean isTokenExpired) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.isTokenExpired = isTokenExpired;
         }
@@ -182,7 +184,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final String message;
 
         ShowErrorCommand(boolean isTokenExpired, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
             this.message = message;
         }
@@ -197,7 +199,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
         public final boolean isTokenExpired;
 
         GoToLoginScreenCommand(boolean isTokenExpired) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.isTokenExpired = isTokenExpired;
         }
 
@@ -209,7 +211,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
     public class ShowErrorConfirmationCodeCommand extends e.b.a.o.b_2<PhoneConfirmationView> {
         ShowErrorConfirmationCodeCommand() {
-            super("showErrorConfirmationCode", e.b.a.o.d.a_2.class);
+            super("showErrorConfirmationCode", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -229,7 +231,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
             // The tag string differs from the method name showResendTime. Several other commands
             // do the same, for example successConfirmCode and showErrorSsl, so the tag cannot be
             // derived from the method name.
-            super("showTimeForConfirmCodeAgain", e.b.a.o.d.a_2.class);
+            super("showTimeForConfirmCodeAgain", OneExecutionStateStrategy.class);
             this.timeLeft = timeLeft;
         }
 
@@ -241,7 +243,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
     public class ShowErrorValidationCommand extends e.b.a.o.b_2<PhoneConfirmationView> {
         ShowErrorValidationCommand() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -252,7 +254,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
 
     public class ShowErrorEmptyPhoneCommand extends e.b.a.o.b_2<PhoneConfirmationView> {
         ShowErrorEmptyPhoneCommand() {
-            super("showErrorEmptyPhone", e.b.a.o.d.a_2.class);
+            super("showErrorEmptyPhone", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -264,7 +266,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public class ShowSuccessConfirmationCodeCommand extends e.b.a.o.b_2<PhoneConfirmationView> {
         ShowSuccessConfirmationCodeCommand() {
             // The tag is "successConfirmCode", not the name of the view method showConfirmSuccess.
-            super("successConfirmCode", e.b.a.o.d.a_2.class);
+            super("successConfirmCode", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -276,7 +278,7 @@ public class PhoneConfirmationViewState extends e.b.a.o.a_2<PhoneConfirmationVie
     public class ShowButtonSendCodeAgainCommand extends e.b.a.o.b_2<PhoneConfirmationView> {
         ShowButtonSendCodeAgainCommand() {
             // The tag is "showButtonSendCodeAgain", while the view method is showResendButton.
-            super("showButtonSendCodeAgain", e.b.a.o.d.a_2.class);
+            super("showButtonSendCodeAgain", OneExecutionStateStrategy.class);
         }
 
         @Override

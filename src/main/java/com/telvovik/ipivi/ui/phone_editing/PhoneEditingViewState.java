@@ -1,5 +1,8 @@
 package com.telvovik.ipivi.ui.phone_editing;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 /**
  * Forwards each view call to the attached views and records it as a command for later replay.
  */
@@ -279,14 +282,14 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 
 	/**
 	 * Each command keeps the arguments of one view call, and its a(view) repeats that call with
-	 * those values. This one passes b_2 to its parent constructor, as do SuccessEditPhoneCommand
-	 * and ShowErrorValidationCommand. Every other command here passes a_2.
+	 * those values. This one passes AddToEndSingleStrategy to its parent constructor, as do SuccessEditPhoneCommand
+	 * and ShowErrorValidationCommand. Every other command here passes OneExecutionStateStrategy.
 	 */
 	public class SetPhoneCommand extends e.b.a.o.b_2<PhoneEditingView> {
 		public final String phone;
 
 		SetPhoneCommand(String phone) {
-			super("setPhone", e.b.a.o.d.b_2.class);
+			super("setPhone", AddToEndSingleStrategy.class);
 			this.phone = phone;
 		}
 
@@ -297,7 +300,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 	}
 	public class SuccessEditPhoneCommand extends e.b.a.o.b_2<PhoneEditingView> {
 		SuccessEditPhoneCommand() {
-			super("successEditPhone", e.b.a.o.d.b_2.class);
+			super("successEditPhone", AddToEndSingleStrategy.class);
 		}
 
 		@Override
@@ -312,7 +315,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean value;
 
 		GoToLoginScreenCommand(boolean value) {
-			super("goToLoginScreen", e.b.a.o.d.a_2.class);
+			super("goToLoginScreen", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -325,7 +328,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean value;
 
 		ShowErrorNoConnectionServerCommand(boolean value) {
-			super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+			super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -338,7 +341,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean value;
 
 		ShowProgressDialogCommand(boolean value) {
-			super("showProgressDialog", e.b.a.o.d.a_2.class);
+			super("showProgressDialog", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -351,7 +354,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean value;
 
 		ShowInvalidResponseErrorCommand(boolean value) {
-			super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+			super("showInvalidResponseError", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -369,7 +372,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final String message;
 
 		ShowErrorSslCommand(boolean value, String message) {
-			super("showErrorSsl", e.b.a.o.d.a_2.class);
+			super("showErrorSsl", OneExecutionStateStrategy.class);
 			this.value = value;
 			this.message = message;
 		}
@@ -383,7 +386,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean value;
 
 		ShowErrorRequestTooLargeCommand(boolean value) {
-			super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+			super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -397,7 +400,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final String message;
 
 		ShowErrorInvalidImageCommand(boolean value, String message) {
-			super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+			super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 			this.value = value;
 			this.message = message;
 		}
@@ -411,7 +414,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean value;
 
 		ShowErrorNoInternetConnectionCommand(boolean value) {
-			super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+			super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -424,7 +427,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		ShowErrorValidationCommand() {
 			// The tag is "showErrorValidation", which differs from the view method name
 			// showValidationError.
-			super("showErrorValidation", e.b.a.o.d.b_2.class);
+			super("showErrorValidation", AddToEndSingleStrategy.class);
 		}
 
 		@Override
@@ -440,7 +443,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final String message;
 
 		ShowErrorCommand(boolean value, String message) {
-			super("showError", e.b.a.o.d.a_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.value = value;
 			this.message = message;
 		}
@@ -454,7 +457,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean value;
 
 		ShowErrorUndefinedCommand(boolean value) {
-			super("showErrorUndefined", e.b.a.o.d.a_2.class);
+			super("showErrorUndefined", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -472,7 +475,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final boolean message;
 
 		ShowErrorServerResponseCommand(String value, boolean message) {
-			super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+			super("showErrorServerResponse", OneExecutionStateStrategy.class);
 			this.value = value;
 			this.message = message;
 		}
@@ -486,7 +489,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 		public final String value;
 
 		ShowErrorUserIsBlockedCommand(String value) {
-			super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+			super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -497,7 +500,7 @@ public class PhoneEditingViewState extends e.b.a.o.a_2<PhoneEditingView> impleme
 	}
 	public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<PhoneEditingView> {
 		ShowAccessDeniedErrorCommand() {
-			super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+			super("showAccessDeniedError", OneExecutionStateStrategy.class);
 		}
 
 		@Override

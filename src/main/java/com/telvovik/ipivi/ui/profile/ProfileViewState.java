@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.profile;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.UserModel;
 
 import e.b.a.o.a_2;
@@ -167,8 +169,8 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
     public final boolean needRedirectToPrevious;
     GoToLoginScreenCommand(boolean needRedirectToPrevious) {
       // The string is the ProfileView method this command repeats. Every command except
-      // ShowErrorSendDataCommand and ShowContentCommand passes e.b.a.o.d.a_2.class here.
-      super("goToLoginScreen", e.b.a.o.d.a_2.class);
+      // ShowErrorSendDataCommand and ShowContentCommand passes OneExecutionStateStrategy.class here.
+      super("goToLoginScreen", OneExecutionStateStrategy.class);
       this.needRedirectToPrevious = needRedirectToPrevious;
     }
 
@@ -184,7 +186,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
     public final String errorMsg;
 
     ShowErrorInvalidImageCommand(boolean showErrorDialog, String errorMsg) {
-      super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+      super("showErrorInvalidImage", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
       this.errorMsg = errorMsg;
     }
@@ -198,7 +200,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
   public class ShowErrorUserIsBlockedCommand extends b_2<ProfileView> {
     public final String message;
     ShowErrorUserIsBlockedCommand(String message) {
-      super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+      super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -213,7 +215,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
    */
   public class ShowAccessDeniedErrorCommand extends b_2<ProfileView> {
     ShowAccessDeniedErrorCommand() {
-      super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+      super("showAccessDeniedError", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -225,7 +227,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
   public class ShowErrorRequestTooLargeCommand extends b_2<ProfileView> {
     public final boolean showErrorDialog;
     ShowErrorRequestTooLargeCommand(boolean showErrorDialog) {
-      super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+      super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
     }
 
@@ -238,7 +240,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
   public class ShowErrorUndefinedCommand extends b_2<ProfileView> {
     public final boolean showErrorDialog;
     ShowErrorUndefinedCommand(boolean showErrorDialog) {
-      super("showErrorUndefined", e.b.a.o.d.a_2.class);
+      super("showErrorUndefined", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
     }
 
@@ -251,7 +253,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
   public class ShowErrorNoInternetConnectionCommand extends b_2<ProfileView> {
     public final boolean showErrorDialog;
     ShowErrorNoInternetConnectionCommand(boolean showErrorDialog) {
-      super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+      super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
     }
 
@@ -267,7 +269,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
     public final String errorMsg;
 
     ShowErrorSslCommand(boolean showErrorDialog, String errorMsg) {
-      super("showErrorSsl", e.b.a.o.d.a_2.class);
+      super("showErrorSsl", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
       this.errorMsg = errorMsg;
     }
@@ -281,7 +283,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
   public class ShowInvalidResponseErrorCommand extends b_2<ProfileView> {
     public final boolean showErrorDialog;
     ShowInvalidResponseErrorCommand(boolean showErrorDialog) {
-      super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+      super("showInvalidResponseError", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
     }
 
@@ -294,7 +296,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
   public class ShowErrorNoConnectionServerCommand extends b_2<ProfileView> {
     public final boolean showErrorDialog;
     ShowErrorNoConnectionServerCommand(boolean showErrorDialog) {
-      super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+      super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
     }
 
@@ -309,7 +311,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
 
     public final boolean showErrorDialog;
     ShowErrorServerResponseCommand(String errorMsg, boolean showErrorDialog) {
-      super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+      super("showErrorServerResponse", OneExecutionStateStrategy.class);
       this.errorMsg = errorMsg;
       this.showErrorDialog = showErrorDialog;
     }
@@ -326,7 +328,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
     public final String errorMsg;
 
     ShowErrorCommand(boolean showErrorDialog, String errorMsg) {
-      super("showError", e.b.a.o.d.a_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.showErrorDialog = showErrorDialog;
       this.errorMsg = errorMsg;
     }
@@ -340,8 +342,8 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
   public class ShowErrorSendDataCommand extends b_2<ProfileView> {
     ShowErrorSendDataCommand() {
       // Unlike the error and navigation commands, this one and ShowContentCommand pass
-      // e.b.a.o.d.b_2.class.
-      super("showErrorSendData", e.b.a.o.d.b_2.class);
+      // AddToEndSingleStrategy.class.
+      super("showErrorSendData", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -358,7 +360,7 @@ public class ProfileViewState extends a_2<ProfileView> implements ProfileView {
     ShowContentCommand(UserModel userModel) {
       // This uses the same class as ShowErrorSendDataCommand. These are the two calls ProfileView
       // declares itself rather than inheriting.
-      super("showContent", e.b.a.o.d.b_2.class);
+      super("showContent", AddToEndSingleStrategy.class);
       this.userModel = userModel;
     }
 

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.search;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import e.b.a.o.a_2;
 import e.b.a.o.b_2;
 import com.telvovik.ipivi.data.model.AdModel;
@@ -584,7 +586,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         GoToLoginScreenCommand(boolean needToCloseCommand) {
             // The first argument is a fixed tag string, separate from the method name. Renaming
             // goToLoginScreen leaves this tag unchanged.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
@@ -602,7 +604,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         ShowInvalidImageErrorCommand(boolean needToCloseCommand, String errorText) {
             // The tag "showErrorInvalidImage" differs from the method name showInvalidImageError.
             // Code that matches on the tag must use this string.
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
@@ -618,7 +620,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowUserBlockedErrorCommand(String errorText) {
             // The tag reads "showErrorUserIsBlocked", not the method name.
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.errorText = errorText;
         }
 
@@ -632,7 +634,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final boolean needToShow;
 
         ShowProgressDialogCommand(boolean needToShow) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.needToShow = needToShow;
         }
 
@@ -644,7 +646,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class ShowAccessDeniedErrorCommand extends b_2<SearchView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -659,7 +661,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         ShowRequestTooLargeErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorRequestTooLarge" even though the method is
             // showRequestTooLargeError.
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
@@ -674,7 +676,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowUndefinedErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorUndefined" for showUndefinedError.
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
@@ -689,7 +691,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowNoInternetErrorCommand(boolean needToCloseCommand) {
             // The tag is "showErrorNoInternetConnection" for showNoInternetError.
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
@@ -706,7 +708,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowSslErrorCommand(boolean needToCloseCommand, String errorText) {
             // The tag is "showErrorSsl" for showSslError.
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
@@ -721,7 +723,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final boolean needToCloseCommand;
 
         ShowInvalidResponseErrorCommand(boolean needToCloseCommand) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
         }
 
@@ -736,7 +738,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowNoServerConnectionErrorCommand(boolean isNoInternetConnection) {
             // The tag is "showErrorNoConnectionServer" for showNoServerConnectionError.
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isNoInternetConnection = isNoInternetConnection;
         }
 
@@ -755,7 +757,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
             // The tag is "showErrorServerResponse". Here errorText comes before the flag, the
             // reverse of ShowErrorCommand; the a(view) call keeps the order of SearchView's
             // method.
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.errorText = errorText;
             this.needToCloseCommand = needToCloseCommand;
         }
@@ -772,7 +774,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final String errorText;
 
         ShowErrorCommand(boolean needToCloseCommand, String errorText) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.needToCloseCommand = needToCloseCommand;
             this.errorText = errorText;
         }
@@ -788,7 +790,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowBannerLoadErrorCommand(int bannerId) {
             // This command replays onLoadError, but its tag is "errorLoadBanner".
-            super("errorLoadBanner", e.b.a.o.d.a_2.class);
+            super("errorLoadBanner", OneExecutionStateStrategy.class);
             this.bannerId = bannerId;
         }
 
@@ -809,7 +811,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowBannerLoadedCommand(int bannerId, BaseBannerModel baseBanner) {
             // The tag "successLoadBanner" belongs to onBannerLoaded.
-            super("successLoadBanner", e.b.a.o.d.a_2.class);
+            super("successLoadBanner", OneExecutionStateStrategy.class);
             this.bannerId = bannerId;
             this.baseBanner = baseBanner;
         }
@@ -824,7 +826,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         NotifyCheckUserAuthFailedCommand() {
             // The tag "notSuccessfulCheckUserAuth" pairs with the success command below. The two
             // tags must stay distinct.
-            super("notSuccessfulCheckUserAuth", e.b.a.o.d.a_2.class);
+            super("notSuccessfulCheckUserAuth", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -836,7 +838,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
     public class NotifyCheckUserAuthSuccessCommand extends b_2<SearchView> {
         NotifyCheckUserAuthSuccessCommand() {
             // This tag differs from the failed-check tag above by its prefix alone.
-            super("successfulCheckUserAuth", e.b.a.o.d.a_2.class);
+            super("successfulCheckUserAuth", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -847,7 +849,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class SetNewQueryCommand extends b_2<SearchView> {
         SetNewQueryCommand() {
-            super("setNewQuery", e.b.a.o.d.a_2.class);
+            super("setNewQuery", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -861,7 +863,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowSaveFavoriteSearchStatusCommand(long searchId) {
             // The tag is "showStatusSaveFavoriteSearch" for showSaveFavoriteSearchStatus.
-            super("showStatusSaveFavoriteSearch", e.b.a.o.d.a_2.class);
+            super("showStatusSaveFavoriteSearch", OneExecutionStateStrategy.class);
             this.searchId = searchId;
         }
 
@@ -873,7 +875,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class ResetScreenStateCommand extends b_2<SearchView> {
         ResetScreenStateCommand() {
-            super("resetScreenState", e.b.a.o.d.a_2.class);
+            super("resetScreenState", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -886,7 +888,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final boolean isFilterEnabled;
 
         UpdateFilterButtonCommand(boolean isFilterEnabled) {
-            super("updateFilterButton", e.b.a.o.d.a_2.class);
+            super("updateFilterButton", OneExecutionStateStrategy.class);
             this.isFilterEnabled = isFilterEnabled;
         }
 
@@ -900,9 +902,9 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final List<? extends AdModel> adModels;
 
         UpdateFavoriteAdsCommand(List<? extends AdModel> adModels) {
-            // This is the only command here that passes e.b.a.o.d.b_2 rather than e.b.a.o.d.a_2.
-            // Changing it to a_2 would make it match every other command in this class.
-            super("updateFavoriteAds", e.b.a.o.d.b_2.class);
+            // This is the only command here that passes AddToEndSingleStrategy rather than OneExecutionStateStrategy.
+            // Changing it to OneExecutionStateStrategy would make it match every other command in this class.
+            super("updateFavoriteAds", AddToEndSingleStrategy.class);
             this.adModels = adModels;
         }
 
@@ -917,7 +919,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
         ShowAddToFavoriteSuccessCommand(AdModel ad) {
             // The tag is "showSuccessAddToFavorite". The ad object is held by reference.
-            super("showSuccessAddToFavorite", e.b.a.o.d.a_2.class);
+            super("showSuccessAddToFavorite", OneExecutionStateStrategy.class);
             this.ad = ad;
         }
 
@@ -929,7 +931,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class HideLoadingPageCommand extends b_2<SearchView> {
         HideLoadingPageCommand() {
-            super("hideLoadingPage", e.b.a.o.d.a_2.class);
+            super("hideLoadingPage", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -940,7 +942,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class ShowLoadingPageCommand extends b_2<SearchView> {
         ShowLoadingPageCommand() {
-            super("showLoadingPage", e.b.a.o.d.a_2.class);
+            super("showLoadingPage", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -951,7 +953,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class TurnOffPageableLoadingTemporaryCommand extends b_2<SearchView> {
         TurnOffPageableLoadingTemporaryCommand() {
-            super("turnOffPageableLoadingTemporary", e.b.a.o.d.a_2.class);
+            super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -962,7 +964,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class TurnOffPageableLoadingCommand extends b_2<SearchView> {
         TurnOffPageableLoadingCommand() {
-            super("turnOffPageableLoading", e.b.a.o.d.a_2.class);
+            super("turnOffPageableLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -975,7 +977,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final String defaultTitle;
 
         ShowEmptySearchQueryCommand(String defaultTitle) {
-            super("showEmptySearchQuery", e.b.a.o.d.a_2.class);
+            super("showEmptySearchQuery", OneExecutionStateStrategy.class);
             this.defaultTitle = defaultTitle;
         }
 
@@ -989,7 +991,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final List<? extends AdModel> adModels;
 
         AddAdsPageContentCommand(List<? extends AdModel> adModels) {
-            super("addAdsPageContent", e.b.a.o.d.a_2.class);
+            super("addAdsPageContent", OneExecutionStateStrategy.class);
             this.adModels = adModels;
         }
 
@@ -1008,7 +1010,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType;
 
         AddInitialPageContentCommand(List<? extends AdModel> adModels, Map<BannerType, ? extends List<? extends BaseBannerModel>> bannersByType) {
-            super("addInitialPageContent", e.b.a.o.d.a_2.class);
+            super("addInitialPageContent", OneExecutionStateStrategy.class);
             this.adModels = adModels;
             this.bannersByType = bannersByType;
         }
@@ -1023,7 +1025,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final boolean needToShow;
 
         ShowLoadingContentCommand(boolean needToShow) {
-            super("showLoadingContent", e.b.a.o.d.a_2.class);
+            super("showLoadingContent", OneExecutionStateStrategy.class);
             this.needToShow = needToShow;
         }
 
@@ -1037,7 +1039,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final long adId;
 
         GoToAdDetailsScreenCommand(long adId) {
-            super("goToAdDetailsScreen", e.b.a.o.d.a_2.class);
+            super("goToAdDetailsScreen", OneExecutionStateStrategy.class);
             this.adId = adId;
         }
 
@@ -1049,7 +1051,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
 
     public class GoToAddAdvertisementScreenCommand extends b_2<SearchView> {
         GoToAddAdvertisementScreenCommand() {
-            super("goToAddAdvertisementScreen", e.b.a.o.d.a_2.class);
+            super("goToAddAdvertisementScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1066,7 +1068,7 @@ public class SearchViewState extends a_2<SearchView> implements SearchView {
         public final FilterModel filter;
 
         GoToFilterScreenCommand(FilterModel filter) {
-            super("goToFilterScreen", e.b.a.o.d.a_2.class);
+            super("goToFilterScreen", OneExecutionStateStrategy.class);
             this.filter = filter;
         }
 

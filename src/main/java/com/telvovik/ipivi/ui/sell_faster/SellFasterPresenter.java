@@ -9,7 +9,7 @@ import com.telvovik.ipivi.ui.sell_faster.enums.PaymentMethod;
 import com.google.android.gms.wallet.PaymentData;
 import com.tordaria.pwunifiedsdk.core.UnifiedRequest;
 import e.b.a.o.b_2;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.google.android.gms.tasks.Task;
 
 import java.util.List;
@@ -484,7 +484,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
 
     /**
      * Every command class below passes the name of the SellFasterView method it targets and
-     * a_2.class to b_2. Its a(...) then calls exactly that method with the stored fields. Keep the
+     * OneExecutionStateStrategy.class to b_2. Its a(...) then calls exactly that method with the stored fields. Keep the
      * name string equal to the method called when adding or renaming one. These are inner classes,
      * so each instance also holds its creating SellFasterPresenter.
      */
@@ -496,7 +496,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
          * and set here once.
          */
         GoToLoginScreenCommand(boolean isErrorProceed) {
-            super("goToLoginScreen", a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.isErrorProceed = isErrorProceed;
         }
 
@@ -516,7 +516,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean fullError, String message) {
-            super("showErrorInvalidImage", a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.fullError = fullError;
             this.message = message;
         }
@@ -531,7 +531,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -545,7 +545,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean show;
 
         ShowProgressDialogCommand(boolean show) {
-            super("showProgressDialog", a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -560,7 +560,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      */
     public class ShowAccessDeniedErrorCommand extends b_2<SellFasterView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -573,7 +573,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean fullError;
 
         ShowErrorRequestTooLargeCommand(boolean fullError) {
-            super("showErrorRequestTooLarge", a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.fullError = fullError;
         }
 
@@ -587,7 +587,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean fullError;
 
         ShowErrorUndefinedCommand(boolean fullError) {
-            super("showErrorUndefined", a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.fullError = fullError;
         }
 
@@ -601,7 +601,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean fullError;
 
         ShowErrorNoInternetConnectionCommand(boolean fullError) {
-            super("showErrorNoInternetConnection", a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.fullError = fullError;
         }
 
@@ -616,7 +616,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final String message;
 
         ShowErrorSslCommand(boolean fullError, String message) {
-            super("showErrorSsl", a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.fullError = fullError;
             this.message = message;
         }
@@ -631,7 +631,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean fullError;
 
         ShowInvalidResponseErrorCommand(boolean fullError) {
-            super("showInvalidResponseError", a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.fullError = fullError;
         }
 
@@ -645,7 +645,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean fullError;
 
         ShowErrorNoConnectionServerCommand(boolean fullError) {
-            super("showErrorNoConnectionServer", a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.fullError = fullError;
         }
 
@@ -663,7 +663,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean isFriendly;
 
         ShowErrorServerResponseCommand(String message, boolean isFriendly) {
-            super("showErrorServerResponse", a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.isFriendly = isFriendly;
         }
@@ -679,7 +679,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final String message;
 
         ShowErrorCommand(boolean fullError, String message) {
-            super("showError", a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.fullError = fullError;
             this.message = message;
         }
@@ -695,7 +695,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
      */
     public class LogFbPaymentDoneEventCommand extends b_2<SellFasterView> {
         LogFbPaymentDoneEventCommand() {
-            super("logFbPaymentDoneEvent", a_2.class);
+            super("logFbPaymentDoneEvent", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -708,7 +708,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final CouponModel coupon;
 
         GoToSelectCouponCommand(CouponModel coupon) {
-            super("goToSelectCoupon", a_2.class);
+            super("goToSelectCoupon", OneExecutionStateStrategy.class);
             this.coupon = coupon;
         }
 
@@ -722,7 +722,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final PageModel page;
 
         GoToSettingsScreenCommand(PageModel page) {
-            super("goToSettingsScreen", a_2.class);
+            super("goToSettingsScreen", OneExecutionStateStrategy.class);
             this.page = page;
         }
 
@@ -736,7 +736,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final List<PageModel> pages;
 
         ShowConfirmTermsBlockCommand(List<PageModel> pages) {
-            super("showConfirmTermsBlock", a_2.class);
+            super("showConfirmTermsBlock", OneExecutionStateStrategy.class);
             this.pages = pages;
         }
 
@@ -756,7 +756,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final String billUrl;
 
         SuccessPayForServicesCommand(List<ServiceModel> services, PaymentMethod method, String billUrl) {
-            super("successPayForServices", a_2.class);
+            super("successPayForServices", OneExecutionStateStrategy.class);
             this.services = services;
             this.method = method;
             this.billUrl = billUrl;
@@ -770,7 +770,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
 
     public class ShowErrorPayCommand extends b_2<SellFasterView> {
         ShowErrorPayCommand() {
-            super("showErrorPay", a_2.class);
+            super("showErrorPay", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -786,7 +786,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final UnifiedRequest pwDataRequest;
 
         ShowPayWithTordaRiaCommand(UnifiedRequest pwDataRequest) {
-            super("showPayWithTordaRia", a_2.class);
+            super("showPayWithTordaRia", OneExecutionStateStrategy.class);
             this.pwDataRequest = pwDataRequest;
         }
 
@@ -804,7 +804,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final StartDataForPaymentCardScreen card;
 
         ShowPaymentCardScreenCommand(StartDataForPaymentCardScreen card) {
-            super("showPaymentCardScreen", a_2.class);
+            super("showPaymentCardScreen", OneExecutionStateStrategy.class);
             this.card = card;
         }
 
@@ -821,7 +821,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final Task<PaymentData> task;
 
         GoGooglePayCommand(Task<PaymentData> task) {
-            super("goGooglePay", a_2.class);
+            super("goGooglePay", OneExecutionStateStrategy.class);
             this.task = task;
         }
 
@@ -835,7 +835,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean needAddress;
 
         GoNextScreenCommand(boolean needAddress) {
-            super("goNextScreen", a_2.class);
+            super("goNextScreen", OneExecutionStateStrategy.class);
             this.needAddress = needAddress;
         }
 
@@ -852,7 +852,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final Long id;
 
         GoToShowAdCommand(Long id) {
-            super("goToShowAd", a_2.class);
+            super("goToShowAd", OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -866,7 +866,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean given;
 
         SetGooglePayEnabledCommand(boolean given) {
-            super("setGooglePayEnabled", a_2.class);
+            super("setGooglePayEnabled", OneExecutionStateStrategy.class);
             this.given = given;
         }
 
@@ -883,7 +883,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final long cost;
 
         SetCostServiceCommand(long cost) {
-            super("setCostService", a_2.class);
+            super("setCostService", OneExecutionStateStrategy.class);
             this.cost = cost;
         }
 
@@ -897,7 +897,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final AdModel ad;
 
         SetAdInfoCommand(AdModel ad) {
-            super("setAdInfo", a_2.class);
+            super("setAdInfo", OneExecutionStateStrategy.class);
             this.ad = ad;
         }
 
@@ -911,7 +911,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final CouponModel coupon;
 
         ShowSelectedCouponCommand(CouponModel coupon) {
-            super("showSelectedCoupon", a_2.class);
+            super("showSelectedCoupon", OneExecutionStateStrategy.class);
             this.coupon = coupon;
         }
 
@@ -928,7 +928,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final List<ServiceModel> list;
 
         SetListServiceCommand(List<ServiceModel> list) {
-            super("setListService", a_2.class);
+            super("setListService", OneExecutionStateStrategy.class);
             this.list = list;
         }
 
@@ -942,7 +942,7 @@ public class SellFasterPresenter extends e.b.a.o.a_2<SellFasterView> implements 
         public final boolean show;
 
         ShowLoadingCommand(boolean show) {
-            super("showLoading", a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.show = show;
         }
 

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.settings;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.PageModel;
 import com.telvovik.ipivi.ui.settings.model.SettingsModel2;
 
@@ -259,12 +261,12 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
 
    /**
     * Each command's first super argument is the name of the view method it replays. Classes ending
-    * in _A pass e.b.a.o.d.b_2 and those ending in _O pass e.b.a.o.d.a_2; keep that pairing when
+    * in _A pass AddToEndSingleStrategy and those ending in _O pass OneExecutionStateStrategy; keep that pairing when
     * adding one.
     */
    public class GoToAuthorization_A extends e.b.a.o.b_2<SettingsView> {
       GoToAuthorization_A() {
-         super("goToAuthorization", e.b.a.o.d.b_2.class);
+         super("goToAuthorization", AddToEndSingleStrategy.class);
       }
 
       /**
@@ -278,7 +280,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
 
    public class GoToProfile_A extends e.b.a.o.b_2<SettingsView> {
       GoToProfile_A() {
-         super("goToProfile", e.b.a.o.d.b_2.class);
+         super("goToProfile", AddToEndSingleStrategy.class);
       }
 
       @Override
@@ -288,14 +290,14 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
    }
 
    /**
-    * Unlike the other navigation commands, goToLoginScreen passes e.b.a.o.d.a_2, the same as the
+    * Unlike the other navigation commands, goToLoginScreen passes OneExecutionStateStrategy, the same as the
     * error commands.
     */
    public class GoToLoginScreen_O extends e.b.a.o.b_2<SettingsView> {
       public final boolean flag;
 
       GoToLoginScreen_O(boolean flag) {
-         super("goToLoginScreen", e.b.a.o.d.a_2.class);
+         super("goToLoginScreen", OneExecutionStateStrategy.class);
          this.flag = flag;
       }
 
@@ -309,7 +311,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final PageModel page;
 
       GoToPageInfo_A(PageModel page) {
-         super("goToPageInfo", e.b.a.o.d.b_2.class);
+         super("goToPageInfo", AddToEndSingleStrategy.class);
          this.page = page;
       }
 
@@ -321,7 +323,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
 
    public class ShowAccessDeniedError_O extends e.b.a.o.b_2<SettingsView> {
       ShowAccessDeniedError_O() {
-         super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+         super("showAccessDeniedError", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -335,7 +337,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final String message;
 
       ShowInvalidImageError_O(boolean flag, String message) {
-         super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+         super("showErrorInvalidImage", OneExecutionStateStrategy.class);
          this.flag = flag;
          this.message = message;
       }
@@ -350,7 +352,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final boolean flag;
 
       ShowInvalidResponseError_O(boolean flag) {
-         super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+         super("showInvalidResponseError", OneExecutionStateStrategy.class);
          this.flag = flag;
       }
 
@@ -364,7 +366,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final boolean flag;
 
       ShowNoInternetError_O(boolean flag) {
-         super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+         super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
          this.flag = flag;
       }
 
@@ -378,7 +380,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final boolean flag;
 
       ShowNoServerConnectionError_O(boolean flag) {
-         super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+         super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
          this.flag = flag;
       }
 
@@ -392,7 +394,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final boolean flag;
 
       ShowRequestTooLargeError_O(boolean flag) {
-         super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+         super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
          this.flag = flag;
       }
 
@@ -407,7 +409,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final boolean flag;
 
       ShowServerResponseError_O(String message, boolean flag) {
-         super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+         super("showErrorServerResponse", OneExecutionStateStrategy.class);
          this.message = message;
          this.flag = flag;
       }
@@ -423,7 +425,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final String message;
 
       ShowSslError_O(boolean flag, String message) {
-         super("showErrorSsl", e.b.a.o.d.a_2.class);
+         super("showErrorSsl", OneExecutionStateStrategy.class);
          this.flag = flag;
          this.message = message;
       }
@@ -438,7 +440,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final boolean show;
 
       ShowLoading_A(boolean show) {
-         super("showLoading", e.b.a.o.d.b_2.class);
+         super("showLoading", AddToEndSingleStrategy.class);
          this.show = show;
       }
 
@@ -452,7 +454,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final boolean flag;
 
       ShowUndefinedError_O(boolean flag) {
-         super("showErrorUndefined", e.b.a.o.d.a_2.class);
+         super("showErrorUndefined", OneExecutionStateStrategy.class);
          this.flag = flag;
       }
 
@@ -463,11 +465,11 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
    }
 
    /**
-    * onLogout also passes e.b.a.o.d.a_2, not the b_2 used by setData and the navigation commands.
+    * onLogout also passes OneExecutionStateStrategy, not the AddToEndSingleStrategy used by setData and the navigation commands.
     */
    public class Logout_O extends e.b.a.o.b_2<SettingsView> {
       Logout_O() {
-         super("onLogout", e.b.a.o.d.a_2.class);
+         super("onLogout", OneExecutionStateStrategy.class);
       }
 
       @Override
@@ -484,7 +486,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
        * performLogout setting authorized to false, are visible through it too.
        */
       SetData_A(SettingsModel2 data) {
-         super("setData", e.b.a.o.d.b_2.class);
+         super("setData", AddToEndSingleStrategy.class);
          this.data = data;
       }
 
@@ -499,7 +501,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final String message;
 
       ShowError_O(boolean flag, String message) {
-         super("showError", e.b.a.o.d.a_2.class);
+         super("showError", OneExecutionStateStrategy.class);
          this.flag = flag;
          this.message = message;
       }
@@ -514,7 +516,7 @@ public class SettingsViewProxy extends e.b.a.o.a_2<SettingsView> implements Sett
       public final String message;
 
       ShowUserBlockedError_O(String message) {
-         super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+         super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
          this.message = message;
       }
 

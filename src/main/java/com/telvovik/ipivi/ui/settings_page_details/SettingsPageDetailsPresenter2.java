@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.settings_page_details;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.PageModel;
 import e.b.a.o.a_2;
 import e.b.a.o.b_2;
@@ -358,7 +360,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
 
 
     /**
-     * Every error and login command passes e.b.a.o.d.a_2.class to the base constructor.
+     * Every error and login command passes OneExecutionStateStrategy.class to the base constructor.
      */
     public class GoToLoginScreenCommand extends b_2<SettingsPageDetailsView> {
         public final boolean isAd;
@@ -366,7 +368,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         GoToLoginScreenCommand(boolean isAd) {
             // The name string matches the view method that a replays, so a rename of the view
             // method needs this string changed too.
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
@@ -388,7 +390,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final String errorMsg;
 
         ShowErrorInvalidImageCommand(boolean isAd, String errorMsg) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
@@ -403,7 +405,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final String error;
 
         ShowErrorUserIsBlockedCommand(String error) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
@@ -416,7 +418,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
     public class ShowAccessDeniedErrorCommand extends b_2<SettingsPageDetailsView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -429,7 +431,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final boolean isAd;
 
         ShowErrorRequestTooLargeCommand(boolean isAd) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
@@ -443,7 +445,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final boolean isAd;
 
         ShowErrorUndefinedCommand(boolean isAd) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
@@ -457,7 +459,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final boolean isAd;
 
         ShowErrorNoInternetConnectionCommand(boolean isAd) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
@@ -472,7 +474,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final String errorMsg;
 
         ShowErrorSslCommand(boolean isAd, String errorMsg) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
@@ -487,7 +489,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final boolean isAd;
 
         ShowInvalidResponseErrorCommand(boolean isAd) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
@@ -501,7 +503,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final boolean isAd;
 
         ShowErrorNoConnectionServerCommand(boolean isAd) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isAd = isAd;
         }
 
@@ -519,7 +521,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final boolean isAd;
 
         ShowErrorServerResponseCommand(String code, boolean isAd) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.code = code;
             this.isAd = isAd;
         }
@@ -535,7 +537,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final String errorMsg;
 
         ShowErrorCommand(boolean isAd, String errorMsg) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isAd = isAd;
             this.errorMsg = errorMsg;
         }
@@ -547,13 +549,13 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
     }
 
     /**
-     * This command and the four after it pass e.b.a.o.d.b_2.class instead of the a_2 class used by
+     * This command and the four after it pass AddToEndSingleStrategy.class instead of the OneExecutionStateStrategy class used by
      * the error and login commands.
      */
     public class ShowEmptyDetailsCommand extends b_2<SettingsPageDetailsView> {
 
         ShowEmptyDetailsCommand() {
-            super("showEmptyDetails", e.b.a.o.d.b_2.class);
+            super("showEmptyDetails", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -565,7 +567,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
     public class ShowErrorSelectPageCommand extends b_2<SettingsPageDetailsView> {
 
         ShowErrorSelectPageCommand() {
-            super("showErrorSelectPage", e.b.a.o.d.b_2.class);
+            super("showErrorSelectPage", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -578,7 +580,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final String data;
 
         SetDetailsPageCommand(String data) {
-            super("setDetailsPage", e.b.a.o.d.b_2.class);
+            super("setDetailsPage", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
@@ -596,7 +598,7 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final PageModel pageModelPass;
 
         SetStartDataCommand(PageModel pageModelPass) {
-            super("setStartData", e.b.a.o.d.b_2.class);
+            super("setStartData", AddToEndSingleStrategy.class);
             this.pageModelPass = pageModelPass;
         }
 
@@ -613,9 +615,9 @@ public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> 
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            // Uses b_2.class like the other page-state commands, not the a_2 class of the error
+            // Uses AddToEndSingleStrategy.class like the other page-state commands, not the OneExecutionStateStrategy class of the error
             // commands.
-            super("showProgress", e.b.a.o.d.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 

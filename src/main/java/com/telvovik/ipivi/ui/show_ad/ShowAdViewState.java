@@ -14,6 +14,8 @@ import e.b.a.o.a_2;
 import e.b.a.o.b_2;
 
 import android.view.View;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -109,7 +111,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
      */
     public class ShowErrorAdNoLongerExistsCommand extends b_2<ShowAdView> {
         ShowErrorAdNoLongerExistsCommand() {
-            super("showErrorAdNoLongerExists", e.b.a.o.d.a_2.class);
+            super("showErrorAdNoLongerExists", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -126,7 +128,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean loading;
 
         ShowLoadingMoreSimilarAdsCommand(boolean loading) {
-            super("showLoadingMoreSimilarAds", e.b.a.o.d.a_2.class);
+            super("showLoadingMoreSimilarAds", OneExecutionStateStrategy.class);
             this.loading = loading;
         }
 
@@ -142,7 +144,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
      */
     public class GoToMyProfileCommand extends b_2<ShowAdView> {
         GoToMyProfileCommand() {
-            super("goToMyProfile", e.b.a.o.d.a_2.class);
+            super("goToMyProfile", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -156,7 +158,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
      */
     public class ShowDeleteDialogCommand extends b_2<ShowAdView> {
         ShowDeleteDialogCommand() {
-            super("showDeleteDialog", e.b.a.o.d.a_2.class);
+            super("showDeleteDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -170,7 +172,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
      */
     public class ShowAccessDeniedErrorCommand extends b_2<ShowAdView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -218,7 +220,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final int serviceId;
 
         ErrorLoadBannerCommand(int serviceId) {
-            super("errorLoadBanner", e.b.a.o.d.a_2.class);
+            super("errorLoadBanner", OneExecutionStateStrategy.class);
             this.serviceId = serviceId;
         }
 
@@ -237,7 +239,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final BaseBannerModel baseBannerModel;
 
         SuccessLoadBannerCommand(int serviceId, BaseBannerModel baseBannerModel) {
-            super("successLoadBanner", e.b.a.o.d.a_2.class);
+            super("successLoadBanner", OneExecutionStateStrategy.class);
             this.serviceId = serviceId;
             this.baseBannerModel = baseBannerModel;
         }
@@ -385,7 +387,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final SimilarAds ads;
 
         AddSimilarAdsCommand(SimilarAds ads) {
-            super("addSimilarAds", e.b.a.o.d.a_2.class);
+            super("addSimilarAds", OneExecutionStateStrategy.class);
             this.ads = ads;
         }
 
@@ -399,9 +401,9 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final CompositeShowAdModel contentScreen;
 
         SetContentScreenCommand(CompositeShowAdModel contentScreen) {
-            // This and ShowReportUserDialogCommand pass e.b.a.o.d.b_2.class. Every other command
-            // here passes e.b.a.o.d.a_2.class.
-            super("setContentScreen", e.b.a.o.d.b_2.class);
+            // This and ShowReportUserDialogCommand pass AddToEndSingleStrategy.class. Every other command
+            // here passes OneExecutionStateStrategy.class.
+            super("setContentScreen", AddToEndSingleStrategy.class);
             this.contentScreen = contentScreen;
         }
 
@@ -422,7 +424,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean isSmsClick;
 
         ShowContactDialogCommand(ProfileAdModel profile, boolean isPhoneClick, boolean isSmsClick) {
-            super("showContactDialog", e.b.a.o.d.a_2.class);
+            super("showContactDialog", OneExecutionStateStrategy.class);
             this.profile = profile;
             this.isPhoneClick = isPhoneClick;
             this.isSmsClick = isSmsClick;
@@ -441,7 +443,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final ProfileAdModel profile;
 
         GoToUserInfoScreenCommand(ProfileAdModel profile) {
-            super("goToUserInfoScreen", e.b.a.o.d.a_2.class);
+            super("goToUserInfoScreen", OneExecutionStateStrategy.class);
             this.profile = profile;
         }
 
@@ -458,7 +460,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final AdStatus adStatus;
 
         UpdateStatusAdCommand(AdStatus adStatus) {
-            super("updateStatusAd", e.b.a.o.d.a_2.class);
+            super("updateStatusAd", OneExecutionStateStrategy.class);
             this.adStatus = adStatus;
         }
 
@@ -506,7 +508,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final ProfileAdModel profile;
 
         UpdateProfileAdCommand(ProfileAdModel profile) {
-            super("updateProfileAd", e.b.a.o.d.a_2.class);
+            super("updateProfileAd", OneExecutionStateStrategy.class);
             this.profile = profile;
         }
 
@@ -525,7 +527,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final List<ShowAdMenuItem> menuItems;
 
         ShowActionWithMyAppMenuCommand(View v, List<ShowAdMenuItem> menuItems) {
-            super("showActionWithMyAppMenu", e.b.a.o.d.a_2.class);
+            super("showActionWithMyAppMenu", OneExecutionStateStrategy.class);
             this.v = v;
             this.menuItems = menuItems;
         }
@@ -544,7 +546,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean favorite;
 
         GoToSellFasterActivityCommand(long id, boolean favorite) {
-            super("goToSellFasterActivity", e.b.a.o.d.a_2.class);
+            super("goToSellFasterActivity", OneExecutionStateStrategy.class);
             this.id = id;
             this.favorite = favorite;
         }
@@ -562,7 +564,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final CarVerticalPartnersLinksModel partnersLinks;
 
         ShowCarVerticalPartnersLinksCommand(CarVerticalPartnersLinksModel partnersLinks) {
-            super("showCarVerticalPartnersLinks", e.b.a.o.d.a_2.class);
+            super("showCarVerticalPartnersLinks", OneExecutionStateStrategy.class);
             this.partnersLinks = partnersLinks;
         }
 
@@ -576,9 +578,9 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final CategoryModel category;
 
         ShowReportUserDialogCommand(CategoryModel category) {
-            // Like SetContentScreenCommand, this passes e.b.a.o.d.b_2.class instead of a_2. Its
+            // Like SetContentScreenCommand, this passes AddToEndSingleStrategy.class instead of OneExecutionStateStrategy. Its
             // a(view) calls showCategory.
-            super("showReportUserDialog", e.b.a.o.d.b_2.class);
+            super("showReportUserDialog", AddToEndSingleStrategy.class);
             this.category = category;
         }
 
@@ -596,7 +598,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean finish;
 
         GoToLoginScreenCommand(boolean finish) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.finish = finish;
         }
 
@@ -641,7 +643,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final long id;
 
         GoToDialogCommand(long id) {
-            super("goToDialog", e.b.a.o.d.a_2.class);
+            super("goToDialog", OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -658,7 +660,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final String Id;
 
         ShareLinkItemCommand(String Id) {
-            super("shareLinkItem", e.b.a.o.d.a_2.class);
+            super("shareLinkItem", OneExecutionStateStrategy.class);
             this.Id = Id;
         }
 
@@ -704,7 +706,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final PageModel page;
 
         GoToPageSettingsActivityCommand(PageModel page) {
-            super("goToPageSettingsActivity", e.b.a.o.d.a_2.class);
+            super("goToPageSettingsActivity", OneExecutionStateStrategy.class);
             this.page = page;
         }
 
@@ -736,7 +738,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final int id;
 
         GoToLoginScreenByIdCommand(int id) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -773,7 +775,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final List<? extends AdModel> adModels;
 
         UpdateFavoriteSimilarAdsCommand(List<? extends AdModel> adModels) {
-            super("updateFavoriteSimilarAds", e.b.a.o.d.a_2.class);
+            super("updateFavoriteSimilarAds", OneExecutionStateStrategy.class);
             this.adModels = adModels;
         }
 
@@ -807,7 +809,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean visible;
 
         ShowLoadingAddToFavoriteCurrentAdCommand(boolean visible) {
-            super("showLoadingAddToFavoriteCurrentAd", e.b.a.o.d.a_2.class);
+            super("showLoadingAddToFavoriteCurrentAd", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -843,7 +845,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean visible;
 
         ShowTypeSubscriptionCommand(String type, boolean visible) {
-            super("showTypeSubscription", e.b.a.o.d.a_2.class);
+            super("showTypeSubscription", OneExecutionStateStrategy.class);
             this.type = type;
             this.visible = visible;
         }
@@ -876,7 +878,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final ProfileAdModel profile;
 
         ShowQuickContactFragmentCommand(boolean expanded, ProfileAdModel profile) {
-            super("showQuickContactFragment", e.b.a.o.d.a_2.class);
+            super("showQuickContactFragment", OneExecutionStateStrategy.class);
             this.expanded = expanded;
             this.profile = profile;
         }
@@ -906,7 +908,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
      */
     public class SuccessDeleteAdCommand extends b_2<ShowAdView> {
         SuccessDeleteAdCommand() {
-            super("successDeleteAd", e.b.a.o.d.a_2.class);
+            super("successDeleteAd", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -922,7 +924,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean visible;
 
         ShowTransparentLoadingCommand(boolean visible) {
-            super("showTransparentLoading", e.b.a.o.d.a_2.class);
+            super("showTransparentLoading", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -954,7 +956,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean visible;
 
         UpdateFavoriteCurrentAdCommand(boolean visible) {
-            super("updateFavoriteCurrentAd", e.b.a.o.d.a_2.class);
+            super("updateFavoriteCurrentAd", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -971,7 +973,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final AdModel Currentad;
 
         UpdateFavoriteSimilarCommand(AdModel currentad) {
-            super("updateFavoriteSimilar", e.b.a.o.d.a_2.class);
+            super("updateFavoriteSimilar", OneExecutionStateStrategy.class);
             this.Currentad = currentad;
         }
 
@@ -1004,7 +1006,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final String message;
 
         ShowErrorCommand(boolean retryable, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.retryable = retryable;
             this.message = message;
         }
@@ -1019,7 +1021,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean retryable;
 
         ShowErrorNoInternetConnectionCommand(boolean retryable) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.retryable = retryable;
         }
 
@@ -1033,7 +1035,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean retryable;
 
         ShowErrorNoConnectionServerCommand(boolean retryable) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.retryable = retryable;
         }
 
@@ -1052,7 +1054,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean retryable;
 
         ShowErrorServerResponseCommand(String message, boolean retryable) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.retryable = retryable;
         }
@@ -1071,7 +1073,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean retryable;
 
         ShowInvalidResponseErrorCommand(boolean retryable) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.retryable = retryable;
         }
 
@@ -1131,7 +1133,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -1177,7 +1179,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean retryable, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.retryable = retryable;
             this.message = message;
         }
@@ -1197,7 +1199,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final String message;
 
         ShowErrorSslCommand(boolean retryable, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.retryable = retryable;
             this.message = message;
         }
@@ -1226,7 +1228,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean retryable;
 
         ShowErrorRequestTooLargeCommand(boolean retryable) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.retryable = retryable;
         }
 
@@ -1285,7 +1287,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final long id;
 
         GoToActiveServiceScreenCommand(long id) {
-            super("goToActiveServiceScreen", e.b.a.o.d.a_2.class);
+            super("goToActiveServiceScreen", OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -1302,7 +1304,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final long id;
 
         GoToEditScreenCommand(long id) {
-            super("goToEditScreen", e.b.a.o.d.a_2.class);
+            super("goToEditScreen", OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -1316,7 +1318,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean retryable;
 
         ShowErrorUndefinedCommand(boolean retryable) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.retryable = retryable;
         }
 
@@ -1406,7 +1408,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean show;
 
         ShowProgressDialogCommand(boolean show) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -1424,7 +1426,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final PageModel pageModel;
 
         ShowPageModelCommand(PageModel pageModel) {
-            super("showPageModel", e.b.a.o.d.a_2.class);
+            super("showPageModel", OneExecutionStateStrategy.class);
             this.pageModel = pageModel;
         }
 
@@ -1454,7 +1456,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final CompositeShowAdModel compositeAd;
 
         ShowCompositeAdCommand(CompositeShowAdModel compositeAd) {
-            super("showCompositeAd", e.b.a.o.d.b_2.class);
+            super("showCompositeAd", AddToEndSingleStrategy.class);
             this.compositeAd = compositeAd;
         }
 
@@ -1479,7 +1481,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     public class ShowEmptyStateCommand extends b_2<ShowAdView> {
         ShowEmptyStateCommand() {
-            super("showEmptyState", e.b.a.o.d.b_2.class);
+            super("showEmptyState", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1503,7 +1505,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     public class RefreshAdScreenCommand extends b_2<ShowAdView> {
         RefreshAdScreenCommand() {
-            super("refreshAdScreen", e.b.a.o.d.a_2.class);
+            super("refreshAdScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1527,7 +1529,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     public class CloseAdScreenCommand extends b_2<ShowAdView> {
         CloseAdScreenCommand() {
-            super("closeAdScreen", e.b.a.o.d.a_2.class);
+            super("closeAdScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1553,7 +1555,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean show;
 
         ShowMenuVisibleCommand(boolean show) {
-            super("showMenuVisible", e.b.a.o.d.b_2.class);
+            super("showMenuVisible", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -1580,7 +1582,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean visible;
 
         SetActionsVisibleCommand(boolean visible) {
-            super("setActionsVisible", e.b.a.o.d.b_2.class);
+            super("setActionsVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -1607,7 +1609,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean marked;
 
         SetFavoriteMarkedCommand(boolean marked) {
-            super("setFavoriteMarked", e.b.a.o.d.b_2.class);
+            super("setFavoriteMarked", AddToEndSingleStrategy.class);
             this.marked = marked;
         }
 
@@ -1634,7 +1636,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean enabled;
 
         SetContactsEnabledCommand(boolean enabled) {
-            super("setContactsEnabled", e.b.a.o.d.b_2.class);
+            super("setContactsEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -1662,7 +1664,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean state;
 
         UpdateAdStateCommand(long adId, boolean state) {
-            super("updateAdState", e.b.a.o.d.a_2.class);
+            super("updateAdState", OneExecutionStateStrategy.class);
             this.adId = adId;
             this.state = state;
         }
@@ -1690,7 +1692,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final long adId;
 
         OpenAdCommand(long adId) {
-            super("openAd", e.b.a.o.d.a_2.class);
+            super("openAd", OneExecutionStateStrategy.class);
             this.adId = adId;
         }
 
@@ -1744,7 +1746,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean show;
 
         ShowLoadingCommand(boolean show) {
-            super("showLoading", e.b.a.o.d.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -1771,7 +1773,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean show;
 
         ShowListProgressCommand(boolean show) {
-            super("showListProgress", e.b.a.o.d.b_2.class);
+            super("showListProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -1798,7 +1800,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean show;
 
         ShowFavoriteProgressCommand(boolean show) {
-            super("showFavoriteProgress", e.b.a.o.d.b_2.class);
+            super("showFavoriteProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -1823,7 +1825,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     public class ShowAdNotFoundCommand extends b_2<ShowAdView> {
         ShowAdNotFoundCommand() {
-            super("showAdNotFound", e.b.a.o.d.b_2.class);
+            super("showAdNotFound", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -1874,7 +1876,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     public class OpenOwnProfileCommand extends b_2<ShowAdView> {
         OpenOwnProfileCommand() {
-            super("openOwnProfile", e.b.a.o.d.a_2.class);
+            super("openOwnProfile", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1900,7 +1902,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final ProfileAdModel profileAdModel;
 
         OpenUserProfileCommand(ProfileAdModel profileAdModel) {
-            super("openUserProfile", e.b.a.o.d.a_2.class);
+            super("openUserProfile", OneExecutionStateStrategy.class);
             this.profileAdModel = profileAdModel;
         }
 
@@ -1927,7 +1929,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final ProfileAdModel profileAdModel;
 
         UpdateContactInfoCommand(ProfileAdModel profileAdModel) {
-            super("updateContactInfo", e.b.a.o.d.b_2.class);
+            super("updateContactInfo", AddToEndSingleStrategy.class);
             this.profileAdModel = profileAdModel;
         }
 
@@ -1954,7 +1956,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final long adId;
 
         OpenReportScreenCommand(long adId) {
-            super("openReportScreen", e.b.a.o.d.a_2.class);
+            super("openReportScreen", OneExecutionStateStrategy.class);
             this.adId = adId;
         }
 
@@ -1979,7 +1981,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     public class OnAvailabilityCheckedCommand extends b_2<ShowAdView> {
         OnAvailabilityCheckedCommand() {
-            super("onAvailabilityChecked", e.b.a.o.d.a_2.class);
+            super("onAvailabilityChecked", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -2005,7 +2007,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final long adId;
 
         OpenAdActionsCommand(long adId) {
-            super("openAdActions", e.b.a.o.d.a_2.class);
+            super("openAdActions", OneExecutionStateStrategy.class);
             this.adId = adId;
         }
 
@@ -2032,7 +2034,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final CategoryModel categoryModel;
 
         ContactSellerCommand(CategoryModel categoryModel) {
-            super("contactSeller", e.b.a.o.d.a_2.class);
+            super("contactSeller", OneExecutionStateStrategy.class);
             this.categoryModel = categoryModel;
         }
 
@@ -2059,7 +2061,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final int requestCode;
 
         OpenLoginCommand(int requestCode) {
-            super("openLogin", e.b.a.o.d.a_2.class);
+            super("openLogin", OneExecutionStateStrategy.class);
             this.requestCode = requestCode;
         }
 
@@ -2086,7 +2088,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final String link;
 
         ShareLinkCommand(String link) {
-            super("shareLink", e.b.a.o.d.a_2.class);
+            super("shareLink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
@@ -2113,7 +2115,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final long adId;
 
         OnUserBlockedCommand(long adId) {
-            super("onUserBlocked", e.b.a.o.d.a_2.class);
+            super("onUserBlocked", OneExecutionStateStrategy.class);
             this.adId = adId;
         }
 
@@ -2138,7 +2140,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
 
     public class OnAdActionConfirmedCommand extends b_2<ShowAdView> {
         OnAdActionConfirmedCommand() {
-            super("onAdActionConfirmed", e.b.a.o.d.a_2.class);
+            super("onAdActionConfirmed", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -2165,7 +2167,7 @@ public class ShowAdViewState extends a_2<ShowAdView> implements ShowAdView {
         public final boolean hasNumericUserId;
 
         ShowSubscriptionCommand(String subSkuIdType, boolean hasNumericUserId) {
-            super("showSubscription", e.b.a.o.d.a_2.class);
+            super("showSubscription", OneExecutionStateStrategy.class);
             this.subSkuIdType = subSkuIdType;
             this.hasNumericUserId = hasNumericUserId;
         }

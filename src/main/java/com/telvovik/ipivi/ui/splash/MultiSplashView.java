@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import e.b.a.o.MvpViewState;
 import e.b.a.o.ViewCommand;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * View state that turns every SplashView call into a ViewCommand. Each method builds the command
@@ -350,13 +350,13 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
   /**
    * Each nested command keeps the call's arguments in its fields, and apply repeats the call on
    * the given view with them. The string passed to super equals the method name, and every command
-   * passes a_2.class.
+   * passes OneExecutionStateStrategy.class.
    */
   public class GoToLoginScreen extends ViewCommand<SplashView> {
     public final boolean visitor;
 
     GoToLoginScreen(boolean visitor) {
-      super("goToLoginScreen", a_2.class);
+      super("goToLoginScreen", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -374,7 +374,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowErrorInvalidImage(boolean visitor, String host) {
-      super("showErrorInvalidImage", a_2.class);
+      super("showErrorInvalidImage", OneExecutionStateStrategy.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -392,7 +392,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String visitor;
 
     ShowErrorUserIsBlocked(String visitor) {
-      super("showErrorUserIsBlocked", a_2.class);
+      super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -407,7 +407,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
    */
   public class ShowAccessDeniedError extends ViewCommand<SplashView> {
     ShowAccessDeniedError() {
-      super("showAccessDeniedError", a_2.class);
+      super("showAccessDeniedError", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorRequestTooLarge(boolean visitor) {
-      super("showErrorRequestTooLarge", a_2.class);
+      super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -437,7 +437,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorUndefined(boolean visitor) {
-      super("showErrorUndefined", a_2.class);
+      super("showErrorUndefined", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -451,7 +451,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorNoInternetConnection(boolean visitor) {
-      super("showErrorNoInternetConnection", a_2.class);
+      super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -469,7 +469,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowErrorSsl(boolean visitor, String host) {
-      super("showErrorSsl", a_2.class);
+      super("showErrorSsl", OneExecutionStateStrategy.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -484,7 +484,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowInvalidResponseError(boolean visitor) {
-      super("showInvalidResponseError", a_2.class);
+      super("showInvalidResponseError", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -498,7 +498,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowErrorNoConnectionServer(boolean visitor) {
-      super("showErrorNoConnectionServer", a_2.class);
+      super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -517,7 +517,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
      * showErrorServerResponse(message, force).
      */
     ShowErrorServerResponse(String host, boolean visitor) {
-      super("showErrorServerResponse", a_2.class);
+      super("showErrorServerResponse", OneExecutionStateStrategy.class);
       this.host = host;
       this.visitor = visitor;
     }
@@ -533,7 +533,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String host;
 
     ShowError(boolean visitor, String host) {
-      super("showError", a_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.visitor = visitor;
       this.host = host;
     }
@@ -551,7 +551,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final String visitor;
 
     UpdateLanguage(String visitor) {
-      super("updateLanguage", a_2.class);
+      super("updateLanguage", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -563,7 +563,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class GoToUpdateApp extends ViewCommand<SplashView> {
     GoToUpdateApp() {
-      super("goToUpdateApp", a_2.class);
+      super("goToUpdateApp", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class ShowFullBlockApp extends ViewCommand<SplashView> {
     ShowFullBlockApp() {
-      super("showFullBlockApp", a_2.class);
+      super("showFullBlockApp", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   public class ShowPartBlockApp extends ViewCommand<SplashView> {
     ShowPartBlockApp() {
-      super("showPartBlockApp", a_2.class);
+      super("showPartBlockApp", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final CompositeMainScreenModel visitor;
 
     CheckFacebookDeferredApplinks(CompositeMainScreenModel visitor) {
-      super("checkFacebookDeferredApplinks", a_2.class);
+      super("checkFacebookDeferredApplinks", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 
@@ -618,7 +618,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
     public final boolean visitor;
 
     ShowLoading(boolean visitor) {
-      super("showLoading", a_2.class);
+      super("showLoading", OneExecutionStateStrategy.class);
       this.visitor = visitor;
     }
 

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.sub_category;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.ui.sub_category.state.CategoryPage;
 import e.b.a.o.a_2;
 import e.b.a.o.b_2;
@@ -43,8 +45,8 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         ShowAccessDeniedError() {
             // The string is the name of the method this command replays. The second argument is
             // the class the error commands pass; setContent and both progress commands pass
-            // e.b.a.o.d.b_2 instead.
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            // AddToEndSingleStrategy instead.
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -80,7 +82,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         SetContent(CategoryPage content) {
             // Shares its second argument with the two progress commands, unlike the error
             // commands.
-            super("setContent", e.b.a.o.d.b_2.class);
+            super("setContent", AddToEndSingleStrategy.class);
             this.content = content;
         }
 
@@ -113,7 +115,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final String message;
 
         ShowErrorUserIsBlocked(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -149,7 +151,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean lockSwipeToRefresh;
 
         ShowErrorServerResponse(String message, boolean lockSwipeToRefresh) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
@@ -180,7 +182,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean lockSwipeToRefresh;
 
         ShowErrorUndefined(boolean lockSwipeToRefresh) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
@@ -213,7 +215,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final String title;
 
         ShowError(boolean lockSwipeToRefresh, String title) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
             this.title = title;
         }
@@ -244,7 +246,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean lockSwipeToRefresh;
 
         ShowErrorNoInternetConnection(boolean lockSwipeToRefresh) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
@@ -275,7 +277,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final String title;
 
         ShowErrorInvalidImage(boolean lockSwipeToRefresh, String title) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
             this.title = title;
         }
@@ -306,7 +308,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean lockSwipeToRefresh;
 
         ShowErrorRequestTooLarge(boolean lockSwipeToRefresh) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
@@ -337,7 +339,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final String title;
 
         ShowErrorSsl(boolean lockSwipeToRefresh, String title) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
             this.title = title;
         }
@@ -368,7 +370,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean lockSwipeToRefresh;
 
         ShowInvalidResponseError(boolean lockSwipeToRefresh) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
@@ -398,7 +400,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean lockSwipeToRefresh;
 
         ShowErrorNoConnectionServer(boolean lockSwipeToRefresh) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
@@ -431,7 +433,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean lockSwipeToRefresh;
 
         GoToLoginScreen(boolean lockSwipeToRefresh) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.lockSwipeToRefresh = lockSwipeToRefresh;
         }
 
@@ -464,7 +466,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
 
         ShowProgressLoadFirstPage(boolean show) {
             // Same second argument as SetContent, not the one the error commands use.
-            super("showProgressLoadFirstPage", e.b.a.o.d.b_2.class);
+            super("showProgressLoadFirstPage", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -494,7 +496,7 @@ public class SubCategoryViewState extends a_2<SubCategoryView> implements SubCat
         public final boolean show;
 
         ShowProgressSwipeToRefresh(boolean show) {
-            super("showProgressSwipeToRefresh", e.b.a.o.d.b_2.class);
+            super("showProgressSwipeToRefresh", AddToEndSingleStrategy.class);
             this.show = show;
         }
 

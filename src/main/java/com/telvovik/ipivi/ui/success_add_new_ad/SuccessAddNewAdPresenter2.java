@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.success_add_new_ad;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.PageModel;
 
 import java.util.List;
@@ -190,7 +191,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         GoToSettingsScreenEvent(PageModel page) {
             // The name string is the interface method's name; nothing checks this, so renaming a
             // method leaves the string stale.
-            super("goToSettingsScreen", e.b.a.o.d.a_2.class);
+            super("goToSettingsScreen", OneExecutionStateStrategy.class);
             this.page = page;
         }
 
@@ -208,7 +209,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final boolean isErrorAuth;
 
         GoToLoginScreenEvent(boolean isErrorAuth) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.isErrorAuth = isErrorAuth;
         }
 
@@ -223,7 +224,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
      */
     public class ShowAccessDeniedErrorEvent extends e.b.a.o.b_2<SuccessAddNewAdView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -236,7 +237,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -251,7 +252,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final boolean isCancelable;
 
         ShowErrorServerResponseEvent(String message, boolean isCancelable) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.isCancelable = isCancelable;
         }
@@ -266,7 +267,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final boolean isCancelable;
 
         ShowErrorUndefinedEvent(boolean isCancelable) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
         }
 
@@ -281,7 +282,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final String message;
 
         ShowErrorEvent(boolean isCancelable, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
             this.message = message;
         }
@@ -296,7 +297,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final boolean isCancelable;
 
         ShowErrorNoInternetConnectionEvent(boolean isCancelable) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
         }
 
@@ -311,7 +312,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean isCancelable, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
             this.message = message;
         }
@@ -329,7 +330,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final List<PageModel> pageModelList;
 
         ShowConfirmTermsBlockEvent(List<PageModel> pageModelList) {
-            super("showConfirmTermsBlock", e.b.a.o.d.a_2.class);
+            super("showConfirmTermsBlock", OneExecutionStateStrategy.class);
             this.pageModelList = pageModelList;
         }
 
@@ -343,7 +344,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final boolean isCancelable;
 
         ShowErrorRequestTooLargeEvent(boolean isCancelable) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
         }
 
@@ -358,7 +359,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final String message;
 
         ShowErrorSslEvent(boolean isCancelable, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
             this.message = message;
         }
@@ -373,7 +374,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final boolean isCancelable;
 
         ShowInvalidResponseErrorEvent(boolean isCancelable) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
         }
 
@@ -387,7 +388,7 @@ public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> 
         public final boolean isCancelable;
 
         ShowErrorNoConnectionServerEvent(boolean isCancelable) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isCancelable = isCancelable;
         }
 

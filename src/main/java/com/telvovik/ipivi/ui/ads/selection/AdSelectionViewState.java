@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.ads.selection;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.data.model.AdSelectionGroupModel;
 
@@ -330,7 +331,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
     public class GoToMainCommand extends b_2<AdSelectionView> {
 
         GoToMainCommand() {
-            super("goToMain", e.b.a.o.d.a_2.class);
+            super("goToMain", OneExecutionStateStrategy.class);
         }
 
         /**
@@ -347,7 +348,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
     public class ShowAccessDeniedErrorCommand extends b_2<AdSelectionView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -365,7 +366,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final AdModel ad;
 
         ShowSuccessAddToFavoriteCommand(AdModel ad) {
-            super("showSuccessAddToFavorite", e.b.a.o.d.a_2.class);
+            super("showSuccessAddToFavorite", OneExecutionStateStrategy.class);
             this.ad = ad;
         }
 
@@ -383,7 +384,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -402,7 +403,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean isForceShow;
 
         ShowErrorServerResponseCommand(String message, boolean isForceShow) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.isForceShow = isForceShow;
         }
@@ -418,7 +419,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean isForceShow;
 
         ShowErrorUndefinedCommand(boolean isForceShow) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
@@ -437,7 +438,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final String additionalText;
 
         ShowErrorCommand(boolean isForceShow, String additionalText) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
@@ -453,7 +454,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean isForceShow;
 
         ShowErrorNoInternetConnectionCommand(boolean isForceShow) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
@@ -469,7 +470,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final String additionalText;
 
         ShowErrorInvalidImageCommand(boolean isForceShow, String additionalText) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
@@ -485,7 +486,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean isForceShow;
 
         ShowErrorRequestTooLargeCommand(boolean isForceShow) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
@@ -501,7 +502,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final String additionalText;
 
         ShowErrorSslCommand(boolean isForceShow, String additionalText) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
             this.additionalText = additionalText;
         }
@@ -517,7 +518,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean isForceShow;
 
         ShowInvalidResponseErrorCommand(boolean isForceShow) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
@@ -532,7 +533,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean isForceShow;
 
         ShowErrorNoConnectionServerCommand(boolean isForceShow) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isForceShow = isForceShow;
         }
 
@@ -547,7 +548,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean needForceGoto;
 
         GoToLoginScreenCommand(boolean needForceGoto) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.needForceGoto = needForceGoto;
         }
 
@@ -562,7 +563,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final boolean needShow;
 
         ShowLoadingContentCommand(boolean needShow) {
-            super("showLoadingContent", e.b.a.o.d.a_2.class);
+            super("showLoadingContent", OneExecutionStateStrategy.class);
             this.needShow = needShow;
         }
 
@@ -577,7 +578,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final long categoryGroupId;
 
         GoToCategoryCommand(long categoryGroupId) {
-            super("goToCategory", e.b.a.o.d.a_2.class);
+            super("goToCategory", OneExecutionStateStrategy.class);
             this.categoryGroupId = categoryGroupId;
         }
 
@@ -596,7 +597,7 @@ public class AdSelectionViewState extends a_2<AdSelectionView> implements AdSele
         public final List<AdSelectionGroupModel> adsList;
 
         FillAdsListCommand(List<AdSelectionGroupModel> adsList) {
-            super("fillAdsList", e.b.a.o.d.a_2.class);
+            super("fillAdsList", OneExecutionStateStrategy.class);
             this.adsList = adsList;
         }
 

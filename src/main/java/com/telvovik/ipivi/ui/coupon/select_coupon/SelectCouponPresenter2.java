@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.coupon.select_coupon;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.coupon.CouponModel;
 
 /**
@@ -245,7 +246,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
     /**
      * Each command copies the call's arguments into final fields, and its a(view) repeats exactly
      * that call on one view. Every command here passes its own method name and the same
-     * e.b.a.o.d.a_2.class to the super constructor.
+     * OneExecutionStateStrategy.class to the super constructor.
      */
     public class CloseScreenWithResultCommand extends e.b.a.o.b_2<SelectCouponView> {
         public final CouponModel coupon;
@@ -253,7 +254,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         CloseScreenWithResultCommand(CouponModel couponModel) {
             // The name string must match the view method the command replays, since each command
             // uses a different one.
-            super("closeScreenWithResult", e.b.a.o.d.a_2.class);
+            super("closeScreenWithResult", OneExecutionStateStrategy.class);
             this.coupon = couponModel;
         }
 
@@ -267,7 +268,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean z) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -281,7 +282,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final CouponModel coupon;
 
         SetSelectedCouponModelCommand(CouponModel couponModel) {
-            super("setSelectedCouponModel", e.b.a.o.d.a_2.class);
+            super("setSelectedCouponModel", OneExecutionStateStrategy.class);
             this.coupon = couponModel;
         }
 
@@ -296,7 +297,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
      */
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<SelectCouponView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -310,7 +311,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final String message;
 
         ShowErrorCommand(boolean z, String str) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = z;
             this.message = str;
         }
@@ -326,7 +327,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean z, String str) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = z;
             this.message = str;
         }
@@ -341,7 +342,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final boolean flag;
 
         ShowErrorNoConnectionServerCommand(boolean z) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -355,7 +356,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final boolean flag;
 
         ShowErrorNoInternetConnectionCommand(boolean z) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -369,7 +370,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final boolean flag;
 
         ShowErrorRequestTooLargeCommand(boolean z) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -389,7 +390,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
          * creating one.
          */
         ShowErrorServerResponseCommand(String str, boolean z) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = str;
             this.flag = z;
         }
@@ -405,7 +406,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final String message;
 
         ShowErrorSslCommand(boolean z, String str) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = z;
             this.message = str;
         }
@@ -420,7 +421,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final boolean flag;
 
         ShowErrorUndefinedCommand(boolean z) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 
@@ -434,7 +435,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String str) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = str;
         }
 
@@ -448,7 +449,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean z) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = z;
         }
 

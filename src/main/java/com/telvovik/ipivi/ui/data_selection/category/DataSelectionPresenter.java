@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.data_selection.category;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.CategoryModel;
 
 import java.util.List;
@@ -205,13 +207,13 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
     /**
      * Each command stores the call's arguments, and a(view) repeats the same call on one view with
      * them. The first constructor argument is the method tag. The error and navigation commands
-     * pass e.b.a.o.d.a_2.class.
+     * pass OneExecutionStateStrategy.class.
      */
     public class GoToLoginScreenCommand extends e.b.a.o.b_2<DataSelectionView> {
         public final boolean flag;
 
         GoToLoginScreenCommand(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -226,7 +228,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -241,7 +243,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final String message;
 
         ShowErrorUserIsBlockedCommand(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -256,7 +258,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
      */
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<DataSelectionView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -269,7 +271,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final boolean flag;
 
         ShowErrorRequestTooLargeCommand(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -283,7 +285,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final boolean flag;
 
         ShowErrorUndefinedCommand(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -297,7 +299,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final boolean flag;
 
         ShowErrorNoInternetConnectionCommand(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -312,7 +314,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final String message;
 
         ShowErrorSslCommand(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -327,7 +329,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final boolean flag;
 
         ShowInvalidResponseErrorCommand(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -341,7 +343,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final boolean flag;
 
         ShowErrorNoConnectionServerCommand(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -360,7 +362,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final boolean flag;
 
         ShowErrorServerResponseCommand(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -376,7 +378,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final String message;
 
         ShowErrorCommand(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -392,8 +394,8 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         public final int position;
 
         SetContentCommand(List<CategoryModel> categories, int position) {
-            // This command passes e.b.a.o.d.b_2.class, unlike the error commands.
-            super("setContent", e.b.a.o.d.b_2.class);
+            // This command passes AddToEndSingleStrategy.class, unlike the error commands.
+            super("setContent", AddToEndSingleStrategy.class);
             this.categories = categories;
             this.position = position;
         }
@@ -410,7 +412,7 @@ public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> imple
         ShowLoadProgressCommand(boolean show) {
             // The tag is "showProgressLoadData", not the method name. Anything matching commands
             // by tag must use this string.
-            super("showProgressLoadData", e.b.a.o.d.b_2.class);
+            super("showProgressLoadData", AddToEndSingleStrategy.class);
             this.show = show;
         }
 

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.data_selection.location;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.CompleteLocationModel;
 import com.telvovik.ipivi.data.model.LocationModel;
 
@@ -237,9 +239,9 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
 
         ShowProgressLoadDataCommand(boolean show) {
             // All data commands (progress, content, complete content, check result) pass
-            // e.b.a.o.d.b_2; all error and navigation commands pass e.b.a.o.d.a_2. A new command
+            // AddToEndSingleStrategy; all error and navigation commands pass OneExecutionStateStrategy. A new command
             // should follow the group it belongs to.
-            super("showProgressLoadData", e.b.a.o.d.b_2.class);
+            super("showProgressLoadData", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -254,7 +256,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final List<LocationModel> locations;
 
         SetContentCommand(List<LocationModel> locationModelList) {
-            super("setContent", e.b.a.o.d.b_2.class);
+            super("setContent", AddToEndSingleStrategy.class);
             // The list is held as passed, not copied, so changes made to it after this call also
             // show when the command is replayed.
             this.locations = locationModelList;
@@ -271,7 +273,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final List<CompleteLocationModel> locations;
 
         SetCompleteContentCommand(List<CompleteLocationModel> locationModelList) {
-            super("setCompleteContent", e.b.a.o.d.b_2.class);
+            super("setCompleteContent", AddToEndSingleStrategy.class);
             this.locations = locationModelList;
         }
 
@@ -289,7 +291,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         CheckLocationModelResultCommand(List<LocationModel> locationModelList, LocationModel chosenLocation) {
             // Holds both the fetched list and the chosen location, so a replay repeats the same
             // check with the same pair.
-            super("checkLocationModelResult", e.b.a.o.d.b_2.class);
+            super("checkLocationModelResult", AddToEndSingleStrategy.class);
             this.locations = locationModelList;
             this.chosenLocation = chosenLocation;
         }
@@ -305,7 +307,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final boolean isFragmentAdded;
 
         ShowErrorNoConnectionServerCommand(boolean isFragmentAdded) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
         }
 
@@ -320,7 +322,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final boolean isFragmentAdded;
 
         ShowErrorNoInternetConnectionCommand(boolean isFragmentAdded) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
         }
 
@@ -337,7 +339,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final boolean isFragmentAdded;
 
         ShowErrorServerResponseCommand(String message, boolean isFragmentAdded) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.isFragmentAdded = isFragmentAdded;
         }
@@ -353,7 +355,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final boolean isFragmentAdded;
 
         ShowErrorRequestTooLargeCommand(boolean isFragmentAdded) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
         }
 
@@ -368,7 +370,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final boolean isFragmentAdded;
 
         ShowInvalidResponseErrorCommand(boolean isFragmentAdded) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
         }
 
@@ -388,7 +390,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final String message;
 
         ShowErrorSslCommand(boolean isFragmentAdded, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
             this.message = message;
         }
@@ -405,7 +407,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final String message;
 
         ShowErrorCommand(boolean isFragmentAdded, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
             this.message = message;
         }
@@ -422,7 +424,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean isFragmentAdded, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
             this.message = message;
         }
@@ -437,7 +439,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final boolean isFragmentAdded;
 
         ShowErrorUndefinedCommand(boolean isFragmentAdded) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
         }
 
@@ -455,7 +457,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final String symbolicName;
 
         ShowErrorUserIsBlockedCommand(String symbolicName) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.symbolicName = symbolicName;
         }
 
@@ -471,7 +473,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<LocationView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -485,7 +487,7 @@ public class LocationViewStateImpl extends e.b.a.o.a_2<LocationView>
         public final boolean isFragmentAdded;
 
         GoToLoginScreenCommand(boolean isFragmentAdded) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.isFragmentAdded = isFragmentAdded;
         }
 

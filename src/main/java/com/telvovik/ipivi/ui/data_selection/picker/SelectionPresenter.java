@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.data_selection.picker;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.SpecificationModel;
 
 import e.b.a.o.a_2;
@@ -182,7 +184,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
      */
     public class ShowAccessDeniedCommand extends b_2<SelectionView> {
         ShowAccessDeniedCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -195,7 +197,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final String message;
 
         ShowUserBlockedCommand(String m) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             message = m;
         }
 
@@ -214,7 +216,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
          * two-argument commands take the flag first.
          */
         ShowServerResponseErrorCommand(String m, boolean r) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.m = m;
             this.r = r;
         }
@@ -229,7 +231,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final boolean r;
 
         ShowUndefinedErrorCommand(boolean r) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.r = r;
         }
 
@@ -247,7 +249,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
          * The flag comes first and is stored as r, matching showError(retrying, errorMessage).
          */
         ShowErrorCommand(boolean b, String errorMessage) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
@@ -262,7 +264,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final boolean r;
 
         ShowNoInternetCommand(boolean r) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.r = r;
         }
 
@@ -277,7 +279,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final String errorMessage;
 
         ShowInvalidImageErrorCommand(boolean b, String errorMessage) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
@@ -292,7 +294,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final boolean r;
 
         ShowRequestTooLargeCommand(boolean r) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.r = r;
         }
 
@@ -307,7 +309,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final String errorMessage;
 
         ShowSslErrorCommand(boolean b, String errorMessage) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.r = b;
             this.errorMessage = errorMessage;
         }
@@ -322,7 +324,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final boolean r;
 
         ShowInvalidResponseCommand(boolean r) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.r = r;
         }
 
@@ -336,9 +338,9 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final List<SpecificationModel> data;
 
         SetContentCommand(List<SpecificationModel> data) {
-            // Only this command and ShowProgressCommand pass e.b.a.o.d.b_2.class. Every other
-            // command passes e.b.a.o.d.a_2.class.
-            super("setContent", e.b.a.o.d.b_2.class);
+            // Only this command and ShowProgressCommand pass AddToEndSingleStrategy.class. Every other
+            // command passes OneExecutionStateStrategy.class.
+            super("setContent", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
@@ -352,7 +354,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final boolean r;
 
         ShowNoServerConnectionCommand(boolean r) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.r = r;
         }
 
@@ -366,7 +368,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final boolean isLogout;
 
         GoToLoginScreenCommand(boolean isLogout) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.isLogout = isLogout;
         }
 
@@ -380,7 +382,7 @@ public class SelectionPresenter extends a_2<SelectionView> implements SelectionV
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgressLoadData", e.b.a.o.d.b_2.class);
+            super("showProgressLoadData", AddToEndSingleStrategy.class);
             this.show = show;
         }
 

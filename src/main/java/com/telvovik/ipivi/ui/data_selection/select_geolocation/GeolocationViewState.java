@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.data_selection.select_geolocation;
 import com.telvovik.ipivi.data.model.GeoLocationModel;
 
 import e.b.a.o.b_2;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -244,13 +244,13 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
     }
 
     /**
-     * Each command class passes a tag string and a_2.class to b_2. Its a(...) calls the same view
+     * Each command class passes a tag string and OneExecutionStateStrategy.class to b_2. Its a(...) calls the same view
      * method with the stored values.
      */
     public class ShowAccessDeniedErrorCommand extends b_2<GeolocationView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -265,7 +265,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorUserIsBlockedCommand(String message) {
 
-            super("showErrorUserIsBlocked", a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -282,7 +282,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorServerResponseCommand(String message, boolean value) {
 
-            super("showErrorServerResponse", a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.value = value;
         }
@@ -299,7 +299,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorUndefinedCommand(boolean value) {
 
-            super("showErrorUndefined", a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.value = value;
         }
 
@@ -316,7 +316,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorCommand(boolean value, String message) {
 
-            super("showError", a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.value = value;
             this.message = message;
         }
@@ -333,7 +333,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorNoInternetConnectionCommand(boolean value) {
 
-            super("showErrorNoInternetConnection", a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.value = value;
         }
 
@@ -350,7 +350,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorInvalidImageCommand(boolean value, String message) {
 
-            super("showErrorInvalidImage", a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.value = value;
             this.message = message;
         }
@@ -367,7 +367,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorRequestTooLargeCommand(boolean value) {
 
-            super("showErrorRequestTooLarge", a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.value = value;
         }
 
@@ -384,7 +384,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorSslCommand(boolean value, String message) {
 
-            super("showErrorSsl", a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.value = value;
             this.message = message;
         }
@@ -401,7 +401,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowInvalidResponseErrorCommand(boolean value) {
 
-            super("showInvalidResponseError", a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.value = value;
         }
 
@@ -417,7 +417,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowErrorNoConnectionServerCommand(boolean value) {
 
-            super("showErrorNoConnectionServer", a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.value = value;
         }
 
@@ -433,7 +433,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         GoToLoginScreenCommand(boolean value) {
 
-            super("goToLoginScreen", a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.value = value;
         }
 
@@ -452,7 +452,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowGeoLocationsCommand(List<GeoLocationModel> geoLocationModels) {
 
-            super("showGeoLocations", a_2.class);
+            super("showGeoLocations", OneExecutionStateStrategy.class);
             this.locations = geoLocationModels;
         }
 
@@ -470,7 +470,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowGeoLocationCommand(GeoLocationModel geoLocationModel) {
 
-            super("showGeoLocation", a_2.class);
+            super("showGeoLocation", OneExecutionStateStrategy.class);
             this.model = geoLocationModel;
         }
 
@@ -488,7 +488,7 @@ public class GeolocationViewState extends e.b.a.o.a_2<GeolocationView> implement
 
         ShowMessageCommand() {
 
-            super("showMessage", a_2.class);
+            super("showMessage", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.dialogs.base;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
 
 import e.b.a.o.a_2;
@@ -200,7 +201,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         ShowErrorRequestTooLargeEvent(boolean enabled) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -215,7 +216,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final String message;
 
         ShowErrorSslEvent(boolean enabled, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.message = message;
         }
@@ -231,7 +232,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final String message;
 
         ShowErrorEvent(boolean enabled, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.message = message;
         }
@@ -246,7 +247,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         ShowErrorNoInternetConnectionEvent(boolean enabled) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -265,7 +266,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         ShowErrorServerResponseEvent(String error, boolean enabled) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = error;
             this.enabled = enabled;
         }
@@ -281,7 +282,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
      */
     public class ShowAccessDeniedErrorEvent extends b_2<DialogsView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -294,7 +295,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -308,7 +309,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         GoToLoginScreenEvent(boolean enabled) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -323,7 +324,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean enabled, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.message = message;
         }
@@ -338,7 +339,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         ShowInvalidResponseErrorEvent(boolean enabled) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -352,7 +353,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         ShowErrorNoConnectionServerEvent(boolean enabled) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -372,7 +373,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         EventUpdateDialogEvent(SelectableDialogModel dialogModel) {
             // The name string is eventUpdateDialog, not onDialogUpdated, so it does not follow the
             // method-name pattern of the other events.
-            super("eventUpdateDialog", e.b.a.o.d.a_2.class);
+            super("eventUpdateDialog", OneExecutionStateStrategy.class);
             this.dialogModel = dialogModel;
         }
 
@@ -386,7 +387,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final boolean enabled;
 
         ShowErrorUndefinedEvent(boolean enabled) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -400,7 +401,7 @@ public class DialogsViewDispatcher extends a_2<DialogsView> implements DialogsVi
         public final String channelId;
 
         OnChannelSelectedEvent(String channelId) {
-            super("onChannelSelected", e.b.a.o.d.a_2.class);
+            super("onChannelSelected", OneExecutionStateStrategy.class);
             this.channelId = channelId;
         }
 

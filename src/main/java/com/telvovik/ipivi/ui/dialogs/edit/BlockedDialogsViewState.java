@@ -6,7 +6,7 @@ import com.telvovik.ipivi.ui.dialogs.blockeduser.BlockedDialogsView;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
      */
     public class TurnOffPageableLoadingEvent extends ViewCommand<BlockedDialogsView> {
         TurnOffPageableLoadingEvent() {
-            super("turnOffPageableLoading", a_2.class);
+            super("turnOffPageableLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -35,7 +35,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
      */
     public class TurnOffPageableLoadingTemporaryEvent extends ViewCommand<BlockedDialogsView> {
         TurnOffPageableLoadingTemporaryEvent() {
-            super("turnOffPageableLoadingTemporary", a_2.class);
+            super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -49,7 +49,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
      */
     public class DismissSwipeRefreshEvent extends ViewCommand<BlockedDialogsView> {
         DismissSwipeRefreshEvent() {
-            super("dismissSwipeRefresh", a_2.class);
+            super("dismissSwipeRefresh", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -63,7 +63,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
      */
     public class TurnOnPageableEvent extends ViewCommand<BlockedDialogsView> {
         TurnOnPageableEvent() {
-            super("turnOnPageable", a_2.class);
+            super("turnOnPageable", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -80,7 +80,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final List<BlockedUserModel> users;
 
         ShowBlockedDialogsEvent(List<BlockedUserModel> users) {
-            super("showBlockedDialogs", a_2.class);
+            super("showBlockedDialogs", OneExecutionStateStrategy.class);
             this.users = users;
         }
 
@@ -98,7 +98,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final List<BlockedUserModel> users;
 
         ShowMoreBlockedDialogsEvent(List<BlockedUserModel> users) {
-            super("showMoreBlockedDialogs", a_2.class);
+            super("showMoreBlockedDialogs", OneExecutionStateStrategy.class);
             this.users = users;
         }
 
@@ -115,7 +115,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean visible;
 
         ShowLoadingEvent(boolean visible) {
-            super("showLoading", a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -132,7 +132,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean visible;
 
         ShowPageLoadingEvent(boolean visible) {
-            super("showPageLoading", a_2.class);
+            super("showPageLoading", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -144,7 +144,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
 
     public class ShowEmptyStateEvent extends ViewCommand<BlockedDialogsView> {
         ShowEmptyStateEvent() {
-            super("showEmptyState", a_2.class);
+            super("showEmptyState", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -164,7 +164,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
          * loadDialogs(true, false).
          */
         LoadDialogsEvent(boolean refresh, boolean force) {
-            super("loadDialogs", a_2.class);
+            super("loadDialogs", OneExecutionStateStrategy.class);
             this.refresh = refresh;
             this.force = force;
         }
@@ -182,7 +182,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final SelectableDialogModel dialog;
 
         EventUpdateDialogEvent(SelectableDialogModel dialog) {
-            super("eventUpdateDialog", a_2.class);
+            super("eventUpdateDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }
 
@@ -201,7 +201,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
          * message).
          */
         ShowErrorInvalidImageEvent(boolean flag, String message) {
-            super("showErrorInvalidImage", a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -216,7 +216,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean flag;
 
         ShowErrorNoInternetConnectionEvent(boolean flag) {
-            super("showErrorNoInternetConnection", a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -230,7 +230,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean flag;
 
         ShowErrorNoConnectionServerEvent(boolean flag) {
-            super("showErrorNoConnectionServer", a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -244,7 +244,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean flag;
 
         ShowErrorUndefinedEvent(boolean flag) {
-            super("showErrorUndefined", a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -258,7 +258,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean visible;
 
         ShowProgressDialogEvent(boolean visible) {
-            super("showProgressDialog", a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -272,7 +272,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean flag;
 
         GoToLoginScreenEvent(boolean flag) {
-            super("goToLoginScreen", a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -286,7 +286,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean flag;
 
         ShowInvalidResponseErrorEvent(boolean flag) {
-            super("showInvalidResponseError", a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -301,7 +301,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final String message;
 
         ShowErrorSslEvent(boolean flag, String message) {
-            super("showErrorSsl", a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -316,7 +316,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final boolean flag;
 
         ShowErrorRequestTooLargeEvent(boolean flag) {
-            super("showErrorRequestTooLarge", a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.flag = flag;
         }
 
@@ -331,7 +331,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final String message;
 
         ShowErrorEvent(boolean flag, String message) {
-            super("showError", a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.flag = flag;
             this.message = message;
         }
@@ -352,7 +352,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
          * compile, because the types differ.
          */
         ShowErrorServerResponseEvent(String message, boolean flag) {
-            super("showErrorServerResponse", a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -365,7 +365,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
 
     public class ShowAccessDeniedErrorEvent extends ViewCommand<BlockedDialogsView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -378,7 +378,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -396,7 +396,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
         public final BlockedUserModel user;
 
         SuccessUnblockUserEvent(BlockedUserModel user) {
-            super("successUnblockUser", a_2.class);
+            super("successUnblockUser", OneExecutionStateStrategy.class);
             this.user = user;
         }
 
@@ -408,7 +408,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
 
     public class SuccessUnblockAllUsersEvent extends ViewCommand<BlockedDialogsView> {
         SuccessUnblockAllUsersEvent() {
-            super("successUnblockAllUsers", a_2.class);
+            super("successUnblockAllUsers", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -801,7 +801,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
 
     public class ShowProgressEvent extends ViewCommand<BlockedDialogsView> {
         ShowProgressEvent() {
-            super("showProgress", a_2.class);
+            super("showProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -825,7 +825,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
 
     public class ShowContentEvent extends ViewCommand<BlockedDialogsView> {
         ShowContentEvent() {
-            super("showContent", a_2.class);
+            super("showContent", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -849,7 +849,7 @@ public class BlockedDialogsViewState extends MvpViewState<BlockedDialogsView> im
 
     public class OnLoadingFinishedEvent extends ViewCommand<BlockedDialogsView> {
         OnLoadingFinishedEvent() {
-            super("onLoadingFinished", a_2.class);
+            super("onLoadingFinished", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.dialogs.edit;
 import com.telvovik.ipivi.data.model.SelectableDialogModel;
 import com.telvovik.ipivi.ui.dialogs.blockeduser.ChatDialogsView;
 import e.b.a.o.b_2;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
      */
     public class SuccessRemoveDialogsEvent extends b_2<ChatDialogsView> {
         SuccessRemoveDialogsEvent() {
-            super("successRemoveDialogs", a_2.class);
+            super("successRemoveDialogs", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -60,7 +60,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class ShowAccessDeniedErrorEvent extends b_2<ChatDialogsView> {
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -85,7 +85,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final List<SelectableDialogModel> deletedChats;
 
         ShowConfirmDialogDeleteChatsEvent(int selectedCount, List<SelectableDialogModel> deletedChats) {
-            super("showConfirmDialogDeleteChats", a_2.class);
+            super("showConfirmDialogDeleteChats", OneExecutionStateStrategy.class);
             this.selectedCount = selectedCount;
             // The list is kept by reference, so changes the caller makes after this call are what
             // any later a(view) passes on. ShowDialogsEvent and ShowMoreDialogsEvent store their
@@ -118,7 +118,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         UpdateDialogEvent(SelectableDialogModel dialog) {
             // The tag "eventUpdateDialog" differs from the method name onDialogUpdated, so code
             // matching events by tag needs this exact string.
-            super("eventUpdateDialog", a_2.class);
+            super("eventUpdateDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }
 
@@ -145,7 +145,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final String errorMessage;
 
         ShowErrorUserIsBlockedEvent(String errorMessage) {
-            super("showErrorUserIsBlocked", a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
@@ -177,7 +177,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
          * ShowErrorInvalidImageEvent and ShowErrorSslEvent.
          */
         ShowErrorServerResponseEvent(String errorMessage, boolean enabled) {
-            super("showErrorServerResponse", a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
             this.enabled = enabled;
         }
@@ -203,7 +203,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean enabled;
 
         ShowErrorUndefinedEvent(boolean enabled) {
-            super("showErrorUndefined", a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -228,7 +228,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final String errorMessage;
 
         ShowErrorEvent(boolean show, String errorMessage) {
-            super("showError", a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.show = show;
             this.errorMessage = errorMessage;
         }
@@ -255,7 +255,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean pageable;
 
         LoadDialogsEvent(boolean loadMore, boolean pageable) {
-            super("loadDialogs", a_2.class);
+            super("loadDialogs", OneExecutionStateStrategy.class);
             this.loadMore = loadMore;
             this.pageable = pageable;
         }
@@ -283,7 +283,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean enabled;
 
         ShowErrorNoInternetConnectionEvent(boolean enabled) {
-            super("showErrorNoInternetConnection", a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -311,7 +311,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final String errorMessage;
 
         ShowErrorInvalidImageEvent(boolean enabled, String errorMessage) {
-            super("showErrorInvalidImage", a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.errorMessage = errorMessage;
         }
@@ -337,7 +337,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class ShowEmptyStateEvent extends b_2<ChatDialogsView> {
         ShowEmptyStateEvent() {
-            super("showEmptyState", a_2.class);
+            super("showEmptyState", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -364,7 +364,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean enabled;
 
         ShowErrorRequestTooLargeEvent(boolean enabled) {
-            super("showErrorRequestTooLarge", a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -392,7 +392,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final String errorMessage;
 
         ShowErrorSslEvent(boolean enabled, String errorMessage) {
-            super("showErrorSsl", a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.enabled = enabled;
             this.errorMessage = errorMessage;
         }
@@ -420,7 +420,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class TurnOffPageableLoadingTemporaryEvent extends b_2<ChatDialogsView> {
         TurnOffPageableLoadingTemporaryEvent() {
-            super("turnOffPageableLoadingTemporary", a_2.class);
+            super("turnOffPageableLoadingTemporary", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -446,7 +446,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean show;
 
         ShowInvalidResponseErrorEvent(boolean show) {
-            super("showInvalidResponseError", a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -472,7 +472,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class TurnOffPageableLoadingEvent extends b_2<ChatDialogsView> {
         TurnOffPageableLoadingEvent() {
-            super("turnOffPageableLoading", a_2.class);
+            super("turnOffPageableLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -498,7 +498,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean show;
 
         ShowProgressDialogEvent(boolean show) {
-            super("showProgressDialog", a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -527,7 +527,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final String deepLink;
 
         ConnectToChannelEvent(String deepLink) {
-            super("connectToChannel", a_2.class);
+            super("connectToChannel", OneExecutionStateStrategy.class);
             this.deepLink = deepLink;
         }
 
@@ -554,7 +554,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean enabled;
 
         ShowErrorNoConnectionServerEvent(boolean enabled) {
-            super("showErrorNoConnectionServer", a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -581,7 +581,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean show;
 
         GoToLoginScreenEvent(boolean show) {
-            super("goToLoginScreen", a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -606,7 +606,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final List<SelectableDialogModel> dialogs;
 
         ShowDialogsEvent(List<SelectableDialogModel> dialogs) {
-            super("showDialogs", a_2.class);
+            super("showDialogs", OneExecutionStateStrategy.class);
             this.dialogs = dialogs;
         }
 
@@ -633,7 +633,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean show;
 
         ShowLoadingEvent(boolean show) {
-            super("showLoading", a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.show = show;
         }
 
@@ -661,7 +661,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
         public final boolean enabled;
 
         ShowPageLoadingEvent(boolean enabled) {
-            super("showPageLoading", a_2.class);
+            super("showPageLoading", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -685,7 +685,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
     public class ShowMoreDialogsEvent extends b_2<ChatDialogsView> {
         public final List<SelectableDialogModel> dialogs;
         ShowMoreDialogsEvent(List<SelectableDialogModel> dialogs) {
-            super("showMoreDialogs", a_2.class);
+            super("showMoreDialogs", OneExecutionStateStrategy.class);
             this.dialogs = dialogs;
         }
 
@@ -711,7 +711,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class TurnOnPageableEvent extends b_2<ChatDialogsView> {
         TurnOnPageableEvent() {
-            super("turnOnPageable", a_2.class);
+            super("turnOnPageable", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -737,7 +737,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class DismissSwipeRefreshEvent extends b_2<ChatDialogsView> {
         DismissSwipeRefreshEvent() {
-            super("dismissSwipeRefresh", a_2.class);
+            super("dismissSwipeRefresh", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -761,7 +761,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class ShowContentEvent extends b_2<ChatDialogsView> {
         ShowContentEvent() {
-            super("showContent", a_2.class);
+            super("showContent", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -785,7 +785,7 @@ public class ChatDialogsViewState extends e.b.a.o.a_2<ChatDialogsView> implement
 
     public class OnLoadingFinishedEvent extends b_2<ChatDialogsView> {
         OnLoadingFinishedEvent() {
-            super("onLoadingFinished", a_2.class);
+            super("onLoadingFinished", OneExecutionStateStrategy.class);
         }
 
         @Override

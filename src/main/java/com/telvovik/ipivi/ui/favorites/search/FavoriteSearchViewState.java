@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.favorites.search;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.FavoriteSearchModel;
 import e.b.a.o.a_2;
 import e.b.a.o.b_2;
@@ -284,9 +285,9 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
 
         ShowFavoritesSearchCommand(List<FavoriteSearchModel> models) {
             // The string is the name of the view method that a(view) calls. Keep the two in step
-            // when renaming a method. Every command in this class passes the same e.b.a.o.d.a_2
+            // when renaming a method. Every command in this class passes the same OneExecutionStateStrategy
             // class.
-            super("showFavoritesSearch", e.b.a.o.d.a_2.class);
+            super("showFavoritesSearch", OneExecutionStateStrategy.class);
             this.models = models;
         }
 
@@ -300,7 +301,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final List<FavoriteSearchModel> models;
 
         ShowMoreFavoritesSearchCommand(List<FavoriteSearchModel> models) {
-            super("showMoreFavoritesSearch", e.b.a.o.d.a_2.class);
+            super("showMoreFavoritesSearch", OneExecutionStateStrategy.class);
             this.models = models;
         }
 
@@ -316,7 +317,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
     public class ShowAccessDeniedErrorCommand extends b_2<FavoriteSearchView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -329,7 +330,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final FavoriteSearchModel model;
 
         ErrorRemoveFromFavoriteSearchCommand(FavoriteSearchModel model) {
-            super("errorRemoveFromFavoriteSearch", e.b.a.o.d.a_2.class);
+            super("errorRemoveFromFavoriteSearch", OneExecutionStateStrategy.class);
             this.model = model;
         }
 
@@ -347,7 +348,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final String text;
 
         ShowErrorUserIsBlockedCommand(String text) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.text = text;
         }
 
@@ -363,7 +364,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean noNeedShow;
 
         ShowErrorServerResponseCommand(String source, boolean noNeedShow) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.source = source;
             this.noNeedShow = noNeedShow;
         }
@@ -379,7 +380,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean noNeedShow;
 
         ShowErrorUndefinedCommand(boolean noNeedShow) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.noNeedShow = noNeedShow;
         }
 
@@ -395,7 +396,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final String message;
 
         ShowErrorCommand(boolean updated, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.updated = updated;
             this.message = message;
         }
@@ -410,7 +411,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final FavoriteSearchModel model;
 
         DeleteFromFavoritesSearchCommand(FavoriteSearchModel model) {
-            super("deleteFromFavoritesSearch", e.b.a.o.d.a_2.class);
+            super("deleteFromFavoritesSearch", OneExecutionStateStrategy.class);
             this.model = model;
         }
 
@@ -424,7 +425,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean noNeedShow;
 
         ShowErrorNoInternetConnectionCommand(boolean noNeedShow) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.noNeedShow = noNeedShow;
         }
 
@@ -440,7 +441,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final String message;
 
         ShowErrorInvalidImageCommand(boolean updated, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.updated = updated;
             this.message = message;
         }
@@ -454,7 +455,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
     public class ShowEmptyStateCommand extends b_2<FavoriteSearchView> {
 
         ShowEmptyStateCommand() {
-            super("showEmptyState", e.b.a.o.d.a_2.class);
+            super("showEmptyState", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -467,7 +468,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean noNeedShow;
 
         ShowErrorRequestTooLargeCommand(boolean noNeedShow) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.noNeedShow = noNeedShow;
         }
 
@@ -482,7 +483,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final String sslUrl;
 
         ShowErrorSslCommand(boolean noNeedShow, String sslUrl) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.noNeedShow = noNeedShow;
             this.sslUrl = sslUrl;
         }
@@ -502,7 +503,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean noNeedShow;
 
         ShowInvalidResponseErrorCommand(boolean noNeedShow) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.noNeedShow = noNeedShow;
         }
 
@@ -516,7 +517,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean noNeedShow;
 
         ShowErrorNoConnectionServerCommand(boolean noNeedShow) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.noNeedShow = noNeedShow;
         }
 
@@ -530,7 +531,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean updated;
 
         GoToLoginScreenCommand(boolean updated) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.updated = updated;
         }
 
@@ -548,7 +549,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean shouldShow;
 
         ShowLoadingCommand(boolean shouldShow) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.shouldShow = shouldShow;
         }
 
@@ -562,7 +563,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean shouldShow;
 
         ShowPageLoadingCommand(boolean shouldShow) {
-            super("showPageLoading", e.b.a.o.d.a_2.class);
+            super("showPageLoading", OneExecutionStateStrategy.class);
             this.shouldShow = shouldShow;
         }
 
@@ -575,7 +576,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
     public class TurnOffPageLoadingCommand extends b_2<FavoriteSearchView> {
 
         TurnOffPageLoadingCommand() {
-            super("turnOffPageLoading", e.b.a.o.d.a_2.class);
+            super("turnOffPageLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -587,7 +588,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
     public class TurnOffPageLoadingTemporaryCommand extends b_2<FavoriteSearchView> {
 
         TurnOffPageLoadingTemporaryCommand() {
-            super("turnOffPageLoadingTemporary", e.b.a.o.d.a_2.class);
+            super("turnOffPageLoadingTemporary", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -600,7 +601,7 @@ public class FavoriteSearchViewState extends a_2<FavoriteSearchView> implements 
         public final boolean show;
 
         ShowUpdateLoadingCommand(boolean show) {
-            super("showUpdateLoading", e.b.a.o.d.a_2.class);
+            super("showUpdateLoading", OneExecutionStateStrategy.class);
             this.show = show;
         }
 

@@ -1,6 +1,7 @@
 package com.telvovik.ipivi.ui.myAds.list;
 
 import android.view.View;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import com.telvovik.ipivi.data.model.AdModel;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdMenuItem;
@@ -29,7 +30,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final String message;
 
         ShowErrorEvent(boolean retry, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.retry = retry;
             this.message = message;
@@ -51,7 +52,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * adId is not checked, so any long, including zero or negative, reaches the view as given.
          */
         GoToEditActivityEvent(long adId) {
-            super("goToEditActivity", e.b.a.o.d.a_2.class);
+            super("goToEditActivity", OneExecutionStateStrategy.class);
 
             this.adId = adId;
         }
@@ -66,7 +67,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final long adId;
 
         ShowDeleteAdDialogEvent(long adId) {
-            super("showDeleteAdDialog", e.b.a.o.d.a_2.class);
+            super("showDeleteAdDialog", OneExecutionStateStrategy.class);
 
             this.adId = adId;
         }
@@ -81,7 +82,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean show;
 
         ShowPageLoadingEvent(boolean show) {
-            super("showPageLoading", e.b.a.o.d.a_2.class);
+            super("showPageLoading", OneExecutionStateStrategy.class);
 
             this.show = show;
         }
@@ -97,7 +98,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
     public class TurnOffPageLoadingEvent extends e.b.a.o.b_2<MyAdsView> {
 
         TurnOffPageLoadingEvent() {
-            super("turnOffPageLoading", e.b.a.o.d.a_2.class);
+            super("turnOffPageLoading", OneExecutionStateStrategy.class);
 
         }
 
@@ -111,7 +112,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean show;
 
         ShowLoadingEvent(boolean show) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
 
             this.show = show;
         }
@@ -130,7 +131,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * visible when a(view) runs. Null is not rejected.
          */
         ShowMoreMyAdsEvent(List<? extends AdModel> ads) {
-            super("showMoreMyAds", e.b.a.o.d.a_2.class);
+            super("showMoreMyAds", OneExecutionStateStrategy.class);
 
             this.ads = ads;
         }
@@ -143,7 +144,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
     public class TurnOffPageLoadingTemporaryEvent extends e.b.a.o.b_2<MyAdsView> {
 
         TurnOffPageLoadingTemporaryEvent() {
-            super("turnOffPageLoadingTemporary", e.b.a.o.d.a_2.class);
+            super("turnOffPageLoadingTemporary", OneExecutionStateStrategy.class);
 
         }
 
@@ -161,7 +162,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * null or empty.
          */
         ShowMyAdsEvent(List<? extends AdModel> ads) {
-            super("showMyAds", e.b.a.o.d.a_2.class);
+            super("showMyAds", OneExecutionStateStrategy.class);
 
             this.ads = ads;
         }
@@ -176,7 +177,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean retry;
 
         ShowErrorRequestTooLargeEvent(boolean retry) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 
             this.retry = retry;
         }
@@ -189,7 +190,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
     public class ShowAccessDeniedErrorEvent extends e.b.a.o.b_2<MyAdsView> {
 
         ShowAccessDeniedErrorEvent() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
 
         }
 
@@ -206,7 +207,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * Stores the AdModel reference itself, not a snapshot of its fields.
          */
         GoToActiveServiceActivityEvent(AdModel ad) {
-            super("goToActiveServiceActivity", e.b.a.o.d.a_2.class);
+            super("goToActiveServiceActivity", OneExecutionStateStrategy.class);
 
             this.ad = ad;
         }
@@ -227,7 +228,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * events, which take retry first. Mind the order when building one.
          */
         ShowErrorServerResponseEvent(String message, boolean retry) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
 
             this.message = message;
             this.retry = retry;
@@ -243,7 +244,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean retry;
 
         ShowErrorNoConnectionServerEvent(boolean retry) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 
             this.retry = retry;
         }
@@ -260,7 +261,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean published;
 
         GoToSellFasterButtonEvent(long adId, boolean published) {
-            super("goToSellFasterButton", e.b.a.o.d.a_2.class);
+            super("goToSellFasterButton", OneExecutionStateStrategy.class);
 
             this.adId = adId;
             this.published = published;
@@ -281,7 +282,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * Holds the android View that was passed in, along with the action list reference.
          */
         ShowActionForAdEvent(View view, List<? extends ShowAdMenuItem> actions) {
-            super("showActionForAd", e.b.a.o.d.a_2.class);
+            super("showActionForAd", OneExecutionStateStrategy.class);
 
             this.view = view;
             this.actions = actions;
@@ -303,7 +304,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final String message;
 
         ShowErrorSslEvent(boolean retry, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
 
             this.retry = retry;
             this.message = message;
@@ -319,7 +320,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean retry;
 
         ShowInvalidResponseErrorEvent(boolean retry) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
 
             this.retry = retry;
         }
@@ -334,7 +335,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean loginRequired;
 
         GoToLoginScreenEvent(boolean loginRequired) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
 
             this.loginRequired = loginRequired;
         }
@@ -349,7 +350,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final String message;
 
         ShowErrorUserIsBlockedEvent(String message) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 
             this.message = message;
         }
@@ -364,7 +365,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean show;
 
         ShowProgressDialogEvent(boolean show) {
-            super("showProgressDialog", e.b.a.o.d.a_2.class);
+            super("showProgressDialog", OneExecutionStateStrategy.class);
 
             this.show = show;
         }
@@ -377,7 +378,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
     public class ShowUnpublishDialogEvent extends e.b.a.o.b_2<MyAdsView> {
 
         ShowUnpublishDialogEvent() {
-            super("showUnpublishDialog", e.b.a.o.d.a_2.class);
+            super("showUnpublishDialog", OneExecutionStateStrategy.class);
 
         }
 
@@ -391,7 +392,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean retry;
 
         ShowErrorNoInternetConnectionEvent(boolean retry) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 
             this.retry = retry;
         }
@@ -408,7 +409,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final String message;
 
         ShowErrorInvalidImageEvent(boolean retry, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 
             this.retry = retry;
             this.message = message;
@@ -432,7 +433,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * applied here, so page keeps whatever value the caller gave.
          */
         LoadMyAdsEvent(int page, boolean clearList, boolean fromCache) {
-            super("loadMyAds", e.b.a.o.d.a_2.class);
+            super("loadMyAds", OneExecutionStateStrategy.class);
 
             this.page = page;
             this.clearList = clearList;
@@ -454,7 +455,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
          * confirmed is kept as given, so false is repeated as false.
          */
         DeleteAdEvent(AdModel ad, boolean confirmed) {
-            super("deleteAd", e.b.a.o.d.a_2.class);
+            super("deleteAd", OneExecutionStateStrategy.class);
 
             this.ad = ad;
             this.confirmed = confirmed;
@@ -470,7 +471,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
         public final boolean retry;
 
         ShowErrorUndefinedEvent(boolean retry) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
 
             this.retry = retry;
         }

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.profile.email;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 /**
  * Turns each EditEmailView call into a command object. Every method keeps the same order: build
  * the command, pass it to this.a.b, and return early when U() is true. Otherwise it calls the same
@@ -28,7 +30,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
      */
     public class ShowAccessDeniedErrorCommand extends e.b.a.o.b_2<EditEmailView> {
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -56,7 +58,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final String userEmail;
 
         ShowErrorUserIsBlockedCommand(String str) {
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
             this.userEmail = str;
         }
 
@@ -86,7 +88,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorServerResponseCommand(String str, boolean z) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = str;
             this.retryAction = z;
         }
@@ -114,7 +116,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorUndefinedCommand(boolean z) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
             this.retryAction = z;
         }
 
@@ -142,7 +144,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorCommand(boolean z, String str) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.retryAction = z;
             this.message = str;
         }
@@ -168,7 +170,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
 
     public class ShowErrorValidationCommand extends e.b.a.o.b_2<EditEmailView> {
         ShowErrorValidationCommand() {
-            super("showErrorValidation", e.b.a.o.d.a_2.class);
+            super("showErrorValidation", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -194,7 +196,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorNoInternetConnectionCommand(boolean z) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
             this.retryAction = z;
         }
 
@@ -222,7 +224,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorInvalidImageCommand(boolean z, String str) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
             this.retryAction = z;
             this.message = str;
         }
@@ -250,7 +252,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorRequestTooLargeCommand(boolean z) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
             this.retryAction = z;
         }
 
@@ -278,7 +280,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorSslCommand(boolean z, String str) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
             this.retryAction = z;
             this.message = str;
         }
@@ -306,7 +308,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowInvalidResponseErrorCommand(boolean z) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
             this.retryAction = z;
         }
 
@@ -333,7 +335,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         ShowErrorNoConnectionServerCommand(boolean z) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
             this.retryAction = z;
         }
 
@@ -360,7 +362,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean retryAction;
 
         GoToLoginScreenCommand(boolean z) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
             this.retryAction = z;
         }
 
@@ -387,7 +389,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final boolean visible;
 
         ShowLoadingCommand(boolean z) {
-            super("showLoading", e.b.a.o.d.a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
             this.visible = z;
         }
 
@@ -416,7 +418,7 @@ public class EditEmailViewState extends e.b.a.o.a_2<EditEmailView> implements Ed
         public final String newEmail;
 
         SuccessChangeEmailCommand(String str) {
-            super("successChangeEmail", e.b.a.o.d.a_2.class);
+            super("successChangeEmail", OneExecutionStateStrategy.class);
             this.newEmail = str;
         }
 

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.profile.password;
 import com.telvovik.ipivi.data.model.ChangePasswordResultModel;
 import e.b.a.o.MvpViewState;
 import e.b.a.o.ViewCommand;
-import e.b.a.o.d.a_2;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Records the commands sent to the change password view and forwards them to the attached views.
@@ -20,7 +20,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         ShowErrorValidationCommand() {
             // The tag string is the view method's name. Every command in this class passes the
             // same strategy class.
-            super("showErrorValidation", a_2.class);
+            super("showErrorValidation", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -37,7 +37,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean forceRepeat;
 
         ShowInvalidResponseErrorCommand(boolean forceRepeat) {
-            super("showInvalidResponseError", a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
 
             this.forceRepeat = forceRepeat;
         }
@@ -53,7 +53,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean forceRepeat;
 
         ShowErrorNoConnectionServerCommand(boolean forceRepeat) {
-            super("showErrorNoConnectionServer", a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 
             this.forceRepeat = forceRepeat;
         }
@@ -67,7 +67,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
     public class ShowAccessDeniedErrorCommand extends ViewCommand<ChangePasswordView> {
 
         ShowAccessDeniedErrorCommand() {
-            super("showAccessDeniedError", a_2.class);
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -85,7 +85,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean forceRepeat;
 
         ShowErrorServerResponseCommand(String errorData, boolean forceRepeat) {
-            super("showErrorServerResponse", a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
 
             this.errorData = errorData;
             this.forceRepeat = forceRepeat;
@@ -102,7 +102,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final String reason;
 
         ShowErrorUserIsBlockedCommand(String reason) {
-            super("showErrorUserIsBlocked", a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 
             this.reason = reason;
         }
@@ -118,7 +118,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean forceRepeat;
 
         ShowErrorNoInternetConnectionCommand(boolean forceRepeat) {
-            super("showErrorNoInternetConnection", a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 
             this.forceRepeat = forceRepeat;
         }
@@ -139,7 +139,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final String errorData;
 
         ShowErrorInvalidImageCommand(boolean forceRepeat, String errorData) {
-            super("showErrorInvalidImage", a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 
             this.forceRepeat = forceRepeat;
             this.errorData = errorData;
@@ -156,7 +156,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean forceRepeat;
 
         ShowErrorRequestTooLargeCommand(boolean forceRepeat) {
-            super("showErrorRequestTooLarge", a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 
             this.forceRepeat = forceRepeat;
         }
@@ -173,7 +173,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final String errorData;
 
         ShowErrorSslCommand(boolean forceRepeat, String errorData) {
-            super("showErrorSsl", a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
 
             this.forceRepeat = forceRepeat;
             this.errorData = errorData;
@@ -190,7 +190,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean forceRepeat;
 
         ShowErrorUndefinedCommand(boolean forceRepeat) {
-            super("showErrorUndefined", a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
 
             this.forceRepeat = forceRepeat;
         }
@@ -206,7 +206,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean isLoading;
 
         ShowLoadingCommand(boolean isLoading) {
-            super("showLoading", a_2.class);
+            super("showLoading", OneExecutionStateStrategy.class);
 
             this.isLoading = isLoading;
         }
@@ -225,7 +225,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final boolean forParentScreen;
 
         GoToLoginScreenCommand(boolean forParentScreen) {
-            super("goToLoginScreen", a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
 
             this.forParentScreen = forParentScreen;
         }
@@ -245,7 +245,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final ChangePasswordResultModel data;
 
         SuccessChangePasswordCommand(ChangePasswordResultModel data) {
-            super("successChangePassword", a_2.class);
+            super("successChangePassword", OneExecutionStateStrategy.class);
 
             this.data = data;
         }
@@ -266,7 +266,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         public final String message;
 
         ShowErrorCommand(boolean withEmail, String message) {
-            super("showError", a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.withEmail = withEmail;
             this.message = message;

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.show_ad.delete_cause;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import e.b.a.o.MvpViewState;
 import e.b.a.o.ViewCommand;
 
@@ -236,8 +238,8 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 	
 	/**
 	 * Commands are inner classes, so each one holds a reference to the view state that built it.
-	 * All error and login commands pass e.b.a.o.d.a_2 to ViewCommand. The cause list, progress and
-	 * success commands use e.b.a.o.d.b_2. Changing that class changes what ViewCommand receives
+	 * All error and login commands pass OneExecutionStateStrategy to ViewCommand. The cause list, progress and
+	 * success commands use AddToEndSingleStrategy. Changing that class changes what ViewCommand receives
 	 * for that command.
 	 */
 	public class GoToLoginScreenCommand extends ViewCommand<DeleteCauseView> {
@@ -248,7 +250,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean inExit;
 
 		GoToLoginScreenCommand(boolean inExit) {
-			super("goToLoginScreen", e.b.a.o.d.a_2.class);
+			super("goToLoginScreen", OneExecutionStateStrategy.class);
 			this.inExit = inExit;
 		}
 
@@ -263,7 +265,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 	
 	public class ShowAccessDeniedErrorCommand extends ViewCommand<DeleteCauseView> {
 		ShowAccessDeniedErrorCommand() {
-			super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+			super("showAccessDeniedError", OneExecutionStateStrategy.class);
 		}
 
 		@Override 
@@ -277,7 +279,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowErrorCommand(boolean enterIsBlocked, String message) {
-			super("showError", e.b.a.o.d.a_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -293,7 +295,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowInvalidImageErrorCommand(boolean enterIsBlocked, String message) {
-			super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+			super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -308,7 +310,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowNoConnectionServerErrorCommand(boolean enterIsBlocked) {
-			super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+			super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -322,7 +324,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowNoInternetConnectionErrorCommand(boolean enterIsBlocked) {
-			super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+			super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -336,7 +338,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowRequestTooLargeErrorCommand(boolean enterIsBlocked) {
-			super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+			super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -351,7 +353,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowServerResponseErrorCommand(String message, boolean enterIsBlocked) {
-			super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+			super("showErrorServerResponse", OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -367,7 +369,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowSslErrorCommand(boolean enterIsBlocked, String message) {
-			super("showErrorSsl", e.b.a.o.d.a_2.class);
+			super("showErrorSsl", OneExecutionStateStrategy.class);
 			this.message = message;
 			this.enterIsBlocked = enterIsBlocked;
 		}
@@ -382,7 +384,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowUndefinedErrorCommand(boolean enterIsBlocked) {
-			super("showErrorUndefined", e.b.a.o.d.a_2.class);
+			super("showErrorUndefined", OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -396,7 +398,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final String message;
 
 		ShowUserBlockedErrorCommand(String message) {
-			super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+			super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 			this.message = message;
 		}
 
@@ -410,7 +412,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		public final boolean enterIsBlocked;
 
 		ShowInvalidResponseErrorCommand(boolean enterIsBlocked) {
-			super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+			super("showInvalidResponseError", OneExecutionStateStrategy.class);
 			this.enterIsBlocked = enterIsBlocked;
 		}
 
@@ -427,7 +429,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 			// The tag "showListCauseForDelete" differs from the method name. Tags are plain
 			// strings, so renaming showCauseList leaves it unchanged. The same holds for
 			// "showProgressDeleteAd" and "successDeleteAd".
-			super("showListCauseForDelete", e.b.a.o.d.b_2.class);
+			super("showListCauseForDelete", AddToEndSingleStrategy.class);
 			// Stores the caller's list reference, not a copy. Later changes to that list show up
 			// when apply runs.
 			this.causes = causes;
@@ -445,7 +447,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 		ShowProgressDeleteAdCommand(boolean inProgress) {
 			// Each progress command keeps only its own flag. With true then false, the second
 			// command carries false.
-			super("showProgressDeleteAd", e.b.a.o.d.b_2.class);
+			super("showProgressDeleteAd", AddToEndSingleStrategy.class);
 			this.inProgress = inProgress;
 		}
 
@@ -457,7 +459,7 @@ public class DeleteCauseViewState extends MvpViewState<DeleteCauseView> implemen
 	
 	public class SuccessDeleteAdCommand extends ViewCommand<DeleteCauseView> {
 		SuccessDeleteAdCommand() {
-			super("successDeleteAd", e.b.a.o.d.b_2.class);
+			super("successDeleteAd", AddToEndSingleStrategy.class);
 		}
 
 		@Override 

@@ -1,5 +1,7 @@
 package com.telvovik.ipivi.ui.show_ad.report;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.telvovik.ipivi.data.model.ComplaintModel;
 import e.b.a.o.a_2;
 import e.b.a.o.b_2;
@@ -270,8 +272,8 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
 
         ShowListReports(List<ComplaintModel> reports) {
             // The first argument is the tag string. The list and progress commands all pass
-            // e.b.a.o.d.b_2 here, while the error and login commands pass e.b.a.o.d.a_2.
-            super("showListReports", e.b.a.o.d.b_2.class);
+            // AddToEndSingleStrategy here, while the error and login commands pass OneExecutionStateStrategy.
+            super("showListReports", AddToEndSingleStrategy.class);
 
             // The list reference is kept as given, not copied, so later changes to that list
             // appear whenever a(ReportView) runs.
@@ -288,7 +290,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean show;
 
         ShowProgressSaveReport(boolean show) {
-            super("showProgressSaveReport", e.b.a.o.d.b_2.class);
+            super("showProgressSaveReport", AddToEndSingleStrategy.class);
 
             this.show = show;
         }
@@ -303,7 +305,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean show;
 
         ShowProgressGetListReports(boolean show) {
-            super("showProgressGetListReports", e.b.a.o.d.b_2.class);
+            super("showProgressGetListReports", AddToEndSingleStrategy.class);
 
             this.show = show;
         }
@@ -319,7 +321,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
      */
     public class SuccessSaveReport extends b_2<ReportView> {
         SuccessSaveReport() {
-            super("successSaveReport", e.b.a.o.d.b_2.class);
+            super("successSaveReport", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -331,9 +333,9 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
 
     public class ShowAccessDeniedError extends b_2<ReportView> {
         ShowAccessDeniedError() {
-            // From here to the end of the file, every command passes e.b.a.o.d.a_2 rather than
-            // e.b.a.o.d.b_2.
-            super("showAccessDeniedError", e.b.a.o.d.a_2.class);
+            // From here to the end of the file, every command passes OneExecutionStateStrategy rather than
+            // AddToEndSingleStrategy.
+            super("showAccessDeniedError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -348,7 +350,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         ShowErrorUserIsBlocked(String message) {
             // The tag "showErrorUserIsBlocked" differs from the view method name
             // showUserBlockedError; anything that matches on tags must use this string.
-            super("showErrorUserIsBlocked", e.b.a.o.d.a_2.class);
+            super("showErrorUserIsBlocked", OneExecutionStateStrategy.class);
 
             this.message = message;
         }
@@ -366,7 +368,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean flag;
 
         ShowErrorServerResponse(String message, boolean flag) {
-            super("showErrorServerResponse", e.b.a.o.d.a_2.class);
+            super("showErrorServerResponse", OneExecutionStateStrategy.class);
             this.message = message;
             this.flag = flag;
         }
@@ -381,7 +383,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean flag;
 
         ShowErrorUndefined(boolean flag) {
-            super("showErrorUndefined", e.b.a.o.d.a_2.class);
+            super("showErrorUndefined", OneExecutionStateStrategy.class);
 
             this.flag = flag;
         }
@@ -398,7 +400,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final String message;
 
         ShowError(boolean flag, String message) {
-            super("showError", e.b.a.o.d.a_2.class);
+            super("showError", OneExecutionStateStrategy.class);
 
             this.flag = flag;
             this.message = message;
@@ -414,7 +416,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean flag;
 
         ShowErrorNoInternetConnection(boolean flag) {
-            super("showErrorNoInternetConnection", e.b.a.o.d.a_2.class);
+            super("showErrorNoInternetConnection", OneExecutionStateStrategy.class);
 
             this.flag = flag;
         }
@@ -431,7 +433,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final String message;
 
         ShowErrorInvalidImage(boolean flag, String message) {
-            super("showErrorInvalidImage", e.b.a.o.d.a_2.class);
+            super("showErrorInvalidImage", OneExecutionStateStrategy.class);
 
             this.flag = flag;
             this.message=message;
@@ -447,7 +449,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean flag;
 
         ShowErrorRequestTooLarge(boolean flag) {
-            super("showErrorRequestTooLarge", e.b.a.o.d.a_2.class);
+            super("showErrorRequestTooLarge", OneExecutionStateStrategy.class);
 
             this.flag = flag;
         }
@@ -464,7 +466,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final String message;
 
         ShowErrorSsl(boolean flag, String message) {
-            super("showErrorSsl", e.b.a.o.d.a_2.class);
+            super("showErrorSsl", OneExecutionStateStrategy.class);
 
             this.flag = flag;
             this.message=message;
@@ -480,7 +482,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean flag;
 
         ShowInvalidResponseError(boolean flag) {
-            super("showInvalidResponseError", e.b.a.o.d.a_2.class);
+            super("showInvalidResponseError", OneExecutionStateStrategy.class);
 
             this.flag = flag;
         }
@@ -495,7 +497,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean flag;
 
         ShowErrorNoConnectionServer(boolean flag) {
-            super("showErrorNoConnectionServer", e.b.a.o.d.a_2.class);
+            super("showErrorNoConnectionServer", OneExecutionStateStrategy.class);
 
             this.flag = flag;
         }
@@ -510,7 +512,7 @@ public class ReportViewState extends a_2<ReportView> implements ReportView {
         public final boolean flag;
 
         GoToLoginScreen(boolean flag) {
-            super("goToLoginScreen", e.b.a.o.d.a_2.class);
+            super("goToLoginScreen", OneExecutionStateStrategy.class);
 
             this.flag = flag;
         }
