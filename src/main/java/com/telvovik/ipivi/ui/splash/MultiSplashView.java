@@ -5,7 +5,7 @@ import com.telvovik.ipivi.ui.main.model.CompositeMainScreenModel;
 import java.util.Iterator;
 
 import e.b.a.o.MvpViewState;
-import e.b.a.o.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**

@@ -2,7 +2,7 @@ package com.telvovik.ipivi.ui.profile.password;
 
 import com.telvovik.ipivi.data.model.ChangePasswordResultModel;
 import e.b.a.o.MvpViewState;
-import e.b.a.o.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**

@@ -3,7 +3,7 @@ package com.telvovik.ipivi.ui.show_ad.delete_cause;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import e.b.a.o.MvpViewState;
-import e.b.a.o.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import com.telvovik.ipivi.ui.show_ad.model.DeleteReason;
 
