@@ -251,11 +251,11 @@ class ChatActivity : BaseActivity(), ChatView, ChatMenuActionListener {
     }
 
 
-    override fun onDeleteChat() {
+    override fun onMenuDismissed() {
         popupMenu.dismiss()
     }
 
-    override fun onMenuDismissed() {
+    override fun onDeleteChat() {
         showConfirmDialog(
             this,
             getString(R.string.alert_dialog_delete_dialogue),

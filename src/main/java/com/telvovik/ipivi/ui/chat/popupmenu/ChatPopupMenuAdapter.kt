@@ -84,9 +84,9 @@ class ChatPopupMenuAdapter(private val context: Context) : BaseAdapter() {
         menuView.setOnClickListener {
             when (item) {
                 ChatMenuItem.BLOCK_USER -> chatMenuClickListener.onBlockUser()
-                ChatMenuItem.DELETE_CHAT -> chatMenuClickListener.onMenuDismissed()
+                ChatMenuItem.DELETE_CHAT -> chatMenuClickListener.onDeleteChat()
             }
-            chatMenuClickListener.onDeleteChat()
+            chatMenuClickListener.onMenuDismissed()
         }
 
         return menuView
