@@ -72,7 +72,7 @@ public final class DateFormatter {
     return !isSameDay(currentTimeStamp, requestedTimeStamp);
     }
 
-    public boolean isTomorrow(long timeStampSeconds) {
+    public boolean isYesterday(long timeStampSeconds) {
         Date date = new Date(timeStampSeconds * 1000);
         return DateUtils.isToday(date.getTime() + (24 * 60 * 60 * 1000));
     }

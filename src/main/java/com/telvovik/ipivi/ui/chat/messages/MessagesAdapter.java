@@ -145,13 +145,13 @@ public final class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Today is checked first, then isTomorrow, which shows the yesterday label. Anything else
+         * Today is checked first, then isYesterday, which shows the yesterday label. Anything else
          * is formatted as a full date.
          */
         public final void bind(int i2) {
             long createdAt = ((MessageModel) MessagesAdapter.getMessages(MessagesAdapter.this).get(i2)).getCreatedAt();
             Context context = this.itemView.getContext();
-            String string = DateFormatter.INSTANCE.isTodayTimestamp(createdAt) ? context.getString(R.string.chat_timestamp_today) : DateFormatter.INSTANCE.isTomorrow(createdAt) ? context.getString(R.string.chat_timestamp_yesterday) : MessagesAdapter.formatTime(MessagesAdapter.this, Long.valueOf(createdAt), true);
+            String string = DateFormatter.INSTANCE.isTodayTimestamp(createdAt) ? context.getString(R.string.chat_timestamp_today) : DateFormatter.INSTANCE.isYesterday(createdAt) ? context.getString(R.string.chat_timestamp_yesterday) : MessagesAdapter.formatTime(MessagesAdapter.this, Long.valueOf(createdAt), true);
             TextView chatTimestamp = (TextView) this.itemView.findViewById(ViewIds.chat_timestamp);
             chatTimestamp.setText(string);
         }
