@@ -528,9 +528,9 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
         errorBlock.hide()
     }
 
-    override fun showError(isMainContentVisible: Boolean, message: String) {
-        if (isMainContentVisible) {
-            // With main content visible, the error replaces the list in place. Otherwise the
+    override fun showError(isFirstRequest: Boolean, message: String) {
+        if (isFirstRequest) {
+            // On the first request, the error replaces the list in place. Otherwise the
             // message is shown in a dialog over the current content.
             rvContainer.hide()
             errorBlock.show()

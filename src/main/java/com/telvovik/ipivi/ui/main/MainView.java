@@ -42,8 +42,8 @@ public interface MainView extends BannerView {
     /**
      * The error state without a message of its own.
      */
-    default void showError(boolean isMainContentVisible) {
-        showError(isMainContentVisible, "");
+    default void showError(boolean isFirstRequest) {
+        showError(isFirstRequest, "");
     }
     void showPage(PageModel page);
     void showRefreshDone();
