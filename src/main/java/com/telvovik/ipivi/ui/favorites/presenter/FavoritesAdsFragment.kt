@@ -39,7 +39,7 @@ class FavoritesAdsFragment : BaseErrorDialogFragment(), FavoritesView {
 
     // Each call builds a new favorites subcomponent through plus(FavoritesModule()) and returns
     // its presenter.
-    fun getProgressDialog(): BaseFavoritesPresenter {
+    fun providePresenter(): BaseFavoritesPresenter {
         val favoritesComponent = AdvertisementPlatformApp.appComponent.plus(FavoritesModule())
         return favoritesComponent.presenter()
     }

@@ -24,7 +24,7 @@ public class FavoritesPresenterBinder extends PresenterBinder<FavoritesAdsFragme
 
         @Override
         public MvpPresenter<?> providePresenter(FavoritesAdsFragment target) {
-            return target.getProgressDialog();
+            return target.providePresenter();
         }
 
         @Override
