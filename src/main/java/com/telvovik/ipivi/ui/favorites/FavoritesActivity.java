@@ -45,7 +45,7 @@ public final class FavoritesActivity extends BaseActivity
      * Reads "required_tab" (default 0, the ads tab) and moves both the tab strip and the pager to
      * it. It needs the pager adapter that applyActivityLabel has already set.
      */
-    private final void getRateAppDialog2() {
+    private final void selectRequiredTab() {
         int requiredTab = getIntent().getIntExtra("required_tab", 0);
 
         ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).setScrollPosition(requiredTab, 0.0F, true);
@@ -135,7 +135,7 @@ public final class FavoritesActivity extends BaseActivity
         // Order matters here: the adapter must be attached before a requested tab is selected.
         this.applyActivityLabel();
         if (this.getIntent().hasExtra("required_tab")) {
-            this.getRateAppDialog2();
+            this.selectRequiredTab();
         }
     }
 
