@@ -43,7 +43,7 @@ public final class FavoritesActivity extends BaseActivity
 
     /**
      * Reads "required_tab" (default 0, the ads tab) and moves both the tab strip and the pager to
-     * it. It needs the pager adapter that applyActivityLabel has already set.
+     * it. It needs the pager adapter that setupPager has already set.
      */
     private final void selectRequiredTab() {
         int requiredTab = getIntent().getIntExtra("required_tab", 0);
@@ -108,7 +108,7 @@ public final class FavoritesActivity extends BaseActivity
      * Builds the two-page adapter and binds the tab strip to the pager. setupWithViewPager comes
      * after setAdapter so the tab titles come from the adapter.
      */
-    private final void applyActivityLabel() {
+    private final void setupPager() {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, fragmentManager);
@@ -133,7 +133,7 @@ public final class FavoritesActivity extends BaseActivity
     public void continueWork() {
         super.continueWork();
         // Order matters here: the adapter must be attached before a requested tab is selected.
-        this.applyActivityLabel();
+        this.setupPager();
         if (this.getIntent().hasExtra("required_tab")) {
             this.selectRequiredTab();
         }
