@@ -48,7 +48,7 @@ public final class SocialNetworkRepository {
 
     /**
      * Maps the getSocialInfo reply to SocialNetworkModel values, one per entry of the Map taken
-     * from data. A FACEBOOK model's client id is passed to settingsStore.setLanguage while
+     * from data. A FACEBOOK model's client id is passed to settingsStore.setFbClientId while
      * mapping, so this call also changes settings.
      */
     public final Single<List<SocialNetworkModel>> fetchSocialNetworks() {
@@ -102,7 +102,7 @@ public final class SocialNetworkRepository {
                                         // A null model skips the FACEBOOK check but is still added
                                         // below.
                                         if (socialNetworkModel != null && socialNetworkModel.getSocialNetwork() == SocialNetwork.FACEBOOK) {
-                                            SocialNetworkRepository.access$getSettingsStore$p(SocialNetworkRepository.this).setLanguage(
+                                            SocialNetworkRepository.access$getSettingsStore$p(SocialNetworkRepository.this).setFbClientId(
                                                     socialNetworkModel.getClientId());
                                         }
                                         arrayList.add(socialNetworkModel);

@@ -57,7 +57,7 @@ public interface SettingsRepository {
 
     void setDarkMode(boolean enabled);
 
-    void setLanguage(String language);
+    void setFbClientId(String fbClientId);
 
     void setMaxAds(int maxAds);
 

@@ -178,7 +178,7 @@ class SettingsRepositoryImpl(
         return Single.just(promoCode);
     }
 
-    override fun setLanguage(newFbClientId: String) {
+    override fun setFbClientId(newFbClientId: String) {
         // newFbClientId replaces the stored id, or starts new settings when nothing is stored.
         // A changed id triggers resetSettings.
         val settings: SettingsModel = getSettings() ?: SettingsModel();
