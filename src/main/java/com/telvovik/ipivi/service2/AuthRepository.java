@@ -15,7 +15,7 @@ public interface AuthRepository {
      */
     String authWithSocial(SocialNetwork networkName, String socialToken) throws NotFoundException, InterruptedException;
 
-    void setUserId(long userId);
+    void setConfirmationEmailSentDate(long sentDate);
 
     void setUser(UserModel user);
 
@@ -51,7 +51,7 @@ public interface AuthRepository {
 
     String getEmail();
 
-    long getUserId();
+    long getConfirmationEmailSentDate();
 
     void logout();
 

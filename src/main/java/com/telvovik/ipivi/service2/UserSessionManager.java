@@ -72,8 +72,8 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void setUserId(long sentDate) {
-        // Stores the confirmation e-mail send time. getUserId reads it back, and clearUser treats
+    public void setConfirmationEmailSentDate(long sentDate) {
+        // Stores the confirmation e-mail send time. getConfirmationEmailSentDate reads it back, and clearUser treats
         // 0 as "none pending".
         sessionStorage.setConfirmationEmailSentDate(sentDate);
     }
@@ -235,7 +235,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public long getUserId() {
+    public long getConfirmationEmailSentDate() {
         return sessionStorage.getConfirmationEmailSentDate();
     }
 

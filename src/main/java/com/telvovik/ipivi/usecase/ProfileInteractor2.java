@@ -222,7 +222,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             AuthRepository keeper = ProfileInteractor2.this.sessionKeeper;
             Calendar calendar = Calendar.getInstance();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
-            keeper.setUserId(calendar.getTimeInMillis());
+            keeper.setConfirmationEmailSentDate(calendar.getTimeInMillis());
             ProfileInteractor2.this.sessionKeeper.setAuthToken(it);
             return io.reactivex.Single.just(it);
          }

@@ -114,10 +114,10 @@ public final class UserProfilePresenterImpl extends UserProfilePresenter {
             @Override
             public final Maybe<UserProfileInfo> apply(UserModel it) {
                 UserProfilePresenterImpl.this.sessionKeeper.clearUser();
-                // A stored user id of 0 means not authorized, and any other value counts as
-                // authorized.
-                boolean isAuthorized = UserProfilePresenterImpl.this.sessionKeeper.getUserId() != 0L;
-                return Maybe.just(new UserProfileInfo(it, isAuthorized, UserProfilePresenterImpl.this.sessionKeeper.getEmail()));
+                // A stored sent date of 0 means no confirmation e-mail is pending, and any other
+                // value means one was sent.
+                boolean isConfirmationEmailSent = UserProfilePresenterImpl.this.sessionKeeper.getConfirmationEmailSentDate() != 0L;
+                return Maybe.just(new UserProfileInfo(it, isConfirmationEmailSent, UserProfilePresenterImpl.this.sessionKeeper.getEmail()));
             }
         });
         // Unlike sendEmailConfirm, this request shows no loading state.
