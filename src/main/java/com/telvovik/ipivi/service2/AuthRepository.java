@@ -29,7 +29,7 @@ public interface AuthRepository {
 
     void updateUser(UserModel userModel);
 
-    void setAuthToken(String token);
+    void setConfirmationEmailServerMessage(String message);
 
     void setNotificationsEnabled(boolean enabled);
 
@@ -49,7 +49,7 @@ public interface AuthRepository {
 
     boolean isFirstLaunch();
 
-    String getEmail();
+    String getConfirmationEmailServerMessage();
 
     long getConfirmationEmailSentDate();
 

@@ -113,10 +113,10 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void setAuthToken(String value) {
+    public void setConfirmationEmailServerMessage(String value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
-        // Stores the confirmation e-mail server message. getEmail reads it, and clearUser resets
-        // it to "".
+        // Stores the confirmation e-mail server message. getConfirmationEmailServerMessage reads
+        // it, and clearUser resets it to "".
         sessionStorage.setConfirmationEmailServerMessage(value);
     }
 
@@ -230,7 +230,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public String getEmail() {
+    public String getConfirmationEmailServerMessage() {
         return sessionStorage.getConfirmationEmailServerMessage();
     }
 

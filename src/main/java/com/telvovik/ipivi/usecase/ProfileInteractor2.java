@@ -223,7 +223,7 @@ public final class ProfileInteractor2 implements ProfileInteractor {
             Calendar calendar = Calendar.getInstance();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
             keeper.setConfirmationEmailSentDate(calendar.getTimeInMillis());
-            ProfileInteractor2.this.sessionKeeper.setAuthToken(it);
+            ProfileInteractor2.this.sessionKeeper.setConfirmationEmailServerMessage(it);
             return io.reactivex.Single.just(it);
          }
 

@@ -117,7 +117,7 @@ public final class UserProfilePresenterImpl extends UserProfilePresenter {
                 // A stored sent date of 0 means no confirmation e-mail is pending, and any other
                 // value means one was sent.
                 boolean isConfirmationEmailSent = UserProfilePresenterImpl.this.sessionKeeper.getConfirmationEmailSentDate() != 0L;
-                return Maybe.just(new UserProfileInfo(it, isConfirmationEmailSent, UserProfilePresenterImpl.this.sessionKeeper.getEmail()));
+                return Maybe.just(new UserProfileInfo(it, isConfirmationEmailSent, UserProfilePresenterImpl.this.sessionKeeper.getConfirmationEmailServerMessage()));
             }
         });
         // Unlike sendEmailConfirm, this request shows no loading state.
