@@ -30,7 +30,7 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
             properties = new LinkedHashMap();
         }
 
-        properties.put("user_id",sessionKeeper.getAuthToken());
+        properties.put("user_id",sessionKeeper.getUserIdOrAnonymous());
         trackEvent(eventName,properties);
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.Single;
 
 public interface AuthRepository {
 
-    String getAuthToken();
+    String getUserIdOrAnonymous();
 
     /**
      * Declares NotFoundException and InterruptedException, so callers must handle both.

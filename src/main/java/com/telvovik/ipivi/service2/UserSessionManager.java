@@ -48,7 +48,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public String getAuthToken() {
+    public String getUserIdOrAnonymous() {
         String id;
         UserModel userModel = sessionStorage.getUserModel();
         // Returns the stored user's id as text, or "anonim" when no user is stored.

@@ -183,7 +183,7 @@ public final class AdDetailsRepositoryImpl implements AdDetailsUseCase {
 
    @Override
    public String getCurrentUserId() {
-      return sessionKeeperService.getAuthToken();
+      return sessionKeeperService.getUserIdOrAnonymous();
    }
 
    @Override

@@ -47,6 +47,6 @@ public final class BannerInteractor implements StartBannerRepository {
 
     @Override
     public String getSource() {
-        return sessionKeeperService.getAuthToken();
+        return sessionKeeperService.getUserIdOrAnonymous();
     }
 }

@@ -30,8 +30,8 @@ public final class ChatInteractor implements ChatUseCase {
 
     @Override
     public String getSessionId() {
-        // The session id handed to chat is the stored auth token.
-        return this.sessionKeeper.getAuthToken();
+        // The session id handed to chat is the stored user's id, or "anonim" without one.
+        return this.sessionKeeper.getUserIdOrAnonymous();
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class CouponFormService implements CouponService {
 
     @Override
     public String getCouponFilterTitle() {
-        return sessionKeeperService.getAuthToken();
+        return sessionKeeperService.getUserIdOrAnonymous();
     }
 
     /**

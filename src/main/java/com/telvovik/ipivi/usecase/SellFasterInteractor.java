@@ -49,7 +49,7 @@ public final class SellFasterInteractor implements SellFasterService {
 
     @Override
     public String getSessionToken() {
-        return sessionKeeper.getAuthToken();
+        return sessionKeeper.getUserIdOrAnonymous();
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class SessionIdProvider implements DisplayNameProvider {
 
    @Override
    public String getDisplayName() {
-      return this.sessionKeeper.getAuthToken();
+      return this.sessionKeeper.getUserIdOrAnonymous();
    }
 }

@@ -58,7 +58,7 @@ public final class UserProfileServiceImpl implements UserProfileService {
    @Override
    public String getSessionToken() {
       // Read directly from the session, without a Single.
-      return this.sessionKeeperService.getAuthToken();
+      return this.sessionKeeperService.getUserIdOrAnonymous();
    }
 
    @Override
