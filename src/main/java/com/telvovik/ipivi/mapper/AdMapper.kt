@@ -55,7 +55,7 @@ class AdMapper(
             it.description = adFullInfoDto.description
             it.statusAd = AdStatus.getStatus(adFullInfoDto.status, adFullInfoDto.statusUser)
             it.isFavoriteSuggestion = adFullInfoDto.favoriteSuggestion
-            it.isMy = adFullInfoDto.userId == sessionKeeperService.lastLoginTime
+            it.isMy = adFullInfoDto.userId == sessionKeeperService.currentUserId
             // Assigned only for a non-empty URL, so the model's own default survives a null or
             // empty value.
             if (adFullInfoDto.remoteUrl.isNullOrEmpty().not()) {
@@ -136,7 +136,7 @@ class AdMapper(
             // A missing location gives an empty name, never null.
             it.locationName = adDto.location?.name ?: ""
             it.statusAd = AdStatus.getStatus(adDto.status, adDto.statusUser)
-            it.isMy = adDto.userId == sessionKeeperService.lastLoginTime
+            it.isMy = adDto.userId == sessionKeeperService.currentUserId
             it.onlySwapix = adDto.onlySwapix ?: false
             it.priceType = adDto.priceType ?: 0
 

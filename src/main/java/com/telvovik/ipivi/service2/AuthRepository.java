@@ -43,7 +43,7 @@ public interface AuthRepository {
 
     boolean isVerified();
 
-    Long getLastLoginTime();
+    Long getCurrentUserId();
 
     int getUserStatus();
 

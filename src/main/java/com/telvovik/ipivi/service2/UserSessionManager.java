@@ -202,7 +202,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public Long getLastLoginTime() {
+    public Long getCurrentUserId() {
         UserModel userModel = sessionStorage.getUserModel();
         if (userModel != null) {
             // Returns the stored user id, or null when no user is stored.

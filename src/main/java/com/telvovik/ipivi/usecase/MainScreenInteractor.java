@@ -243,7 +243,7 @@ public final class MainScreenInteractor implements AdInteractor {
 
    @Override
    public io.reactivex.Single<String> getLocation() {
-      Long lastId = this.sessionKeeper.getLastLoginTime();
+      Long lastId = this.sessionKeeper.getCurrentUserId();
       // A missing value maps to -1, so a stored -1 is treated the same as none.
       long lastIdValue = lastId != null?lastId.longValue():-1L;
       io.reactivex.Single result;
