@@ -55,7 +55,7 @@ public interface AuthRepository {
 
     void logout();
 
-    String getUserName();
+    String getJwtToken();
 
     UserModel getUser();
 

@@ -253,7 +253,7 @@ public final class RealtimeManager implements CentrifugeClient {
                                 reconnectEnabled = true;
                                 if ( internetService.isAvailable() ) {
                                     try {
-                                        centrifugeClient.setToken( getSessionKeeperService().getUserName() );
+                                        centrifugeClient.setToken( getSessionKeeperService().getJwtToken() );
                                         // Entering PREPARE_CONNECT before the asynchronous connect
                                         // makes later calls skip at the guard above.
                                         applyState(ConnectionState.PREPARE_CONNECT);

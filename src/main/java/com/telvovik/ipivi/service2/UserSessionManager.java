@@ -255,7 +255,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public String getUserName() {
+    public String getJwtToken() {
         UserModel userModel = sessionStorage.getUserModel();
         if (userModel != null) {
             // Returns the stored user's JWT token, or null when no user is stored.

@@ -69,12 +69,12 @@ public final class UserProfileServiceImpl implements UserProfileService {
 
    @Override
    public Single<UnreadDialogsCountModel> getUnreadDialogsCount() {
-      CharSequence userName = this.sessionKeeperService.getUserName();
+      CharSequence jwtToken = this.sessionKeeperService.getJwtToken();
       Single single;
-      // A null or empty user name sends no request. Mask 7 (binary 111) leaves all three counters
+      // A null or empty JWT token sends no request. Mask 7 (binary 111) leaves all three counters
       // at their defaults.
-      if (userName != null && userName.length() != 0) {
-         single = this.userRepository.getUnreadDialogsCount(this.sessionKeeperService.getUserName());
+      if (jwtToken != null && jwtToken.length() != 0) {
+         single = this.userRepository.getUnreadDialogsCount(this.sessionKeeperService.getJwtToken());
       } else {
          // no user: all counters keep their defaults
          single = Single.just(new UnreadDialogsCountModel(null, null, null, 7, null));

@@ -63,7 +63,7 @@ public class EnterEmailTest {
         assertEquals("google-id-token-of-olga", olga.get("social_token").getAsString());
         AuthRepository session = AdvertisementPlatformApp.appComponent.authRepository();
         assertEquals("olga@example.com", session.getUser().getEmail());
-        assertSame("the messenger's token is the server's for her", olga, backend.store.userByToken(session.getUserName()));
+        assertSame("the messenger's token is the server's for her", olga, backend.store.userByToken(session.getJwtToken()));
         shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Screens.waitUntil("the drawer's account", () -> Screens.find(Screens.layout(drawer), olga.get("name").getAsString()) != null);
     }
