@@ -45,7 +45,7 @@ public interface AuthRepository {
 
     Long getCurrentUserId();
 
-    int getUserStatus();
+    int getSessionCount();
 
     boolean isFirstLaunch();
 

@@ -186,7 +186,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public int getUserStatus() {
+    public int getSessionCount() {
         // Returns the stored session count.
         return sessionStorage.getSessionCount();
     }

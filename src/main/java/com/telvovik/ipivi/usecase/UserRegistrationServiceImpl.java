@@ -109,8 +109,8 @@ public final class UserRegistrationServiceImpl implements AuthUseCase {
 
    @Override
    public int getCurrentStep() {
-      // The step is the session's user status value.
-      return this.sessionKeeperService.getUserStatus();
+      // The step is the stored session count.
+      return this.sessionKeeperService.getSessionCount();
    }
 
    public static final class Companion {
