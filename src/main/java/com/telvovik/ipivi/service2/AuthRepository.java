@@ -53,7 +53,7 @@ public interface AuthRepository {
 
     long getConfirmationEmailSentDate();
 
-    void logout();
+    void recordSession();
 
     String getJwtToken();
 

@@ -163,7 +163,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void logout() {
+    public void recordSession() {
         // Only records the session. The stored user and API token stay in place.
         sessionStorage.recordSession();
     }

@@ -74,7 +74,7 @@ public final class DeeplinkUseCaseImpl implements DeeplinkUseCase {
 
     @Override
     public void clearSession() {
-        sessionKeeperService.logout();
+        sessionKeeperService.recordSession();
     }
 
     /**

@@ -234,11 +234,11 @@ public final class MainScreenInteractor implements AdInteractor {
    }
 
    /**
-    * This only logs the session out and leaves pageCount as it is.
+    * This only records the session and leaves pageCount as it is.
     */
    @Override
    public void refresh() {
-      this.sessionKeeper.logout();
+      this.sessionKeeper.recordSession();
    }
 
    @Override

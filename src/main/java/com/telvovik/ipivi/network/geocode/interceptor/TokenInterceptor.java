@@ -104,13 +104,13 @@ public final class TokenInterceptor implements Interceptor {
                             }
                         }
 
-                        sessionKeeper.logout();
+                        sessionKeeper.recordSession();
                         throw new NotFoundException();
                     } else {
                         return checkedResponse;
                     }
                 } catch (UnknownException exception) {
-                    sessionKeeper.logout();
+                    sessionKeeper.recordSession();
                     throw exception;
                 }
             }
