@@ -37,7 +37,7 @@ public interface AuthRepository {
 
     Single<Boolean> observeLoggedIn();
 
-    int getRetryCount();
+    int logout();
 
     UserModel getCurrentUser();
 

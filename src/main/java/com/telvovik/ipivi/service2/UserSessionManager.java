@@ -212,7 +212,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public int getRetryCount() {
+    public int logout() {
         UserModel userModel = sessionStorage.getUserModel();
         // Ends the session: drops the stored user and the API token, marks the language as unsent
         // and requests messages. Returns the previous id, or 0 when no user was stored.

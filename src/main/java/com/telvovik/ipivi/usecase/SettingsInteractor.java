@@ -89,9 +89,9 @@ public final class SettingsInteractor implements PageListUseCase {
 
         // Read before updateState is called, so the value returned is the one seen before that
         // call.
-        int index = sessionKeeperService.getRetryCount();
+        int userId = sessionKeeperService.logout();
         EventBus.INSTANCE.updateState();
-        return index;
+        return userId;
 
     }
 
