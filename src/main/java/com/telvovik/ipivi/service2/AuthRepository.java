@@ -31,7 +31,7 @@ public interface AuthRepository {
 
     void setConfirmationEmailServerMessage(String message);
 
-    void setNotificationsEnabled(boolean enabled);
+    void setPhoneVerificationEnabled(boolean enabled);
 
     void clearUser();
 
@@ -41,7 +41,7 @@ public interface AuthRepository {
 
     UserModel getCurrentUser();
 
-    boolean isVerified();
+    boolean isPhoneVerificationEnabled();
 
     Long getCurrentUserId();
 

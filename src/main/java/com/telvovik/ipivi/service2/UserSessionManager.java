@@ -157,8 +157,8 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void setNotificationsEnabled(boolean enabled) {
-        // isVerified reads back this same flag.
+    public void setPhoneVerificationEnabled(boolean enabled) {
+        // isPhoneVerificationEnabled reads back this same flag.
         sessionStorage.setVerificationPhoneEnabled(enabled);
     }
 
@@ -225,7 +225,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public boolean isVerified() {
+    public boolean isPhoneVerificationEnabled() {
         return sessionStorage.isVerificationPhoneEnabled();
     }
 

@@ -67,7 +67,7 @@ public final class AuthInteractor implements SocialLoginInteractor {
                     AuthRepository.DefaultImpls.authUser$default(sessionKeeperService, userModel, false, 2, null);
                     // The flag is true only when the session is verified and the phone is not yet
                     // confirmed.
-                    return new AuthResultModel(userModel.getId(), sessionKeeperService.isVerified() && !userModel.getPhoneConfirm());
+                    return new AuthResultModel(userModel.getId(), sessionKeeperService.isPhoneVerificationEnabled() && !userModel.getPhoneConfirm());
                 }
                 // No e-mail yet: keep the user and hand the token back to the caller
                 sessionKeeperService.updateUser(userModel);
@@ -109,7 +109,7 @@ public final class AuthInteractor implements SocialLoginInteractor {
                         AuthRepository.DefaultImpls.authUser$default(sessionKeeperService, userModel, false, 2, null);
                         // Listeners are notified only after the session holds the new user.
                         EventBus.INSTANCE.updateState();
-                        return new AuthResultModel(userModel.getId(), sessionKeeperService.isVerified() && !userModel.getPhoneConfirm());
+                        return new AuthResultModel(userModel.getId(), sessionKeeperService.isPhoneVerificationEnabled() && !userModel.getPhoneConfirm());
                     }
                 });
             }

@@ -31,7 +31,7 @@ public final class PhoneConfirmationInteractor implements PhoneConfirmationUseCa
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Stored before any branching, so the status is saved even when later
                         // steps fail.
-                        PhoneConfirmationInteractor.this.getSessionKeeperService().setNotificationsEnabled(it.booleanValue());
+                        PhoneConfirmationInteractor.this.getSessionKeeperService().setPhoneVerificationEnabled(it.booleanValue());
                         UserModel model = PhoneConfirmationInteractor.this.getSessionKeeperService().getUser();
 
                         Integer integer = model != null ? model.getId() : null;
@@ -95,9 +95,10 @@ public final class PhoneConfirmationInteractor implements PhoneConfirmationUseCa
             public final void subscribe(SingleEmitter<Boolean> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 boolean isConfirmed;
-                // True only when the session is verified, a stored user exists and phoneConfirm is
-                // false. Evaluated on each subscription, not when the Single is built.
-                if (PhoneConfirmationInteractor.this.getSessionKeeperService().isVerified()) {
+                // True only when phone verification is enabled, a stored user exists and
+                // phoneConfirm is false. Evaluated on each subscription, not when the Single is
+                // built.
+                if (PhoneConfirmationInteractor.this.getSessionKeeperService().isPhoneVerificationEnabled()) {
                     UserModel user = PhoneConfirmationInteractor.this.getSessionKeeperService().getUser();
                     isConfirmed = user != null && !user.getPhoneConfirm();
                 } else {

@@ -114,7 +114,7 @@ public final class SmsServiceImpl implements PhoneConfirmationService {
          }
 
          public void handleVerificationStatus(boolean status) {
-            SmsServiceImpl.this.getSessionKeeperService().setNotificationsEnabled(status);
+            SmsServiceImpl.this.getSessionKeeperService().setPhoneVerificationEnabled(status);
          }
       });
    }

@@ -93,7 +93,7 @@ public final class UserRegistrationServiceImpl implements AuthUseCase {
                   // here is not used.
                   AuthRepository.DefaultImpls.authUser$default(UserRegistrationServiceImpl.this.sessionKeeperService, userModel, false, 2, null);
                   // Read after authUser, so the result reflects the user just stored.
-                  return UserRegistrationServiceImpl.this.sessionKeeperService.isVerified();
+                  return UserRegistrationServiceImpl.this.sessionKeeperService.isPhoneVerificationEnabled();
                }
 
                @Override
