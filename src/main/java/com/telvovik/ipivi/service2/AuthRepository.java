@@ -23,7 +23,7 @@ public interface AuthRepository {
 
     void savePassword(String email);
 
-    void setAutoLogin(boolean isAutoLogin);
+    void setDeferredDeeplinkHandled(boolean isHandled);
 
     Single<Boolean> checkAuthorization();
 
@@ -47,7 +47,7 @@ public interface AuthRepository {
 
     int getSessionCount();
 
-    boolean isFirstLaunch();
+    boolean isDeferredDeeplinkHandled();
 
     String getConfirmationEmailServerMessage();
 

@@ -121,8 +121,8 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void setAutoLogin(boolean handled) {
-        // isFirstLaunch reads back this same flag.
+    public void setDeferredDeeplinkHandled(boolean handled) {
+        // isDeferredDeeplinkHandled reads back this same flag.
         sessionStorage.setDeferredDeeplinkHandled(handled);
     }
 
@@ -197,7 +197,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public boolean isFirstLaunch() {
+    public boolean isDeferredDeeplinkHandled() {
         return sessionStorage.isDeferredDeeplinkHandled();
     }
 

@@ -120,7 +120,7 @@ public final class MainScreenInteractor implements AdInteractor {
    public io.reactivex.Single<kotlin.Unit> setAdsVisible(final boolean visible) {
       io.reactivex.Single result = io.reactivex.Single.fromCallable(new Callable() {
          public final void invokeSetter() {
-            MainScreenInteractor.this.sessionKeeper.setAutoLogin(visible);
+            MainScreenInteractor.this.sessionKeeper.setDeferredDeeplinkHandled(visible);
          }
 
          @Override
@@ -318,13 +318,13 @@ public final class MainScreenInteractor implements AdInteractor {
    @Override
    public io.reactivex.Single<Boolean> isPremium() {
       io.reactivex.Single result = io.reactivex.Single.fromCallable(new Callable() {
-         public final boolean isFirstLaunch() {
-            return MainScreenInteractor.this.sessionKeeper.isFirstLaunch();
+         public final boolean isDeferredDeeplinkHandled() {
+            return MainScreenInteractor.this.sessionKeeper.isDeferredDeeplinkHandled();
          }
 
          @Override
          public Object call() {
-            return this.isFirstLaunch();
+            return this.isDeferredDeeplinkHandled();
          }
       });
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Single.fromCallable { se…DeferredDeeplinkHandled }");
