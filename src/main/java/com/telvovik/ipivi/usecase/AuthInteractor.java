@@ -65,8 +65,8 @@ public final class AuthInteractor implements SocialLoginInteractor {
                     // Mask 2 selects the default for the second parameter, so the false passed
                     // here is not used.
                     AuthRepository.DefaultImpls.authUser$default(sessionKeeperService, userModel, false, 2, null);
-                    // The flag is true only when the session is verified and the phone is not yet
-                    // confirmed.
+                    // The flag is true only when phone verification is enabled and the phone is not
+                    // yet confirmed.
                     return new AuthResultModel(userModel.getId(), sessionKeeperService.isPhoneVerificationEnabled() && !userModel.getPhoneConfirm());
                 }
                 // No e-mail yet: keep the user and hand the token back to the caller
