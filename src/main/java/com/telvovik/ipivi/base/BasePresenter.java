@@ -41,12 +41,12 @@ public abstract class BasePresenter<V extends BaseView> extends MvpPresenter<V> 
 	}
 
 	/**
-	 * The report carries the signed-in user's id, or -1 when there is no current user.
+	 * The report carries the stored pre-auth user's id, or -1 when there is none.
 	 */
 	private void reportError(String tag, String uuid, Throwable throwable) {
 		int id;
 		int accountId = -1;
-		UserModel user = AdvertisementPlatformApp.Companion.getAppComponent().getUserRepository().getCurrentUser();
+		UserModel user = AdvertisementPlatformApp.Companion.getAppComponent().getUserRepository().getPreAuthUser();
 		if (user != null) {
 			id = user.getId();
 		} else {

@@ -27,7 +27,7 @@ public interface AuthRepository {
 
     Single<Boolean> checkAuthorization();
 
-    void updateUser(UserModel userModel);
+    void setPreAuthUser(UserModel userModel);
 
     void setConfirmationEmailServerMessage(String message);
 
@@ -39,7 +39,7 @@ public interface AuthRepository {
 
     int logout();
 
-    UserModel getCurrentUser();
+    UserModel getPreAuthUser();
 
     boolean isPhoneVerificationEnabled();
 

@@ -140,8 +140,8 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void updateUser(UserModel userModel) {
-        // Stores the pre-auth user, which getCurrentUser reads back. Null is passed through as is.
+    public void setPreAuthUser(UserModel userModel) {
+        // Stores the pre-auth user, which getPreAuthUser reads back. Null is passed through as is.
         sessionStorage.setPreAuthUserModel(userModel);
     }
 
@@ -265,7 +265,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public UserModel getCurrentUser() {
+    public UserModel getPreAuthUser() {
         // Returns the pre-auth user, not the logged-in one.
         return sessionStorage.getPreAuthUserModel();
     }

@@ -70,7 +70,7 @@ public final class AuthInteractor implements SocialLoginInteractor {
                     return new AuthResultModel(userModel.getId(), sessionKeeperService.isPhoneVerificationEnabled() && !userModel.getPhoneConfirm());
                 }
                 // No e-mail yet: keep the user and hand the token back to the caller
-                sessionKeeperService.updateUser(userModel);
+                sessionKeeperService.setPreAuthUser(userModel);
                 String token = userModel.getToken();
                 // A null token becomes an empty string, so the exception always carries a value.
                 if (token == null) {

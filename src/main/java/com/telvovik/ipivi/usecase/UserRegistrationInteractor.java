@@ -43,7 +43,7 @@ public final class UserRegistrationInteractor implements EmailFormUseCase {
                                     public final Boolean apply(UserModel userModel) {
 
                                         Intrinsics.checkParameterIsNotNull(userModel, "userModel");
-                                        UserModel model = UserRegistrationInteractor.this.getSessionKeeperService().getCurrentUser();
+                                        UserModel model = UserRegistrationInteractor.this.getSessionKeeperService().getPreAuthUser();
 
                                         // Merge the remote profile into the locally stored user when one exists
                                         if (model != null) {
@@ -59,7 +59,7 @@ public final class UserRegistrationInteractor implements EmailFormUseCase {
                                         // model first, and only then is the pending user cleared
                                         // with null.
                                         AuthRepository.DefaultImpls.authUser$default(UserRegistrationInteractor.this.getSessionKeeperService(), userModel, false, 2, null);
-                                        UserRegistrationInteractor.this.getSessionKeeperService().updateUser((UserModel) null);
+                                        UserRegistrationInteractor.this.getSessionKeeperService().setPreAuthUser((UserModel) null);
 
                                         return true;
                                     }
