@@ -33,7 +33,7 @@ public interface AuthRepository {
 
     void setPhoneVerificationEnabled(boolean enabled);
 
-    void clearUser();
+    void clearExpiredEmailConfirmation();
 
     Single<Boolean> observeLoggedIn();
 

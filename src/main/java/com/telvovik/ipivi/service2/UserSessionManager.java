@@ -73,8 +73,8 @@ public final class UserSessionManager implements AuthRepository {
 
     @Override
     public void setConfirmationEmailSentDate(long sentDate) {
-        // Stores the confirmation e-mail send time. getConfirmationEmailSentDate reads it back, and clearUser treats
-        // 0 as "none pending".
+        // Stores the confirmation e-mail send time. getConfirmationEmailSentDate reads it back,
+        // and clearExpiredEmailConfirmation treats 0 as "none pending".
         sessionStorage.setConfirmationEmailSentDate(sentDate);
     }
 
@@ -116,7 +116,7 @@ public final class UserSessionManager implements AuthRepository {
     public void setConfirmationEmailServerMessage(String value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
         // Stores the confirmation e-mail server message. getConfirmationEmailServerMessage reads
-        // it, and clearUser resets it to "".
+        // it, and clearExpiredEmailConfirmation resets it to "".
         sessionStorage.setConfirmationEmailServerMessage(value);
     }
 
@@ -240,7 +240,7 @@ public final class UserSessionManager implements AuthRepository {
     }
 
     @Override
-    public void clearUser() {
+    public void clearExpiredEmailConfirmation() {
         // Drop the pending confirmation e-mail state once it is at least five minutes old.
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");

@@ -113,7 +113,7 @@ public final class UserProfilePresenterImpl extends UserProfilePresenter {
         Maybe<UserProfileInfo> maybe = this.useCase.getCurrentUser().flatMapMaybe(new Function<UserModel, Maybe<UserProfileInfo>>() {
             @Override
             public final Maybe<UserProfileInfo> apply(UserModel it) {
-                UserProfilePresenterImpl.this.sessionKeeper.clearUser();
+                UserProfilePresenterImpl.this.sessionKeeper.clearExpiredEmailConfirmation();
                 // A stored sent date of 0 means no confirmation e-mail is pending, and any other
                 // value means one was sent.
                 boolean isConfirmationEmailSent = UserProfilePresenterImpl.this.sessionKeeper.getConfirmationEmailSentDate() != 0L;
