@@ -13,15 +13,15 @@ public interface AuthRepository {
     /**
      * Declares NotFoundException and InterruptedException, so callers must handle both.
      */
-    String authWithSocial(SocialNetwork networkName, String socialToken) throws NotFoundException, InterruptedException;
+    String authWithSocial(SocialNetwork networkName, String clientId) throws NotFoundException, InterruptedException;
 
     void setConfirmationEmailSentDate(long sentDate);
 
     void setUser(UserModel user);
 
-    void authUser(UserModel user, boolean autoLogin);
+    void authUser(UserModel user, boolean refreshDialogs);
 
-    void savePassword(String email);
+    void savePassword(String newPassword);
 
     void setDeferredDeeplinkHandled(boolean isHandled);
 
@@ -61,15 +61,15 @@ public interface AuthRepository {
 
     final class DefaultImpls {
         /**
-         * Applies Kotlin default arguments: mask bit 2 means autoLogin was left out and becomes
-         * true. A non-null handler always throws, because super calls with default arguments are
-         * not supported.
+         * Applies Kotlin default arguments: mask bit 2 means refreshDialogs was left out and
+         * becomes true. A non-null handler always throws, because super calls with default
+         * arguments are not supported.
          */
-        public static void authUser$default(AuthRepository authRepository, UserModel user, boolean autoLogin, int mask, Object handler) {
+        public static void authUser$default(AuthRepository authRepository, UserModel user, boolean refreshDialogs, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authUser");
             }
-            authRepository.authUser(user, (mask & 2) != 0 ? true : autoLogin);
+            authRepository.authUser(user, (mask & 2) != 0 ? true : refreshDialogs);
         }
     }
 }
