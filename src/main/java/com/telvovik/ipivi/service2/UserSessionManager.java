@@ -28,8 +28,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Session state backed by SessionStorage. Each method reads or writes one stored field, so check
- * which field a method touches before relying on its name.
+ * Session state backed by SessionStorage. Each method reads or writes one stored field.
  */
 public final class UserSessionManager implements AuthRepository {
 
