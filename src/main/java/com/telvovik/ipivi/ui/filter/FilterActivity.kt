@@ -40,7 +40,7 @@ class FilterActivity : BaseAppActivity(), FilterView, FilterItemListener {
 
     companion object {
         private const val EXTRA_FILTER = "extra_filter"
-        private const val EXTRA_FROM_SEARCH = "extra_from_search"
+        private const val EXTRA_OPEN_SEARCH = "extra_from_search"
         private const val EXTRA_FAVORITE_SEARCH_ID = "fav_search_id"
         const val EXTRA_SELECTED_FILTER = "extra_selected_filter"
 
@@ -52,7 +52,7 @@ class FilterActivity : BaseAppActivity(), FilterView, FilterItemListener {
         fun getIntent(context: Context, filter: FilterModel?, openSearch: Boolean, favoriteSearchId: Long): Intent =
             Intent(context, FilterActivity::class.java)
                 .putExtra(EXTRA_FILTER, filter)
-                .putExtra(EXTRA_FROM_SEARCH, openSearch)
+                .putExtra(EXTRA_OPEN_SEARCH, openSearch)
                 .putExtra(EXTRA_FAVORITE_SEARCH_ID, favoriteSearchId)
 
         @JvmStatic
@@ -76,7 +76,7 @@ class FilterActivity : BaseAppActivity(), FilterView, FilterItemListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         intent.getParcelableExtra<FilterModel>(EXTRA_FILTER)?.let { filter = it }
-        presenter.setFromSearch(intent.getBooleanExtra(EXTRA_FROM_SEARCH, true))
+        presenter.setFromSearch(intent.getBooleanExtra(EXTRA_OPEN_SEARCH, true))
 
         findViewById<RecyclerView>(R.id.filterDataList)!!.apply {
             layoutManager = LinearLayoutManager(this@FilterActivity)
