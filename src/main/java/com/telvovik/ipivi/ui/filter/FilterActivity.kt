@@ -76,7 +76,7 @@ class FilterActivity : BaseAppActivity(), FilterView, FilterItemListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         intent.getParcelableExtra<FilterModel>(EXTRA_FILTER)?.let { filter = it }
-        presenter.setFromSearch(intent.getBooleanExtra(EXTRA_OPEN_SEARCH, true))
+        presenter.setOpenSearch(intent.getBooleanExtra(EXTRA_OPEN_SEARCH, true))
 
         findViewById<RecyclerView>(R.id.filterDataList)!!.apply {
             layoutManager = LinearLayoutManager(this@FilterActivity)

@@ -28,7 +28,7 @@ public abstract class FilterPresenter extends BasePresenter<FilterView> {
 
     public abstract void saveSelectedLocations(List<Integer> allSelectedIdLocationList);
 
-    public abstract void setFromSearch(boolean fromSearch);
+    public abstract void setOpenSearch(boolean openSearch);
 
     public abstract void loadSelectedLocations();
 

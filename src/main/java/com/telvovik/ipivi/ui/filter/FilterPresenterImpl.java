@@ -33,7 +33,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
 
     private final SpecificationRepository useCase;
     private final io.reactivex.disposables.CompositeDisposable disposables;
-    private boolean fromSearch;
+    private boolean openSearch;
     private final AnalyticsService analyticsService;
 
     public FilterPresenterImpl(SpecificationRepository useCase, AnalyticsService analyticsService) {
@@ -43,9 +43,9 @@ public final class FilterPresenterImpl extends FilterPresenter {
         this.useCase = useCase;
         this.analyticsService = analyticsService;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
-        // Defaults to the search flow: applyFilter opens search unless setFromSearch(false) was
+        // Defaults to the search flow: applyFilter opens search unless setOpenSearch(false) was
         // called first.
-        this.fromSearch = true;
+        this.openSearch = true;
     }
 
     /**
@@ -245,7 +245,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
         // Analytics fire before navigation, so the event is logged in both branches.
         trackConfirm(selectedFilterModel);
 
-        if (fromSearch) {
+        if (openSearch) {
             getViewState().goToSearchActivity();
         } else {
             getViewState().closeActivityWithResult();
@@ -282,8 +282,8 @@ public final class FilterPresenterImpl extends FilterPresenter {
     }
 
     @Override
-    public void setFromSearch(boolean gotFromSearch) {
-        fromSearch = gotFromSearch;
+    public void setOpenSearch(boolean shouldOpenSearch) {
+        openSearch = shouldOpenSearch;
     }
 
     @Override
