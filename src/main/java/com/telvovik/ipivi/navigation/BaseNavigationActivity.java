@@ -246,10 +246,10 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
         }
     }
 
-    protected final void notifyAdapterItemChanged(DrawerAdapter adapter, int position) {
+    protected final void notifyAdapterItemChanged(DrawerAdapter adapter, int unreadCount) {
         // runOnUiThread runs at once when already on the UI thread and posts otherwise, so callers
         // may be on any thread.
-        runOnUiThread(new ItemChangeRunnable(adapter, position));
+        runOnUiThread(new ItemChangeRunnable(adapter, unreadCount));
     }
 
     /**

@@ -6,15 +6,15 @@ package com.telvovik.ipivi.navigation;
 final class ItemChangeRunnable implements Runnable {
 
     final DrawerAdapter adapter;
-    final int position;
+    final int unreadCount;
 
     @Override
     public final void run() {
-        adapter.setBadgeCount(position);
+        adapter.setBadgeCount(unreadCount);
     }
 
-    ItemChangeRunnable(DrawerAdapter adapter, int position) {
+    ItemChangeRunnable(DrawerAdapter adapter, int unreadCount) {
         this.adapter = adapter;
-        this.position = position;
+        this.unreadCount = unreadCount;
     }
 }
