@@ -53,8 +53,8 @@ import java.io.OutputStream;
 /**
  * J8's photos: an ad refused for its missing title; a photo of the form opened in the preview, set as the cover and
  * the other one deleted there; back on the form, the title given, the ad is sent with the photos as the preview left
- * them (issue 21, item 3: the preview's crash had left the form stopped, so the second try was never sent). A photo taken with the camera: the camera
- * gets its file through the app's FileProvider (issue 21, item 2), and the photo it took is uploaded.
+ * them (the form has to be running again after the preview, or the second try is never sent). A photo taken with the
+ * camera: the camera gets its file through the app's FileProvider, and the photo it took is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAdPhotosTest {
@@ -99,7 +99,7 @@ public class NewAdPhotosTest {
         preview.pause().stop().destroy();
         form.restart().start().resume();
 
-        // the second try, with the title: the ad is sent (issue 21, item 3)
+        // the second try, with the title: the ad is sent
         ((EditText) newAd.findViewById(R.id.title)).setText("Nokia 3310 niebieska");
         newAd.findViewById(R.id.publishButton).performClick();
         Screens.next(newAd, SuccessAddNewAdActivity.class);
