@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * J1: the app starts on the splash screen, checks its version and loads the main data from the
+ * The app starts on the splash screen, checks its version and loads the main data from the
  * backend, then opens the main screen with the categories, top ads and banners.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J22: while a screen of the signed-in app is started, the realtime client is connected and the messenger sees the
+ * While a screen of the signed-in app is started, the realtime client is connected and the messenger sees the
  * user online; when the last screen stops, the connection closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: each entry of the main screen's drawer opens its screen. A guest sees only the entries open to everyone, and
+ * Each entry of the main screen's drawer opens its screen. A guest sees only the entries open to everyone, and
  * posting an ad asks a guest to sign in first; signed in, the account's entries are listed and open their screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.security.Permission;
 
 /**
- * J2: a language chosen in the drawer is saved and the app starts again on the main screen in it
+ * A language chosen in the drawer is saved and the app starts again on the main screen in it
  * (the app then ends its process, which the test only records).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * J2: typing in the main screen's search field asks the backend for hints and shows them under the
+ * Typing in the main screen's search field asks the backend for hints and shows them under the
  * field; choosing a category hint opens the search in that category.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a share step stored as pending opens the second share dialog when the main screen resumes, with the promo code. */
+/** A share step stored as pending opens the second share dialog when the main screen resumes, with the promo code. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAndShareTest {
     @ClassRule @Rule

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19: one to four stars in the rate dialog lead to the comment form, and a sent comment thanks
+ * One to four stars in the rate dialog lead to the comment form, and a sent comment thanks
  * the user; a share trigger stored in an earlier session (the app rated five stars) opens the
  * first share dialog on the main screen, whose share button hands the app's link to a share
  * target and leaves the second step waiting.

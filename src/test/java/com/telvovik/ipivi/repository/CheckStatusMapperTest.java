@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: the splash screen's version check, from the server's answer to the update dialog it leads to. */
+/** The splash screen's version check, from the server's answer to the update dialog it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CheckStatusMapperTest {

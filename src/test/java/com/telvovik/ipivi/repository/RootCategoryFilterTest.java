@@ -21,7 +21,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 
-/** J3: the category tree from the server, split as CategoryRepository does into top level and one parent's children. */
+/** The category tree from the server, split as CategoryRepository does into top level and one parent's children. */
 public class RootCategoryFilterTest {
 
     @Test

@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 import org.junit.Test;
 
-/** J10/J11: the paid services of an ad priced with their own discount and the promo coupon applied on top. */
+/** The paid services of an ad priced with their own discount and the promo coupon applied on top. */
 public class ServiceListMapperTest {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: a push shows a notification that opens the main screen, which goes on to the screen the push names; a silent
+ * A push shows a notification that opens the main screen, which goes on to the screen the push names; a silent
  * push shows nothing; a new token goes to the backend for the signed-in user; AppMetrica's silent push shows its payload.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 /**
- * J22 Remote Config: the share dialog type the app reads from it (share_app_dialog_type_code)
+ * Remote Config: the share dialog type the app reads from it (share_app_dialog_type_code)
  * picks the promo code that the second share step offers; with no value the in-app default stands.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J17: the change-e-mail form's gate and rules. */
+/** The change-e-mail form's gate and rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EmailFormValidationCallableTest {

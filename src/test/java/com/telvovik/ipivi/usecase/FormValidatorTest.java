@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: the login form's own checks before the request, and the server's field errors after it. */
+/** The login form's own checks before the request, and the server's field errors after it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FormValidatorTest {

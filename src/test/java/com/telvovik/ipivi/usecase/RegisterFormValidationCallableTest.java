@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14: registration goes ahead only with every field filled and the terms accepted; the rules and the server name each fault. */
+/** Registration goes ahead only with every field filled and the terms accepted; the rules and the server name each fault. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RegisterFormValidationCallableTest {

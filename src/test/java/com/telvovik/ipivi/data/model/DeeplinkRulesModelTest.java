@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J20: links that the site's app-links file excludes ("NOT ...") are blacklisted and go to the browser. */
+/** Links that the site's app-links file excludes ("NOT ...") are blacklisted and go to the browser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeeplinkRulesModelTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J4 quick contact: where Remote Config picks the quick contact panel (type 3), the ad's screen shows it under the ad;
+ * Quick contact: where Remote Config picks the quick contact panel (type 3), the ad's screen shows it under the ad;
  * a hint picked and sent reaches the seller's dialog on the messenger, and its call button dials the seller. A seller
  * who blocked the viewer gets no message: the panel locks. A guest's message waits for the login.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: from the main screen's categories to all categories, a subcategory and its ads, which the
+ * From the main screen's categories to all categories, a subcategory and its ads, which the
  * backend picks by category.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: Jan writes to Anna about her ad; Anna opens her messages from the drawer, opens the dialog, answers, and Jan's
+ * Jan writes to Anna about her ad; Anna opens her messages from the drawer, opens the dialog, answers, and Jan's
  * next message shows in her open chat through the realtime socket.
  */
 @RunWith(RobolectricTestRunner.class)

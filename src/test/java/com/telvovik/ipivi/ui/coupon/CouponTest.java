@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11: Anna adds a coupon on the coupon screen that the drawer opens (an expired code is refused on its field), and a
+ * Anna adds a coupon on the coupon screen that the drawer opens (an expired code is refused on its field), and a
  * coupon chosen on the promotion screen prices its services again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: a link to the site opens the app; the site's rules keep some links in the browser; for the others the server tells what they show, and a category's link opens its ads. */
+/** A link to the site opens the app; the site's rules keep some links in the browser; for the others the server tells what they show, and a category's link opens its ads. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkTest {
     @ClassRule @Rule

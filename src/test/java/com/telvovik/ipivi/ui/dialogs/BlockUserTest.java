@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * J12, the messages screen's actions on a dialog: Anna blocks Jan from the chat she opened from her messages, and the
+ * The messages screen's actions on a dialog: Anna blocks Jan from the chat she opened from her messages, and the
  * blocked tab lists him; she unblocks him (or everyone) from that tab; she deletes a dialog from the list or from its chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,7 @@ import com.telvovik.ipivi.data.model.UserModel;
 
 import org.junit.Test;
 
-/** J17: the edited profile can be saved only when something differs from the loaded user and name and e-mail stay filled. */
+/** The edited profile can be saved only when something differs from the loaded user and name and e-mail stay filled. */
 public class EditProfileFormTest {
 
     @Test

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** J17: the signed-in user edits the profile from the drawer: a new name and a photo from the gallery, saved on the server. */
+/** The signed-in user edits the profile from the drawer: a new name and a photo from the gallery, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     @ClassRule @Rule

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J13 without an e-mail: a Google account the server has no e-mail for asks for one, and the user is signed in with it. */
+/** Social sign-in without an e-mail: a Google account the server has no e-mail for asks for one, and the user is signed in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterEmailTest {
     @ClassRule @Rule

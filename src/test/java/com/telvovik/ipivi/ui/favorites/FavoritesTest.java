@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: an ad found by the search is added to the favourites, the drawer's Favourites screen lists
+ * An ad found by the search is added to the favourites, the drawer's Favourites screen lists
  * it and removes it; its saved-searches tab lists the user's saved searches, deletes one and opens
  * the other in the search.
  */

@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * J6: the filter screen's other choices on a search's results. The sort order picked on the
+ * The filter screen's other choices on a search's results. The sort order picked on the
  * selection screen orders them, the price range narrows them (an upper price below the lower one
  * holds the button back), a value of the category's specifications narrows them, and a period
- * picked there marks the search screen's filter button. J8: the contact picker of the new ad form.
+ * picked there marks the search screen's filter button. And the contact picker of the new ad form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterChoicesTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * J9: Anna's own ads, opened from the drawer: an ad taken down with a cause moves to the inactive tab, an inactive
+ * Anna's own ads, opened from the drawer: an ad taken down with a cause moves to the inactive tab, an inactive
  * ad is published again, an ad deleted after confirming; the menu's edit and sell-faster entries open their screens
  * for the ad. A paid ad's active services; a rejected ad's reason from the moderator.
  */

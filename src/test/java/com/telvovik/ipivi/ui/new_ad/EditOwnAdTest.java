@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * J8 beyond posting: an own ad edited (advert/edit), the server's refusal of a field shown on that
+ * Own ads beyond posting: an own ad edited (advert/edit), the server's refusal of a field shown on that
  * field, the unpublished ad kept as a draft, and a new phone number sent to confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8, the rules the create-ad screen checks before it sends the ad (NewAdForm.validate): a field's
+ * The rules the create-ad screen checks before it sends the ad (NewAdForm.validate): a field's
  * error shows on every attempt that breaks it, also after the field passed once, and a price past
  * ten billion is refused with its own error; the phone is typed into the settings' phone mask.
  */

@@ -51,7 +51,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * J8's photos: an ad refused for its missing title; a photo of the form opened in the preview, set as the cover and
+ * The create-ad form's photos: an ad refused for its missing title; a photo of the form opened in the preview, set as the cover and
  * the other one deleted there; back on the form, the title given, the ad is sent with the photos as the preview left
  * them (the form has to be running again after the preview, or the second try is never sent). A photo taken with the
  * camera: the camera gets its file through the app's FileProvider, and the photo it took is uploaded.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8: a signed-in user opens the create-ad screen from the drawer, fills in the ad with a photo,
+ * A signed-in user opens the create-ad screen from the drawer, fills in the ad with a photo,
  * a category, a place and the contact, publishes it; the backend holds the ad and the success
  * screen opens.
  */

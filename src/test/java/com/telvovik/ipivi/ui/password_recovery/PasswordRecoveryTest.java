@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the login screen's "forgot password" link; the server accepts a known e-mail and the screen says the mail is sent. */
+/** The login screen's "forgot password" link; the server accepts a known e-mail and the screen says the mail is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryTest {
     @ClassRule @Rule

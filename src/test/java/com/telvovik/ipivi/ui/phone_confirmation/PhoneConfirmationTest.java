@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J16: publishing an ad while the server holds the phone unconfirmed asks for the SMS code; the user gives another
+ * Publishing an ad while the server holds the phone unconfirmed asks for the SMS code; the user gives another
  * number first, confirms it with the code the server sent to it, and the ad is published.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import com.telvovik.ipivi.validation.ValidatedField;
 
 import org.junit.Test;
 
-/** J16: a new phone number is accepted only when it is filled, well formed and differs from the current one. */
+/** A new phone number is accepted only when it is filled, well formed and differs from the current one. */
 public class PhoneEditingFormTest {
     private static final String PHONE_REGEX = "\\+48\\d{9}";
 

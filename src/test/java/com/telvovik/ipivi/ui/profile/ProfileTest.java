@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J5: the seller block of an ad opens the seller's profile, with her date on the site; its tabs list the seller's closed ads and her active ones, which open. */
+/** The seller block of an ad opens the seller's profile, with her date on the site; its tabs list the seller's closed ads and her active ones, which open. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @ClassRule @Rule

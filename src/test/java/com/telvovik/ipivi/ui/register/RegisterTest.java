@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: sign up from the main screen's drawer; the server holds the new account and the screen closes signed in. */
+/** Sign up from the main screen's drawer; the server holds the new account and the screen closes signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @ClassRule @Rule

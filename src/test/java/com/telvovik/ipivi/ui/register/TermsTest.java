@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the terms link on the sign-up screen opens the server's terms page. */
+/** The terms link on the sign-up screen opens the server's terms page. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
     @ClassRule @Rule

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J6: a search lists the first page of its results; scrolling to the end of the list asks the
+ * A search lists the first page of its results; scrolling to the end of the list asks the
  * server for the next page (POST ad/index, page 2) and adds its ads below.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J6: a search from the main screen's search bar lists the matching ads; the filter screen narrows
+ * A search from the main screen's search bar lists the matching ads; the filter screen narrows
  * it to a category (showing that category's specifications); the filtered search is saved under a
  * name.
  */

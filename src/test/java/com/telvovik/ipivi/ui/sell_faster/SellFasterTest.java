@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10: Anna promotes her laptop from its own screen (its actions' "Sell faster"), adds a highlight and pays by card: the
+ * Anna promotes her laptop from its own screen (its actions' "Sell faster"), adds a highlight and pays by card: the
  * backend's Paystack payment stays unpaid, so the card screen tells her the payment did not go through; a payment the
  * server has received opens the success screen; the payment SDK's screen declines as well.
  */

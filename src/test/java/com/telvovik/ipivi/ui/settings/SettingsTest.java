@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: the settings screen from the main screen's drawer: the server's pages, one page shown, and signing out. */
+/** The settings screen from the main screen's drawer: the server's pages, one page shown, and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @ClassRule @Rule

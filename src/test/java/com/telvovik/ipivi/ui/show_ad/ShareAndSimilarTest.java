@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: from an ad, its share link comes from the backend, and a similar ad of its category opens in turn. */
+/** From an ad, its share link comes from the backend, and a similar ad of its category opens in turn. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndSimilarTest {
     @ClassRule @Rule

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.Store;
 
 /**
- * J4: an ad tapped in a category's list opens with its details and its seller from the backend; a signed-in viewer
+ * An ad tapped in a category's list opens with its details and its seller from the backend; a signed-in viewer
  * marks a published ad as a favourite from its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: the chat button of another user's ad asks a guest to sign in; signed in, it opens the chat with the seller, and
+ * The chat button of another user's ad asks a guest to sign in; signed in, it opens the chat with the seller, and
  * a message sent there reaches the seller's dialog on the messenger.
  */
 @RunWith(RobolectricTestRunner.class)

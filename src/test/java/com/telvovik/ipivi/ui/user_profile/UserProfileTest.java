@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J17: the signed-in user's own profile from the settings: the server's account data, then the edit action. */
+/** The signed-in user's own profile from the settings: the server's account data, then the edit action. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
     @ClassRule @Rule

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: chat over the messenger REST service and the realtime socket, against the backend stand-in. */
+/** Chat over the messenger REST service and the realtime socket, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClientTest {

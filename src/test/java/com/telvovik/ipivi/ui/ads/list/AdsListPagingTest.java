@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: scrolling to the end of a category's ads loads their next page from the backend. */
+/** Scrolling to the end of a category's ads loads their next page from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsListPagingTest {
     @ClassRule @Rule

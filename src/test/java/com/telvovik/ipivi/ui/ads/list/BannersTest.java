@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3: the backend's own banner stands among a category's ads, and a click on it is counted by the backend and follows
- * its link; J1: the main screen's list banner stands among the top ads, and a slide of its slider opens its web page.
+ * The backend's own banner stands among a category's ads, and a click on it is counted by the backend and follows
+ * its link; the main screen's list banner stands among the top ads, and a slide of its slider opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannersTest {

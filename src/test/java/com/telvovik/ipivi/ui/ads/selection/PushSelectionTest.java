@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3: a push naming a curated selection opens the main screen, which goes on to the selection's
+ * A push naming a curated selection opens the main screen, which goes on to the selection's
  * ads; its show-more row opens the selection's category.
  */
 @RunWith(RobolectricTestRunner.class)

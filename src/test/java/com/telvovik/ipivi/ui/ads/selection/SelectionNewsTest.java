@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3: a push for the news selections opens the main screen, which goes on to every selection with
+ * A push for the news selections opens the main screen, which goes on to every selection with
  * its ads; an ad's heart there adds it to the favourites and takes it out again.
  */
 @RunWith(RobolectricTestRunner.class)

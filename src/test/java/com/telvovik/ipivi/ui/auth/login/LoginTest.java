@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: sign in from the main screen's drawer; the server's field error shows on its field, then the user is signed in. */
+/** Sign in from the main screen's drawer; the server's field error shows on its field, then the user is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @ClassRule @Rule

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: sign in with a Google account that the server knows with an e-mail: social/info's buttons, the account's token to social/auth. */
+/** Sign in with a Google account that the server knows with an e-mail: social/info's buttons, the account's token to social/auth. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
     @ClassRule @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J6: the filter screen's location row opens the location picker, which lists the regions of
+ * The filter screen's location row opens the location picker, which lists the regions of
  * location/index; a region ticked there narrows the search to the ads in its towns.
  */
 @RunWith(RobolectricTestRunner.class)

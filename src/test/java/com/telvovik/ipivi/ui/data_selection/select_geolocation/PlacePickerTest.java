@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J6/J8: the new ad form's place row opens the place picker. A search
+ * The new ad form's place row opens the place picker. A search
  * lists the geocoder's places (findAddressCandidates); the one picked moves the map there and goes
  * back to the form. A tap on the map names the town under it (reverseGeocode). A search that finds
  * nothing says so with the query.

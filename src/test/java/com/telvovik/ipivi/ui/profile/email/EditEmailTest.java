@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J17: the e-mail changed from the profile editor, with the account's password; the server holds it, to be confirmed, and
+ * The e-mail changed from the profile editor, with the account's password; the server holds it, to be confirmed, and
  * the own profile sends the confirmation again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the password changed from the profile editor; the server takes the new one. */
+/** The password changed from the profile editor; the server takes the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     @ClassRule @Rule

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** J9: Anna takes her laptop down from its own screen, then deletes it, giving the cause the dialog offers. */
+/** Anna takes her laptop down from its own screen, then deletes it, giving the cause the dialog offers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteOwnAdTest {
     @ClassRule @Rule

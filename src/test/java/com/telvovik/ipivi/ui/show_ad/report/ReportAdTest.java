@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: Jan reports Anna's ad from its menu: the reasons come from the backend, the one he picks is stored with the ad. */
+/** Jan reports Anna's ad from its menu: the reasons come from the backend, the one he picks is stored with the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAdTest {
     @ClassRule @Rule
