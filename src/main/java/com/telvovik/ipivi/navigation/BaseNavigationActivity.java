@@ -108,7 +108,7 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
     public void onItemClick(NavItem navigationItem) {
         navigationPresenter.onNavigationItemSelected(navigationItem);
         // The presenter handles the selection before the subclass hook runs.
-        getErrorDisplayer2();
+        closeDrawer();
     }
 
     @Override
@@ -274,7 +274,7 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    public abstract void getErrorDisplayer2();
+    public abstract void closeDrawer();
 
     public abstract NavItem getRateAppDialog2();
 

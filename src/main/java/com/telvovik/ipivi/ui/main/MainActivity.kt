@@ -427,7 +427,7 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
         }
     }
 
-    override fun getErrorDisplayer2() {
+    override fun closeDrawer() {
         drawer_layout.closeDrawer(findViewById<RelativeLayout>(R.id.nav_block))
     }
 

@@ -192,7 +192,7 @@ class SearchActivity : QuickSearchActivity(), SearchView {
         loadSearchResults(searchText)
     }
 
-    override fun getErrorDisplayer2() {
+    override fun closeDrawer() {
         drawer_layout.closeDrawer(nav_block)
     }
 

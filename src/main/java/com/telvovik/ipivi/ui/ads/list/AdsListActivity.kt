@@ -417,7 +417,7 @@ class AdsListActivity : QuickSearchActivity(), AdListView {
         return null
     }
 
-    override fun getErrorDisplayer2() {
+    override fun closeDrawer() {
         drawer_layout.closeDrawer(nav_block)
     }
 
