@@ -51,7 +51,7 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
         super.onCreate(bundle);
         // Subclasses return their own item or null. Null clears any selection left behind by
         // another screen.
-        NavItem currentItem = getRateAppDialog2();
+        NavItem currentItem = getCurrentNavItem();
         if (currentItem != null) {
             NavItem.Companion.selectItem(currentItem);
         } else {
@@ -276,7 +276,7 @@ abstract public class BaseNavigationActivity extends BaseAppActivity implements 
 
     public abstract void closeDrawer();
 
-    public abstract NavItem getRateAppDialog2();
+    public abstract NavItem getCurrentNavItem();
 
     /**
      * An inner class so it can pass the enclosing activity to LanguageManager. The default mode of

@@ -413,7 +413,7 @@ class MainActivity : QuickSearchActivity(), MainView, MainListFooter, MainListIt
     val isRootScreen: Boolean
         get() = true
 
-    override fun getRateAppDialog2(): NavItem
+    override fun getCurrentNavItem(): NavItem
         = NavItem.HOME
 
     override fun getSearchView(): SwapixSearchView = searchView

@@ -284,7 +284,7 @@ class SearchActivity : QuickSearchActivity(), SearchView {
 
     override fun getAnchorView(): View = toolbar
     override fun getSearchView() = searchView
-    override fun getRateAppDialog2() = null
+    override fun getCurrentNavItem() = null
 
     override fun showProgressDialog(show: Boolean) {
         showProgress(show)

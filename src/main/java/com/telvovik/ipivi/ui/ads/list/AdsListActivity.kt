@@ -413,7 +413,7 @@ class AdsListActivity : QuickSearchActivity(), AdListView {
         navigationAdapter.setShowAdvanced(value)
     }
 
-    override fun getRateAppDialog2(): NavItem? {
+    override fun getCurrentNavItem(): NavItem? {
         return null
     }
 
