@@ -44,7 +44,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
 
     /**
      * Holds the property reference for the lazily created adapter; index 0 is read in
-     * getRateAppDialog2.
+     * getAdapter.
      */
     private static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "adapter", "getAdapter()Lcom/telvovik/ipivi/ui/settings/SettingsAdapter;"))
@@ -61,11 +61,11 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
     }
 
     /**
-     * Static accessors let the anonymous data observer reach the private getRateAppDialog2 and
+     * Static accessors let the anonymous data observer reach the private getAdapter and
      * showErrorState.
      */
     public static final SettingsAdapter getAdapter3(SettingsActivity settingsActivity) {
-        return settingsActivity.getRateAppDialog2();
+        return settingsActivity.getAdapter();
     }
 
     public static final void setErrorState(SettingsActivity settingsActivity, boolean z) {
@@ -108,7 +108,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
         // Request 1 is the login started by goToAuthorization; afterwards the divider and logout
         // rows are appended without reloading the list.
         if (requestCode == 1) {
-            this.getRateAppDialog2().addItems(CollectionsKt.listOf(new SettingsItem[]{new DividerItem(), new LogoutItem()}));
+            this.getAdapter().addItems(CollectionsKt.listOf(new SettingsItem[]{new DividerItem(), new LogoutItem()}));
         }
 
         super.onActivityResult(requestCode, resultCode, intent);
@@ -121,7 +121,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
         this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
         // When a change leaves the adapter with no rows, the error block becomes an empty-state
         // message with no description or refresh button.
-        this.getRateAppDialog2().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        this.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
@@ -140,7 +140,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
             }
         });
         RecyclerView listView = (RecyclerView) this._$_findCachedViewById(ViewIds.settingsDataList);
-        listView.setAdapter(this.getRateAppDialog2());
+        listView.setAdapter(this.getAdapter());
         // Relies on presenter having been assigned through SettingsPresenterBinder.bind before
         // this line.
         this.presenter.loadSettings();
@@ -181,7 +181,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
     /**
      * Returns the single lazily created adapter.
      */
-    private final SettingsAdapter getRateAppDialog2() {
+    private final SettingsAdapter getAdapter() {
         Lazy delegate = this.adapterDelegate;
         KProperty property = delegatedProperties[0];
         return (SettingsAdapter) delegate.getValue();
@@ -228,7 +228,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
             items.add(new LogoutItem());
         }
 
-        this.getRateAppDialog2().replaceItems(items);
+        this.getAdapter().replaceItems(items);
         // Runs after replaceItems has notified the data observer, so it overrides whatever state
         // the observer set.
         this.showErrorState(false);
