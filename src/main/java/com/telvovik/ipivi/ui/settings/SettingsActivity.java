@@ -87,7 +87,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
         return view;
     }
 
-    public final SettingsPresenter getErrorDisplayer2() {
+    public final SettingsPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -158,7 +158,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
             }
 
             public final void onRefreshClick(View it) {
-                SettingsActivity.this.getErrorDisplayer2().loadSettings();
+                SettingsActivity.this.getPresenter().loadSettings();
             }
         }
         ((ErrorView) this._$_findCachedViewById(ViewIds.errorBlock)).setOnClickRefreshButton(new RefreshClickHandler());
@@ -315,7 +315,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
             final class PageClickHandler extends Lambda implements Function1 {
 
                 public final void onPageClick(PageModel it) {
-                    SettingsActivity.this.getErrorDisplayer2().openPage(it);
+                    SettingsActivity.this.getPresenter().openPage(it);
                 }
 
                 PageClickHandler() {
@@ -342,7 +342,7 @@ public final class SettingsActivity extends BaseAppActivity implements SettingsV
                         }
 
                         public final void logout() {
-                            SettingsActivity.this.getErrorDisplayer2().logout();
+                            SettingsActivity.this.getPresenter().logout();
                         }
 
                         @Override
