@@ -166,10 +166,10 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     @Override
-    public void showErrorServerResponse(String message, boolean delayed) {
+    public void showErrorServerResponse(String message, boolean showDialog) {
         // Every error display method delegates to one ErrorDisplayer per activity, created on
         // first use.
-        getErrorDisplayer().showErrorServerResponse(message, delayed);
+        getErrorDisplayer().showErrorServerResponse(message, showDialog);
     }
 
     /**
@@ -202,8 +202,8 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     @Override
-    public void showInvalidResponseError(boolean delayed) {
-        getErrorDisplayer().showInvalidResponseError(delayed);
+    public void showInvalidResponseError(boolean showDialog) {
+        getErrorDisplayer().showInvalidResponseError(showDialog);
     }
 
     @Override
@@ -245,25 +245,25 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     @Override
-    public void showErrorNoInternetConnection(boolean delayed) {
-        getErrorDisplayer().showErrorNoInternetConnection(delayed);
+    public void showErrorNoInternetConnection(boolean showDialog) {
+        getErrorDisplayer().showErrorNoInternetConnection(showDialog);
     }
 
     @Override
-    public void showErrorInvalidImage(boolean delayed, String fileName) {
+    public void showErrorInvalidImage(boolean showDialog, String fileName) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
-        getErrorDisplayer().showErrorInvalidImage(delayed, fileName);
+        getErrorDisplayer().showErrorInvalidImage(showDialog, fileName);
     }
 
     @Override
-    public void showErrorRequestTooLarge(boolean delayed) {
-        getErrorDisplayer().showErrorRequestTooLarge(delayed);
+    public void showErrorRequestTooLarge(boolean showDialog) {
+        getErrorDisplayer().showErrorRequestTooLarge(showDialog);
     }
 
     @Override
-    public void showErrorSsl(boolean delayed, String exceptionId) {
+    public void showErrorSsl(boolean showDialog, String exceptionId) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exceptionId, "exceptionId");
-        getErrorDisplayer().showErrorSsl(delayed, exceptionId);
+        getErrorDisplayer().showErrorSsl(showDialog, exceptionId);
     }
 
     /**
@@ -304,8 +304,8 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     @Override
-    public void showErrorUndefined(boolean delayed) {
-        getErrorDisplayer().showErrorUndefined(delayed);
+    public void showErrorUndefined(boolean showDialog) {
+        getErrorDisplayer().showErrorUndefined(showDialog);
     }
 
     /**
@@ -321,8 +321,8 @@ public abstract class BaseAppActivity extends com.arellomobile.mvp.MvpAppCompatA
     }
 
     @Override
-    public void showErrorNoConnectionServer(boolean delayed) {
-        getErrorDisplayer().showErrorNoConnectionServer(delayed);
+    public void showErrorNoConnectionServer(boolean showDialog) {
+        getErrorDisplayer().showErrorNoConnectionServer(showDialog);
     }
 
     @Override

@@ -133,8 +133,8 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
     }
 
     @Override
-    public void showErrorServerResponse(String response, boolean withLoader) {
-        this.getErrorDisplayer().showErrorServerResponse(response, withLoader);
+    public void showErrorServerResponse(String response, boolean showDialog) {
+        this.getErrorDisplayer().showErrorServerResponse(response, showDialog);
     }
 
     /**
@@ -146,35 +146,35 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
     }
 
     @Override
-    public void showErrorUndefined(boolean withLoader) {
-        this.getErrorDisplayer().showErrorUndefined(withLoader);
+    public void showErrorUndefined(boolean showDialog) {
+        this.getErrorDisplayer().showErrorUndefined(showDialog);
     }
 
     @Override
-    public void showErrorNoInternetConnection(boolean withLoader) {
-        this.getErrorDisplayer().showErrorNoInternetConnection(withLoader);
+    public void showErrorNoInternetConnection(boolean showDialog) {
+        this.getErrorDisplayer().showErrorNoInternetConnection(showDialog);
     }
 
     @Override
-    public void showErrorInvalidImage(boolean withLoader, String fileName) {
+    public void showErrorInvalidImage(boolean showDialog, String fileName) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
-        this.getErrorDisplayer().showErrorInvalidImage(withLoader, fileName);
+        this.getErrorDisplayer().showErrorInvalidImage(showDialog, fileName);
     }
 
     @Override
-    public void showErrorRequestTooLarge(boolean withLoader) {
-        this.getErrorDisplayer().showErrorRequestTooLarge(withLoader);
+    public void showErrorRequestTooLarge(boolean showDialog) {
+        this.getErrorDisplayer().showErrorRequestTooLarge(showDialog);
     }
 
     @Override
-    public void showErrorSsl(boolean withLoader, String exceptionId) {
+    public void showErrorSsl(boolean showDialog, String exceptionId) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exceptionId, "exceptionId");
-        this.getErrorDisplayer().showErrorSsl(withLoader, exceptionId);
+        this.getErrorDisplayer().showErrorSsl(showDialog, exceptionId);
     }
 
     @Override
-    public void showInvalidResponseError(boolean withLoader) {
-        this.getErrorDisplayer().showInvalidResponseError(withLoader);
+    public void showInvalidResponseError(boolean showDialog) {
+        this.getErrorDisplayer().showInvalidResponseError(showDialog);
     }
 
     public void showProgress2(boolean visible) {
@@ -191,8 +191,8 @@ public abstract class BaseErrorDialogFragment extends com.arellomobile.mvp.MvpAp
     }
 
     @Override
-    public void showErrorNoConnectionServer(boolean withLoader) {
-        this.getErrorDisplayer().showErrorNoConnectionServer(withLoader);
+    public void showErrorNoConnectionServer(boolean showDialog) {
+        this.getErrorDisplayer().showErrorNoConnectionServer(showDialog);
     }
 
     @Override
