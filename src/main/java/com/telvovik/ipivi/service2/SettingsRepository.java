@@ -36,7 +36,7 @@ public interface SettingsRepository {
 
     boolean isSubscribed();
 
-    String getRegion();
+    String getServerAppVersion();
 
     boolean isOnboardingDone();
 
@@ -48,7 +48,7 @@ public interface SettingsRepository {
 
     void resetSettings();
 
-    void setCurrency(String currency);
+    void setServerAppVersion(String version);
 
     /**
      * The deadline is a nullable Long, so "no deadline" can be stored.

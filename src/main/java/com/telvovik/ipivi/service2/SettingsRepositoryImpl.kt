@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
 
 /**
  * Setters and getters pair through store calls, not names: setMaxAds/getAdFrequency,
- * setCurrency/getRegion, setRetryCount/getMinAge, setSyncInterval/getRemainingQuota,
+ * setServerAppVersion/getServerAppVersion, setRetryCount/getMinAge, setSyncInterval/getRemainingQuota,
  * setPushEnabled/isRated and setDarkMode/isOnboardingDone each share one store key.
  */
 class SettingsRepositoryImpl(
@@ -75,8 +75,8 @@ class SettingsRepositoryImpl(
         settingsStore.setEnabledBillingScreen(ads)
     }
 
-    override fun setCurrency(currency: String?) {
-        settingsStore.setCurrentVersionAppOnServer(currency)
+    override fun setServerAppVersion(version: String?) {
+        settingsStore.setCurrentVersionAppOnServer(version)
     }
 
     override fun setRetryCount(count: Int) {
@@ -139,7 +139,7 @@ class SettingsRepositoryImpl(
         })
     }
 
-    override fun getRegion(): String? {
+    override fun getServerAppVersion(): String? {
         return settingsStore.getCurrentVersionAppOnServer()
     }
 

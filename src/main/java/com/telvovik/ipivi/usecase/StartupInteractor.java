@@ -62,8 +62,9 @@ public final class StartupInteractor implements SplashUseCase {
 
             @Override
             public final void subscribe(SingleEmitter it) {
-                // Stores the given version value through setCurrency, then always reports true.
-                getSettingsKeeper().setCurrency(currentServerVersion);
+                // Stores the given version value through setServerAppVersion, then always reports
+                // true.
+                getSettingsKeeper().setServerAppVersion(currentServerVersion);
                 getSettingsKeeper().isSubscribed();
 
                 it.onSuccess(true);
@@ -80,11 +81,11 @@ public final class StartupInteractor implements SplashUseCase {
         Single result = systemRepository.checkVersion("3.3.31")
                 .map(new Function() {
                     public final UpdateCheckResult applyUpdateStatus(UpdateCheckResult it) {
-                        CharSequence region = getSettingsKeeper().getRegion();
+                        CharSequence storedVersion = getSettingsKeeper().getServerAppVersion();
                         // A stored version that matches the server one hides the update until its deadline has passed
                         if (it.getStatus() == UpdateStatus.NEED_UPDATE
-                                && (region != null && region.length() != 0)
-                                && TextUtils.equals(region, it.getServerVersion())) {
+                                && (storedVersion != null && storedVersion.length() != 0)
+                                && TextUtils.equals(storedVersion, it.getServerVersion())) {
                             // A null deadline keeps the update hidden indefinitely; a deadline at
                             // or before now, e.g. now minus 1 ms, leaves NEED_UPDATE in place.
                             Long deadlineTime = getSettingsKeeper().getDeadlineTime();
@@ -115,7 +116,7 @@ public final class StartupInteractor implements SplashUseCase {
             public final void subscribe(SingleEmitter it) {
                 // Clearing the deadline means a later getSplashState with the same stored value
                 // hides NEED_UPDATE with no time limit.
-                getSettingsKeeper().setCurrency(currentServerVersion);
+                getSettingsKeeper().setServerAppVersion(currentServerVersion);
                 getSettingsKeeper().setDeadlineTime(null);
                 it.onSuccess(true);
             }

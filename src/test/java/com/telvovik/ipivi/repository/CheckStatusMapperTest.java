@@ -60,7 +60,7 @@ public class CheckStatusMapperTest {
         SettingsRepository settings = (SettingsRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{SettingsRepository.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
-                        case "getRegion":
+                        case "getServerAppVersion":
                             return stored.get("version");
                         case "getDeadlineTime":
                             return stored.get("deadline");
