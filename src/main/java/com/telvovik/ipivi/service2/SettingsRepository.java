@@ -34,7 +34,7 @@ public interface SettingsRepository {
 
     SettingsModel getSettings();
 
-    boolean isSubscribed();
+    boolean postponeDeadlineByOneDay();
 
     String getServerAppVersion();
 

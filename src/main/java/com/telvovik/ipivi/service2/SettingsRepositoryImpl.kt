@@ -51,7 +51,7 @@ class SettingsRepositoryImpl(
         return settingsStore.getLastRemindForUpdateApp()
     }
 
-    override fun isSubscribed(): Boolean {
+    override fun postponeDeadlineByOneDay(): Boolean {
         // Postpones the update reminder by one day
         val calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);

@@ -65,7 +65,7 @@ public final class StartupInteractor implements SplashUseCase {
                 // Stores the given version value through setServerAppVersion, then always reports
                 // true.
                 getSettingsKeeper().setServerAppVersion(currentServerVersion);
-                getSettingsKeeper().isSubscribed();
+                getSettingsKeeper().postponeDeadlineByOneDay();
 
                 it.onSuccess(true);
             }
