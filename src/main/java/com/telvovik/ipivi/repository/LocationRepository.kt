@@ -125,7 +125,7 @@ class LocationRepository(
                 val lastModified =
                     if (nameDateLangEntity != null && nameDateLangEntity.dateTime!!.isNotEmpty()
                         && TextUtils.equals(Language.current().locale, nameDateLangEntity.lang)
-                        && settingsAppKeeperService.isRated()
+                        && settingsAppKeeperService.isSortLocationsExist()
                     )
                         nameDateLangEntity.dateTime
                     else
@@ -231,7 +231,7 @@ class LocationRepository(
         val newETag = response.headers()["Last-Modified"]
         if (newETag.isNullOrEmpty()) return false
 
-        settingsAppKeeperService.setPushEnabled(true)
+        settingsAppKeeperService.setSortLocationsExist(true)
 
         locationDao.insertList(
             items.map { dto ->

@@ -42,7 +42,7 @@ public interface SettingsRepository {
 
     int getRemainingQuota();
 
-    boolean isRated();
+    boolean isSortLocationsExist();
 
     Single<Boolean> isPremiumPending();
 
@@ -61,7 +61,7 @@ public interface SettingsRepository {
 
     void setMaxAds(int maxAds);
 
-    void setPushEnabled(boolean enabled);
+    void setSortLocationsExist(boolean exist);
 
     void setRetryCount(int retryCount);
 

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable
 /**
  * Setters and getters pair through store calls, not names: setMaxAds/getAdFrequency,
  * setServerAppVersion/getServerAppVersion, setRetryCount/getMinAge, setSyncInterval/getRemainingQuota,
- * setPushEnabled/isRated and setDarkMode/isOnboardingDone each share one store key.
+ * setSortLocationsExist/isSortLocationsExist and setDarkMode/isOnboardingDone each share one store key.
  */
 class SettingsRepositoryImpl(
     private val settingsStore: AppSettingsStorage,
@@ -59,12 +59,12 @@ class SettingsRepositoryImpl(
         return true
     }
 
-    override fun isRated(): Boolean {
+    override fun isSortLocationsExist(): Boolean {
         return settingsStore.isSortLocationsExist()
     }
 
-    override fun setPushEnabled(isEnabled: Boolean) {
-        settingsStore.setSortLocationsExist(isEnabled)
+    override fun setSortLocationsExist(exist: Boolean) {
+        settingsStore.setSortLocationsExist(exist)
     }
 
     override fun setDarkMode(isDarkMode: Boolean) {
