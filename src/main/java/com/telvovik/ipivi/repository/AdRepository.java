@@ -358,7 +358,7 @@ public final class AdRepository {
             }
             selectedIdLocationDao.insertList(selection);
             // The user has now chosen locations, so theirs is no longer seeded from the profile.
-            settingsAppKeeper.setDarkMode(true);
+            settingsAppKeeper.setUserUsingChoiceLocationsExist(true);
         });
     }
 

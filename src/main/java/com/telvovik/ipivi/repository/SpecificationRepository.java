@@ -243,7 +243,7 @@ public final class SpecificationRepository {
         Single<List<IdCountEntity>> single = this.selectedIdLocationDao.observeAll().flatMap(new Function<List<IdCountEntity>, Single<List<IdCountEntity>>>() {
             @Override
             public final Single<List<IdCountEntity>> apply(List<IdCountEntity> list) {
-                if (list.isEmpty() && SpecificationRepository.this.sessionKeeperService.getUser() != null && !SpecificationRepository.this.settingsAppKeeperService.isOnboardingDone()) {
+                if (list.isEmpty() && SpecificationRepository.this.sessionKeeperService.getUser() != null && !SpecificationRepository.this.settingsAppKeeperService.isUserUsingChoiceLocationsExist()) {
                     UserModel user = SpecificationRepository.this.sessionKeeperService.getUser();
                     if ((user != null ? user.getLocation() : null) != null) {
                         user = SpecificationRepository.this.sessionKeeperService.getUser();

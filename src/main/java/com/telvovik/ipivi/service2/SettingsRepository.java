@@ -38,7 +38,7 @@ public interface SettingsRepository {
 
     String getServerAppVersion();
 
-    boolean isOnboardingDone();
+    boolean isUserUsingChoiceLocationsExist();
 
     int getRemainingQuota();
 
@@ -55,7 +55,7 @@ public interface SettingsRepository {
      */
     void setDeadlineTime(Long deadlineTime);
 
-    void setDarkMode(boolean enabled);
+    void setUserUsingChoiceLocationsExist(boolean exist);
 
     void setFbClientId(String fbClientId);
 

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable
 /**
  * Setters and getters pair through store calls, not names: setMaxAds/getAdFrequency,
  * setServerAppVersion/getServerAppVersion, setRetryCount/getMinAge, setSyncInterval/getRemainingQuota,
- * setSortLocationsExist/isSortLocationsExist and setDarkMode/isOnboardingDone each share one store key.
+ * setSortLocationsExist/isSortLocationsExist and setUserUsingChoiceLocationsExist/isUserUsingChoiceLocationsExist each share one store key.
  */
 class SettingsRepositoryImpl(
     private val settingsStore: AppSettingsStorage,
@@ -67,8 +67,8 @@ class SettingsRepositoryImpl(
         settingsStore.setSortLocationsExist(exist)
     }
 
-    override fun setDarkMode(isDarkMode: Boolean) {
-        settingsStore.setUserUsingChoiceLocationsExist(isDarkMode)
+    override fun setUserUsingChoiceLocationsExist(exist: Boolean) {
+        settingsStore.setUserUsingChoiceLocationsExist(exist)
     }
 
     override fun setMaxAds(ads: Int) {
@@ -87,7 +87,7 @@ class SettingsRepositoryImpl(
         settingsStore.setNoActiveAdsBillingScreen(interval)
     }
 
-    override fun isOnboardingDone(): Boolean {
+    override fun isUserUsingChoiceLocationsExist(): Boolean {
         return settingsStore.isUserUsingChoiceLocationsExist()
     }
 
