@@ -14,13 +14,13 @@ public interface SettingsRepository {
 
     Single<Boolean> isAdsEnabled();
 
-    Single<String> getCountry();
+    Single<String> getPhoneNumberRegexp();
 
     Long getDeadlineTime();
 
     Single<PaymentGatewayModel> getPaymentGateway();
 
-    Single<String> getPromoCode();
+    Single<String> getPhoneNumberMask();
 
     Single<String> getSupportEmail();
 

@@ -155,7 +155,7 @@ class SettingsRepositoryImpl(
         return settingsStore.getNoActiveAdsBillingScreen()
     }
 
-    override fun getPromoCode(): Single<String> {
+    override fun getPhoneNumberMask(): Single<String> {
         // Unlike the fromCallable getters, this reads the store once, when called, and every
         // subscriber gets that value. The literal is used only when no mask is stored.
         val mask = settingsStore.getAppSettings()?.phoneNumberMask
@@ -170,8 +170,8 @@ class SettingsRepositoryImpl(
         })
     }
 
-    override fun getCountry(): Single<String> {
-        // Read once at call time, like getPromoCode; the literal pattern applies only when no
+    override fun getPhoneNumberRegexp(): Single<String> {
+        // Read once at call time, like getPhoneNumberMask; the literal pattern applies only when no
         // regexp is stored.
         val promoCode = settingsStore.getAppSettings()?.phoneNumberRegexp
                 ?: "^(\\+48[0-9]{9})$"

@@ -146,7 +146,7 @@ public final class AdService implements AdEditService {
      */
     @Override
     public Single<NewAdForm> updateAd(final NewAdForm form, final boolean isPremium, final boolean isHighlight, final boolean isRenew) {
-        Single single = settingsAppKeeperService.getCountry().flatMap(new Function<String, Single<NewAdForm>>() {
+        Single single = settingsAppKeeperService.getPhoneNumberRegexp().flatMap(new Function<String, Single<NewAdForm>>() {
             @Override
             public Single<NewAdForm> apply(final String phoneRegex) {
                 return Single.create((SingleOnSubscribe) new SingleOnSubscribe() {

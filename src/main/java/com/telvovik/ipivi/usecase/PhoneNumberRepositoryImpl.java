@@ -35,14 +35,14 @@ public final class PhoneNumberRepositoryImpl implements PhoneInfoUseCase {
 	}
 
 	/**
-	 * The chain runs in this order: getCountry, the authorization check, validation, and then the
-	 * profile update. authorizeUser stores the returned user in the session. allowEmptyPhone goes
-	 * to phone validation.
+	 * The chain runs in this order: getPhoneNumberRegexp, the authorization check, validation, and
+	 * then the profile update. authorizeUser stores the returned user in the session.
+	 * allowEmptyPhone goes to phone validation.
 	 */
 	private Single<Boolean> applyPhoneUpdate(ValidationCheck form, ValidatedField<?, String, String> field, boolean authorizeUser, boolean allowEmptyPhone) {
 		// PhoneCheckFunction takes allowEmptyPhone before authorizeUser, which is the reverse of
 		// this method's parameter order.
-		Single result = settingsAppKeeperService.getCountry().flatMap(new PhoneCheckFunction(this, field, allowEmptyPhone, authorizeUser, form));
+		Single result = settingsAppKeeperService.getPhoneNumberRegexp().flatMap(new PhoneCheckFunction(this, field, allowEmptyPhone, authorizeUser, form));
 		Intrinsics.checkExpressionValueIsNotNull(result, "settingsAppKeeperService\u2026      }\n                }");
 		return result;
 	}
@@ -69,7 +69,7 @@ public final class PhoneNumberRepositoryImpl implements PhoneInfoUseCase {
 
 	@Override
 	public Single<String> getPhoneCode() {
-		return settingsAppKeeperService.getPromoCode();
+		return settingsAppKeeperService.getPhoneNumberMask();
 	}
 
 	@Override
