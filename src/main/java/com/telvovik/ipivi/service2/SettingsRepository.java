@@ -22,7 +22,7 @@ public interface SettingsRepository {
 
     Single<String> getPhoneNumberMask();
 
-    Single<String> getSupportEmail();
+    Single<String> getInviteFriendsUrl();
 
     Single<Boolean> isPromoEnabled();
 
@@ -44,7 +44,7 @@ public interface SettingsRepository {
 
     boolean isSortLocationsExist();
 
-    Single<Boolean> isPremiumPending();
+    Single<Boolean> hasInviteFriendsUrl();
 
     void resetSettings();
 

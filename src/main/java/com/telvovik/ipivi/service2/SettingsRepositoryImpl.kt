@@ -95,7 +95,7 @@ class SettingsRepositoryImpl(
      * fromCallable reads the store on every subscription, so each subscriber sees the settings
      * current at that moment. An empty URL counts as absent.
      */
-    override fun isPremiumPending(): Single<Boolean> {
+    override fun hasInviteFriendsUrl(): Single<Boolean> {
         return Single.fromCallable(Callable {
             val model = settingsStore.getAppSettings();
             val url = model?.urlForInviteFriends
@@ -163,7 +163,7 @@ class SettingsRepositoryImpl(
         return Single.just(mask);
     }
 
-    override fun getSupportEmail(): Single<String> {
+    override fun getInviteFriendsUrl(): Single<String> {
         return Single.fromCallable(Callable {
             val settings = settingsStore.getAppSettings()
             settings?.urlForInviteFriends ?: ""

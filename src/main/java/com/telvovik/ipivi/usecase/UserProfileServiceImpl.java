@@ -86,14 +86,14 @@ public final class UserProfileServiceImpl implements UserProfileService {
 
    @Override
    public Single<String> getServerUrl() {
-      // Returns the settings' support email value.
-      return this.settingsAppKeeperService.getSupportEmail();
+      // Returns the settings' invite-friends URL.
+      return this.settingsAppKeeperService.getInviteFriendsUrl();
    }
 
    @Override
    public Single<Boolean> isFeatureEnabled() {
-      // Returns the settings' isPremiumPending value.
-      return this.settingsAppKeeperService.isPremiumPending();
+      // Returns the settings' hasInviteFriendsUrl value.
+      return this.settingsAppKeeperService.hasInviteFriendsUrl();
    }
 
    @Override
