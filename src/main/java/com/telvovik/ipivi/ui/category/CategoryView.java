@@ -6,7 +6,7 @@ import com.telvovik.ipivi.base.BaseView;
 import java.util.List;
 
 /**
- * CategoryPresenter2 implements this interface, so any method added here needs one there.
+ * CategoryViewState implements this interface, so any method added here needs one there.
  */
 public interface CategoryView extends BaseView {
 

@@ -7,7 +7,7 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 import java.util.List;
 
 // Each call is recorded as a command, then applied to every attached view.
-public class CategoryPresenter2 extends e.b.a.o.a_2<CategoryView> implements CategoryView {
+public class CategoryViewState extends e.b.a.o.a_2<CategoryView> implements CategoryView {
 
     /**
      * Every method below keeps the same order: build the command, pass it to a.b, return early if
