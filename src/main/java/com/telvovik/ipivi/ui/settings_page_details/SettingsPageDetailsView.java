@@ -4,7 +4,7 @@ import com.telvovik.ipivi.base.BaseView;
 import com.telvovik.ipivi.data.model.PageModel;
 
 /**
- * Every method here is mirrored by a command class in SettingsPageDetailsPresenter2 that replays
+ * Every method here is mirrored by a command class in SettingsPageDetailsViewState that replays
  * it.
  */
 public interface SettingsPageDetailsView extends BaseView {

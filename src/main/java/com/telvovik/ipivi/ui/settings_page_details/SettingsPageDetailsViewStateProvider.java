@@ -4,11 +4,11 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Each call returns a new SettingsPageDetailsPresenter2 instance.
+ * Each call returns a new SettingsPageDetailsViewState instance.
  */
 public class SettingsPageDetailsViewStateProvider extends ViewStateProvider {
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        return new SettingsPageDetailsPresenter2();
+        return new SettingsPageDetailsViewState();
     }
 }

@@ -10,7 +10,7 @@ import e.b.a.o.b_2;
  * View state for the settings page details screen: every call is stored as a command
  * and then forwarded to all attached views.
  */
-public class SettingsPageDetailsPresenter2 extends a_2<SettingsPageDetailsView> implements  SettingsPageDetailsView {
+public class SettingsPageDetailsViewState extends a_2<SettingsPageDetailsView> implements  SettingsPageDetailsView {
 
 
     /**
