@@ -7,7 +7,7 @@ public class ChatDelegateFactory extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        // Each call builds a new ChatPresenter3, so no instance is shared.
-        return new ChatPresenter3();
+        // Each call builds a new ChatViewState, so no instance is shared.
+        return new ChatViewState();
     }
 }

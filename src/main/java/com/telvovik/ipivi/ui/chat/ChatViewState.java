@@ -15,7 +15,7 @@ import kotlin.Pair;
 /**
  * View state for {@link ChatView}: each call is recorded as a command and forwarded to every attached view.
  */
-public class ChatPresenter3 extends MvpViewState<ChatView>  implements ChatView {
+public class ChatViewState extends MvpViewState<ChatView>  implements ChatView {
 
     /**
      * Each ChatView method here follows one pattern. It wraps the call in a command, queues it,
