@@ -5,11 +5,11 @@ import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * Gives each SuccessAddNewAdPresenter its view state, SuccessAddNewAdPresenter2.
+ * Gives each SuccessAddNewAdPresenter its view state, SuccessAddNewAdViewState.
  */
 public class SuccessAddNewAdViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new SuccessAddNewAdPresenter2();
+        return new SuccessAddNewAdViewState();
     }
 }

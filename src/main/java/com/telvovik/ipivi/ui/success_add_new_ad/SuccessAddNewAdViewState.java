@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * View state that records each view command and forwards it to the attached views.
  */
-public class SuccessAddNewAdPresenter2 extends e.b.a.o.a_2<SuccessAddNewAdView> implements SuccessAddNewAdView {
+public class SuccessAddNewAdViewState extends e.b.a.o.a_2<SuccessAddNewAdView> implements SuccessAddNewAdView {
     /**
      * Every command in this class keeps one order: build an event from the arguments, hand it to
      * a.b, return if U() is true, call the same method on each view in b, then hand the same event
