@@ -7,6 +7,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class SelectCouponComponent extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new SelectCouponPresenter2();
+        return new SelectCouponViewState();
     }
 }

@@ -9,9 +9,9 @@ import com.telvovik.ipivi.data.model.coupon.CouponModel;
  * command to a.a. New methods should keep this order so that a.b and a.a always receive the same
  * object.
  */
-public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implements SelectCouponView {@Override
+public class SelectCouponViewState extends e.b.a.o.a_2<SelectCouponView> implements SelectCouponView {@Override
     public void showAccessDeniedError() {
-        SelectCouponPresenter2.ShowAccessDeniedErrorCommand command2 = new SelectCouponPresenter2.ShowAccessDeniedErrorCommand();
+        SelectCouponViewState.ShowAccessDeniedErrorCommand command2 = new SelectCouponViewState.ShowAccessDeniedErrorCommand();
         this.a.b(command2);
         // If U() is true the method returns before any view is called and before a.a gets the
         // command, so only a.b has received it.
@@ -33,7 +33,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
     public void closeScreenWithResult(CouponModel couponModel) {
         // The command stores this CouponModel reference itself, so changes made to the object
         // later are seen whenever the command's a(view) runs.
-        SelectCouponPresenter2.CloseScreenWithResultCommand command2 = new SelectCouponPresenter2.CloseScreenWithResultCommand(couponModel);
+        SelectCouponViewState.CloseScreenWithResultCommand command2 = new SelectCouponViewState.CloseScreenWithResultCommand(couponModel);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -49,7 +49,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorUserIsBlocked(String str) {
-        SelectCouponPresenter2.ShowErrorUserIsBlockedCommand command2 = new SelectCouponPresenter2.ShowErrorUserIsBlockedCommand(str);
+        SelectCouponViewState.ShowErrorUserIsBlockedCommand command2 = new SelectCouponViewState.ShowErrorUserIsBlockedCommand(str);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -65,7 +65,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorServerResponse(String str, boolean b1) {
-        SelectCouponPresenter2.ShowErrorServerResponseCommand command2 = new SelectCouponPresenter2.ShowErrorServerResponseCommand(str, b1);
+        SelectCouponViewState.ShowErrorServerResponseCommand command2 = new SelectCouponViewState.ShowErrorServerResponseCommand(str, b1);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -81,7 +81,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorUndefined(boolean b) {
-        SelectCouponPresenter2.ShowErrorUndefinedCommand command2 = new SelectCouponPresenter2.ShowErrorUndefinedCommand(b);
+        SelectCouponViewState.ShowErrorUndefinedCommand command2 = new SelectCouponViewState.ShowErrorUndefinedCommand(b);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -101,7 +101,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
     public void showError(boolean b, String str) {
         // Argument order is flag first, then message, and ShowErrorCommand stores them in the same
         // order.
-        SelectCouponPresenter2.ShowErrorCommand command2 = new SelectCouponPresenter2.ShowErrorCommand(b, str);
+        SelectCouponViewState.ShowErrorCommand command2 = new SelectCouponViewState.ShowErrorCommand(b, str);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -117,7 +117,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void setSelectedCouponModel(CouponModel couponModel) {
-        SelectCouponPresenter2.SetSelectedCouponModelCommand command2 = new SelectCouponPresenter2.SetSelectedCouponModelCommand(couponModel);
+        SelectCouponViewState.SetSelectedCouponModelCommand command2 = new SelectCouponViewState.SetSelectedCouponModelCommand(couponModel);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -133,7 +133,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorNoInternetConnection(boolean b) {
-        SelectCouponPresenter2.ShowErrorNoInternetConnectionCommand command2 = new SelectCouponPresenter2.ShowErrorNoInternetConnectionCommand(b);
+        SelectCouponViewState.ShowErrorNoInternetConnectionCommand command2 = new SelectCouponViewState.ShowErrorNoInternetConnectionCommand(b);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -149,7 +149,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorInvalidImage(boolean b, String str) {
-        SelectCouponPresenter2.ShowErrorInvalidImageCommand command2 = new SelectCouponPresenter2.ShowErrorInvalidImageCommand(b, str);
+        SelectCouponViewState.ShowErrorInvalidImageCommand command2 = new SelectCouponViewState.ShowErrorInvalidImageCommand(b, str);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -165,7 +165,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorRequestTooLarge(boolean b) {
-        SelectCouponPresenter2.ShowErrorRequestTooLargeCommand command2 = new SelectCouponPresenter2.ShowErrorRequestTooLargeCommand(b);
+        SelectCouponViewState.ShowErrorRequestTooLargeCommand command2 = new SelectCouponViewState.ShowErrorRequestTooLargeCommand(b);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -181,7 +181,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorSsl(boolean b, String str) {
-        SelectCouponPresenter2.ShowErrorSslCommand command2 = new SelectCouponPresenter2.ShowErrorSslCommand(b, str);
+        SelectCouponViewState.ShowErrorSslCommand command2 = new SelectCouponViewState.ShowErrorSslCommand(b, str);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -197,7 +197,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showInvalidResponseError(boolean b) {
-        SelectCouponPresenter2.ShowInvalidResponseErrorCommand command2 = new SelectCouponPresenter2.ShowInvalidResponseErrorCommand(b);
+        SelectCouponViewState.ShowInvalidResponseErrorCommand command2 = new SelectCouponViewState.ShowInvalidResponseErrorCommand(b);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -213,7 +213,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void showErrorNoConnectionServer(boolean b) {
-        SelectCouponPresenter2.ShowErrorNoConnectionServerCommand command2 = new SelectCouponPresenter2.ShowErrorNoConnectionServerCommand(b);
+        SelectCouponViewState.ShowErrorNoConnectionServerCommand command2 = new SelectCouponViewState.ShowErrorNoConnectionServerCommand(b);
         this.a.b(command2);
         if (this.U()) {
             return;
@@ -229,7 +229,7 @@ public class SelectCouponPresenter2 extends e.b.a.o.a_2<SelectCouponView> implem
 
     @Override
     public void goToLoginScreen(boolean b) {
-        SelectCouponPresenter2.GoToLoginScreenCommand command2 = new SelectCouponPresenter2.GoToLoginScreenCommand(b);
+        SelectCouponViewState.GoToLoginScreenCommand command2 = new SelectCouponViewState.GoToLoginScreenCommand(b);
         this.a.b(command2);
         if (this.U()) {
             return;
