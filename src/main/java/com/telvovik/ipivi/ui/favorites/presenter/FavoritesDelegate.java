@@ -8,8 +8,8 @@ public class FavoritesDelegate extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        // Each call builds a new FavoritesPresenter2 rather than reusing one.
-        return new FavoritesPresenter2();
+        // Each call builds a new FavoritesViewState rather than reusing one.
+        return new FavoritesViewState();
     }
 
 }

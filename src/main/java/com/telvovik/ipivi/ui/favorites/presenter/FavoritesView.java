@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Adds the favorites list and loading calls to the ones inherited from BannerView.
- * FavoritesPresenter2 wraps every one of them in a command.
+ * FavoritesViewState wraps every one of them in a command.
  */
 public interface FavoritesView extends BannerView {
 
@@ -39,7 +39,7 @@ public interface FavoritesView extends BannerView {
 
     void showMoreFavorites(List<? extends AdModel> favoriteList);
 
-    // FavoritesPresenter2 passes the BannerView calls on under these names.
+    // FavoritesViewState passes the BannerView calls on under these names.
 
     default void errorLoadBanner(int position) {
         onLoadError(position);

@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Records every {@link FavoritesView} call as a command and forwards it to the attached views.
  */
-public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
+public class FavoritesViewState extends MvpViewState<FavoritesView>
         implements FavoritesView {
 
     // The names the methods below use for MvpViewState's command queue and attached views: the
@@ -55,7 +55,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
         }
 
         // Each attached view gets the same arguments, in the iteration order of views.
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showAccessDeniedError();
         }
 
@@ -73,7 +73,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.errorLoadBanner(position);
         }
 
@@ -90,7 +90,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.successLoadBanner(position, bannerModel);
         }
 
@@ -106,7 +106,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorUserIsBlocked(reason);
         }
 
@@ -123,7 +123,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorServerResponse(requestId, turnOffLoad);
         }
 
@@ -140,7 +140,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.updateFavoriteAds(favoriteList);
         }
 
@@ -155,7 +155,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorUndefined(turnOffLoad);
         }
 
@@ -171,7 +171,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showError(tue, message);
         }
 
@@ -188,7 +188,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showFavorites(favoriteList, map);
         }
 
@@ -203,7 +203,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorNoInternetConnection(turnOffLoad);
         }
 
@@ -218,7 +218,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorInvalidImage(turnOffLoad, message);
         }
 
@@ -233,7 +233,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showEmptyState();
         }
 
@@ -248,7 +248,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorRequestTooLarge(turnOffLoad);
         }
 
@@ -263,7 +263,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorSsl(turnOffLoad, message);
         }
 
@@ -279,7 +279,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.removeFromFavorite(adModel);
         }
 
@@ -294,7 +294,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showInvalidResponseError(turnOffLoad);
         }
 
@@ -309,7 +309,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.errorRemoveFromFavorite(adModel);
         }
 
@@ -324,7 +324,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showErrorNoConnectionServer(turnOffLoad);
         }
 
@@ -341,7 +341,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.goToLoginScreen(tue);
         }
 
@@ -358,7 +358,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showPageLoading(turnOffLoad);
         }
 
@@ -373,7 +373,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.turnOffPageLoading();
         }
 
@@ -390,7 +390,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showLoadingContent(turnOffLoad);
         }
 
@@ -405,7 +405,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.turnOffPageLoadingTemporary();
         }
 
@@ -421,7 +421,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showUpdateLoading(turnOffLoad);
         }
 
@@ -438,7 +438,7 @@ public class FavoritesPresenter2 extends MvpViewState<FavoritesView>
             return;
         }
 
-        for (FavoritesView view : FavoritesPresenter2.this.views) {
+        for (FavoritesView view : FavoritesViewState.this.views) {
             view.showMoreFavorites(favoriteList);
         }
 
