@@ -14,7 +14,7 @@ import java.util.List;
  * steps, and their order matters. The event goes to a.b first. The views are called only when U()
  * returns false. a.a gets the event only after every view has been called.
  */
-public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView {
+public class MyAdsViewState extends e.b.a.o.a_2<MyAdsView> implements MyAdsView {
 
     /**
      * Each nested event class stores the arguments of one MyAdsView call so that a(view) can
@@ -487,7 +487,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void showUnpublishDialog() {
         ShowUnpublishDialogEvent __event =
-                new MyAdsPresenter2.ShowUnpublishDialogEvent();
+                new MyAdsViewState.ShowUnpublishDialogEvent();
 
         a.b(__event);
         if(U()) {
@@ -504,7 +504,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showAccessDeniedError() {
         ShowAccessDeniedErrorEvent __event =
-                new MyAdsPresenter2.ShowAccessDeniedErrorEvent();
+                new MyAdsViewState.ShowAccessDeniedErrorEvent();
 
         a.b(__event);
         if(U()) {
@@ -524,7 +524,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void loadMyAds(int page, boolean clearList, boolean fromCache) {
         LoadMyAdsEvent __event =
-                new MyAdsPresenter2.LoadMyAdsEvent(page, clearList, fromCache);
+                new MyAdsViewState.LoadMyAdsEvent(page, clearList, fromCache);
 
         a.b(__event);
         if(U()) {
@@ -543,7 +543,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void deleteAd(AdModel ad, boolean confirmed) {
         DeleteAdEvent __event =
-                new MyAdsPresenter2.DeleteAdEvent(ad, confirmed);
+                new MyAdsViewState.DeleteAdEvent(ad, confirmed);
 
         a.b(__event);
         if(U()) {
@@ -559,7 +559,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showErrorUserIsBlocked(String message) {
         ShowErrorUserIsBlockedEvent __event =
-                new MyAdsPresenter2.ShowErrorUserIsBlockedEvent(message);
+                new MyAdsViewState.ShowErrorUserIsBlockedEvent(message);
 
         a.b(__event);
         if(U()) {
@@ -579,7 +579,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void showErrorServerResponse(String message, boolean retry) {
         ShowErrorServerResponseEvent __event =
-                new MyAdsPresenter2.ShowErrorServerResponseEvent(message, retry);
+                new MyAdsViewState.ShowErrorServerResponseEvent(message, retry);
 
         a.b(__event);
         if(U()) {
@@ -595,7 +595,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showErrorUndefined(boolean retry) {
         ShowErrorUndefinedEvent __event =
-                new MyAdsPresenter2.ShowErrorUndefinedEvent(retry);
+                new MyAdsViewState.ShowErrorUndefinedEvent(retry);
 
         a.b(__event);
         if(U()) {
@@ -614,7 +614,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void showError(boolean retry, String message) {
         ShowErrorEvent __event =
-                new MyAdsPresenter2.ShowErrorEvent(retry, message);
+                new MyAdsViewState.ShowErrorEvent(retry, message);
 
         a.b(__event);
         if(U()) {
@@ -630,7 +630,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void goToSellFasterButton(long adId, boolean published) {
         GoToSellFasterButtonEvent __event =
-                new MyAdsPresenter2.GoToSellFasterButtonEvent(adId, published);
+                new MyAdsViewState.GoToSellFasterButtonEvent(adId, published);
 
         a.b(__event);
         if(U()) {
@@ -650,7 +650,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void showActionForAd(View view, List<? extends ShowAdMenuItem> actions) {
         ShowActionForAdEvent __event =
-                new MyAdsPresenter2.ShowActionForAdEvent(view, actions);
+                new MyAdsViewState.ShowActionForAdEvent(view, actions);
 
         a.b(__event);
         if(U()) {
@@ -666,7 +666,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showErrorNoInternetConnection(boolean retry) {
         ShowErrorNoInternetConnectionEvent __event =
-                new MyAdsPresenter2.ShowErrorNoInternetConnectionEvent(retry);
+                new MyAdsViewState.ShowErrorNoInternetConnectionEvent(retry);
 
         a.b(__event);
         if(U()) {
@@ -682,7 +682,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showErrorInvalidImage(boolean retry, String message) {
         ShowErrorInvalidImageEvent __event =
-                new MyAdsPresenter2.ShowErrorInvalidImageEvent(retry, message);
+                new MyAdsViewState.ShowErrorInvalidImageEvent(retry, message);
 
         a.b(__event);
         if(U()) {
@@ -698,7 +698,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showErrorRequestTooLarge(boolean retry) {
         ShowErrorRequestTooLargeEvent __event =
-                new MyAdsPresenter2.ShowErrorRequestTooLargeEvent(retry);
+                new MyAdsViewState.ShowErrorRequestTooLargeEvent(retry);
 
         a.b(__event);
         if(U()) {
@@ -714,7 +714,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showErrorSsl(boolean retry, String message) {
         ShowErrorSslEvent __event =
-                new MyAdsPresenter2.ShowErrorSslEvent(retry, message);
+                new MyAdsViewState.ShowErrorSslEvent(retry, message);
 
         a.b(__event);
         if(U()) {
@@ -730,7 +730,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showInvalidResponseError(boolean retry) {
         ShowInvalidResponseErrorEvent __event =
-                new MyAdsPresenter2.ShowInvalidResponseErrorEvent(retry);
+                new MyAdsViewState.ShowInvalidResponseErrorEvent(retry);
 
         a.b(__event);
         if(U()) {
@@ -750,7 +750,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void goToActiveServiceActivity(AdModel ad) {
         GoToActiveServiceActivityEvent __event =
-                new MyAdsPresenter2.GoToActiveServiceActivityEvent(ad);
+                new MyAdsViewState.GoToActiveServiceActivityEvent(ad);
 
         a.b(__event);
         if(U()) {
@@ -766,7 +766,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showProgressDialog(boolean show) {
         ShowProgressDialogEvent __event =
-                new MyAdsPresenter2.ShowProgressDialogEvent(show);
+                new MyAdsViewState.ShowProgressDialogEvent(show);
 
         a.b(__event);
         if(U()) {
@@ -782,7 +782,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showErrorNoConnectionServer(boolean retry) {
         ShowErrorNoConnectionServerEvent __event =
-                new MyAdsPresenter2.ShowErrorNoConnectionServerEvent(retry);
+                new MyAdsViewState.ShowErrorNoConnectionServerEvent(retry);
 
         a.b(__event);
         if(U()) {
@@ -798,7 +798,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void goToLoginScreen(boolean loginRequired) {
         GoToLoginScreenEvent __event =
-                new MyAdsPresenter2.GoToLoginScreenEvent(loginRequired);
+                new MyAdsViewState.GoToLoginScreenEvent(loginRequired);
 
         a.b(__event);
         if(U()) {
@@ -814,7 +814,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showLoading(boolean show) {
         ShowLoadingEvent __event =
-                new MyAdsPresenter2.ShowLoadingEvent(show);
+                new MyAdsViewState.ShowLoadingEvent(show);
 
         a.b(__event);
         if(U()) {
@@ -830,7 +830,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showPageLoading(boolean show) {
         ShowPageLoadingEvent __event =
-                new MyAdsPresenter2.ShowPageLoadingEvent(show);
+                new MyAdsViewState.ShowPageLoadingEvent(show);
 
         a.b(__event);
         if(U()) {
@@ -846,7 +846,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void goToEditActivity(long adId) {
         GoToEditActivityEvent __event =
-                new MyAdsPresenter2.GoToEditActivityEvent(adId);
+                new MyAdsViewState.GoToEditActivityEvent(adId);
 
         a.b(__event);
         if(U()) {
@@ -862,7 +862,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void turnOffPageLoading() {
         TurnOffPageLoadingEvent __event =
-                new MyAdsPresenter2.TurnOffPageLoadingEvent();
+                new MyAdsViewState.TurnOffPageLoadingEvent();
 
         a.b(__event);
         if(U()) {
@@ -878,7 +878,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void showDeleteAdDialog(long adId) {
         ShowDeleteAdDialogEvent __event =
-                new MyAdsPresenter2.ShowDeleteAdDialogEvent(adId);
+                new MyAdsViewState.ShowDeleteAdDialogEvent(adId);
 
         a.b(__event);
         if(U()) {
@@ -894,7 +894,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
 
     @Override public void turnOffPageLoadingTemporary() {
         TurnOffPageLoadingTemporaryEvent __event =
-                new MyAdsPresenter2.TurnOffPageLoadingTemporaryEvent();
+                new MyAdsViewState.TurnOffPageLoadingTemporaryEvent();
 
         a.b(__event);
         if(U()) {
@@ -914,7 +914,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void showMoreMyAds(List<? extends AdModel> ads) {
         ShowMoreMyAdsEvent __event =
-                new MyAdsPresenter2.ShowMoreMyAdsEvent(ads);
+                new MyAdsViewState.ShowMoreMyAdsEvent(ads);
 
         a.b(__event);
         if(U()) {
@@ -934,7 +934,7 @@ public class MyAdsPresenter2 extends e.b.a.o.a_2<MyAdsView> implements MyAdsView
      */
     @Override public void showMyAds(List<? extends AdModel> ads) {
         ShowMyAdsEvent __event =
-                new MyAdsPresenter2.ShowMyAdsEvent(ads);
+                new MyAdsViewState.ShowMyAdsEvent(ads);
 
         a.b(__event);
         if(U()) {
