@@ -8,6 +8,6 @@ public class SellFasterPresenter extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new FilterPresenter2();
+        return new FilterViewState();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * a.b. Unless U() returns true, it then calls the same method on every view in b and finally hands
  * the command to a.a. Every method below keeps this order.
  */
-public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
+public class FilterViewState extends a_2<FilterView> implements FilterView {
 
     @Override
     public void closeActivityWithResult() {
@@ -318,7 +318,7 @@ public class FilterPresenter2 extends a_2<FilterView> implements FilterView {
 
     /**
      * Each command is a non-static inner class, so it holds a reference to the enclosing
-     * FilterPresenter2. The string given to super equals the name of the FilterView method that
+     * FilterViewState. The string given to super equals the name of the FilterView method that
      * a() calls.
      */
     public class GoToLoginScreenCommand extends b_2<FilterView> {
