@@ -10,6 +10,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class ActiveServiceScreen extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new ActiveServicesPresenter();
+        return new ActiveServicesViewState();
     }
 }

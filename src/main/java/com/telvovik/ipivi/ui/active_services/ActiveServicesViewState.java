@@ -11,12 +11,12 @@ import java.util.Iterator;
  * which the same command goes to a.a. Keep that order when adding a method: a.b first, then the
  * loop, then a.a.
  */
-public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
+public class ActiveServicesViewState extends e.b.a.o.a_2<ActiveServicesView>
         implements ActiveServicesView {
 
     @Override
     public void showError(boolean flag, String message) {
-        ActiveServicesPresenter.ShowErrorCommand command = new ActiveServicesPresenter.ShowErrorCommand(flag, message);
+        ActiveServicesViewState.ShowErrorCommand command = new ActiveServicesViewState.ShowErrorCommand(flag, message);
         // The command reaches a.b on both branches, so a.b sees every call whether or not U() is
         // true.
         this.a.b(command);
@@ -38,7 +38,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showErrorInvalidImage(boolean flag, String message) {
-        ActiveServicesPresenter.ShowErrorInvalidImageCommand command = new ActiveServicesPresenter.ShowErrorInvalidImageCommand(flag, message);
+        ActiveServicesViewState.ShowErrorInvalidImageCommand command = new ActiveServicesViewState.ShowErrorInvalidImageCommand(flag, message);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -54,7 +54,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showErrorNoInternetConnection(boolean flag) {
-        ActiveServicesPresenter.ShowErrorNoInternetConnectionCommand command = new ActiveServicesPresenter.ShowErrorNoInternetConnectionCommand(flag);
+        ActiveServicesViewState.ShowErrorNoInternetConnectionCommand command = new ActiveServicesViewState.ShowErrorNoInternetConnectionCommand(flag);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -70,7 +70,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showErrorRequestTooLarge(boolean flag) {
-        ActiveServicesPresenter.ShowErrorRequestTooLargeCommand command = new ActiveServicesPresenter.ShowErrorRequestTooLargeCommand(flag);
+        ActiveServicesViewState.ShowErrorRequestTooLargeCommand command = new ActiveServicesViewState.ShowErrorRequestTooLargeCommand(flag);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -86,7 +86,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showErrorSsl(boolean flag, String message) {
-        ActiveServicesPresenter.ShowErrorSslCommand command = new ActiveServicesPresenter.ShowErrorSslCommand(flag, message);
+        ActiveServicesViewState.ShowErrorSslCommand command = new ActiveServicesViewState.ShowErrorSslCommand(flag, message);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -102,7 +102,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showInvalidResponseError(boolean flag) {
-        ActiveServicesPresenter.ShowInvalidResponseErrorCommand command = new ActiveServicesPresenter.ShowInvalidResponseErrorCommand(flag);
+        ActiveServicesViewState.ShowInvalidResponseErrorCommand command = new ActiveServicesViewState.ShowInvalidResponseErrorCommand(flag);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -118,7 +118,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showErrorNoConnectionServer(boolean flag) {
-        ActiveServicesPresenter.ShowErrorNoConnectionServerCommand command = new ActiveServicesPresenter.ShowErrorNoConnectionServerCommand(flag);
+        ActiveServicesViewState.ShowErrorNoConnectionServerCommand command = new ActiveServicesViewState.ShowErrorNoConnectionServerCommand(flag);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -138,7 +138,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
      */
     @Override
     public void goToLoginScreen(boolean flag) {
-        ActiveServicesPresenter.GoToLoginScreenCommand command = new ActiveServicesPresenter.GoToLoginScreenCommand(flag);
+        ActiveServicesViewState.GoToLoginScreenCommand command = new ActiveServicesViewState.GoToLoginScreenCommand(flag);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -154,7 +154,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showErrorUndefined(boolean flag) {
-        ActiveServicesPresenter.ShowErrorUndefinedCommand command = new ActiveServicesPresenter.ShowErrorUndefinedCommand(flag);
+        ActiveServicesViewState.ShowErrorUndefinedCommand command = new ActiveServicesViewState.ShowErrorUndefinedCommand(flag);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -174,7 +174,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
      */
     @Override
     public void showErrorServerResponse(String message, boolean flag) {
-        ActiveServicesPresenter.ShowErrorServerResponseCommand command = new ActiveServicesPresenter.ShowErrorServerResponseCommand(message, flag);
+        ActiveServicesViewState.ShowErrorServerResponseCommand command = new ActiveServicesViewState.ShowErrorServerResponseCommand(message, flag);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -190,7 +190,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showErrorUserIsBlocked(String message) {
-        ActiveServicesPresenter.ShowErrorUserIsBlockedCommand command = new ActiveServicesPresenter.ShowErrorUserIsBlockedCommand(message);
+        ActiveServicesViewState.ShowErrorUserIsBlockedCommand command = new ActiveServicesViewState.ShowErrorUserIsBlockedCommand(message);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -206,7 +206,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showAccessDeniedError() {
-        ActiveServicesPresenter.ShowAccessDeniedErrorCommand command = new ActiveServicesPresenter.ShowAccessDeniedErrorCommand();
+        ActiveServicesViewState.ShowAccessDeniedErrorCommand command = new ActiveServicesViewState.ShowAccessDeniedErrorCommand();
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -226,7 +226,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
      */
     @Override
     public void setActiveServices(ActiveServiceGroup group) {
-        ActiveServicesPresenter.SetActiveServicesCommand command = new ActiveServicesPresenter.SetActiveServicesCommand(group);
+        ActiveServicesViewState.SetActiveServicesCommand command = new ActiveServicesViewState.SetActiveServicesCommand(group);
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
@@ -242,7 +242,7 @@ public class ActiveServicesPresenter extends e.b.a.o.a_2<ActiveServicesView>
 
     @Override
     public void showInitialData() {
-        ActiveServicesPresenter.ShowInitialDataCommand command = new ActiveServicesPresenter.ShowInitialDataCommand();
+        ActiveServicesViewState.ShowInitialDataCommand command = new ActiveServicesViewState.ShowInitialDataCommand();
         this.a.b(command);
         if (!this.U()) {
             Iterator iterator = this.b.iterator();
