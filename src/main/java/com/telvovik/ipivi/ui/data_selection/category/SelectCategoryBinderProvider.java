@@ -8,7 +8,7 @@ public class SelectCategoryBinderProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        // Returns a new DataSelectionPresenter on every call.
-        return new DataSelectionPresenter();
+        // Returns a new DataSelectionViewState on every call.
+        return new DataSelectionViewState();
     }
 }

@@ -7,7 +7,7 @@ import com.telvovik.ipivi.data.model.CategoryModel;
 import java.util.List;
 
 // Forwards every view call to the attached views and records it as a command so it can be replayed.
-public class DataSelectionPresenter extends e.b.a.o.a_2<DataSelectionView> implements DataSelectionView {
+public class DataSelectionViewState extends e.b.a.o.a_2<DataSelectionView> implements DataSelectionView {
 
     /**
      * Every override below keeps the same order. It builds the command, passes it to a.b, returns
