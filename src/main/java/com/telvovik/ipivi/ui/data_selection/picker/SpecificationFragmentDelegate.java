@@ -7,6 +7,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class SpecificationFragmentDelegate extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new SelectionPresenter();
+        return new SelectionViewState();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * with the same arguments. Every method keeps one order: build the command, pass it to a.b, return
  * if U() is true, call each view, then pass it to a.a.
  */
-public class SelectionPresenter extends a_2<SelectionView> implements SelectionView {
+public class SelectionViewState extends a_2<SelectionView> implements SelectionView {
 
     @Override
     public void showAccessDeniedError() {
