@@ -8,7 +8,7 @@ public class NetworkProviderImpl extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        // Returns a new AuthViewStatePresenter on every call.
-        return new AuthViewStatePresenter();
+        // Returns a new AuthViewState on every call.
+        return new AuthViewState();
     }
 }

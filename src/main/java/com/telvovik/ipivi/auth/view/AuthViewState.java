@@ -9,7 +9,7 @@ import e.b.a.o.b_2;
  * pass the command to this.a.b, return when U() is true, call the same method on each view in
  * this.b, then pass the command to this.a.a. An early return skips both the views and this.a.a.
  */
-public class AuthViewStatePresenter extends a_2<AuthView> implements AuthView {
+public class AuthViewState extends a_2<AuthView> implements AuthView {
 
     /**
      * Each command stores its call's arguments, so a(view) repeats the exact call on any view
