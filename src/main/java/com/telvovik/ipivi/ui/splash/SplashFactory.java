@@ -9,6 +9,6 @@ public class SplashFactory extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new view state.
-        return new MultiSplashView();
+        return new SplashViewState();
     }
 }

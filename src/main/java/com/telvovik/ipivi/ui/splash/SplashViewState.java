@@ -14,10 +14,10 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  * from b, and only after that does it pass the command to a.a. When U() is true, no view is called
  * and a.a is not reached.
  */
-public class MultiSplashView extends MvpViewState<SplashView> implements SplashView {
+public class SplashViewState extends MvpViewState<SplashView> implements SplashView {
   @Override
   public void showPartBlockApp() {
-    MultiSplashView.ShowPartBlockApp command = new MultiSplashView.ShowPartBlockApp();
+    SplashViewState.ShowPartBlockApp command = new SplashViewState.ShowPartBlockApp();
     this.a.b(command);
     if (this.U()) {
 
@@ -35,7 +35,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showAccessDeniedError() {
-    MultiSplashView.ShowAccessDeniedError command = new MultiSplashView.ShowAccessDeniedError();
+    SplashViewState.ShowAccessDeniedError command = new SplashViewState.ShowAccessDeniedError();
     this.a.b(command);
     if (this.U()) {
 
@@ -55,7 +55,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
   public void checkFacebookDeferredApplinks(CompositeMainScreenModel mainService) {
     // mainService may be null, since the presenter sends null when main data fails to load. The
     // command stores it unchanged.
-    MultiSplashView.CheckFacebookDeferredApplinks command = new MultiSplashView.CheckFacebookDeferredApplinks(mainService);
+    SplashViewState.CheckFacebookDeferredApplinks command = new SplashViewState.CheckFacebookDeferredApplinks(mainService);
     this.a.b(command);
     if (this.U()) {
 
@@ -73,7 +73,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showErrorUserIsBlocked(String message) {
-    MultiSplashView.ShowErrorUserIsBlocked command = new MultiSplashView.ShowErrorUserIsBlocked(message);
+    SplashViewState.ShowErrorUserIsBlocked command = new SplashViewState.ShowErrorUserIsBlocked(message);
     this.a.b(command);
     if (this.U()) {
 
@@ -93,7 +93,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
   public void showErrorServerResponse(String message, boolean force) {
     // The argument order differs from the other error commands. The constructor takes (message,
     // force), storing message in host and force in visitor.
-    MultiSplashView.ShowErrorServerResponse command = new MultiSplashView.ShowErrorServerResponse(message, force);
+    SplashViewState.ShowErrorServerResponse command = new SplashViewState.ShowErrorServerResponse(message, force);
     this.a.b(command);
     if (this.U()) {
 
@@ -111,7 +111,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showErrorUndefined(boolean force) {
-    MultiSplashView.ShowErrorUndefined command = new MultiSplashView.ShowErrorUndefined(force);
+    SplashViewState.ShowErrorUndefined command = new SplashViewState.ShowErrorUndefined(force);
     this.a.b(command);
     if (this.U()) {
 
@@ -131,7 +131,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
   public void showError(boolean force, String message) {
     // ShowError, ShowErrorInvalidImage and ShowErrorSsl take (force, message): force goes to
     // visitor and message to host.
-    MultiSplashView.ShowError command = new MultiSplashView.ShowError(force, message);
+    SplashViewState.ShowError command = new SplashViewState.ShowError(force, message);
     this.a.b(command);
     if (this.U()) {
 
@@ -149,7 +149,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showErrorNoInternetConnection(boolean force) {
-    MultiSplashView.ShowErrorNoInternetConnection command = new MultiSplashView.ShowErrorNoInternetConnection(force);
+    SplashViewState.ShowErrorNoInternetConnection command = new SplashViewState.ShowErrorNoInternetConnection(force);
     this.a.b(command);
     if (this.U()) {
 
@@ -167,7 +167,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showErrorInvalidImage(boolean force, String message) {
-    MultiSplashView.ShowErrorInvalidImage command = new MultiSplashView.ShowErrorInvalidImage(force, message);
+    SplashViewState.ShowErrorInvalidImage command = new SplashViewState.ShowErrorInvalidImage(force, message);
     this.a.b(command);
     if (this.U()) {
 
@@ -185,7 +185,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showErrorRequestTooLarge(boolean force) {
-    MultiSplashView.ShowErrorRequestTooLarge command = new MultiSplashView.ShowErrorRequestTooLarge(force);
+    SplashViewState.ShowErrorRequestTooLarge command = new SplashViewState.ShowErrorRequestTooLarge(force);
     this.a.b(command);
     if (this.U()) {
 
@@ -203,7 +203,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showErrorSsl(boolean force, String message) {
-    MultiSplashView.ShowErrorSsl command = new MultiSplashView.ShowErrorSsl(force, message);
+    SplashViewState.ShowErrorSsl command = new SplashViewState.ShowErrorSsl(force, message);
     this.a.b(command);
     if (this.U()) {
 
@@ -221,7 +221,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void goToUpdateApp() {
-    MultiSplashView.GoToUpdateApp command = new MultiSplashView.GoToUpdateApp();
+    SplashViewState.GoToUpdateApp command = new SplashViewState.GoToUpdateApp();
     this.a.b(command);
     if (this.U()) {
 
@@ -239,7 +239,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showInvalidResponseError(boolean force) {
-    MultiSplashView.ShowInvalidResponseError command = new MultiSplashView.ShowInvalidResponseError(force);
+    SplashViewState.ShowInvalidResponseError command = new SplashViewState.ShowInvalidResponseError(force);
     this.a.b(command);
     if (this.U()) {
 
@@ -257,7 +257,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showErrorNoConnectionServer(boolean force) {
-    MultiSplashView.ShowErrorNoConnectionServer command = new MultiSplashView.ShowErrorNoConnectionServer(force);
+    SplashViewState.ShowErrorNoConnectionServer command = new SplashViewState.ShowErrorNoConnectionServer(force);
     this.a.b(command);
     if (this.U()) {
 
@@ -275,7 +275,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void goToLoginScreen(boolean visitor) {
-    MultiSplashView.GoToLoginScreen command = new MultiSplashView.GoToLoginScreen(visitor);
+    SplashViewState.GoToLoginScreen command = new SplashViewState.GoToLoginScreen(visitor);
     this.a.b(command);
     if (this.U()) {
 
@@ -293,7 +293,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void showFullBlockApp() {
-    MultiSplashView.ShowFullBlockApp command = new MultiSplashView.ShowFullBlockApp();
+    SplashViewState.ShowFullBlockApp command = new SplashViewState.ShowFullBlockApp();
     this.a.b(command);
     if (this.U()) {
 
@@ -313,7 +313,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
   public void showLoading(boolean show) {
     // The presenter calls this with true on subscribe and false from each chain's Action, so both
     // values pass through a.b like any other command.
-    MultiSplashView.ShowLoading command = new MultiSplashView.ShowLoading(show);
+    SplashViewState.ShowLoading command = new SplashViewState.ShowLoading(show);
     this.a.b(command);
     if (this.U()) {
 
@@ -331,7 +331,7 @@ public class MultiSplashView extends MvpViewState<SplashView> implements SplashV
 
   @Override
   public void updateLanguage(String language) {
-    MultiSplashView.UpdateLanguage command = new MultiSplashView.UpdateLanguage(language);
+    SplashViewState.UpdateLanguage command = new SplashViewState.UpdateLanguage(language);
     this.a.b(command);
     if (this.U()) {
 
