@@ -8,6 +8,6 @@ public class PaymentCardInjector extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new PaymentCardViewGroup();
+        return new PaymentCardViewState();
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Fans every PaymentCardView call out to the views in b. It also wraps each call in a command
  * object, so the call can be run again later through that command's a(view).
  */
-public class PaymentCardViewGroup extends e.b.a.o.a_2<PaymentCardView> implements PaymentCardView {
+public class PaymentCardViewState extends e.b.a.o.a_2<PaymentCardView> implements PaymentCardView {
 
 
     @Override
