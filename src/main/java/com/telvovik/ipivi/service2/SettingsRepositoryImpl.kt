@@ -180,14 +180,9 @@ class SettingsRepositoryImpl(
 
     override fun setFbClientId(newFbClientId: String) {
         // newFbClientId replaces the stored id, or starts new settings when nothing is stored.
-        // A changed id triggers resetSettings.
-        val settings: SettingsModel = getSettings() ?: SettingsModel();
-        val idChanged = settings.fbClientId != newFbClientId
-        settings.fbClientId = newFbClientId
-        settingsStore.setAppSettings(settings)
-        if (idChanged) {
-            resetSettings();
-        }
+        // updateSettings resets the SDK when the id changed.
+        val settings: SettingsModel = (getSettings() ?: SettingsModel()).apply { fbClientId = newFbClientId };
+        this.updateSettings(settings)
     }
 
     override fun isTrialAvailable(): Single<Boolean> {
