@@ -113,10 +113,6 @@ public final class PhotoHelper {
     try {
       try {
         int columnIndex = cursor != null ? cursor.getColumnIndexOrThrow("_data") : 0;
-        if (cursor != null) {
-          cursor.moveToFirst();
-        }
-
         if (cursor != null && cursor.moveToFirst()) {
           path = cursor.getString(columnIndex);
         } else {
