@@ -168,9 +168,8 @@ public final class FavoritesAdapter extends BannerAdapter<AdModel> {
      */
     public final void updateFavorites(List<? extends AdModel> newFavoritesList) {
         Intrinsics.checkParameterIsNotNull(newFavoritesList, "newFavoritesList");
-        // Count before the loop. Removals can shift rows, so the appended range is taken from the
-        // end after the loop. For example, 4 rows plus 2 new ones gives start 4 and length 2.
-        int oldCount = super.getItemCount();
+        // Removals can shift rows, so the appended range is taken from the end after the loop.
+        // For example, 4 rows plus 2 new ones gives start 4 and length 2.
         if(!newFavoritesList.isEmpty()) {
             int addedItems = 0;
             Iterator<? extends AdModel> iterator = newFavoritesList.iterator();
