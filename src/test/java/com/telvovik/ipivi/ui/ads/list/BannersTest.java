@@ -61,12 +61,8 @@ public class BannersTest {
 
     @Test
     public void aCategorysBannerIsShownAfterItsAdsAndAClickIsCountedAndOpensItsLink() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        waitUntil("the main screen's categories", () -> find(main, "Elektronika") != null);
-        click(main, "Elektronika");
-        AdsListActivity ads = next(main, AdsListActivity.class);
+        AdsListActivity ads = elektronikasAds();
         RecyclerView list = ads.findViewById(ViewIds.adsRecyclerView);
-        waitUntil("the ads of Elektronika", () -> find(ads, "iPhone 11") != null);
 
         // two ads, fewer than the banner's step: the banner, which must be shown, follows them
         layout(list);
@@ -83,18 +79,24 @@ public class BannersTest {
         assertEquals(1, banner.get("clicks").getAsInt());
     }
 
+    /** Opens Elektronika from the main screen and waits for its ads. */
+    private static AdsListActivity elektronikasAds() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        waitUntil("the main screen's categories", () -> find(main, "Elektronika") != null);
+        click(main, "Elektronika");
+        AdsListActivity ads = next(main, AdsListActivity.class);
+        waitUntil("the ads of Elektronika", () -> find(ads, "iPhone 11") != null);
+        return ads;
+    }
+
     // a banner's category link of other than two segments opens nothing and leaves no loading dialog shown
     @Test
     public void aBannersCategoryLinkOfThreeSegmentsLeavesNoLoadingShown() throws Exception {
         int clicks = banner.has("clicks") ? banner.get("clicks").getAsInt() : 0;
         banner.addProperty("url", "category/4/41");
         try {
-            MainActivity main = start(MainActivity.class);
-            waitUntil("the main screen's categories", () -> find(main, "Elektronika") != null);
-            click(main, "Elektronika");
-            AdsListActivity ads = next(main, AdsListActivity.class);
+            AdsListActivity ads = elektronikasAds();
             RecyclerView list = ads.findViewById(ViewIds.adsRecyclerView);
-            waitUntil("the ads of Elektronika", () -> find(ads, "iPhone 11") != null);
             layout(list).findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.globalView).performClick();
             waitUntil("advertising/click", () -> banner.has("clicks") && banner.get("clicks").getAsInt() == clicks + 1);
             assertFalse("the loading dialog is shown", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
