@@ -73,7 +73,7 @@ public final class ShareAppPresenter extends ShareAppBasePresenter {
 
     @Override
     public void onShareClicked() {
-        // Sharing resets the time to the next dialog and also sets the favorite flag.
+        // Sharing resets the time to the next dialog and leaves the second step pending.
         shareAppUseCase.resetTimeToNextDialog();
         shareAppUseCase.setShareAppDialogPending(true);
         ShareAppBasePresenter.sendAnalyticsEvent$default(this, "share_app_yes", false, 2, null);

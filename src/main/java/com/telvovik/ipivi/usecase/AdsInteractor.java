@@ -41,8 +41,8 @@ public final class AdsInteractor implements AdDetailsUseCase2 {
         } else
             result = this.checkUserAuthorization()
                     .flatMap(new Function() {
-                        // The Boolean from the authorization check is not inspected; the mapper
-                        // always loads the ad by id.
+                        // The Boolean from the authorization check is not inspected; the ad is
+                        // always added to the favourites by id.
                         public final Single apply(Boolean it) {
                             return adRepository.toggleFavorite(adId.longValue())
                                     .map(AdCacheWriter.INSTANCE);

@@ -124,7 +124,7 @@ public final class FavoritesPresenter extends BaseFavoritesPresenter {
     @Override
     public void removeFavorite(AdModel favorite) {
         Intrinsics.checkParameterIsNotNull(favorite, "favorite");
-        // Success reports the item the details call emits, while failure hands back the favorite
+        // Success reports the item the removal call emits, while failure hands back the favorite
         // that was passed in.
         io.reactivex.disposables.Disposable disposable = SchedulerExtensionsKt.performOnIOMaybe(baseUseCase.getAdDetails(favorite))
                 .subscribe(it -> {
