@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
  * app's copy is current).
  */
 final class FilterHandler implements Router.Handler {
-    static final String LOCATIONS_MODIFIED = "Tue, 15 Sep 2020 10:00:00 GMT";
-
     @Override
     public MockResponse handle(Call call) {
         Map<String, String> params;
@@ -37,7 +35,7 @@ final class FilterHandler implements Router.Handler {
         }
         if (call.is("GET", "location/index")) {
             String since = call.header("If-Modified-Since");
-            if (since != null && since.equals(LOCATIONS_MODIFIED)) {
+            if (since != null && since.equals(call.store.locationsModified)) {
                 return new MockResponse().setResponseCode(304);
             }
             List<JsonObject> result = new ArrayList<>();
@@ -48,7 +46,8 @@ final class FilterHandler implements Router.Handler {
                 }
                 result.add(dto);
             }
-            return call.ok(result).setHeader("Last-Modified", LOCATIONS_MODIFIED);
+            String modified = call.store.locationsModified;
+            return modified == null ? call.ok(result) : call.ok(result).setHeader("Last-Modified", modified);
         }
         return null;
     }

@@ -60,6 +60,8 @@ public final class Store {
     public final List<JsonObject> firebaseTokens = new ArrayList<>();
     /** The Last-Modified date of the category list; a change to the categories renews it. */
     public String categoriesModified = "Tue, 15 Sep 2020 10:00:00 GMT";
+    /** The Last-Modified date of the location list; null sends the list without one. */
+    public String locationsModified = "Tue, 15 Sep 2020 10:00:00 GMT";
     /** Login tokens and the user id each one signs in. */
     private final Map<String, Long> tokens = new HashMap<>();
     private long lastId;

@@ -228,16 +228,16 @@ class LocationRepository(
             }
         }
 
-        val newETag = response.headers()["Last-Modified"]
-        if (newETag.isNullOrEmpty()) return false
-
-        settingsAppKeeperService.setSortLocationsExist(true)
-
         locationDao.insertList(
             items.map { dto ->
                 LocationMapper.toEntity(LocationMapper.toLocationModel(dto))
             }
         )
+
+        val newETag = response.headers()["Last-Modified"]
+        if (newETag.isNullOrEmpty()) return false
+
+        settingsAppKeeperService.setSortLocationsExist(true)
 
         cacheInfoDao.insert(
             NameDateLangEntity(

@@ -63,6 +63,23 @@ public class LocationPickerTest {
         assertEquals(Arrays.asList("Kosiarka do trawy", "Mieszkanie 2 pokoje"), Screens.titles(Screens.layout(results)));
     }
 
+    // a locations reply without Last-Modified still fills the picker
+    @Test
+    public void thePickerListsTheRegionsOfAReplyWithoutADate() throws Exception {
+        String modified = backend.store.locationsModified;
+        backend.store.locationsModified = null;
+        try {
+            SearchActivity search = Screens.searchFromMain("a");
+            search.getSearchView().getOnClickRightButton().invoke();
+            FilterActivity filter = Screens.start(FilterActivity.class, shadowOf(search).getNextStartedActivityForResult().intent);
+            Screens.row(filter.findViewById(R.id.filterDataList), filter.getString(R.string.filter_location)).performClick();
+            DataSelectionActivity picker = Screens.start(DataSelectionActivity.class, shadowOf(filter).getNextStartedActivityForResult().intent);
+            Screens.waitUntil("the regions", () -> Screens.row(picker.findViewById(R.id.expandableRecyclerView), "Małopolskie") != null);
+        } finally {
+            backend.store.locationsModified = modified;
+        }
+    }
+
     // a region ticked in the picker's search keeps its towns ticked in the list the search goes back to
     @Test
     public void aRegionTickedInThePickersSearchKeepsItsTowns() throws Exception {
