@@ -34,7 +34,7 @@ public final class SelectableDialogModel extends DialogModel {
     }
 
     public SelectableDialogModel(Parcel source) {
-        this();
+        super(source);
         // Only the value 1 gives true; any other int gives false.
         isSelected = 1 == source.readInt();
     }
