@@ -202,13 +202,14 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileVie
 
 	@Override
 	public void onBackPressed() {
-		// When the activity was opened from a deeplink, back opens MainActivity instead of
-		// finishing.
+		// When the activity was opened from a deeplink, back opens MainActivity and finishes
+		// this screen.
 		if (getIntent().getBooleanExtra("on_backpressed_after_deeplink", false)) {
 			Intent intent = new Intent(this, MainActivity.class);
 			// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
 			intent.setFlags(67108864);
 			startActivity(intent);
+			finish();
 		} else {
 			super.onBackPressed();
 		}

@@ -1,5 +1,6 @@
 package com.telvovik.ipivi.ui.deeplink;
 
+import static com.telvovik.ipivi.Screens.next;
 import static com.telvovik.ipivi.Screens.nextStarted;
 import static com.telvovik.ipivi.Screens.start;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.ui.ads.list.AdsListActivity;
 import com.telvovik.ipivi.ui.main.MainActivity;
+import com.telvovik.ipivi.ui.profile.ProfileActivity;
 import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 import com.telvovik.ipivi.ui.show_ad.model.ShowAdSource;
 
@@ -38,6 +40,19 @@ public class DeeplinkTest {
         assertEquals(AdsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21L, next.getLongExtra("extra_category_id", 0));
         assertTrue(deeplink.isFinishing());
+    }
+
+    @Test
+    public void backFromALinkedProfileOrCategoryClosesItOverANewMainScreen() throws Exception {
+        ProfileActivity profile = next(start(DeeplinkActivity.class, link("user/profile/2")), ProfileActivity.class);
+        profile.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+
+        AdsListActivity ads = next(start(DeeplinkActivity.class, link("category/21")), AdsListActivity.class);
+        ads.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted(ads).getComponent().getClassName());
+        assertTrue(ads.isFinishing());
     }
 
     @Test

@@ -467,13 +467,14 @@ class AdsListActivity : QuickSearchActivity(), AdListView {
 
     override fun onBackPressed() {
         // An open drawer is closed first. A screen opened with on_backpressed_after_deeplink goes
-        // to MainActivity with CLEAR_TOP, so back never simply finishes out of a deep link.
+        // to MainActivity with CLEAR_TOP and finishes, so back from a deep link lands on the main screen.
         if (drawer_layout.isDrawerOpen(nav_block)) {
             drawer_layout.closeDrawer(nav_block)
         } else {
             if (intent.getBooleanExtra("on_backpressed_after_deeplink", false)) {
                 startActivity(Intent(this, MainActivity::class.java)
                     .apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP })
+                finish()
             } else {
                 super.onBackPressed()
             }
