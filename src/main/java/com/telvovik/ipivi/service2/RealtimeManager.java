@@ -258,13 +258,13 @@ public final class RealtimeManager implements CentrifugeClient {
                                         // makes later calls skip at the guard above.
                                         applyState(ConnectionState.PREPARE_CONNECT);
 
+                                        // Cancels connection work tracked up to now before
+                                        // the client connects.
+                                        connectionDisposables.clear();
                                         Disposable connectDisposable = SchedulerExtensionsKt.performOnIO
                                                 ( Single.create( new SingleOnSubscribe<Boolean>() {
                                                     public final void subscribe(SingleEmitter<Boolean> it) throws Exception {
 
-                                                        // Cancels connection work tracked up to now before
-                                                        // the client connects.
-                                                        connectionDisposables.clear();
                                                         centrifugeClient.connect();
                                                         it.onSuccess(true);
                                                     }

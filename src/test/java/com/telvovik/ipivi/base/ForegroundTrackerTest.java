@@ -10,9 +10,14 @@ import static org.junit.Assert.assertFalse;
 import com.telvovik.ipivi.AdvertisementPlatformApp;
 import com.telvovik.ipivi.BackendRule;
 import com.telvovik.ipivi.api.MessengerRestService;
+import com.telvovik.ipivi.data.local.database.SessionStorage;
+import com.telvovik.ipivi.data.model.UserModel;
 import com.telvovik.ipivi.service2.CentrifugeClient;
 import com.telvovik.ipivi.service2.ConnectionState;
 import com.telvovik.ipivi.ui.main.MainActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -47,6 +52,30 @@ public class ForegroundTrackerTest {
         waitUntil("Anna offline", () -> !annaOnline(messenger, jan));
         // the client hears of its closed socket on the socket's thread, which may come after the server does
         waitUntil("the client disconnected", () -> realtime.getCentrifuge() == ConnectionState.DISCONNECT);
+        main.destroy();
+    }
+
+    @Test
+    public void aConnectTheClientRefusesIsTriedAgainLater() throws Exception {
+        String jan = tokenOf("jan@example.com", "secret22");
+        MessengerRestService messenger = messenger();
+        signIn("anna@example.com", "secret11");
+        CentrifugeClient realtime = AdvertisementPlatformApp.appComponent.centrifugeClient();
+        List<ConnectionState> states = new CopyOnWriteArrayList<>();
+        realtime.addStateListener(states::add);
+        // Anna's session lacks the messenger's token for a while: the client refuses to connect without one
+        SessionStorage session = AdvertisementPlatformApp.appComponent.sessionStorage();
+        UserModel anna = session.getUserModel();
+        String jwt = anna.getJwtToken();
+        anna.setJwtToken("");
+        session.setUserModel(anna);
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil("a connect attempt", () -> states.contains(ConnectionState.PREPARE_CONNECT));
+        anna.setJwtToken(jwt);
+        session.setUserModel(anna);
+        waitUntil("Anna online after a retry", () -> annaOnline(messenger, jan));
+        main.pause().stop();
         main.destroy();
     }
 
