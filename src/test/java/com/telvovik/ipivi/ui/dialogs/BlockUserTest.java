@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -139,6 +140,21 @@ public class BlockUserTest {
         assertFalse("the messages screen stays open", dialogs.isFinishing());
         assertEquals(View.GONE, dialogs.findViewById(R.id.showSearchBar).getVisibility());
         assertEquals(View.VISIBLE, dialogs.findViewById(R.id.searchImageView).getVisibility());
+    }
+
+    // a query pasted at once into the empty search field is searched, as one typed letter by letter is
+    @Test
+    public void aQueryPastedIntoTheEmptySearchFieldListsTheMatchingDialog() throws Exception {
+        janWrites(104, "Is the lawn mower sharp?");
+        DialogsActivity dialogs = messages();
+        dialogs.findViewById(R.id.searchImageView).performClick();
+        EditText field = dialogs.findViewById(R.id.searchBar);
+        // the field taking focus opens the search list (the toolbar keeps requestFocus from its field here)
+        field.getOnFocusChangeListener().onFocusChange(field, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setText("lawn");
+        RecyclerView found = dialogs.findViewById(R.id.searchContainer).findViewById(R.id.dialogs_recycler_view);
+        waitUntil("the matching dialog", () -> row(found, "Is the lawn mower sharp?") != null);
     }
 
     @Test

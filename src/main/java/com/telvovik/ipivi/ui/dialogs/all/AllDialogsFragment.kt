@@ -268,12 +268,13 @@ internal class AllDialogsFragment : BaseDialogsFragment<AllDialogsAdapter>(), Ch
     }
 
     /**
-     * searchQuery is assigned last, so the check compares the new text with the previous query. A
-     * query of two characters or fewer empties the list instead of searching.
+     * searchQuery is assigned last, so the check compares the new text with the previous query and
+     * sends no request for an unchanged one. A query of two characters or fewer empties the list
+     * instead of searching.
      */
     override fun onSearchQuery(search: String) {
         if (isSearchModeEnabled()) {
-            if (searchQuery.isNotEmpty() && search.length > 2 && search != searchQuery) {
+            if (search.isNotEmpty() && search.length > 2 && search != searchQuery) {
                 allDialogsPresenter.loadSearchDialogs(true, false, search, false)
                 resetPagination()
             } else {
