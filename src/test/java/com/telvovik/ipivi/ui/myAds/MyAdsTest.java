@@ -26,6 +26,9 @@ import com.telvovik.ipivi.ui.show_ad.ShowAdActivity;
 import com.telvovik.ipivi.ui.show_ad.model.UserStatus;
 import com.telvovik.ipivi.ui.splash.SplashActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -106,6 +109,37 @@ public class MyAdsTest {
         Screens.click(ads, "Kosiarka do trawy");
         ShowAdActivity ad = Screens.next(ads, ShowAdActivity.class);
         Screens.waitUntil("the reason", () -> Screens.find(Screens.layout(ad.getWindow().getDecorView()), "The photo shows another mower") != null);
+    }
+
+    // the list's footer shows the loader while the next page of Anna's ads loads
+    @Test
+    public void theFooterShowsTheLoaderWhileTheNextPageOfAdsLoads() throws Exception {
+        // 21 more active Toyotas: a page of 20 and a second one
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 21; i++) {
+            JsonObject ad = Store.byId(backend.store.ads, 101).deepCopy();
+            ad.addProperty("id", 900 + i);
+            ad.addProperty("name", "Corolla " + i);
+            ad.addProperty("status", 2);
+            ad.addProperty("status_user", UserStatus.STATUS_USER_ACTIVE.getMask());
+            added.add(ad);
+        }
+        backend.store.ads.addAll(added);
+        try {
+            MyAdsActivity ads = openMyAds();
+            RecyclerView list = ads.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.my_ads_recycler);
+            Screens.waitUntil("the first page", () -> list.getAdapter().getItemCount() > 20);
+            // scrolled to the end, the list asks for page 2, whose answer waits on the main looper
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.layout(list);
+            list.scrollBy(0, 100);
+            Screens.layout(list);
+            View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+            assertEquals("the footer's loader", View.VISIBLE, footer.findViewById(R.id.progressBar).getVisibility());
+            Screens.waitUntil("the second page", () -> Screens.row(list, "Corolla 1") != null);
+        } finally {
+            backend.store.ads.removeAll(added);
+        }
     }
 
     /** Anna, signed in, launches the app and opens her ads from the drawer. */

@@ -104,7 +104,7 @@ public final class MyAdsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final void setLoading(boolean isSpecialMode) {
         this.isSpecialMode = isSpecialMode;
-        this.notifyItemChanged(this.myAds.size() + 1);
+        this.notifyItemChanged(this.myAds.size());
     }
 
     /**
@@ -127,7 +127,7 @@ public final class MyAdsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void addAds(List<? extends AdModel> myAdsList) {
         this.myAds.addAll(myAdsList);
-        this.notifyItemInserted(this.myAds.size() + 1);
+        this.notifyItemRangeInserted(this.myAds.size() - myAdsList.size(), myAdsList.size());
     }
 
 
