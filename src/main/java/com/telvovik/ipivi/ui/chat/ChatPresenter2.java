@@ -247,9 +247,9 @@ public final class ChatPresenter2 extends ChatPresenter {
         }
 
         this.unreadCounterService.notifyLoggedIn();
-        // Input is enabled only when the loaded page is not empty. An empty refresh therefore
-        // disables it too.
-        this.getView().setInputEnabled(!messages.isEmpty());
+        // "Delete chat" is offered only when the loaded page is not empty. An empty refresh therefore
+        // withdraws it too.
+        this.getView().showEmptyState(!messages.isEmpty());
         this.updateImageRestriction(model);
         if (refresh) {
             if (!messages.isEmpty()) {

@@ -13,8 +13,11 @@ import static com.telvovik.ipivi.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +70,9 @@ public class ChatTest {
         ChatActivity chat = next(dialogs, ChatActivity.class);
         View messages = chat.findViewById(R.id.chat_recycle_view);
         waitUntil(() -> find(layout(messages), "Is the Toyota still for sale?") != null);
+        // Jan is not connected to the realtime socket, so his status dot shows offline
+        assertEquals(new PorterDuffColorFilter(chat.getColor(R.color.dialogs_status_offline), PorterDuff.Mode.SRC_IN),
+                ((ImageView) chat.findViewById(R.id.chat_user_status)).getColorFilter());
 
         ((EditText) chat.findViewById(R.id.quickContactMessageInput)).setText("Yes, come and see it");
         chat.findViewById(R.id.quickContactSendButton).performClick();
