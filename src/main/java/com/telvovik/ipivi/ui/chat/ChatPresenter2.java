@@ -238,7 +238,7 @@ public final class ChatPresenter2 extends ChatPresenter {
             // The delayed read mark is scheduled only on the first load, not on refreshes from
             // onSubscribed.
             if (!refresh) {
-                this.scheduleMarkRead(model.getDialogId());
+                this.scheduleMarkRead(messages.isEmpty() ? null : messages.get(0).getMessageId());
             }
 
             Boolean online = model.getOnline();

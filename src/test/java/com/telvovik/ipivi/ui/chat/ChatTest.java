@@ -73,6 +73,9 @@ public class ChatTest {
         // Jan is not connected to the realtime socket, so his status dot shows offline
         assertEquals(new PorterDuffColorFilter(chat.getColor(R.color.dialogs_status_offline), PorterDuff.Mode.SRC_IN),
                 ((ImageView) chat.findViewById(R.id.chat_user_status)).getColorFilter());
+        // 3 s after the chat opens, Jan's message is marked read
+        waitUntil("the read mark", () -> backend.store.messages.stream().anyMatch(m -> m.get("read").getAsBoolean()
+                && m.get("message").getAsString().equals("Is the Toyota still for sale?")));
 
         ((EditText) chat.findViewById(R.id.quickContactMessageInput)).setText("Yes, come and see it");
         chat.findViewById(R.id.quickContactSendButton).performClick();
