@@ -172,7 +172,7 @@ class LocationRepository(
 
     private fun matchesQuery(location: LocationEntity, query: String): Boolean {
         return location.name.contains(" $query", ignoreCase = true)
-                || location.name.equals(query, ignoreCase = true)
+                || location.name.startsWith(query, ignoreCase = true)
     }
 
     // Joins the names of all ancestors, root first; the location's own name is not included

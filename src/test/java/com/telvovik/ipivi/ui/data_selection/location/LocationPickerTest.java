@@ -92,8 +92,11 @@ public class LocationPickerTest {
 
         shadowOf(picker).clickMenuItem(R.id.item_search);
         Screens.waitUntil(() -> true);
-        ((EditText) picker.findViewById(R.id.searchBar)).setText("Małopolskie");
         RecyclerView found = picker.findViewById(R.id.searchLocationRecyclerView);
+        // the start of a name finds it
+        ((EditText) picker.findViewById(R.id.searchBar)).setText("Mało");
+        Screens.waitUntil("the region found by its start", () -> Screens.row(found, "Małopolskie") != null);
+        ((EditText) picker.findViewById(R.id.searchBar)).setText("Małopolskie");
         Screens.waitUntil("the region found", () -> Screens.row(found, "Małopolskie") != null);
         Screens.row(found, "Małopolskie").performClick();
         picker.findViewById(R.id.applyLocationsButton).performClick();
