@@ -274,7 +274,7 @@ internal class AllDialogsFragment : BaseDialogsFragment<AllDialogsAdapter>(), Ch
      */
     override fun onSearchQuery(search: String) {
         if (isSearchModeEnabled()) {
-            if (search.isNotEmpty() && search.length > 2 && search != searchQuery) {
+            if (search.length > 2 && search != searchQuery) {
                 allDialogsPresenter.loadSearchDialogs(true, false, search, false)
                 resetPagination()
             } else {

@@ -69,12 +69,7 @@ public class LocationPickerTest {
         String modified = backend.store.locationsModified;
         backend.store.locationsModified = null;
         try {
-            SearchActivity search = Screens.searchFromMain("a");
-            search.getSearchView().getOnClickRightButton().invoke();
-            FilterActivity filter = Screens.start(FilterActivity.class, shadowOf(search).getNextStartedActivityForResult().intent);
-            Screens.row(filter.findViewById(R.id.filterDataList), filter.getString(R.string.filter_location)).performClick();
-            DataSelectionActivity picker = Screens.start(DataSelectionActivity.class, shadowOf(filter).getNextStartedActivityForResult().intent);
-            Screens.waitUntil("the regions", () -> Screens.row(picker.findViewById(R.id.expandableRecyclerView), "Małopolskie") != null);
+            openPicker();
         } finally {
             backend.store.locationsModified = modified;
         }
@@ -83,12 +78,7 @@ public class LocationPickerTest {
     // a region ticked in the picker's search keeps its towns ticked in the list the search goes back to
     @Test
     public void aRegionTickedInThePickersSearchKeepsItsTowns() throws Exception {
-        SearchActivity search = Screens.searchFromMain("a");
-        search.getSearchView().getOnClickRightButton().invoke();
-        FilterActivity filter = Screens.start(FilterActivity.class, shadowOf(search).getNextStartedActivityForResult().intent);
-        Screens.row(filter.findViewById(R.id.filterDataList), filter.getString(R.string.filter_location)).performClick();
-        DataSelectionActivity picker = Screens.start(DataSelectionActivity.class, shadowOf(filter).getNextStartedActivityForResult().intent);
-        Screens.waitUntil("the regions", () -> Screens.row(picker.findViewById(R.id.expandableRecyclerView), "Małopolskie") != null);
+        DataSelectionActivity picker = openPicker();
 
         shadowOf(picker).clickMenuItem(R.id.item_search);
         Screens.waitUntil(() -> true);
@@ -109,5 +99,16 @@ public class LocationPickerTest {
         int[] ids = (int[]) shadowOf(picker).getResultIntent().getSerializableExtra("extra_selected_val_serializable");
         Arrays.sort(ids);
         assertArrayEquals(new int[]{2, 21}, ids);
+    }
+
+    /** The location picker opened from the filter of a search for "a", once it lists the regions. */
+    private static DataSelectionActivity openPicker() throws Exception {
+        SearchActivity search = Screens.searchFromMain("a");
+        search.getSearchView().getOnClickRightButton().invoke();
+        FilterActivity filter = Screens.start(FilterActivity.class, shadowOf(search).getNextStartedActivityForResult().intent);
+        Screens.row(filter.findViewById(R.id.filterDataList), filter.getString(R.string.filter_location)).performClick();
+        DataSelectionActivity picker = Screens.start(DataSelectionActivity.class, shadowOf(filter).getNextStartedActivityForResult().intent);
+        Screens.waitUntil("the regions", () -> Screens.row(picker.findViewById(R.id.expandableRecyclerView), "Małopolskie") != null);
+        return picker;
     }
 }
