@@ -25,7 +25,7 @@ public final class LocationInteractorImpl implements LocationInteractor {
 
     @Override
     public Single<List<LocationModel>> getLocationsByCityId(Long parentId) {
-        // A null parentId uses the repository's default argument. Mask 1 means 0L is ignored.
+        // A null parentId asks for the repository's default parent, the root location 1.
         return parentId != null ? locationRepository.getChildLocations(parentId.longValue()) : locationRepository.getChildLocations(1L);
     }
 
