@@ -43,11 +43,13 @@ public class EditOwnAdTest {
     public void anEditedPriceIsSavedWithTheAd() throws Exception {
         NewAdActivity edit = editOwnAd("anna@example.com", "secret11", 105);
         ((EditText) edit.findViewById(R.id.price)).setText("2300");
+        ((EditText) edit.findViewById(R.id.description)).setText("Comes with its USB token");
         edit.findViewById(R.id.publishButton).performClick();
 
         SuccessAddNewAdActivity success = Screens.next(edit, SuccessAddNewAdActivity.class);
         JsonObject laptop = Store.byId(backend.store.ads, 105);
         assertEquals(2300L, laptop.get("cost").getAsLong());
+        assertEquals("Comes with its USB token", laptop.get("description").getAsString());
         assertEquals("Laptop ThinkPad", laptop.get("name").getAsString());
         assertEquals(1, laptop.getAsJsonArray("photos").size());
         assertEquals(105L, success.getIntent().getLongExtra("param_extra_ad_id", 0));

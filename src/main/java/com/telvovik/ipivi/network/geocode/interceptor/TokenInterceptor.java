@@ -258,7 +258,12 @@ public final class TokenInterceptor implements Interceptor {
                     }
 
                     if (key.length() > 0) {
-                        encodedBodyBuilder.add(key, value);
+                        // Pairs from the body are already encoded; only the new token is raw
+                        if (Intrinsics.areEqual((Object) key, (Object) "token")) {
+                            encodedBodyBuilder.add(key, value);
+                        } else {
+                            encodedBodyBuilder.addEncoded(key, value);
+                        }
                     }
                 }
 
