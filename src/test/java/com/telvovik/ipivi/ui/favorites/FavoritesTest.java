@@ -15,6 +15,9 @@ import com.telvovik.ipivi.data.model.filter.FilterModel;
 import com.telvovik.ipivi.mapper.FilterJsonMapper;
 import com.telvovik.ipivi.ui.search.SearchActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +76,32 @@ public class FavoritesTest {
         RecyclerView found = saved.findViewById(R.id.content);
         Screens.waitUntil(() -> Screens.row(found, "iPhone 11") != null);
         assertEquals(null, Screens.row(found, "Laptop ThinkPad"));
+    }
+
+    // 22 saved searches, newest first: the list hears the second page's rows inserted after the first 20
+    @Test
+    public void theNextPageOfSavedSearchesIsInsertedAfterTheFirst() throws Exception {
+        int before = backend.store.favoriteSearches.size();
+        for (int i = 1; i <= 22; i++) {
+            saveSearch(950 + i, "Saved " + i, "{}");
+        }
+        try {
+            Screens.signIn("anna@example.com", "secret11");
+            FavoritesActivity favorites = Screens.start(FavoritesActivity.class);
+            ((ViewPager) favorites.findViewById(R.id.favViewPager)).setCurrentItem(1);
+            RecyclerView searches = favorites.findViewById(R.id.favoritesSearchRecyclerView);
+            List<String> inserted = new ArrayList<>();
+            searches.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    inserted.add(positionStart + "+" + itemCount);
+                }
+            });
+            Screens.waitUntil("the second page", () -> Screens.row(searches, "Saved 1") != null);
+            assertEquals("[20+" + (searches.getAdapter().getItemCount() - 20) + "]", inserted.toString());
+        } finally {
+            backend.store.favoriteSearches.subList(before, backend.store.favoriteSearches.size()).clear();
+        }
     }
 
     private static void saveSearch(long id, String name, String data) {

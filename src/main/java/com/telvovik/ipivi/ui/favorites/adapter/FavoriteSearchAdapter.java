@@ -75,7 +75,7 @@ public final class FavoriteSearchAdapter
     Intrinsics.checkParameterIsNotNull(myAdsList, "myAdsList");
     List<FavoriteSearchModel> currentSearches = this.searches;
     currentSearches.addAll(myAdsList);
-    this.notifyItemInserted(this.searches.size());
+    this.notifyItemRangeInserted(this.searches.size() - myAdsList.size(), myAdsList.size());
   }
 
   public final void removeSearch(FavoriteSearchModel favoriteSearchModel) {
