@@ -71,7 +71,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
                         TuplesKt.to("price_from", filterModel.getMinPrice() != null ? (Number) filterModel.getMinPrice() : Long.valueOf(0L)),
                         TuplesKt.to("price_to", filterModel.getMaxPrice() != null ? (Number) filterModel.getMaxPrice() : Long.valueOf(0L)),
                         TuplesKt.to("sort_by", sortBy.getServerValue()),
-                        TuplesKt.to("published_within", sortBy.getServerValue())
+                        TuplesKt.to("published_within", filterModel.getPublishAt().getServerValue())
                 )
         );
     }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -143,6 +144,8 @@ public class FilterChoicesTest {
 
         apply(search, toFilter, filter);
         assertEquals(R.drawable.ic_tune_blue, shadowOf(filterButton(search).getDrawable()).getCreatedFromResId());
+        // the AppMetrica stand-in logs each report: the confirm event carries the week's 7 days
+        assertTrue(ShadowLog.getLogsForTag("AppMetrica").stream().anyMatch(log -> log.msg.startsWith("filters_ad_confirm ") && log.msg.contains("published_within=7")));
     }
 
     @Test
