@@ -23,7 +23,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The messenger (requests under /messenger/): dialogs between a buyer and an ad's seller, their
  * messages, blocking, and the realtime socket (messenger/ws-c) in the Centrifugo dialect that the
- * app's client speaks: JSON commands {id, method, params} answered by {id, result}, and pushes
+ * app's client speaks: JSON commands {id, method, params} answered by {id, result} (a connect whose
+ * token names no user by {id, error: {code, message}}), and pushes
  * {result: {channel, type, data}} without an id (type 0 a publication, 1 join, 2 leave).
  *
  * Channels: "dialog#<id>" carries each new message of a dialog (a message record), "dialogs#<user>"
@@ -621,7 +622,15 @@ final class MessengerHandler implements Router.Handler {
                 }
                 JsonObject reply = new JsonObject();
                 reply.add("id", command.get("id"));
-                reply.add("result", result);
+                if (method.equals("connect") && user == null) {
+                    // A real server refuses a connect whose token names no user.
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", 101);
+                    error.addProperty("message", "unauthorized");
+                    reply.add("error", error);
+                } else {
+                    reply.add("result", result);
+                }
                 socket.send(Call.GSON.toJson(reply));
             }
         }

@@ -89,7 +89,7 @@ public class Client extends WebSocketListener implements Subscription.Subscripti
     private AtomicInteger commandCounter = new AtomicInteger(0);
     /**
      * Subscriptions requested before the server answered the connect command. They are sent when
-     * that reply arrives.
+     * the server accepts it.
      */
     private List<Subscription> waitChannelsToSubscribe = new ArrayList<>();
     /**
@@ -200,6 +200,15 @@ public class Client extends WebSocketListener implements Subscription.Subscripti
 
                 //Ответ на подключение клиента
                 if (MethodType.CONNECT.name().toLowerCase().equals(request.getCommand().method)) {
+                    // An error reply refuses the connect: it is reported like a failure, and the
+                    // client stays unconnected so that a later connect() opens a new socket.
+                    if (reply.error != null) {
+                        state = SocketState.STATE_NOT_CONNECTED;
+                        if (errorHandler != null) {
+                            errorHandler.onError(new ErrorEvent(messageJson));
+                        }
+                        return;
+                    }
                     // State becomes CONNECTED here, not in onOpen, so subscriptions wait until the
                     // server has accepted the token.
                     state = SocketState.STATE_CONNECTED;

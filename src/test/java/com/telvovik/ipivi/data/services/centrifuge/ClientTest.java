@@ -94,6 +94,18 @@ public class ClientTest {
     }
 
     @Test
+    public void aConnectWhoseTokenNamesNoUserIsAnError() throws Exception {
+        BlockingQueue<String> events = new LinkedBlockingQueue<>();
+        Client client = MessengerRestService.factory.createClient();
+        client.onConnect(() -> events.add("connected"));
+        client.onError(event -> events.add("error"));
+        client.setToken("no-such-token");
+        client.connect();
+        assertEquals("error", events.poll(10, TimeUnit.SECONDS));
+        client.disconnect();
+    }
+
+    @Test
     public void refusalsAndLostConnectionBecomeErrors() throws Exception {
         messenger.sendMessage("Hello", dialog.getDialogId(), anna).blockingGet();
         // Jan blocks Anna: her next message is refused with the messenger's status and message.
