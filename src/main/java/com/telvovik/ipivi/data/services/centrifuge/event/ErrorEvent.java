@@ -1,7 +1,7 @@
 package com.telvovik.ipivi.data.services.centrifuge.event;
 
 /**
- * A failure of the socket, with its message (may be null).
+ * A failure of the socket, or a connect the server refused, with its message (may be null).
  */
 public class ErrorEvent {
 
