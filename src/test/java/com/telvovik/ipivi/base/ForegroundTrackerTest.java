@@ -19,6 +19,7 @@ import com.telvovik.ipivi.ui.main.MainActivity;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,13 +36,21 @@ import org.robolectric.android.controller.ActivityController;
 public class ForegroundTrackerTest {
     @ClassRule @Rule
     public static final BackendRule backend = new BackendRule();
+    private String jan;
+    private MessengerRestService messenger;
+    private CentrifugeClient realtime;
+
+    /** Anna signed in, with no screen started; Jan's token reads her online state from his chat. */
+    @Before
+    public void setUp() throws Exception {
+        jan = tokenOf("jan@example.com", "secret22");
+        messenger = messenger();
+        signIn("anna@example.com", "secret11");
+        realtime = AdvertisementPlatformApp.appComponent.centrifugeClient();
+    }
 
     @Test
     public void theRealtimeConnectionFollowsTheAppIntoAndOutOfTheForeground() throws Exception {
-        String jan = tokenOf("jan@example.com", "secret22");
-        MessengerRestService messenger = messenger();
-        signIn("anna@example.com", "secret11");
-        CentrifugeClient realtime = AdvertisementPlatformApp.appComponent.centrifugeClient();
         assertFalse("signed in with no screen started, Anna is not online", annaOnline(messenger, jan));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -57,10 +66,6 @@ public class ForegroundTrackerTest {
 
     @Test
     public void aConnectTheClientRefusesIsTriedAgainLater() throws Exception {
-        String jan = tokenOf("jan@example.com", "secret22");
-        MessengerRestService messenger = messenger();
-        signIn("anna@example.com", "secret11");
-        CentrifugeClient realtime = AdvertisementPlatformApp.appComponent.centrifugeClient();
         List<ConnectionState> states = new CopyOnWriteArrayList<>();
         realtime.addStateListener(states::add);
         // Anna's session lacks the messenger's token for a while: the client refuses to connect without one
