@@ -11,7 +11,8 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
- * Turns every throwable into an empty page list, so loading failures look like "no pages".
+ * Turns every throwable into an empty page list, so loading failures look like "no pages"; the
+ * error itself is dropped without logging.
  */
 final class EmptyPagesOnError implements Function<Throwable, SingleSource<? extends List<? extends PageModel>>> {
 
@@ -19,6 +20,7 @@ final class EmptyPagesOnError implements Function<Throwable, SingleSource<? exte
 
     @Override
     public final Single<List<PageModel>> apply(Throwable it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return Single.just(CollectionsKt.emptyList());
     }
 }

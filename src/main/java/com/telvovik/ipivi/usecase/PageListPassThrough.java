@@ -4,16 +4,17 @@ import com.telvovik.ipivi.data.model.PageModel;
 
 import java.util.List;
 
-import h.a.u.h_2;
+import io.reactivex.functions.Function;
 
 /**
- * Stateless and shared through INSTANCE; returns the same list instance unchanged.
+ * Stateless and shared through INSTANCE; passes the same list instance through unchanged.
  */
-final class PageListPassThrough<T, R> implements h_2<T, R> {
+final class PageListPassThrough<T, R> implements Function {
 
     public static final PageListPassThrough INSTANCE = new PageListPassThrough();
 
     public final List<PageModel> toPageList(List<PageModel> it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 
